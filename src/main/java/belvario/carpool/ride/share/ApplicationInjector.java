@@ -1,0 +1,29 @@
+package belvario.carpool.ride.share;
+
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+
+import io.fabric.sdk.android.c;
+
+/**
+ * Static setters for BelvaRioApplication's package-private fields. It must stay in the same package
+ * to reach them.
+ */
+public final class ApplicationInjector {
+    public static void injectFabricKit(BelvaRioApplication instance, c fabricKit) {
+        instance.fabricKit = fabricKit;
+    }
+
+    public static void injectAnalyticsTracker(BelvaRioApplication instance, AnalyticsTracker analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
+    }
+
+    public static void injectRemoteConfigProvider(BelvaRioApplication instance, RemoteConfigProvider2 remoteConfigProvider) {
+        instance.remoteConfigProvider = remoteConfigProvider;
+    }
+
+    public static void injectAnalyticsInitializer(BelvaRioApplication instance, AnalyticsTracker2 analyticsInitializer) {
+        instance.analyticsInitializer = analyticsInitializer;
+    }
+}

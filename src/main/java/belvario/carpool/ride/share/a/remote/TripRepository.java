@@ -1,0 +1,107 @@
+package belvario.carpool.ride.share.a.remote;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.converter.CouponConverter;
+import belvario.carpool.ride.share.converter.CouponListParser;
+import belvario.carpool.ride.share.converter.DiscountMapper;
+import belvario.carpool.ride.share.converter.DiscountParser;
+import belvario.carpool.ride.share.model.PriceDiscount;
+import belvario.carpool.ride.share.model.Promotion;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.domain.PriceRange;
+import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.ServiceItem;
+
+import java.util.List;
+
+import rx.c_2;
+import rx.functions.d;
+
+/**
+ * Fetches coupon data through the booking service and converts it with the fixed parsers and
+ * mappers built in the constructor.
+ */
+public class TripRepository {
+
+    private final ApiServiceProvider api;
+    private final ResponseParser<PriceDiscount> requestMapper;
+    private final Mapper<PriceRange, PriceDiscount> tripMapper;
+    private final Mapper<ServiceItem, Promotion> tripListMapper;
+    private final ResponseParser<Promotion> commentListMapper;
+
+    public TripRepository(ApiServiceProvider api) {
+        this.api = api;
+        this.requestMapper = new DiscountParser();
+        this.tripMapper = new DiscountMapper();
+        this.tripListMapper = new CouponConverter();
+        this.commentListMapper = new CouponListParser();
+    }
+
+    /**
+     * Looked up on every call, so each request uses whatever getBookingService returns at that
+     * moment.
+     */
+    private TripApi getApi() {
+        return api.getBookingService();
+    }
+
+    public rx.g<PriceRange> submitRequest(final RideDetails2 details) {
+        // Argument order must match checkCoupon: getDuration fills tripId, getNote couponId,
+        // getSeats n_seats, getCreatedAt from_location_id, getUpdatedAt to_location_id.
+        return getApi().checkCoupon(details.getDuration(), details.getNote(),
+                details.getSeats(), details.getCreatedAt(), details.getUpdatedAt()).j(new d() {
+
+            @Override
+            public Object av(Object json) {
+                return toDiscount((AuthResponse) json);
+            }
+
+            // First step turns the response result into a PriceDiscount; the second step's cast
+            // depends on this order.
+            public PriceDiscount toDiscount(AuthResponse json) {
+                return requestMapper.parse(json.getResult());
+            }
+		}).j(new d() {
+
+            public PriceRange toPriceRange(PriceDiscount discount) {
+                return tripMapper.mapOne(discount);
+            }
+
+            @Override
+            public Object av(Object json) {
+                return toPriceRange((PriceDiscount) json);
+            }
+
+        }).bAv();
+    }
+
+    public c_2<List<ServiceItem>> getTrips() {
+        // Parses the response result into a Promotion list first; the next step casts to that
+        // type.
+        c_2<List<Promotion>> promotions = getApi().getCoupons()
+                .j(new d() {
+                    @Override
+                    public Object av(Object json) {
+                        return toPromotions((AuthResponse) json);
+                    }
+
+                    List<Promotion> toPromotions(AuthResponse json) {
+                        return commentListMapper.parseResult(json.getResult()).toList();
+                    }
+                });
+        // Converts the parsed promotions into ServiceItems; nothing is cached here.
+        return promotions.j(new d() {
+            @Override
+            public Object av(Object json) {
+                return toTrips((List<Promotion>) json);
+            }
+
+            public List<ServiceItem> toTrips(List<Promotion> json) {
+                return tripListMapper.mapList(json);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,18 @@
+package belvario.carpool.ride.share.api.push;
+
+import belvario.carpool.ride.share.api.push.request.SubscribeRequest;
+import belvario.carpool.ride.share.api2.AuthResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.c_2;
+
+public interface PushApi {
+
+    /**
+     * The leading slash makes Retrofit resolve this path from the base URL's host root.
+     */
+    @POST("/v1/push/subscribe")
+    c_2<AuthResponse> subscribe(@Body SubscribeRequest request);
+}

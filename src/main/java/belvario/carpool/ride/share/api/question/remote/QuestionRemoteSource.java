@@ -1,0 +1,65 @@
+package belvario.carpool.ride.share.api.question.remote;
+
+import belvario.carpool.ride.share.api.ListResult;
+import belvario.carpool.ride.share.api.question.remote.mapping.QuestionDtoMapper;
+import belvario.carpool.ride.share.api.question.remote.mapping.QuestionListParser;
+import belvario.carpool.ride.share.api.question.remote.mapping.QuestionRequestMapper;
+import belvario.carpool.ride.share.api.question.remote.request.SurveyResponse;
+import belvario.carpool.ride.share.api.question.remote.response.Question2;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.domain.Question;
+
+import java.util.List;
+
+import rx.a_2;
+import rx.c_2;
+import rx.functions.d;
+
+public class QuestionRemoteSource {
+
+    private final ApiServiceProvider provider;
+    private final QuestionListParser listParser;
+    private final QuestionDtoMapper questionMapper;
+    private final QuestionRequestMapper requestMapper;
+
+
+    public QuestionRemoteSource(ApiServiceProvider apiServiceProvider) {
+        this.listParser = new QuestionListParser();
+        this.questionMapper = new QuestionDtoMapper();
+        this.requestMapper = new QuestionRequestMapper();
+        this.provider = apiServiceProvider;
+    }
+
+
+    public a_2 postQuestions(long userId, long reviewId, List<Question> questions) {
+        // The body is built here, when postQuestions is called. A question with a null option list
+        // therefore throws NullPointerException before any request is made.
+        SurveyResponse request = requestMapper.toRequest(questions);
+        // The AuthResponse body is not read on this path.
+        return provider.getCarService().postQuestions(userId, reviewId, request).bAw();
+    }
+
+
+    public c_2<List<Question>> fetchQuestions(long userId, long reviewId) {
+        return provider.getCarService().fetchQuestions(userId, reviewId)
+                       .j(new d<AuthResponse, List<Question>>() {
+                           @Override
+                           public List<Question> av(AuthResponse authResponse) {
+                               return toQuestions(authResponse);
+                           }
+
+                           public List<Question> toQuestions(AuthResponse authResponse) {
+                               // The response's result is read as a paged list of Question2 under
+                               // the key Questions.
+                               ListResult<Question2> result = listParser.parseResult(
+                                       authResponse.getResult());
+                               // Paging from the ListResult is dropped, and only the items are
+                               // mapped, in order. A missing Questions key leaves the items null,
+                               // and mapping them then fails.
+                               return questionMapper.mapList(result.getItems());
+                           }
+                       });
+
+    }
+}

@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.caredit.di;
+
+import a.a.f;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.ui.car.CarRemovePresenter;
+import belvario.carpool.ride.share.ui.car.CarRemovePresenter.CarRemoveListener;
+
+public final class CarEditPresenterFactory implements a.a.c {
+    private final CarEditModule module;
+    /**
+     * The listener comes from its own provider, not from the fragment held by the module.
+     */
+    private final javax.a.a_2<CarRemoveListener> viewProvider;
+    private final javax.a.a_2<ExceptionHandler> errorHandlerProvider;
+
+    public CarEditPresenterFactory(CarEditModule module,
+            javax.a.a_2<CarRemoveListener> viewProvider,
+            javax.a.a_2<ExceptionHandler> errorHandlerProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    public static CarEditPresenterFactory create(CarEditModule module,
+            javax.a.a_2<CarRemoveListener> viewProvider,
+            javax.a.a_2<ExceptionHandler> errorHandlerProvider) {
+        return new CarEditPresenterFactory(module, viewProvider, errorHandlerProvider);
+    }
+
+    /**
+     * Both providers are resolved on each call, listener first, and a new CarRemover is built with
+     * the module's ride id.
+     */
+    public CarRemovePresenter providePresenter() {
+        return f.e(module.providePresenter(viewProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+}

@@ -1,0 +1,29 @@
+package belvario.carpool.ride.share.caredit.di;
+
+import a.a.f;
+import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
+
+public final class CarEditScreenFactory implements a.a.c {
+    private final CarEditModule module;
+
+    public CarEditScreenFactory(CarEditModule module) {
+        this.module = module;
+    }
+
+    public static CarEditScreenFactory create(CarEditModule module) {
+        return new CarEditScreenFactory(module);
+    }
+
+    /**
+     * Each call builds a new TripCreationFactory from the module's string, so the fragment must be
+     * able to resolve it then.
+     */
+    public TripCreationFactory provideScreen() {
+        return f.e(module.provideScreenTracker(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return provideScreen();
+    }
+}

@@ -1,0 +1,43 @@
+package belvario.carpool.ride.share.caredit.di;
+
+import android.support.v4.app.i;
+
+import a.a.f;
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.Navigator;
+
+public final class CarEditStandaloneDialogsFactory implements a.a.c {
+    private final CarEditStandaloneModule module;
+    private final javax.a.a_2<i> fragmentProvider;
+    /**
+     * Supplies the Navigator that the router wraps; the result is itself a Navigator.
+     */
+    private final javax.a.a_2<ChromeNavigator> navigatorProvider;
+
+    public CarEditStandaloneDialogsFactory(CarEditStandaloneModule module,
+            javax.a.a_2<i> fragmentProvider,
+            javax.a.a_2<ChromeNavigator> navigatorProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static CarEditStandaloneDialogsFactory create(CarEditStandaloneModule module,
+            javax.a.a_2<i> fragmentProvider,
+            javax.a.a_2<ChromeNavigator> navigatorProvider) {
+        return new CarEditStandaloneDialogsFactory(module, fragmentProvider, navigatorProvider);
+    }
+
+    /**
+     * Both providers are resolved on every call, in argument order, and wrapped in a new
+     * ActivityRouter2, so no two callers share one.
+     */
+    public Navigator provideDialogs() {
+        return f.e(module.provideDialogs(fragmentProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return provideDialogs();
+    }
+}

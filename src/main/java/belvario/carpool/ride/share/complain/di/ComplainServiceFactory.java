@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.complain.di;
+
+import a.a.f;
+import belvario.carpool.ride.share.navigation.Navigator;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+
+public final class ComplainServiceFactory implements a.a.c {
+    private final ComplainModule module;
+    private final javax.a.a_2<Router> storeProvider;
+    /**
+     * Supplies the Navigator passed as the binder's second argument.
+     */
+    private final javax.a.a_2<Navigator> navigatorProvider;
+
+    public ComplainServiceFactory(ComplainModule module,
+            javax.a.a_2<Router> storeProvider,
+            javax.a.a_2<Navigator> navigatorProvider) {
+        this.module = module;
+        this.storeProvider = storeProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static ComplainServiceFactory create(ComplainModule module,
+            javax.a.a_2<Router> storeProvider,
+            javax.a.a_2<Navigator> navigatorProvider) {
+        return new ComplainServiceFactory(module, storeProvider, navigatorProvider);
+    }
+
+    /**
+     * Each call resolves the store and navigator anew and builds a new binder, so there is one
+     * binder per call, not per component.
+     */
+    public RouterLifecycleBinder provideService() {
+        return f.e(module.provideCarService(storeProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return provideService();
+    }
+}

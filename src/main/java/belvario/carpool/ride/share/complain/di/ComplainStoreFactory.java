@@ -1,0 +1,28 @@
+package belvario.carpool.ride.share.complain.di;
+
+import a.a.f;
+import belvario.carpool.ride.share.navigation.Router;
+
+public final class ComplainStoreFactory implements a.a.c {
+    private final ComplainModule module;
+
+    public ComplainStoreFactory(ComplainModule module) {
+        this.module = module;
+    }
+
+    public static ComplainStoreFactory create(ComplainModule module) {
+        return new ComplainStoreFactory(module);
+    }
+
+    /**
+     * Returns a new Router on every call, since the module never reuses one.
+     */
+    public Router provideStore() {
+        return f.e(module.provideRideStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return provideStore();
+    }
+}

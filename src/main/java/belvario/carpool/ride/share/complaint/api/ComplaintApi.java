@@ -1,0 +1,63 @@
+package belvario.carpool.ride.share.complaint.api;
+
+import belvario.carpool.ride.share.complaint.api.impl.ClaimsConverter;
+import belvario.carpool.ride.share.complaint.api.request.ComplaintRequest;
+import belvario.carpool.ride.share.complaint.api.response.ComplaintTarget;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.domain.IdLabel;
+import belvario.carpool.ride.share.util.StringUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.m;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.a_2;
+import rx.functions.Func1;
+
+/**
+ * Wraps the claims endpoints of the route service.
+ */
+public class ComplaintApi {
+
+  private final ApiServiceProvider apiClient;
+  private ClaimsConverter converter;
+
+  public ComplaintApi(ApiServiceProvider apiClient) {
+    this.apiClient = apiClient;
+    // A plain new Gson() does not enforce @Expose when parsing claims.
+    this.converter = new ClaimsConverter(new Gson());
+  }
+
+  /**
+   * tag fills the {object} path segment and target.id() fills the {target} segment.
+   */
+  public a_2 sendComplaint(final String tag, final IdLabel target, final long objectId,
+                             final String reasonTag, final String message) {
+    final ComplaintRequest request = new ComplaintRequest(objectId, reasonTag);
+    // A null or empty message is left unset, so the request carries no text.
+    if (!StringUtils.isNullOrEmpty(message)) {
+      request.setMessage(message);
+    }
+    return apiClient.getRouteService()
+        .postClaim(tag, target.id(), request)
+        .bAw();
+  }
+
+  public Observable<List<ComplaintTarget>> fetchReasons(final String tag) {
+    return apiClient.getRouteService()
+        .getReasons(tag)
+        .f(new Func1<AuthResponse, Observable<List<ComplaintTarget>>>() {
+
+          @Override
+          public Observable<List<ComplaintTarget>> call(AuthResponse remoteResult) {
+            // The converter expects the list under the "Claims" key of the result object.
+            m result = remoteResult.getResult();
+            return Observable.bT(converter.parseResult(result)
+                .getItems());
+          }
+        });
+  }
+}

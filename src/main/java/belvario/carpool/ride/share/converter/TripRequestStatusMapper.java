@@ -1,0 +1,43 @@
+package belvario.carpool.ride.share.converter;
+
+import android.text.TextUtils;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.domain.TripRequest.Status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TripRequestStatusMapper implements Mapper {
+
+    /**
+     * The string is upper-cased and matched to the enum name, e.g. "approved" gives APPROVED.
+     * Null, empty or unknown names give NONE instead of throwing.
+     */
+    public Status toRequestStatus(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return Status.NONE;
+        } else {
+            try {
+                return Status.valueOf(str.toUpperCase());
+            } catch (IllegalArgumentException ex) {
+                return Status.NONE;
+            }
+        }
+    }
+
+    @Override
+    public Object mapOne(Object obj) {
+        return toRequestStatus((String) obj);
+    }
+
+    @Override
+    public List mapList(List lst) {
+        List<Status> data = new ArrayList<>();
+        for (Object o : lst) {
+            data.add(this.toRequestStatus((String) o));
+        }
+        return data;
+    }
+
+}

@@ -1,0 +1,64 @@
+package belvario.carpool.ride.share.converter;
+
+import belvario.carpool.ride.share.api.ListResult;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.model.Trip2;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.m;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class TripsParser implements ResponseParser {
+    private final Gson gson;
+
+    private static class TripsWrapper extends PagedResponse {
+        @SerializedName("Trips")
+        @Expose
+        private List<Trip2> trips;
+
+        /**
+         * Starts with an empty list so a response without a "Trips" key maps to an empty list.
+         */
+        private TripsWrapper() {
+            this.trips = new ArrayList<>();
+        }
+
+        public List<Trip2> getTrips() {
+            return this.trips;
+        }
+    }
+
+    public TripsParser() {
+        this.gson = new Gson();
+    }
+
+    /**
+     * Gson parses the text form of src into a single trip.
+     */
+    public Trip2 parseTrips(m src) {
+        return this.gson.fromJson(src.toString(), Trip2.class);
+    }
+
+    @Override
+    public Object parse(m src) {
+        return parseTrips(src);
+    }
+
+    @Override
+    public ListResult<Trip2> parseResult(m src) {
+        TripsWrapper wrapper = this.gson.fromJson(src.toString(), TripsWrapper.class);
+        // If the parsed list is still null, an empty list is returned without paging; otherwise
+        // paging is passed on with the trips.
+        if (wrapper.getTrips() != null) {
+            return new ListResult<>(wrapper.getTrips(), wrapper.getPaging());
+        }
+        List trips = Collections.emptyList();
+        return new ListResult<>(trips);
+    }
+}

@@ -1,0 +1,76 @@
+package belvario.carpool.ride.share.converter;
+
+import belvario.carpool.ride.share.api.ListResult;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.model.RouteSelection;
+import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.UserRoles;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class TripsParser2 implements ResponseParser {
+
+    private final Gson gson;
+
+    public TripsParser2() {
+        this.gson = new Gson();
+    }
+
+    /**
+     * Reads "History" and "Trips" from the response. A response without "Trips" throws
+     * NullPointerException. Missing role lists or history are passed on as null.
+     */
+    public RouteSelection parseTrips(com.google.gson.m response) {
+        TripsResponse tripsResponse = this.gson.fromJson(response, TripsResponse.class);
+        RouteSelection result = new RouteSelection();
+        result.setReturnTrips(tripsResponse.getTrips().getAsDriver());
+        result.setDepartureTrips(tripsResponse.getTrips().getAsPassenger());
+        result.setSelectedRoute(tripsResponse.getHistory());
+        return result;
+    }
+
+    /**
+     * Trip lists keyed by the user's role, under "AsPassenger" and "AsDriver".
+     */
+    private static class TripsByRole {
+        @Expose @SerializedName("AsPassenger") private List<Trip2> asPassenger;
+        @Expose @SerializedName("AsDriver") private List<Trip2> asDriver;
+
+        public List<Trip2> getAsPassenger() {
+            return asPassenger;
+        }
+
+        public List<Trip2> getAsDriver() {
+            return asDriver;
+        }
+    }
+
+    private static class TripsResponse {
+        @Expose @SerializedName("History") private UserRoles history;
+        @Expose @SerializedName("Trips") private TripsByRole trips;
+
+        public UserRoles getHistory() {
+            return history;
+        }
+
+        public TripsByRole getTrips() {
+            return this.trips;
+        }
+    }
+
+    @Override
+    public Object parse(com.google.gson.m input) {
+        return parseTrips(input);
+    }
+
+    /**
+     * Only one RouteSelection per response is supported; this always throws.
+     */
+    @Override
+    public ListResult<RouteSelection> parseResult(com.google.gson.m input) {
+        throw new UnsupportedOperationException();
+    }
+}

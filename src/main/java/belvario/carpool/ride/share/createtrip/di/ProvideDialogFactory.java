@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.createtrip.di;
+
+import a.a.c;
+import a.a.f;
+import belvario.carpool.ride.share.exceptions.ErrorComponent;
+import belvario.carpool.ride.share.ui.components.ComponentBase;
+
+/**
+ * Factory for PostCreateTripModule.provideComponent. contextProvider supplies an ErrorComponent.
+ */
+public final class ProvideDialogFactory implements c {
+    private final PostCreateTripModule module;
+    private final javax.a.a_2<ErrorComponent> contextProvider;
+
+    public ProvideDialogFactory(PostCreateTripModule module, javax.a.a_2<ErrorComponent> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Returns that ErrorComponent itself, typed as ComponentBase, so its identity follows whatever
+     * contextProvider returns.
+     */
+    public ComponentBase provideDialog() {
+        return f.e(this.module.provideComponent(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProvideDialogFactory create(PostCreateTripModule module, javax.a.a_2<ErrorComponent> contextProvider) {
+        return new ProvideDialogFactory(module, contextProvider);
+    }
+
+    @Override
+    public Object get() {
+        return this.provideDialog();
+    }
+}

@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.createtrip.di;
+
+import a.a.c;
+import a.a.f;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.repository.RouteRepository;
+
+/**
+ * Factory for PostCreateTripModule.provideRouteRepository. Every call builds a new
+ * SessionRepository, returned as a RouteRepository.
+ */
+public final class ProvideTripNavigatorFactory implements c {
+    private final PostCreateTripModule module;
+    private final javax.a.a_2<ApiServiceProvider> serviceProvider;
+
+    public ProvideTripNavigatorFactory(PostCreateTripModule module, javax.a.a_2<ApiServiceProvider> serviceProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+    }
+
+    /**
+     * The ApiServiceProvider is read again on each call.
+     */
+    public RouteRepository provideTripNavigator() {
+        return f.e(this.module.provideRouteRepository(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProvideTripNavigatorFactory create(PostCreateTripModule module, javax.a.a_2<ApiServiceProvider> serviceProvider) {
+        return new ProvideTripNavigatorFactory(module, serviceProvider);
+    }
+
+    @Override
+    public Object get() {
+        return this.provideTripNavigator();
+    }
+}

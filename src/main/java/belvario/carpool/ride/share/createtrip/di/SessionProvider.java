@@ -1,0 +1,30 @@
+package belvario.carpool.ride.share.createtrip.di;
+
+import a.a.c;
+import a.a.f;
+import belvario.carpool.ride.share.navigation.Router;
+
+/**
+ * Despite the name, this supplies the Router returned by module.provideNavigator(), which is
+ * fetched again on each get().
+ */
+public final class SessionProvider implements c {
+    private final PostCreateTripModule module;
+
+    public SessionProvider(PostCreateTripModule module) {
+        this.module = module;
+    }
+
+    public static SessionProvider create(PostCreateTripModule module) {
+        return new SessionProvider(module);
+    }
+
+    @Override
+    public Object get() {
+        return provideSession();
+    }
+
+    public Router provideSession() {
+        return f.e(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package belvario.carpool.ride.share.deeplink;
+
+import android.net.Uri;
+
+public class SearchUrlBuilder {
+
+    private final String host;
+
+    public SearchUrlBuilder(final String host) {
+        this.host = host;
+    }
+
+    private String buildUrl(final Uri.Builder builder) {
+        return builder.scheme("https")
+                .authority(host)
+                .build()
+                .toString();
+    }
+
+    /**
+     * Example: fromId 12 and toId 34 give the path poputchiki/search with the query from=12&to=34,
+     * using https and the configured host.
+     */
+    public String buildSearchUrl(final long fromId,
+                                 final long toId) {
+        return buildUrl(new Uri.Builder()
+                .path("poputchiki/search")
+                .appendQueryParameter("from", String.valueOf(fromId))
+                .appendQueryParameter("to", String.valueOf(toId)));
+    }
+
+}

@@ -1,0 +1,37 @@
+package belvario.carpool.ride.share.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import android.support.v4.app.i;
+
+import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
+
+/**
+ * Factory for ErrorHandlerSet, built from the i instance through ErrorModule.provideErrorLog.
+ */
+public final class ErrorSourceFactory implements Factory<belvario.carpool.ride.share.exceptions.ErrorHandlerSet> {
+    private final ErrorModule module;
+
+    private final javax.inject.Provider<i> activityProvider;
+
+    public ErrorSourceFactory(ErrorModule module, javax.inject.Provider<i> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ErrorHandlerSet get() {
+        return getErrorSource();
+    }
+
+    public static ErrorSourceFactory create(ErrorModule module, javax.inject.Provider<i> activityProvider) {
+        return new ErrorSourceFactory(module, activityProvider);
+    }
+
+    public belvario.carpool.ride.share.exceptions.ErrorHandlerSet getErrorSource() {
+        // Every call reruns the whole builder chain. A null result is rejected with
+        // NullPointerException.
+        return Preconditions.checkNotNull(module.provideErrorLog(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,44 @@
+package belvario.carpool.ride.share.di.promocodes;
+
+import android.support.v4.app.i;
+
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.Navigator;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.services.analytics.factories.PromoCodeEventFactory;
+import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
+import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenter;
+
+public class PromoCodesModule {
+
+    /**
+     * Fixes the Where value to PROMO_CODES_SCREEN for everything resolved through this module.
+     */
+    PromoCodeEventFactory.Where providePromoCodesWhere() {
+        return PromoCodeEventFactory.Where.PROMO_CODES_SCREEN;
+    }
+
+    /**
+     * Takes an i rather than a concrete activity and wraps it in ActivityRouter2.
+     */
+    Navigator providePromoCodesPresenter(i activity, ChromeNavigator router) {
+        return new ActivityRouter2(activity, router);
+    }
+
+    RouterLifecycleBinder providePromoCodesInteractor(Router router, Navigator navigator) {
+        return new RouterLifecycleBinder(router, navigator);
+    }
+
+    PresenterLifecycle providePromoCodesAdapter(PromocodesPresenter router) {
+        return new PresenterLifecycle(router);
+    }
+
+    /**
+     * A new Router per call, as in SettingsModule.
+     */
+    Router providePromoCodesState() {
+        return new Router();
+    }
+}

@@ -1,0 +1,37 @@
+package belvario.carpool.ride.share.di.provider.createtrip;
+
+import a.a.c;
+import a.a.f;
+import belvario.carpool.ride.share.interactor.ride.RideRepository;
+import belvario.carpool.ride.share.repository.SettingsRepository;
+import javax.a.a_2;
+
+/**
+ * Each get() creates a new RideRepositoryImpl with -2L. These are distinct from the -1L instances
+ * built by the create-trip CreateTripInteractorProvider.
+ */
+public final class EditTripInteractorProvider implements c {
+    private final EditTripModule module;
+
+    private final a_2<SettingsRepository> dataProvider;
+
+    public EditTripInteractorProvider(EditTripModule module, a_2<SettingsRepository> dataProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+    }
+
+    public static EditTripInteractorProvider create(EditTripModule module,
+                                                    a_2<SettingsRepository> dataProvider) {
+        return new EditTripInteractorProvider(module, dataProvider);
+    }
+
+    @Override
+    public Object get() {
+        return provideInteractor();
+    }
+
+    public RideRepository provideInteractor() {
+        // The SettingsRepository is fetched per call, so building this provider does not touch it.
+        return f.e(module.provideInteractor(dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,53 @@
+package belvario.carpool.ride.share.di.registration;
+
+import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
+
+/**
+ * Yields the Router from provideRegistrationPrefs, built from a Destination2 and the
+ * RegistrationActivity; both suppliers are queried on each get().
+ */
+public final class SessionFactory implements a.a.c {
+    private final RegistrationModule module;
+
+    private final javax.a.a_2<Destination2> navigatorProvider;
+
+    private final javax.a.a_2<RegistrationActivity> viewProvider;
+
+    public SessionFactory(
+            RegistrationModule module,
+            javax.a.a_2<Destination2> navigatorProvider,
+            javax.a.a_2<RegistrationActivity> viewProvider) {
+
+        this.module = module;
+
+        this.navigatorProvider = navigatorProvider;
+
+        this.viewProvider = viewProvider;
+    }
+
+    public static SessionFactory create(
+            RegistrationModule module,
+            javax.a.a_2<Destination2> navigatorProvider,
+            javax.a.a_2<RegistrationActivity> viewProvider) {
+        return new SessionFactory(module, navigatorProvider, viewProvider);
+    }
+
+    @Override
+    public Object get() {
+
+        return getSession();
+    }
+
+    /**
+     * navigatorProvider is read before viewProvider, following Java's left-to-right argument
+     * order; a null from the module is not allowed, as the message says.
+     */
+    public Router getSession() {
+
+        return a.a.f.e(
+                        module.provideRegistrationPrefs(navigatorProvider.get(), viewProvider.get()),
+                        "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

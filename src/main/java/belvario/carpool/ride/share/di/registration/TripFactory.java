@@ -1,0 +1,49 @@
+package belvario.carpool.ride.share.di.registration;
+
+import belvario.carpool.ride.share.navigation.Navigator;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+
+/**
+ * Builds a RouterLifecycleBinder from the module, asking both suppliers afresh on every call;
+ * nothing is cached here.
+ */
+public final class TripFactory implements a.a.c {
+    private final RegistrationModule module;
+
+    private final javax.a.a_2<Router> payloadProvider;
+
+    private final javax.a.a_2<Navigator> optionsProvider;
+
+    public TripFactory(
+            RegistrationModule module, javax.a.a_2<Router> payloadProvider, javax.a.a_2<Navigator> optionsProvider) {
+
+        this.module = module;
+
+        this.payloadProvider = payloadProvider;
+
+        this.optionsProvider = optionsProvider;
+    }
+
+    public static TripFactory create(
+            RegistrationModule module, javax.a.a_2<Router> payloadProvider, javax.a.a_2<Navigator> optionsProvider) {
+        return new TripFactory(module, payloadProvider, optionsProvider);
+    }
+
+    @Override
+    public Object get() {
+
+        return getTrip();
+    }
+
+    /**
+     * Java evaluates arguments left to right, so payloadProvider.get() runs before
+     * optionsProvider.get(); the module result must not be null.
+     */
+    public RouterLifecycleBinder getTrip() {
+
+        return a.a.f.e(
+                        module.provideRegistrationRepository(payloadProvider.get(), optionsProvider.get()),
+                        "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

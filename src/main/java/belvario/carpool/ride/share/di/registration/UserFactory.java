@@ -1,0 +1,31 @@
+package belvario.carpool.ride.share.di.registration;
+
+import belvario.carpool.ride.share.navigation.Destination2;
+
+public final class UserFactory implements a.a.c {
+    private final RegistrationModule module;
+
+    public UserFactory(RegistrationModule module) {
+
+        this.module = module;
+    }
+
+    public static UserFactory create(RegistrationModule module) {
+        return new UserFactory(module);
+    }
+
+    /**
+     * Takes no inputs beyond the module; each call invokes provideRoutingPrefs() again, and its
+     * result must not be null.
+     */
+    public Destination2 getUser() {
+
+        return a.a.f.e(module.provideRoutingPrefs(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+
+        return getUser();
+    }
+}

@@ -1,0 +1,52 @@
+package belvario.carpool.ride.share.di.ride;
+
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+
+/**
+ * Builds a RouterLifecycleBinder from the Router and ActivityRouter2 suppliers through
+ * RideConfirmModule.provideTrip; nothing is cached, so every get() creates a new binder.
+ */
+public final class RideConfirmTripFactory implements a.a.c {
+    private final RideConfirmModule module;
+
+    private final javax.a.a_2<Router> tripProvider;
+
+    private final javax.a.a_2<ActivityRouter2> optionsProvider;
+
+    public RideConfirmTripFactory(
+            RideConfirmModule module,
+            javax.a.a_2<Router> tripProvider,
+            javax.a.a_2<ActivityRouter2> optionsProvider) {
+
+        this.module = module;
+
+        this.tripProvider = tripProvider;
+
+        this.optionsProvider = optionsProvider;
+    }
+
+    public static RideConfirmTripFactory create(
+            RideConfirmModule module,
+            javax.a.a_2<Router> tripProvider,
+            javax.a.a_2<ActivityRouter2> optionsProvider) {
+        return new RideConfirmTripFactory(module, tripProvider, optionsProvider);
+    }
+
+    @Override
+    public Object get() {
+
+        return getTrip();
+    }
+
+    /**
+     * tripProvider is read before optionsProvider; the module result must not be null.
+     */
+    public RouterLifecycleBinder getTrip() {
+
+        return a.a.f.e(
+                        module.provideTrip(tripProvider.get(), optionsProvider.get()),
+                        "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

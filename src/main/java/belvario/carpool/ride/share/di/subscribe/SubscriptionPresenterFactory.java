@@ -1,0 +1,50 @@
+package belvario.carpool.ride.share.di.subscribe;
+
+import android.support.v4.app.i;
+
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.Navigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the subscriptions Navigator; each get builds a new ActivityRouter2 from the two
+ * providers' current values.
+ */
+public final class SubscriptionPresenterFactory implements Factory<Navigator> {
+  private final TripSubscriptionsModule module;
+
+  private final Provider<i> activityProvider;
+
+  private final Provider<ChromeNavigator> configProvider;
+
+  public SubscriptionPresenterFactory(
+      TripSubscriptionsModule module,
+      Provider<i> activityProvider,
+      Provider<ChromeNavigator> configProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static SubscriptionPresenterFactory create(
+      TripSubscriptionsModule module,
+      Provider<i> activityProvider,
+      Provider<ChromeNavigator> configProvider) {
+    return new SubscriptionPresenterFactory(module, activityProvider, configProvider);
+  }
+
+  public Navigator getPresenter() {
+    // The activity provider is called before the ChromeNavigator provider; a null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideSubscriptionPresenter(activityProvider.get(), configProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Navigator get() {
+    return getPresenter();
+  }
+}

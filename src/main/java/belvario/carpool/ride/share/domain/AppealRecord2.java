@@ -1,0 +1,21 @@
+package belvario.carpool.ride.share.domain;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class AppealRecord2 implements Parcelable {
+
+  /**
+   * Value equality covers both the id and the status.
+   */
+  public static AppealRecord2 of(long id, AppealStatus status) {
+    return new AutoValue_AppealRecord2(id, status);
+  }
+
+  public abstract long id();
+
+  public abstract AppealStatus status();
+
+}

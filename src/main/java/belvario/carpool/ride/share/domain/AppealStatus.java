@@ -1,0 +1,10 @@
+package belvario.carpool.ride.share.domain;
+
+/**
+ * Constant order fixes ordinal() and values(); reordering changes both.
+ */
+public enum AppealStatus {
+	ADDED,
+	ABLE,
+	UNABLE;
+}

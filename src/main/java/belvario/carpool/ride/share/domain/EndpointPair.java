@@ -1,0 +1,23 @@
+package belvario.carpool.ride.share.domain;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class EndpointPair implements Parcelable {
+
+  /**
+   * The first argument becomes first() and the second becomes second(), so swapping them changes
+   * equality.
+   */
+  public static EndpointPair of(ReadStatus readStatus,
+                                ReadStatus readStatus2) {
+    return new AutoValue_EndpointPair(readStatus, readStatus2);
+  }
+
+  public abstract ReadStatus first();
+
+  public abstract ReadStatus second();
+
+}

@@ -1,0 +1,12 @@
+package belvario.carpool.ride.share.domain;
+
+/**
+ * Constant order fixes ordinal() and values(); reordering changes both.
+ */
+public enum EventPushAction {
+	ACCEPT,
+	DECLINE,
+	CALL,
+	ADD_REVIEW,
+	NONE;
+}

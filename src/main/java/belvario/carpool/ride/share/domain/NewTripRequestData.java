@@ -1,0 +1,190 @@
+package belvario.carpool.ride.share.domain;
+
+/**
+ * Immutable RideDetails2 value. getDuration returns tripId, getCreatedAt fromLocationId,
+ * getUpdatedAt toLocationId, isActive useCard, and getNote promoCode. equals and hashCode use the
+ * same pairing.
+ */
+final class NewTripRequestData extends RideDetails2 {
+
+  private final long tripId;
+  private final long fromLocationId;
+  private final long toLocationId;
+  private final int seats;
+  private final boolean useCard;
+  private final String promoCode;
+
+  private NewTripRequestData(long tripId, long fromLocationId, long toLocationId, int seats, boolean useCard, String promoCode) {
+    this.tripId = tripId;
+    this.fromLocationId = fromLocationId;
+    this.toLocationId = toLocationId;
+    this.seats = seats;
+    this.useCard = useCard;
+    this.promoCode = promoCode;
+  }
+
+  @Override
+  public long getDuration() {
+    return tripId;
+  }
+
+  @Override
+  public int getSeats() {
+    return seats;
+  }
+
+  @Override
+  public long getCreatedAt() {
+    return fromLocationId;
+  }
+
+  @Override
+  public long getUpdatedAt() {
+    return toLocationId;
+  }
+
+  @Override
+  public boolean isActive() {
+    return useCard;
+  }
+
+  @Override
+  public String getNote() {
+    return promoCode;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof RideDetails2) {
+      RideDetails2 that = (RideDetails2) o;
+      // promoCode is compared without a null check because build() never lets it be null. An empty
+      // string is accepted.
+      return this.tripId == that.getDuration()
+          && this.fromLocationId == that.getCreatedAt()
+          && this.toLocationId == that.getUpdatedAt()
+          && this.seats == that.getSeats()
+          && this.useCard == that.isActive()
+          && this.promoCode.equals(that.getNote());
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= (int) ((tripId >>> 32) ^ tripId);
+    h$ *= 1000003;
+    h$ ^= (int) ((fromLocationId >>> 32) ^ fromLocationId);
+    h$ *= 1000003;
+    h$ ^= (int) ((toLocationId >>> 32) ^ toLocationId);
+    h$ *= 1000003;
+    h$ ^= seats;
+    h$ *= 1000003;
+    h$ ^= useCard ? 1231 : 1237;
+    h$ *= 1000003;
+    h$ ^= promoCode.hashCode();
+    return h$;
+  }
+
+  @Override
+  public String toString() {
+    return "NewTripRequestData{"
+        + "tripId=" + tripId + ", "
+        + "fromLocationId=" + fromLocationId + ", "
+        + "toLocationId=" + toLocationId + ", "
+        + "seats=" + seats + ", "
+        + "useCard=" + useCard + ", "
+        + "promoCode=" + promoCode
+        + "}";
+  }
+
+   /**
+    * setCreatedAt fills tripId, setUpdatedAt fills fromLocationId and setExpiresAt fills
+    * toLocationId. All six properties are required. There is no copying constructor, so every
+    * builder starts empty.
+    */
+   static final class Builder extends RideDetails2.Builder {
+    private Long tripId;
+    private Long fromLocationId;
+    private Long toLocationId;
+    private Integer seats;
+    private Boolean useCard;
+    private String promoCode;
+
+    Builder() {
+    }
+
+    @Override
+    public RideDetails2 build() {
+      String missing = "";
+      if (tripId == null) {
+        missing += " tripId";
+      }
+      if (fromLocationId == null) {
+        missing += " fromLocationId";
+      }
+      if (toLocationId == null) {
+        missing += " toLocationId";
+      }
+      if (seats == null) {
+        missing += " seats";
+      }
+      if (useCard == null) {
+        missing += " useCard";
+      }
+      if (promoCode == null) {
+        missing += " promoCode";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new NewTripRequestData(tripId, fromLocationId, toLocationId, seats, useCard, promoCode);
+    }
+
+    @Override
+    public RideDetails2.Builder setCreatedAt(long tripId) {
+      this.tripId = tripId;
+      return this;
+    }
+
+    @Override
+    public RideDetails2.Builder setUpdatedAt(long fromLocationId) {
+      this.fromLocationId = fromLocationId;
+      return this;
+    }
+
+    @Override
+    public RideDetails2.Builder setExpiresAt(long toLocationId) {
+      this.toLocationId = toLocationId;
+      return this;
+    }
+
+    @Override
+    public RideDetails2.Builder setActive(boolean useCard) {
+      this.useCard = useCard;
+      return this;
+    }
+
+    @Override
+    public RideDetails2.Builder setNote(String promoCode) {
+      if (promoCode == null) {
+        throw new NullPointerException("Null promoCode");
+      }
+      this.promoCode = promoCode;
+      return this;
+    }
+
+    /**
+     * There is no range check, so zero or negative seats are stored as given.
+     */
+    @Override
+    public RideDetails2.Builder setSeats(int seats) {
+      this.seats = seats;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package belvario.carpool.ride.share.domain;
+
+/**
+ * Both fields are primitives, so no null checks apply and any date, including 0, is accepted.
+ */
+abstract class ReturnTripConfigValue extends ReturnTripConfig {
+  ReturnTripConfigValue(boolean needReturnTrip, long date) {
+    this.needReturnTrip = needReturnTrip;
+    this.date = date;
+  }
+  
+  private final boolean needReturnTrip;
+  private final long date;
+
+  @Override
+  public long getDate() {
+    return date;
+  }
+
+  @Override
+  public boolean needReturnTrip() {
+    return needReturnTrip;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof ReturnTripConfig) {
+      ReturnTripConfig that = (ReturnTripConfig) o;
+      return (this.needReturnTrip == that.needReturnTrip())
+           && (this.date == that.getDate());
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+    h ^= needReturnTrip ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (int) ((date >>> 32) ^ date);
+    return h;
+  }
+
+  @Override
+  public String toString() {
+    return "ReturnTripConfig{"
+         + "needReturnTrip=" + needReturnTrip + ", "
+         + "date=" + date
+        + "}";
+  }
+}

@@ -1,0 +1,34 @@
+package belvario.carpool.ride.share.event.remote;
+
+import belvario.carpool.ride.share.api.request.ids.LocationIdsBody;
+import belvario.carpool.ride.share.api2.AuthResponse;
+
+import retrofit2.b.f;
+import retrofit2.b.p;
+import retrofit2.http.Path;
+
+import rx.Observable;
+
+/**
+ * userId and eventId fill the path placeholders. Every call yields an AuthResponse whose result
+ * the caller parses.
+ */
+public interface EventApi {
+    @f("/v1/users/{userId}/events")
+    Observable<AuthResponse> getEvents(@Path("userId") long userId);
+
+    @f("/v1/users/{userId}/events/unread/count")
+    Observable<AuthResponse> getUnreadCount(@Path("userId") long userId);
+
+    /**
+     * The ids travel in the LocationIdsBody argument.
+     */
+    @p("/v1/users/{userId}/events/read")
+    Observable<AuthResponse> markRead(@Path("userId") long userId, @retrofit2.b.a_2 LocationIdsBody ids);
+
+    @f("/v1/users/{userId}/events/{eventId}")
+    Observable<AuthResponse> getEvent(@Path("userId") long userId, @Path("eventId") long eventId);
+
+    @f("/v1/users/{userId}/events/review/new")
+    Observable<AuthResponse> getNewReviewEvents(@Path("userId") long userId);
+}

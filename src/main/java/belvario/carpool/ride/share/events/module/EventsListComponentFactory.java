@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.events.module;
+
+import belvario.carpool.ride.share.navigation.Navigator;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.ui.components.ComponentBase;
+
+/**
+ * Each call wraps the current Router and Navigator in a new RouterLifecycleBinder.
+ */
+public final class EventsListComponentFactory implements a.a.c {
+  private final EventsModule module;
+
+  private final javax.a.a_2<Router> storeProvider;
+
+  private final javax.a.a_2<Navigator> adapterProvider;
+
+  public EventsListComponentFactory(
+      EventsModule module, javax.a.a_2<Router> storeProvider, javax.a.a_2<Navigator> adapterProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  /**
+   * Router is passed first and Navigator second, matching provideEventsListComponent's parameters.
+   */
+  public ComponentBase getComponent() {
+    return a.a.f.e(
+        module.provideEventsListComponent(storeProvider.get(), adapterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return getComponent();
+  }
+
+  public static EventsListComponentFactory create(
+      EventsModule module, javax.a.a_2<Router> storeProvider, javax.a.a_2<Navigator> adapterProvider) {
+    return new EventsListComponentFactory(module, storeProvider, adapterProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package belvario.carpool.ride.share.injection;
+
+import belvario.carpool.ride.share.services.remoteconfig.BookingTextProvider;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies BookingTextProvider through RemoteConfigModule.provideBookingTextProvider, which
+ * returns getBookingTextProvider from the provider.
+ */
+public final class FeatureFlagFactory implements Factory {
+  private final RemoteConfigModule remoteConfigModule;
+
+  private final javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider;
+
+  public FeatureFlagFactory(RemoteConfigModule remoteConfigModule,
+      javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider) {
+    this.remoteConfigModule = remoteConfigModule;
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideBookingTextProvider();
+  }
+
+  public static FeatureFlagFactory create(RemoteConfigModule remoteConfigModule,
+      javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider) {
+    return new FeatureFlagFactory(remoteConfigModule, remoteConfigProvider);
+  }
+
+  /**
+   * The provider is queried on every call. If the getter returns null, NullPointerException is
+   * thrown with the message below.
+   */
+  public BookingTextProvider provideBookingTextProvider() {
+    return Preconditions.checkNotNull(remoteConfigModule.provideBookingTextProvider(remoteConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

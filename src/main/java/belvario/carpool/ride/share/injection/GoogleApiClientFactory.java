@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.injection;
+
+import android.support.v4.app.i;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides GoogleApiClient from GoogleSignInModule for the i instance from its provider.
+ */
+public final class GoogleApiClientFactory implements Factory {
+    private final GoogleSignInModule module;
+    private final Provider<i> activityProvider;
+
+    public GoogleApiClientFactory(GoogleSignInModule googleSignInModule, Provider<i> activityProvider) {
+        this.module = googleSignInModule;
+        this.activityProvider = activityProvider;
+    }
+
+    public static GoogleApiClientFactory create(GoogleSignInModule googleSignInModule, Provider<i> activityProvider) {
+        return new GoogleApiClientFactory(googleSignInModule, activityProvider);
+    }
+
+    @Override
+    public Object get() {
+        return provideGoogleApiClient();
+    }
+
+    /**
+     * Each call builds a new, unconnected client. A null from the module throws
+     * NullPointerException.
+     */
+    public GoogleApiClient provideGoogleApiClient() {
+        return Preconditions.checkNotNull(
+                this.module.provideGoogleApiClientBuilder(this.activityProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.injection;
+
+import android.support.v4.app.i;
+
+import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides ErrorHandlerSet through ErrorModule.provideErrorSource for the i instance.
+ */
+public final class ProvideErrorSourceFactory implements Factory {
+    private final ErrorModule module;
+    private final Provider<i> activityProvider;
+
+    public ProvideErrorSourceFactory(ErrorModule errorModule, Provider<i> activityProvider) {
+        this.module = errorModule;
+        this.activityProvider = activityProvider;
+    }
+
+    public static ProvideErrorSourceFactory create(ErrorModule errorModule, Provider<i> activityProvider) {
+        return new ProvideErrorSourceFactory(errorModule, activityProvider);
+    }
+
+    @Override
+    public Object get() {
+        return provideErrorSource();
+    }
+
+    /**
+     * Nothing is cached: each call fetches the activity and asks the module again. A null result
+     * throws NullPointerException.
+     */
+    public ErrorHandlerSet provideErrorSource() {
+        return Preconditions.checkNotNull(
+                this.module.provideErrorSource(this.activityProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,60 @@
+package belvario.carpool.ride.share.injection;
+
+import android.content.SharedPreferences;
+
+import belvario.carpool.ride.share.BelvaRioApplication;
+import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the HostProvider from provideSearchUrlProvider: a SearchUrlProvider over the map host
+ * with the search URL resource. MapHostFactory builds the geocode counterpart from the same
+ * inputs.
+ */
+public final class ProxyHostFactory implements Factory<HostProvider> {
+    private final ProvidersModule module;
+    private final Provider<RemoteConfigProvider> remoteConfig;
+    private final Provider<BelvaRioApplication> application;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<SharedPreferences> preferences;
+
+    public ProxyHostFactory(
+            ProvidersModule module,
+            Provider<RemoteConfigProvider> remoteConfig,
+            Provider<BelvaRioApplication> application,
+            Provider<ResourceProvider> resourceProvider,
+            Provider<SharedPreferences> preferences) {
+        this.module = module;
+        this.remoteConfig = remoteConfig;
+        this.application = application;
+        this.resourceProvider = resourceProvider;
+        this.preferences = preferences;
+    }
+
+    public static ProxyHostFactory create(
+            ProvidersModule module,
+            Provider<RemoteConfigProvider> remoteConfig,
+            Provider<BelvaRioApplication> application,
+            Provider<ResourceProvider> resourceProvider,
+            Provider<SharedPreferences> preferences) {
+        return new ProxyHostFactory(module, remoteConfig, application, resourceProvider, preferences);
+    }
+
+    @Override
+    public HostProvider get() {
+        return createSearchUrlProvider();
+    }
+
+    public HostProvider createSearchUrlProvider() {
+        // Each get() resolves the four providers and builds a fresh SearchUrlProvider. A null
+        // result throws NullPointerException.
+        return Preconditions.checkNotNull(
+                module.provideSearchUrlProvider(
+                        remoteConfig.get(), application.get(), resourceProvider.get(), preferences.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

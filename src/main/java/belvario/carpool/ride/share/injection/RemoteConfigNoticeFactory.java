@@ -1,0 +1,47 @@
+package belvario.carpool.ride.share.injection;
+
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.SuggestionDelayConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies SuggestionDelayConfig. No instance is kept, so each get() reads configProvider and
+ * calls the module afresh.
+ */
+public final class RemoteConfigNoticeFactory implements Factory
+{
+    private final RemoteConfigModule module;
+
+    private final Provider<RemoteConfigProvider2> configProvider;
+
+    public RemoteConfigNoticeFactory(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    {
+        this.module = module;
+        this.configProvider = configProvider;
+
+    }
+
+    public static RemoteConfigNoticeFactory create(RemoteConfigModule module,
+                                                   Provider<RemoteConfigProvider2> configProvider)
+    {
+        return new RemoteConfigNoticeFactory(module, configProvider);
+    }
+
+    /**
+     * This is a raw Factory, so get() returns Object. Typed callers use provideRemoteConfigNotice.
+     */
+    @Override
+    public Object get()
+    {
+        return provideRemoteConfigNotice();
+    }
+
+    public SuggestionDelayConfig provideRemoteConfigNotice()
+    {
+        // A null from the module ends in a NullPointerException, never a null result.
+        return Preconditions.checkNotNull(module.provideSuggestionDelayConfig(configProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.injection.questions;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.ScreenStore;
+import belvario.carpool.ride.share.services.analytics.factories.InterviewScreen;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
+import belvario.carpool.ride.share.ui.questions.QuestionsPresenter;
+
+public class QuestionsModule {
+    // EVENTS
+    InterviewScreen provideInterviewScreen(ResourceProvider i18n) {
+        // The screen name is read through ResourceProvider from R.string.interview_scr on each
+        // call.
+        return new InterviewScreen(i18n.getString(R.string.interview_scr));
+    }
+
+    // ROUTING
+    Router provideQuestionsPrefs(ScreenStore store) {
+        // The key "questions" selects which stored Router is returned; another key points at a
+        // different store.
+        return store.getStore("questions");
+    }
+
+    RouterLifecycleBinder provideQuestionsRepository(Router storage, ActivityRouter2 router) {
+        // Pairs the stored Router with the ActivityRouter2; both come from the graph.
+        return new RouterLifecycleBinder(storage, router);
+    }
+
+    PresenterLifecycle provideQuestionsView(QuestionsPresenter questionsActivity) {
+        return new PresenterLifecycle(questionsActivity);
+    }
+}

@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.injection.search;
+
+import belvario.carpool.ride.share.exceptions.ErrorComponent;
+import belvario.carpool.ride.share.injection.promo.PromoComponent;
+import belvario.carpool.ride.share.injection.session.SessionComponent;
+import belvario.carpool.ride.share.injection.state.StateComponent;
+import belvario.carpool.ride.share.ui.components.ComponentBase;
+import belvario.carpool.ride.share.ui.search.TripSearchFragment;
+import java.util.Set;
+
+/**
+ * Each builder getter returns a child builder, not a built component; the caller still has to
+ * configure and build it.
+ */
+public interface SearchComponent {
+
+    void inject(TripSearchFragment fragment);
+
+    Set<ComponentBase> getComponents();
+
+    SessionComponent.RequestPartyComponentBuilder getFormComponent();
+
+    StateComponent.RequestStateComponentBuilder getStateComponent();
+
+    PromoComponent.PromoComponentBuilder getSessionComponent();
+
+    ErrorComponent getErrorReporter();
+
+    /**
+     * SearchModule has no no-argument constructor, so a module must be set before build().
+     */
+    interface Builder {
+        Builder setModule(SearchModule module);
+        SearchComponent build();
+    }
+}

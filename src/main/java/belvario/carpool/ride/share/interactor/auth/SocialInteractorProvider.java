@@ -1,0 +1,39 @@
+package belvario.carpool.ride.share.interactor.auth;
+
+import belvario.carpool.ride.share.interactor.user.ProfileLoader;
+
+/**
+ * Builds a new SignInFlow on every get(). Each dependency is taken from its provider at that
+ * moment, and nothing is cached here.
+ */
+public final class SocialInteractorProvider implements a.a.c {
+  private final javax.a.a_2<AuthRepository> settingsProvider;
+
+  private final javax.a.a_2<LoginUseCase> resourceProvider;
+
+  private final javax.a.a_2<ProfileLoader> authProvider;
+
+  public SocialInteractorProvider(javax.a.a_2<AuthRepository> settingsProvider, javax.a.a_2<LoginUseCase> resourceProvider, javax.a.a_2<ProfileLoader> authProvider) {
+    this.settingsProvider = settingsProvider;
+    this.resourceProvider = resourceProvider;
+    this.authProvider = authProvider;
+  }
+
+  public static SocialInteractorProvider of(
+      javax.a.a_2<AuthRepository> settingsProvider, javax.a.a_2<LoginUseCase> resourceProvider, javax.a.a_2<ProfileLoader> authProvider) {
+    return new SocialInteractorProvider(settingsProvider, resourceProvider, authProvider);
+  }
+
+  /**
+   * Argument order must match the SignInFlow constructor: repository, login use case, then profile
+   * loader.
+   */
+  public SignInFlow create() {
+    return new SignInFlow(settingsProvider.get(), resourceProvider.get(), authProvider.get());
+  }
+
+  @Override
+  public Object get() {
+    return create();
+  }
+}

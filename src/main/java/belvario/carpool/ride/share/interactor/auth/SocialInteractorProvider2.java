@@ -1,0 +1,39 @@
+package belvario.carpool.ride.share.interactor.auth;
+
+import belvario.carpool.ride.share.services.remoteconfig.SocialAuthScreenConfig;
+import belvario.carpool.ride.share.services.remoteconfig.SocialProvidersConfig;
+
+/**
+ * Creates a new SocialInteractorImpl on every get(). Both config objects are taken from their
+ * providers at that moment.
+ */
+public final class SocialInteractorProvider2 implements a.a.c {
+  private final javax.a.a_2<SocialProvidersConfig> remoteConfigProvider;
+
+  private final javax.a.a_2<SocialAuthScreenConfig> stringsProvider;
+
+  public SocialInteractorProvider2(javax.a.a_2<SocialProvidersConfig> remoteConfigProvider,
+      javax.a.a_2<SocialAuthScreenConfig> stringsProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.stringsProvider = stringsProvider;
+  }
+
+  public static SocialInteractorProvider2 of(
+      javax.a.a_2<SocialProvidersConfig> remoteConfigProvider,
+      javax.a.a_2<SocialAuthScreenConfig> stringsProvider) {
+    return new SocialInteractorProvider2(remoteConfigProvider, stringsProvider);
+  }
+
+  /**
+   * Order must match the SocialInteractorImpl constructor: providers config first, screen strings
+   * second.
+   */
+  public SocialInteractorImpl create() {
+    return new SocialInteractorImpl(remoteConfigProvider.get(), stringsProvider.get());
+  }
+
+  @Override
+  public Object get() {
+    return create();
+  }
+}

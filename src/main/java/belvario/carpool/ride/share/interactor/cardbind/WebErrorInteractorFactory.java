@@ -1,0 +1,37 @@
+package belvario.carpool.ride.share.interactor.cardbind;
+
+import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
+import belvario.carpool.ride.share.link.parser.DeepLinkResolver;
+
+import javax.a.a_2;
+
+public final class WebErrorInteractorFactory implements a.a.c<WebErrorInteractor> {
+    private a_2<String> errorPrefix;
+    private a_2<RideInteractor> errorReporter;
+    private a_2<WebErrorMapper> errorMapper;
+    private a_2<DeepLinkResolver> resolver;
+
+    /**
+     * Builds a base WebErrorInteractor directly from ready values, with no providers involved.
+     */
+    public static WebErrorInteractor create(DeepLinkResolver resolver, String errorKeyPrefix, RideInteractor rideInteractor, WebErrorMapper errorMapper) {
+        return new WebErrorInteractor(resolver, errorKeyPrefix, rideInteractor, errorMapper);
+    }
+
+    /**
+     * Reads all four providers on each call, so every get() returns a new instance.
+     */
+    public WebErrorInteractor newInstance() {
+        return new WebErrorInteractor(
+                resolver.get(),
+                errorPrefix.get(),
+                errorReporter.get(),
+                errorMapper.get()
+        );
+    }
+
+    @Override
+    public WebErrorInteractor get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,577 @@
+package belvario.carpool.ride.share.interactor.createtrip;
+
+import belvario.carpool.ride.share.domain.Location;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.domain.TripPoint;
+import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.interactor.location.LocationInteractor;
+import belvario.carpool.ride.share.repository.LocationRepository;
+import belvario.carpool.ride.share.repository.RouteRepository;
+import belvario.carpool.ride.share.util.DateTimeCombiner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import rx.Scheduler;
+import rx.c_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
+
+/**
+ * Edits one stored trip draft. Nearly every operation first goes through resetPoints, so it never
+ * sees a null draft. Each change builds a new draft and saves it.
+ */
+public class CreateTripPointsInteractorImpl implements CreateTripPointsInteractor {
+    private final RouteRepository tripDraftStore;
+    private final LocationRepository tripRouteRepository;
+    private final LocationInteractor locationRepository;
+    private final DateTimeCombiner routeCalculator;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
+
+    public CreateTripPointsInteractorImpl(LocationRepository tripRouteRepository, RouteRepository database, DateTimeCombiner routeCalculator, LocationInteractor locationRepository) {
+        // Passes the schedulers from rx.d.a_2.bCj() and rx.a.b.a_2.bAL() to the protected
+        // constructor. Argument order must match that constructor's parameter order.
+        this(routeCalculator,tripRouteRepository, locationRepository, database, rx.d.a_2.bCj(), rx.a.b.a_2.bAL());
+    }
+
+    /**
+     * Lets a subclass or caller supply its own schedulers in place of the defaults.
+     */
+    protected CreateTripPointsInteractorImpl(DateTimeCombiner routeCalculator, LocationRepository tripRouteRepository, LocationInteractor locationRepository, RouteRepository tripDraftStore, Scheduler observeScheduler, Scheduler subscribeScheduler) {
+        this.routeCalculator = routeCalculator;
+        this.tripRouteRepository = tripRouteRepository;
+        this.locationRepository = locationRepository;
+        this.tripDraftStore = tripDraftStore;
+        this.observeScheduler = observeScheduler;
+        this.subscribeScheduler = subscribeScheduler;
+    }
+
+    /**
+     * Returns a new list and leaves tripPoints untouched. Every point whose location id equals
+     * locationId gets meetPoint, not just the first one.
+     */
+    private List<TripPoint> replaceMeetPoint(List<TripPoint> tripPoints, final long locationId, MeetPoint meetPoint) {
+        List<TripPoint> points = new ArrayList<>();
+        TripPoint stop;
+        for (TripPoint tripPoint : tripPoints) {
+            stop = tripPoint;
+            if (stop.getLocation().getId() == locationId)
+                stop = stop.toBuilder()
+                        .meetPoint(meetPoint)
+                        .build();
+            points.add(stop);
+        }
+        return points;
+    }
+
+    /**
+     * A null point never matches. Both the name and the id must agree, so a location with the same
+     * id but a different name does not match.
+     */
+    private boolean matchesLocation(TripPoint tripPoint, Location location) {
+        if (tripPoint == null)
+            return false;
+        final Location pointLocation = tripPoint.getLocation();
+        return pointLocation != null && pointLocation.name().equals(location.name()) && pointLocation.getId() == location.getId();
+    }
+
+    /**
+     * An id of zero or below means no location was chosen. It yields null, which the update
+     * methods turn into a null stop.
+     */
+    private c_2<Location> loadLocation(long id) {
+        if (id > 0)
+            return locationRepository.getLocation(id);
+        else
+            return c_2.bT(null);
+    }
+
+    protected Scheduler getSubscribeScheduler() {
+        return subscribeScheduler;
+    }
+
+    protected Scheduler getObserveScheduler() {
+        return observeScheduler;
+    }
+
+    @Override
+    public c_2<Boolean> observeHasFromLocation() {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                    @Override
+                    public c_2<Boolean> call(TripRoute2 storedDraft) {
+                        // False for a draft created by resetPoints with no stops. It is also false
+                        // when either timestamp check fails, including a start time of
+                        // Long.MIN_VALUE from updatePointsWithTime.
+                        return c_2.bT(storedDraft.getFirstStop() != null && 
+                                storedDraft.getLastStop() != null &&
+                                storedDraft.getStartTime() > 0);
+                    } });
+    }
+
+    @Override
+    public c_2<TimeCheck> observeTimeCheck() {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TimeCheck>>() {
+                    @Override
+                    public c_2<TimeCheck> call(TripRoute2 tripRoute2) {
+                        // Times are epoch milliseconds. A return must come more than 60000 ms (one
+                        // minute) after departure. With start 10:00:00, an end of 10:00:59 gives
+                        // RETURN_DATE_LESS_THAN_DEPARTURE, while an end of 10:01:01 gives OK. An
+                        // end time of 0 or less means no return trip, and that check is skipped.
+                        // The past-start check is tested first, so it wins when both apply.
+                        return c_2.bT(tripRoute2.getStartTime() <= System.currentTimeMillis() ? TimeCheck.DATE_LESS_THAN_CURRENT :
+                                (tripRoute2.getEndTime() > 0 && tripRoute2.getEndTime() <= tripRoute2.getStartTime() + 60000L) ? TimeCheck.RETURN_DATE_LESS_THAN_DEPARTURE :
+                                        TimeCheck.OK);
+                    }
+                });
+
+    }
+
+    @Override
+    public c_2<Boolean> observeHasToLocation() {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                    @Override
+                    public c_2<Boolean> call(TripRoute2 storedDraft) {
+                        // Both ends must be set and must be different locations by id. A round
+                        // trip to the same id counts as no destination.
+                        boolean entered = storedDraft.getFirstStop() != null &&
+                                storedDraft.getLastStop() != null &&
+                                storedDraft.getFirstStop().getLocation().getId() != storedDraft.getLastStop().getLocation().getId();
+                        return c_2.bT(entered);
+                    } });
+    }
+
+    @Override
+    public c_2<List<Location>> observeRoute() {
+        // Reads the draft directly rather than through resetPoints, so no empty draft is created
+        // here.
+        return tripDraftStore.getDraft()
+                .f(new Func1<TripRoute2, c_2<List<Location>>>() {
+                    @Override
+                    public c_2<List<Location>> call(TripRoute2 storedDraft) {
+                        Location from = storedDraft.getFirstStop().getLocation();
+                        Location to = storedDraft.getLastStop().getLocation();
+                        return tripRouteRepository.getRoute(from, to)
+                                .d(observeScheduler)
+                                .c(subscribeScheduler);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripOffer> observeTripRequest() {
+        return tripDraftStore.saveTripOffer((TripOffer) null);
+    }
+
+    @Override
+    public c_2<PointsLimit> observePointsLimit() {
+        // Combines the server-side maximum point count with the current draft.
+        return c_2.c(tripRouteRepository
+                    .getMaxPointsCount()
+                    .bAn(),
+                resetPoints(),
+                new Func2<Integer, TripRoute2, PointsLimit>() {
+                    private PointsLimit buildLimit(Integer cabs, TripRoute2 storedDraft) {
+                        // The first and last stops are not counted as middle stops.
+                        int capacity = Math.max(0, cabs - 2);
+                        boolean limitReached = storedDraft.getMiddleStops().size() >= capacity;
+                        return new PointsLimit(limitReached, capacity);
+                    }
+
+                    @Override
+                    public PointsLimit call(Integer cabs, TripRoute2 tripPoints) {
+                        return buildLimit(cabs, tripPoints);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> observePointsState() {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // Swaps the first and last stops and drops the middle ones.
+                        TripPoint last = storedDraft.getLastStop() == null ? null: TripPoint.builder().location(storedDraft.getLastStop().getLocation()).build();
+                        TripPoint first = storedDraft.getFirstStop() == null ? null : TripPoint.builder().location(storedDraft.getFirstStop().getLocation()).build();
+                        storedDraft = storedDraft.toBuilder()
+                                .firstStop(last)
+                                .lastStop(first)
+                                .middleStops(new ArrayList<TripPoint>())
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<Boolean> observeIsValid() {
+        // True only when a draft is already stored. Unlike resetPoints, this never creates one.
+        return tripDraftStore.getDraft()
+                .j(new Func1<TripRoute2, Boolean>() {
+                    @Override
+                    public Boolean call(TripRoute2 storedDraft) {
+                        return storedDraft != null;
+                    }
+                });
+
+    }
+
+    protected c_2<TripRoute2> getStoredDraft() {
+        return tripDraftStore.getDraft();
+    }
+
+    @Override
+    public c_2<TripRoute2> updatePoints(long fromLocationId,
+                                        final long toLocationId,
+                                        final long draftStartTime,
+                                        final long draftEndTime) {
+        // Builds a draft from the two ids without saving it. Middle stops are left out. An id of
+        // zero or less leaves that end null.
+        return c_2.c(loadLocation(fromLocationId),
+                loadLocation(toLocationId),
+                new Func2<Location, Location, TripRoute2>() {
+                    @Override
+                    public TripRoute2 call(Location from, Location to) {
+                        return TripRoute2.newBuilder()
+                                .firstStop(from == null ? null : TripPoint.builder().location(from).build())
+                                .lastStop(to == null ? null : TripPoint.builder().location(to).build())
+                                .startTime(draftStartTime)
+                                .endTime(draftEndTime)
+                                .build();
+                    } });
+    }
+
+    @Override
+    public c_2<TripRoute2> updatePointsWithTime(long fromLocationId,
+                                                final long toLocationId,
+                                                final long dateStamp,
+                                                final long timeStamp,
+                                                final long time) {
+        return c_2.c(loadLocation(fromLocationId),
+                loadLocation(toLocationId),
+                new Func2<Location, Location, TripRoute2>() {
+                    @Override
+                    public TripRoute2 call(Location from, Location to) {
+                        // Long.MIN_VALUE in either the date or the time marks it as unset, and the
+                        // start time then stays Long.MIN_VALUE. Only when both are set are they
+                        // merged by routeCalculator. The end time is taken as given. The draft is
+                        // built but not saved.
+                        long startTime = ((dateStamp == Long.MIN_VALUE) || (timeStamp == Long.MIN_VALUE)) ? Long.MIN_VALUE : routeCalculator.combine(dateStamp, timeStamp);
+                        return TripRoute2.newBuilder()
+                                .firstStop(from == null ? null : TripPoint.builder().location(from).build())
+                                .lastStop(to == null ? null : TripPoint.builder().location(to).build())
+                                .startTime(startTime)
+                                .endTime(time)
+                                .build();
+                    } });
+    }
+
+    @Override
+    public c_2<TripRoute2> setMeetPoint(final long locationId, final MeetPoint meetPoint) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // Only middle stops are searched, so the first and last stops never get a
+                        // meet point here.
+                        List<TripPoint> points = replaceMeetPoint(storedDraft.getMiddleStops(), locationId, meetPoint);
+                        storedDraft = storedDraft.toBuilder()
+                                .middleStops(points)
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> applyPointsState(TripRoute2 tripPoints) {
+        return tripDraftStore.saveDraft(tripPoints);
+    }
+
+    @Override
+    public c_2<TripRoute2> setCapacity(final int fromIndex, final int toIndex) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // Moves the stop at fromIndex to toIndex by adjacent swaps, shifting the
+                        // stops in between by one. With [A,B,C,D], moving from 0 to 2 gives
+                        // [B,C,A,D], and moving from 3 to 1 gives [A,D,B,C]. Equal indexes leave
+                        // the order unchanged. Both indexes must be within the list, or
+                        // Collections.swap throws IndexOutOfBoundsException.
+                        ArrayList<TripPoint> locations = new ArrayList<>(storedDraft.getMiddleStops());
+                        int i = fromIndex;
+                        if (fromIndex < toIndex) {
+                            while (i < toIndex) {
+                                Collections.swap(locations, i, i + 1);
+                                i++;
+                            }
+                        }
+                        else {
+                            while (i > toIndex) {
+                                Collections.swap(locations, i, i - 1);
+                                i--;
+                            }
+                        }
+                        storedDraft = storedDraft.toBuilder()
+                                .middleStops(locations)
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> setRoute(final List<Location> locations) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        List<TripPoint> points = storedDraft.getMiddleStops();
+                        List<TripPoint> newPoints = new ArrayList<>(points);
+                        for (Location location : locations) {
+                            // Unverified locations are silently skipped.
+                            if (!location.isVerified())
+                                continue;
+                            boolean found = false;
+                            // Existing middle stops are matched by id only. A location already
+                            // present keeps its current point, including any meet point.
+                            for (TripPoint point : points) {
+                                if (point.getLocation().getId() == location.getId()) {
+                                    found = true;
+                                    break;
+                                }
+                            }
+                            // New stops are appended after the existing ones, in the order given.
+                            if (!found)
+                                newPoints.add(TripPoint.builder().location(location).build());
+                        }
+                        storedDraft = storedDraft.toBuilder()
+                                .middleStops(newPoints)
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> selectFromPoint(final long locationId) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // Removes only the first middle stop with that id. An id that is not
+                        // present leaves the stops unchanged, but the draft is still saved.
+                        List<TripPoint> points = new ArrayList<>(storedDraft.getMiddleStops());
+                        Iterator<TripPoint> iterator = points.iterator();
+                        while (iterator.hasNext()) {
+                            TripPoint point = iterator.next();
+                            if (point.getLocation().getId() == locationId) {
+                                iterator.remove();
+                                break;
+                            }
+                        }
+                        storedDraft = storedDraft.toBuilder()
+                                .middleStops(points)
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> selectToPoint(final long startTime) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // This method and selectReturnPoint are the only edits that apply the two
+                        // schedulers.
+                        storedDraft = storedDraft.toBuilder()
+                                .startTime(startTime)
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                })
+                .d(observeScheduler)
+                .c(subscribeScheduler);
+    }
+
+    @Override
+    public c_2<TripRoute2> selectReturnPoint(final long endTime) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        storedDraft = storedDraft.toBuilder()
+                                .endTime(endTime)
+                                .build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                })
+                .d(observeScheduler)
+                .c(subscribeScheduler);
+    }
+
+    @Override
+    public c_2<Boolean> isPointSelected(final long locationId) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                    @Override
+                    public c_2<Boolean> call(TripRoute2 storedDraft) {
+                        return c_2.bT(storedDraft.getFirstStop() == null &&
+                                (storedDraft.getLastStop() == null || storedDraft.getLastStop().getLocation().getId() != locationId));
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> addMeetPoint(final MeetPoint meetPoint) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // Requires a first stop. The draft returned by resetPoints for an empty
+                        // store has none, and this line then throws NullPointerException.
+                        TripPoint point = storedDraft.getFirstStop().toBuilder()
+                                .meetPoint(meetPoint)
+                                .build();
+                        storedDraft = storedDraft.toBuilder().firstStop(point).build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> removeMeetPoint(final MeetPoint meetPoint) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        TripPoint point = storedDraft.getLastStop().toBuilder()
+                                .meetPoint(meetPoint)
+                                .build();
+                        storedDraft = storedDraft.toBuilder().lastStop(point).build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> replacePointsState(TripRoute2 storedDraft) {
+        return tripDraftStore.saveDraft(storedDraft);
+    }
+
+    @Override
+    public c_2<TripRoute2> setFromLocation(final Location location) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // The new first stop holds only the location, so any meet point on the old
+                        // one is not carried over.
+                        TripPoint point = TripPoint.builder().location(location).build();
+                        TripPoint firstStop = storedDraft.getFirstStop();
+                        storedDraft = storedDraft.toBuilder()
+                                .firstStop(point)
+                                .middleStops(new ArrayList<TripPoint>(storedDraft.getMiddleStops())).build();
+                        // Changing to a different start invalidates the middle stops, so they are
+                        // cleared. Setting the first stop when there was none keeps them.
+                        if (firstStop != null && !firstStop.equals(point))
+                            storedDraft.getMiddleStops().clear();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> setToLocation(final Location location) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        TripPoint point = TripPoint.builder().location(location).build();
+                        TripPoint lastStop = storedDraft.getLastStop();
+                        storedDraft = storedDraft.toBuilder()
+                                .middleStops(new ArrayList<TripPoint>(storedDraft.getMiddleStops())).lastStop(point).build();
+                        if (lastStop != null && !lastStop.equals(point))
+                            storedDraft.getMiddleStops().clear();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> resetPoints() {
+        // Returns the stored draft unchanged. When none is stored, it saves an empty draft and
+        // returns the result of that save. This is the lazy creation every editing method relies
+        // on.
+        return getStoredDraft()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        if (storedDraft == null) {
+                            storedDraft = TripRoute2.newBuilder().build();
+                            return tripDraftStore.saveDraft(storedDraft);
+                        }
+                        return c_2.bT(storedDraft);
+                    }
+                });
+    }
+
+    @Override
+    public rx.a_2 clearRoute() {
+        return tripDraftStore.clearDraft();
+    }
+
+    @Override
+    public c_2<Boolean> isLocationAllowed(final Location location) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                    @Override
+                    public c_2<Boolean> call(TripRoute2 draft) {
+                        boolean allowed = false;
+                        // True when the location equals the first, last or any middle stop by both
+                        // name and id. Missing ends are skipped by matchesLocation.
+                        if (matchesLocation(draft.getLastStop(), location) ||
+                                matchesLocation(draft.getFirstStop(), location)) {
+                            allowed = true;
+                        }
+                        else {
+                            List<TripPoint> locations = draft.getMiddleStops();
+                            for (TripPoint point: locations) {
+                                if (matchesLocation(point, location)) {
+                                    allowed = true;
+                                    break;
+                                }
+                            }
+                        }
+                        return c_2.bT(allowed);
+                    }
+                });
+    }
+
+    @Override
+    public c_2<TripRoute2> addLocation(final Location location) {
+        return resetPoints()
+                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                    @Override
+                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                        // Appends without a duplicate check and without the limit from
+                        // observePointsLimit, so callers must enforce both.
+                        TripPoint point = TripPoint.builder().location(location).build();
+                        List<TripPoint> locations = new ArrayList<>(storedDraft.getMiddleStops());
+                        locations.add(point);
+                        storedDraft = storedDraft.toBuilder().middleStops(locations).build();
+                        return tripDraftStore.saveDraft(storedDraft);
+                    }
+                });
+    }
+}

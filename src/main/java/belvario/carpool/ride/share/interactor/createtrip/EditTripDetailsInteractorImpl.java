@@ -1,0 +1,375 @@
+package belvario.carpool.ride.share.interactor.createtrip;
+
+import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.domain.TripRecord;
+import belvario.carpool.ride.share.domain.TripRequest;
+import belvario.carpool.ride.share.domain.TripSettings;
+import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.repository.ReportRepository;
+import belvario.carpool.ride.share.repository.TripRepository;
+import belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider;
+import belvario.carpool.ride.share.ui.createtrip.TripEditState;
+
+import rx.Observable;
+
+/**
+ * Edits a trip's ride settings. Edited settings live in ReportRepository, and until something is
+ * saved there the values come from the trip record.
+ */
+public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor {
+
+    private final ReportRepository settingsRepository;
+    private final TripRepository tripDetailsRepository;
+
+    private final rx.Scheduler mainScheduler;
+    private final rx.Scheduler ioScheduler;
+
+    private final TripInteractor tripInteractor;
+    private final TripCreateConfigProvider remoteConfig;
+    private final TripEditState uiConfig;
+
+
+    public EditTripDetailsInteractorImpl(ReportRepository settingsRepository,
+                                         TripRepository tripDetailsRepository,
+                                         TripInteractor tripInteractor,
+                                         TripCreateConfigProvider remoteConfig,
+                                         TripEditState uiConfig) {
+        this(settingsRepository, tripDetailsRepository, tripInteractor, remoteConfig, uiConfig, rx.schedulers.Schedulers.bCj(), rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    EditTripDetailsInteractorImpl(ReportRepository settingsRepository,
+                                  TripRepository tripDetailsRepository,
+                                  TripInteractor tripInteractor,
+                                  TripCreateConfigProvider remoteConfig,
+                                  TripEditState uiConfig,
+                                  rx.Scheduler ioScheduler,
+                                  rx.Scheduler mainScheduler) {
+        this.settingsRepository = settingsRepository;
+        this.tripDetailsRepository = tripDetailsRepository;
+        this.tripInteractor = tripInteractor;
+        this.remoteConfig = remoteConfig;
+        this.uiConfig = uiConfig;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+    }
+
+    /**
+     * Copies only seats, the four preference flags and baggage into the offer. The instant-book
+     * value is not carried over.
+     */
+    private TripOffer toTripRequest(RideSettings2 rideSettings) {
+        return TripOffer.builder()
+                .seats(rideSettings.getCount())
+                .smokingAllowed(rideSettings.isSmokingAllowed())
+                .petsAllowed(rideSettings.isPetsAllowed())
+                .musicAllowed(rideSettings.isMusicAllowed())
+                .chattyAllowed(rideSettings.isChattyAllowed())
+                .baggageType(rideSettings.getBaggageType())
+                .build();
+    }
+
+    /**
+     * Builds the editable model from the trip's stored settings. Instant booking is copied, but no
+     * chatty flag is read.
+     */
+    private RideSettings2 toSettingsModel(TripSettings settings) {
+        return RideSettings2.builder()
+                .count(settings.getSeatCount())
+                .musicAllowed(settings.isMusicAllowed())
+                .smokingAllowed(settings.isSmokingAllowed())
+                .petsAllowed(settings.isPetsAllowed())
+                .instantBook(settings.isInstantBook())
+                .baggageType(settings.getBaggage())
+                .build();
+    }
+
+    /**
+     * Saves the current count shifted by delta with no bounds applied. A count that ends up too
+     * low is reported by observeSeatsValidation, not rejected here.
+     */
+    private rx.Completable adjustSeats(final int delta) {
+        return observeTripSettings()
+                // adjust the seats count
+                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                    @Override
+                    public RideSettings2 call(RideSettings2 rideSettings) {
+                        return rideSettings
+                                .toBuilder()
+                                .count(rideSettings.getCount() + delta)
+                                .build();
+                    }
+                })
+                // save the adjusted seats count
+                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                    @Override
+                    public rx.Completable call(RideSettings2 rideSettings) {
+                        return settingsRepository.saveSettings(rideSettings);
+                    }
+                })
+                // turn into completable
+                .toCompletable();
+    }
+
+    /**
+     * Returns the largest seat count among accepted requests, or 0 when there are none. Example:
+     * accepted requests of 1 and 3 seats give 3.
+     */
+    private int maxRequestSeats(TripRecord detailsModel) {
+        int seats = 0;
+        for (TripRequest request : detailsModel.getAcceptedRequests()) {
+            seats = Math.max(seats, request.getSeats());
+        }
+        return seats;
+    }
+
+    /**
+     * Sums seats over getRequests(), not over accepted requests. Example: requests of 1, 2 and 2
+     * seats give 5.
+     */
+    private int totalPassengerSeats(TripRecord tripDetailsModel) {
+        int seats = 0;
+        for (TripRequest request : tripDetailsModel.getRequests()) {
+            seats += request.getSeats();
+        }
+        return seats;
+    }
+
+    @Override
+    public rx.Single<Boolean> observeCanEdit() {
+        return rx.Single.just(uiConfig.isEditable());
+    }
+
+    @Override
+    public rx.Completable resetDetails() {
+        return Observable
+            .c(observeTripSettings(), observeInstantBooking(), new rx.functions.Func2<RideSettings2, Boolean, TripOffer>() {
+                @Override
+                public TripOffer call(RideSettings2 settings2, Boolean instantBooking) {
+                    // observeInstantBooking always maps to a non-null Boolean, so this unboxing
+                    // cannot meet null.
+                    if (instantBooking) {
+                        return toTripRequest(settings2);
+                    } else {
+                        // Without instant booking, the preference flags are reset to null before
+                        // the offer is built. Seats and baggage are kept.
+                        settings2 = settings2
+                                .toBuilder()
+                                .musicAllowed(null)
+                                .smokingAllowed(null)
+                                .petsAllowed(null)
+                                .instantBook(null)
+                                .build();
+                        return toTripRequest(settings2);
+                    }
+                }
+            })
+            .g(new rx.functions.Func1<TripOffer, rx.Completable>() {
+                @Override
+                public rx.Completable call(TripOffer tripOffer) {
+                    return tripInteractor.applyOffer(tripOffer);
+                }
+            })
+            .toCompletable();
+    }
+
+    @Override
+    public Observable<Boolean> observeAllowsSmoking() {
+        return observeTripSettings().j(new rx.functions.Func1<RideSettings2, Boolean>() {
+            @Override
+            public Boolean call(RideSettings2 rideSettings2) {
+                // The comparison is strict: a count equal to the configured minimum yields false.
+                return rideSettings2.getCount() > remoteConfig.getMinSeats();
+            }
+        });
+    }
+
+    @Override
+    public Observable<Boolean> observeAllowsPets() {
+        return observeTripSettings().j(new rx.functions.Func1<RideSettings2, Boolean>() {
+            @Override
+            public Boolean call(RideSettings2 rideSettings2) {
+                // The comparison is strict: a count equal to the configured maximum yields false.
+                return rideSettings2.getCount() < remoteConfig.getMaxSeats();
+            }
+        });
+    }
+
+    @Override
+    public Observable<Boolean> observeInstantBooking() {
+        return tripInteractor.watchTrip()
+                .j(new rx.functions.Func1<TripRecord, Boolean>() {
+                    @Override
+                    public Boolean call(TripRecord detailsModel) {
+                        // A null trip counts as instant-bookable. Otherwise it is instant-bookable
+                        // only when there are neither accepted nor listed requests.
+                        return detailsModel == null ||
+                                (detailsModel.getAcceptedRequests().isEmpty()
+                                    && detailsModel.getRequests().isEmpty());
+                    }
+                });
+    }
+
+    @Override
+    public rx.Completable clearDetails() {
+        return adjustSeats(+1);
+    }
+
+    @Override
+    public Observable<SeatsValidatorResult> observeSeatsValidation() {
+        // Requires watchTrip to emit a non-null trip, because the checks below dereference it
+        // directly.
+        return Observable
+            // get trip details
+            .c(tripInteractor.watchTrip(), observeTripSettings(), new rx.functions.Func2<TripRecord, RideSettings2, SeatsValidatorResult>() {
+                @Override
+                public SeatsValidatorResult call(TripRecord tripDetailsModel, RideSettings2 detailsModel) {
+                    // The checks run in order and the first match wins. With accepted requests,
+                    // the stricter MIN_REQUESTS rule is tested before MIN_PASSENGERS.
+                    int newSeats = detailsModel.getCount();
+
+                    if (!tripDetailsModel.getAcceptedRequests().isEmpty()
+                            && newSeats <= totalPassengerSeats(tripDetailsModel) + maxRequestSeats(tripDetailsModel)) {
+                        return SeatsValidatorResult.MIN_REQUESTS;
+                    }
+
+                    // Example: requests totalling 3 seats reject counts of 3 or fewer.
+                    if (!tripDetailsModel.getRequests().isEmpty()
+                            && newSeats <= totalPassengerSeats(tripDetailsModel)) {
+                        return SeatsValidatorResult.MIN_PASSENGERS;
+                    }
+
+                    // A count of one seat or fewer is rejected, so 2 is the smallest count that
+                    // returns OK.
+                    if (newSeats <= 1) {
+                        return SeatsValidatorResult.MIN_SEATS;
+                    }
+                    return SeatsValidatorResult.OK;
+                }
+            });
+
+    }
+
+    @Override
+    public rx.Completable clearPassengers() {
+        return adjustSeats(-1);
+    }
+
+    @Override
+    public rx.Completable setAllowsSmoking(final boolean allowed) {
+        // Each setter saves the whole merged model. The first edit therefore also persists every
+        // field that was taken from the trip.
+        return observeTripSettings()
+                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                    @Override
+                    public RideSettings2 call(RideSettings2 settings) {
+                        return settings
+                                .toBuilder()
+                                .instantBook(allowed)
+                                .build();
+                    }
+                })
+                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                    @Override
+                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                        return settingsRepository.saveSettings(tripDetailsModel);
+                    }
+                })
+                .toCompletable();
+    }
+
+    @Override
+    public rx.Completable setAllowsPets(final boolean allowed) {
+        return observeTripSettings()
+                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                    @Override
+                    public RideSettings2 call(RideSettings2 settings) {
+                        return settings
+                                .toBuilder()
+                                .smokingAllowed(allowed)
+                                .build();
+                    }
+                })
+                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                    @Override
+                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                        return settingsRepository.saveSettings(tripDetailsModel);
+                    }
+                })
+                .toCompletable();
+    }
+
+    @Override
+    public rx.Completable setInstantBooking(final boolean allowed) {
+        return observeTripSettings()
+                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                    @Override
+                    public RideSettings2 call(RideSettings2 settings) {
+                        return settings
+                                .toBuilder()
+                                .petsAllowed(allowed)
+                                .build();
+                    }
+                })
+                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                    @Override
+                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                        return settingsRepository.saveSettings(tripDetailsModel);
+                    }
+                })
+                .toCompletable();
+    }
+
+    @Override
+    public rx.Completable setBaggage(final TripSettings.BaggageType baggage) {
+        return observeTripSettings()
+                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                    @Override
+                    public RideSettings2 call(RideSettings2 settings) {
+                        return settings
+                                .toBuilder()
+                                .baggageType(baggage)
+                                .build();
+                    }
+                })
+                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                    @Override
+                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                        return settingsRepository.saveSettings(tripDetailsModel);
+                    }
+                })
+                .toCompletable();
+    }
+
+    @Override
+    public Observable<Void> validateDescription(final String description) {
+        // checkDescription runs again on every trip emission, using the trip's duration. The
+        // schedulers are looked up directly here, so the injected fields do not apply.
+        return tripInteractor.watchTrip()
+                .f(new rx.functions.Func1<TripRecord, Observable<Void>>() {
+                    @Override
+                    public Observable<Void> call(TripRecord detailsModel) {
+                        return tripDetailsRepository.checkDescription(detailsModel.getDuration(), description);
+                    }
+                })
+                .d(rx.schedulers.Schedulers.bCj())
+                .c(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<RideSettings2> observeTripSettings() {
+        return Observable
+            .c(settingsRepository.observeSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<RideSettings2, TripRecord, RideSettings2>() {
+                @Override
+                public RideSettings2 call(RideSettings2 editModel, TripRecord tripDetailsModel) {
+                    // A null from the repository means no edits yet, and the trip's settings are
+                    // used instead. Whenever a saved model exists, later changes to the trip's
+                    // settings do not show through here.
+                    if (editModel == null) {
+                        editModel = toSettingsModel(tripDetailsModel.getSettings());
+                    }
+                    return editModel;
+                }
+            });
+    }
+}

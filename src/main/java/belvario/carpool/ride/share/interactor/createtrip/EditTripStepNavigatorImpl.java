@@ -1,0 +1,166 @@
+package belvario.carpool.ride.share.interactor.createtrip;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import rx.a_2;
+import rx.g;
+
+/**
+ * Each constructor entry starts its own path. addStep extends the current path, and moving forward
+ * or jumping trims it back to its head.
+ */
+public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
+  private final List<LinkedList<EditTripStep>> stepPaths;
+  private EditTripStep currentStep = null;
+  private final Set<EditTripStep> disabledSteps;
+
+  public EditTripStepNavigatorImpl(List<EditTripStep> paths) {
+    List<LinkedList<EditTripStep>> paths2 = new ArrayList<>();
+    for (EditTripStep editTripStep : paths) {
+      LinkedList<EditTripStep> path = new LinkedList<>();
+      path.add(editTripStep);
+      paths2.add(path);
+    }
+    stepPaths = Collections.unmodifiableList(paths2);
+    // With no steps, the flow starts at FINISH.
+    currentStep = paths.isEmpty() ? EditTripStep.FINISH : paths.get(0);
+    disabledSteps = new HashSet<>();
+  }
+
+  // Moves to the first step of the next path, skipping disabled steps.
+  private void moveNext() {
+    LinkedList<EditTripStep> currentPath = findCurrentPath();
+    // Trimming drops any steps added with addStep once the user moves on.
+    while (currentPath.size() > 1) {
+      currentPath.removeLast();
+    }
+    // The next step is FINISH past the last path, or when currentStep is in no path, because the
+    // empty list returned for that case is not in stepPaths.
+    currentStep =
+        stepPaths.indexOf(currentPath) != stepPaths.size() - 1 && stepPaths.contains(currentPath)
+            ? stepPaths.get(stepPaths.indexOf(currentPath) + 1).get(0)
+            : EditTripStep.FINISH;
+    // Repeats the move until it lands on a step that is not disabled.
+    if (disabledSteps.contains(currentStep)) {
+      moveNext();
+    }
+  }
+
+  private LinkedList<EditTripStep> findCurrentPath() {
+    for (LinkedList<EditTripStep> stepPath : stepPaths) {
+      if (stepPath.contains(currentStep)) {
+        return stepPath;
+      }
+    }
+    // A new empty list that is not part of stepPaths, returned when no path holds currentStep.
+    return new LinkedList<>();
+  }
+
+  // Steps back within the current path, else to the previous path; skips disabled steps.
+  private void movePrevious() {
+    EditTripStep step = EditTripStep.FINISH;
+
+    LinkedList<EditTripStep> currentPath = findCurrentPath();
+    // Within an extended path, going back drops the last added step. For example, [POINTS,
+    // ADD_CAR] at ADD_CAR goes back to POINTS.
+    if (currentPath.size() > 1) {
+      currentPath.removeLast();
+      step = currentPath.get(currentPath.size() - 1);
+    } else if (stepPaths.indexOf(currentPath) != 0
+        && stepPaths.contains(currentPath)) {
+      currentPath = stepPaths.get(stepPaths.indexOf(currentPath) - 1);
+      // Lands on the head of the previous path, whose added steps were trimmed when moving
+      // forward. Going back from the first path, or from a step in no path, gives FINISH.
+      step = currentPath.get(0);
+    }
+    currentStep = step;
+    if (disabledSteps.contains(currentStep)) {
+      movePrevious();
+    }
+  }
+
+  @Override public g<StepState> observeState() {
+    return g.g(new Callable<StepState>() {
+      @Override public StepState call() throws Exception {
+        boolean first =
+            stepPaths.isEmpty() || stepPaths.get(0).get(0) == currentStep;
+        return new EditTripStepNavigator.StepState(currentStep, first);
+      }
+    });
+  }
+
+  @Override public a_2 goNext() {
+    return a_2.a(new rx.functions.a_2() {
+      @Override public void pG() {
+        moveNext();
+      }
+    });
+  }
+
+  @Override public a_2 goBack() {
+    return a_2.a(new rx.functions.a_2() {
+      @Override public void pG() {
+        movePrevious();
+      }
+    });
+  }
+
+  @Override public g<EditTripStep> observeFirstStep() {
+    return g.g(new Callable<EditTripStep>() {
+          @Override public EditTripStep call() throws Exception {
+            // Needs at least one path. With none, get(0) throws IndexOutOfBoundsException.
+            return stepPaths.get(0).get(0);
+          }
+        }
+    );
+  }
+
+  @Override public a_2 disableStep(final EditTripStep editTripStep) {
+    return a_2.a(new rx.functions.a_2() {
+      @Override public void pG() {
+        // Disabled steps are skipped only while moving, so disabling the current step does not
+        // move off it.
+        disabledSteps.add(editTripStep);
+      }
+    });
+  }
+
+  @Override public a_2 enableStep(final EditTripStep editTripStep) {
+    return a_2.a(new rx.functions.a_2() {
+      @Override public void pG() {
+        disabledSteps.remove(editTripStep);
+      }
+    });
+  }
+
+  @Override public a_2 jumpToStep(final EditTripStep editTripStep) {
+    return a_2.a(new rx.functions.a_2() {
+      @Override public void pG() {
+        LinkedList<EditTripStep> currentPath = findCurrentPath();
+        // Trims the current path as moveNext does. The target step does not have to belong to any
+        // path.
+        while (currentPath.size() > 1) {
+          currentPath.removeLast();
+        }
+        currentStep = editTripStep;
+      }
+    });
+  }
+
+  @Override public a_2 addStep(final EditTripStep editTripStep) {
+    return a_2.a(new rx.functions.a_2() {
+      @Override public void pG() {
+        // Appends to the current path's mutable list inside the unmodifiable outer list. If
+        // currentStep is in no path, the step goes into a list that is not kept.
+        findCurrentPath().add(editTripStep);
+        currentStep = editTripStep;
+      }
+    });
+  }
+}

@@ -1,0 +1,49 @@
+package belvario.carpool.ride.share.interactor.j;
+
+import belvario.carpool.ride.share.network.params.RequestParameters;
+import belvario.carpool.ride.share.interactor.DeferredFetcher;
+import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
+import belvario.carpool.ride.share.link.parser.DeepLinkResolver;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+
+public final class FeedbackInteractorFactory implements a.a.c {
+  private javax.a.a_2<String> urlProvider;
+  private javax.a.a_2<ProfileLoader> profileRepositoryProvider;
+  private javax.a.a_2<ResourceProvider> resourcesProvider;
+  private javax.a.a_2<DeepLinkResolver> deepLinkResolverProvider;
+  private javax.a.a_2<RequestParameters> paramsProvider;
+  private javax.a.a_2<DeferredFetcher> apiProvider;
+
+  /**
+   * Builds directly from ready instances without using the provider fields. The String is passed
+   * to the gate as its allowed domain, and the argument order differs from the field order.
+   */
+  public static FeedbackInteractor create(
+      DeepLinkResolver resolver,
+      String urlProvider,
+      DeferredFetcher apiProvider,
+      ResourceProvider resourcesProvider,
+      RequestParameters paramsProvider,
+      ProfileLoader profileRepositoryProvider) {
+    return new FeedbackInteractor(
+        resolver,
+        urlProvider,
+        apiProvider,
+        resourcesProvider,
+        paramsProvider,
+        profileRepositoryProvider);
+  }
+
+  /**
+   * Reads all six providers on every call and returns a new interactor each time.
+   */
+  public FeedbackInteractor provideFeedbackInteractor() {
+    return new FeedbackInteractor(
+        deepLinkResolverProvider.get(), urlProvider.get(), apiProvider.get(), resourcesProvider.get(), paramsProvider.get(), profileRepositoryProvider.get());
+  }
+
+  @Override
+  public Object get() {
+    return provideFeedbackInteractor();
+  }
+}

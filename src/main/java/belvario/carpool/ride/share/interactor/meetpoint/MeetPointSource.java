@@ -1,0 +1,28 @@
+package belvario.carpool.ride.share.interactor.meetpoint;
+
+import belvario.carpool.ride.share.domain.BoundingBox;
+import belvario.carpool.ride.share.domain.GeoPoint;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.domain.SearchQuery;
+
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * Meet point lookups near a point, by id, or by search query.
+ */
+public interface MeetPointSource {
+
+    rx.g<MeetPoint> findMeetPoint(GeoPoint geoPoint, BoundingBox boundingBox);
+
+    /**
+     * MeetPointInteractor consumes upcomingTypes by polling it, so pass a queue that is not
+     * reused.
+     */
+    rx.g<List<MeetPoint>> findMeetPoints(GeoPoint geoPoint, BoundingBox boundingBox,
+                                                float radius, Queue<String> upcomingTypes, int minOptions);
+
+    rx.g<MeetPoint> getMeetPointById(String id);
+
+    rx.g<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float radius);
+}

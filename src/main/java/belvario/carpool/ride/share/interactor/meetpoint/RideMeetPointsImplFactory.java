@@ -1,0 +1,24 @@
+package belvario.carpool.ride.share.interactor.meetpoint;
+
+import belvario.carpool.ride.share.repository.MeetPointRepository;
+
+/**
+ * Builds RideMeetPointsImpl from the repository provider. Each get() returns a new instance with
+ * default schedulers.
+ */
+public final class RideMeetPointsImplFactory implements a.a.c {
+    private final javax.a.a_2<MeetPointRepository> meetPointsApiProvider;
+
+    public RideMeetPointsImplFactory(javax.a.a_2<MeetPointRepository> meetPointsApiProvider) {
+        this.meetPointsApiProvider = meetPointsApiProvider;
+    }
+
+    public static RideMeetPointsImplFactory create(javax.a.a_2<MeetPointRepository> meetPointsApiProvider) {
+        return new RideMeetPointsImplFactory(meetPointsApiProvider);
+    }
+
+    @Override
+    public RideMeetPointsImpl get() {
+        return new RideMeetPointsImpl(meetPointsApiProvider.get());
+    }
+}

@@ -1,0 +1,98 @@
+package belvario.carpool.ride.share.interactor.profile;
+
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.repository.AccountRepository;
+import belvario.carpool.ride.share.repository.ProfileRepository;
+import belvario.carpool.ride.share.repository.ReviewService;
+import belvario.carpool.ride.share.repository.RideRepository;
+
+/**
+ * ProfileLoader plus display-name updates through the account repository and switching of the
+ * current profile.
+ */
+public class ProfileDocumentInteractor extends ProfileLoader {
+
+    private final AccountRepository documentStore;
+
+    ProfileDocumentInteractor(ProfileRepository profileRepository,
+                              RideRepository rideRepository,
+                              ReviewService reviewService,
+                              AccountRepository accountRepository) {
+        this(profileRepository, rideRepository, reviewService, accountRepository,
+                rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+    }
+
+    /**
+     * Parameter order here is observe then subscribe, the reverse of ProfileUpdateInteractor. The
+     * four-argument constructor passes its defaults in this order.
+     */
+    ProfileDocumentInteractor(ProfileRepository profileRepository,
+                              RideRepository rideRepository,
+                              ReviewService reviewService,
+                              AccountRepository accountRepository,
+                              rx.Scheduler observeScheduler,
+                              rx.Scheduler subscribeScheduler) {
+        super(profileRepository, rideRepository, reviewService, observeScheduler, subscribeScheduler);
+        this.documentStore = accountRepository;
+    }
+
+    /**
+     * The same display name goes both to the account store and into the stored profile.
+     */
+    public rx.Completable updateDisplayName(final String displayName) {
+        return uploadDocument(displayName)
+                .c(applyProfileChange(displayName))
+                .b(getSubscribeScheduler())
+                .a(getObserveScheduler());
+    }
+
+    private rx.Completable uploadDocument(String displayName) {
+        return documentStore.saveDisplayName(displayName);
+    }
+
+    private rx.Completable applyProfileChange(final String displayName) {
+        // toSingle needs exactly one item from the chain before it. An empty chain ends in an
+        // error and no profile is saved.
+        return loadProfile(0)
+                .bAB()
+                .toSingle()
+                .flatMapCompletable(new rx.functions.Func1<Profile, rx.Completable>() {
+                    @Override
+                    public rx.Completable call(Profile profile) {
+                        return buildUpdate(profile);
+                    }
+
+                    public rx.Completable buildUpdate(Profile profile) {
+                        Profile updatedProfile = profile.toBuilder()
+                                .displayName(displayName)
+                                .build();
+
+                        // UserProfile2 carries only the display name. The whole updated profile is
+                        // saved separately.
+                        UserProfile2 update = UserProfile2.builder()
+                                .displayName(displayName).build();
+                        // Both saves use the user id of the loaded profile. No id comes from the
+                        // caller.
+                        return getUserService()
+                                .saveUserInfo(updatedProfile.getUserId(), update)
+                                .c(getUserService()
+                                        .saveProfile(updatedProfile.getUserId(), updatedProfile))
+                                .b(getSubscribeScheduler())
+                                .a(getObserveScheduler());
+                    }
+                });
+
+    }
+
+    /**
+     * This uses the default schedulers directly, so schedulers passed to the constructor have no
+     * effect here.
+     */
+    public rx.Completable setCurrentProfile(long userId) {
+        return getUserService()
+                .replaceProfile(0L, userId)
+                .b(rx.d.a_2.bCj())
+                .a(rx.a.b.a_2.bAL());
+    }
+}

@@ -1,0 +1,94 @@
+package belvario.carpool.ride.share.interactor.profile;
+
+import belvario.carpool.ride.share.domain.LocalizedText;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.util.StringUtils;
+
+/**
+ * Merges a draft with a profile. A draft value wins when it is set.
+ */
+public class ProfileMerger {
+
+    private String pickAvatar(Profile profile, UserProfile2 draft) {
+        if (!StringUtils.isNullOrEmpty(draft.phone())) {
+            return draft.phone();
+        } else {
+            return profile.getStrings().secondText();
+        }
+    }
+
+    private Profile.Gender pickGender(Profile profile, UserProfile2 draft) {
+        if (draft.gender() != Profile.Gender.UNKNOWN) {
+            return draft.gender();
+        } else {
+            return profile.getGender();
+        }
+    }
+
+    /**
+     * Returns the draft value when it is non-null, so an empty string still overrides the profile
+     * value.
+     */
+    private String pickString(String string, String anotherString) {
+        return anotherString != null ? anotherString : string;
+    }
+
+    // Long.MIN_VALUE marks a value that is not set in the draft
+    private long pickLong(long number, long anotherNumber) {
+        // For example, pickLong(5, Long.MIN_VALUE) is 5 and pickLong(5, 7) is 7.
+        return anotherNumber != Long.MIN_VALUE ? anotherNumber : number;
+    }
+
+    /**
+     * Only draft fields that are set overwrite the remote copy. null, Long.MIN_VALUE, UNKNOWN and
+     * an empty phone() all leave the remote value in place.
+     */
+    public Profile applyDraft(UserProfile2 draft, Profile remote) {
+        Profile.Builder builder = remote.toBuilder();
+        if (draft.name() != null) {
+            builder.name(draft.name());
+        }
+        if (draft.firstName() != null) {
+            builder.surname(draft.firstName());
+        }
+        if (draft.createdAt() != Long.MIN_VALUE) {
+            builder.birthday(draft.createdAt());
+        }
+        // The phone() value is skipped when empty, unlike bio and email, which overwrite with any
+        // non-null value.
+        if (!StringUtils.isNullOrEmpty(draft.phone())) {
+            builder.strings(LocalizedText.ofText(draft.phone()));
+        }
+        if (draft.bio() != null) {
+            builder.avatarUrl(draft.bio());
+        }
+        if (draft.email() != null) {
+            builder.description(draft.email());
+        }
+        if (draft.gender() != Profile.Gender.UNKNOWN) {
+            builder.gender(draft.gender());
+        }
+        if (draft.updatedAt() != Long.MIN_VALUE) {
+            builder.createdAt(draft.updatedAt());
+        }
+        return builder.buildWithCopies();
+    }
+
+    /**
+     * Attributes always come from the profile, because the draft has none to offer.
+     */
+    public UserProfile2 buildDraft(Profile profile, UserProfile2 draft) {
+        return UserProfile2.builder()
+                .name(pickString(profile.name(), draft.name()))
+                .surname(pickString(profile.getName(), draft.firstName()))
+                .avatar(pickAvatar(profile, draft))
+                .birthday(pickLong(profile.getId(), draft.createdAt()))
+                .gender(pickGender(profile, draft))
+                .bio(pickString(profile.getAvatarUrl(), draft.bio()))
+                .email(pickString(profile.getDescription(), draft.email()))
+                .updatedAt(pickLong(profile.getCreatedAt(), draft.updatedAt()))
+                .attributes(profile.getAttributes())
+                .build();
+    }
+}

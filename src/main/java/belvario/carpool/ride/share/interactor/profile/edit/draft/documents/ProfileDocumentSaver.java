@@ -1,0 +1,10 @@
+package belvario.carpool.ride.share.interactor.profile.edit.draft.documents;
+
+import belvario.carpool.ride.share.domain.ProfileDocument;
+
+/**
+ * Uploads one profile document, plus its attachment when it has one.
+ */
+public interface ProfileDocumentSaver {
+    rx.a_2 saveDocument(ProfileDocument profileDocument);
+}

@@ -1,0 +1,227 @@
+package belvario.carpool.ride.share.interactor.profile2;
+
+import belvario.carpool.ride.share.domain.ContactDetails;
+import belvario.carpool.ride.share.domain.LocalizedText;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.repository.AccountRepository;
+import belvario.carpool.ride.share.repository.ProfileRepository;
+import belvario.carpool.ride.share.repository.RideRepository;
+import belvario.carpool.ride.share.services.images.ImageStore;
+import belvario.carpool.ride.share.services.remoteconfig.SocialProvidersConfig;
+import belvario.carpool.ride.share.util.StringUtils;
+
+import java.util.Calendar;
+
+import rx.Notification;
+import rx.a_2;
+import rx.c_2;
+import rx.f;
+import rx.functions.d;
+import rx.functions.e;
+import rx.g;
+
+/**
+ * Merges the stored current profile with the remote one, then resolves its localized text through
+ * addressResolver.
+ */
+public class ProfileInteractorImpl implements ProfileInteractor {
+
+    private final RideRepository profileStore;
+    private final ProfileRepository profileApi;
+    private final AccountRepository currentProfileStore;
+    private final f subscribeScheduler;
+    private final f observeScheduler;
+    private final SocialProvidersConfig remoteConfig;
+    private final ImageStore addressResolver;
+
+    /**
+     * Public entry point that passes default schedulers. The package-private constructor takes
+     * them explicitly, in subscribe-then-observe order.
+     */
+    public ProfileInteractorImpl(RideRepository profileStore,
+                                 ProfileRepository profileApi,
+                                 AccountRepository currentProfileStore,
+                                 SocialProvidersConfig remoteConfig,
+                                 ImageStore addressResolver) {
+        this(profileStore,
+                profileApi,
+                currentProfileStore,
+                remoteConfig,
+                addressResolver,
+                rx.d.a_2.bCj(),
+                rx.a.b.a_2.bAL());
+    }
+
+    ProfileInteractorImpl(RideRepository profileStore,
+                          ProfileRepository profileApi,
+                          AccountRepository currentProfileStore,
+                          SocialProvidersConfig remoteConfig,
+                          ImageStore addressResolver,
+                          f subscribeScheduler,
+                          f observeScheduler) {
+        this.profileStore = profileStore;
+        this.profileApi = profileApi;
+        this.currentProfileStore = currentProfileStore;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+        this.remoteConfig = remoteConfig;
+        this.addressResolver = addressResolver;
+    }
+
+    /**
+     * Rewrites the stored contact details with only pendingUpdate switched off. toBuilder keeps
+     * every other field as stored.
+     */
+    private a_2 clearPendingUpdate() {
+        return profileStore.getContactDetails()
+                .n(new d<ContactDetails, g<ContactDetails>>() {
+                    @Override
+                    public g<ContactDetails> av(ContactDetails contactDetails) {
+                        ContactDetails toUpdate = contactDetails.toBuilder()
+                                .setPendingUpdate(false)
+                                .build();
+                        return profileStore.saveContactDetails(toUpdate);
+                    }
+                }).bAw();
+    }
+
+
+    /**
+     * Remote values win only when they carry data. Empty or null strings, UNKNOWN gender and a
+     * Long.MIN_VALUE id leave the local value in place.
+     */
+    private Profile mergeProfile(Profile local, Profile remote, String location) {
+        Profile.Builder b = local.toBuilder();
+        // The two name fields are checked independently, so a remote profile may override one and
+        // keep the other.
+        if (!StringUtils.isNullOrEmpty(remote.name())) {
+            b.name(remote.name());
+        }
+        if (!StringUtils.isNullOrEmpty(remote.getName())) {
+            b.setName(remote.getName());
+        }
+        if (!StringUtils.isNullOrEmpty(remote.getAvatarUrl())) {
+            b.setAvatarUrl(remote.getAvatarUrl());
+        }
+        if (!isAdult(local.getId())) {
+            b.setId(Long.MIN_VALUE);
+        }
+        // Long.MIN_VALUE acts as "no id". Any other remote id, including zero or negative ones,
+        // replaces the local id.
+        if (remote.getId() > Long.MIN_VALUE) {
+            b.setId(remote.getId());
+        }
+
+        if (remote.getGender() != Profile.Gender.UNKNOWN) {
+            b.setGender(remote.getGender());
+        }
+        // A non-empty location, the countryIso2 passed by getProfile, replaces the stored
+        // localized text outright.
+        if (!StringUtils.isNullOrEmpty(location)) {
+            b.setStrings(LocalizedText.ofText(location));
+        }
+        return b.buildWithCopies();
+    }
+
+    /**
+     * @param birthday timestamp of the user's birthday
+     * @return true if the user is at least 18 years old, false otherwise
+     */
+    private boolean isAdult(long birthday) {
+        Calendar now = Calendar.getInstance();
+        int nowYear = now.get(Calendar.YEAR);
+        int nowDay = now.get(Calendar.DAY_OF_YEAR);
+
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(birthday);
+        int year = b.get(Calendar.YEAR);
+        int day = b.get(Calendar.DAY_OF_YEAR);
+
+        // Only calendar years and day-of-year are compared, not exact time. With a difference of
+        // exactly 18, a birthday on day 200 counts as adult from day 200 of the current year.
+        int diff = nowYear - year;
+        if (diff > 18) {
+            return true;
+        } else if (diff == 18) {
+            return nowDay >= day;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public c_2<Boolean> isRemoteConfigEnabled() {
+        // The flag is read when this method is called, not when the result is subscribed, so a
+        // later config change needs a new call.
+        return c_2.bT(remoteConfig.isSocialSignupEnabled());
+    }
+
+    @Override
+    public a_2 updateProfile(long id, UserProfile2 userProfile) {
+        // The pending-update flag is cleared only after the remote update's notification passes
+        // bAt(). Any other notification becomes a_2.M of its bAp() value, and local contact
+        // details stay untouched.
+        return profileApi.updateProfile(id, userProfile)
+                .bAn()
+                .bAC()
+                .g(new d<Notification<Object>, a_2>() {
+                    @Override
+                    public a_2 av(Notification<Object> notification) {
+                        if (notification.bAt()) {
+                            return clearPendingUpdate();
+                        }
+                        return a_2.M(notification.bAp());
+                    }
+                })
+                .bAw()
+                .b(subscribeScheduler)
+                .a(observeScheduler);
+    }
+
+    @Override
+    public c_2<Profile> getProfile(final long id, final String countryIso2) {
+        // Local and remote profiles are combined through mergeProfile, with countryIso2 as the
+        // location.
+        return c_2.c(currentProfileStore.getCurrentProfile(),
+                profileApi.getProfile(id),
+                new e<Profile, Profile, Profile>() {
+                    @Override
+                    public Profile g(Profile local, Profile remote) {
+                        return mergeProfile(local, remote, countryIso2);
+                    }
+                })
+                .f(new d<Profile, c_2<Profile>>() {
+                    @Override
+                    public c_2<Profile> av(final Profile profile) {
+                        // The lookup is skipped only when both countryIso2 and the merged text are
+                        // empty. If either is present, the text is resolved again.
+                        if (StringUtils.isNullOrEmpty(countryIso2)
+                                && StringUtils.isNullOrEmpty(profile.getStrings().getText())) {
+                            return c_2.bT(profile);
+                        }
+                        return addressResolver.cacheImage(profile.getStrings().getText())
+                                .l(new d<Throwable, String>() {
+                                    @Override
+                                    public String av(Throwable throwable) {
+                                        return "";
+                                    }
+                                })
+                                .f(new d<String, c_2<? extends Profile>>() {
+                                    @Override
+                                    public c_2<? extends Profile> av(String s) {
+                                        // The resolved string is used for both parts of
+                                        // LocalizedText.of.
+                                        return c_2.bT(profile.toBuilder()
+                                                .setStrings(LocalizedText.of(s, s))
+                                                .buildWithCopies());
+                                    }
+                                })
+                                .d(subscribeScheduler)
+                                .c(observeScheduler);
+                    }
+                })
+                .d(subscribeScheduler)
+                .c(observeScheduler);
+    }
+}

@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.interactor.push;
+
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
+import belvario.carpool.ride.share.services.push.PushDispatcher;
+
+/**
+ * Every get call builds a new PushNotificationReporter and asks each dependency provider again.
+ * Nothing is cached.
+ */
+public final class PushNotificationReporterProvider implements a.a.c {
+    private final javax.a.a_2<RideInteractor> notifierProvider;
+    private final javax.a.a_2<ApiServiceProvider> trackerSourceProvider;
+    private final javax.a.a_2<PushDispatcher> pushServiceProvider;
+
+    public PushNotificationReporterProvider(javax.a.a_2<RideInteractor> notifierProvider,
+            javax.a.a_2<ApiServiceProvider> trackerSourceProvider,
+            javax.a.a_2<PushDispatcher> pushServiceProvider) {
+        this.notifierProvider = notifierProvider;
+        this.trackerSourceProvider = trackerSourceProvider;
+        this.pushServiceProvider = pushServiceProvider;
+    }
+
+    public static PushNotificationReporterProvider create(javax.a.a_2<RideInteractor> notifierProvider,
+            javax.a.a_2<ApiServiceProvider> trackerSourceProvider,
+            javax.a.a_2<PushDispatcher> pushServiceProvider) {
+        return new PushNotificationReporterProvider(notifierProvider, trackerSourceProvider, pushServiceProvider);
+    }
+
+    /**
+     * The reporter's constructor is package-private, so outside the package this is how one is
+     * created.
+     */
+    public PushNotificationReporter createReporter() {
+        return new PushNotificationReporter(notifierProvider.get(), trackerSourceProvider.get(), pushServiceProvider.get());
+    }
+
+    @Override
+    public Object get() {
+        return createReporter();
+    }
+}

@@ -1,0 +1,95 @@
+package belvario.carpool.ride.share.interactor.review;
+
+import belvario.carpool.ride.share.domain.ProfileInfo;
+import belvario.carpool.ride.share.domain.ReviewInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c_2;
+import rx.i;
+
+/**
+ * Keeps only profiles whose finish status is listed, then drops later entries that repeat an
+ * earlier createdAt. Order is preserved.
+ */
+class ReviewStatusFilter implements c_2.b<List<ProfileInfo>, List<ProfileInfo>> {
+
+    private final List<ReviewInfo.FinishStatus> finishStatuses;
+
+    /**
+     * An empty list drops every profile. A null list fails on the first profile checked.
+     */
+    ReviewStatusFilter(List<ReviewInfo.FinishStatus> finishStatuses) {
+        this.finishStatuses = finishStatuses;
+    }
+
+    private List<ProfileInfo> filterByFinishStatus(List<ProfileInfo> source) {
+        List<ProfileInfo> filtered = new ArrayList<>();
+        for (ProfileInfo p : source) {
+            ReviewInfo review = p.getReviewInfo();
+            if (finishStatuses.contains(review.getFinishStatus())) {
+                filtered.add(p);
+            }
+        }
+        return filtered;
+    }
+
+    /**
+     * The first entry per createdAt wins, so createdAt [5, 7, 5] keeps the first two entries. Cost
+     * grows with the square of the list size.
+     */
+    private List<ProfileInfo> removeDuplicates(List<ProfileInfo> source) {
+        List<ProfileInfo> ret = new ArrayList<>();
+        for (int i = 0; i < source.size(); i++) {
+            boolean duplicate = false;
+            for (int j = 0; j < ret.size(); j++) {
+                if (ret.get(j).getCreatedAt() == source.get(i).getCreatedAt()) {
+                    duplicate = true;
+                    break;
+                }
+            }
+            if (!duplicate) {
+                ret.add(source.get(i));
+            }
+        }
+        return ret;
+    }
+
+    @Override
+    public i<? super List<ProfileInfo>> av(i<? super List<ProfileInfo>> subscriber) {
+        return createFilteringSubscriber(subscriber);
+    }
+
+    public i<? super List<ProfileInfo>> createFilteringSubscriber(final i<? super List<ProfileInfo>> original) {
+        return new i<List<ProfileInfo>>(original) {
+            @Override
+            public void Xs() {
+                // Each callback does nothing once original.bvK() is true.
+                if (!original.bvK()) {
+                    original.Xs();
+                }
+            }
+
+            @Override
+            public void j(Throwable throwable) {
+                if (!original.bvK()) {
+                    original.j(throwable);
+                }
+            }
+
+            @Override
+            public void ax(List<ProfileInfo> profileInfos) {
+                if (original.bvK()) {
+                    return;
+                }
+                // Filtering runs before de-duplication, so a dropped entry can never shadow a kept
+                // one with the same createdAt.
+                List<ProfileInfo> filtered = filterByFinishStatus(profileInfos);
+                List<ProfileInfo> distinct = removeDuplicates(filtered);
+                original.ax(distinct);
+            }
+        };
+    }
+
+}

@@ -1,0 +1,53 @@
+package belvario.carpool.ride.share.interactor.ride;
+
+import belvario.carpool.ride.share.repository.ProfileRepository;
+import belvario.carpool.ride.share.repository.SearchRepository;
+
+/**
+ * Provider-based factory for RideDataSourceImpl. Each instance gets the default schedulers of the
+ * three-argument constructor.
+ */
+public final class RideDataSourceImplFactory implements a.a.c {
+
+  private final javax.a.a_2<SearchRepository> carApiProvider;
+  private final javax.a.a_2<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider;
+  private final javax.a.a_2<ProfileRepository> profileServiceProvider;
+
+  public RideDataSourceImplFactory(javax.a.a_2<SearchRepository> carApiProvider,
+      javax.a.a_2<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider,
+      javax.a.a_2<ProfileRepository> profileServiceProvider) {
+    this.carApiProvider = carApiProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.profileServiceProvider = profileServiceProvider;
+  }
+
+  /**
+   * Builds directly from instances, bypassing the providers.
+   */
+  public static RideDataSourceImpl newInstance(SearchRepository carApi,
+      belvario.carpool.ride.share.repository.RideRepository userSession,
+      ProfileRepository profileService) {
+    return new RideDataSourceImpl(carApi, userSession, profileService);
+  }
+
+  public static RideDataSourceImplFactory create(
+      javax.a.a_2<SearchRepository> carApiProvider,
+      javax.a.a_2<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider,
+      javax.a.a_2<ProfileRepository> profileServiceProvider) {
+    return new RideDataSourceImplFactory(carApiProvider, userSessionProvider,
+        profileServiceProvider);
+  }
+
+  /**
+   * The providers are read on every call, so each call returns a new data source.
+   */
+  public RideDataSourceImpl provideDataSourceImpl() {
+    return new RideDataSourceImpl(carApiProvider.get(), userSessionProvider.get(),
+        profileServiceProvider.get());
+  }
+
+  @Override
+  public Object get() {
+    return provideDataSourceImpl();
+  }
+}

@@ -1,0 +1,26 @@
+package belvario.carpool.ride.share.interactor.trip;
+
+import belvario.carpool.ride.share.domain.ProfileStat;
+import belvario.carpool.ride.share.repository.TripRepository;
+
+import java.util.List;
+
+import rx.Observable;
+
+public class TripPointsInteractor {
+    private final TripRepository tripService;
+
+    public TripPointsInteractor(TripRepository tripService) {
+        this.tripService = tripService;
+    }
+
+    /**
+     * Passes rx.d.a_2.bCj() to d and rx.a.b.a_2.bAL() to c, the same pair TripRepositoryImpl uses
+     * as its default subscribe and observe schedulers.
+     */
+    public Observable<List<ProfileStat>> observeTripPoints(long tripId) {
+        return tripService.getTripStats(tripId)
+                .d(rx.d.a_2.bCj())
+                .c(rx.a.b.a_2.bAL());
+    }
+}

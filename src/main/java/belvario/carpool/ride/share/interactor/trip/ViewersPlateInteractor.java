@@ -1,0 +1,72 @@
+package belvario.carpool.ride.share.interactor.trip;
+
+import belvario.carpool.ride.share.domain.PlateContext;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.ServiceDescriptor;
+import belvario.carpool.ride.share.domain.ServiceItem;
+import belvario.carpool.ride.share.domain.TripRecord;
+import belvario.carpool.ride.share.interactor.DelayProvider;
+import belvario.carpool.ride.share.interactor.fare.ExpiryChecker;
+import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
+import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.sharing2.TripConfigInteractor;
+import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
+
+import com.google.auto.value.AutoValue;
+
+import java.util.List;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Plate and viewer operations for a trip, layered on flags, delays, config, expiry and trip info.
+ */
+public interface ViewersPlateInteractor extends FlagSource, DelayProvider, TripConfigInteractor,
+        ExpiryChecker, TripInfoInteractor  {
+
+    Single<Boolean> isPlateRequired(TripRecord proposal);
+
+    Completable getPlateStatus(long id);
+
+    Single<Boolean> isPlateEnabled();
+
+    Single<SupportLinks.SupportLink> getPlateConfig();
+
+    Single<Boolean> checkPlates(TripRecord proposal, List<ServiceDescriptor> service);
+
+    /**
+     * Same check as the two-argument form, but with the plate items supplied by the caller.
+     */
+    Single<Boolean> checkPlates(TripRecord proposal, List<ServiceDescriptor> service,
+                           List<ServiceItem> plates);
+
+    Observable<List<ServiceDescriptor>> getPlates(PlateContext context);
+
+    Observable<List<ServiceItem>> getPlateItems(
+            long recommendationId, long plateId, long makeId);
+
+    Observable<ViewersPlateData> getViewersPlateData(int state);
+
+    Observable<Boolean> isPlateAllowed(Profile profile);
+
+    /**
+     * Immutable pair of a message and a state. Instances come only from create, which returns the
+     * AutoValue class.
+     */
+    @AutoValue
+    abstract class ViewersPlateData {
+
+        /**
+         * Both arguments must be non-null; otherwise the constructor throws NullPointerException.
+         */
+        public static ViewersPlateData create(String message, TripInfoConfigProvider.ViewersPlateState state) {
+            return new AutoValueViewersPlateData(message, state);
+        }
+
+        public abstract String message();
+
+        public abstract TripInfoConfigProvider.ViewersPlateState getState();
+    }
+}

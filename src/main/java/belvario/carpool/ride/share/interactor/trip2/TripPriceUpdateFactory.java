@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.interactor.trip2;
+
+import belvario.carpool.ride.share.repository.RouteRepository;
+import belvario.carpool.ride.share.repository.TripRequestRepository;
+
+/**
+ * Provider-backed factory. Both repositories are read from their providers on every call, and each
+ * call builds a new TripPriceUpdate; nothing is cached.
+ */
+public final class TripPriceUpdateFactory implements a.a.c {
+  private final javax.a.a_2<RouteRepository> contextProvider;
+  private final javax.a.a_2<TripRequestRepository> settingsProvider;
+
+  public TripPriceUpdateFactory(
+      javax.a.a_2<RouteRepository> contextProvider,
+      javax.a.a_2<TripRequestRepository> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static TripPriceUpdateFactory create(
+      javax.a.a_2<RouteRepository> contextProvider,
+      javax.a.a_2<TripRequestRepository> settingsProvider) {
+    return new TripPriceUpdateFactory(contextProvider, settingsProvider);
+  }
+
+  public TripPriceUpdate provideTripPriceUpdate() {
+    return new TripPriceUpdate(
+        contextProvider.get(), settingsProvider.get());
+  }
+
+  @Override
+  public Object get() {
+    return provideTripPriceUpdate();
+  }
+}

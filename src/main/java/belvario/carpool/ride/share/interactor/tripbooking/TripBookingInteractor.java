@@ -1,0 +1,52 @@
+package belvario.carpool.ride.share.interactor.tripbooking;
+
+import belvario.carpool.ride.share.domain.PaymentType;
+import belvario.carpool.ride.share.domain.Price;
+import belvario.carpool.ride.share.domain.PriceRange;
+import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.ServiceItem;
+import belvario.carpool.ride.share.domain.TripBookWarning;
+import belvario.carpool.ride.share.domain.TripRecord;
+
+import java.util.List;
+
+import rx.c_2;
+import rx.g;
+
+public interface TripBookingInteractor {
+    c_2<String> getSessionKey();
+
+    g<TripRecord> loadTrip(long tripId, long fromTimestamp, long toTimestamp);
+
+    g<PriceRange> loadSearchResult(RideDetails2 details);
+
+    /**
+     * Пересчет цены за несколько мест
+     * @param trip бронирование
+     * @param passengers количество мест
+     * @return цена за все места
+     */
+    g<Price> calculatePrice(TripRecord trip, int passengers);
+
+    g<TripBookWarning> loadTripWarning(int driverId, int year);
+
+    /**
+     * Takes the same trip id and time bounds as loadTrip.
+     */
+    g<List<ServiceItem>> loadTripRoutes(long tripId, long fromTimestamp, long toTimestamp);
+
+    /**
+     * Рассчитать цену по контрпредложению, если его сумма задана, иначе по цене поездки
+     * @param trip запись
+     * @return цена
+     */
+    g<Price> calculateTotalPrice(TripRecord trip, int passengers);
+
+    /**
+     * isCashless and getPaymentType both depend only on the online payment flag of the counter
+     * offer.
+     */
+    g<Boolean> isCashless(TripRecord trip);
+
+    g<PaymentType> getPaymentType(TripRecord trip);
+}

@@ -1,0 +1,33 @@
+package belvario.carpool.ride.share.locations.mapper;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.domain.GeoPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns LatLng2 into GeoPoint, keeping latitude as the first argument and longitude as the second.
+ */
+public class GeoPointMapper implements Mapper {
+    public GeoPoint toGeoPoint(LatLng2 coordinates) {
+        return GeoPoint.of(coordinates.getLatitude(), coordinates.getLongitude());
+    }
+
+    @Override
+    public Object mapOne(Object source) {
+        return toGeoPoint((LatLng2) source);
+    }
+
+    @Override
+    public List mapList(List geoPoints) {
+        List<GeoPoint> results = new ArrayList();
+        // Every element must be a LatLng2 or the cast throws. The output keeps the input order,
+        // and an empty list gives an empty list.
+        for (LatLng2 geoPoint : (List<LatLng2>) geoPoints) {
+            results.add(toGeoPoint(geoPoint));
+        }
+        return results;
+    }
+}

@@ -1,0 +1,34 @@
+package belvario.carpool.ride.share.locations.model;
+
+import belvario.carpool.ride.share.api2.PagedResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged response that holds the locations and an optional MaxLocations cap.
+ */
+public class LocationsResponse extends PagedResponse {
+    @com.google.gson.a.a_2
+    @com.google.gson.a.c("Locations")
+    private final List<LocationDto> locations;
+    @com.google.gson.a.a_2
+    @com.google.gson.a.c("MaxLocations")
+    private final Integer maxLocations;
+
+    /**
+     * The list starts empty and the cap starts null until the fields are filled.
+     */
+    public LocationsResponse() {
+        this.locations = new ArrayList();
+        this.maxLocations = null;
+    }
+
+    public List<LocationDto> getLocations() {
+        return this.locations;
+    }
+
+    public Integer getMaxLocations() {
+        return this.maxLocations;
+    }
+}

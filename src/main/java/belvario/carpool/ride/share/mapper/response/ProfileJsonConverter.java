@@ -1,0 +1,44 @@
+package belvario.carpool.ride.share.mapper.response;
+
+import belvario.carpool.ride.share.api.ListResult;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.profile.model.Profile2;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.m;
+
+/**
+ * Parses a response whose JSON wraps the profile under the "Profile" key.
+ */
+public class ProfileJsonConverter implements ResponseParser {
+    private final Gson gson = new Gson();
+
+    @Override
+    public Object parse(m json) {
+        return parseProfile(json);
+    }
+
+    @Override
+    public ListResult<Profile2> parseResult(m json) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Profile2 parseProfile(m json) {
+        // The json argument is serialised with toString and parsed again by Gson. If the "Profile"
+        // key is absent, the holder's field stays null and null is returned.
+        ProfileHolder h = gson.fromJson(json.toString(), ProfileHolder.class);
+        return h.getProfile();
+    }
+
+    private static class ProfileHolder {
+        @SerializedName("Profile")
+        @Expose
+        private Profile2 profile;
+
+        public Profile2 getProfile() {
+            return profile;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package belvario.carpool.ride.share.permissions.module;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+/**
+ * Hands out the activity's support FragmentManager, reading the activity from its field on every
+ * call.
+ */
+public final class ActivityFragmentManagerFactory implements a.a.c {
+  private final ActivityFragmentManagerModule module;
+
+  private final javax.a.a_2<FragmentActivity> activityProvider;
+
+  public ActivityFragmentManagerFactory(
+      ActivityFragmentManagerModule module, javax.a.a_2<FragmentActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public FragmentManager getFragmentManager() {
+    return a.a.f.e(
+        module.provideSupportFragmentManager(activityProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return getFragmentManager();
+  }
+
+  public static ActivityFragmentManagerFactory create(
+      ActivityFragmentManagerModule module, javax.a.a_2<FragmentActivity> activityProvider) {
+    return new ActivityFragmentManagerFactory(module, activityProvider);
+  }
+
+  /**
+   * Gives the same result as getFragmentManager but takes the module and activity directly instead
+   * of reading the fields.
+   */
+  public static FragmentManager provideFragmentManager(
+      ActivityFragmentManagerModule instance, FragmentActivity view) {
+    return a.a.f.e(
+        instance.provideSupportFragmentManager(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,91 @@
+package belvario.carpool.ride.share.places;
+
+import belvario.carpool.ride.share.pointcache.source.MeetPointSource;
+import belvario.carpool.ride.share.api.places.pointcache.store.MeetPointStore;
+import belvario.carpool.ride.share.domain.BoundingBox;
+import belvario.carpool.ride.share.domain.GeoPoint;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.repository.MeetPointRepository;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Reads a meet point from the local store first, and writes every point fetched remotely into that
+ * store.
+ */
+public class CachedMeetPointRepository<T extends MeetPointSource> implements MeetPointRepository {
+    private final MeetPointStore localStore;
+    private final T remoteSource;
+
+    public CachedMeetPointRepository(MeetPointStore localStore, T remoteSource) {
+        this.localStore = localStore;
+        this.remoteSource = remoteSource;
+    }
+
+    private rx.g<MeetPoint> fetchAndCache(final String id) {
+        return this.remoteSource.getPoint(id).n(new rx.functions.d() {
+            public rx.g<MeetPoint> onFetched(final MeetPoint meetPoint) {
+                // The fetched point is written to localStore and then returned, so a later get
+                // finds it locally.
+                return CachedMeetPointRepository.this.localStore.put(meetPoint).c(rx.g.bV(meetPoint));
+            }
+
+            @Override
+            public Object av(Object value) {
+                return onFetched((MeetPoint) value);
+            }
+        });
+    }
+
+    /**
+     * Writes go only to the local store; remoteSource is never told.
+     */
+    @Override
+    public rx.a_2 put(MeetPoint point) {
+        return this.localStore.put(point);
+    }
+
+    @Override
+    public rx.a_2 putAll(Collection<MeetPoint> points) {
+        return this.localStore.putAll(points);
+    }
+
+    /**
+     * Search always asks remoteSource and never reads the local store. Every result list is
+     * written to the store before it is returned.
+     */
+    @Override
+    public rx.g<List<MeetPoint>> searchPoints(GeoPoint location, BoundingBox bounds, float distanceKm, String query) {
+        return this.remoteSource.searchPoints(location, bounds, distanceKm, query).n(new rx.functions.d() {
+            public rx.g<List<MeetPoint>> fillCache(final List<MeetPoint> meetPoints) {
+                return CachedMeetPointRepository.this.localStore.putAll(meetPoints).c(rx.g.bV(meetPoints));
+            }
+
+            @Override
+            public Object av(Object value) {
+                return fillCache((List) value);
+            }
+        });
+    }
+
+    @Override
+    public rx.g<MeetPoint> get(final String id) {
+        // Falls back to the remote source when the point is not stored locally
+        return this.localStore.get(id).n(new rx.functions.d() {
+            public rx.g<MeetPoint> onLocalResult(MeetPoint meetPoint) {
+                // Only a null local result goes to the remote source; id is final so the callback
+                // can use it.
+                if (meetPoint != null) {
+                    return rx.g.bV(meetPoint);
+                }
+                return CachedMeetPointRepository.this.fetchAndCache(id);
+            }
+
+            @Override
+            public Object av(Object value) {
+                return onLocalResult((MeetPoint) value);
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package belvario.carpool.ride.share.pointcache.mapping;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.model.Bounds;
+import belvario.carpool.ride.share.locations.mapper.GeoPointMapper;
+import belvario.carpool.ride.share.place.geocode.model.AddressComponent;
+import belvario.carpool.ride.share.place.geocode.model.PlaceResult;
+import belvario.carpool.ride.share.domain.BoundingBox;
+import belvario.carpool.ride.share.domain.GeoPoint;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.domain.StringPairWithList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps a geocode PlaceResult to a MeetPoint, copying its address components, types and address
+ * fields.
+ */
+public class DetailsToMeetPointMapper implements Mapper<MeetPoint, PlaceResult> {
+
+    private final com.google.gson.e gson;
+    private final GeoPointMapper locationConverter;
+
+    public DetailsToMeetPointMapper() {
+        this.locationConverter = new GeoPointMapper();
+        this.gson = new com.google.gson.e();
+    }
+
+    /**
+     * Converts the viewport corners; a null viewport throws NullPointerException.
+     */
+    private BoundingBox toRoute(PlaceResult.Geometry geometry) {
+        Bounds viewport = geometry.getViewport();
+        GeoPoint geoPointNorth = locationConverter.toGeoPoint(viewport.getNortheast());
+        GeoPoint geoPointSouth = locationConverter.toGeoPoint(viewport.getSouthwest());
+        return BoundingBox.builder()
+                .northEast(geoPointNorth)
+                .southWest(geoPointSouth)
+                .build();
+    }
+
+    /**
+     * Adds one entry per address component, in the same order, as long name, short name, types. A
+     * null component list throws.
+     */
+    private List<StringPairWithList> toWaypoints(PlaceResult place) {
+        List<StringPairWithList> waypoints = new ArrayList<StringPairWithList>();
+        for (AddressComponent component: place.getAddressComponents()) {
+            waypoints.add(StringPairWithList.create(component.getLongName(),
+                    component.getShortName(), component.getTypes()));
+        }
+        return waypoints;
+    }
+
+    public MeetPoint toMeetPoint(PlaceResult place) {
+        // Geometry is required because both the viewport and the location are read from it, so a
+        // null geometry throws.
+        PlaceResult.Geometry geometry = place.getGeometry();
+        BoundingBox bounds = toRoute(geometry);
+        GeoPoint location = locationConverter.toGeoPoint(geometry.getLocation());
+        List<StringPairWithList> waypoints = toWaypoints(place);
+        // placeJson is derived from the whole place, not only from the fields copied below.
+        String placeJson = gson.bo(place);
+
+        return MeetPoint.newBuilder()
+                .location(location)
+                .viewport(bounds)
+                .name(place.getName())
+                .id(place.getPlaceId())
+                .types(place.getTypes())
+                .vicinity(place.getVicinity())
+                .addressComponents(waypoints)
+                .formattedAddress(place.getFormattedAddress())
+                .icon(place.getIcon())
+                .scope(place.getScope())
+                .rawData(placeJson)
+                .build();
+    }
+
+    @Override
+    public MeetPoint mapOne(PlaceResult placeResult) {
+        return toMeetPoint(placeResult);
+    }
+
+    @Override
+    public List<MeetPoint> mapList(List<PlaceResult> values) {
+        // Input order is kept, and each call returns a new list.
+        List<MeetPoint> mapped = new ArrayList<MeetPoint>();
+        for (PlaceResult place: values) {
+            mapped.add(toMeetPoint(place));
+        }
+        return mapped;
+    }
+}

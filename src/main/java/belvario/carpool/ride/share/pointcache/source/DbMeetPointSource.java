@@ -1,0 +1,53 @@
+package belvario.carpool.ride.share.pointcache.source;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.converter.MeetPointConverter;
+import belvario.carpool.ride.share.converter.MeetPointListParser;
+import belvario.carpool.ride.share.model.Suggestion;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+
+import java.util.List;
+
+import rx.c_2;
+import rx.functions.d;
+
+/**
+ * Loads stored meet points by numeric id. It does not implement MeetPointSource and offers no
+ * search.
+ */
+public class DbMeetPointSource {
+
+    private final ResponseParser<Suggestion> cache;
+    private final ApiServiceProvider database;
+    private final Mapper<MeetPoint, Suggestion> listMapper;
+
+    /**
+     * The parser and mapper are built here; only the service provider is passed in.
+     */
+    public DbMeetPointSource(ApiServiceProvider database) {
+        this.cache = new MeetPointListParser();
+        this.database = database;
+        this.listMapper = new MeetPointConverter();
+    }
+
+    public c_2<List<MeetPoint>> getPoints(long id) {
+        return database.getNotificationService().getMeetPoints(id)
+                .f(new d() {
+                    @Override
+                    public Object av(Object o) {
+                        return call((AuthResponse) o);
+                    }
+
+                    public c_2<List<MeetPoint>> call(AuthResponse response) {
+                        // Parsing must come before mapping, as listMapper takes suggestions, not
+                        // the raw result.
+                        List suggestions = cache.parse(response.getResult()).getItems();
+                        List<MeetPoint> points = listMapper.mapList(suggestions);
+                        return c_2.bT(points);
+                    }
+                });
+    }
+}

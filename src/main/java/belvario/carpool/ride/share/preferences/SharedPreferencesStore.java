@@ -1,0 +1,88 @@
+package belvario.carpool.ride.share.preferences;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import belvario.carpool.ride.share.repository.PreferenceStore;
+
+import java.util.concurrent.Callable;
+
+import rx.a_2;
+import rx.g;
+
+/**
+ * Every read and write looks up the default shared preferences for the given context anew.
+ */
+public class SharedPreferencesStore implements PreferenceStore {
+
+    private final Context context;
+
+    public SharedPreferencesStore(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public g<Boolean> getBoolean(final String key) {
+        // The read runs inside call(), not while getBoolean runs; a missing key yields false.
+        return g.g(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
+            }
+        });
+    }
+
+    @Override
+    public g<String> getString(final String key) {
+        return g.g(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                // A missing key yields an empty string.
+                return PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
+            }
+        });
+    }
+
+    @Override
+    public g<Integer> getInt(final String key) {
+        return g.g(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                // A missing key yields 0.
+                return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
+            }
+        });
+    }
+
+    @Override
+    public a_2 putBoolean(final String key, final boolean value) {
+        // The write happens only when pG() runs; apply() updates memory at once and writes to disk
+        // in the background.
+        return a_2.a(new rx.functions.a_2() {
+            @Override
+            public void pG() {
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+            }
+        });
+    }
+
+    @Override
+    public a_2 putInt(final String key, final int value) {
+        return a_2.a(new rx.functions.a_2() {
+            @Override
+            public void pG() {
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+            }
+        });
+    }
+
+    @Override
+    public a_2 putString(final String key, final String value) {
+        return a_2.a(new rx.functions.a_2() {
+            @Override
+            public void pG() {
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+            }
+        });
+    }
+}

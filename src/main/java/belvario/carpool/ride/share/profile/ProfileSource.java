@@ -1,0 +1,14 @@
+package belvario.carpool.ride.share.profile;
+
+import belvario.carpool.ride.share.user2.UserProfile;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * A source of user profiles. Callers here treat an empty list as "no profile found".
+ */
+public interface ProfileSource {
+    Observable<List<UserProfile>> fetchProfiles();
+}

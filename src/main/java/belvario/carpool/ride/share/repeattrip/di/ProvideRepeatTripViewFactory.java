@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.repeattrip.di;
+
+import a.a.c;
+import a.a.f;
+import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
+import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripPresenter;
+
+/**
+ * Factory for RepeatTripModule.provideView. get() delegates to provideView().
+ */
+public final class ProvideRepeatTripViewFactory implements c {
+    private final RepeatTripModule module;
+    private final javax.a.a_2<RepeatTripPresenter> viewProvider;
+
+    public ProvideRepeatTripViewFactory(RepeatTripModule module, javax.a.a_2<RepeatTripPresenter> viewProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+    }
+
+    /**
+     * Each call asks viewProvider again and wraps the result in a new PresenterLifecycle. The
+     * message states the no-null rule for the module method.
+     */
+    public PresenterLifecycle provideView() {
+        return f.e(this.module.provideView(this.viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProvideRepeatTripViewFactory create(RepeatTripModule module, javax.a.a_2<RepeatTripPresenter> viewProvider) {
+        return new ProvideRepeatTripViewFactory(module, viewProvider);
+    }
+
+    @Override
+    public Object get() {
+        return this.provideView();
+    }
+}

@@ -1,0 +1,20 @@
+package belvario.carpool.ride.share.repository;
+
+import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.paging.Page;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Listing lookups, either the full set or one trip's listings page by page.
+ */
+public interface ListingService {
+    c_2<List<LocationPair2>> getAllListings();
+
+    /**
+     * Paged variant scoped to one trip.
+     */
+    c_2<List<LocationPair2>> getListings(long tripId, Page page);
+}

@@ -1,0 +1,11 @@
+package belvario.carpool.ride.share.repository;
+
+import android.location.Location;
+
+/**
+ * Uses android.location.Location, not the domain Location type used by LocationRepository.
+ */
+public interface LocationSource {
+   void setLocation(Location location);
+   Location getLocation();
+}

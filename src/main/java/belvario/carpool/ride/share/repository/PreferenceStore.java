@@ -1,0 +1,20 @@
+package belvario.carpool.ride.share.repository;
+
+import rx.Completable;
+
+/**
+ * Values are read and written per string key. Writes report only completion or error.
+ */
+public interface PreferenceStore {
+    rx.g<Boolean> observeBoolean(String key);
+
+    rx.g<String> observeString(String key);
+
+    rx.g<Integer> observeInt(String key);
+
+    Completable putBoolean(String key, boolean value);
+
+    Completable putInt(String key, int value);
+
+    Completable putString(String key, String value);
+}

@@ -1,0 +1,57 @@
+package belvario.carpool.ride.share.repository;
+
+import belvario.carpool.ride.share.domain.Contact;
+import belvario.carpool.ride.share.domain.LocalizedText;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.ProfileField;
+import belvario.carpool.ride.share.domain.RideSearchParams;
+import belvario.carpool.ride.share.domain.UserProfile2;
+
+import java.util.Set;
+
+import rx.Completable;
+import rx.c_2;
+
+/**
+ * Extends BaseRepository, so clearCache is required too. Most profile changes report only
+ * completion or error.
+ */
+public interface ProfileRepository extends BaseRepository {
+
+    c_2<Profile> getProfile(long profileId);
+
+
+    /**
+     * Delete, activate and deactivate each take only the profile id.
+     */
+    Completable deleteProfile(long mProfileId);
+    Completable activateProfile(long mProfileId);
+    Completable deactivateProfile(long mProfileId);
+
+    Completable verifyProfile(long mProfileId);
+
+    Completable addContact(long mProfileId, Contact newContact);
+
+    Completable saveProfile(long id, Profile profile);
+
+    Completable saveUserProfile(long id, UserProfile2 userProfile);
+
+    rx.g<LocalizedText> observeLocalizedText(long profileId, long directionTypeId, String language);
+
+    rx.g<Profile.Gender> observeGender(String source);
+
+    /**
+     * Saving search params returns a Long, while updateSearchParams takes an id and reports only
+     * completion.
+     */
+    c_2<Long> saveSearchParams(long sourceProfileId, RideSearchParams params);
+
+    Completable updateSearchParams(long id, RideSearchParams rideSearchParams);
+
+    Completable updateProfileField(long id, String name);
+    Completable linkProfiles(long id, long transport_type_id);
+    Completable unlinkProfiles(long id, long transport_type_id);
+
+    rx.g<Set<ProfileField>> observeProfileFields();
+
+}

@@ -1,0 +1,13 @@
+package belvario.carpool.ride.share.repository;
+
+import belvario.carpool.ride.share.domain.CardBindingConfig;
+
+/**
+ * Updates and observes a single card binding config.
+ */
+public interface VehicleRepository {
+    rx.g<CardBindingConfig> updateCardBindingConfig(CardBindingConfig cardBindingConfig);
+
+    rx.g<CardBindingConfig> observeCardBindingConfig();
+
+}

@@ -1,0 +1,90 @@
+package belvario.carpool.ride.share.services.analytics;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.injection.ApplicationComponent;
+import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
+import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTracker;
+import belvario.carpool.ride.share.util.ErrorHandler;
+
+import rx.Completable;
+import rx.functions.Action0;
+import rx.functions.Actions;
+import rx.functions.Func1;
+
+/**
+ * Takes the "referrer" extra. When it differs from the stored UTM key, the service saves it and
+ * then runs the session and pending-trip steps.
+ */
+public class UtmHandlingService extends IntentService {
+
+    UtmCampaignTracker utmTracker;
+    RideInteractor rideInteractor;
+    AnalyticsTracker2 sessionCache;
+
+    public UtmHandlingService() {
+        super("UtmHandlingService");
+    }
+
+    /**
+     * Injection happens in onCreate, before any onHandleIntent call, so the three fields are set
+     * by the time intents are handled.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ((ApplicationComponent)((ComponentProvider) getApplication()).getComponent())
+                .getVehicleSearchComponentBuilder().build().inject(this);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if (intent != null) {
+            final Bundle extras = intent.getExtras();
+            // Intents with no extras, or without a "referrer" key, are ignored.
+            if (extras != null && extras.containsKey("referrer")) {
+                final String referrer = extras.getString("referrer");
+                Log.d("UtmHandlingService", "onHandleIntent, referrer = " + referrer);
+                utmTracker.observeUtmKey()
+                        .p(new Func1<String, Completable>() {
+                            @Override
+                            public Completable call(String previousKey) {
+                                return onKeyChanged(previousKey);
+                            }
+
+                            Completable onKeyChanged(String previousKey) {
+                                // A referrer equal to the stored key finishes without saving or
+                                // reloading, so repeated deliveries of the same referrer cause no
+                                // further work.
+                                if (previousKey.equals(referrer)) {
+                                    return Completable.bAl();
+                                } else {
+                                    return trackCampaign(referrer);
+                                }
+                            }
+                        })
+                        .a(Actions.bAP(), new ErrorHandler());
+            }
+        }
+    }
+
+    /**
+     * Builds one Completable from the key save, the sessionCache.subscribe() step and the
+     * pending-trip load. Note that loadPendingTrips() itself is invoked as soon as this method
+     * runs; only the Completable it returns is placed last.
+     */
+    private Completable trackCampaign(String key) {
+        return utmTracker.saveUtmKey(key)
+                .c(Completable.a(new Action0() {
+                    @Override
+                    public void call() {
+                        sessionCache.subscribe();
+                    }
+                }))
+                .c(rideInteractor.loadPendingTrips());
+    }
+}

@@ -1,0 +1,33 @@
+package belvario.carpool.ride.share.services.analytics.factories;
+
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
+
+/**
+ * Not an AnalyticsFactory subclass, so event names carry their full TripCreate_ text here.
+ */
+public class TripCreateFactory {
+
+    public TripCreateFactory() {
+    }
+
+    public AnalyticsEvent creationFailedEvent() {
+        return new AnalyticsFactory.EventRecord("TripCreate_CreationFailed_Event");
+    }
+
+    /**
+     * null and false both give "false". luggage is empty when there is no baggage type.
+     * is_car_added needs carId above 0. is_comment_empty tests only for null.
+     */
+    public AnalyticsEvent createAction(TripOffer tripOffer) {
+        return new AnalyticsFactory.EventBuilder("TripCreate_Create_Action")
+                .put("screen", "fast_create")
+                .put("two_on_back_seats", tripOffer.twoOnBackSeats() == null || !tripOffer.twoOnBackSeats() ? "false" : "true")
+                .put("smoking_allowed", tripOffer.smoking() == null || !tripOffer.smoking() ? "false" : "true")
+                .put("animals_allowed", tripOffer.pets() == null || !tripOffer.pets() ? "false" : "true")
+                .put("luggage", tripOffer.baggageType() != null ? tripOffer.baggageType().name().toLowerCase() : "")
+                .put("is_car_added", tripOffer.carId() > 0 ? "true" : "false")
+                .put("is_comment_empty", tripOffer.note() == null ? "true" : "false")
+                .build();
+    }
+}

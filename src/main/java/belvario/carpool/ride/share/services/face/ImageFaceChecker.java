@@ -1,0 +1,9 @@
+package belvario.carpool.ride.share.services.face;
+
+public interface ImageFaceChecker {
+
+	/**
+	 * ImageFaceCheckerImpl parses photoPath as a URI, not as a plain file path.
+	 */
+	rx.g<Boolean> checkFace(String photoPath);
+}

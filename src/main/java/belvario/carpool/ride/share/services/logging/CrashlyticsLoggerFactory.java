@@ -1,0 +1,27 @@
+package belvario.carpool.ride.share.services.logging;
+
+public final class CrashlyticsLoggerFactory implements a.a.c {
+
+	private final javax.a.a_2<com.crashlytics.android.core.b> crashlyticsProvider;
+
+	public CrashlyticsLoggerFactory(javax.a.a_2<com.crashlytics.android.core.b> crashlyticsProvider) {
+		this.crashlyticsProvider = crashlyticsProvider;
+	}
+
+	public static CrashlyticsLoggerFactory of(javax.a.a_2<com.crashlytics.android.core.b> crashlyticsProvider) {
+		return new CrashlyticsLoggerFactory(crashlyticsProvider);
+	}
+
+	/**
+	 * Every call asks the provider again and wraps the result in a new CrashlyticsLogger; nothing
+	 * is cached here.
+	 */
+	public CrashlyticsLogger newInstance() {
+		return new CrashlyticsLogger(crashlyticsProvider.get());
+	}
+
+	@Override
+	public Object get() {
+		return newInstance();
+	}
+}

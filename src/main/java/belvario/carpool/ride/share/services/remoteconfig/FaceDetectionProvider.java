@@ -1,0 +1,8 @@
+package belvario.carpool.ride.share.services.remoteconfig;
+
+/**
+ * A single boolean switch, with no other setting exposed.
+ */
+public interface FaceDetectionProvider {
+  boolean isFaceDetectionEnabled();
+}

@@ -1,0 +1,9 @@
+package belvario.carpool.ride.share.services.remoteconfig;
+
+/**
+ * Nothing here requires the yellow threshold to be below the red one.
+ */
+public interface RequestThresholdsProvider {
+  long getYellowThreshold();
+  long getRedThreshold();
+}

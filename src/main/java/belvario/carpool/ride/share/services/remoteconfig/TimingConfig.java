@@ -1,0 +1,8 @@
+package belvario.carpool.ride.share.services.remoteconfig;
+
+public interface TimingConfig {
+    long getTimingValueA();
+    long getTimingValueB();
+    long getTimingValueC();
+    String getTimingString();
+}

@@ -1,0 +1,5 @@
+package belvario.carpool.ride.share.services.remoteconfig;
+
+public interface TripShareConfig {
+    boolean isTripShareShown();
+}

@@ -1,0 +1,21 @@
+package belvario.carpool.ride.share.services.scan;
+
+import biz.smartengines.smartid.swig.RecognitionResult;
+
+import rx.Completable;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
+/**
+ * The engine is built from the extracted bundle, so run extractBundle before initEngine.
+ */
+public interface ScanEngine {
+
+  Observable<RecognitionResult> scanFrames(PublishSubject<SmartIdScanEngine.Frame2> scanFrames2Flowable);
+
+  Completable initEngine();
+
+  Completable extractBundle();
+
+  Completable releaseEngine();
+}

@@ -1,0 +1,61 @@
+package belvario.carpool.ride.share.session;
+
+import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.repository.ContactRepository;
+
+import rx.a_2;
+import rx.g;
+
+/**
+ * Holds one profile in memory, starting as UserProfile2.DEFAULT; every read and write takes the
+ * same lock.
+ */
+public class SessionStore implements ContactRepository {
+
+    private UserProfile2 state = UserProfile2.DEFAULT;
+
+    private final Object lock = new Object();
+
+    @Override
+    public g<UserProfile2> save(UserProfile2 state) {
+        synchronized (lock) {
+            this.state = state;
+            // Calls get() while still holding the lock, so it hands back the state just set.
+            return get();
+        }
+    }
+
+    @Override
+    public void store(UserProfile2 state) {
+        synchronized (lock) {
+            this.state = state;
+        }
+    }
+
+    @Override
+    public g<UserProfile2> get() {
+        synchronized (lock) {
+            return g.bV(state);
+        }
+    }
+
+    @Override
+    public UserProfile2 current() {
+        synchronized (lock) {
+            return state;
+        }
+    }
+
+    @Override
+    public a_2 clear() {
+        return a_2.a(new rx.functions.a_2() {
+            @Override
+            public void pG() {
+                // The reset happens only when pG() runs, not when clear() is called.
+                synchronized (lock) {
+                    state = UserProfile2.DEFAULT;
+                }
+            }
+        });
+    }
+}

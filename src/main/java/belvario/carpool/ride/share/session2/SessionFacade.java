@@ -1,0 +1,43 @@
+package belvario.carpool.ride.share.session2;
+
+import belvario.carpool.ride.share.a.cache.TripListCache;
+import belvario.carpool.ride.share.a.remote.TripRepository;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.domain.PriceRange;
+import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.ServiceItem;
+import belvario.carpool.ride.share.repository.TripService;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Single;
+
+public class SessionFacade implements TripService {
+
+    private final TripRepository remoteRepository;
+    private final TripListCache localRepository;
+
+    /**
+     * Both repositories are created per facade, so each facade has its own trip cache.
+     */
+    public SessionFacade(final ApiServiceProvider provider) {
+        this.remoteRepository = new TripRepository(provider);
+        this.localRepository = new TripListCache();
+    }
+
+    @Override
+    public Single<PriceRange> getTripDetail(RideDetails2 input) {
+        // Not cached: every call goes to the remote repository.
+        return remoteRepository.submitRequest(input);
+    }
+
+    @Override
+    public Observable<List<ServiceItem>> getTrips() {
+        // Non-empty cached trips together with the remote trips, which are written to the cache first
+        return Observable.b(localRepository.getTrips().e(list -> !list.isEmpty()),
+                remoteRepository.getTrips().f(it -> localRepository.replaceTrips(it).h(Observable.just(it)))
+        );
+    }
+
+}

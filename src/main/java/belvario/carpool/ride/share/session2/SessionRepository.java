@@ -1,0 +1,83 @@
+package belvario.carpool.ride.share.session2;
+
+import belvario.carpool.ride.share.a.remote.TripRepository2;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.repository.RouteRepository;
+
+import rx.Completable;
+import rx.Observable;
+
+/**
+ * In-memory holder for the current route and offer, with all access locked on this instance.
+ * createTrip never touches the stored state.
+ */
+public class SessionRepository implements RouteRepository {
+
+    private TripRoute2 requestState;
+    private TripOffer offerState;
+    private final TripRepository2 remoteSource;
+
+    public SessionRepository(final ApiServiceProvider provider) {
+        this.remoteSource = new TripRepository2(provider);
+    }
+
+    @Override
+    public Observable<TripOffer> setOfferState(final TripOffer state) {
+        return Observable.defer(() -> {
+            synchronized (SessionRepository.this) {
+                offerState = state;
+                // Reads back under the same lock, so the emitted value is the one just set, not
+                // another thread's write.
+                return Observable.just(offerState);
+            }
+        });
+    }
+
+    @Override
+    public Observable<TripRoute2> setRequestState(final TripRoute2 state) {
+        return Observable.defer(() -> {
+            synchronized (SessionRepository.this) {
+                requestState = state;
+                return Observable.just(requestState);
+            }
+        });
+    }
+
+    @Override
+    public Observable<TripOffer> createTrip(final TripRoute2 input) {
+        return remoteSource.createTrip(input);
+    }
+
+    @Override
+    public Observable<TripRoute2> getRequestState() {
+        // May emit null before any set or after clearState.
+        return Observable.defer(() -> {
+            synchronized (SessionRepository.this) {
+                return Observable.just(requestState);
+            }
+        });
+    }
+
+    @Override
+    public Observable<TripOffer> getOfferState() {
+        return Observable.defer(() -> {
+            synchronized (SessionRepository.this) {
+                return Observable.just(offerState);
+            }
+        });
+    }
+
+    @Override
+    public Completable clearState() {
+        // Both fields are cleared under one lock, so no reader sees one cleared and the other
+        // kept.
+        return Completable.fromAction(() -> {
+            synchronized (SessionRepository.this) {
+                requestState = null;
+                offerState = null;
+            }
+        });
+    }
+}

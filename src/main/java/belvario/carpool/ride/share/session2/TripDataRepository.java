@@ -1,0 +1,492 @@
+package belvario.carpool.ride.share.session2;
+
+import belvario.carpool.ride.share.a.cache.TripCache;
+import belvario.carpool.ride.share.a.remote.TripRepository2;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.converter.TripDetailsMapper;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.Reason;
+import belvario.carpool.ride.share.domain.TripComment;
+import belvario.carpool.ride.share.domain.TripRequest;
+import belvario.carpool.ride.share.domain.TripSettings;
+import belvario.carpool.ride.share.domain.TimedLabel;
+import belvario.carpool.ride.share.domain.IdSelection;
+import belvario.carpool.ride.share.domain.EndpointPair;
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.CardSelection;
+import belvario.carpool.ride.share.domain.TripBatch;
+import belvario.carpool.ride.share.domain.RouteOptions;
+import belvario.carpool.ride.share.domain.TripRecord;
+import belvario.carpool.ride.share.domain.TripPoint;
+import belvario.carpool.ride.share.domain.ProfileStat;
+import belvario.carpool.ride.share.domain.ReadStatus;
+import belvario.carpool.ride.share.domain.TwoWayTripIds;
+import belvario.carpool.ride.share.model.RouteSelection;
+import belvario.carpool.ride.share.model.UserRoles;
+import belvario.carpool.ride.share.paging.Page;
+import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
+import belvario.carpool.ride.share.repository.TripRepository;
+
+import java.util.List;
+
+import rx.a_2;
+import rx.c_2;
+import rx.functions.b;
+import rx.functions.d;
+import rx.functions.e;
+
+public class TripDataRepository implements TripRepository {
+    private final TripCache localStore;
+    private final TripRepository2 remoteSource;
+    private final MeetPointStore meetPointStore;
+    /**
+     * Volatile, so that a value written by setEnabled on one thread is seen by observeEnabled on
+     * another.
+     */
+    private volatile boolean enabled = true;
+
+    TripDataRepository(TripCache localStore, TripRepository2 remoteSource, MeetPointStore meetPointStore) {
+        this.localStore = localStore;
+        this.remoteSource = remoteSource;
+        this.meetPointStore = meetPointStore;
+    }
+
+    public TripDataRepository(ApiServiceProvider apiServiceProvider, MeetPointStore meetPointStore) {
+        this(new TripCache(),
+                new TripRepository2(apiServiceProvider),
+                meetPointStore);
+    }
+
+    /**
+     * Summarises one trip list as its count, the start time of its first trip and the given
+     * posting flag. For example, three trips with the first starting at 1000 give (3, 1000,
+     * canPost), and an empty list gives (0, 0, canPost). A null list throws here.
+     */
+    private ReadStatus buildSummary(boolean canPost, List<TripRecord> trips) {
+        int n = trips.size();
+        return ReadStatus.of(n, n > 0 ? trips.get(0).getStartTime() : 0L, canPost);
+    }
+
+    /**
+     * Maps the server's route selection into a pair of summaries. Departure trips are paired with
+     * the passenger flag and return trips with the driver flag. Both summaries are stored in the
+     * cache before the pair is emitted.
+     */
+    private c_2<EndpointPair> loadFareState(long j) {
+        return remoteSource.fetchPoints(j).f(new d<RouteSelection, c_2<EndpointPair>>() {
+            public c_2<EndpointPair> toFareState(RouteSelection routeSelection) {
+                TripDetailsMapper tripDetailsMapper = new TripDetailsMapper();
+                List<TripRecord> tripRecords = tripDetailsMapper.mapList(routeSelection.getDepartureTrips());
+                List<TripRecord> tripRecords2 = tripDetailsMapper.mapList(routeSelection.getReturnTrips());
+                UserRoles selectedRoute = routeSelection.getSelectedRoute();
+                ReadStatus departureStatus = buildSummary(selectedRoute.isAsPassenger(), tripRecords);
+                ReadStatus returnStatus = buildSummary(selectedRoute.isAsDriver(), tripRecords2);
+                EndpointPair endpointFares = EndpointPair.of(departureStatus, returnStatus);
+                // These keys must stay the same role names that fetchFares reads back. Swapping
+                // them would mix up the two summaries read from the cache.
+                localStore.putNamedItem(Profile.Role.PASSENGER.name(), departureStatus);
+                localStore.putNamedItem(Profile.Role.DRIVER.name(), returnStatus);
+                return c_2.bT(endpointFares);
+            }
+
+            public c_2<EndpointPair> av(RouteSelection routeSelection) {
+                return toFareState(routeSelection);
+            }
+        });
+    }
+
+    // Caches a trip and every meet point of its stops.
+    private final b<TripRecord> tripHandler = new b<TripRecord>() {
+        @Override
+        public void aw(TripRecord trip) {
+            storeTrip(trip);
+        }
+
+        // The trip is stored before its meet points. Stops without a meet point are skipped.
+        public void storeTrip(TripRecord record)
+        {
+            localStore.putTrip(record);
+            for(TripPoint stop : record.getStops())
+            {
+                MeetPoint point = stop.getMeetPoint();
+                if(point != null) {
+                    meetPointStore.put(point);
+                }
+            }
+        }
+    };
+
+    /**
+     * Each record goes through tripHandler, so its meet points are cached too. An empty list
+     * stores nothing.
+     */
+    private final b<List<TripRecord>> tripListHandler = new b<List<TripRecord>>() {
+        @Override
+        public void aw(List<TripRecord> trips) {
+            storeAll(trips);
+        }
+
+        public void storeAll(List<TripRecord> records)
+        {
+            for(TripRecord r : records)
+            {
+                tripHandler.aw(r);
+            }
+        }
+    };
+
+    // Emits the cached trip (if any) before the one from the server.
+    private c_2<TripRecord> loadTrip(long j, Long l, Long l2) {
+        // The cached lookup drops a null result, so only a real cached trip is emitted. Only the
+        // server result is written back to the cache.
+        return c_2.b(
+                localStore.getTripById(j).e(new d<TripRecord, Boolean>() {
+                    @Override
+                    public Boolean av(TripRecord rec) {
+                        return isPresent(rec);
+                    }
+
+                    public Boolean isPresent(TripRecord record) {
+                        return record != null;
+                    }
+                }),
+                remoteSource.fetchTripDetails(j, nonNegativeOrNull(l), nonNegativeOrNull(l2)).d(tripHandler));
+    }
+
+    // Negative values are passed on as absent.
+    private Long nonNegativeOrNull(Long l)
+    {
+        if(l == null)
+        {
+            return null;
+        }
+
+        // Zero is kept as a value. For example, -1 becomes null while 0 stays 0.
+        if(l >= 0)
+        {
+            return l;
+        }
+
+        return null;
+    }
+
+    @Override
+    public a_2 updateTrip(final long j, long j2, final boolean z, String str) {
+        // The cast picks the no-argument action form of ClearTripAction, which implements both
+        // callback interfaces.
+        return remoteSource.reportTrip(j, j2, z, str).b((rx.functions.a_2) new ClearTripAction(j));
+    }
+
+    @Override
+    public a_2 setEnabled(final Boolean enabledValue)  {
+        return a_2.a(new rx.functions.a_2() {
+            @Override
+            public void pG() {
+                enabled = enabledValue;
+            }
+        });
+    }
+
+    @Override
+    public c_2<RouteOptions> fetchTripDetails(long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
+        return remoteSource.fetchStops(j, j2, j3, z, z2, z3, z4);
+    }
+
+    @Override
+    public c_2<TripBatch> fetchTripTimes(long j, long j2, Long l, String str) {
+        return remoteSource.fetchRides(j, j2, l, "time", null, str);
+    }
+
+    @Override
+    public c_2<TripBatch> fetchTripTimesFiltered(long j, long j2, Long l, String str, String str2, Page page) {
+        return remoteSource.fetchRidePage(j, j2, l, str, str2, page);
+    }
+
+    @Override
+    public c_2<Void> submitTripAction(long j, long pointId, String str, boolean z) {
+        // Cached data is cleared for the trip id j, not for pointId.
+        return remoteSource.postReport(j, pointId, str, z).d(new ClearTripAction(j));
+    }
+
+    @Override
+    public c_2<List<Long>> fetchTripIds(long j, IdSelection iDSelection) {
+        return remoteSource.fetchTripIds(j, iDSelection);
+    }
+
+    @Override
+    public c_2<TripRecord> getTripRecord(long j, Long l, Long l2) {
+        return loadTrip(j, l, l2);
+    }
+
+    @Override
+    public c_2<List<Reason>> fetchReasons(Reason.ReasonType type) {
+        return remoteSource.fetchReasons(type);
+    }
+
+    @Override
+    public c_2<TripRecord> getTrip(long j) {
+        return loadTrip(j, null, null);
+    }
+
+    @Override
+    public c_2<List<TripRequest>> fetchTripRequests(long j) {
+        return remoteSource.fetchRequests(j);
+    }
+
+    @Override
+    public a_2 removeTrip(long j) {
+        return remoteSource.cancelRequest(j);
+    }
+
+    @Override
+    public c_2<List<ProfileStat>> fetchTripCharges(long j) {
+        return remoteSource.fetchCommentList(j);
+    }
+
+    @Override
+    public a_2 startTrip(long j) {
+        return remoteSource.deleteRequest(j);
+    }
+
+    @Override
+    public a_2 stopTrip(long j) {
+        return remoteSource.deleteTrip(j);
+    }
+
+    @Override
+    public a_2 archiveTrip(long j) {
+        return remoteSource.archiveTrip(j);
+    }
+
+    @Override
+    public c_2<CardSelection> loadRideState(final long j) {
+        // The server result is cached under the same id j that the cached lookup reads.
+        return c_2.b(
+                localStore.getItemById(j),
+                remoteSource.fetchFeedback(j).d(new b<CardSelection>() {
+                    public void cacheCardSelection(CardSelection cardSelection) {
+                        localStore.putItemById(j, cardSelection);
+                    }
+
+                    @Override
+                    public void aw(CardSelection cardSelection) {
+                        cacheCardSelection(cardSelection);
+                    }
+                }));
+    }
+
+    @Override
+    public a_2 publishTrip(final TripRecord tripRecord) {
+        // This stores the trip and its meet points locally only; it makes no server call.
+        return a_2.a(new rx.functions.a_2() {
+            @Override
+            public void pG() {
+                tripHandler.aw(tripRecord);
+            }
+        });
+    }
+
+    @Override
+    public c_2<Long> fetchTripSequence(long j, long userId, String tripType) {
+        return remoteSource.fetchTripSequence(j, userId, tripType);
+    }
+
+    @Override
+    public c_2<TwoWayTripIds> fetchOffers(TripOffer tripOffer) {
+        return remoteSource.fetchRouteDetails(tripOffer);
+    }
+
+    @Override
+    public c_2<TimedLabel> fetchTripEvents(RideDetails2 routeDetails) {
+        return remoteSource.submitRoute(routeDetails).d(new ClearTripAction(routeDetails.getDuration()));
+    }
+
+    @Override
+    public a_2 clearTripCache(TripOffer profileTrip) {
+        // The trip id is looked up on the server first. Only the cached trip for that id is then
+        // removed, not the cached item.
+        return remoteSource.fetchTripIdOf(profileTrip).p(new d<Long, a_2>() {
+            @Override
+            public a_2 av(Long id) {
+                return clearTrip(id);
+            }
+
+            public a_2 clearTrip(final Long tripId) {
+                return a_2.a(new rx.functions.a_2() {
+                    @Override
+                    public void pG() {
+                        localStore.removeTripById(tripId);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public a_2 clearTripFor(TripOffer profileTrip) {
+        // This is the same as clearTripCache, but it is given a variant of the offer built with
+        // its flag set to true.
+        return clearTripCache(profileTrip.toBuilder().setFlag(true).build());
+    }
+
+    /**
+     * The cached list is used only for the first page, and only when it is non-empty. Trips from
+     * every server page are cached one by one.
+     */
+    @Override
+    public c_2<List<TripRecord>> fetchTrips(long startTime, final Page page) {
+        return c_2.b(
+                localStore.getTripList().e(new d<List<TripRecord>, Boolean>() {
+
+                    public Boolean hasTrips(List<TripRecord> list) {
+                        return page.isFirst() && list != null && !list.isEmpty();
+                    }
+
+                    @Override
+                    public Boolean av(List<TripRecord> list) {
+                        return hasTrips(list);
+                    }
+                }),
+                remoteSource.fetchTripPage(startTime, page).d(new b<List<TripRecord>>() {
+                    @Override
+                    public void aw(List<TripRecord> records) {
+                        handleTrips(records);
+                    }
+
+                    public void handleTrips(List<TripRecord> records)
+                    {
+                        // Only the first page replaces the cached list, so later pages never
+                        // overwrite it.
+                        if(page.isFirst()) {
+                            localStore.setTripList(records);
+                        }
+                        tripListHandler.aw(records);
+                    }
+                }));
+    }
+
+    @Override
+    public c_2<EndpointPair> fetchFares(Profile profile) {
+        // A cached pair is emitted only when both role summaries are cached. The server result
+        // follows and refreshes both summaries.
+        return c_2.b(
+                c_2.c(localStore.getNamedItem(Profile.Role.PASSENGER.name()),
+                        localStore.getNamedItem(Profile.Role.DRIVER.name()), new e<ReadStatus, ReadStatus, EndpointPair>() {
+                    public EndpointPair combine(ReadStatus passenger, ReadStatus driver) {
+                        // If either role is missing, the result is null, and the next filter
+                        // removes it.
+                        if(passenger == null || driver == null) {
+                            return null;
+                        } else {
+                            return EndpointPair.of(passenger, driver);
+                        }
+                    }
+
+                    @Override
+                    public EndpointPair g(ReadStatus r1, ReadStatus r2) {
+                        return combine(r1, r2);
+                    }
+                }).e(new d<EndpointPair, Boolean>() {
+                            @Override
+                            public Boolean av(EndpointPair pair) {
+                                return isNotNull(pair);
+                            }
+
+                            public Boolean isNotNull(EndpointPair endpointPair) {
+                                return endpointPair != null;
+                            }
+                        }),
+                loadFareState(profile.getUserId()));
+
+    }
+
+    @Override
+    public c_2<List<TripComment>> fetchComments(long j, Page page) {
+        return remoteSource.fetchCommentPage(j, page);
+    }
+
+    @Override
+    public c_2<Void> addComment(long j, String str) {
+        return remoteSource.postFeedback(j, str).d(new ClearTripAction(j));
+    }
+
+    @Override
+    public c_2<Long> countTrips(long j, String str) {
+        return remoteSource.postTextComment(j, str);
+    }
+
+    @Override
+    public a_2 fetchTripStatus(long j, long j2) {
+        return remoteSource.updateTripStatus(j, j2);
+    }
+
+    @Override
+    public a_2 clearAll() {
+        // This clears only the local trip cache; the meet point store keeps its entries.
+        return localStore.clearAll();
+    }
+
+    @Override
+    public rx.g<List<RouteOptions>> observeTrips() {
+        return remoteSource.fetchAllStops();
+    }
+
+    @Override
+    public c_2<TripSettings> getTripSettings() {
+        // The server settings are saved first, and then whatever saveTripSettings returns is
+        // emitted.
+        return c_2.b(
+                localStore.getTripSettings().e(new d<TripSettings, Boolean>() {
+                    @Override
+                    public Boolean av(TripSettings tripSettings) {
+                        return isNotDefault(tripSettings);
+                    }
+
+                    public Boolean isNotDefault(TripSettings tripSettings) {
+                        // This is a reference comparison, so a separate object with the same
+                        // content as DEFAULT still passes.
+                        return tripSettings != TripSettings.DEFAULT;
+                    }
+                }),
+                remoteSource.fetchSettings(0).f(new d<TripSettings, c_2<TripSettings>>() {
+                    @Override
+                    public c_2<TripSettings> av(TripSettings tripSettings) {
+                        return saveSettings(tripSettings);
+                    }
+
+                    public c_2<TripSettings> saveSettings(TripSettings tripSettings) {
+                        return localStore.saveTripSettings(tripSettings);
+                    }
+                }));
+    }
+
+    @Override
+    public c_2<Boolean> observeEnabled() {
+        // The flag is read when this method is called. A later setEnabled does not change the
+        // value already returned.
+        return c_2.bT(enabled);
+    }
+
+    // Drops the cached data of a trip once a change to it has gone through.
+    private class ClearTripAction<T> implements rx.functions.a_2, b<T> {
+        private final long tripId;
+
+        public ClearTripAction(long tripId)
+        {
+            this.tripId = tripId;
+        }
+
+        @Override
+        public void aw(T t) {
+            pG();
+        }
+
+        @Override
+        public void pG() {
+            localStore.removeTripById(tripId);
+            localStore.removeItemById(tripId);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package belvario.carpool.ride.share.trip.search;
+
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.paging.Page;
+import belvario.carpool.ride.share.repository.ListingService;
+import belvario.carpool.ride.share.trip.search.impl.PopularTripsRepository;
+import belvario.carpool.ride.share.trip.search.impl.RemoteTripSearcher;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Listing service backed by two remote sources that share one ApiServiceProvider.
+ */
+public class TripSearchRepository
+  implements ListingService
+{
+  private PopularTripsSource popularTripsSource;
+  private TripSearchSource tripSearcher;
+  
+  public TripSearchRepository(ApiServiceProvider apiProvider)
+  {
+    this.tripSearcher = new RemoteTripSearcher(apiProvider);
+    this.popularTripsSource = new PopularTripsRepository(apiProvider);
+  }
+  
+  @Override
+  public c_2<List<LocationPair2>> getAllListings()
+  {
+    // All listings means the popular trips. No user or page is involved.
+    return this.popularTripsSource.getPopularTrips();
+  }
+  
+  @Override
+  public c_2<List<LocationPair2>> getListings(long userId, Page page)
+  {
+    // Paging state lives in the searcher, so keep one repository across the pages of a search.
+    return this.tripSearcher.searchTrips(userId, page);
+  }
+}

@@ -1,0 +1,106 @@
+package belvario.carpool.ride.share.trip.search.impl;
+
+import android.text.TextUtils;
+
+import belvario.carpool.ride.share.api.ListResult;
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.paging.Page;
+import belvario.carpool.ride.share.trip.route.mapper.RouteRepository;
+import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;
+import belvario.carpool.ride.share.trip.route.model.RouteRequest;
+import belvario.carpool.ride.share.trip.search.TripSearchSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c_2;
+import rx.functions.Func1;
+
+/**
+ * Paged trip search. Subclasses fetch the first page, and later pages follow the server's next
+ * link.
+ */
+abstract class BaseTripSearcher
+  implements TripSearchSource
+{
+  private ApiServiceProvider apiProvider;
+  // Paging info of the last loaded page, used to request the next one
+  private PagedResponse.Paging cursor;
+  private final Func1<AuthResponse, List<RouteRequest>> extractTrips = new Func1()
+  {
+    public List<RouteRequest> extract(AuthResponse response)
+    {
+      ListResult<RouteRequest> result = BaseTripSearcher.this.tripsSource.parseResult(response.getResult());
+      // Every parsed page replaces the cursor, so the next request continues from the most
+      // recently loaded page.
+      BaseTripSearcher.this.cursor = result.getMapper();
+      return result.getItems();
+    }
+    
+    @Override
+    public Object call(Object response)
+    {
+      return extract((AuthResponse)response);
+    }
+  };
+  private Mapper<LocationPair2, RouteRequest> tripConverter;
+  private ResponseParser<RouteRequest> tripsSource;
+  private final Func1<List<RouteRequest>, List<LocationPair2>> toTrips = new Func1()
+  {
+    @Override
+    public Object call(Object routes)
+    {
+      return convert((List)routes);
+    }
+    
+    public List<LocationPair2> convert(List<RouteRequest> routes)
+    {
+      return BaseTripSearcher.this.tripConverter.mapList(routes);
+    }
+  };
+  
+  /**
+   * The cursor starts null, so asking for a non-first page before any first page returns an empty
+   * list.
+   */
+  BaseTripSearcher(ApiServiceProvider apiProvider)
+  {
+    this.apiProvider = apiProvider;
+    this.tripsSource = new RouteRepository();
+    this.tripConverter = new RouteResponseMapper();
+  }
+  
+  protected abstract c_2<AuthResponse> fetchFirstPage(long userId);
+  
+  protected TripSearchApi getTripApi()
+  {
+    return this.apiProvider.getRatingService();
+  }
+  
+  @Override
+  public c_2<List<LocationPair2>> searchTrips(long userId, Page page)
+  {
+    c_2<AuthResponse> request;
+    // A first page always refetches and resets the cursor on parse. userId is used only here.
+    if (page.isFirst())
+    {
+      request = fetchFirstPage(userId);
+    }
+    else
+    {
+      // No further page to load
+      if ((this.cursor == null) || (TextUtils.isEmpty(this.cursor.getNext()))) {
+        // Emits an empty list instead of issuing a request.
+        return c_2.bT(new ArrayList<>());
+      }
+      // The next link is passed whole to the page fetch service and is not rebuilt from userId.
+      request = this.apiProvider.getPageFetchService().fetchPage(this.cursor.getNext());
+    }
+    return request.j(this.extractTrips).j(this.toTrips);
+  }
+}

@@ -1,0 +1,73 @@
+package belvario.carpool.ride.share.trip.search.impl;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.trip.route.mapper.RouteRepository;
+import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;
+import belvario.carpool.ride.share.trip.route.model.RouteRequest;
+import belvario.carpool.ride.share.trip.search.PopularTripsSource;
+
+import java.util.List;
+
+import rx.c_2;
+import rx.functions.Func1;
+
+/**
+ * Loads popular routes in a single request, with no paging or cursor.
+ */
+public class PopularTripsRepository
+  implements PopularTripsSource
+{
+  private ApiServiceProvider apiProvider;
+  /**
+   * These Func1 fields read tripsSource and tripConverter only when called. That is why they work
+   * even though those fields are assigned later, in the constructor. Paging info in the parsed
+   * result is dropped here.
+   */
+  private final Func1<AuthResponse, List<RouteRequest>> extractTrips = new Func1()
+  {
+    public List<RouteRequest> extract(AuthResponse response)
+    {
+      return PopularTripsRepository.this.tripsSource.parseResult(response.getResult()).getItems();
+    }
+    
+    // The untyped call bridges the raw Func1 to the typed method.
+    @Override
+    public Object call(Object response)
+    {
+      return extract((AuthResponse)response);
+    }
+  };
+  private ResponseParser<RouteRequest> tripsSource;
+  private Mapper<LocationPair2, RouteRequest> tripConverter;
+  private final Func1<List<RouteRequest>, List<LocationPair2>> toTrips = new Func1()
+  {
+    @Override
+    public Object call(Object routes)
+    {
+      return convert((List)routes);
+    }
+    
+    public List<LocationPair2> convert(List<RouteRequest> routes)
+    {
+      return PopularTripsRepository.this.tripConverter.mapList(routes);
+    }
+  };
+  
+  public PopularTripsRepository(ApiServiceProvider apiProvider)
+  {
+    this.apiProvider = apiProvider;
+    this.tripsSource = new RouteRepository();
+    this.tripConverter = new RouteResponseMapper();
+  }
+  
+  @Override
+  public c_2<List<LocationPair2>> getPopularTrips()
+  {
+    // Parsing runs before conversion, since the converter expects RouteRequest items.
+    return this.apiProvider.getRatingService().getPopularTrips().j(this.extractTrips).j(this.toTrips);
+  }
+}

@@ -1,0 +1,25 @@
+package belvario.carpool.ride.share.trip.search.impl;
+
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.AuthResponse;
+
+import rx.c_2;
+
+public class RemoteTripSearcher
+  extends BaseTripSearcher
+{
+  public RemoteTripSearcher(ApiServiceProvider apiProvider)
+  {
+    super(apiProvider);
+  }
+  
+  /**
+   * The first page comes from the user's trip searches path. Later pages follow the cursor kept in
+   * BaseTripSearcher.
+   */
+  @Override
+  protected c_2<AuthResponse> fetchFirstPage(long userId)
+  {
+    return getTripApi().getUserTrips(userId);
+  }
+}

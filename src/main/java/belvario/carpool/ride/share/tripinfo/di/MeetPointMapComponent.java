@@ -1,0 +1,25 @@
+package belvario.carpool.ride.share.tripinfo.di;
+
+import belvario.carpool.ride.share.domain.Location;
+import belvario.carpool.ride.share.ui.components.NamedComponent;
+import belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory;
+
+/**
+ * Meet point map graph. It injects MeetPointMapFactory and exposes its logger.
+ */
+public interface MeetPointMapComponent {
+    void inject(MeetPointMapFactory fragment);
+
+    NamedComponent getLogger();
+
+    /**
+     * The map provider, editable flag and fragment are all supplied before build().
+     */
+    interface MeetPointMapComponentBuilder {
+        MeetPointMapComponentBuilder setMapProvider(Location.MapProvider mapProvider);
+        MeetPointMapComponentBuilder setEditable(Boolean isEditable);
+        MeetPointMapComponentBuilder setFragment(MeetPointMapFactory fragment);
+
+        MeetPointMapComponent build();
+    }
+}

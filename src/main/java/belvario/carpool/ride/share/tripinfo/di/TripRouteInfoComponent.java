@@ -1,0 +1,17 @@
+package belvario.carpool.ride.share.tripinfo.di;
+
+import belvario.carpool.ride.share.ui.tripinfo.TripRouteFragment;
+
+/**
+ * Graph that only injects TripRouteFragment.
+ */
+public interface TripRouteInfoComponent {
+
+    void inject(TripRouteFragment fragment);
+
+    interface TripRouteInfoComponentBuilder {
+        TripRouteInfoComponentBuilder setFragment(TripRouteFragment fragment);
+
+        TripRouteInfoComponent build();
+    }
+}

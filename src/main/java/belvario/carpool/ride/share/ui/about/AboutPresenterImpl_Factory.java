@@ -1,0 +1,60 @@
+package belvario.carpool.ride.share.ui.about;
+
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.services.appversion.AppVersionProvider;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+
+/**
+ * Makes a new AboutPresenterImpl on every get(); nothing is cached, so two calls give two
+ * presenters.
+ */
+public final class AboutPresenterImpl_Factory implements a.a.c {
+
+    private final javax.a.a_2<ExceptionHandler> initProvider;
+    private final javax.a.a_2<AboutPresenter.AboutView> viewProvider;
+    private final javax.a.a_2<Router> navigatorProvider;
+    private final javax.a.a_2<AppVersionProvider> userServiceProvider;
+    private final javax.a.a_2<ResourceProvider> resourcesProvider;
+
+    /**
+     * Only the providers are stored; their get() runs when a presenter is built, not here.
+     */
+    public AboutPresenterImpl_Factory(javax.a.a_2<ExceptionHandler> initProvider,
+                                      javax.a.a_2<AboutPresenter.AboutView> viewProvider,
+                                      javax.a.a_2<Router> navigatorProvider,
+                                      javax.a.a_2<AppVersionProvider> userAppVersionProvider,
+                                      javax.a.a_2<ResourceProvider> resourcesProvider) {
+        this.initProvider = initProvider;
+        this.viewProvider = viewProvider;
+        this.navigatorProvider = navigatorProvider;
+        userServiceProvider = userAppVersionProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    /**
+     * Static shortcut for the constructor, with the same argument order.
+     */
+    public static AboutPresenterImpl_Factory create(javax.a.a_2<ExceptionHandler> initProvider,
+                                                    javax.a.a_2<AboutPresenter.AboutView> viewProvider,
+                                                    javax.a.a_2<Router> navigatorProvider,
+                                                    javax.a.a_2<AppVersionProvider> userAppVersionProvider,
+                                                    javax.a.a_2<ResourceProvider> resourcesProvider) {
+        return new AboutPresenterImpl_Factory(initProvider, viewProvider, navigatorProvider, userAppVersionProvider, resourcesProvider);
+    }
+
+    public AboutPresenterImpl newAboutPresenter() {
+        // Argument order must match the AboutPresenterImpl constructor: handler, view, router,
+        // version provider, resources.
+        return new AboutPresenterImpl(initProvider.get(),
+                viewProvider.get(),
+                navigatorProvider.get(),
+                userServiceProvider.get(),
+                resourcesProvider.get());
+    }
+
+    @Override
+    public Object get() {
+        return newAboutPresenter();
+    }
+}

@@ -1,0 +1,172 @@
+package belvario.carpool.ride.share.ui.car;
+
+import belvario.carpool.ride.share.base.AuthPresenter;
+import belvario.carpool.ride.share.domain.RideSearchParams;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.interactor.auth.AuthRepository;
+import belvario.carpool.ride.share.interactor.ride.RideDataSource;
+import belvario.carpool.ride.share.interactor.ride.RideRepository;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
+import belvario.carpool.ride.share.util.ErrorHandler;
+
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.functions.Func1;
+
+/**
+ * Presenter that checks the current ride params and, if they are valid, requests a ride id and
+ * then navigates back.
+ */
+public class CarEditPresenter extends AuthPresenter implements CarEditContract {
+
+    private final RideRepository carInteractor;
+    private final RideDataSource carRepository;
+    private final Router navigator;
+    private final AnalyticsTracker analytics;
+    private final TripCreationFactory analyticsEvents;
+
+    final CarEditContract.View view;
+
+    public CarEditPresenter(CarEditContract.View view, AuthRepository authRepository, RideRepository carRepository,
+                            RideDataSource carRepository1, Router navigator, ExceptionHandler exceptionHandler,
+                            AnalyticsTracker analytics, TripCreationFactory analyticsEvents) {
+        super(authRepository, navigator, exceptionHandler);
+        this.view = view;
+        this.carInteractor = carRepository;
+        this.carRepository = carRepository1;
+        this.navigator = navigator;
+        this.analytics = analytics;
+        this.analyticsEvents = analyticsEvents;
+    }
+
+    @Override
+    public void onLoad() {
+        // Both tracker APIs get an event on every load, so each screen load is counted in each of
+        // them.
+        analytics.track(analyticsEvents.saveAction());
+        analytics.trackEvent(analyticsEvents.saveActionV2());
+        // Every params value emitted here starts a new availability check. Each check adds its own
+        // subscription.
+        addSubscription(carInteractor.getRides().b(new ObservablePresenter<RideSearchParams>() {
+            @Override
+            public void onNext(RideSearchParams params) {
+                checkAvailability(params);
+            }
+        }));
+    }
+
+    /**
+     * Invalid params only show a selection error. No request is sent and no progress is shown.
+     */
+    final void checkAvailability(final RideSearchParams params) {
+        addSubscription(carRepository.isRideValid(params)
+                .b(new ObservablePresenter<Boolean>() {
+                    @Override
+                    public void onNext(Boolean isAvailable) {
+                        if (isAvailable)
+                            assignCar(params);
+                        else
+                            view.showSelectionError();
+                    }
+                }));
+    }
+
+    /**
+     * Progress is shown before the request. It is hidden on both the success path and the error
+     * path, so the indicator cannot stay up.
+     */
+    final void assignCar(RideSearchParams params) {
+        view.showProgress();
+        subscribeCompletable(carRepository.getRideId(params)
+                .c(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Logs creationFailedEvent for the Throwable before the error reaches
+                        // ErrorAction.
+                        analytics.track(analyticsEvents.creationFailedEvent());
+                    }
+                })
+                .g(provideRetryDelay())
+                .bAw(), new Action0() {
+
+            @Override
+            public void call() {
+                onAssignSuccess();
+            }
+        }, new ErrorAction() {
+            @Override
+            protected void onErrorHook() {
+                view.hideProgress();
+            }
+        });
+    }
+
+    /**
+     * Protected so subclasses can change what happens after success. The success event is tracked
+     * before navigating back.
+     */
+    protected void onAssignSuccess() {
+        analytics.track(analyticsEvents.creationOkEvent());
+        view.hideProgress();
+        navigator.back();
+    }
+
+    /**
+     * Ignores its Long argument and always returns rx.a_2.bAl(). Subclasses can override it to
+     * change what is passed to g(...).
+     */
+    protected Func1<? super Long, ? extends rx.a_2> provideRetryDelay() {
+        return new Func1<Long, rx.a_2>() {
+            @Override
+            public rx.a_2 call(Long aLong) {
+                return rx.a_2.bAl();
+            }
+        };
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Each emission of the current ride updates the view's valid state.
+        addSubscription(carInteractor.getCurrentRide()
+                .b(new ObservablePresenter<RideSearchParams>() {
+                    @Override
+                    public void onNext(RideSearchParams params) {
+                        updateSelection(params);
+                    }
+                })
+        );
+    }
+
+    final void updateSelection(RideSearchParams params) {
+        // Errors go to the default ErrorAction. The valid state stays as it was.
+        addSubscription(carRepository.isRideValid(params)
+                .a(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean isAvailable) {
+                        view.setValid(isAvailable);
+                    }
+                }, new ErrorAction()));
+    }
+
+    protected RideRepository getCarInteractor() {
+        return carInteractor;
+    }
+
+    public AnalyticsTracker getAnalytics() {
+        return analytics;
+    }
+
+    public TripCreationFactory getAnalyticsEvents() {
+        return analyticsEvents;
+    }
+
+    @Override
+    public void onFinish() {
+        // Not passed to addSubscription. Success is ignored and errors go to a new ErrorHandler.
+        carInteractor.clearRides().a(Actions.bAP(), new ErrorHandler());
+    }
+}

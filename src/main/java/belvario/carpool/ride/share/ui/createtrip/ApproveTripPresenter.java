@@ -1,0 +1,93 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
+import belvario.carpool.ride.share.exceptions.NeedApproveException;
+import belvario.carpool.ride.share.interactor.auth.AuthRepository;
+import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory;
+import belvario.carpool.ride.share.services.analytics.factories.PriceEvents;
+import belvario.carpool.ride.share.ui.createtrip.SecondStepView.SecondStepViewListener;
+
+import rx.functions.b;
+
+/**
+ * Publishes the trip offer. A NeedApproveException becomes an approval prompt, while other publish
+ * errors go to CreateTripErrorHandler.
+ */
+public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewListener> implements SecondStepView {
+
+    private final AnalyticsTracker analytics;
+    private final CommonDialogFactory commonDialogFactory;
+    private final PriceEvents priceEvents;
+
+    public ApproveTripPresenter(AuthRepository userRepository,
+                                SecondStepViewListener view,
+                                Router navigator,
+                                ExceptionHandler exceptionHandler,
+                                TripInteractor creationInteractor,
+                                AnalyticsTracker analyticsTracker,
+                                CommonDialogFactory commonDialogFactory,
+                                PriceEvents priceEvents) {
+        super(userRepository, view, navigator, exceptionHandler, creationInteractor);
+
+        analytics = analyticsTracker;
+        this.commonDialogFactory = commonDialogFactory;
+        this.priceEvents = priceEvents;
+    }
+
+    /**
+     * Publishing runs only from checkTripOffer's callback, never directly.
+     */
+    final void approveTrip(final TripOffer tripOffer) {
+        checkTripOffer(tripOffer, new b<TripOffer>() {
+            @Override
+            public void aw(TripOffer offer) {
+                requestApproval(tripOffer);
+            }
+        });
+    }
+
+    private void requestApproval(TripOffer tripOffer) {
+        // Only the need-approval case is handled here: it logs the route-break payment view and
+        // shows the server's message text.
+        subscribeWithHandler(getInteractor().publishTrip(tripOffer), new ForwardingExceptionHandler(new CreateTripErrorHandler()) {
+            @Override
+            public void onNeedApprove(NeedApproveException exception) {
+                analytics.trackEvent(commonDialogFactory.routeBreakPaymentView());
+                getView().showApproveError(exception.getServerError().message());
+            }
+        });
+    }
+
+    @Override
+    public void showStepOne() {
+        analytics.trackEvent(priceEvents.priceScreenEvent());
+        analytics.trackUserProperty(priceEvents.priceScreenProperty());
+        showStepTwo();
+    }
+
+    @Override
+    public void showStepTwo() {
+        subscribeTripOffer(new ApproveTripCallback(this));
+    }
+
+    @Override
+    public void showApproveStep() {
+        analytics.trackEvent(commonDialogFactory.okAction());
+        onSubmit();
+    }
+
+    @Override
+    public void showTripSummary() {
+        analytics.trackEvent(commonDialogFactory.cancelAction());
+    }
+
+    @Override
+    protected void onTripPublished() {
+        getView().onBackToStart();
+    }
+}

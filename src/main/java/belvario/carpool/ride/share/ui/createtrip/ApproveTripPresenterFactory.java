@@ -1,0 +1,99 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import a.a.c;
+
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.interactor.auth.AuthRepository;
+import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory;
+import belvario.carpool.ride.share.services.analytics.factories.PriceEvents;
+import belvario.carpool.ride.share.ui.createtrip.SecondStepView.SecondStepViewListener;
+
+/**
+ * Builds a new ApproveTripPresenter on every get(). Nothing is cached, so each call asks all eight
+ * providers again.
+ */
+public final class ApproveTripPresenterFactory implements c {
+  private final javax.a.a_2<AuthRepository> authRepositoryProvider;
+
+  private final javax.a.a_2<SecondStepViewListener> viewProvider;
+
+  private final javax.a.a_2<Router> routerProvider;
+
+  private final javax.a.a_2<ExceptionHandler> exceptionHandlerProvider;
+
+  private final javax.a.a_2<TripInteractor> tripInteractorProvider;
+
+  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+
+  private final javax.a.a_2<CommonDialogFactory> commonDialogProvider;
+
+  private final javax.a.a_2<PriceEvents> priceEventsProvider;
+
+  /**
+   * Only stores the providers. None is queried until createPresenter runs, so construction does
+   * not depend on any of them supplying a value yet.
+   */
+  public ApproveTripPresenterFactory(
+      javax.a.a_2<AuthRepository> authRepositoryProvider,
+      javax.a.a_2<SecondStepViewListener> viewProvider,
+      javax.a.a_2<Router> routerProvider,
+      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
+      javax.a.a_2<TripInteractor> tripInteractorProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider,
+      javax.a.a_2<CommonDialogFactory> commonDialogProvider,
+      javax.a.a_2<PriceEvents> priceEventsProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.viewProvider = viewProvider;
+    this.routerProvider = routerProvider;
+    this.exceptionHandlerProvider = exceptionHandlerProvider;
+    this.tripInteractorProvider = tripInteractorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.commonDialogProvider = commonDialogProvider;
+    this.priceEventsProvider = priceEventsProvider;
+  }
+
+  public ApproveTripPresenter createPresenter() {
+    // Argument order must match the ApproveTripPresenter constructor. The TripInteractor here is
+    // the one handed to its superclass.
+    return new ApproveTripPresenter(
+        authRepositoryProvider.get(),
+        viewProvider.get(),
+        routerProvider.get(),
+        exceptionHandlerProvider.get(),
+        tripInteractorProvider.get(),
+        analyticsProvider.get(),
+        commonDialogProvider.get(),
+        priceEventsProvider.get());
+  }
+
+  @Override
+  public Object get() {
+    return createPresenter();
+  }
+
+  /**
+   * Static entry that matches the constructor's parameters and their order.
+   */
+  public static ApproveTripPresenterFactory create(
+      javax.a.a_2<AuthRepository> authRepositoryProvider,
+      javax.a.a_2<SecondStepViewListener> viewProvider,
+      javax.a.a_2<Router> routerProvider,
+      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
+      javax.a.a_2<TripInteractor> tripInteractorProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider,
+      javax.a.a_2<CommonDialogFactory> commonDialogProvider,
+      javax.a.a_2<PriceEvents> priceEventsProvider) {
+    return new ApproveTripPresenterFactory(
+        authRepositoryProvider,
+        viewProvider,
+        routerProvider,
+        exceptionHandlerProvider,
+        tripInteractorProvider,
+        analyticsProvider,
+        commonDialogProvider,
+        priceEventsProvider);
+  }
+}

@@ -1,0 +1,21 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import belvario.carpool.ride.share.base.Lifecycle2;
+
+public interface ApproveTripView extends Lifecycle2 {
+
+    /**
+     * Listener for the approve flow: a date error, a creation error and progress toggling.
+     */
+    interface ApproveTripViewListener {
+
+        void showTooEarlyFromDateError();
+
+
+        void showCreationError();
+
+        void showProgress();
+
+        void hideProgress();
+    }
+}

@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import belvario.carpool.ride.share.base.BasePresenter;
+import belvario.carpool.ride.share.domain.TripOffer;
+
+import rx.functions.b;
+
+/**
+ * Runs the callback with the stored offer only when the result is true. False shows the
+ * not-available error instead.
+ */
+class AvailabilityCallback extends BasePresenter.ObservablePresenter<Boolean>
+{
+	final b callback;
+	final TripOffer offer;
+	final CreateTripPresenter2 presenter;
+
+	AvailabilityCallback(CreateTripPresenter2 presenter, b callback, TripOffer offer)
+	{
+		presenter.super();
+		this.presenter = presenter;
+		this.callback = callback;
+		this.offer = offer;
+	}
+
+	@Override
+	public void onResult(Boolean available)
+	{
+		if (available)
+			callback.aw(offer);
+		else
+		{
+			presenter.view.showNotAvailableError();
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import belvario.carpool.ride.share.base.AuthPresenter;
+import belvario.carpool.ride.share.domain.ServerError;
+import belvario.carpool.ride.share.domain.TripOffer;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
+import belvario.carpool.ride.share.exceptions.ServerErrorException;
+import belvario.carpool.ride.share.interactor.auth.AuthRepository;
+import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
+
+import rx.functions.b;
+
+/**
+ * Base presenter for trip-creation screens. Subclasses decide what follows a successful creation
+ * by implementing onTripCreated.
+ */
+public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveTripViewListener> extends AuthPresenter
+		implements ApproveTripView
+{
+
+	final View view;
+	private final TripInteractor interactor;
+
+	public CreateTripPresenter2(AuthRepository authRepository, View view, Router navigator, ExceptionHandler exceptionHandler,
+			TripInteractor interactor)
+	{
+		super(authRepository, navigator, exceptionHandler);
+		this.view = view;
+		this.interactor = interactor;
+	}
+
+	final void submitTrip(final TripOffer offer)
+	{
+		verifyThen(offer, new b<TripOffer>()
+		{
+			@Override
+			public void aw(TripOffer verifiedOffer)
+			{
+				createTrip(offer);
+			}
+		});
+	}
+
+	void verifyThen(TripOffer offer, b<TripOffer> callback)
+	{
+		// The offer goes to the callback only if the check reports true. Otherwise the view shows
+		// the not-available error.
+		addSubscription(interactor.isStepUpcoming(offer).b(new AvailabilityCallback(this, callback, offer)));
+	}
+
+	private void createTrip(TripOffer offer)
+	{
+
+		// Each submission gets its own handler, so a NOT_EMPTY server error reaches this view
+		// rather than the generic handler.
+		final CreateTripErrorHandler exceptionHandler = new CreateTripErrorHandler();
+		showLoadingUntil(interactor.cancelStep(offer), exceptionHandler);
+	}
+
+	/**
+	 * Progress is shown before subscribing. It is hidden on completion and on error through
+	 * ErrorCallbackAction, so the dialog is not left open.
+	 */
+	void showLoadingUntil(rx.a_2 completable, ForwardingExceptionHandler errorHandler)
+	{
+		view.showProgress();
+		subscribeCompletable(completable, new rx.functions.a_2()
+		{
+			@Override
+			public void pG()
+			{
+				// The dialog is dismissed before the subclass hook runs.
+				view.hideProgress();
+				onTripCreated();
+			}
+		}, new ErrorCallbackAction(this, errorHandler));
+	}
+
+	protected abstract void onTripCreated();
+
+	void subscribeToOffers(final rx.d_2<TripOffer> observer)
+	{
+		// Offers are watched only after the auth check passes. CREATE_TRIP is the chooser type
+		// handed to that check.
+		checkAuth(new Runnable() {
+			@Override
+			public void run()
+			{
+				addSubscription(interactor.watchSteps().b(observer));
+			}
+		}, AuthChooserViewType.CREATE_TRIP);
+	}
+
+	TripInteractor getInteractor()
+	{
+		return interactor;
+	}
+
+	class CreateTripErrorHandler extends ForwardingExceptionHandler
+	{
+
+		CreateTripErrorHandler()
+		{
+			super(CreateTripPresenter2.this.getErrorHandler());
+		}
+
+		@Override
+		public void onServerError(ServerErrorException e)
+		{
+			// Only NOT_EMPTY gets a screen-specific message. Every other server error goes to the
+			// wrapped presenter handler.
+			if (e.getServerError().getCode() == ServerError.Code.NOT_EMPTY)
+				view.showNotEmptyError();
+			else
+			{
+				super.onServerError(e);
+			}
+		}
+	}
+
+	public View getView()
+	{
+		return view;
+	}
+
+	/**
+	 * Each emitted offer is checked for availability and then submitted.
+	 */
+	public void onSubmit()
+	{
+		subscribeToOffers(new SubmitAction(this));
+	}
+}

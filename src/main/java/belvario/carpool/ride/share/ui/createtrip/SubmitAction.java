@@ -1,0 +1,25 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import belvario.carpool.ride.share.base.BasePresenter;
+import belvario.carpool.ride.share.domain.TripOffer;
+
+/**
+ * Forwards every offer from the watched stream to submitTrip, so each emission starts its own
+ * submission.
+ */
+class SubmitAction extends BasePresenter.ObservablePresenter<TripOffer>
+{
+	final CreateTripPresenter2 presenter;
+
+	SubmitAction(CreateTripPresenter2 presenter)
+	{
+		presenter.super();
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onResult(TripOffer tripOffer)
+	{
+		presenter.submitTrip(tripOffer);
+	}
+}

@@ -1,0 +1,27 @@
+package belvario.carpool.ride.share.ui.createtrip.confirmation;
+
+import belvario.carpool.ride.share.base.Lifecycle2;
+
+/**
+ * The fragment implements TripConfirmationView, and the presenter drives the screen through it.
+ */
+public interface TripConfirmationPresenter extends Lifecycle2 {
+    void refresh();
+    void onRetryResult();
+    void onDoneClicked();
+    void subscribe();
+    void onAutoConfirmClicked();
+    void onManualConfirmClicked();
+
+    interface TripConfirmationView {
+        void showProgress();
+        void hideProgress();
+        void closeScreen();
+        void enableDoneButton();
+        /**
+         * The parameter sets visibility, not the enabled state.
+         */
+        void setDoneButtonVisible(boolean enabled);
+        void setAutoConfirmSelected(boolean enabled);
+    }
+}

@@ -1,0 +1,51 @@
+package belvario.carpool.ride.share.ui.createtrip.firststep.suggestions;
+
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource;
+
+/**
+ * Builds TripSuggestionsPresenter instances from three providers held for the factory's lifetime.
+ */
+public final class TripSuggestionsPresenterFactory
+        implements a.a.c {
+
+    private final javax.a.a_2<TripSuggestionsView.SuggestionsCallback> listenerProvider;
+    private final javax.a.a_2<ReviewSuggestionSource> interactorProvider;
+    private final javax.a.a_2<ExceptionHandler> exceptionsProvider;
+
+    public TripSuggestionsPresenterFactory(javax.a.a_2<TripSuggestionsView.SuggestionsCallback> listenerProvider,
+            javax.a.a_2<ReviewSuggestionSource> interactorProvider,
+            javax.a.a_2<ExceptionHandler> exceptionsProvider) {
+        this.listenerProvider = listenerProvider;
+        this.interactorProvider = interactorProvider;
+        this.exceptionsProvider = exceptionsProvider;
+    }
+
+    public static TripSuggestionsPresenterFactory create(
+            javax.a.a_2<TripSuggestionsView.SuggestionsCallback> listenerProvider,
+            javax.a.a_2<ReviewSuggestionSource> interactorProvider,
+            javax.a.a_2<ExceptionHandler> exceptionsProvider) {
+        return new TripSuggestionsPresenterFactory(
+                listenerProvider,
+                interactorProvider,
+                exceptionsProvider);
+    }
+
+    /**
+     * Each call asks every provider for a value and returns a new presenter. No presenter is
+     * cached here, so two calls give two independent instances.
+     */
+    public TripSuggestionsPresenter createPresenter() {
+        return new TripSuggestionsPresenter(listenerProvider.get(),
+                interactorProvider.get(),
+                exceptionsProvider.get());
+    }
+
+    /**
+     * Delegates to createPresenter, so every get yields a separate presenter.
+     */
+    @Override
+    public Object get() {
+        return createPresenter();
+    }
+}

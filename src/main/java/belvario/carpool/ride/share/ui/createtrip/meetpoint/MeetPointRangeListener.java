@@ -1,0 +1,8 @@
+package belvario.carpool.ride.share.ui.createtrip.meetpoint;
+
+/**
+ * Receives a new start and end pair of a time range.
+ */
+interface MeetPointRangeListener {
+    void onTimeRangeChanged(int start, int end);
+}

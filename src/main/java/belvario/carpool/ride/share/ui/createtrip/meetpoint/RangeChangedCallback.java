@@ -1,0 +1,36 @@
+package belvario.carpool.ride.share.ui.createtrip.meetpoint;
+
+import belvario.carpool.ride.share.base.BasePresenter;
+import belvario.carpool.ride.share.domain.TripRoute2;
+
+class RangeChangedCallback extends BasePresenter.ObservablePresenter<TripRoute2> {
+
+    final int end;
+    final int start;
+
+    final SuggestedMeetPointPresenter presenter;
+
+    /**
+     * Parameters arrive as (lower, higher) and are stored as start and end.
+     */
+    RangeChangedCallback(SuggestedMeetPointPresenter present, int lower, int higher) {
+        present.super();
+        start = lower;
+        end = higher;
+
+        presenter = present;
+    }
+
+    @Override
+    public void onResult(TripRoute2 t2) {
+        onRangeApplied(t2);
+    }
+
+    public void onRangeApplied(TripRoute2 t2) {
+        // The view gets the range only after the interactor accepts it; time slots are rechecked
+        // afterwards.
+        presenter.getView().updateTimeRange(start, end);
+
+        presenter.checkTimeSlots();
+    }
+}

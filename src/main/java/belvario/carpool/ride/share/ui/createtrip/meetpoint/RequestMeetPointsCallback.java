@@ -1,0 +1,35 @@
+package belvario.carpool.ride.share.ui.createtrip.meetpoint;
+
+import belvario.carpool.ride.share.base.BasePresenter;
+import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractor;
+
+class RequestMeetPointsCallback extends BasePresenter.ObservablePresenter<CreateTripPointsInteractor.PointsLimit> {
+
+    final SuggestedMeetPointPresenter presenter;
+
+    RequestMeetPointsCallback(SuggestedMeetPointPresenter present) {
+        present.super();
+        presenter = present;
+    }
+
+    /**
+     * At the limit, the message shows the limit value. Otherwise the add-point screen opens, each
+     * case with its own event.
+     */
+    public void onMeetPointsRequested(CreateTripPointsInteractor.PointsLimit limit) {
+        if (limit.enabled) {
+            presenter.analytics.trackEvent(presenter.analyticsFactory.pointRequestMax());
+
+            presenter.getView().showPointsLimit(limit.limit);
+        } else {
+            presenter.analytics.trackEvent(presenter.analyticsFactory.otherAction());
+
+            presenter.getView().openAddPoint();
+        }
+    }
+
+    @Override
+    public void onResult(CreateTripPointsInteractor.PointsLimit limit) {
+        onMeetPointsRequested(limit);
+    }
+}

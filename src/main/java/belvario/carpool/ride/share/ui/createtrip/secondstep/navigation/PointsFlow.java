@@ -1,0 +1,27 @@
+package belvario.carpool.ride.share.ui.createtrip.secondstep.navigation;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.Screen;
+import belvario.carpool.ride.share.ui.createtrip.meetpoint.EditTripPointsFragment;
+
+/**
+ * Create-trip flow whose points screen is EditTripPointsFragment.
+ */
+public class PointsFlow extends CreateTripFlow {
+
+    public PointsFlow(FragmentActivity activity, Router router, ChromeNavigator chromeNavigator) {
+        super(activity, router, chromeNavigator);
+    }
+
+    @Override
+    protected Fragment createPointsFragment(Screen screen) {
+        Fragment fragment = EditTripPointsFragment.newInstance();
+        // Arguments are merged here because createFragment returns this result as is, without
+        // calling prepareFragment.
+        return prepareFragment(fragment, screen.getArguments());
+    }
+}

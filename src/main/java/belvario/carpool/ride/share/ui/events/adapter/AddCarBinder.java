@@ -1,0 +1,26 @@
+package belvario.carpool.ride.share.ui.events.adapter;
+
+import android.view.View;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
+
+/**
+ * Prompt to add a car. Passes the profile detail to the navigator after logging the profile event.
+ */
+class AddCarBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.SingleActionViewHolder> {
+
+    @Override
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ProfileEvent profile, final EventsAdapterHost actions) {
+        super.bindItem(holder, profile, actions);
+        holder.actionButton.setText(R.string.trip_car_add_btn);
+        holder.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                        profile.getAppealType().name().toLowerCase()));
+                actions.getNavigator().addCar(profile.getDetail());
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package belvario.carpool.ride.share.ui.events.adapter;
+
+import android.view.View;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
+
+/**
+ * Profile prompt to add profile info. A click logs the user id and the lower-case appeal type,
+ * then opens the info screen.
+ */
+class AddInfoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.SingleActionViewHolder> {
+
+    @Override
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ProfileEvent profile, final EventsAdapterHost actions) {
+        super.bindItem(holder, profile, actions);
+        holder.actionButton.setText(R.string.event_profile_add_info);
+        holder.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                        profile.getAppealType().name().toLowerCase()));
+                actions.getNavigator().addProfileInfo();
+            }
+        });
+    }
+}

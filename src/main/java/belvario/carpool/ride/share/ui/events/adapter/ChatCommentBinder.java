@@ -1,0 +1,25 @@
+package belvario.carpool.ride.share.ui.events.adapter;
+
+import android.view.View;
+
+import belvario.carpool.ride.share.ui.events.binding.ScheduledEvent;
+
+/**
+ * Chat comment card: a tap opens the event's detail at its timestamp.
+ */
+class ChatCommentBinder extends AvatarDelegate<ScheduledEvent, EventViewHolder.SimpleViewHolder> {
+
+    @Override void bind(EventViewHolder.SimpleViewHolder holder, final ScheduledEvent scheduledEvent, final BaseItemDelegate.EventActions actions) {
+        super.bind(holder, scheduledEvent, actions);
+        holder.root.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                // With no detail, the card still takes taps but does nothing and tracks no
+                // analytics.
+                if (scheduledEvent.getDetail() != null) {
+                    actions.getAnalytics().track(actions.getAnalyticsFactory().chatComment());
+                    actions.getNavigator().track(scheduledEvent.getDetail(), scheduledEvent.getTimestamp());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package belvario.carpool.ride.share.ui.mytrips.list.passenger;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
+import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
+import belvario.carpool.ride.share.ui.mytrips.list.TripsListAdapter.TripsListener;
+import belvario.carpool.ride.share.ui.mytrips.model.PassengerTrip;
+
+import java.text.DateFormat;
+
+/**
+ * Pending request: enabled row, orange banner, another-search hidden.
+ */
+public class PendingPassengerBinder extends PassengerTripBinder {
+
+    public PendingPassengerBinder(TripsListener listener, RatePassConfig config,
+                                  DateFormat dateFormat, TripInfoConfigProvider tripInfoConfigProvider) {
+        super(listener, config, tripInfoConfigProvider, dateFormat);
+    }
+
+    @Override
+    void bindStatus(PassengerTripHolder holder, PassengerTrip passengerTrip,
+                    TripsListener listener) {
+        holder.setEnabled(true);
+        final Context context = holder.itemView.getContext();
+        holder.statusLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.contrast_orange));
+        holder.statusText.setText(R.string.trip_passenger_pending);
+        holder.statusText.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+        holder.placesCount.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+        // Hidden explicitly, since a recycled holder from a declined or rejected row may still
+        // show the another-search block.
+        holder.anotherSearchView.setVisibility(View.GONE);
+    }
+}

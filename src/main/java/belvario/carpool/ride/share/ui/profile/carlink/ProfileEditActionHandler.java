@@ -1,0 +1,29 @@
+package belvario.carpool.ride.share.ui.profile.carlink;
+
+import android.content.Intent;
+
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.commands.ShowResult;
+import belvario.carpool.ride.share.ui.car.CarAddActivity;
+import belvario.carpool.ride.share.ui.profile.ProfileEditActivity;
+
+public class ProfileEditActionHandler extends ActivityRouter2 {
+
+    public ProfileEditActionHandler(ProfileEditActivity activity, ChromeNavigator router) {
+        super(activity, router);
+    }
+
+    @Override
+    protected boolean onNavigate(ShowResult command) {
+        // Only the "add_car" destination is handled here. Returning false marks any other command
+        // as not handled.
+        if ("add_car".equals(command.getDestination().getKey())) {
+            Intent intent = new Intent(getActivity(), CarAddActivity.class);
+            // The result comes back to the activity's onActivityResult under request code 1.
+            getActivity().startActivityForResult(intent, 1);
+            return true;
+        }
+        return false;
+    }
+}

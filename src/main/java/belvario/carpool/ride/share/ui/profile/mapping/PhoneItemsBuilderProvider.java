@@ -1,0 +1,22 @@
+package belvario.carpool.ride.share.ui.profile.mapping;
+
+public final class PhoneItemsBuilderProvider implements a.a.c {
+
+  private static final PhoneItemsBuilderProvider INSTANCE = new PhoneItemsBuilderProvider();
+
+  public static PhoneItemsBuilderProvider getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Each get() returns a new PhoneItemsBuilder from the single shared provider.
+   */
+  public PhoneItemsBuilder newPhoneBuilder() {
+    return new PhoneItemsBuilder();
+  }
+
+  @Override
+  public Object get() {
+    return newPhoneBuilder();
+  }
+}

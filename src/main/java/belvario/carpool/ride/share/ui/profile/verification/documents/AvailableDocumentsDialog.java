@@ -1,0 +1,85 @@
+package belvario.carpool.ride.share.ui.profile.verification.documents;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.support.v4.app.m;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.di.Provider;
+import belvario.carpool.ride.share.di.verification.ComponentBuilderSource;
+import belvario.carpool.ride.share.domain.DocumentVerification;
+import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
+import belvario.carpool.ride.share.ui.widgets.dialog.ReasonDialog;
+
+import java.util.List;
+
+/**
+ * List dialog of the documents that can be sent for verification. presenter2 is set only in
+ * onActivityCreated, so no callback may use it before that.
+ */
+public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsPresenter.DocumentsView {
+    DocumentsPresenter presenter2;
+
+    public static void show(m fm, DocumentVerification documentVerification) {
+        final h availableDialog = new AvailableDocumentsDialogFactory()
+                .setTitleRes(R.string.confirm_profile)
+                .setMessageRes(R.string.allowed_documents)
+                .setHasButtons(false)
+                .create();
+        Bundle arguments = new Bundle();
+        // The key must match the one read back in onActivityCreated.
+        arguments.putParcelable("extra_documents", documentVerification);
+        availableDialog.setArguments(arguments);
+        DialogProvider.showFragment(availableDialog, "available_Doc_tag", -1, fm);
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+        presenter2.onCancel();
+    }
+
+    @Override public void showDocuments(List<ReasonItem> items) {
+        super.setItems(items);
+    }
+
+    /**
+     * Allowing state loss keeps a dismiss after onSaveInstanceState from throwing.
+     */
+    @Override public void dismiss() {
+        dismissAllowingStateLoss();
+    }
+
+    @Override public void onPageSelected(int position) {
+        presenter2.onDocumentTypeSelected(position);
+        super.onPageSelected(position);
+    }
+
+    /**
+     * The parent fragment must implement Provider with get2() returning a ComponentBuilderSource,
+     * or the casts throw. Injection runs first so presenter2 is set before super and loadDocuments
+     * use it.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        ((ComponentBuilderSource) ((Provider<?>) getParentFragment()).get2())
+                .availableDocumentsComponentBuilder().view(this).build().inject(this);
+        super.onActivityCreated(savedInstanceState);
+        DocumentVerification documentVerification = getArguments().getParcelable("extra_documents");
+        presenter2.loadDocuments(documentVerification);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        presenter2.onCancel();
+    }
+
+    public static class AvailableDocumentsDialogFactory extends DialogProvider.ListBuilder {
+
+        @Override protected h createFragment() {
+            return new AvailableDocumentsDialog();
+        }
+    }
+}

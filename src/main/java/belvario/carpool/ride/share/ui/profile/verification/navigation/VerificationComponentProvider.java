@@ -1,0 +1,24 @@
+package belvario.carpool.ride.share.ui.profile.verification.navigation;
+
+import a.a.c;
+
+/**
+ * One shared provider. Both get() and createComponent() return a new DefaultVerificationComponent
+ * on every call.
+ */
+public final class VerificationComponentProvider implements c {
+    private static final VerificationComponentProvider INSTANCE = new VerificationComponentProvider();
+
+    public static VerificationComponentProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public DefaultVerificationComponent createComponent() {
+        return new DefaultVerificationComponent();
+    }
+
+    @Override
+    public Object get() {
+        return createComponent();
+    }
+}

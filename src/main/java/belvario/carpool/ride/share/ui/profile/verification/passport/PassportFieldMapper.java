@@ -1,0 +1,56 @@
+package belvario.carpool.ride.share.ui.profile.verification.passport;
+
+import belvario.carpool.ride.share.domain.ProfileDocument;
+import belvario.carpool.ride.share.ui.profile.verification.scan.ScanResultParser;
+
+import biz.smartengines.smartid.swig.StringField;
+
+/**
+ * Maps recognised passport fields onto the profile builder; any field name not listed falls
+ * through the switch and is dropped.
+ */
+public class PassportFieldMapper extends ScanResultParser {
+    @Override
+    protected void mapField(String fName, StringField field, ProfileDocument.Builder output) {
+        switch (fName) {
+            case "series":
+                output.setSeries(field.GetUtf8Value());
+                // Values the engine did not accept are still stored, flagged invalid so the user
+                // can correct them.
+                output.setSeriesInvalid(!field.IsAccepted());
+                break;
+
+            case "number":
+                output.setNumber(field.GetUtf8Value());
+                output.setNumberInvalid(!field.IsAccepted());
+                break;
+
+            case "issue_date":
+                output.setIssueDate(parseDate(field.GetUtf8Value()));
+                output.setIssueDateInvalid(!field.IsAccepted());
+                break;
+
+            // Passport keys differ from the licence ones ("birthdate", "surname"), but they land
+            // in the same *Rus builder fields.
+            case "birthdate":
+                output.setBirthDate(parseDate(field.GetUtf8Value()));
+                output.setBirthDateInvalid(!field.IsAccepted());
+                break;
+
+            case "surname":
+                output.setSurnameRus(field.GetUtf8Value());
+                output.setSurnameRusInvalid(!field.IsAccepted());
+                break;
+
+            case "name":
+                output.setNameRus(field.GetUtf8Value());
+                output.setNameRusInvalid(!field.IsAccepted());
+                break;
+
+            case "patronymic":
+                output.setPatronymicRus(field.GetUtf8Value());
+                output.setPatronymicRusInvalid(!field.IsAccepted());
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package belvario.carpool.ride.share.ui.profile.verification.sent;
+
+import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.services.remoteconfig.DialogTextProvider;
+
+public interface RemoteConfigView extends Lifecycle2 {
+    /**
+     * Called when the info dialog reports back through request code 10. The presenter returns to
+     * the root screen.
+     */
+    void onRetry();
+
+    interface MessageListener{
+        void showMessage(DialogTextProvider dialogPhrases);
+    }
+}

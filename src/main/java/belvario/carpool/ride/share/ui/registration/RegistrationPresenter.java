@@ -1,0 +1,344 @@
+package belvario.carpool.ride.share.ui.registration;
+
+import android.os.Bundle;
+
+import belvario.carpool.ride.share.base.BasePresenter;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.ProfileValidationResult;
+import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
+import belvario.carpool.ride.share.exceptions.NetworkErrorException;
+import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
+import belvario.carpool.ride.share.exceptions.ServerErrorException;
+import belvario.carpool.ride.share.interactor.loader.ProfileLoader;
+import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
+import belvario.carpool.ride.share.interactor.profile2.ProfileInteractor;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.LoginFactory;
+import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
+import belvario.carpool.ride.share.ui.profile.ProfileContract;
+import belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper;
+import belvario.carpool.ride.share.ui.profile.mapping.ValidationMapper;
+import belvario.carpool.ride.share.util.StringUtils;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.d_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+
+public class RegistrationPresenter extends BasePresenter implements RegistrationContract {
+    private final ProfileEditor registrationInteractor;
+    final ProfileContract.ProfileView view;
+    final AnalyticsTracker analytics;
+    private final ProfileInteractor profileInteractor;
+    private final ProfileFactory analyticsFactory;
+    private final Router navigator;
+    private final ValidationMapper profileMapper;
+    private final ProfileModelMapper profileNameFormatter;
+    private final ProfileLoader tripInteractor;
+    private boolean isSubmitting;
+    final LoginFactory registrationFlow;
+
+    public RegistrationPresenter(ProfileContract.ProfileView view, ProfileInteractor profileInteractor, ProfileEditor registrationInteractor,
+                                 Router navigator, ExceptionHandler errorHandler,
+                                 AnalyticsTracker analytics,
+                                 ProfileFactory analyticsFactory, ValidationMapper profileMapper,
+                                 ProfileModelMapper profileNameFormatter, ProfileLoader tripInteractor, LoginFactory registrationFlow) {
+        super(errorHandler);
+        this.view = view;
+        this.profileInteractor = profileInteractor;
+        this.registrationInteractor = registrationInteractor;
+        this.navigator = navigator;
+        this.analytics = analytics;
+        this.analyticsFactory = analyticsFactory;
+        this.profileMapper = profileMapper;
+        this.profileNameFormatter = profileNameFormatter;
+        this.tripInteractor = tripInteractor;
+        this.registrationFlow = registrationFlow;
+    }
+
+    /**
+     * Validates the cached draft and continues to submitTrip only if validation passes. Failures
+     * before submitting go to ProfileErrorHandler, which never touches the submitting state.
+     */
+    private void submitProfile(final long profileId, final Action0 onSuccess) {
+        // The draft is read from the interactor's cache, not passed in, so the check uses whatever
+        // draft is cached right now.
+        Single<UserProfile2> newProfileDraft = registrationInteractor.getStoredDraftAsync();
+
+        addSubscription(newProfileDraft
+                .n(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+                    @Override
+                    public Single<ProfileValidationResult> call(UserProfile2 draft) {
+                        return registrationInteractor.validateDraft(draft);
+                    }
+                })
+                .g(new Action1<ProfileValidationResult>() {
+                    @Override
+                    public void call(ProfileValidationResult result) {
+                        // Validation output reaches the view before the pass/fail decision below,
+                        // so field errors show even when submission stops.
+                        view.showValidation(profileMapper.map(result));
+                    }
+                })
+                .n(new Func1<ProfileValidationResult, Single<Boolean>>() {
+                    @Override
+                    public Single<Boolean> call(ProfileValidationResult result) {
+                        return registrationInteractor.validate(result);
+                    }
+                })
+                .subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean validated) {
+                        // A false result ends here: nothing is sent, showSubmitting is not called
+                        // and no error path runs.
+                        if (validated) {
+                            view.showSubmitting();
+                            submitTrip(profileId, onSuccess);
+                        }
+                    }
+                }, new ProfileErrorHandler(this, new NoOpErrorHandler())));
+    }
+
+    /**
+     * Re-reads the cached draft and sends both the profile update and the avatar update for
+     * profileId. onTripSaved runs only if both succeed.
+     */
+    private void submitTrip(final long profileId, Action0 onTripSaved) {
+        Single<UserProfile2> draftFetch = registrationInteractor.getStoredDraftAsync();
+
+        Completable updateAvatar = draftFetch.p(new Func1<UserProfile2, Completable>() {
+            @Override
+            public Completable call(UserProfile2 userProfile) {
+                // Both calls use the caller's profileId; the avatar call takes the draft's phone
+                // value.
+                return Completable.a(
+                        profileInteractor.updateProfile(profileId, userProfile),
+                        registrationInteractor.updateAvatar(profileId, userProfile.phone()));
+            }
+        });
+
+        // On failure SaveTripErrorHandler undoes showSubmitting. Network and server errors are
+        // also tracked as creationFailed.
+        subscribeCompletable(updateAvatar, onTripSaved, new SaveTripErrorHandler(this, new RegistrationErrorHandler()));
+    }
+
+    /**
+     * Passes each error to the wrapped handler first, then tracks creationFailed, for network and
+     * server errors only. The no-arg form wraps the presenter's own handler.
+     */
+    private class RegistrationErrorHandler extends ForwardingExceptionHandler {
+        RegistrationErrorHandler() {
+            super(RegistrationPresenter.this.getErrorHandler());
+        }
+
+        RegistrationErrorHandler(ExceptionHandler exceptionHandler) {
+            super(exceptionHandler);
+        }
+
+        @Override
+        public void onNetworkError(NetworkErrorException networkException) {
+            super.onNetworkError(networkException);
+            analytics.track(analyticsFactory.creationFailed());
+        }
+
+        @Override
+        public void onServerError(ServerErrorException exception) {
+            super.onServerError(exception);
+            analytics.track(analyticsFactory.creationFailed());
+        }
+    }
+
+    /**
+     * Pairs the cached draft with the fetched profile so the next step can choose between them.
+     */
+    private class ProfileData {
+        final UserProfile2 newProfileData;
+        final Profile profile;
+
+        ProfileData(UserProfile2 newProfileData, Profile profile) {
+            this.newProfileData = newProfileData;
+            this.profile = profile;
+        }
+    }
+
+    /**
+     * Submits only when the remote-config flag is false. When it is true, onSuccess never runs and
+     * the screen stays open.
+     */
+    private void checkProfileExists(final long profileId, final Action0 onSuccess) {
+        addSubscription(profileInteractor.isRemoteConfigEnabled()
+                .subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean remoteConfigEnabled) {
+                        if (!remoteConfigEnabled)
+                            submitProfile(profileId, onSuccess);
+                    }
+                }, new ErrorAction()));
+    }
+
+    @Override
+    public void onAddProfileClicked() {
+        analytics.track(analyticsFactory.photoChosen());
+    }
+
+    @Override
+    public void onProfileCompleted(final long profileId) {
+        analytics.track(analyticsFactory.save());
+        submitProfile(profileId, new Action0() {
+            @Override
+            public void call() {
+                // Reload errors are only tracked and then dropped by NoOpErrorHandler. The steps
+                // below run right after subscribing and don't wait for the reload.
+                tripInteractor.loadProfile().subscribe(
+                        new Action0() {
+                            @Override
+                            public void call() {
+                                analytics.track(analyticsFactory.creationOk());
+                            }
+                        },
+                        new RegistrationErrorHandler(new NoOpErrorHandler()));
+
+                registrationFlow.markNewUser();
+                analytics.logEvent(registrationFlow.okEvent());
+
+                // Matches showSubmitting in submitProfile; this runs only after the save
+                // succeeded.
+                view.hideSubmitting();
+                navigator.exit();
+            }
+        });
+    }
+
+    @Override
+    public void onDeepLinkOpened(String url) {
+        navigator.navigateTo(Screens.chromeCustomTabsScreen(url));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Restores a draft saved in onSaveInstanceState. With no saved draft the cache is left as
+        // it is.
+        if (savedInstanceState != null) {
+            final UserProfile2 newProfile =
+                    savedInstanceState.getParcelable("save_new_profile_data");
+            if (newProfile != null)
+                registrationInteractor.cacheDraft(newProfile);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        final UserProfile2 newProfileData = registrationInteractor.getStoredDraft();
+        // Reference check: only the DEFAULT instance counts as "no draft", and it is never written
+        // to the bundle.
+        if (newProfileData != UserProfile2.DEFAULT)
+            outState.putParcelable("save_new_profile_data", newProfileData);
+
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Removes the progress indicator whenever the view stops, even if the load is still
+        // running.
+        view.hideProgress();
+    }
+
+    @Override
+    public void onProfileLoadRequested(final long profileId, String source) {
+        // Only the first load request per presenter does anything; the flag is set here and
+        // cleared nowhere in this class.
+        if (isSubmitting)
+            return;
+        isSubmitting = true;
+
+        view.showProgress();
+
+        Observable<UserProfile2> newProfileDraft = registrationInteractor.getStoredDraftAsync().toObservable();
+        Observable<Profile> profileGet = profileInteractor.getProfile(profileId,
+                source);
+
+        // Both sources must deliver before a ProfileData exists.
+        Observable<ProfileData> profileData = Observable.c(
+                newProfileDraft, profileGet, new Func2<UserProfile2, Profile, ProfileData>() {
+                    @Override
+                    public ProfileData call(UserProfile2 draft, Profile profile) {
+                        return new ProfileData(draft, profile);
+                    }
+                });
+
+        // A stored draft wins; otherwise a draft is built from the loaded profile.
+        Observable<UserProfile2> profileDraft = profileData
+                .f(new Func1<ProfileData, Observable<UserProfile2>>() {
+                    @Override
+                    public Observable<UserProfile2> call(ProfileData newProfileDraft) {
+                        // Reference comparison: an empty draft that isn't the DEFAULT instance
+                        // still wins over the loaded profile.
+                        return newProfileDraft.newProfileData != UserProfile2.DEFAULT ?
+                                Observable.just(newProfileDraft.newProfileData) :
+                                registrationInteractor.toDraft(newProfileDraft.profile).toObservable();
+                    }
+                });
+
+        addSubscription(profileDraft
+                .b(new d_2<UserProfile2>() {
+                    @Override
+                    public void Xs() {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void j(Throwable e) {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void ax(UserProfile2 profile) {
+                        onProfileLoaded(profileId, profile);
+                    }
+                }));
+    }
+
+    private void onProfileLoaded(final long profileId, UserProfile2 profile) {
+        view.showProfile(profileNameFormatter.toModel(profile));
+        // Each flag reports whether a field is filled. Long.MIN_VALUE for createdAt counts as
+        // unset.
+        analytics.logEvent(analyticsFactory.profileView(
+            !StringUtils.isNullOrEmpty(profile.name()),
+            !StringUtils.isNullOrEmpty(profile.firstName()),
+            !StringUtils.isNullOrEmpty(profile.phone()),
+            profile.createdAt() > Long.MIN_VALUE,
+            profile.gender() != null,
+            !StringUtils.isNullOrEmpty(profile.bio())));
+        // Same success path as onProfileCompleted, but tracked as autoReg instead of creationOk.
+        checkProfileExists(profileId, new Action0() {
+            @Override
+            public void call() {
+                tripInteractor.loadProfile().subscribe(
+                        new Action0() {
+                            @Override
+                            public void call() {
+                                analytics.track(analyticsFactory.autoReg());
+                            }
+                        },
+                        new RegistrationErrorHandler(new NoOpErrorHandler()));
+
+                registrationFlow.markNewUser();
+                analytics.logEvent(registrationFlow.okEvent());
+
+                navigator.exit();
+            }
+        });
+    }
+}

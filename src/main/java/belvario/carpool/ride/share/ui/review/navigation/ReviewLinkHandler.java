@@ -1,0 +1,30 @@
+package belvario.carpool.ride.share.ui.review.navigation;
+
+import android.support.v4.app.i;
+
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.Screen;
+import belvario.carpool.ride.share.navigation.commands.ShowResult;
+import belvario.carpool.ride.share.ui.questions.QuestionsActivity;
+
+public class ReviewLinkHandler extends ActivityRouter2 {
+
+    public ReviewLinkHandler(i activity, ChromeNavigator chromeNavigator) {
+        super(activity, chromeNavigator);
+    }
+
+    @Override
+    protected boolean onNavigate(ShowResult showResult) {
+        Screen destination = showResult.getDestination();
+
+        // Only the "questions" destination is handled here. Calling equals on the literal keeps a
+        // null name from throwing. Every other destination goes to the base router.
+        if ("questions".equals(destination.getName())) {
+            openActivity(QuestionsActivity.class, destination.getArguments());
+            return true;
+        }
+
+        return super.onNavigate(showResult);
+    }
+}

@@ -1,0 +1,41 @@
+package belvario.carpool.ride.share.ui.review.navigation;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import android.support.v4.app.i;
+
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
+
+public final class ReviewLinkHandlerFactory implements Factory {
+    private final Provider<i> context;
+
+    private final Provider<ChromeNavigator> router;
+
+    public ReviewLinkHandlerFactory(
+            Provider<i> context,
+            Provider<ChromeNavigator> router) {
+        this.context = context;
+        this.router = router;
+    }
+
+    public static ReviewLinkHandlerFactory create(
+            Provider<i> context,
+            Provider<ChromeNavigator> router) {
+        return new ReviewLinkHandlerFactory(context, router);
+    }
+
+    /**
+     * Builds a new handler on every call. The field named context holds the activity provider and
+     * router holds the ChromeNavigator provider; both are resolved only when called.
+     */
+    public ReviewLinkHandler createHandler() {
+        return new ReviewLinkHandler(context.get(), router.get());
+    }
+
+    @Override
+    public Object get() {
+        return createHandler();
+    }
+}

@@ -1,0 +1,1504 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import android.os.Bundle;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.domain.AppealResult;
+import belvario.carpool.ride.share.domain.AppealStatus;
+import belvario.carpool.ride.share.domain.ComplainType;
+import belvario.carpool.ride.share.domain.ContactDetails;
+import belvario.carpool.ride.share.domain.DocumentVerification;
+import belvario.carpool.ride.share.domain.PassengerRequest;
+import belvario.carpool.ride.share.domain.PaymentStatus;
+import belvario.carpool.ride.share.domain.PaymentSummary;
+import belvario.carpool.ride.share.domain.PlateContext;
+import belvario.carpool.ride.share.domain.Price;
+import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.ProfileAction;
+import belvario.carpool.ride.share.domain.RideDetails;
+import belvario.carpool.ride.share.domain.RideSearchParams;
+import belvario.carpool.ride.share.domain.Reason;
+import belvario.carpool.ride.share.domain.ReviewInfo;
+import belvario.carpool.ride.share.domain.ServiceDescriptor;
+import belvario.carpool.ride.share.domain.ServiceItem;
+import belvario.carpool.ride.share.domain.ToggleSetting;
+import belvario.carpool.ride.share.domain.TripAction;
+import belvario.carpool.ride.share.domain.TripBookWarning;
+import belvario.carpool.ride.share.domain.TripRecord;
+import belvario.carpool.ride.share.domain.TripRequest;
+import belvario.carpool.ride.share.exceptions.BlockedContentException;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
+import belvario.carpool.ride.share.exceptions.NeedApproveException;
+import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
+import belvario.carpool.ride.share.interactor.tripbooking.TripBookingInteractor;
+import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.trip.TripRepository;
+import belvario.carpool.ride.share.interactor.trip.ViewersPlateInteractor;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.AddTooDialogEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory;
+import belvario.carpool.ride.share.services.analytics.factories.InfoDialogEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.PhoneMaskFactory;
+import belvario.carpool.ride.share.services.analytics.factories.TripDetailsEvents;
+import belvario.carpool.ride.share.services.logging.Logger;
+import belvario.carpool.ride.share.services.performance.Metric;
+import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
+import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
+import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
+import belvario.carpool.ride.share.ui.mytrips.model.TripCriteria;
+import belvario.carpool.ride.share.ui.profile.model.SocialItem;
+import belvario.carpool.ride.share.ui.profile.model.SocialItemListItem;
+import belvario.carpool.ride.share.ui.serviceclosedwarning.ServiceClosedChecker;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.SocialItemMapper;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.TripDriverMapper;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripDriverViewModel;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripNotice;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripTagFilter;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripViewModelBase;
+import belvario.carpool.ride.share.ui.tripinfo.widget.PassengerWarningFormatter;
+import belvario.carpool.ride.share.ui.widgets.CarsEmptyView;
+import belvario.carpool.ride.share.ui.widgets.viewmodel.CarEmptyViewModel;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import belvario.carpool.ride.share.util.ErrorHandler;
+import belvario.carpool.ride.share.util.StringUtils;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func3;
+import rx.internal.util.UtilityFunctions;
+
+public class ProfileComponent extends TripInfoBasePresenter implements TripInfoView{
+     private final ViewersPlateInteractor tripInteractor2;
+ private final TripDriverMapper tripDriverMapper;
+ private final TripBookingInteractor paymentInteractor;
+ final AddTooDialogEventFactory addTooDialogFactory;
+ private final InfoDialogEventFactory infoDialogFactory;
+ final CommonDialogFactory tripEventFactory;
+ final TripInfoView.Presenter view7;
+ boolean dialogShown;
+ private AppealResult appealInfo;
+ List<ServiceDescriptor> plates = Collections.emptyList();
+ List<ServiceItem> seats = Collections.emptyList();
+ boolean watchersCountShown = false;
+ private final PassengerWarningFormatter bookWarningFormatter;
+ private final Logger errorReporter;
+ private final TripDetailsEvents contactEventFactory;
+ private final PhoneMaskFactory tripMapEventFactory;
+ private int seatsToBook;
+
+ ProfileComponent(TripInfoView.Presenter view, ViewersPlateInteractor tripRepository,
+                      TripInfoConfigProvider configProvider, RatePassConfig ratePassConfig,
+                      TripBookingInteractor injector, Router router, ExceptionHandler errorHandler,
+                      ResourceProvider resultHandler, TripDriverMapper mapper,
+                      AnalyticsTracker analytics, TripDetailsEvents analyticsFactory,
+                      AddTooDialogEventFactory addTooDialogFactory,
+                      InfoDialogEventFactory infoDialogFactory,
+                      CommonDialogFactory tripEventFactory,
+                      PassengerWarningFormatter bookWarningFormatter, PerformanceMonitor performanceMonitor,
+                      Logger errorReporter, TripDetailsEvents contactEventFactory,
+                      PhoneMaskFactory tripMapEventFactory) {
+ super(view, tripRepository, router, configProvider, ratePassConfig, errorHandler, resultHandler,
+ analyticsFactory, analytics, performanceMonitor);
+ this.view7 = view;
+ this.tripInteractor2 = tripRepository;
+ this.tripDriverMapper = mapper;
+ this.paymentInteractor = injector;
+ this.addTooDialogFactory = addTooDialogFactory;
+ this.infoDialogFactory = infoDialogFactory;
+ this.tripEventFactory = tripEventFactory;
+ this.bookWarningFormatter = bookWarningFormatter;
+ this.errorReporter = errorReporter;
+ this.contactEventFactory = contactEventFactory;
+ this.tripMapEventFactory = tripMapEventFactory;
+ }
+
+ @Override
+ public void setSearchParams(RideSearchParams query) {
+ super.setSearchParams(query);
+ }
+
+ @Override
+ Observable<List<Reason>> loadReasons(TripRepository repository) {
+ return repository.getCancelReasons();
+ }
+
+ @Override
+ public void setTripAction(TripAction action) {
+ super.setTripAction(action);
+ }
+
+ @Override
+ protected void initialize(InitData data) {
+ super.initialize(data);
+ loadPlates();
+ }
+
+ @Override
+ public void setTagFilter(TripTagFilter tag) {
+ super.setTagFilter(tag);
+ }
+
+ @Override
+ public void onCancel() {
+ loadReasonList();
+ getAnalytics().track(getAnalyticsFactory().cancelClicked());
+ }
+
+ @Override
+ public void onCreate(Bundle outState) {
+ super.onCreate(outState);
+ if (outState != null) {
+ dialogShown = outState.getBoolean("is_dialog_shown");
+ watchersCountShown = outState.getBoolean("watchers_count_shown");
+ seatsToBook = outState.getInt("seats_to_book", 0);
+ }
+ }
+
+ @Override
+ public void onSaveInstanceState(Bundle outState) {
+ // These three flags survive recreation. Without them, the one-time dialogs and the viewers count
+ // would show again after rotation.
+ outState.putBoolean("is_dialog_shown", dialogShown);
+ outState.putBoolean("watchers_count_shown", watchersCountShown);
+ outState.putInt("seats_to_book", seatsToBook);
+ super.onSaveInstanceState(outState);
+ }
+
+ @Override
+ void bindTrip(TripViewModelBase trip) {
+ showTrip((TripDriverViewModel) trip);
+ }
+
+ @Override
+ protected void onBookWarning(TripViewModelBase trip, TripBookWarning warning) {
+ trackBookWarning((TripDriverViewModel) trip, warning);
+ }
+
+ @Override
+ public void onStart() {
+ super.onStart();
+ }
+
+ @Override
+ public void onStop() {
+ super.onStop();
+ view7.setBookTimerVisible(false);
+ }
+
+ /**
+  * The empty car models are set before super.bindTrip runs. The trip action is cleared before the
+  * booking dialog is requested, so a later rebind after loadTrip does not open it again.
+  */
+ void showTrip(TripDriverViewModel trip) {
+ TripInfoConfigProvider config = getConfig();
+ view7.setEmptyCarModels(CarEmptyViewModel.create(config.getEmptyActionTitle(), config.getEmptyActionText(), config.getEmptyActionButton()),
+ CarEmptyViewModel.create(config.getEmptyResultTitle(), config.getEmptyResultText(), config.getEmptyResultButton()));
+ super.bindTrip(trip);
+ showSocialItems(trip);
+ showStatusPanel(trip);
+ view7.showInfoText(config.getInfoText());
+ view7.setFreeSeats(trip.getFreeSeats());
+ showTripStatus(trip);
+ view7.setContentVisible(true);
+ view7.showPrice(trip.getPrice(), getInitialViewState().getPriceMode());
+ view7.showCar(trip.getCar());
+ view7.setReviewButtonVisible(canLeaveReview(trip));
+ view7.setReviewForbiddenVisible(isReviewForbidden(trip));
+ view7.setBookable(isBookable(trip));
+ showAppeals(trip);
+ loadContactName();
+ loadBookedFlag();
+ // BOOK is consumed here, so the booking dialog opens at most once for the action that opened the
+ // screen.
+ if (getTripAction() == TripAction.BOOK) {
+ clearTripAction();
+ showBookingDialogIfNeeded();
+ }
+ refreshLists();
+ }
+
+ protected void trackBookWarning(TripDriverViewModel trip, TripBookWarning warning) {
+ // The shown-trip event carries whether the user has already booked, so it is sent only after that
+ // flag arrives.
+ addSubscription(tripInteractor2.isBooked(getTrip())
+ .b(new ObservablePresenter<Boolean>() {
+ @Override
+ public void onNext(Boolean booked) {
+ getAnalytics().track(getAnalyticsFactory().tripShown(trip, warning, booked));
+ }
+ }));
+ }
+
+ @Override
+ public void loadTripData(long profileId, long fromLocationId, long toLocationId) {
+ super.loadTripData(profileId, fromLocationId, toLocationId);
+ }
+
+ /**
+  * Plates are stored and shown as soon as they arrive. Service items are requested only when the
+  * plate list is empty. With NoOpErrorHandler, a failed request leaves seats at its previous value
+  * without any message.
+  */
+ private void loadPlates() {
+ addSubscription(tripInteractor2.getPlates(PlateContext.TRIP_INFO)
+ .d(new Action1<List<ServiceDescriptor>>() {
+ @Override
+ public void call(List<ServiceDescriptor> plates) {
+ ProfileComponent.this.plates = plates;
+ refreshLists();
+ }
+ })
+ .f(new Func1<List<ServiceDescriptor>, Observable<List<ServiceItem>>>() {
+ @Override
+ public Observable<List<ServiceItem>> call(List<ServiceDescriptor> plates) {
+ return plates.isEmpty()
+ ? tripInteractor2.getServiceItems(getRequestedTripId(),
+ getFromLocationId(), getToLocationId())
+ : Observable.bAx();
+ }
+ })
+ .b(new ObservablePresenter<List<ServiceItem>>(new NoOpErrorHandler()) {
+ @Override
+ public void onNext(List<ServiceItem> serviceItems) {
+ seats = serviceItems;
+ refreshLists();
+ }
+ }));
+ }
+
+ /**
+  * Both sections read the plates and seats fields. This runs after each of them loads and again
+  * from showTrip, so the sections follow whichever value arrived last.
+  */
+ final void refreshLists() {
+ loadPlatesSection();
+ loadSeatsSection();
+ }
+
+ private void loadPlatesSection() {
+ addSubscription(tripInteractor2.shouldShowPlates(getTrip(), plates)
+ .b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+ @Override
+ public void onNext(Boolean state) {
+ if (state) {
+ view7.showPlates(plates);
+ } else {
+ view7.hidePlates();
+ }
+ }
+ }));
+ }
+
+ private void loadSeatsSection() {
+ addSubscription(tripInteractor2.shouldShowServices(getTrip(), plates, seats)
+ .b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+ @Override
+ public void onNext(Boolean state) {
+ if (state) {
+ view7.showServices(seats);
+ } else {
+ view7.hideServices();
+ }
+ }
+ }));
+ }
+
+ private boolean hasContact() {
+ return hasContactPhone();
+ }
+
+ private boolean hasContactPhone() {
+ return !StringUtils.isNullOrEmpty(getTrip().getDriver().getPhone());
+ }
+
+ private boolean isPending() {
+ return getTrip().getRequest().getStatus() == TripRequest.Status.PENDING;
+ }
+
+ private void loadBookedFlag() {
+ addSubscription(tripInteractor2.isBooked(getTrip())
+ .b(new ObservablePresenter<Boolean>() {
+ @Override
+ public void onNext(Boolean status) {
+ view7.setBooked(status);
+ }
+ }));
+ }
+
+ private void hideBookingControls() {
+ view7.hideBookingControls();
+ }
+
+ private void showTripState() {
+ view7.showNoFreeSeats();
+ view7.showSimilarTripsHint(getTrip().getFrom().name(),
+ getTrip().getTo().name(), getTrip().getDepartureTime());
+ }
+
+ @Override
+ public void showRouteMap() {
+ getAnalytics().track(infoDialogFactory.onPositiveClick());
+ showRouteLine();
+ }
+
+ @Override
+ public void hideRouteMap() {
+ getAnalytics().track(addTooDialogFactory.onPositiveClick());
+ addSubscription(tripInteractor2.getCurrentProfile()
+ .a(new Action1<Profile>() {
+ @Override
+ public void call(Profile profile) {
+ view7.showDocuments(profile.getDocuments());
+ }
+ }, new ErrorAction()));
+ }
+
+ @Override
+ public void showError() {
+ getAnalytics().track(addTooDialogFactory.onNegativeClick());
+ }
+
+ @Override
+ public void showProgress() {
+ getAnalytics().track(addTooDialogFactory.onPositiveClick());
+ view7.showProgressDialog();
+ subscribeSingle(tripInteractor2.getPaymentUrl(),
+ new ObservablePresenter<String>() {
+ @Override
+ protected void onErrorHook() {
+ view7.hideProgressDialog();
+ }
+
+ @Override
+ public void onNext(String url) {
+ view7.hideProgressDialog();
+ getRouter().navigateTo(Screens.bankCardScreen(url, BankCardEventFactory.From.TRIP));
+ }
+ });
+ }
+
+ @Override
+ public void hideProgress() {
+ getAnalytics().track(addTooDialogFactory.onNegativeClick());
+ }
+
+ /**
+  * The avatar appeal is submitted right after the profile check is started, whether or not the
+  * add-avatar prompt ends up shown.
+  */
+ @Override
+ public void showMapMarkers() {
+ getAnalytics().track(getAnalyticsFactory().avatarAppealClicked());
+ checkAuthDefault(new Runnable() {
+ @Override
+ public void run() {
+ addSubscription(tripInteractor2.loadProfile(0L)
+ .bAB()
+ .f(new Func1<Profile, Observable<Boolean>>() {
+ @Override
+ public Observable<Boolean> call(Profile profile) {
+ return tripInteractor2.hasAvatar(profile);
+ }
+ })
+ .a(new Action1<Boolean>() {
+ @Override
+ public void call(Boolean state) {
+ if (!state) {
+ getAnalytics().track(addTooDialogFactory.addTooShown(AddTooDialogEventFactory.What.AVATAR));
+ String driverName = getTrip().getDriver().name();
+ view7.showAddAvatarDialog(
+ getResultHandler().getString(R.string.add_avatar_too_message, driverName));
+ }
+ }
+ }, new ErrorAction()));
+ submitAvatarAppeal();
+ }
+ });
+ }
+
+ @Override
+ public void showRouteLine() {
+ getAnalytics().track(getAnalyticsFactory().passportAppealClicked());
+ checkAuthDefault(new Runnable() {
+ @Override
+ public void run() {
+ addSubscription(tripInteractor2.loadProfile(0L)
+ .bAB()
+ .bAv()
+ .a(new Action1<Profile>() {
+ @Override
+ public void call(Profile profile) {
+ DocumentVerification documents = profile.getDocuments();
+ // A passport counts as present while it is still on review, not only once it is verified.
+ boolean passport = documents.isPassportVerified() || documents.isPassportOnReview();
+ if (!passport) {
+ getAnalytics().track(addTooDialogFactory.addTooShown(AddTooDialogEventFactory.What.PASSPORT));
+ String driverName = getTrip().getDriver().name();
+ view7.showVerifyPassportDialog(getResultHandler().getString(
+ R.string.verify_passport_too_message,
+ driverName));
+ }
+ }
+ }, new ErrorAction()));
+ submitPassportAppeal();
+ }
+ });
+ }
+
+ @Override
+ public void hideRouteLine() {
+ getAnalytics().track(infoDialogFactory.appealInfoShown(InfoDialogEventFactory.What.PASSPORT,
+ InfoDialogEventFactory.Whose.FOREIGN));
+ String driverName = getTrip().getDriver().name();
+ view7.showPassportAppealSent(getResultHandler()
+ .getString(R.string.user_will_receive_your_passport_appeal, driverName));
+ }
+
+ @Override
+ public void showTripStatusRow() {
+ getAnalytics().track(infoDialogFactory.onPositiveClick());
+ showMapMarkers();
+ }
+
+ @Override
+ public void showTripNotes() {
+ getAnalytics().track(infoDialogFactory.onNegativeClick());
+ }
+
+ @Override
+ public void showReceipt() {
+ getAnalytics().track(addTooDialogFactory.onPositiveClick());
+ getRouter().navigateTo(Screens.profileActionScreen(ProfileAction.ADD_PHOTO));
+ }
+
+ /**
+  * After the request, the local appeal state marks the avatar as ADDED. runWithAuth then reloads
+  * the trip, and that reload passes through applyAppeals.
+  */
+ private void submitAvatarAppeal() {
+ runWithAuth(tripInteractor2.requestAvatar(getTrip()
+ .getId(), getTrip()
+ .getDriver()
+ .getId())
+ .b(new Action0() {
+ @Override
+ public void call() {
+ updateAppeals(AppealStatus.ADDED, AppealStatus.UNABLE, AppealStatus.UNABLE);
+ }
+ }));
+ }
+
+ /**
+  * Appeal statuses changed locally in this session take precedence over the ones in the loaded
+  * trip. When passport appeals are disabled in config, the passport status is always forced to
+  * UNABLE, whichever source was used.
+  */
+ TripRecord applyAppeals(TripRecord trip) {
+ TripRecord.Builder builder = trip.toBuilder();
+ AppealResult info = appealInfo == null
+ ? trip.getDriver().getAppeals()
+ : appealInfo;
+ if (!getConfigProvider().isPassportAppealEnabled()) {
+ info = info.toBuilder()
+ .setPassportStatus(AppealStatus.UNABLE)
+ .build();
+ }
+ builder.setDriver(trip.getDriver()
+ .toBuilder()
+ .setAppeals(info)
+ .build());
+ return builder.build();
+ }
+
+ private void submitPassportAppeal() {
+ runWithAuth(tripInteractor2.requestPassport(getTrip().getDriver().getId())
+ .b(new Action0() {
+ @Override
+ public void call() {
+ updateAppeals(AppealStatus.UNABLE, AppealStatus.UNABLE, AppealStatus.ADDED);
+ }
+ }));
+ }
+
+ @Override
+ public void finishScreen() {
+ getRouter().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.booking_agreement)));
+ }
+
+ @Override
+ public void restoreState() {
+ getRouter().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.insurance_link)));
+ }
+
+ @Override
+ void showReasons(List reasons) {
+ addSubscription(tripInteractor2.canCancel(getTrip().getDepartureTime())
+ .a(new Action1<Boolean>() {
+ @Override
+ public void call(Boolean canCancel) {
+ if (canCancel) {
+ // A missing driver falls back to an empty name instead of failing.
+ String driverName = (getTrip().getDriver() != null)
+ ? getTrip().getDriver().name()
+ : "";
+ view7.showCancelReasonsWithDriver(reasons, driverName);
+ } else {
+ view7.showCancelReasons(reasons);
+ }
+ }
+ }, new ErrorHandler()));
+ }
+
+ @Override
+ public void onReviewClicked(long pid) {
+ super.onReviewClicked(pid);
+ }
+
+ @Override
+ public void showRideId(long pid) {
+ runWithAuth(tripInteractor2.notifyPassenger(getTrip().getId(), pid));
+ getAnalytics().track(getAnalyticsFactory().passengerNotified(getMeetPointRole(pid)));
+ }
+
+ @Override
+ public void onPassengerSelected(long rid) {
+ super.onPassengerSelected(rid);
+ }
+
+ @Override
+ public void onAddressSelected(String rid) {
+ super.onAddressSelected(rid);
+ }
+
+ @Override
+ public void showPickupAddress(final String rid) {
+ getAnalytics().track(tripEventFactory.onPositiveClick());
+ view7.showProgressDialog();
+ addSubscription(tripInteractor2.cancelWithComment(getTrip().getId(), getTrip()
+ .getRequest()
+ .getId(), rid)
+ .b(new BookTripSubscriber(rid)));
+ }
+
+ @Override
+ public void showDropoffAddress(String tripId) {
+ getAnalytics().track(getAnalyticsFactory().complainClicked(tripId));
+ getRouter().navigateTo(Screens.complainScreen(getTrip().getId(), ComplainType.TRIP));
+ }
+
+ @Override
+ CarsEmptyView.Status toEmptyViewStatus(AppealStatus status) {
+ switch (status) {
+ case ABLE:
+ return CarsEmptyView.Status.ACTION;
+ case ADDED:
+ return CarsEmptyView.Status.RESULT;
+ default:
+ return CarsEmptyView.Status.NONE;
+ }
+ }
+
+ /**
+  * The count is stored before the closed check so that showCancelPolicy can later retry with the
+  * same number of seats.
+  */
+ @Override
+ public void setRatingStars(int count) {
+ trackBookAction(count);
+ seatsToBook = count;
+ ServiceClosedChecker closedChecker = new ServiceClosedChecker();
+ boolean isClosed = closedChecker.isClosed(getTrip().getDepartureTime());
+ if (isClosed) {
+ view7.showServiceClosed();
+ } else {
+ checkServiceAndBook(seatsToBook);
+ }
+ }
+
+ @Override
+ public void setSeatCount(int seats) {
+ getAnalytics().track(getAnalyticsFactory().reasonSelected(seats));
+ PassengerRequest state = getTrip().getRequest();
+ // An EMPTY request has nothing to cancel. Returning before the progress dialog opens avoids
+ // leaving it on screen.
+ if (state == PassengerRequest.EMPTY) {
+ return;
+ }
+ view7.showProgressDialog();
+ // The id of the chosen reason is sent to the server and also handed to BookTripSubscriber for the
+ // need-approve dialog.
+ String reason = getReason(seats).id();
+ addSubscription(tripInteractor2
+ .cancelWithReason(getTrip().getId(), state.getId(), reason)
+ .b(new BookTripSubscriber(reason)));
+ }
+
+ @Override
+ public void addContact(SocialItem item) {
+ // The analytics flag is true for every contact type except EXTRA_PHONE. Contact types not listed
+ // in the switch do nothing.
+ getAnalytics().track(getAnalyticsFactory().phoneClicked(item.getData() != SocialItem.Data.EXTRA_PHONE));
+ switch (item.getData()) {
+ case EXTRA_PHONE:
+ case PHONE:
+ case MAIN_PHONE:
+ view7.callPhone(item.value());
+ break;
+ case MASKED_PHONE:
+ onMaskedPhoneClicked();
+ break;
+ }
+ }
+
+ @Override
+ public void onFollowClicked() {
+ getAnalytics().track(getAnalyticsFactory().followClicked());
+ runWithAuth(tripInteractor2.followTrip(getTrip().getId()));
+ }
+
+ @Override
+ public void onUnfollowClicked() {
+ getAnalytics().track(getAnalyticsFactory().unfollowClicked());
+ runWithAuth(tripInteractor2.unfollowTrip(getTrip().getId()));
+ }
+
+ @Override
+ public void showCallButton() {
+ // The search screen receives the start of the departure's local day, expressed as a UTC instant,
+ // not the departure instant itself.
+ long trueStart = startOfDayUtc(getTrip().getDepartureTime());
+ getRouter().navigateTo(Screens.searchResultWithTripsScreen(getTrip().getFrom().getId(),
+ getTrip().getTo().getId(), trueStart));
+ }
+
+ @Override
+ public void showFareBreakdown() {
+ getAnalytics().track(infoDialogFactory.appealInfoShown(InfoDialogEventFactory.What.AVATAR, InfoDialogEventFactory.Whose.FOREIGN));
+ String driverName = getTrip().getDriver().name();
+ view7.showAvatarAppealDialog(getResultHandler().getString(R.string.avatar_appeal_dialog_message, driverName));
+ }
+
+ @Override
+ public void showCancelPolicy() {
+ // Retries booking only when a positive seat count was stored earlier, including one restored from
+ // saved state.
+ if (seatsToBook > 0) {
+ checkServiceAndBook(seatsToBook);
+ }
+ }
+
+ /**
+  * Reads year, month and day in the device's default time zone, then builds midnight UTC of that
+  * same calendar day. For example, a departure at 01:00 local time in a UTC+3 zone is 22:00 UTC on
+  * the previous day, but the result is 00:00 UTC of the local day. The fields must be read before
+  * the zone is switched.
+  */
+ private long startOfDayUtc(long time) {
+ Calendar calendar = Calendar.getInstance();
+ calendar.setTime(new Date(time));
+ int year = calendar.get(Calendar.YEAR);
+ int month = calendar.get(Calendar.MONTH);
+ int day = calendar.get(Calendar.DAY_OF_MONTH);
+ calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+ // clear() zeroes hour, minute, second and millisecond, so set() yields exactly midnight instead
+ // of keeping the time of the departure.
+ calendar.clear();
+ calendar.set(year, month, day);
+ return calendar.getTimeInMillis();
+ }
+
+ private void reportInvalidIds(long tripId, long fromLocationId, long toLocationId, int seats) {
+ // A location id of -1 in either position is logged as an error with all ids and the seat count.
+ // Booking is not stopped.
+ if (fromLocationId == -1L || toLocationId == -1L) {
+ String message = "TripInfoPassengerPresenter "
+ + String.format("tripId: %d, fromLocationId: %d, toLocationId: %d, seats: %d", Long.valueOf(tripId),
+ Long.valueOf(fromLocationId), Long.valueOf(toLocationId), Integer.valueOf(seats));
+ errorReporter.logError(new Throwable(message));
+ }
+ }
+
+ /**
+  * Seeds from the driver's server appeals on first use. All three statuses are overwritten on
+  * every call, so an avatar appeal leaves phone and passport UNABLE, and a passport appeal leaves
+  * avatar and phone UNABLE.
+  */
+ private void updateAppeals(AppealStatus avatar, AppealStatus phone, AppealStatus passport) {
+ if (appealInfo == null) {
+ appealInfo = getTrip().getDriver()
+ .getAppeals();
+ }
+ appealInfo = appealInfo.toBuilder()
+ .setAvatarStatus(avatar)
+ .setPhoneStatus(phone)
+ .setPassportStatus(passport)
+ .build();
+ }
+
+ @Override
+ public void showDriverCard() {
+ addSubscription(loadTripState().bAz()
+ .b(new ObservablePresenter<TripRecord>() {
+ @Override
+ public void onNext(TripRecord trip) {
+ PaymentSummary paymentSummary = trip.getPayment();
+ Price price = paymentSummary.getPrice();
+ // The processing message needs both the PROCESSING status and a real price. Otherwise the booking
+ // state is refreshed. The trip is reloaded in both cases.
+ if (paymentSummary.getStatus() == PaymentStatus.PROCESSING && price != Price.EMPTY) {
+ getAnalytics().track(tripEventFactory.paymentProcessingShown());
+ String message = getResultHandler().getString(R.string.trip_payment_processing_message, price);
+ view7.showPaymentProcessing(message);
+ } else {
+ refreshBookingState();
+ }
+ loadTrip();
+ }
+ }));
+ }
+
+ @Override
+ public void showPaymentInfo() {
+ getAnalytics().track(tripEventFactory.onNegativeClick());
+ refreshBookingState();
+ }
+
+ @Override
+ public void showVehicleInfo() {
+ getAnalytics().track(tripEventFactory.onPositiveClick());
+ refreshBookingState();
+ }
+
+ private void showAppeals(TripDriverViewModel trip) {
+ // Appeals are hidden when the phone appeal is UNABLE or no seats are free. Otherwise the layout
+ // depends on whether any services were loaded.
+ AppealStatus phone = trip.getPhoneAppealStatus();
+ boolean noPhone = phone == AppealStatus.UNABLE;
+ if (noPhone || trip.getFreeSeats() == 0) {
+ view7.hideAppeals();
+ return;
+ }
+ if (seats.isEmpty()) {
+ view7.showAppealsWithoutServices();
+ } else {
+ view7.showAppealsWithServices();
+ }
+ if (phone == AppealStatus.ABLE) {
+ view7.showPhoneAppealAction();
+ } else {
+ view7.showPhoneAppealResult();
+ }
+ }
+
+ private void showSocialItems(TripDriverViewModel trip) {
+ boolean free = isBookable(trip);
+ // The mapper receives the bookable flag, so the same contact items render differently for trips
+ // that can still be booked.
+ SocialItemMapper mapper = new SocialItemMapper(getResultHandler(), getConfig());
+ List<SocialItemListItem> items = new ArrayList<>();
+ for (SocialItem item : trip.getSocialItems()) {
+ items.add(mapper.map(item, free));
+ }
+ view7.showSocialItems(items);
+ }
+
+ /**
+  * Checks run in order: pending request, then payment in processing, then whether the trip can be
+  * booked. Only the last one can open the booking dialog, and it passes an empty title.
+  */
+ private void onMaskedPhoneClicked() {
+ if (isPending()) {
+ view7.showPendingPhoneMessage();
+ } else {
+ TripRecord trip = getTrip();
+ PaymentSummary paymentSummary = trip.getPayment();
+ if (paymentSummary.getStatus() == PaymentStatus.PROCESSING) {
+ view7.showPhoneMessage(getResultHandler().getString(R.string.trip_driver_phone_clicked_message_payment_in_processing));
+ return;
+ }
+ tripInteractor2.canBook(getTrip())
+ .a(new Action1<Boolean>() {
+ @Override
+ public void call(Boolean status) {
+ if (status) {
+ openBookingDialog("");
+ } else {
+ view7.showPhoneMessage(getResultHandler()
+ .getString(R.string.trip_driver_phone_clicked_can_not_book));
+ }
+ }
+ }, new ErrorHandler());
+ }
+ }
+
+ /**
+  * The action is subscribed only after the auth check lets it run. On completion the trip is
+  * reloaded so the view shows the server state, and errors go to ErrorAction.
+  */
+ private void runWithAuth(Completable action) {
+ checkAuthDefault(new Runnable() {
+ @Override
+ public void run() {
+ subscribeCompletable(action, new Action0() {
+ @Override
+ public void call() {
+ loadTrip();
+ }
+ }, new ErrorAction());
+ }
+ });
+ }
+
+ /**
+  * A booked toggle leads to the booked-trip dialog with its booking id. Any other value leads to
+  * the share dialog.
+  */
+ final void loadTripBooking() {
+ addSubscription(loadTripState().bAz()
+ .f(new Func1<TripRecord, Observable<ToggleSetting>>() {
+ @Override
+ public Observable<ToggleSetting> call(TripRecord trip) {
+ return tripInteractor2.getBookingToggle(trip);
+ }
+ })
+ .b(new ObservablePresenter<ToggleSetting>() {
+ @Override
+ public void onNext(ToggleSetting setting) {
+ if (setting.isBooked()) {
+ loadBookingByTrip(setting.getBookingId());
+ } else {
+ shareTrip();
+ }
+ }
+ }));
+ }
+
+ final void loadBookingByTrip(final long bookingId) {
+ addSubscription(loadTripState()
+ .b(new ObservablePresenter<TripRecord>() {
+ @Override
+ public void onNext(TripRecord trip) {
+ // dialogShown is shared by the booked, share and driver dialogs. Only the first of them opens per
+ // screen, and the flag survives recreation.
+ if (!dialogShown) {
+ dialogShown = true;
+ view7.showBookedTrip(trip.getTo().getId(), trip.getFrom().getId(), bookingId);
+ }
+ }
+ }));
+ }
+
+ final void shareTrip() {
+ addSubscription(loadTripState()
+ .bAz()
+ .i(new Func1<TripRecord, Single<String>>() {
+ @Override
+ public Single<String> call(TripRecord trip) {
+ return tripInteractor2.getShareLink(trip);
+ }
+ })
+ .j(new Func1<String, TripCriteria>() {
+ @Override
+ public TripCriteria call(String cancelId) {
+ return TripCriteria.builder()
+ .setTitle(getResultHandler().getString(R.string.trip_booked_share_title))
+ .setLink(cancelId)
+ .build();
+ }
+ })
+ .b(new ObservablePresenter<TripCriteria>() {
+ @Override
+ public void onNext(TripCriteria criteria) {
+ if (!dialogShown) {
+ dialogShown = true;
+ view7.showShareDialog(criteria);
+ }
+ }
+ }));
+ }
+
+ /**
+  * BLOCK displays one free seat and the blocked-booking state, and showBookWarning hides the
+  * banner for it. NORMAL also loads the notes. Other warnings only update the banner.
+  */
+ private void bindBookWarnings() {
+ observeBookWarning(new Action1<TripBookWarning>() {
+ @Override
+ public void call(TripBookWarning warning) {
+ switch (warning) {
+ case BLOCK:
+ view7.setFreeSeats(1);
+ view7.showBlockedBooking();
+ break;
+ case NORMAL:
+ loadTripDetails();
+ break;
+ }
+ showBookWarning(warning);
+ }
+ });
+ }
+
+ private void showBookingDialogIfNeeded() {
+ addSubscription(loadTripState()
+ .bAB()
+ .f(new Func1<TripRecord, Observable<Boolean>>() {
+ @Override
+ public Observable<Boolean> call(TripRecord trip) {
+ return tripInteractor2.canBook(getTrip())
+ .bAn();
+ }
+ })
+ .a(new Action1<Boolean>() {
+ @Override
+ public void call(Boolean state) {
+ if (state) {
+ String title = getResultHandler().getString(R.string.booking_dialog_title);
+ openBookingDialog(title);
+ }
+ }
+ }, new ErrorAction()));
+ }
+
+ private void loadTripDetails() {
+ // The third value comes from the trip's isNoteHidden option. The three values are combined into
+ // one AppealInfo so visibility is decided with all of them present.
+ addSubscription(Observable.a(tripInteractor2.getNoteDescription(), tripInteractor2.getNoteLink(),
+ Observable.bT(getTrip().getOptions().isNoteHidden()), new Func3<String, String, Boolean, AppealInfo>() {
+ @Override
+ public AppealInfo call(String description, String attachmentId, Boolean editable) {
+ return new AppealInfo(description, attachmentId, editable);
+ }
+ })
+ .a(new Action1<AppealInfo>() {
+ @Override
+ public void call(AppealInfo appealInfo) {
+ boolean description = StringUtils.isNullOrEmpty(appealInfo.description);
+ boolean attachmentId = StringUtils.isNullOrEmpty(appealInfo.bVG);
+ // The note is hidden when both text and link are empty, or when the option flag is set. The link
+ // row appears only when a link is present.
+ if ((description && attachmentId) || appealInfo.bGd) {
+ view7.setNoteVisible(false);
+ } else {
+ view7.setNoteVisible(true);
+ view7.showNote(appealInfo.description, appealInfo.bVG);
+ if (!StringUtils.isNullOrEmpty(appealInfo.bVG)) {
+ view7.setNoteLinkVisible(true);
+ } else {
+ view7.setNoteLinkVisible(false);
+ }
+ }
+ }
+ }, new ErrorHandler()));
+ addSubscription(tripInteractor2.getExtraNote()
+ .a(new Action1<String>() {
+ @Override
+ public void call(String id) {
+ // An empty or null extra note hides its row instead of showing blank text.
+ if (StringUtils.isNullOrEmpty(id)) {
+ view7.setExtraNoteVisible(false);
+ } else {
+ view7.setExtraNoteVisible(true);
+ view7.showExtraNote(id);
+ }
+ }
+ }, new ErrorHandler()));
+ }
+
+ @Override
+ public void showSupportLink() {
+ getRouter().navigateTo(Screens.profileScreen(getTrip().getDriver().getId()));
+ }
+
+ @Override
+ public void showChatButton() {
+ getAnalytics().track(contactEventFactory.reviewsClicked(getTrip().getDriver().getReviewCount()));
+ if (hasContact()) {
+ view7.showReviews(getTrip().getDriver().getReviews());
+ }
+ }
+
+ final void loadBookingState() {
+ addSubscription(loadTripState().b(new ObservablePresenter<TripRecord>() {
+ @Override
+ public void onNext(TripRecord trip) {
+ if (!dialogShown) {
+ dialogShown = true;
+ view7.showDriverDialog(trip.getDriver().getId());
+ }
+ }
+ }));
+ }
+
+ private void showBookWarning(TripBookWarning warning) {
+ String message = bookWarningFormatter.formatMessage(warning, getTrip().getWarningData());
+ int background = bookWarningFormatter.getBackground(warning);
+ boolean visible = warning != TripBookWarning.BLOCK;
+ view7.showBookWarning(message, background, visible);
+ }
+
+ /**
+  * Chain: authorization status, then the trip, then bank card presence. With a card the driver
+  * dialog is shown; without one the booking toggle decides between the booked dialog and the share
+  * dialog.
+  */
+ final void refreshBookingState() {
+ Func1 stub = UtilityFunctions.bBA();
+ addSubscription(tripInteractor2.isAuthorized()
+ .bAn()
+ .e(stub)
+ .f(new Func1<Boolean, Observable<TripRecord>>() {
+ @Override
+ public Observable<TripRecord> call(Boolean dummy) {
+ return loadTripState().bAB();
+ }
+ })
+ .i(new Func1<TripRecord, Single<Boolean>>() {
+ @Override
+ public Single<Boolean> call(TripRecord trip) {
+ return tripInteractor2.hasBankCard(trip);
+ }
+ })
+ .b(new ObservablePresenter<Boolean>() {
+ @Override
+ public void onNext(Boolean hasCard) {
+ if (hasCard) {
+ loadBookingState();
+ } else {
+ loadTripBooking();
+ }
+ }
+ }));
+ }
+
+ /**
+  * A review is possible only with ADD or EDIT status and an existing request of any kind.
+  */
+ private boolean canLeaveReview(TripDriverViewModel trip) {
+ ReviewInfo.ReviewStatus status = getTrip().getDriver()
+ .getReviewStatus();
+ return (status == ReviewInfo.ReviewStatus.ADD || status == ReviewInfo.ReviewStatus.EDIT)
+ && trip.getRequestStatus() != TripRequest.Status.NONE;
+ }
+
+ /**
+  * The forbidden notice needs an existing request, FORBIDDEN status and a non-empty driver phone.
+  */
+ private boolean isReviewForbidden(TripDriverViewModel trip) {
+ return trip.getRequestStatus() != TripRequest.Status.NONE && getTrip().getDriver()
+ .getReviewStatus() == ReviewInfo.ReviewStatus.FORBIDDEN && hasContact();
+ }
+
+ /**
+  * Nothing opens for a BLOCK warning. The title is either empty (masked phone path) or
+  * booking_dialog_title (BOOK action path).
+  */
+ private void openBookingDialog(String carType) {
+ observeBookWarning(new Action1<TripBookWarning>() {
+ @Override
+ public void call(TripBookWarning warning) {
+ if (warning != TripBookWarning.BLOCK) {
+ TripNotice tripNotice = TripNotice.builder()
+ .setSecondaryText(getConfig().getBookingDialogText())
+ .setPrimaryText(getConfig().getBookingDialogHint())
+ .setTitle(carType)
+ .setIcon(bookWarningFormatter.getIcon(warning))
+ .setColor(bookWarningFormatter.getColor(warning))
+ .setWarning(bookWarningFormatter.formatMessage(warning, getTrip().getWarningData()))
+ .setBookingType(getTrip().getBookingType())
+ .build();
+ view7.showBookingDialog(tripNotice);
+ }
+ }
+ });
+ }
+
+ /**
+  * Statuses, similar trips and the book timer are reset first, so no state from a previous bind
+  * stays visible. Finished and canceled trips show no status. Own trips hide the booking controls.
+  */
+ private void showTripStatus(TripDriverViewModel trip) {
+ view7.hideStatuses();
+ view7.hideSimilarTrips();
+ view7.setBookTimerVisible(false);
+ if (trip.isFinished()) {
+ return;
+ }
+ if (trip.isCanceled()) {
+ return;
+ }
+ if (trip.isOwn()) {
+ hideBookingControls();
+ return;
+ }
+ switch (trip.getRequestStatus()) {
+ case PENDING:
+ showPending(trip);
+ break;
+ case APPROVED:
+ showApproved(trip);
+ break;
+ case DECLINED:
+ showDeclined(trip);
+ break;
+ case REMOVED:
+ case REMOVEDAPPROVED:
+ showRemoved(trip);
+ break;
+ default:
+ showNotRequested(trip);
+ break;
+ }
+ }
+
+ private void showNotRequested(TripDriverViewModel trip) {
+ // With zero free seats, the no-seats state and a similar-trips hint for the same route and
+ // departure replace the book button.
+ if (trip.getFreeSeats() == 0) {
+ showTripState();
+ } else {
+ view7.setBookButtonVisible(true);
+ bindBookWarnings();
+ view7.showBookControls();
+ confirmBooking(trip.getSeatsToBook());
+ }
+ }
+
+ /**
+  * The viewers count is requested only for a positive seat count, a positive book-close setting,
+  * and a warning other than BLOCK.
+  */
+ private void confirmBooking(final int seats) {
+ observeBookWarning(new Action1<TripBookWarning>() {
+ @Override
+ public void call(TripBookWarning warning) {
+ long minLimit = getConfig().getBookCloseSeconds();
+ if (seats > 0 && minLimit > 0 && warning != TripBookWarning.BLOCK) {
+ bookSeats(seats);
+ }
+ }
+ });
+ }
+
+ private void showPending(TripDriverViewModel trip) {
+ view7.showPendingStatus(trip.getStatusText());
+ }
+
+ private void showApproved(TripDriverViewModel trip) {
+ if (trip.getPaymentInfo()
+ .isPaid()) {
+ view7.showPaidStatus(trip.getStatusText());
+ } else {
+ view7.showApprovedStatus(trip.getStatusText());
+ }
+ }
+
+ private void showDeclined(TripDriverViewModel trip) {
+ view7.showDeclinedStatus(trip.getStatusText());
+ }
+
+ private void showRemoved(TripDriverViewModel trip) {
+ view7.showRemovedStatus(trip.getStatusText());
+ }
+
+ private void bookSeats(int seats) {
+ addSubscription(tripInteractor2
+ .getViewersCount(seats)
+ .b(new ObservablePresenter<ViewersPlateInteractor.ViewersPlateData>() {
+ @Override
+ public void onNext(ViewersPlateInteractor.ViewersPlateData countData) {
+ // Shown at most once per screen, including after recreation, because the flag is saved in state.
+ if (!watchersCountShown) {
+ watchersCountShown = true;
+ view7.showViewersCount(countData);
+ getAnalytics().track(getAnalyticsFactory().viewersCountShown());
+ }
+ }
+ }));
+ }
+
+ @Override
+ public void showEmptyState() {
+ getRouter().navigateTo(Screens.rideConfirmScreen(getTrip().getDriver().getId()));
+ }
+
+ /**
+  * Payment info is always bound. A trip with no request shows seats info. Otherwise the comment is
+  * shown when present, or its row is hidden.
+  */
+ private void showStatusPanel(TripDriverViewModel trip) {
+ view7.bindPaymentInfo(trip.getPaymentInfo());
+ if (trip.getRequestStatus() == TripRequest.Status.NONE) {
+ view7.showSeatsInfo(trip.getSeatsInfo());
+ return;
+ }
+ if (trip.hasComment()) {
+ view7.showComment(trip.getComment());
+ return;
+ }
+ view7.setCommentVisible(false);
+ }
+
+ private void loadContactName() {
+ addSubscription(tripInteractor2.getContactName()
+ .a(new Action1<String>() {
+ @Override
+ public void call(String id) {
+ view7.showContactName(id);
+ }
+ }, new ErrorHandler()));
+ }
+
+ /**
+  * Bookable means the trip is not finished or canceled and the request is either absent or still
+  * pending.
+  */
+ private boolean isBookable(TripDriverViewModel tripDriverViewModel) {
+ return !tripDriverViewModel.isFinished() && !tripDriverViewModel.isCanceled()
+ && (tripDriverViewModel.getRequestStatus() == TripRequest.Status.NONE
+ || tripDriverViewModel.getRequestStatus() == TripRequest.Status.PENDING);
+ }
+
+ /**
+  * Authorization uses the BOOK chooser. Payment continues only once contact details emit.
+  */
+ private void checkServiceAndBook(final int seats) {
+ checkAuth(new Runnable() {
+ @Override
+ public void run() {
+ addSubscription(tripInteractor2.getContactDetails()
+ .b(new ObservablePresenter<ContactDetails>() {
+ @Override
+ public void onNext(ContactDetails contactDetails) {
+ payInCash(seats);
+ }
+ }));
+ }
+ }, AuthChooserViewType.BOOK);
+ }
+
+ private void payInCash(final int seats) {
+ // Cash needs both the config switch and a trip that accepts more than online payment. Every other
+ // case opens the online payment screen for the same trip, locations and seats.
+ if (getConfig().isCashPaymentEnabled() && !getTrip().getPaymentMethods().isOnlineOnly()) {
+ // The cash booking metric starts here, before the price request.
+ getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
+ final RideDetails fl = RideDetails.newBuilder()
+ .setSeats(seats)
+ .setTripId(getTrip().getId())
+ .setFromLocationId(getFromLocationId())
+ .setToLocationId(getToLocationId())
+ .build();
+ addSubscription(paymentInteractor.getPrice(getTrip(), seats)
+ .b(new ObservablePresenter<Price>() {
+ @Override
+ public void onNext(Price price) {
+ view7.showCashPaymentConfirmation(fl, price);
+ }
+ }));
+ } else {
+ view7.openPayment(getTrip().getId(), getFromLocationId(), getToLocationId(), seats);
+ }
+ }
+
+ private void trackBookAction(final int seats) {
+ observeBookWarning(new Action1<TripBookWarning>() {
+ @Override
+ public void call(TripBookWarning warning) {
+ // trackOnce is used here instead of track, so repeated book clicks are not all reported as
+ // separate events.
+ getAnalytics().trackOnce(getAnalyticsFactory().bookClicked(seats, warning));
+ }
+ });
+ reportInvalidIds(getTrip().getId(), getFromLocationId(), getToLocationId(), seats);
+ }
+
+ @Override
+ public void showCancelDialog() {
+ getAnalytics().track(addTooDialogFactory.onNegativeClick());
+ }
+
+ @Override
+ public void showRateDriverPrompt() {
+ final long bookCloseSeconds = getConfig().getBookCloseSeconds();
+ // The timer length is the configured book-close value in seconds. When it fires, the book timer
+ // becomes visible, and onStop hides it again.
+ addSubscription(tripInteractor2.startTimer(bookCloseSeconds, TimeUnit.SECONDS)
+ .a(new Action0() {
+ @Override
+ public void call() {
+ getAnalytics().track(getAnalyticsFactory().bookTimerFired(bookCloseSeconds));
+ view7.setBookTimerVisible(true);
+ }
+ }, new ErrorAction()));
+ }
+
+ @Override
+ public void showTipDialog() {
+ getAnalytics().track(getAnalyticsFactory().onlinePaymentRequested());
+ // The online payment request runs behind the auth check, while the dialog check below starts at
+ // once.
+ runWithAuth(tripInteractor2.requestOnlinePayment(getTrip().getId()));
+ addSubscription(tripInteractor2.canOfferOnlinePayment()
+ .b(new ObservablePresenter<Boolean>() {
+ @Override
+ public void onNext(Boolean canShow) {
+ if (canShow) {
+ getAnalytics().track(addTooDialogFactory.addTooShown(AddTooDialogEventFactory.What.ONLINE_PAYMENT));
+ view7.showOnlinePaymentDialog();
+ }
+ }
+ }));
+ }
+
+ @Override
+ public void showShareSheet() {
+ getAnalytics().track(getAnalyticsFactory().supportClicked());
+ tripInteractor2.getSupportLink()
+ .b(new ObservablePresenter<SupportLinks.SupportLink>() {
+ @Override
+ public void onNext(SupportLinks.SupportLink url) {
+ getRouter().navigateTo(Screens.feedbackWebViewScreen(url.getUrl(), url.getTitle()));
+ }
+ });
+ }
+
+ @Override
+ public AnalyticsTracker getAnalytics() {
+ return super.getAnalytics();
+ }
+
+ @Override
+ public TripDetailsEvents getAnalyticsFactory() {
+ return super.getAnalyticsFactory();
+ }
+
+ @Override
+ public void showReportDialog() {
+ getAnalytics().track(tripMapEventFactory.reportClicked());
+ onCommentsClicked();
+ }
+
+ @Override
+ public TripAction getTripAction() {
+ return super.getTripAction();
+ }
+
+ @Override
+ public void clearTripAction() {
+ super.clearTripAction();
+ }
+
+ @Override
+ public void showPickupInfo() {
+ getAnalytics().track(infoDialogFactory.onNegativeClick());
+ }
+
+ @Override
+ public void showDropoffInfo() {
+ getAnalytics().track(tripEventFactory.onNegativeClick());
+ }
+
+ @Override
+ public void onMapRouteClicked() {
+ super.onMapRouteClicked();
+ }
+
+ @Override
+ public void onCommentsClicked() {
+ super.onCommentsClicked();
+ }
+
+ @Override
+ public void onAddCommentClicked() {
+ super.onAddCommentClicked();
+ }
+
+ @Override
+ public void onShareClicked() {
+ super.onShareClicked();
+ }
+
+ @Override
+ protected Observable<TripWrapper<TripDriverViewModel>> createTripBookObservable() {
+ return loadTripState()
+ .j(new Func1<TripRecord, TripWrapper<TripDriverViewModel>>() {
+ @Override
+ public TripWrapper<TripDriverViewModel> call(TripRecord trip) {
+ // Appeals are applied before mapping, so the view model reflects statuses changed locally in this
+ // session.
+ TripDriverViewModel.Builder viewModelBuilder = tripDriverMapper.map(applyAppeals(trip));
+ return new TripWrapper<>(trip, viewModelBuilder.build());
+ }
+ });
+ }
+
+ /**
+  * Holds the three combined note values: text, link, and the hidden flag from trip options.
+  */
+ private static class AppealInfo {
+ private final String description;
+ private final String bVG;
+ private final boolean bGd;
+
+ private AppealInfo(String description, String attachmentId, boolean editable) {
+ this.description = description;
+ bVG = attachmentId;
+ bGd = editable;
+ }
+ }
+
+ /**
+  * Hides the progress dialog on both completion and error. Blocked content and need-approve are
+  * handled here, and every other error goes to the screen's handler. A successful cancel reloads
+  * the trip.
+  */
+ private class BookTripSubscriber extends ObservablePresenter<Object> {
+ BookTripSubscriber(final String reason) {
+ super(new ForwardingExceptionHandler(ProfileComponent.this.getErrorHandler()) {
+ @Override
+ public void onBlockedContent(BlockedContentException exception) {
+ getAnalytics().track(getAnalyticsFactory().contentBlocked());
+ view7.showContentBlocked();
+ }
+
+ @Override
+ public void onNeedApprove(NeedApproveException exception) {
+ // The server's message is shown together with the reason the user chose.
+ String message = exception.getServerError()
+ .message();
+ view7.showNeedApprove(reason, message);
+ getAnalytics().track(tripEventFactory.needApproveShown());
+ }
+ });
+ }
+
+ @Override
+ public void onCompleted() {
+ view7.hideProgressDialog();
+ loadTrip();
+ }
+
+ @Override
+ protected void onErrorHook() {
+ view7.hideProgressDialog();
+ }
+ }
+}

@@ -1,0 +1,18 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import belvario.carpool.ride.share.ui.booking.BookingPresenter2;
+
+/**
+ * Assigns the fragment's presenter fields directly, so those fields must stay visible to this
+ * package.
+ */
+public final class TripInfoInjectors {
+  public static void setBookingPresenter(TripInfoPassengerFragment instance, BookingPresenter2 bookingPresenter) {
+    instance.bookingPresenter = bookingPresenter;
+  }
+
+  public static void setTripInfoPresenter(TripInfoPassengerFragment instance,
+      TripInfoView tripInfoPresenter) {
+    instance.tripInfoPresenter = tripInfoPresenter;
+  }
+}

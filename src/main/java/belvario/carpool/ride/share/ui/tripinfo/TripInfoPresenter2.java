@@ -1,0 +1,687 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.domain.AppealStatus;
+import belvario.carpool.ride.share.domain.MeetPoint;
+import belvario.carpool.ride.share.domain.MeetPointConfig;
+import belvario.carpool.ride.share.domain.Price;
+import belvario.carpool.ride.share.domain.Reason;
+import belvario.carpool.ride.share.domain.RideSearchParams;
+import belvario.carpool.ride.share.domain.SeatOptions;
+import belvario.carpool.ride.share.domain.TripAction;
+import belvario.carpool.ride.share.domain.TripBookWarning;
+import belvario.carpool.ride.share.domain.TripEditAction;
+import belvario.carpool.ride.share.domain.TripPoint;
+import belvario.carpool.ride.share.domain.TripRecord;
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
+import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor.OnlinePaymentSuggest;
+import belvario.carpool.ride.share.interactor.trip.TripRepository;
+import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.ClickEvents;
+import belvario.carpool.ride.share.services.analytics.factories.RepeatTripEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.TripDetailsEvents;
+import belvario.carpool.ride.share.services.performance.Metric;
+import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
+import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
+import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.TripModelMapper;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripDetailsViewModel;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripTagFilter;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripViewModelBase;
+import belvario.carpool.ride.share.ui.tripinfo.navigation.TripInfoScreens;
+import belvario.carpool.ride.share.ui.tripinfo.widget.DriverWarningFormatter;
+import belvario.carpool.ride.share.ui.widgets.CarsEmptyView;
+import belvario.carpool.ride.share.ui.widgets.viewmodel.CarEmptyViewModel;
+import belvario.carpool.ride.share.util.CurrencyFormatter;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Presenter for the driver's view of a trip. The selected location and the payment suggestion
+ * survive recreation through the saved-state bundle. The edit step is refreshed from the
+ * interactor while the presenter is started.
+ */
+public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInfoDriverContract {
+
+    final TripInfoDriverContract.View view;
+    private final TripInfoDriverInteractor interactor;
+    final CurrencyFormatter priceFormatter;
+
+    /**
+     * Stays ADD_CAR until observeEditTripStep delivers a value. The edit screen and the edit menu
+     * both open at this step.
+     */
+    EditTripStep tripStep = EditTripStep.ADD_CAR;
+    /**
+     * Holds the latest value from observeOnlinePaymentSuggest, and onPaymentSuggestClicked acts on
+     * it. With NONE a click is only tracked.
+     */
+    OnlinePaymentSuggest onlinePaymentSuggest = OnlinePaymentSuggest.NONE;
+
+    private final DriverWarningFormatter warningPresenter;
+    private final Destination2 requestSource;
+    private SeatOptions photoCropConfig;
+
+    private final ClickEvents eventFactory;
+    private final TripModelMapper tripModelMapper;
+    /**
+     * -1 means no location is selected; other values are stop location ids. openMeetPoint sets it
+     * for a matching stop, preselectLocation fills it only while it is -1, and a successful
+     * setMeetPoint resets it to -1.
+     */
+    private long selectedLocationId = -1;
+
+    TripInfoPresenter2(TripInfoDriverContract.View view, TripInfoDriverInteractor interactor,
+                       TripInfoConfigProvider configProvider,
+                       RatePassConfig ratePassConfig, Router navigator,
+                       ExceptionHandler exceptions,
+                       ResourceProvider stringProvider,
+                       TripModelMapper tripModelMapper,
+                       CurrencyFormatter priceFormatter,
+                       TripDetailsEvents eventFactory,
+                       ClickEvents tripEventFactory,
+                       AnalyticsTracker analyticsTracker,
+                       DriverWarningFormatter warningPresenter,
+                       Destination2 requestSource,
+                       PerformanceMonitor monitor) {
+        super(view, interactor, navigator, configProvider, ratePassConfig,
+                exceptions, stringProvider, eventFactory, analyticsTracker, monitor);
+        this.view = view;
+        this.interactor = interactor;
+        this.warningPresenter = warningPresenter;
+        this.requestSource = requestSource;
+        this.priceFormatter = priceFormatter;
+        this.tripModelMapper = tripModelMapper;
+        this.eventFactory = tripEventFactory;
+        // Car photos use a fixed aspect ratio with no freestyle crop. Width and height come from
+        // integer resources. Both car photo entry points reuse this config.
+        photoCropConfig = SeatOptions.builder()
+                .freeStyleCrop(false)
+                .fixedAspectRatio(true)
+                .aspectRatioWidth(stringProvider.getInteger(R.integer.car_photo_aspect_ratio_width))
+                .aspectRatioHeight(stringProvider.getInteger(R.integer.car_photo_aspect_ratio_height))
+                .build();
+    }
+
+    @Override
+    public void onCarPhotoSelected(Uri uri) {
+        view.showProgress();
+        addSubscription(loadTripState().bAB().bAv()
+                .q(new rx.functions.d<TripRecord, RideSearchParams>() {
+                    @Override
+                    public RideSearchParams av(TripRecord trip) {
+                        return trip.getBooking();
+                    }
+                })
+                .p(new rx.functions.d<RideSearchParams, rx.a_2>() {
+                    @Override
+                    public rx.a_2 av(RideSearchParams booking) {
+                        // A missing booking or uri becomes an error, so the error path still hides
+                        // the progress started above.
+                        if (booking != null && uri != null) {
+                            return interactor.uploadCarPhoto(booking.maxResults(), uri
+                                    .toString()).bAw();
+                        } else {
+                            return rx.a_2.M(new Throwable());
+                        }
+                    }
+                })
+                .a(new rx.functions.a_2() {
+                    @Override
+                    public void pG() {
+                        loadTrip();
+                    }
+                }, new ErrorAction() {
+                    @Override
+                    protected void onErrorHook() {
+                        view.hideProgress();
+                    }
+                }));
+    }
+
+    @Override
+    public void onMeetPointSelected(MeetPoint meetPoint) {
+        if (selectedLocationId >= 0) {
+            view.showProgress();
+            addSubscription(
+                    interactor.setMeetPoint(getTrip(), selectedLocationId, meetPoint).a(
+                            new rx.functions.a_2() {
+                                @Override
+                                public void pG() {
+                                    // The selection is cleared before the reload, so that a later
+                                    // preselectLocation can take a new id.
+                                    selectedLocationId = -1;
+                                    view.hideProgress();
+                                    loadTrip();
+                                }
+                            }, new ErrorAction() {
+                                @Override
+                                protected void onErrorHook() {
+                                    view.hideProgress();
+                                }
+                            }));
+        }
+    }
+
+    @Override
+    public void onTripBlockedClicked() {
+        getAnalytics().track(eventFactory.tripBlockedEvent());
+        getNavigator().navigateTo(
+                Screens.chromeCustomTabsScreen(
+                        getResultHandler().getString(R.string.trip_blocked_url)));
+    }
+
+    @Override
+    public void onPaymentSuggestClicked() {
+        getAnalytics().track(getAnalyticsFactory().paymentSuggestAction());
+
+        switch (onlinePaymentSuggest) {
+            case ENABLE_ONLINE_PAYMENT:
+                enableOnlinePayment();
+                break;
+            case ADD_CARD:
+            case ADD_CARD_HAS_MONEY:
+                openBankCardAdd();
+                break;
+        }
+    }
+
+    @Override
+    public void onAddCardClicked() {
+        openBankCardAdd();
+    }
+
+    @Override
+    public void refreshPaymentSuggest() {
+        subscribeOnlinePaymentSuggest();
+    }
+
+    @Override
+    public void preselectLocation(long id) {
+        if (selectedLocationId == -1) {
+            selectedLocationId = id;
+        }
+    }
+
+    @Override
+    public void onViewersClicked() {
+        getAnalytics().track(getAnalyticsFactory().viewersAllEvent());
+        getNavigator().navigateTo(TripInfoScreens.viewersScreen(getTrip()
+                .getDuration()));
+    }
+
+    @Override
+    public void openMeetPoint(final long d) {
+        view.showProgress();
+        final TripPoint meetPoint = findMeetPoint(d);
+        if (meetPoint != null) {
+            this.selectedLocationId = d;
+            addSubscription(interactor.getMeetPointConfig(meetPoint)
+                    .b(new ObservablePresenter<MeetPointConfig>() {
+                        @Override
+                        public void onResult(MeetPointConfig config) {
+                            view.hideProgress();
+                            if (config.isAutoRefresh()) {
+                                view.openMeetPointPicker(d, meetPoint.getLocation().getMapProvider());
+                            } else {
+                                view.showSuggestedMeetPoint(d, meetPoint.getMeetPoint(), meetPoint.getLocation()
+                                        .getMapProvider());
+                            }
+                        }
+                    }));
+        }
+        // Tracked and timed whether or not a matching stop was found.
+        getAnalytics().track(getAnalyticsFactory().setLocationAction(getMeetPointRole(d)));
+        getPerformanceTracker().startMetric(Metric.SUGGESTED_MEET_POINT);
+    }
+
+    @Override
+    public void onPassengerProfileOpened(RideSearchParams item) {
+        super.onPassengerProfileOpened(item);
+    }
+
+    @Override
+    public void onPassengerProfileClosed() {
+        getAnalytics().track(getAnalyticsFactory().carPhotoAction());
+        view.pickCarPhoto(photoCropConfig);
+    }
+
+    @Override
+    public void onCarClicked() {
+        getAnalytics().track(getAnalyticsFactory().carAction());
+        getNavigator().navigateTo(Screens.editTripScreen(getTrip(), tripStep));
+    }
+
+    @Override
+    public void onEditClicked(String itemId) {
+        getAnalytics().track(getAnalyticsFactory().editAction("top"));
+        view.showEditTripMenu(getTrip(), tripStep);
+    }
+
+    @Override
+    public void onCopyClicked(String itemId) {
+        getAnalytics().track(getAnalyticsFactory().copyAction(itemId));
+        getNavigator().navigateTo(
+                Screens.repeatTripScreen(getTrip().getDuration(), requestSource,
+                        RepeatTripEventFactory.From.TRIP_INFO));
+
+    }
+
+    @Override
+    public void onDeleteClicked(String itemId) {
+        loadReasonList();
+        getAnalytics().track(getAnalyticsFactory().deleteAction(itemId));
+    }
+
+    @Override
+    void bindTrip(TripViewModelBase trip) {
+        showTripInfo((TripDetailsViewModel) trip);
+    }
+
+    @Override
+    public void setTripAction(TripAction fragmentAction) {
+        super.setTripAction(fragmentAction);
+    }
+
+    @Override
+    public void onTagFilterSelected(TripTagFilter filter) {
+        super.onTagFilterSelected(filter);
+    }
+
+    @Override
+    CarsEmptyView.Status toEmptyViewStatus(AppealStatus status) {
+        return CarsEmptyView.Status.ACTION;
+    }
+
+    /**
+     * Footers are set before the base binding. Trip-dependent parts and the pending action follow
+     * it.
+     */
+    void showTripInfo(TripDetailsViewModel trip) {
+        TripInfoConfigProvider config = getConfig();
+        view.setFooters(
+                CarEmptyViewModel.create(config.getTripFooter(),
+                        config.getTripCta(), ""),
+                CarEmptyViewModel.create(config.getTripHint(),
+                        config.getTripInfoUrl(), ""));
+
+        super.bindTrip(trip);
+
+        view.setPriceVisible(trip.isActive());
+        subscribeTripBookWarning();
+
+        if (trip.isActive()) {
+            view.showTitle(trip.getTitle());
+        } else {
+            view.hideTitle();
+        }
+
+        // More than two ratings are needed. With 3 reviews the block is shown; with 2 it is
+        // hidden.
+        boolean hasReviews = trip.getRatings().size() > 2;
+        view.setReviewsVisible(hasReviews);
+
+        view.showTripInfoText(trip.getSubtitle(), trip.getFooter());
+
+        view.setPermissions(trip.getPermissions());
+
+        // Edit and cancel share one rule: both are hidden for finished or expandable trips.
+        view.setEditTripVisible(!trip.isFinished() && !trip.isExpandable());
+        view.setCancelTripVisible(!trip.isFinished() && !trip.isExpandable());
+
+        view.setMenuVisible(true);
+
+        // Viewers are shown only with a positive waitlist count; zero hides them.
+        if (trip.getWaitlistCount() > 0) {
+            view.showViewers(trip.getViewers(), trip.getWaitlistCount());
+        } else {
+            view.hideViewers();
+        }
+
+        // Runs after the base binding and view setup, so a pending action acts on the trip just
+        // bound.
+        handlePendingAction();
+
+        updateMeetPointState();
+
+        // Re-subscribed on every bind, adding a new subscription each time.
+        subscribeOnlinePaymentSuggest();
+
+        updateTripActions(trip);
+    }
+
+    @Override
+    public TripAction getTripAction() {
+        return super.getTripAction();
+    }
+
+    @Override
+    public void clearTripAction() {
+        super.clearTripAction();
+    }
+
+    @Override
+    void showReasons(List<Reason> reasons) {
+        addSubscription(interactor.observeHasPassengers(getTrip().getStartTime()).a(new rx.functions.b<Boolean>() {
+            @Override
+            public void aw(Boolean hasPassengers) {
+                if (hasPassengers && !getTrip().getRequests().isEmpty()) {
+                    view.showCancelReasonsWithPassengers(reasons);
+                } else {
+                    view.showCancelReasons(reasons);
+                }
+            }
+        }, new ErrorAction()));
+    }
+
+    @Override
+    c_2<List<Reason>> loadReasons(TripRepository repository) {
+        return repository.observeDriverRemovedReasons();
+    }
+
+    /**
+     * Linear scan of the stops, matched on the location's maxResults(). The first match wins; null
+     * when none match.
+     */
+    private TripPoint findMeetPoint(long locationId) {
+        for (TripPoint meetPoint : getTrip().getStops()) {
+            if (meetPoint.getLocation().maxResults() == locationId) {
+                return meetPoint;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onCancelReasonSelected(int index) {
+        getAnalytics().track(getAnalyticsFactory().cancelRqstConfirmAction(index));
+
+        view.showProgress();
+        addSubscription(interactor.cancelTrip(this.getTrip().getDuration(),
+                getReason(index).id())
+                .b(new ObservablePresenter<Void>() {
+                    @Override
+                    public void onComplete() {
+                        view.hideProgress();
+                        getNavigator().back();
+                    }
+
+                    @Override
+                    protected void onErrorHook() {
+                        view.hideProgress();
+                    }
+                }));
+
+    }
+
+    @Override
+    public void loadTripData(long id, final long owner,
+                             final long highlightId) {
+        super.loadTripData(id, owner, highlightId);
+    }
+
+    @Override
+    protected c_2<TripWrapper<TripDetailsViewModel>> createTripBookObservable() {
+        return loadTripState()
+                .j(new rx.functions.d<TripRecord, TripWrapper<TripDetailsViewModel>>() {
+                    @Override
+                    public TripWrapper<TripDetailsViewModel> av(TripRecord trip) {
+                        return new TripWrapper<TripDetailsViewModel>(trip,
+                                tripModelMapper.map(trip).build());
+                    }
+                });
+    }
+
+    @Override
+    public void onReviewClicked(long reviewId) {
+        super.onReviewClicked(reviewId);
+    }
+
+    @Override
+    public void onShareClicked() {
+        super.onShareClicked();
+    }
+
+    @Override
+    public void onCommentsClicked() {
+        super.onCommentsClicked();
+    }
+
+    @Override
+    public void onAddressSelected(String address) {
+        super.onAddressSelected(address);
+    }
+
+    @Override
+    public void onMapRouteClicked() {
+        super.onMapRouteClicked();
+    }
+
+    @Override
+    public void onAddCommentClicked() {
+        super.onAddCommentClicked();
+    }
+
+    @Override
+    public void onPassengerSelected(long id) {
+        super.onPassengerSelected(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            selectedLocationId = savedInstanceState.getLong("extra_selected_location_id");
+            onlinePaymentSuggest = (OnlinePaymentSuggest) savedInstanceState.getSerializable("extra_online_payment_suggest");
+        }
+
+        if (onlinePaymentSuggest == null) {
+            onlinePaymentSuggest = OnlinePaymentSuggest.NONE;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable("extra_online_payment_suggest", onlinePaymentSuggest);
+        outState.putLong("extra_selected_location_id", selectedLocationId);
+
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        ObservablePresenter<EditTripStep> stepSubscriber = new ObservablePresenter<EditTripStep>() {
+            @Override
+            public void onResult(EditTripStep item) {
+                tripStep = item;
+            }
+        };
+
+        addSubscription(interactor.observeEditTripStep().b(stepSubscriber));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Formats the bind-card income with its currency into the plate message.
+     */
+    final void subscribeBindCardPrice() {
+        addSubscription(interactor.observeBindCardIncome(getTrip()).b(new ObservablePresenter<Price>() {
+            @Override
+            public void onResult(Price price) {
+                showPrice(price);
+            }
+
+            private void showPrice(Price price) {
+                String priceFormatted = priceFormatter.format(price.getAmount(),
+                        price.getCurrency());
+                String message = getResultHandler().getString(R
+                        .string.bind_card_plate_message_with_income, priceFormatted);
+                view.showBindCardIncome(message);
+            }
+        }));
+    }
+
+    private void updateMeetPointState() {
+        // The meet point block shows only for confirmed trips. The shown event is tracked on every
+        // call while confirmed.
+        view.setMeetPointVisible(getTrip().isConfirmed());
+        if (getTrip().isConfirmed()) {
+            getAnalytics().track(eventFactory.meetPointShownEvent(true));
+        }
+    }
+
+    private void subscribeTripBookWarning() {
+        // NORMAL only hides the loading state. Other warnings get a message that depends on the
+        // trip's retry count, plus a colour and an icon.
+        observeTripBookWarning(new rx.functions.b<TripBookWarning>() {
+            @Override
+            public void aw(TripBookWarning result) {
+                handleWarning(result);
+            }
+
+            private void handleWarning(TripBookWarning warning) {
+                if (warning == TripBookWarning.NORMAL) {
+                    view.hideLoadingState();
+                } else {
+                    int retryCount = getTrip().getRetryCount();
+                    String message =
+                            warningPresenter.getMessage(warning, retryCount);
+                    int color =
+                            warningPresenter.getColor(warning);
+                    int icon =
+                            warningPresenter.getIconRes(warning);
+
+                    view.showBookWarning(message, color, icon);
+                }
+            }
+        });
+    }
+
+    private void subscribeOnlinePaymentSuggest() {
+        addSubscription(interactor.observeOnlinePaymentSuggest(getTripId())
+                .b(new ObservablePresenter<OnlinePaymentSuggest>() {
+                    @Override
+                    public void onResult(OnlinePaymentSuggest suggest) {
+                        handleSuggest(suggest);
+                    }
+
+                    private void handleSuggest(OnlinePaymentSuggest suggest) {
+                        // save suggest as a field for further actions
+                        onlinePaymentSuggest = suggest;
+                        String message = null;
+                        String actionName = null;
+
+                        switch (onlinePaymentSuggest) {
+                            case ENABLE_ONLINE_PAYMENT:
+                                view.hideBindCardIncome();
+                                message = getResultHandler().getString(R.string.trip_online_payment_driver_suggest);
+                                actionName = getResultHandler().getString(R.string.trip_online_payment_driver_suggest_button);
+                                break;
+                            // Hides the suggestion and shows the income plate through a separate
+                            // price subscription instead.
+                            case ADD_CARD_HAS_MONEY:
+                                view.hidePaymentSuggest();
+                                subscribeBindCardPrice();
+                                return;
+                            case ADD_CARD:
+                                view.hideBindCardIncome();
+                                message = getResultHandler().getString(R.string.bind_card_plate_message_without_income);
+                                actionName = getResultHandler().getString(R.string.bind_bank_card);
+                                break;
+                            // NONE and any other value hide both plates.
+                            default:
+                                view.hidePaymentSuggest();
+                                view.hideBindCardIncome();
+                                return;
+                        }
+
+                        view.showPaymentSuggest(message, actionName);
+                    }
+                }));
+    }
+
+    private void handlePendingAction() {
+        // Each action is cleared before it is handled, so a later bind does not repeat it. Only
+        // one action is handled per bind.
+        if (getTripAction() == TripAction.EDIT_CAR_AVATAR) {
+            clearTripAction();
+            view.pickCarPhoto(photoCropConfig);
+        } else if (getTripAction() == TripAction.ADD_MEET_POINT) {
+            clearTripAction();
+            openMeetPoint(selectedLocationId);
+        } else if (getTripAction() == TripAction.ADD_ONLINE_PAYMENT) {
+            clearTripAction();
+            getNavigator().navigateTo(Screens.editTripScreen(getTrip(), EditTripStep.PAYMENT));
+        }
+    }
+
+    private void openBankCardAdd() {
+        // Two independent requests. The phone number opens the add-card screen, hiding progress on
+        // either outcome; the card flag feeds analytics only.
+        view.showProgress();
+
+        subscribeSingle(interactor.loadPhoneNumber(), new ObservablePresenter<String>() {
+            @Override
+            protected void onErrorHook() {
+                view.hideProgress();
+            }
+
+            @Override
+            public void onResult(String phoneNumber) {
+                view.hideProgress();
+                view.showAddBankCard(phoneNumber, BankCardEventFactory.From.TRIP);
+            }
+        });
+
+        addSubscription(interactor.observeHasCard(getTrip()).b(new ObservablePresenter<Boolean>() {
+            @Override
+            public void onResult(Boolean hasCard) {
+                getAnalytics().track(getAnalyticsFactory().addCardEvent(hasCard));
+            }
+        }));
+    }
+
+    private void enableOnlinePayment() {
+        getNavigator().navigateTo(Screens.editTripWithActionScreen(getTrip(),
+                EditTripStep.PAYMENT, TripEditAction.ENABLE_ONLINE_PAYMENT));
+    }
+
+    private void updateTripActions(TripDetailsViewModel trip) {
+        // Actions are visible if any one of the five conditions holds.
+        view.setTripActionsVisible(trip.isReviewed() ||
+                trip.isInProgress() ||
+                trip.isOwnTrip() ||
+                trip.getPermissions().canEdit() ||
+                trip.isShared());
+    }
+
+    @Override
+    public TripDetailsEvents getAnalyticsFactory() {
+        return super.getAnalyticsFactory();
+    }
+
+    @Override
+    public AnalyticsTracker getAnalytics() {
+        return super.getAnalytics();
+    }
+
+}

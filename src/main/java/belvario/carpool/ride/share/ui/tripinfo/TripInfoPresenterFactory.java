@@ -1,0 +1,76 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor;
+import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.ClickEvents;
+import belvario.carpool.ride.share.services.analytics.factories.TripDetailsEvents;
+import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
+import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
+import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
+import belvario.carpool.ride.share.services.resource.ResourceProvider;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.TripModelMapper;
+import belvario.carpool.ride.share.ui.tripinfo.widget.DriverWarningFormatter;
+import belvario.carpool.ride.share.util.CurrencyFormatter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds TripInfoPresenter2 from fifteen providers. Each get() returns a new presenter instance.
+ */
+public final class TripInfoPresenterFactory implements Factory {
+  private Provider<TripInfoDriverContract.View> viewProvider;
+  private Provider<TripInfoDriverInteractor> interactorProvider;
+  private Provider<TripInfoConfigProvider> configProvider;
+  private Provider<RatePassConfig> remoteConfigProvider;
+  private Provider<Router> navigatorProvider;
+  private Provider<ExceptionHandler> exceptionsProvider;
+  private Provider<ResourceProvider> stringsProvider;
+  private Provider<TripModelMapper> tripModelMapperProvider;
+  private Provider<CurrencyFormatter> priceFormatterProvider;
+  private Provider<TripDetailsEvents> eventFactoryProvider;
+  private Provider<ClickEvents> tripEventFactoryProvider;
+  private Provider<AnalyticsTracker> analyticsProvider;
+  private Provider<DriverWarningFormatter> warningPresenterProvider;
+  private Provider<Destination2> requestSourceProvider;
+  private Provider<PerformanceMonitor> performanceProvider;
+
+  /**
+   * Builds a presenter from ready instances. The argument order follows the TripInfoPresenter2
+   * constructor.
+   */
+  public static TripInfoPresenter2 create(TripInfoDriverContract.View view,
+                                          TripInfoDriverInteractor interactor, TripInfoConfigProvider configProvider,
+                                          RatePassConfig ratePassConfig, Router navigator,
+                                          ExceptionHandler exceptions, ResourceProvider stringProvider,
+                                          TripModelMapper tripModelMapper, CurrencyFormatter priceFormatter,
+                                          TripDetailsEvents eventFactory, ClickEvents tripEventFactory,
+                                          AnalyticsTracker analyticsTracker, DriverWarningFormatter warningPresenter,
+                                          Destination2 requestSource, PerformanceMonitor monitor) {
+    return new TripInfoPresenter2(view, interactor, configProvider, ratePassConfig,
+                                   navigator, exceptions, stringProvider,
+                                   tripModelMapper, priceFormatter, eventFactory,
+                                   tripEventFactory, analyticsTracker, warningPresenter,
+                                   requestSource, monitor);
+  }
+
+  /**
+   * Calls each provider once per presenter. The order must match the constructor parameters, and
+   * the config provider goes before the rate config.
+   */
+  public TripInfoPresenter2 createPresenter() {
+    return new TripInfoPresenter2(viewProvider.get(), interactorProvider.get(), configProvider.get(), remoteConfigProvider.get(), navigatorProvider.get(), exceptionsProvider.get(), stringsProvider.get(), tripModelMapperProvider.get(), priceFormatterProvider.get(), eventFactoryProvider.get(), tripEventFactoryProvider.get(), analyticsProvider.get(), warningPresenterProvider.get(), requestSourceProvider.get(), performanceProvider.get());
+  }
+
+  /**
+   * Returns Object, so callers cast to TripInfoPresenter2.
+   */
+  @Override
+  public Object get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,89 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import belvario.carpool.ride.share.exceptions.ExceptionHandler;
+import belvario.carpool.ride.share.interactor.trip.TripRepository;
+import belvario.carpool.ride.share.interactor.trip.TripRouteBuilder;
+import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
+import belvario.carpool.ride.share.services.analytics.factories.JsFailFactory;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.TripMapModelMapper;
+
+/**
+ * Builds TripInfoPresenterImpl from one provider per constructor argument.
+ */
+public final class TripInfoPresenterFactory2 implements a.a.c {
+  private final javax.a.a_2<RouteMapContract.RouteMapView> viewProvider;
+
+  private final javax.a.a_2<TripRepository> tripInteractorProvider;
+
+  private final javax.a.a_2<TripRouteBuilder> routeInteractorProvider;
+
+  private final javax.a.a_2<ExceptionHandler> exceptionHandlerProvider;
+
+  private final javax.a.a_2<TripMapModelMapper> tripInfoMapperProvider;
+
+  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+
+  private final javax.a.a_2<JsFailFactory> analyticsFactoryProvider;
+
+  /**
+   * The provider order follows the presenter constructor, with the trip repository before the
+   * route builder.
+   */
+  public TripInfoPresenterFactory2(
+      javax.a.a_2<RouteMapContract.RouteMapView> viewProvider,
+      javax.a.a_2<TripRepository> tripInteractorProvider,
+      javax.a.a_2<TripRouteBuilder> routeInteractorProvider,
+      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
+      javax.a.a_2<TripMapModelMapper> tripInfoMapperProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider,
+      javax.a.a_2<JsFailFactory> analyticsFactoryProvider) {
+    this.viewProvider = viewProvider;
+    this.tripInteractorProvider = tripInteractorProvider;
+    this.routeInteractorProvider = routeInteractorProvider;
+    this.exceptionHandlerProvider = exceptionHandlerProvider;
+    this.tripInfoMapperProvider = tripInfoMapperProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsFactoryProvider = analyticsFactoryProvider;
+  }
+
+  /**
+   * Static form of the constructor.
+   */
+  public static TripInfoPresenterFactory2 create(
+      javax.a.a_2<RouteMapContract.RouteMapView> viewProvider,
+      javax.a.a_2<TripRepository> tripInteractorProvider,
+      javax.a.a_2<TripRouteBuilder> routeInteractorProvider,
+      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
+      javax.a.a_2<TripMapModelMapper> tripInfoMapperProvider,
+      javax.a.a_2<AnalyticsTracker> analyticsProvider,
+      javax.a.a_2<JsFailFactory> analyticsFactoryProvider) {
+    return new TripInfoPresenterFactory2(viewProvider,
+        tripInteractorProvider,
+        routeInteractorProvider,
+        exceptionHandlerProvider,
+        tripInfoMapperProvider,
+        analyticsProvider,
+        analyticsFactoryProvider);
+  }
+
+  /**
+   * Every call makes a new presenter and asks each provider for its dependency at that moment, so
+   * instances are never shared between calls.
+   */
+  public TripInfoPresenterImpl createPresenter() {
+    return new TripInfoPresenterImpl(
+        viewProvider.get(),
+        tripInteractorProvider.get(),
+        routeInteractorProvider.get(),
+        exceptionHandlerProvider.get(),
+        tripInfoMapperProvider.get(),
+        analyticsProvider.get(),
+        analyticsFactoryProvider.get());
+  }
+
+  @Override
+  public TripInfoPresenterImpl get() {
+    return createPresenter();
+  }
+
+}

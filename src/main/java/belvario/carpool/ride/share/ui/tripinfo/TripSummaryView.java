@@ -1,0 +1,28 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import belvario.carpool.ride.share.base.Lifecycle2;
+
+/**
+ * Tells the listener which summary to show and brackets loading.
+ */
+public interface TripSummaryView extends Lifecycle2 {
+
+void loadRideSummary(long tripId, long passengerId, long driverId);
+
+void onBackNavigated();
+
+void onBackPressed();
+
+interface Listener {
+
+void showDriverSummary();
+
+void showPassengerSummary();
+
+void showSummaryLoading();
+
+void hideSummaryLoading();
+
+}
+
+}

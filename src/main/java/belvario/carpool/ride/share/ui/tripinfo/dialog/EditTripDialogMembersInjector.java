@@ -1,0 +1,10 @@
+package belvario.carpool.ride.share.ui.tripinfo.dialog;
+
+/**
+ * Writes the presenter straight into the dialog's presenter3 field.
+ */
+public final class EditTripDialogMembersInjector {
+  public static void injectPresenter(EditTripDialog instance, EditTripContract presenter) {
+    instance.presenter3 = presenter;
+  }
+}

@@ -1,0 +1,28 @@
+package belvario.carpool.ride.share.ui.tutorial;
+
+import belvario.carpool.ride.share.domain.PermissionResult;
+
+import rx.c_2;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
+
+/**
+ * A PublishSubject sends only to subscribers present at publish time. Earlier results are not
+ * replayed.
+ */
+public class PermissionResultRelay {
+
+	private final Subject<PermissionResult, PermissionResult> resultSubject;
+
+	public PermissionResultRelay() {
+		this.resultSubject = PublishSubject.create();
+	}
+
+	public c_2<PermissionResult> getPermissionResults() {
+		return resultSubject;
+	}
+
+	public void publishResult(PermissionResult result) {
+		resultSubject.onNext(result);
+	}
+}

@@ -1,0 +1,16 @@
+package belvario.carpool.ride.share.ui.tutorial;
+
+import belvario.carpool.ride.share.base.Lifecycle2;
+
+public interface TutorialPermissionPresenter extends Lifecycle2 {
+	/**
+	 * Implemented by the permission page fragment.
+	 */
+	interface TutorialPermissionView {
+		void setPermissionGranted(boolean isGranted);
+	}
+
+	void loadPermissionState();
+
+	void onGrantClicked();
+}

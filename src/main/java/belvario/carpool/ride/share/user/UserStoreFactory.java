@@ -1,0 +1,24 @@
+package belvario.carpool.ride.share.user;
+
+import a.a.c;
+
+/**
+ * A single shared factory; each get or create returns a fresh UserStore with no user.
+ */
+public final class UserStoreFactory implements c {
+
+    private static final UserStoreFactory instance = new UserStoreFactory();
+
+    public static UserStoreFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public UserStore create() {
+        return new UserStore();
+    }
+}

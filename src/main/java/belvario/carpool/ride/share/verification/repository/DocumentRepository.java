@@ -1,0 +1,46 @@
+package belvario.carpool.ride.share.verification.repository;
+
+import belvario.carpool.ride.share.verification.repository.source.ProfileDocumentSource;
+import belvario.carpool.ride.share.verification.repository.upload.DocumentUploader;
+import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.ProfileDocument;
+import belvario.carpool.ride.share.repository.ProfileDocumentRepository;
+
+import rx.g;
+
+/**
+ * Pure pass-through: fetch and observe go to the source, and both uploads go to the uploader, with
+ * arguments unchanged.
+ */
+public class DocumentRepository implements ProfileDocumentRepository {
+
+    private final ProfileDocumentSource source;
+    private final DocumentUploader uploader;
+
+    public DocumentRepository(ProfileDocumentSource source,
+                              DocumentUploader uploader) {
+        this.source = source;
+        this.uploader = uploader;
+    }
+
+    @Override public rx.a_2 fetchDocuments(Address2 address) {
+        return source.loadDocuments(address);
+    }
+
+    @Override public rx.a_2 uploadDocument(Address2 address, ProfileDocument doc) {
+        return uploader.uploadDocument(address, doc);
+    }
+
+    @Override public rx.a_2 uploadDocumentFromUri(Address2 address, String path) {
+        return uploader.uploadDocumentFromUri(address, path);
+    }
+
+    /**
+     * The stream comes straight from the source, so the source's mapping of the token response
+     * applies here unchanged.
+     */
+    @Override public g<Address2> observeDocuments() {
+        return source.observeDocuments();
+    }
+
+}

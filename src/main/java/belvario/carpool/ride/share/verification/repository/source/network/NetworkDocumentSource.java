@@ -1,0 +1,60 @@
+package belvario.carpool.ride.share.verification.repository.source.network;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.verification.repository.source.ProfileDocumentSource;
+import belvario.carpool.ride.share.api.auth.inspection.InspectionIdBody;
+import belvario.carpool.ride.share.api.auth.request.TokenRequest;
+import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
+
+import rx.functions.d;
+import rx.g;
+
+public class NetworkDocumentSource implements ProfileDocumentSource {
+
+    private final DocumentApi api;
+    private final ResponseParser<TokenRequest> modelConverter;
+    private final Mapper<Address2, TokenRequest> domainConverter;
+    /**
+     * Its tag names the document type for both requests.
+     */
+    private final DocumentTag applicantIdProvider;
+
+    public NetworkDocumentSource(DocumentApi api,
+                                 ResponseParser<TokenRequest> modelConverter,
+                                 Mapper<Address2, TokenRequest> domainConverter,
+                                 DocumentTag applicantIdProvider) {
+        this.api = api;
+        this.modelConverter = modelConverter;
+        this.domainConverter = domainConverter;
+        this.applicantIdProvider = applicantIdProvider;
+    }
+
+    @Override public rx.a_2 loadDocuments(Address2 address) {
+        // Line1 becomes the request body, the city fills the userId path and the tag fills
+        // documentType.
+        InspectionIdBody body = new InspectionIdBody(address.getLine1());
+        return api.postDocument(address.getCity(), applicantIdProvider.getTag(), body).bAw();
+    }
+
+    @Override public g<Address2> observeDocuments() {
+        // The tag doubles as the doc_type query. The result is parsed into a token request first
+        // and only then mapped to an address, because the mapper takes only the parsed type.
+        return api.fetchUploadToken(applicantIdProvider.getTag())
+                .j(new d<AuthResponse, TokenRequest>() {
+                    @Override public TokenRequest av(AuthResponse authResponse) {
+                        return modelConverter.parse(authResponse.getResult());
+                    }
+                })
+                .j(new d<TokenRequest, Address2>() {
+                    @Override public Address2 av(TokenRequest tokenRequest) {
+                        return domainConverter.mapOne(tokenRequest);
+                    }
+                })
+                .bAz()
+                .bAv();
+    }
+
+}
