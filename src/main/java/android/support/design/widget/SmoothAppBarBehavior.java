@@ -119,7 +119,7 @@ public class SmoothAppBarBehavior extends AppBarLayout.Behavior {
     // given on that first call.
     if (offsetAnimator == null) {
       offsetAnimator = new ValueAnimator();
-      offsetAnimator.setInterpolator(AnimationUtils.gm);
+      offsetAnimator.setInterpolator(android.support.design.animation.AnimationUtils.DECELERATE_INTERPOLATOR);
       offsetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
         @Override public void onAnimationUpdate(ValueAnimator animation) {
           setHeaderTopBottomOffset(ctl, ablt, (Integer) animation.getAnimatedValue());

@@ -18,10 +18,10 @@ import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.data.cache.DataCache;
 import belvario.carpool.ride.share.data.cache.MemoryDataCache;
 import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
-import belvario.carpool.ride.share.data.review.ReviewDataService;
-import belvario.carpool.ride.share.data.ride.RideDataRepository;
-import belvario.carpool.ride.share.data.search.SearchDataRepository;
-import belvario.carpool.ride.share.data.session.SessionRepository;
+import belvario.carpool.ride.share.review.repository.ReviewRepositoryImpl;
+import belvario.carpool.ride.share.cars.CarServiceImpl;
+
+import belvario.carpool.ride.share.session.SessionRepository;
 import belvario.carpool.ride.share.session2.TripDataRepository;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ActivityComponent;
@@ -43,7 +43,7 @@ import belvario.carpool.ride.share.services.analytics.AnalyticsEventSink;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
 import belvario.carpool.ride.share.services.analytics.factories.DeeplinkFactory;
-import belvario.carpool.ride.share.services.deeplink.DeeplinkStore;
+import belvario.carpool.ride.share.services.deeplink.ReferrerHolder;
 import belvario.carpool.ride.share.services.events.EventStream;
 import belvario.carpool.ride.share.services.events.PublishEventStream;
 import belvario.carpool.ride.share.services.images.FileImageStore;
@@ -166,7 +166,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 			final File cacheDir = new File(baseDir, "HttpCache");
 			httpClientBuilder.cache(new Cache(cacheDir, 2 * 1024 * 1024));
 		}
-		return httpClientBuilder.bsp();
+		return httpClientBuilder.build();
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 				new MyTracker.AttributionListener() {
 					@Override
 					public void onReceiveAttribution(MyTrackerAttribution attribution) {
-						DeeplinkStore deeplinkStore = appComponent.getDeeplinkStore();
+						ReferrerHolder deeplinkStore = appComponent.getServiceA();
 						deeplinkStore.publishReferrer(attribution.deeplink);
 						Log.d("DeferredDeepLink", attribution.deeplink);
 						analyticsTracker.track(deeplinkFactory.deeplinkReceived(deeplinkStore.hasReferrer(), startTime));
@@ -290,9 +290,9 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 		MeetPointStore meetPointStore = appComponent.getAuthTokenStore();
 		serviceLocator.register(TripRepository.class, new TripDataRepository(apiServiceProvider, meetPointStore));
 		serviceLocator.register(ProfileRepository.class, new SessionRepository(apiServiceProvider, resourceProvider));
-		serviceLocator.register(ReviewService.class, new ReviewDataService(apiServiceProvider, resourceProvider));
-		serviceLocator.register(SearchRepository.class, new SearchDataRepository(apiServiceProvider));
-		serviceLocator.register(RideRepository.class, new RideDataRepository(appComponent.getSessionManager()));
+		serviceLocator.register(ReviewService.class, new ReviewRepositoryImpl(apiServiceProvider, resourceProvider));
+		serviceLocator.register(SearchRepository.class, new CarServiceImpl(apiServiceProvider));
+		serviceLocator.register(RideRepository.class, new belvario.carpool.ride.share.accounts.SessionRepository(appComponent.getSessionManager()));
 		serviceLocator.register(DataCache.class, new MemoryDataCache());
 		serviceLocator.register(ResourceProvider.class, new AndroidResourceProvider(this));
 
@@ -315,7 +315,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 	}
 
 	private void registerLifecycleObservers() {
-		ProcessLifecycleOwner.V().getLifecycle().a(appComponent.getUserProperties());
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(appComponent.getUserProperties());
 	}
 
 	private void registerServiceFactory() {
@@ -335,7 +335,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 		// analyticsTracker, and before startAnalytics, which reads analyticsInitializer.
 		appComponent.inject(this);
 
-		android.support.v7.app.e.V(true);
+		android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		initAnalytics();
 		initImagePipeline(httpClient);
 		registerNotificationServices();

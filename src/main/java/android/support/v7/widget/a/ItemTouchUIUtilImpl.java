@@ -65,7 +65,7 @@ class ItemTouchUIUtilImpl {
                 if (child == itemView) {
                     continue;
                 }
-                final float elevation = ViewCompat.ai(child);
+                final float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
@@ -77,15 +77,15 @@ class ItemTouchUIUtilImpl {
         public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY,
                            int actionState, boolean isCurrentlyActive) {
             if (isCurrentlyActive) {
-                Object originalElevation = view.getTag(android.support.v7.e.a_2.b.item_touch_helper_previous_elevation);
+                Object originalElevation = view.getTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation);
                 // A stored tag means this interaction already raised the view. Reading again would
                 // record the raised value as the original, and clearView could not restore it.
                 if (originalElevation == null) {
-                    originalElevation = ViewCompat.ai(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     // One above the highest sibling: siblings at 2 and 4 give 5.
                     final float newElevation = 1f + findMaxElevation(recyclerView, view);
-                    ViewCompat.g(view, newElevation);
-                    view.setTag(android.support.v7.e.a_2.b.item_touch_helper_previous_elevation, originalElevation);
+                    ViewCompat.setElevation(view, newElevation);
+                    view.setTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
             super.onDraw(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
@@ -93,13 +93,13 @@ class ItemTouchUIUtilImpl {
 
         @Override
         public void clearView(View view) {
-            final Object tag = view.getTag(android.support.v7.e.a_2.b.item_touch_helper_previous_elevation);
+            final Object tag = view.getTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation);
             // Only a Float tag is written back. The tag is cleared either way, so the next drag
             // records a fresh original.
             if (tag != null && tag instanceof Float) {
-                ViewCompat.g(view, (Float) tag);
+                ViewCompat.setElevation(view, (Float) tag);
             }
-            view.setTag(android.support.v7.e.a_2.b.item_touch_helper_previous_elevation, null);
+            view.setTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation, null);
             super.clearView(view);
         }
     }

@@ -33,7 +33,7 @@ public class ApiAccountRepository implements AccountRepository {
         // Cleared when the stream is built, not when it is subscribed. The value is set again only
         // when a profile with a last name is mapped.
         savedPhone = null;
-        return profile.f(new rx.functions.Func1<UserProfile, rx.Observable<? extends ContactDetails>>() {
+        return profile.flatMap(new rx.functions.Func1<UserProfile, rx.Observable<? extends ContactDetails>>() {
             @Override
             public rx.Observable<? extends ContactDetails> call(UserProfile userProfile) {
                 ContactDetails.ContactDetailsBuilder builder = ContactDetails.builder()
@@ -73,7 +73,7 @@ public class ApiAccountRepository implements AccountRepository {
 
     @Override
     public rx.Observable<ContactDetails> signInWithToken(final String username, String token, final String phone) {
-        return api.getAuthRepository().signInWithToken(phone, username, token).f(new rx.functions
+        return api.getAuthRepository().signInWithToken(phone, username, token).flatMap(new rx.functions
                 .Func1<AccountSession, rx.Observable<? extends ContactDetails>>() {
             @Override
             public rx.Observable<? extends ContactDetails> call(AccountSession session) {

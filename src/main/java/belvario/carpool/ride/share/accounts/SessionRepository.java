@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.repository.RideRepository;
  * Exposes the SessionStore as Rx streams. The store is called on subscription, not when a stream
  * is built.
  */
-public class SessionRepository implements RideRepository {
+public class SessionRepository implements RideRepository, belvario.carpool.ride.share.repository.UserSession {
 
     private final SessionStore sessionStore;
     /**

@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.api;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 public interface ResponseParser<T> {
 
-    T parse(m response);
+    T parse(JsonObject response);
 
     /**
      * Parsers that handle single objects only throw UnsupportedOperationException here.
      */
-    ListResult<T> parseResult(m response);
+    ListResult<T> parseResult(JsonObject response);
 
 }

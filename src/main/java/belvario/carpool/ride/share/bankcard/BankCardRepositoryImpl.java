@@ -7,9 +7,9 @@ import belvario.carpool.ride.share.repository.BankCardRepository;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
 
 /**
  * The card list is read and written through the local cache; binding, fetching and unbinding go to
@@ -26,37 +26,37 @@ public class BankCardRepositoryImpl implements BankCardRepository {
     }
 
     @Override
-    public g<List<BankCardBind>> saveBankCards(List<BankCardBind> cards) {
+    public Single<List<BankCardBind>> saveBankCards(List<BankCardBind> cards) {
         return localCache.saveBankCards(cards);
     }
 
     @Override
-    public a_2 clearCache() {
+    public Completable clearCache() {
         return localCache.clearBankCards();
     }
 
     @Override
-    public c_2<String> bindCard() {
+    public Observable<String> bindCard() {
         return remoteSource.bindCard();
     }
 
     @Override
-    public a_2 clearLocalCache() {
+    public Completable clearLocalCache() {
         return localCache.clearBankCards();
     }
 
     @Override
-    public c_2<List<BankCardBind>> getCachedBankCards() {
+    public Observable<List<BankCardBind>> getCachedBankCards() {
         return localCache.loadBankCards();
     }
 
     @Override
-    public c_2<List<BankCardBind>> fetchBankCards() {
+    public Observable<List<BankCardBind>> fetchBankCards() {
         return remoteSource.loadBankCards();
     }
 
     @Override
-    public a_2 unbindCard(long bindId) {
+    public Completable unbindCard(long bindId) {
         return remoteSource.unbindCard(bindId);
     }
 }

@@ -45,9 +45,9 @@ public abstract class AuthPresenter extends BasePresenter {
   protected void checkAuth(Runnable runnable, AuthChooserViewType viewType) {
     pendingAction = runnable;
     this.viewType = viewType;
-    addSubscription(authInteractor.isSignedIn().a(new rx.functions.b<Boolean>(){
+    addSubscription(authInteractor.isSignedIn().subscribe(new rx.functions.Action1<Boolean>(){
       @Override
-      public void aw(Boolean t) {
+      public void call(Boolean t) {
         if (t) {
           pendingAction.run();
           needRepeatAction = false;

@@ -6,10 +6,10 @@ import android.util.Log;
 import belvario.carpool.ride.share.exceptions.ErrorDispatcher;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 
-import rx.c_2;
-import rx.d_2;
-import rx.g;
-import rx.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Single;
+import rx.Subscription;
 
 /**
  * Base presenter with simple lifecycle management
@@ -19,7 +19,7 @@ public abstract class BasePresenter implements Lifecycle {
   private final ExceptionHandler errorHandler;
   private final ErrorDispatcher errorDispatcher;
 
-  private final rx.e.b subscriptions = new rx.e.b();
+  private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   /**
    * Cleared by the first callback of any busy-wrapped call and set again by its other two. While
    * it is false, the run and subscribe methods drop new work silently.
@@ -47,49 +47,49 @@ public abstract class BasePresenter implements Lifecycle {
    * Unlike subscribeCompletable, this result is not added to subscriptions, so onStop does not
    * cancel it.
    */
-  protected void runCompletable(rx.a_2 completable, rx.functions.a_2 onComplete,
-                                rx.functions.b<Throwable> onError) {
+  protected void runCompletable(rx.Completable completable, rx.functions.Action0 onComplete,
+                                rx.functions.Action1<Throwable> onError) {
     // While busy, the request is dropped, not queued, and neither callback ever fires.
     if (active) {
-      completable.a(completableBusyTransformer()).a(onComplete, onError);
+      completable.compose(completableBusyTransformer()).subscribe(onComplete, onError);
     }
   }
 
-  protected void subscribeCompletable(rx.a_2 completable, rx.functions.a_2 onComplete,
-                                      rx.functions.b<Throwable> onError) {
+  protected void subscribeCompletable(rx.Completable completable, rx.functions.Action0 onComplete,
+                                      rx.functions.Action1<Throwable> onError) {
     if (active) {
-      addSubscription(completable.a(completableBusyTransformer()).a(onComplete, onError));
+      addSubscription(completable.compose(completableBusyTransformer()).subscribe(onComplete, onError));
     }
   }
 
-  protected <T> void subscribeObservable(c_2<T> observable, d_2<T> subscriber) {
+  protected <T> void subscribeObservable(Observable<T> observable, Observer<T> subscriber) {
     if (active) {
-      addSubscription(observable.a(observableBusyTransformer()).b(subscriber));
+      addSubscription(observable.compose(observableBusyTransformer()).subscribe(subscriber));
     }
   }
 
-  protected <T> void subscribeSingle(g<T> single, d_2<T> subscriber) {
+  protected <T> void subscribeSingle(Single<T> single, Observer<T> subscriber) {
     if (active) {
-      addSubscription(single.a(singleBusyTransformer()).b(subscriber));
+      addSubscription(single.compose(singleBusyTransformer()).subscribe(subscriber));
     }
   }
 
   /**
    * Anything added here is dropped when onStop clears the subscriptions.
    */
-  public void addSubscription(j subscription) {
-    subscriptions.e(subscription);
+  public void addSubscription(Subscription subscription) {
+    subscriptions.add(subscription);
   }
 
-  protected void removeSubscription(j subscription) {
-    subscriptions.h(subscription);
+  protected void removeSubscription(Subscription subscription) {
+    subscriptions.remove(subscription);
   }
 
   ///////////////////////////////////////////////////////////////////////////
   // Inner classes
   ///////////////////////////////////////////////////////////////////////////
 
-  public class ErrorAction implements rx.functions.b<Throwable> {
+  public class ErrorAction implements rx.functions.Action1<Throwable> {
 
     private ExceptionHandler errorHandler;
 
@@ -110,7 +110,7 @@ public abstract class BasePresenter implements Lifecycle {
     }
 
     @Override
-    public void aw(Throwable throwable) {
+    public void call(Throwable throwable) {
       handleError(throwable);
     }
 
@@ -134,7 +134,7 @@ public abstract class BasePresenter implements Lifecycle {
    * Subscriber base whose errors go through ErrorAction. Completion and items are ignored unless
    * overridden.
    */
-  public abstract class ObservablePresenter<T> extends ErrorAction implements d_2<T> {
+  public abstract class ObservablePresenter<T> extends ErrorAction implements Observer<T> {
 
     public ObservablePresenter() {
       super();
@@ -145,13 +145,18 @@ public abstract class BasePresenter implements Lifecycle {
     }
 
     @Override
-    public void Xs() {
+    public void onCompleted() {
       // Empty
     }
 
     @Override
-    public void ax(T t) {
+    public void onNext(T t) {
       // Empty
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+      call(throwable);
     }
 
   }
@@ -192,28 +197,28 @@ public abstract class BasePresenter implements Lifecycle {
   // Transformers
   ///////////////////////////////////////////////////////////////////////////
 
-  private <T> c_2.c<T, T> observableBusyTransformer() {
+  private <T> Observable.Transformer<T, T> observableBusyTransformer() {
     // Same busy-flag rule as the single and completable variants: the first callback clears
     // active, and the other two set it back.
-    return new c_2.c<T, T>() {
+    return new Observable.Transformer<T, T>() {
       @Override
-      public c_2<T> av(c_2<T> observable) {
+      public Observable<T> call(Observable<T> observable) {
         return observable
-                .f(new rx.functions.a_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = false;
                   }
                 })
-                .g(new rx.functions.a_2() {
+                .doOnTerminate(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = true;
                   }
                 })
-                .h(new rx.functions.a_2() {
+                .doOnUnsubscribe(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = true;
                   }
                 })
@@ -222,26 +227,26 @@ public abstract class BasePresenter implements Lifecycle {
     };
   }
 
-  private <T> g.b<T, T> singleBusyTransformer() {
-    return new g.b<T, T>() {
+  private <T> Single.Transformer<T, T> singleBusyTransformer() {
+    return new Single.Transformer<T, T>() {
       @Override
-      public g<T> av(g<T> single) {
+      public Single<T> call(Single<T> single) {
         return single
-                .j(new rx.functions.a_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = false;
                   }
                 })
-                .l(new rx.functions.a_2() {
+                .doAfterTerminate(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = true;
                   }
                 })
-                .k(new rx.functions.a_2() {
+                .doOnUnsubscribe(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = true;
                   }
                 })
@@ -254,26 +259,26 @@ public abstract class BasePresenter implements Lifecycle {
    * Here the first callback receives a j instead of running a plain action, but it still only
    * clears active.
    */
-  private rx.a_2.c completableBusyTransformer() {
-    return new rx.a_2.c() {
+  private rx.Completable.Transformer completableBusyTransformer() {
+    return new rx.Completable.Transformer() {
       @Override
-      public rx.a_2 av(rx.a_2 completable) {
+      public rx.Completable call(rx.Completable completable) {
         return completable
-                .b(new rx.functions.b<j>() {
+                .doOnSubscribe(new rx.functions.Action1<Subscription>() {
                   @Override
-                  public void aw(j subscription) {
+                  public void call(Subscription subscription) {
                     active = false;
                   }
                 })
-                .d(new rx.functions.a_2() {
+                .doOnTerminate(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = true;
                   }
                 })
-                .c(new rx.functions.a_2() {
+                .doOnUnsubscribe(new rx.functions.Action0() {
                   @Override
-                  public void pG() {
+                  public void call() {
                     active = true;
                   }
                 })

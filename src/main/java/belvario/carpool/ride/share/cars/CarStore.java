@@ -30,7 +30,7 @@ public class CarStore implements SettingsRepository {
 
         private Entry(RideSearchParams car) {
             this.car = car;
-            this.subject = new SerializedSubject<>(rx.subjects.a_2.bCl());
+            this.subject = new SerializedSubject<>(rx.subjects.BehaviorSubject.create());
         }
     }
 
@@ -69,9 +69,9 @@ public class CarStore implements SettingsRepository {
     public Completable saveAll(List<RideSearchParams> data) {
         Completable result;
         synchronized (this) {
-            result = Completable.bAl();
+            result = Completable.complete();
             for (RideSearchParams carDetails : data) {
-                result = result.d(saveCar(carDetails.maxResults(), carDetails));
+                result = result.concatWith(saveCar(carDetails.maxResults(), carDetails));
             }
         }
         return result;

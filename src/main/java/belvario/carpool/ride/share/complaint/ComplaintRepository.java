@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.a_2;
+import rx.Completable;
 import rx.functions.Func0;
 import rx.functions.Func1;
 
@@ -73,7 +73,7 @@ public class ComplaintRepository implements ComplainRepository {
   }
 
   @Override
-  public a_2 sendComplaint(final ComplainType complainType,
+  public Completable sendComplaint(final ComplainType complainType,
                              final long objectId, final IdLabel target,
                              final Reason reason, final String message) {
     // Only the reason's id is sent; the type picks the endpoint path.
@@ -83,18 +83,18 @@ public class ComplaintRepository implements ComplainRepository {
   @Override
   public Observable<List<IdLabel>> getTargets(final ComplainType complainType) {
     // The fetch is built inside call(), not when getTargets itself is invoked.
-    return Observable.b(new Func0<Observable<List<IdLabel>>>() {
+    return Observable.defer(new Func0<Observable<List<IdLabel>>>() {
       @Override
       public Observable<List<IdLabel>> call() {
         return api.fetchReasons(tagFor(complainType))
-            .f(new Func1<List<ComplaintTarget>, Observable<List<IdLabel>>>() {
+            .flatMap(new Func1<List<ComplaintTarget>, Observable<List<IdLabel>>>() {
 
               @Override
               public Observable<List<IdLabel>> call(List<ComplaintTarget> complaintTargets) {
                 // Storing must come before emitting, so a getReasons call made for an emitted
                 // target finds its reasons.
                 storeTargets(complaintTargets);
-                return Observable.bT(targets);
+                return Observable.just(targets);
               }
             });
       }
@@ -105,7 +105,7 @@ public class ComplaintRepository implements ComplainRepository {
   public Observable<List<Reason>> getReasons(IdLabel target) {
     synchronized (this) {
       // The map yields null for any target not stored by an earlier getTargets call.
-      return Observable.bT(reasonsByTarget.get(target));
+      return Observable.just(reasonsByTarget.get(target));
     }
   }
 }

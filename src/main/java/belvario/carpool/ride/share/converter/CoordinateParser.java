@@ -14,19 +14,19 @@ public class CoordinateParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parseCoordinates(input);
     }
 
     @Override
-    public ListResult<RedirectInfo> parseResult(com.google.gson.m input) {
+    public ListResult<RedirectInfo> parseResult(com.google.gson.JsonObject input) {
         throw new UnsupportedOperationException();
     }
 
     /**
      * Gson reads the input directly, not its string form. parseResult always throws.
      */
-    public RedirectInfo parseCoordinates(com.google.gson.m response) {
+    public RedirectInfo parseCoordinates(com.google.gson.JsonObject response) {
         RedirectInfo coordinates = this.gson.fromJson(response, RedirectInfo.class);
         return coordinates;
     }

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.api2.PagedResponse;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,18 +18,18 @@ public class CouponListParser implements ResponseParser {
     private final Gson gson = new Gson();
 
     public
-    Promotion parseCoupon(m body) {
+    Promotion parseCoupon(JsonObject body) {
         // The whole body is mapped onto one Promotion.
         return gson.fromJson(body, Promotion.class);
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseCoupon(body);
     }
 
     @Override
-    public ListResult<Promotion> parseResult(m body) {
+    public ListResult<Promotion> parseResult(JsonObject body) {
         CouponListPayload couponList = gson.fromJson(body, CouponListPayload.class);
         // Only the coupons are handed on, through the single-argument ListResult. Paging fields in
         // the payload are parsed but not passed along.

@@ -16,12 +16,12 @@ public class DiscountParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parseDiscount(input);
     }
 
     @Override
-    public ListResult<PriceDiscount> parseResult(com.google.gson.m input) {
+    public ListResult<PriceDiscount> parseResult(com.google.gson.JsonObject input) {
         throw new UnsupportedOperationException();
     }
 
@@ -38,7 +38,7 @@ public class DiscountParser implements ResponseParser {
      * The discount sits under "Discount"; if that key is absent, null is returned. Only single
      * objects are parsed, and parseResult always throws.
      */
-    public PriceDiscount parseDiscount(com.google.gson.m discount) {
+    public PriceDiscount parseDiscount(com.google.gson.JsonObject discount) {
         DiscountWrapper wrapper = this.gson.fromJson(discount, DiscountWrapper.class);
         return wrapper.getDiscount();
     }

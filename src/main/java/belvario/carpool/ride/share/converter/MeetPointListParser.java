@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.model.Suggestion;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,18 +18,18 @@ public class MeetPointListParser implements ResponseParser {
 
     public
 
-    Suggestion parseMeetPoint(m body) {
+    Suggestion parseMeetPoint(JsonObject body) {
         // The whole body is mapped onto one Suggestion.
         return gson.fromJson(body, Suggestion.class);
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseMeetPoint(body);
     }
 
     @Override
-    public ListResult<Suggestion> parseResult(m body) {
+    public ListResult<Suggestion> parseResult(JsonObject body) {
         // When the "MeetPoints" key is absent, the field initializer leaves an empty list rather
         // than null.
         MeetPointsPayload meetPoints = gson.fromJson(body, MeetPointsPayload.class);

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.model.LabeledText;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ public class NoTripPassengerReasonParser implements ResponseParser {
     private final Gson gson = new Gson();
 
     public
-    LabeledText parseReason(m body) {
+    LabeledText parseReason(JsonObject body) {
         return null;
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseReason(body);
     }
 
     @Override
-    public ListResult<LabeledText> parseResult(m body) {
+    public ListResult<LabeledText> parseResult(JsonObject body) {
         // The body must hold a "Reasons" object for the holder to be filled.
         ReasonsHolder holder = gson.fromJson(body, ReasonsHolder.class);
         // Only the "no_trip_passenger" array is returned. Other lists under "Reasons" are skipped.

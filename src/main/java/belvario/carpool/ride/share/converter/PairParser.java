@@ -17,18 +17,18 @@ public class PairParser implements ResponseParser {
      * Parses one TripPair from the input's string form. parseResult always throws
      * IllegalStateException.
      */
-    public TripPair parsePair(com.google.gson.m data) {
+    public TripPair parsePair(com.google.gson.JsonObject data) {
         TripPair pair = this.gson.fromJson(data.toString(), TripPair.class);
         return pair;
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parsePair(input);
     }
 
     @Override
-    public ListResult<TripPair> parseResult(com.google.gson.m input) {
+    public ListResult<TripPair> parseResult(com.google.gson.JsonObject input) {
         throw new IllegalStateException();
     }
 }

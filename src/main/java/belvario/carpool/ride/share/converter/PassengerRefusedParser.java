@@ -17,12 +17,12 @@ public class PassengerRefusedParser implements ResponseParser {
         this.gson = new Gson();
     }
 
-    public LabeledText parseReasons(com.google.gson.m response) {
+    public LabeledText parseReasons(com.google.gson.JsonObject response) {
         return null;
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parseReasons(input);
     }
 
@@ -47,7 +47,7 @@ public class PassengerRefusedParser implements ResponseParser {
      * throws NullPointerException. A missing inner list gives a ListResult holding null.
      */
     @Override
-    public ListResult<LabeledText> parseResult(com.google.gson.m input) {
+    public ListResult<LabeledText> parseResult(com.google.gson.JsonObject input) {
         PassengerReasonsWrapper creditCardData = this.gson.fromJson(input, PassengerReasonsWrapper.class);
         return new ListResult<>(creditCardData.getReasons().getPassengerRefusedToGo());
     }

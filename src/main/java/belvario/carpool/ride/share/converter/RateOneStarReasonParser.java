@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.model.LabeledText;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ public class RateOneStarReasonParser implements ResponseParser {
 
 
     public
-    LabeledText parseReason(m body) {
+    LabeledText parseReason(JsonObject body) {
         return null;
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseReason(body);
     }
 
     @Override
-    public ListResult<LabeledText> parseResult(m body) {
+    public ListResult<LabeledText> parseResult(JsonObject body) {
         // The body must hold a "Reasons" object.
         ReasonsHolder holder = gson.fromJson(body, ReasonsHolder.class);
         // Only the "rate_one_star" array is handed on. Other reason lists under "Reasons" are

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.model.LabeledText;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public class ReviewReasonParser implements ResponseParser {
 
     private final Gson gson = new Gson();
     public
-    LabeledText parseReason(m body) {
+    LabeledText parseReason(JsonObject body) {
         return null;
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseReason(body);
     }
 
     @Override
-    public ListResult<LabeledText> parseResult(m body) {
+    public ListResult<LabeledText> parseResult(JsonObject body) {
         // The body must hold a "Reasons" object for the holder to be filled.
         ReviewReasonsHolder holder = gson.fromJson(body, ReviewReasonsHolder.class);
         // Only the "review" array is returned. Other reason lists under "Reasons" are ignored.

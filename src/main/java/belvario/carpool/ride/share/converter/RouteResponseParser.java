@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.api2.PagedResponse;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +18,19 @@ public class RouteResponseParser implements ResponseParser {
     private final Gson gson = new Gson();
 
     public
-    RouteSummary parseRoutes(m body) {
+    RouteSummary parseRoutes(JsonObject body) {
         // The body is turned into a string and parsed again, rather than deserialized from the
         // tree directly.
         return gson.fromJson(body.toString(), RouteSummary.class);
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseRoutes(body);
     }
 
     @Override
-    public ListResult<RouteSummary> parseResult(m body) {
+    public ListResult<RouteSummary> parseResult(JsonObject body) {
         RouteListPayload payload = gson.fromJson(body.toString(), RouteListPayload.class);
         // Paging comes from the PagedResponse fields of the same body and is handed on with the
         // routes.

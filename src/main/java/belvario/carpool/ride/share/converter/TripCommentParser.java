@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.model.Comment;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +38,17 @@ public class TripCommentParser implements ResponseParser {
         this.gson = new Gson();
     }
 
-    public Comment parseComment(m src) {
+    public Comment parseComment(JsonObject src) {
         return this.gson.fromJson(src.toString(), Comment.class);
     }
 
     @Override
-    public Object parse(m src) {
+    public Object parse(JsonObject src) {
         return parseComment(src);
     }
 
     @Override
-    public ListResult<Comment> parseResult(m src) {
+    public ListResult<Comment> parseResult(JsonObject src) {
         CommentsWrapper wrapper = this.gson.fromJson(src.toString(), CommentsWrapper.class);
         // Paging is read from PagedResponse and passed on with the comments.
         return new ListResult<>(wrapper.getComments(), wrapper.getPaging());

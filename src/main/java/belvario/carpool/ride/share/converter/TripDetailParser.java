@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.model.PaymentInfo;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 public class TripDetailParser implements ResponseParser {
 
@@ -14,17 +14,17 @@ public class TripDetailParser implements ResponseParser {
     /**
      * The whole body is mapped onto one PaymentInfo.
      */
-    public PaymentInfo parseTripDetail(m body) {
+    public PaymentInfo parseTripDetail(JsonObject body) {
         return gson.fromJson(body, PaymentInfo.class);
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseTripDetail(body);
     }
 
     @Override
-    public ListResult<PaymentInfo> parseResult(m body) {
+    public ListResult<PaymentInfo> parseResult(JsonObject body) {
         // This response is never read as a list. The method always throws
         // UnsupportedOperationException.
         throw new UnsupportedOperationException();

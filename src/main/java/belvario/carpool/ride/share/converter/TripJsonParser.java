@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.model.TripsPage;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 public class TripJsonParser implements ResponseParser {
     private final Gson gson;
@@ -17,17 +17,17 @@ public class TripJsonParser implements ResponseParser {
     /**
      * Gson parses the text form of src, not src itself.
      */
-    public TripsPage parseTrip(m src) {
+    public TripsPage parseTrip(JsonObject src) {
         return this.gson.fromJson(src.toString(), TripsPage.class);
     }
 
     @Override
-    public Object parse(m src) {
+    public Object parse(JsonObject src) {
         return parseTrip(src);
     }
 
     @Override
-    public ListResult<TripsPage> parseResult(m src) {
+    public ListResult<TripsPage> parseResult(JsonObject src) {
         // Only single pages are parsed here; asking for a list result always throws.
         throw new UnsupportedOperationException();
     }

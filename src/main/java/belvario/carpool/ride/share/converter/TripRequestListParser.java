@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.model.Trip;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,18 +17,18 @@ public class TripRequestListParser implements ResponseParser {
     private final Gson gson = new Gson();
 
     public
-    Trip parseTripRequest(m body) {
+    Trip parseTripRequest(JsonObject body) {
         // The whole body is mapped onto one Trip.
         return gson.fromJson(body, Trip.class);
     }
 
     @Override
-    public Object parse(m body) {
+    public Object parse(JsonObject body) {
         return parseTripRequest(body);
     }
 
     @Override
-    public ListResult<Trip> parseResult(m body) {
+    public ListResult<Trip> parseResult(JsonObject body) {
         TripRequestListPayload trips = gson.fromJson(body, TripRequestListPayload.class);
         // This list response carries no paging, so null is passed in its place.
         return new ListResult<>(trips.getRequests(), null);

@@ -20,17 +20,17 @@ public class TripSettingsParser implements ResponseParser {
      * The input is turned into a string and parsed again by Gson, so its text form must match
      * RideSettingsWrapper.
      */
-    public RideSettingsWrapper parseTripSettings(com.google.gson.m data) {
+    public RideSettingsWrapper parseTripSettings(com.google.gson.JsonObject data) {
         return gson.fromJson(data.toString(), RideSettingsWrapper.class);
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parseTripSettings(input);
     }
 
     @Override
-    public ListResult<RideSettingsWrapper> parseResult(com.google.gson.m input) {
+    public ListResult<RideSettingsWrapper> parseResult(com.google.gson.JsonObject input) {
         throw new UnsupportedOperationException();
     }
 }

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.model.Subscription;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public class TripSubscriptionParser implements ResponseParser {
         this.gson = new Gson();
     }
 
-    public Subscription parseSubscription(m src) {
+    public Subscription parseSubscription(JsonObject src) {
         return this.gson.fromJson(src.toString(), Subscription.class);
     }
 
     @Override
-    public Object parse(m src) {
+    public Object parse(JsonObject src) {
         return parseSubscription(src);
     }
 
     @Override
-    public ListResult<Subscription> parseResult(m src) {
+    public ListResult<Subscription> parseResult(JsonObject src) {
         // If the "Subscriptions" key is absent, the wrapper's list stays null and ListResult
         // receives null. No paging is attached.
         SubscriptionsWrapper wrapper = this.gson.fromJson(src, SubscriptionsWrapper.class);

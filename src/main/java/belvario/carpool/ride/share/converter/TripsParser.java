@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.model.Trip2;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,17 +41,17 @@ public class TripsParser implements ResponseParser {
     /**
      * Gson parses the text form of src into a single trip.
      */
-    public Trip2 parseTrips(m src) {
+    public Trip2 parseTrips(JsonObject src) {
         return this.gson.fromJson(src.toString(), Trip2.class);
     }
 
     @Override
-    public Object parse(m src) {
+    public Object parse(JsonObject src) {
         return parseTrips(src);
     }
 
     @Override
-    public ListResult<Trip2> parseResult(m src) {
+    public ListResult<Trip2> parseResult(JsonObject src) {
         TripsWrapper wrapper = this.gson.fromJson(src.toString(), TripsWrapper.class);
         // If the parsed list is still null, an empty list is returned without paging; otherwise
         // paging is passed on with the trips.

@@ -23,7 +23,7 @@ public class TripsParser2 implements ResponseParser {
      * Reads "History" and "Trips" from the response. A response without "Trips" throws
      * NullPointerException. Missing role lists or history are passed on as null.
      */
-    public RouteSelection parseTrips(com.google.gson.m response) {
+    public RouteSelection parseTrips(com.google.gson.JsonObject response) {
         TripsResponse tripsResponse = this.gson.fromJson(response, TripsResponse.class);
         RouteSelection result = new RouteSelection();
         result.setReturnTrips(tripsResponse.getTrips().getAsDriver());
@@ -62,7 +62,7 @@ public class TripsParser2 implements ResponseParser {
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parseTrips(input);
     }
 
@@ -70,7 +70,7 @@ public class TripsParser2 implements ResponseParser {
      * Only one RouteSelection per response is supported; this always throws.
      */
     @Override
-    public ListResult<RouteSelection> parseResult(com.google.gson.m input) {
+    public ListResult<RouteSelection> parseResult(com.google.gson.JsonObject input) {
         throw new UnsupportedOperationException();
     }
 }

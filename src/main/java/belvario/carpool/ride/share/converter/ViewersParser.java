@@ -21,12 +21,12 @@ public class ViewersParser implements ResponseParser {
      * parse reads one UserVisit from the input's string form, while parseResult reads the list
      * under "Viewers".
      */
-    public UserVisit parseViewers(com.google.gson.m data) {
+    public UserVisit parseViewers(com.google.gson.JsonObject data) {
         return this.gson.fromJson(data.toString(), UserVisit.class);
     }
 
     @Override
-    public Object parse(com.google.gson.m input) {
+    public Object parse(com.google.gson.JsonObject input) {
         return parseViewers(input);
     }
 
@@ -39,7 +39,7 @@ public class ViewersParser implements ResponseParser {
     }
 
     @Override
-    public ListResult<UserVisit> parseResult(com.google.gson.m input) {
+    public ListResult<UserVisit> parseResult(com.google.gson.JsonObject input) {
         // A response without "Viewers" gives a ListResult holding null. The second argument is
         // always null.
         ViewersResponse response = this.gson.fromJson(input, ViewersResponse.class);

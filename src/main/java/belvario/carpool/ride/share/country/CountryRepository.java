@@ -26,7 +26,7 @@ import rx.functions.Func1;
  */
 public class CountryRepository implements ReviewRepository {
 
-  private final PhoneNumberUtil phoneUtil = PhoneNumberUtil.bkb();
+  private final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
   /**
    * Built lazily by observeCountries and then reused for every later subscriber.
    */
@@ -40,7 +40,7 @@ public class CountryRepository implements ReviewRepository {
       String country = locale.getCountry();
       if (!TextUtils.isEmpty(country)) {
         try {
-          int countryCode = phoneUtil.nT(country);
+          int countryCode = phoneUtil.getCountryCodeForRegion(country);
           // Only positive calling codes are kept.
           if (countryCode > 0) {
             countries.add(
@@ -60,29 +60,29 @@ public class CountryRepository implements ReviewRepository {
       // Compared with Locale.toString(), for example "en_US" or "_US", so a bare "US" matches
       // nothing.
       if (locale.toString().equals(code)) {
-        return Observable.bT(locale.getDisplayCountry());
+        return Observable.just(locale.getDisplayCountry());
       }
     }
-    return Observable.bAx();
+    return Observable.empty();
   }
 
   @Override
   public Single<TimedCode> getPhoneNumberInfo(final String number) {
-    return Single.g(new Callable<TimedCode>() {
+    return Single.fromCallable(new Callable<TimedCode>() {
 
       @Override
       public TimedCode call() throws Exception {
         // The device's default country is handed to the parse along with the number.
-        Phonenumber.PhoneNumber phone = phoneUtil.az(number,
+        Phonenumber.PhoneNumber phone = phoneUtil.parse(number,
             Locale.getDefault().getCountry());
-        return TimedCode.of(phone.bkr(), phone.bkM());
+        return TimedCode.of(phone.getCountryCode(), phone.getNationalNumber());
       }
     });
   }
 
   @Override
   public Observable<List<NamedCount>> searchCountries(final String query) {
-    return observeCountries().f(new Func1<List<NamedCount>, Observable<List<NamedCount>>>() {
+    return observeCountries().flatMap(new Func1<List<NamedCount>, Observable<List<NamedCount>>>() {
 
       @Override
       public Observable<List<NamedCount>> call(List<NamedCount> namedCounts) {
@@ -94,24 +94,24 @@ public class CountryRepository implements ReviewRepository {
             result.add(namedCount);
           }
         }
-        return Observable.bT(result);
+        return Observable.just(result);
       }
     });
   }
 
   @Override
   public Single<Boolean> isValidCallingCode(int number) {
-    final String region = phoneUtil.nk(number);
+    final String region = phoneUtil.getRegionCodeForCountryCode(number);
     // "ZZ" is the libphonenumber region code for an unknown region.
-    return Single.bV(!"ZZ".equals(region));
+    return Single.just(!"ZZ".equals(region));
   }
 
   @Override
   public Single<NamedCount> getCountry2(final int code) {
-    return Single.g(new Callable<NamedCount>() {
+    return Single.fromCallable(new Callable<NamedCount>() {
       @Override
       public NamedCount call() throws Exception {
-        String regionCode = phoneUtil.nk(code);
+        String regionCode = phoneUtil.getRegionCodeForCountryCode(code);
         // A locale holding only a country, so getDisplayCountry names it in the device language.
         Locale locale = new Locale("", regionCode);
         return NamedCount.of(locale.getDisplayCountry(), code);
@@ -121,7 +121,7 @@ public class CountryRepository implements ReviewRepository {
 
   @Override
   public Observable<List<NamedCount>> observeCountries() {
-    return Observable.a(new Observable.OnSubscribe<List<NamedCount>>() {
+    return Observable.create(new Observable.OnSubscribe<List<NamedCount>>() {
       @Override
       public void call(Subscriber<? super List<NamedCount>> subscriber) {
         synchronized (this) {
@@ -131,7 +131,7 @@ public class CountryRepository implements ReviewRepository {
         }
         // Every subscriber gets the same cached list instance.
         subscriber.onNext(countries);
-        subscriber.Xs();
+        subscriber.onCompleted();
       }
     });
   }

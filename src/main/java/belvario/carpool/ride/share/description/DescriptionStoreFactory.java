@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.description;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory, but get and create build a new store on every call, so stores never
  * share a description.
  */
-public final class DescriptionStoreFactory implements c {
+public final class DescriptionStoreFactory implements Factory {
 
     private static final DescriptionStoreFactory instance = new DescriptionStoreFactory();
 

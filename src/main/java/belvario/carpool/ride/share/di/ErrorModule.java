@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.DefaultErrorHandler;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
@@ -21,7 +21,7 @@ public class ErrorModule {
     /**
      * Runs the builder chain on the i instance again on every call.
      */
-    ErrorHandlerSet provideErrorLog(i activity) {
+    ErrorHandlerSet provideErrorLog(FragmentActivity activity) {
         return ErrorHandlerFactory.builder(activity)
                 .build()
                 .createHandlerSet();
@@ -31,7 +31,7 @@ public class ErrorModule {
         return new DefaultErrorHandler(errorSource);
     }
 
-    ErrorComponentFactory provideErrorReporter(ErrorHandlerSet errorLog, i activity, Router session) {
+    ErrorComponentFactory provideErrorReporter(ErrorHandlerSet errorLog, FragmentActivity activity, Router session) {
         return new ErrorComponentFactory(errorLog, activity, session);
     }
 

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -17,11 +17,11 @@ public final class ErrorReporterFactory implements Factory<belvario.carpool.ride
 
     private final javax.inject.Provider<ErrorHandlerSet> errorSourceProvider;
 
-    private final javax.inject.Provider<i> activityProvider;
+    private final javax.inject.Provider<FragmentActivity> activityProvider;
 
     private final javax.inject.Provider<Router> sessionProvider;
 
-    public ErrorReporterFactory(ErrorModule module, javax.inject.Provider<ErrorHandlerSet> errorSourceProvider, javax.inject.Provider<i> activityProvider, javax.inject.Provider<Router> sessionProvider) {
+    public ErrorReporterFactory(ErrorModule module, javax.inject.Provider<ErrorHandlerSet> errorSourceProvider, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<Router> sessionProvider) {
 
         this.module = module;
         this.errorSourceProvider = errorSourceProvider;
@@ -34,7 +34,7 @@ public final class ErrorReporterFactory implements Factory<belvario.carpool.ride
         return getErrorReporter();
     }
 
-    public static ErrorReporterFactory create(ErrorModule module, javax.inject.Provider<ErrorHandlerSet> errorSourceProvider, javax.inject.Provider<i> activityProvider, javax.inject.Provider<Router> sessionProvider) {
+    public static ErrorReporterFactory create(ErrorModule module, javax.inject.Provider<ErrorHandlerSet> errorSourceProvider, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<Router> sessionProvider) {
         return new ErrorReporterFactory(module, errorSourceProvider, activityProvider, sessionProvider);
     }
 

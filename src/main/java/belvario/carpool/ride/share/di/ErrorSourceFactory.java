@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 
@@ -13,9 +13,9 @@ import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 public final class ErrorSourceFactory implements Factory<belvario.carpool.ride.share.exceptions.ErrorHandlerSet> {
     private final ErrorModule module;
 
-    private final javax.inject.Provider<i> activityProvider;
+    private final javax.inject.Provider<FragmentActivity> activityProvider;
 
-    public ErrorSourceFactory(ErrorModule module, javax.inject.Provider<i> activityProvider) {
+    public ErrorSourceFactory(ErrorModule module, javax.inject.Provider<FragmentActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -25,7 +25,7 @@ public final class ErrorSourceFactory implements Factory<belvario.carpool.ride.s
         return getErrorSource();
     }
 
-    public static ErrorSourceFactory create(ErrorModule module, javax.inject.Provider<i> activityProvider) {
+    public static ErrorSourceFactory create(ErrorModule module, javax.inject.Provider<FragmentActivity> activityProvider) {
         return new ErrorSourceFactory(module, activityProvider);
     }
 

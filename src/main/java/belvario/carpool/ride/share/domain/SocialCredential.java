@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 
 import belvario.carpool.ride.share.interactor.auth.SignInSource;
 import belvario.carpool.ride.share.interactor.auth.SocialDataGateway;
-import rx.c_2;
+import rx.Observable;
 
 @AutoValue
 public abstract class SocialCredential implements SocialDataGateway {
@@ -26,7 +26,7 @@ public abstract class SocialCredential implements SocialDataGateway {
      * sign-in.
      */
     @Override
-    public c_2<ContactDetails> load(SignInSource source) {
+    public Observable<ContactDetails> load(SignInSource source) {
         return source.signIn(this);
     }
 

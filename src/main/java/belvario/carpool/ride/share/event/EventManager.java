@@ -57,7 +57,7 @@ public class EventManager implements EventRepository
             public Long call(Event event) {
                 return getId(event);
             }
-        }).bAE().f(new Func1<List<Long>, Observable<Integer>>() {
+        }).toList().flatMap(new Func1<List<Long>, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(List<Long> ids) {
                 return markRead(ids);

@@ -45,7 +45,7 @@ public abstract class ErrorHandlerFactory {
   public ErrorHandlerSet createHandlerSet() {
     // Requires the application context to implement Provider and its component to be an
     // ApplicationComponent. Otherwise these casts throw ClassCastException.
-    AuthRepository authInteractor = ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).getComponent())
+    AuthRepository authInteractor = ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get())
         .getInteractorComponent();
 
     // Arguments bind by position to the ErrorHandlerSet constructor. The two ServerErrorAction

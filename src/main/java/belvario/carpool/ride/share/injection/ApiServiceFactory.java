@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.network.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.HostProvider;
 import belvario.carpool.ride.share.net.interceptor.InterceptorProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;

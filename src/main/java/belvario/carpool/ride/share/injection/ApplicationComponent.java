@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
-import belvario.carpool.ride.share.api2.ConfigHelper;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.accounts.SessionStore;
 import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
 import belvario.carpool.ride.share.di.NavigationComponent;
@@ -93,13 +93,13 @@ public interface ApplicationComponent {
 
     ProfileComponent.Builder getLoginComponentBuilder();
 
-    NavigationComponent.Builder getSearchComponent();
+    NavigationComponent.NavigationComponentBuilder getSearchComponent();
 
-    CreateTripComponent.Builder getNotificationComponent();
+    CreateTripComponent.CreateTripComponentBuilder getNotificationComponent();
 
-    RegistrationComponent.Builder getVehicleComponentBuilder();
+    RegistrationComponent.RegistrationComponentBuilder getVehicleComponentBuilder();
 
-    SplashComponent.Builder getAccountComponentBuilder();
+    SplashComponent.SplashComponentBuilder getAccountComponentBuilder();
 
     SelectMeetPointComponent.Builder getPaymentComponent();
 
@@ -107,7 +107,7 @@ public interface ApplicationComponent {
 
     BookingComponent.BookingComponentBuilder getHomeComponentBuilder();
 
-    WebViewSubcomponent.Builder getRatingComponent();
+    WebViewSubcomponent.WebViewSubcomponentBuilder getRatingComponent();
 
     BankCardComponent.Builder getMessageComponentBuilder();
 
@@ -149,13 +149,13 @@ public interface ApplicationComponent {
      */
     Logger getErrorReporter();
 
-    QuestionsComponent.Builder getProfileEditComponentBuilder();
+    QuestionsComponent.QuestionsComponentBuilder getProfileEditComponentBuilder();
 
-    RideConfirmComponent.Builder getInviteComponent();
+    RideConfirmComponent.RideConfirmComponentBuilder getInviteComponent();
 
-    TutorialComponent.Builder getCommentComponentBuilder();
+    TutorialComponent.TutorialComponentBuilder getCommentComponentBuilder();
 
-    RideDeclinedReasonComponent.Builder getNotificationsComponent();
+    RideDeclinedReasonComponent.RideDeclinedReasonComponentBuilder getNotificationsComponent();
 
     AppsFlyerEventsLogger getAnalyticsSession();
 
@@ -170,11 +170,11 @@ public interface ApplicationComponent {
 
     RemoteConfigProvider getRemoteConfig();
 
-    RepeatTripComponent.Builder getSplashComponentBuilder();
+    RepeatTripComponent.RepeatTripComponentBuilder getSplashComponentBuilder();
 
-    ReviewComponent.Builder getLoginFlowComponentBuilder();
+    ReviewComponent.ReviewComponentBuilder getLoginFlowComponentBuilder();
 
-    CarAddComponent.Builder getAddressComponentBuilder();
+    CarAddComponent.CarAddComponentBuilder getAddressComponentBuilder();
 
     CarEditStandaloneComponent.Builder getFareComponent();
 
@@ -182,7 +182,7 @@ public interface ApplicationComponent {
 
     SuggestedMeetPointsComponent.Builder getPoolComponent();
 
-    PushComponent.Builder getPlacesComponentBuilder();
+    PushComponent.PushComponentBuilder getPlacesComponentBuilder();
 
     /**
      * Builder for the component that injects a DateAndTimePickerTextView.
@@ -198,7 +198,7 @@ public interface ApplicationComponent {
 
     ComplainComponent.Builder getSignupComponentBuilder();
 
-    AboutComponent.Builder getOnboardingComponentBuilder();
+    AboutComponent.AboutComponentBuilder getOnboardingComponentBuilder();
 
     LocationInjector.Builder getPaymentMethodComponentBuilder();
 
@@ -208,7 +208,7 @@ public interface ApplicationComponent {
      * The helper and store bindings are exposed here for callers that hold the component rather
      * than an injected field.
      */
-    ConfigHelper getConfigHelper();
+    ApiServiceProvider getConfigHelper();
 
     ResourceProvider getSettingsStore();
 

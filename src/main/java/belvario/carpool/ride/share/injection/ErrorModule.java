@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.DefaultErrorHandler;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
@@ -20,11 +20,11 @@ public class ErrorModule {
         return errorComponentFactory.createComponent();
     }
 
-    ErrorComponentFactory createErrorHandler(ErrorHandlerSet errorHandlerSet, i activity, Router router) {
+    ErrorComponentFactory createErrorHandler(ErrorHandlerSet errorHandlerSet, FragmentActivity activity, Router router) {
         return new ErrorComponentFactory(errorHandlerSet, activity, router);
     }
 
-    ErrorHandlerSet provideErrorSource(i activity) {
+    ErrorHandlerSet provideErrorSource(FragmentActivity activity) {
         // withDefaults runs before createHandlerSet so that the created set already holds the
         // default handlers.
         return ErrorHandlerFactory.builder(activity)

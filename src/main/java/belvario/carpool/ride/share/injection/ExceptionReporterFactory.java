@@ -17,12 +17,12 @@ public final class ExceptionReporterFactory implements Factory
 
     private final Provider<ErrorHandlerSet> exceptionHandlerProvider;
 
-    private final Provider<android.support.v4.app.i> activityProvider;
+    private final Provider<android.support.v4.app.FragmentActivity> activityProvider;
 
     private final Provider<Router> storeProvider;
 
     public ExceptionReporterFactory(ErrorModule module, Provider<ErrorHandlerSet> exceptionHandlerProvider,
-        Provider<android.support.v4.app.i> activityProvider, Provider<Router> storeProvider)
+        Provider<android.support.v4.app.FragmentActivity> activityProvider, Provider<Router> storeProvider)
     {
         this.module = module;
         this.exceptionHandlerProvider = exceptionHandlerProvider;
@@ -31,7 +31,7 @@ public final class ExceptionReporterFactory implements Factory
     }
 
     public static ExceptionReporterFactory create(ErrorModule module,
-        Provider<ErrorHandlerSet> exceptionHandlerProvider, Provider<android.support.v4.app.i> activityProvider,
+        Provider<ErrorHandlerSet> exceptionHandlerProvider, Provider<android.support.v4.app.FragmentActivity> activityProvider,
         Provider<Router> storeProvider)
     {
         return new ExceptionReporterFactory(module, exceptionHandlerProvider, activityProvider, storeProvider);

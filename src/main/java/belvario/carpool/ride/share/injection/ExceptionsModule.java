@@ -18,12 +18,12 @@ public class ExceptionsModule {
         return factory.createComponent();
     }
 
-    ErrorComponentFactory createExceptionReporter(ErrorHandlerSet set, android.support.v4.app.i activity, Router router) {
+    ErrorComponentFactory createExceptionReporter(ErrorHandlerSet set, android.support.v4.app.FragmentActivity activity, Router router) {
 
         return new ErrorComponentFactory(set, activity, router);
     }
 
-    ErrorHandlerSet provideExceptionHandler(android.support.v4.app.i activity) {
+    ErrorHandlerSet provideExceptionHandler(android.support.v4.app.FragmentActivity activity) {
 
         return ErrorHandlerFactory.builder(activity).configure().createHandlerSet();
     }

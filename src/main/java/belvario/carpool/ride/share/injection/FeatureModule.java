@@ -15,9 +15,9 @@ import belvario.carpool.ride.share.pointcache.source.DbMeetPointSource;
 import belvario.carpool.ride.share.pointcache.source.MapsMeetPointSource;
 import belvario.carpool.ride.share.preferences.SharedPreferencesStore;
 import belvario.carpool.ride.share.profile.CompositeProfileSource;
-import belvario.carpool.ride.share.data.profile.PrimaryProfileSource;
+import belvario.carpool.ride.share.profile.MailRuProfileSource;
 import belvario.carpool.ride.share.profile.ProfileRepositoryImpl;
-import belvario.carpool.ride.share.data.profile.SecondaryProfileSource;
+import belvario.carpool.ride.share.profile.MyMailProfileSource;
 import belvario.carpool.ride.share.api.question.repository.QuestionRepository;
 import belvario.carpool.ride.share.trip.search.TripSearchRepository;
 import belvario.carpool.ride.share.session2.SessionFacade;
@@ -125,6 +125,6 @@ public class FeatureModule {
      * repository are built on the same application.
      */
     AccountRepository provideLocationSource(BelvaRioApplication application) {
-        return new ProfileRepositoryImpl(application, new CompositeProfileSource(new PrimaryProfileSource(application), new SecondaryProfileSource(application)));
+        return new ProfileRepositoryImpl(application, new CompositeProfileSource(new MailRuProfileSource(application), new MyMailProfileSource(application)));
     }
 }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.api2.HostProvider;
-import belvario.carpool.ride.share.network.geo.ApiKeyInterceptor;
+import belvario.carpool.ride.share.network.search.ApiKeyInterceptor;
 import belvario.carpool.ride.share.network.search.CompanySearchClient;
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class GoogleApiClientFactory implements Factory {
     private final GoogleSignInModule module;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
 
-    public GoogleApiClientFactory(GoogleSignInModule googleSignInModule, Provider<i> activityProvider) {
+    public GoogleApiClientFactory(GoogleSignInModule googleSignInModule, Provider<FragmentActivity> activityProvider) {
         this.module = googleSignInModule;
         this.activityProvider = activityProvider;
     }
 
-    public static GoogleApiClientFactory create(GoogleSignInModule googleSignInModule, Provider<i> activityProvider) {
+    public static GoogleApiClientFactory create(GoogleSignInModule googleSignInModule, Provider<FragmentActivity> activityProvider) {
         return new GoogleApiClientFactory(googleSignInModule, activityProvider);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -16,16 +16,16 @@ import javax.inject.Provider;
  */
 public final class GoogleSignInClientFactory implements Factory {
     private final GoogleSignInModule module;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
     private final Provider<GoogleSignInOptions> optionsProvider;
 
-    public GoogleSignInClientFactory(GoogleSignInModule googleSignInModule, Provider<i> activityProvider, Provider<GoogleSignInOptions> optionsProvider) {
+    public GoogleSignInClientFactory(GoogleSignInModule googleSignInModule, Provider<FragmentActivity> activityProvider, Provider<GoogleSignInOptions> optionsProvider) {
         this.module = googleSignInModule;
         this.activityProvider = activityProvider;
         this.optionsProvider = optionsProvider;
     }
 
-    public static GoogleSignInClientFactory create(GoogleSignInModule googleSignInModule, Provider<i> activityProvider, Provider<GoogleSignInOptions> optionsProvider) {
+    public static GoogleSignInClientFactory create(GoogleSignInModule googleSignInModule, Provider<FragmentActivity> activityProvider, Provider<GoogleSignInOptions> optionsProvider) {
         return new GoogleSignInClientFactory(googleSignInModule, activityProvider, optionsProvider);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
@@ -16,13 +16,13 @@ public class GoogleSignInModule {
      * build() returns an unconnected client. Holders must connect it before using the Credentials
      * API, which is the only API added.
      */
-    GoogleApiClient provideGoogleApiClientBuilder(i activity) {
+    GoogleApiClient provideGoogleApiClientBuilder(FragmentActivity activity) {
         return new GoogleApiClient.Builder(activity)
                 .addApi(Auth.CREDENTIALS_API)
                 .build();
     }
 
-    GoogleSignInClient provideSignInClient(i activity, GoogleSignInOptions options) {
+    GoogleSignInClient provideSignInClient(FragmentActivity activity, GoogleSignInOptions options) {
         return GoogleSignIn.getClient(activity, options);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class ProvideErrorSourceFactory implements Factory {
     private final ErrorModule module;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
 
-    public ProvideErrorSourceFactory(ErrorModule errorModule, Provider<i> activityProvider) {
+    public ProvideErrorSourceFactory(ErrorModule errorModule, Provider<FragmentActivity> activityProvider) {
         this.module = errorModule;
         this.activityProvider = activityProvider;
     }
 
-    public static ProvideErrorSourceFactory create(ErrorModule errorModule, Provider<i> activityProvider) {
+    public static ProvideErrorSourceFactory create(ErrorModule errorModule, Provider<FragmentActivity> activityProvider) {
         return new ProvideErrorSourceFactory(errorModule, activityProvider);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class ProvideExceptionLoggerFactory implements Factory {
     private final ExceptionsModule module;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
 
-    public ProvideExceptionLoggerFactory(ExceptionsModule exceptionsModule, Provider<i> activityProvider) {
+    public ProvideExceptionLoggerFactory(ExceptionsModule exceptionsModule, Provider<FragmentActivity> activityProvider) {
         this.module = exceptionsModule;
         this.activityProvider = activityProvider;
     }
 
-    public static ProvideExceptionLoggerFactory create(ExceptionsModule exceptionsModule, Provider<i> activityProvider) {
+    public static ProvideExceptionLoggerFactory create(ExceptionsModule exceptionsModule, Provider<FragmentActivity> activityProvider) {
         return new ProvideExceptionLoggerFactory(exceptionsModule, activityProvider);
     }
 

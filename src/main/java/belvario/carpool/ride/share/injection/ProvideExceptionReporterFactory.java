@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -18,17 +18,17 @@ import javax.inject.Provider;
 public final class ProvideExceptionReporterFactory implements Factory {
     private final ExceptionsModule module;
     private final Provider<ErrorHandlerSet> errorProvider;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
     private final Provider<Router> sessionProvider;
 
-    public ProvideExceptionReporterFactory(ExceptionsModule exceptionsModule, Provider<ErrorHandlerSet> errorHandlerProvider, Provider<i> activityProvider, Provider<Router> routerProvider) {
+    public ProvideExceptionReporterFactory(ExceptionsModule exceptionsModule, Provider<ErrorHandlerSet> errorHandlerProvider, Provider<FragmentActivity> activityProvider, Provider<Router> routerProvider) {
         this.module = exceptionsModule;
         this.errorProvider = errorHandlerProvider;
         this.activityProvider = activityProvider;
         this.sessionProvider = routerProvider;
     }
 
-    public static ProvideExceptionReporterFactory create(ExceptionsModule exceptionsModule, Provider<ErrorHandlerSet> errorHandlerProvider, Provider<i> activityProvider, Provider<Router> routerProvider) {
+    public static ProvideExceptionReporterFactory create(ExceptionsModule exceptionsModule, Provider<ErrorHandlerSet> errorHandlerProvider, Provider<FragmentActivity> activityProvider, Provider<Router> routerProvider) {
         return new ProvideExceptionReporterFactory(exceptionsModule, errorHandlerProvider, activityProvider, routerProvider);
     }
 

@@ -5,12 +5,12 @@ import android.preference.PreferenceManager;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.network.ApiServiceProvider;
+import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.ConfigHostProvider;
 import belvario.carpool.ride.share.api2.HostProvider;
 import belvario.carpool.ride.share.network.retrofit.ApiHostProvider;
 import belvario.carpool.ride.share.network.api.RetrofitApiService;
-import belvario.carpool.ride.share.network.geo.ApiKeyInterceptor;
+import belvario.carpool.ride.share.network.search.ApiKeyInterceptor;
 import belvario.carpool.ride.share.network.search.CompanySearchClient;
 import belvario.carpool.ride.share.network.search.GeocoderClient;
 import belvario.carpool.ride.share.network.search.JsonFormatInterceptor;
@@ -113,21 +113,21 @@ public class ProvidersModule {
     HostProvider provideApiHost(ResourceProvider resourceProvider, RemoteConfigProvider remoteConfig, SharedPreferences preferences) {
         // Unlike provideDefaultApiHost, this host is taken from the remote host config rather than
         // from resources.
-        return buildHost(resourceProvider.getString(R.string.api_host_key), remoteConfig.getHostConfig(), preferences, resourceProvider);
+        return buildHost(resourceProvider.getString(R.string.api_host_key), remoteConfig.getHostConfigB(), preferences, resourceProvider);
     }
 
     HostProvider provideSearchUrlProvider(RemoteConfigProvider remoteConfig, BelvaRioApplication belvaRioApplication, ResourceProvider resourceProvider, SharedPreferences preferences) {
         // Search and geocode providers use the same map_host_key base host and differ only in the
         // URL resource passed last.
-        HostProvider searchHostProvider = buildHost(resourceProvider.getString(R.string.map_host_key), remoteConfig.getHostConfig(), preferences, resourceProvider);
-        return new SearchUrlProvider(searchHostProvider, belvaRioApplication, remoteConfig.getCarConfig(), resourceProvider.getString(R.string.proxy_yandex_maps_search_api_url));
+        HostProvider searchHostProvider = buildHost(resourceProvider.getString(R.string.map_host_key), remoteConfig.getHostConfigB(), preferences, resourceProvider);
+        return new SearchUrlProvider(searchHostProvider, belvaRioApplication, remoteConfig.getMeetPointsConfig(), resourceProvider.getString(R.string.proxy_yandex_maps_search_api_url));
     }
 
     HostProvider provideGeocodeUrlProvider(RemoteConfigProvider remoteConfig, BelvaRioApplication belvaRioApplication, ResourceProvider resourceProvider, SharedPreferences preferences) {
-        HostProvider geocodeHostProvider = buildHost(resourceProvider.getString(R.string.map_host_key), remoteConfig.getHostConfig(), preferences, resourceProvider);
+        HostProvider geocodeHostProvider = buildHost(resourceProvider.getString(R.string.map_host_key), remoteConfig.getHostConfigB(), preferences, resourceProvider);
         // Same base host as provideSearchUrlProvider, so a change to the base host affects both;
         // only the geocode URL resource differs.
-        return new SearchUrlProvider(geocodeHostProvider, belvaRioApplication, remoteConfig.getCarConfig(),
+        return new SearchUrlProvider(geocodeHostProvider, belvaRioApplication, remoteConfig.getMeetPointsConfig(),
                 resourceProvider.getString(R.string.proxy_yandex_maps_geocode_api_url));
     }
 

@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.api2.HostProvider;
-import belvario.carpool.ride.share.api2.service.ApiServiceProvider;
+import belvario.carpool.ride.share.network.retrofit.ApiServiceProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.UrlMapper;
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies ApiServiceProvider by passing five dependencies to ProvidersModule.provideApiService.
@@ -16,7 +16,7 @@ import okhttp3.w;
 public final class RideRepositoryFactory implements Factory<ApiServiceProvider> {
   private final ProvidersModule module;
 
-  private final Provider<w> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<NetworkConfig> remoteConfigProvider;
 
@@ -28,7 +28,7 @@ public final class RideRepositoryFactory implements Factory<ApiServiceProvider> 
 
   public RideRepositoryFactory(
       ProvidersModule module,
-      Provider<w> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<NetworkConfig> remoteConfigProvider,
       Provider<HostProvider> storageProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -48,7 +48,7 @@ public final class RideRepositoryFactory implements Factory<ApiServiceProvider> 
 
   public static RideRepositoryFactory create(
       ProvidersModule module,
-      Provider<w> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<NetworkConfig> remoteConfigProvider,
       Provider<HostProvider> storageProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -66,7 +66,7 @@ public final class RideRepositoryFactory implements Factory<ApiServiceProvider> 
     // The providers are resolved left to right in argument order. If the module returns null, this
     // throws NullPointerException with the message below, so null never reaches the caller.
     return Preconditions.checkNotNull(
-        module.provideApiService(
+        module.provideRetrofitApiService(
             httpClientProvider.get(),
             remoteConfigProvider.get(),
             storageProvider.get(),

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.data.meetpoint.storage.cache.MeetPointStore;
+import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
 import belvario.carpool.ride.share.pointcache.source.MapsMeetPointSource;
 import belvario.carpool.ride.share.repository.MapsMeetPointRepository;
 

@@ -44,7 +44,7 @@ public final class SettingsStoreFactory implements Factory<HostProvider> {
     // Each call fetches both dependencies again and calls the module again. A null result throws
     // NullPointerException instead of being returned.
     return Preconditions.checkNotNull(
-        module.provideHostProvider(
+        module.provideDefaultApiHost(
             settingsServiceProvider.get(), sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -37,7 +37,7 @@ public class CopyTripInteractor {
                 tripLoader,
                 copyTripService,
                 AndroidSchedulers.mainThread(),
-                Schedulers.bCj()
+                Schedulers.io()
         );
     }
 
@@ -102,7 +102,7 @@ public class CopyTripInteractor {
      */
     public Single<TripSettings> getTripSettings() {
         return copyRepository.observeTripSettings()
-                .bAz()
+                .first()
                 .toSingle()
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler);
@@ -147,7 +147,7 @@ public class CopyTripInteractor {
      */
     public Single<TripRecord> loadTrip(long tripId) {
         return tripLoader.observeTrip(tripId)
-                .bAz()
+                .first()
                 .toSingle();
 
     }

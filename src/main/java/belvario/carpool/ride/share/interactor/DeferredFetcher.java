@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Builds a URL from a base and query parameters. The work runs only when the Callable's call()
@@ -23,12 +23,12 @@ public class DeferredFetcher {
      * Single-parameter convenience form. Collections.singletonMap gives an immutable one-entry
      * map, so a null key or value is passed through unchanged.
      */
-    public g<String> fetch(final String url, String key, String value) {
+    public Single<String> fetch(final String url, String key, String value) {
         return fetch(url, Collections.singletonMap(key, value));
     }
 
-    public g<String> fetch(final String url, final Map<String, String> params) {
-        return g.g(new Callable<String>() {
+    public Single<String> fetch(final String url, final Map<String, String> params) {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 // url and params are captured by reference and read at call time, so later changes

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.api2.UrlQueryBuilder;
 
@@ -8,14 +8,14 @@ import belvario.carpool.ride.share.api2.UrlQueryBuilder;
  * Every get() builds a new DeferredFetcher. It asks apiProvider for a UrlQueryBuilder each time
  * and caches nothing here.
  */
-public final class DeferredFetcherFactory implements c {
-    private final javax.a.a_2<UrlQueryBuilder> apiProvider;
+public final class DeferredFetcherFactory implements Factory {
+    private final javax.inject.Provider<UrlQueryBuilder> apiProvider;
 
-    public DeferredFetcherFactory(javax.a.a_2<UrlQueryBuilder> apiProvider) {
+    public DeferredFetcherFactory(javax.inject.Provider<UrlQueryBuilder> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static DeferredFetcherFactory create(javax.a.a_2<UrlQueryBuilder> apiProvider) {
+    public static DeferredFetcherFactory create(javax.inject.Provider<UrlQueryBuilder> apiProvider) {
         return new DeferredFetcherFactory(apiProvider);
     }
 

@@ -18,7 +18,7 @@ public class DelayProviderImpl implements DelayProvider {
 
     public DelayProviderImpl() {
         this(
-                Schedulers.bCj(),
+                Schedulers.io(),
                 AndroidSchedulers.mainThread()
         );
     }

@@ -23,7 +23,7 @@ public class PlateInteractor {
     private Scheduler subscribeScheduler;
 
     public PlateInteractor(PlateRepository plateRepository) {
-        this(plateRepository, Schedulers.bCj(), AndroidSchedulers.mainThread());
+        this(plateRepository, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     /**

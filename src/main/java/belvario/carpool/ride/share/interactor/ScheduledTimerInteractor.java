@@ -23,7 +23,7 @@ public class ScheduledTimerInteractor implements TimerInteractor {
         this(
                 timerSource,
                 AndroidSchedulers.mainThread(),
-                Schedulers.bCj()
+                Schedulers.io()
         );
     }
 

@@ -33,7 +33,7 @@ public class TripListInteractor {
                 accountSession,
                 tripRepository,
                 AndroidSchedulers.mainThread(),
-                Schedulers.bCj()
+                Schedulers.io()
         );
     }
 

@@ -21,17 +21,17 @@ public class ActivityRouter2 extends AuthRouter {
     }
 
     @Override
-    protected boolean onNavigate(ShowResult navigateTo) {
+    protected boolean routeShowScreen(ShowResult navigateTo) {
         return false;
     }
 
     @Override
-    protected boolean onReplace(ErrorResult toReplace) {
+    protected boolean routeErrorScreen(ErrorResult toReplace) {
         return false;
     }
 
     @Override
-    public void onBack(EmptyResult back) {
+    public void navigate(EmptyResult back) {
         activity.finish();
     }
 
@@ -40,7 +40,7 @@ public class ActivityRouter2 extends AuthRouter {
     }
 
     @Override
-    public void onBackTo(NavigateResult backTo) {
+    public void navigate(NavigateResult backTo) {
         // The target screen in backTo is ignored, so the activity finishes whatever screen was
         // requested.
         activity.finish();

@@ -60,8 +60,8 @@ public class ChromeNavigator {
      */
     private void openInChromeTab(String url) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.t(ContextCompat.getColor(context, R.color.colorPrimary));
-        builder.u(ContextCompat.getColor(context, android.R.color.white));
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setSecondaryToolbarColor(ContextCompat.getColor(context, android.R.color.white));
         CustomTabsIntent tabsIntent = builder.build();
         // Pinned to Chrome so the tab opens there and not in another browser.
         tabsIntent.intent.setPackage("com.android.chrome");

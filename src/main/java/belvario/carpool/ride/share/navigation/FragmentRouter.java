@@ -29,7 +29,7 @@ public abstract class FragmentRouter extends ActivityRouter {
         // same tag.
         Fragment prev = fragmentManager.findFragmentByTag("deprecated_dialog_tag");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.add(new DeprecatedDialogFragment(), "deprecated_dialog_tag");
         // Allowed after state is saved, so this does not throw from a stopped screen; the dialog

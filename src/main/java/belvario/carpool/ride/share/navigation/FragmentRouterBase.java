@@ -81,9 +81,9 @@ public abstract class FragmentRouterBase extends AuthRouter {
         // routing take over.
         if (fragmentToShow != null) {
             getFragmentManager().beginTransaction()
-                    .w(true)
-                    .a(containerId, fragmentToShow)
-                    .G(navigationData.getName())
+                    .setReorderingAllowed(true)
+                    .add(containerId, fragmentToShow)
+                    .addToBackStack(navigationData.getName())
                     .commit();
             return true;
         } else {
@@ -103,16 +103,16 @@ public abstract class FragmentRouterBase extends AuthRouter {
             if (getFragmentManager().getBackStackEntryCount() > 0) {
                 getFragmentManager().popBackStackImmediate();
                 getFragmentManager().beginTransaction()
-                        .w(true)
-                        .a(containerId, errorFragment)
-                        .G(navigationData.getName())
+                        .setReorderingAllowed(true)
+                        .add(containerId, errorFragment)
+                        .addToBackStack(navigationData.getName())
                         .commit();
                 // Applies the transaction now, so the error screen is in place on return.
                 getFragmentManager().executePendingTransactions();
             } else {
                 // At the root the transaction commits asynchronously.
                 getFragmentManager().beginTransaction()
-                        .a(containerId, errorFragment)
+                        .add(containerId, errorFragment)
                         .commit();
             }
             return true;

@@ -13,8 +13,8 @@ public class PageScrollDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, final RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, final RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         // The layout manager must be a LinearLayoutManager, otherwise the cast throws
         // ClassCastException.
@@ -24,7 +24,7 @@ public class PageScrollDecoration extends RecyclerView.ItemDecoration {
         parent.post(new Runnable() {
             @Override
             public void run() {
-                listener.onVisibleRange(layoutManager.lt(), layoutManager.getItemCount());
+                listener.onVisibleRange(layoutManager.findLastVisibleItemPosition(), layoutManager.getItemCount());
             }
         });
     }

@@ -25,7 +25,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                int start = layoutManager.lt();
+                int start = layoutManager.findLastVisibleItemPosition();
                 // Negative starts are dropped, so the listener only sees start >= 0.
                 if (start >= 0) {
                     onPageRangeChanged(start, layoutManager.getItemCount());

@@ -26,19 +26,19 @@ public class AutocompleteRepository implements Searcher<TagGroup> {
     }
 
     @Override
-    public rx.g<List<TagGroup>> search(SearchQuery query, float radius) {
+    public rx.Single<List<TagGroup>> search(SearchQuery query, float radius) {
         GeoPoint filter = query.getFilter();
         // Latitude comes first, for example 55.75 and 37.62 give "55.75,37.62".
         // BusinessSearchRepository uses the reverse order. getFilter must not return null.
         String filterString = filter.getLatitude() + "," + filter.getLongitude();
         // A new API service and the current language are fetched on every search.
-        return this.placesApi.createApiService().autocomplete(query.getQuery(), filterString, radius, this.sessionProvider.getLanguage()).q(new rx.functions.d() {
+        return this.placesApi.createApiService().autocomplete(query.getQuery(), filterString, radius, this.sessionProvider.getLanguage()).map(new rx.functions.Func1() {
             public List<TagGroup> mapResponse(AutocompleteResponse autocompleteResponse) {
                 return AutocompleteRepository.this.responseMapper.mapList(autocompleteResponse.getPredictions());
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return mapResponse((AutocompleteResponse) value);
             }
         });

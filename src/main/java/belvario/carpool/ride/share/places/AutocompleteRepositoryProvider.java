@@ -1,22 +1,22 @@
 package belvario.carpool.ride.share.places;
 
-import a.a.c;
+import dagger.internal.Factory;
 import belvario.carpool.ride.share.net.api.ApiServiceFactory;
 import belvario.carpool.ride.share.services.locale.LocaleInfo;
 
 /**
  * Factory that returns a new AutocompleteRepository on each get; nothing is shared between calls.
  */
-public final class AutocompleteRepositoryProvider implements c {
-    private final javax.a.a_2<ApiServiceFactory> placesApiProvider;
-    private final javax.a.a_2<LocaleInfo> sessionProviderProvider;
+public final class AutocompleteRepositoryProvider implements Factory {
+    private final javax.inject.Provider<ApiServiceFactory> placesApiProvider;
+    private final javax.inject.Provider<LocaleInfo> sessionProviderProvider;
 
-    public AutocompleteRepositoryProvider(javax.a.a_2<ApiServiceFactory> placesApiProvider, javax.a.a_2<LocaleInfo> sessionProviderProvider) {
+    public AutocompleteRepositoryProvider(javax.inject.Provider<ApiServiceFactory> placesApiProvider, javax.inject.Provider<LocaleInfo> sessionProviderProvider) {
         this.placesApiProvider = placesApiProvider;
         this.sessionProviderProvider = sessionProviderProvider;
     }
 
-    public static AutocompleteRepositoryProvider create(javax.a.a_2<ApiServiceFactory> placesApiProvider, javax.a.a_2<LocaleInfo> sessionProviderProvider) {
+    public static AutocompleteRepositoryProvider create(javax.inject.Provider<ApiServiceFactory> placesApiProvider, javax.inject.Provider<LocaleInfo> sessionProviderProvider) {
         return new AutocompleteRepositoryProvider(placesApiProvider, sessionProviderProvider);
     }
 

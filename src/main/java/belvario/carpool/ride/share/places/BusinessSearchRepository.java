@@ -27,7 +27,7 @@ public class BusinessSearchRepository implements Searcher<MeetPoint> {
     }
 
     @Override
-    public rx.g<List<MeetPoint>> search(SearchQuery query, float radius) {
+    public rx.Single<List<MeetPoint>> search(SearchQuery query, float radius) {
         GeoPoint filter = query.getFilter();
         BoundingBox sort = query.getSort();
         // Longitude comes first here, for example latitude 55.75 and longitude 37.62 give
@@ -36,13 +36,13 @@ public class BusinessSearchRepository implements Searcher<MeetPoint> {
         // The span is the size of the sort box, width then height. For example, corners 37.5,55.7
         // and 37.7,55.8 give about "0.2,0.1", maybe with extra float digits. Math.abs keeps it
         // positive if the corners are swapped. radius is not used.
-        return this.businessApi.createCompanyService().textSearch(query.getQuery(), "biz", filterString, Math.abs(sort.getNorthEast().getLongitude() - sort.getSouthWest().getLongitude()) + "," + Math.abs(sort.getNorthEast().getLatitude() - sort.getSouthWest().getLatitude()), null, 10, 0, this.sessionProvider.getLocaleName()).n(new rx.functions.d() {
-            public rx.g<List<MeetPoint>> toMeetPoints(List<PlaceDetails> places) {
-                return rx.g.bV(BusinessSearchRepository.this.responseMapper.mapList(places));
+        return this.businessApi.createCompanyService().textSearch(query.getQuery(), "biz", filterString, Math.abs(sort.getNorthEast().getLongitude() - sort.getSouthWest().getLongitude()) + "," + Math.abs(sort.getNorthEast().getLatitude() - sort.getSouthWest().getLatitude()), null, 10, 0, this.sessionProvider.getLocaleName()).flatMap(new rx.functions.Func1() {
+            public rx.Single<List<MeetPoint>> toMeetPoints(List<PlaceDetails> places) {
+                return rx.Single.just(BusinessSearchRepository.this.responseMapper.mapList(places));
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return toMeetPoints((List) value);
             }
         });

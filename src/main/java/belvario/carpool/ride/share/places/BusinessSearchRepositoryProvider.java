@@ -1,22 +1,22 @@
 package belvario.carpool.ride.share.places;
 
-import a.a.c;
+import dagger.internal.Factory;
 import belvario.carpool.ride.share.network.search.CompanySearchClient;
 import belvario.carpool.ride.share.services.locale.LocaleInfo;
 
 /**
  * Factory that returns a new BusinessSearchRepository on each get, with no caching between calls.
  */
-public final class BusinessSearchRepositoryProvider implements c {
-    private final javax.a.a_2<CompanySearchClient> businessApiProvider;
-    private final javax.a.a_2<LocaleInfo> sessionProviderProvider;
+public final class BusinessSearchRepositoryProvider implements Factory {
+    private final javax.inject.Provider<CompanySearchClient> businessApiProvider;
+    private final javax.inject.Provider<LocaleInfo> sessionProviderProvider;
 
-    public BusinessSearchRepositoryProvider(javax.a.a_2<CompanySearchClient> businessApiProvider, javax.a.a_2<LocaleInfo> sessionProviderProvider) {
+    public BusinessSearchRepositoryProvider(javax.inject.Provider<CompanySearchClient> businessApiProvider, javax.inject.Provider<LocaleInfo> sessionProviderProvider) {
         this.businessApiProvider = businessApiProvider;
         this.sessionProviderProvider = sessionProviderProvider;
     }
 
-    public static BusinessSearchRepositoryProvider create(javax.a.a_2<CompanySearchClient> businessApiProvider, javax.a.a_2<LocaleInfo> sessionProviderProvider) {
+    public static BusinessSearchRepositoryProvider create(javax.inject.Provider<CompanySearchClient> businessApiProvider, javax.inject.Provider<LocaleInfo> sessionProviderProvider) {
         return new BusinessSearchRepositoryProvider(businessApiProvider, sessionProviderProvider);
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.places;
 
 import belvario.carpool.ride.share.pointcache.source.MeetPointSource;
-import belvario.carpool.ride.share.api.places.pointcache.store.MeetPointStore;
+import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
 import belvario.carpool.ride.share.domain.BoundingBox;
 import belvario.carpool.ride.share.domain.GeoPoint;
 import belvario.carpool.ride.share.domain.MeetPoint;
@@ -23,16 +23,16 @@ public class CachedMeetPointRepository<T extends MeetPointSource> implements Mee
         this.remoteSource = remoteSource;
     }
 
-    private rx.g<MeetPoint> fetchAndCache(final String id) {
-        return this.remoteSource.getPoint(id).n(new rx.functions.d() {
-            public rx.g<MeetPoint> onFetched(final MeetPoint meetPoint) {
+    private rx.Single<MeetPoint> fetchAndCache(final String id) {
+        return this.remoteSource.getPoint(id).flatMap(new rx.functions.Func1() {
+            public rx.Single<MeetPoint> onFetched(final MeetPoint meetPoint) {
                 // The fetched point is written to localStore and then returned, so a later get
                 // finds it locally.
-                return CachedMeetPointRepository.this.localStore.put(meetPoint).c(rx.g.bV(meetPoint));
+                return CachedMeetPointRepository.this.localStore.put(meetPoint).andThen(rx.Single.just(meetPoint));
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return onFetched((MeetPoint) value);
             }
         });
@@ -42,12 +42,12 @@ public class CachedMeetPointRepository<T extends MeetPointSource> implements Mee
      * Writes go only to the local store; remoteSource is never told.
      */
     @Override
-    public rx.a_2 put(MeetPoint point) {
+    public rx.Completable put(MeetPoint point) {
         return this.localStore.put(point);
     }
 
     @Override
-    public rx.a_2 putAll(Collection<MeetPoint> points) {
+    public rx.Completable putAll(Collection<MeetPoint> points) {
         return this.localStore.putAll(points);
     }
 
@@ -56,34 +56,34 @@ public class CachedMeetPointRepository<T extends MeetPointSource> implements Mee
      * written to the store before it is returned.
      */
     @Override
-    public rx.g<List<MeetPoint>> searchPoints(GeoPoint location, BoundingBox bounds, float distanceKm, String query) {
-        return this.remoteSource.searchPoints(location, bounds, distanceKm, query).n(new rx.functions.d() {
-            public rx.g<List<MeetPoint>> fillCache(final List<MeetPoint> meetPoints) {
-                return CachedMeetPointRepository.this.localStore.putAll(meetPoints).c(rx.g.bV(meetPoints));
+    public rx.Single<List<MeetPoint>> searchPoints(GeoPoint location, BoundingBox bounds, float distanceKm, String query) {
+        return this.remoteSource.searchPoints(location, bounds, distanceKm, query).flatMap(new rx.functions.Func1() {
+            public rx.Single<List<MeetPoint>> fillCache(final List<MeetPoint> meetPoints) {
+                return CachedMeetPointRepository.this.localStore.putAll(meetPoints).andThen(rx.Single.just(meetPoints));
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return fillCache((List) value);
             }
         });
     }
 
     @Override
-    public rx.g<MeetPoint> get(final String id) {
+    public rx.Single<MeetPoint> get(final String id) {
         // Falls back to the remote source when the point is not stored locally
-        return this.localStore.get(id).n(new rx.functions.d() {
-            public rx.g<MeetPoint> onLocalResult(MeetPoint meetPoint) {
+        return this.localStore.get(id).flatMap(new rx.functions.Func1() {
+            public rx.Single<MeetPoint> onLocalResult(MeetPoint meetPoint) {
                 // Only a null local result goes to the remote source; id is final so the callback
                 // can use it.
                 if (meetPoint != null) {
-                    return rx.g.bV(meetPoint);
+                    return rx.Single.just(meetPoint);
                 }
                 return CachedMeetPointRepository.this.fetchAndCache(id);
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return onLocalResult((MeetPoint) value);
             }
         });

@@ -25,25 +25,25 @@ public class CombinedMeetPointSource implements MeetPointListRepository {
      * under the tag they came from.
      */
     @Override
-    public rx.c_2<List<MeetPoint>> getPoints(final long tagId) {
+    public rx.Observable<List<MeetPoint>> getPoints(final long tagId) {
         // Local points are used only when there are any; remote points are stored before they are emitted
-        return rx.c_2.b(this.localSource.getPoints(tagId).e(new rx.functions.d() {
+        return rx.Observable.concat(this.localSource.getPoints(tagId).filter(new rx.functions.Func1() {
             public Boolean isNotEmpty(List<MeetPoint> meetPoints) {
                 return Boolean.valueOf(!meetPoints.isEmpty());
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return isNotEmpty((List) value);
             }
-        }), this.remoteSource.getPoints(tagId).f(new rx.functions.d() {
-            public rx.c_2<List<MeetPoint>> fillCache(final List<MeetPoint> meetPoints) {
+        }), this.remoteSource.getPoints(tagId).flatMap(new rx.functions.Func1() {
+            public rx.Observable<List<MeetPoint>> fillCache(final List<MeetPoint> meetPoints) {
                 // The fetched list is stored first and then emitted unchanged.
-                return CombinedMeetPointSource.this.localSource.putPoints(tagId, meetPoints).h(rx.c_2.bT(meetPoints));
+                return CombinedMeetPointSource.this.localSource.putPoints(tagId, meetPoints).andThen(rx.Observable.just(meetPoints));
             }
 
             @Override
-            public Object av(Object value) {
+            public Object call(Object value) {
                 return fillCache((List) value);
             }
         }));

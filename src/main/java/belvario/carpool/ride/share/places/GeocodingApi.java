@@ -4,13 +4,13 @@ import belvario.carpool.ride.share.place.details.model.PlaceSummary;
 
 import java.util.List;
 
-import retrofit2.b.t;
-import retrofit2.b.x;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface GeocodingApi {
     /**
      * Has no fixed path; the full url is passed on each call.
      */
-    @retrofit2.b.f
-    rx.g<List<PlaceSummary>> geocode(@x String url, @t("geocode") String geocode, @t("lang") String lang);
+    @retrofit2.http.GET
+    rx.Single<List<PlaceSummary>> geocode(@Url String url, @Query("geocode") String geocode, @Query("lang") String lang);
 }

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.place.geocode.model.AutocompleteResponse;
 import belvario.carpool.ride.share.place.geocode.model.MultiGeocodeResponse;
 import belvario.carpool.ride.share.api.places.model.geocode.PlaceDetailsResponse;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 /**
  * Place autocomplete, details and nearby search requests, each with a language parameter.
@@ -13,12 +13,12 @@ public interface PlacesApi {
     /**
      * location is a "lat,lng" string, the form AutocompleteRepository builds.
      */
-    @retrofit2.b.f("place/autocomplete/json")
-    rx.g<AutocompleteResponse> autocomplete(@t("input") String input, @t("location") String location, @t("radius") float radius, @t("language") String language);
+    @retrofit2.http.GET("place/autocomplete/json")
+    rx.Single<AutocompleteResponse> autocomplete(@Query("input") String input, @Query("location") String location, @Query("radius") float radius, @Query("language") String language);
 
-    @retrofit2.b.f("place/details/json")
-    rx.g<PlaceDetailsResponse> placeDetails(@t("placeid") String placeId, @t("language") String language);
+    @retrofit2.http.GET("place/details/json")
+    rx.Single<PlaceDetailsResponse> placeDetails(@Query("placeid") String placeId, @Query("language") String language);
 
-    @retrofit2.b.f("place/nearbysearch/json")
-    rx.g<MultiGeocodeResponse> nearbySearch(@t("location") String location, @t("radius") float radius, @t("type") String type, @t("language") String language);
+    @retrofit2.http.GET("place/nearbysearch/json")
+    rx.Single<MultiGeocodeResponse> nearbySearch(@Query("location") String location, @Query("radius") float radius, @Query("type") String type, @Query("language") String language);
 }

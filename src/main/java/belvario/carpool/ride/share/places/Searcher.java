@@ -8,5 +8,5 @@ import java.util.List;
  * Search by text query plus radius. Implementations choose the result type and how radius is used.
  */
 public interface Searcher<T> {
-    rx.g<List<T>> search(SearchQuery searchQuery, float radius);
+    rx.Single<List<T>> search(SearchQuery searchQuery, float radius);
 }

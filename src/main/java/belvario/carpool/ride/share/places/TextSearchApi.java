@@ -4,16 +4,16 @@ import belvario.carpool.ride.share.place.details.model.PlaceDetails;
 
 import java.util.List;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 public interface TextSearchApi {
     /**
      * ll and spn are "longitude,latitude" strings. BusinessSearchRepository passes a null bbox, 10
      * results and rspn 0.
      */
-    @retrofit2.b.f("search")
-    rx.g<List<PlaceDetails>> textSearch(@t("text") String text, @t("type") String type, @t("ll") String location, @t("spn") String span, @t("bbox") String boundingBox, @t("results") int results, @t("rspn") int rspn, @t("lang") String lang);
+    @retrofit2.http.GET("search")
+    rx.Single<List<PlaceDetails>> textSearch(@Query("text") String text, @Query("type") String type, @Query("ll") String location, @Query("spn") String span, @Query("bbox") String boundingBox, @Query("results") int results, @Query("rspn") int rspn, @Query("lang") String lang);
 
-    @retrofit2.b.f("api/place/details/json")
-    rx.g<PlaceDetails> placeDetails(@t("placeid") String placeId, @t("language") String language);
+    @retrofit2.http.GET("api/place/details/json")
+    rx.Single<PlaceDetails> placeDetails(@Query("placeid") String placeId, @Query("language") String language);
 }

@@ -7,8 +7,8 @@ import belvario.carpool.ride.share.repository.PreferenceStore;
 
 import java.util.concurrent.Callable;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Every read and write looks up the default shared preferences for the given context anew.
@@ -22,9 +22,9 @@ public class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public g<Boolean> getBoolean(final String key) {
+    public Single<Boolean> getBoolean(final String key) {
         // The read runs inside call(), not while getBoolean runs; a missing key yields false.
-        return g.g(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
@@ -33,8 +33,8 @@ public class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public g<String> getString(final String key) {
-        return g.g(new Callable<String>() {
+    public Single<String> getString(final String key) {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 // A missing key yields an empty string.
@@ -44,8 +44,8 @@ public class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public g<Integer> getInt(final String key) {
-        return g.g(new Callable<Integer>() {
+    public Single<Integer> getInt(final String key) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // A missing key yields 0.
@@ -55,32 +55,32 @@ public class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public a_2 putBoolean(final String key, final boolean value) {
+    public Completable putBoolean(final String key, final boolean value) {
         // The write happens only when pG() runs; apply() updates memory at once and writes to disk
         // in the background.
-        return a_2.a(new rx.functions.a_2() {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
             }
         });
     }
 
     @Override
-    public a_2 putInt(final String key, final int value) {
-        return a_2.a(new rx.functions.a_2() {
+    public Completable putInt(final String key, final int value) {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
             }
         });
     }
 
     @Override
-    public a_2 putString(final String key, final String value) {
-        return a_2.a(new rx.functions.a_2() {
+    public Completable putString(final String key, final String value) {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
             }
         });

@@ -20,7 +20,7 @@ public class CompositeProfileSource implements ProfileSource {
 
     @Override
     public Observable<List<UserProfile>> fetchProfiles() {
-        return primary.fetchProfiles().f(new Func1<List<UserProfile>, Observable<List<UserProfile>>>() {
+        return primary.fetchProfiles().flatMap(new Func1<List<UserProfile>, Observable<List<UserProfile>>>() {
             @Override
             public Observable<List<UserProfile>> call(List<UserProfile> userProfiles) {
                 // ProfileServiceSource turns failures into an empty list, so a failing primary

@@ -35,16 +35,16 @@ public class ProfileRepositoryImpl implements AccountRepository {
     @Override
     public Completable saveEmail(String email) {
         return Observable.just(email)
-                .g(new Func1<String, Completable>() {
+                .flatMapCompletable(new Func1<String, Completable>() {
                     @Override
                     public Completable call(String email) {
                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                 .putString("key_email", email)
                                 .apply();
-                        return Completable.bAl();
+                        return Completable.complete();
                     }
                 })
-                .bAw();
+                .toCompletable();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ProfileRepositoryImpl implements AccountRepository {
     @Override
     public Observable<Profile> getProfile() {
         return profileSource.fetchProfiles()
-                .f(new Func1<List<UserProfile>, Observable<Profile>>() {
+                .flatMap(new Func1<List<UserProfile>, Observable<Profile>>() {
                     @Override
                     public Observable<Profile> call(List<UserProfile> userProfiles) {
                         return Observable.just(

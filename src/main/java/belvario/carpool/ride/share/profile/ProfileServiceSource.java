@@ -49,7 +49,7 @@ public class ProfileServiceSource implements ProfileSource {
                 // Reuses a service still held from an earlier bind instead of binding again.
                 if (profileService != null) {
                     subscriber.onNext(profileService);
-                    subscriber.Xs();
+                    subscriber.onCompleted();
                 } else {
                     Intent intent = new Intent();
                     intent.setAction("ru.pelraro.mailapp.service.profilesharing.IProfileSharingService");
@@ -65,7 +65,7 @@ public class ProfileServiceSource implements ProfileSource {
                             // disconnect clears it.
                             profileService = a_2.a_3.l(service);
                             subscriber.onNext(profileService);
-                            subscriber.Xs();
+                            subscriber.onCompleted();
                         }
 
                         @Override
@@ -90,7 +90,7 @@ public class ProfileServiceSource implements ProfileSource {
         Log.d("MailRuProfileService", "request profile");
 
         return connectService()
-                .f(new Func1<a_2, Observable<List<b>>>() {
+                .flatMap(new Func1<a_2, Observable<List<b>>>() {
                     @Override
                     public Observable<List<b>> call(a_2 service) {
                         try {
@@ -102,13 +102,13 @@ public class ProfileServiceSource implements ProfileSource {
                         }
                     }
                 })
-                .f(new Func1<List<b>, Observable<List<UserProfile>>>() {
+                .flatMap(new Func1<List<b>, Observable<List<UserProfile>>>() {
                     @Override
                     public Observable<List<UserProfile>> call(List<b> rawProfiles) {
                         return Observable.just(mapper.mapList(rawProfiles));
                     }
                 })
-                .f(new Func1<List<UserProfile>, Observable<List<UserProfile>>>() {
+                .flatMap(new Func1<List<UserProfile>, Observable<List<UserProfile>>>() {
                     @Override
                     public Observable<List<UserProfile>> call(List<UserProfile> profiles) {
                         Log.d("MailRuProfileService", "Unbind service");

@@ -7,9 +7,9 @@ import belvario.carpool.ride.share.services.analytics.factories.CardEvents;
 import belvario.carpool.ride.share.services.analytics.factories.InfoDialogEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigFeatures;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigValues;
+import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.bankcard.BankCardConfig;
 import belvario.carpool.ride.share.ui.profile.mapping.CompositeSocialItemsSource;
@@ -93,11 +93,11 @@ public class ProfileModule {
   /**
    * Delegates to RemoteConfigProvider; values and features come from separate getters.
    */
-  RemoteConfigValues provideRemoteConfigValues(RemoteConfigProvider remoteConfigProvider) {
-    return remoteConfigProvider.getValues();
+  VerificationDialogsProvider provideRemoteConfigValues(RemoteConfigProvider2 remoteConfigProvider) {
+    return remoteConfigProvider.getVerificationDialogs();
   }
 
-  RemoteConfigFeatures provideRemoteConfigFeatures(RemoteConfigProvider remoteConfigProvider) {
-    return remoteConfigProvider.getFeatures();
+  FaceDetectionProvider provideRemoteConfig(RemoteConfigProvider2 remoteConfigProvider) {
+    return remoteConfigProvider.getFaceDetectionProvider();
   }
 }

@@ -3,15 +3,15 @@ package belvario.carpool.ride.share.repository;
 import belvario.carpool.ride.share.domain.Profile;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Sends a code to the given phone, loads the profile, and exposes a token stream.
  */
-public interface AccountRepository {
+public interface AccountRepository extends belvario.carpool.ride.share.interactor.profile.ProfileInteractor {
     Completable sendCode(String phone);
 
-    c_2<Profile> getProfile();
+    Observable<Profile> getProfile();
 
-    rx.g<String> observeToken();
+    rx.Single<String> observeToken();
 }

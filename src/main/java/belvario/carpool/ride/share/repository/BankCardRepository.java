@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.BankCardBind;
 import java.util.List;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Extends BaseRepository, so clearCache is required too. Deletion reports only completion or
@@ -13,15 +13,15 @@ import rx.c_2;
  */
 public interface BankCardRepository extends  BaseRepository{
 
-     rx.g<List<BankCardBind>> saveBankCards(List<BankCardBind> newBankCards);
+     rx.Single<List<BankCardBind>> saveBankCards(List<BankCardBind> newBankCards);
 
      Completable deleteAllCards();
 
-     c_2<String> getBindUrl();
+     Observable<String> getBindUrl();
 
-     c_2<List<BankCardBind>> getBankCards();
+     Observable<List<BankCardBind>> getBankCards();
 
-     c_2<List<BankCardBind>> getActiveBankCards();
+     Observable<List<BankCardBind>> getActiveBankCards();
 
      Completable deleteCard(long bank_card_id);
 }

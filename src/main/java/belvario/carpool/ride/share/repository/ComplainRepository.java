@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.domain.Reason;
 import java.util.List;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Complaint labels depend on the complaint type, and reasons depend on the chosen label.
@@ -15,7 +15,7 @@ import rx.c_2;
 public interface ComplainRepository {
     Completable sendComplaint(ComplainType type, long objectId, IdLabel idLabel, Reason reason, String complainText);
 
-    c_2<List<IdLabel>> getComplaintLabels(ComplainType type);
+    Observable<List<IdLabel>> getComplaintLabels(ComplainType type);
 
-    c_2<List<Reason>> getComplaintReasons(IdLabel idLabel);
+    Observable<List<Reason>> getComplaintReasons(IdLabel idLabel);
 }

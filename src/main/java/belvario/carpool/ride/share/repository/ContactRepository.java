@@ -9,11 +9,11 @@ import rx.Completable;
  */
 public interface ContactRepository {
 
-    rx.g<UserProfile2> saveUserProfile(UserProfile2 userProfile);
+    rx.Single<UserProfile2> saveUserProfile(UserProfile2 userProfile);
 
     void setUserProfile(UserProfile2 userProfile2);
 
-    rx.g<UserProfile2> observeUserProfile();
+    rx.Single<UserProfile2> observeUserProfile();
 
     UserProfile2 getUserProfile();
 

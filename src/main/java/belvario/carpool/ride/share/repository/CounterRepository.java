@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repository;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * The read count is a boxed Long, so null can be passed.
@@ -10,5 +10,5 @@ public interface CounterRepository {
 
     Completable updateCounter( Long readCount);
 
-    c_2<Long> getCounter();
+    Observable<Long> getCounter();
 }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repository;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * The flag is a boxed Boolean, so null can be passed.
@@ -9,6 +9,6 @@ import rx.c_2;
 public interface FlagRepository {
     Completable setFlag(Boolean flag);
 
-    c_2<Boolean> getFlag();
+    Observable<Boolean> getFlag();
 
 }

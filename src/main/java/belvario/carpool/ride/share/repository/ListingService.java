@@ -5,16 +5,16 @@ import belvario.carpool.ride.share.paging.Page;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Listing lookups, either the full set or one trip's listings page by page.
  */
 public interface ListingService {
-    c_2<List<LocationPair2>> getAllListings();
+    Observable<List<LocationPair2>> getAllListings();
 
     /**
      * Paged variant scoped to one trip.
      */
-    c_2<List<LocationPair2>> getListings(long tripId, Page page);
+    Observable<List<LocationPair2>> getListings(long tripId, Page page);
 }

@@ -6,6 +6,6 @@ import android.location.Location;
  * Uses android.location.Location, not the domain Location type used by LocationRepository.
  */
 public interface LocationSource {
-   void setLocation(Location location);
-   Location getLocation();
+   void saveLocation(Location location);
+   Location getLastLocation();
 }

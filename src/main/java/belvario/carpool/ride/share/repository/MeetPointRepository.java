@@ -4,11 +4,11 @@ import belvario.carpool.ride.share.domain.MeetPoint;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface MeetPointRepository {
     /**
      * Looks up meet points by order id.
      */
-    c_2<List<MeetPoint>> getMeetPoints(long orderId);
+    Observable<List<MeetPoint>> getMeetPoints(long orderId);
 }

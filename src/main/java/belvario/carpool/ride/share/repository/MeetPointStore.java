@@ -17,11 +17,11 @@ public interface MeetPointStore {
     /**
      * Meet points are filtered together by location, bounding box, zoom and query text.
      */
-    rx.g<List<MeetPoint>> observeMeetPoints(
+    rx.Single<List<MeetPoint>> observeMeetPoints(
             GeoPoint location,
             BoundingBox boundingBox,
             float zoom,
             String query);
 
-    rx.g<MeetPoint> observeMeetPoint(String meetPointId);
+    rx.Single<MeetPoint> observeMeetPoint(String meetPointId);
 }

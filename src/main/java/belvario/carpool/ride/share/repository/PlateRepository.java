@@ -6,13 +6,13 @@ import belvario.carpool.ride.share.domain.ServiceDescriptor;
 import java.util.List;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Service descriptors are looked up per plate context.
  */
 public interface PlateRepository {
-    c_2<List<ServiceDescriptor>> getServiceDescriptors(PlateContext context);
+    Observable<List<ServiceDescriptor>> getServiceDescriptors(PlateContext context);
 
     Completable clearPlates();
 }

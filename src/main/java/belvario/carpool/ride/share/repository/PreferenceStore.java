@@ -6,11 +6,11 @@ import rx.Completable;
  * Values are read and written per string key. Writes report only completion or error.
  */
 public interface PreferenceStore {
-    rx.g<Boolean> observeBoolean(String key);
+    rx.Single<Boolean> observeBoolean(String key);
 
-    rx.g<String> observeString(String key);
+    rx.Single<String> observeString(String key);
 
-    rx.g<Integer> observeInt(String key);
+    rx.Single<Integer> observeInt(String key);
 
     Completable putBoolean(String key, boolean value);
 

@@ -17,5 +17,5 @@ public interface ProfileDocumentRepository  {
 
     Completable saveAddressWithLabel(Address2 newAddress, String label);
 
-    rx.g<Address2> observeAddress();
+    rx.Single<Address2> observeAddress();
 }

@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.domain.UserProfile2;
 import java.util.Set;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Extends BaseRepository, so clearCache is required too. Most profile changes report only
@@ -18,7 +18,7 @@ import rx.c_2;
  */
 public interface ProfileRepository extends BaseRepository {
 
-    c_2<Profile> getProfile(long profileId);
+    Observable<Profile> getProfile(long profileId);
 
 
     /**
@@ -36,15 +36,15 @@ public interface ProfileRepository extends BaseRepository {
 
     Completable saveUserProfile(long id, UserProfile2 userProfile);
 
-    rx.g<LocalizedText> observeLocalizedText(long profileId, long directionTypeId, String language);
+    rx.Single<LocalizedText> observeLocalizedText(long profileId, long directionTypeId, String language);
 
-    rx.g<Profile.Gender> observeGender(String source);
+    rx.Single<Profile.Gender> observeGender(String source);
 
     /**
      * Saving search params returns a Long, while updateSearchParams takes an id and reports only
      * completion.
      */
-    c_2<Long> saveSearchParams(long sourceProfileId, RideSearchParams params);
+    Observable<Long> saveSearchParams(long sourceProfileId, RideSearchParams params);
 
     Completable updateSearchParams(long id, RideSearchParams rideSearchParams);
 
@@ -52,6 +52,6 @@ public interface ProfileRepository extends BaseRepository {
     Completable linkProfiles(long id, long transport_type_id);
     Completable unlinkProfiles(long id, long transport_type_id);
 
-    rx.g<Set<ProfileField>> observeProfileFields();
+    rx.Single<Set<ProfileField>> observeProfileFields();
 
 }

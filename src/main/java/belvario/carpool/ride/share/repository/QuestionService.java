@@ -4,15 +4,15 @@ import belvario.carpool.ride.share.domain.Question;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface QuestionService {
     /**
      * Questions are fetched for one review and one user together.
      */
-    c_2<List<Question>> getQuestions(long reviewId, long userId);
+    Observable<List<Question>> getQuestions(long reviewId, long userId);
     /**
      * Sends the given answers for one question of a review.
      */
-    rx.a_2 submitQuestions(long reviewId, long questionId, List<Question> answers);
+    rx.Completable submitQuestions(long reviewId, long questionId, List<Question> answers);
 }

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.repository;
 import belvario.carpool.ride.share.domain.RideSettings2;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Stores and reads back one set of report settings.
@@ -11,6 +11,6 @@ import rx.c_2;
 public interface ReportRepository {
     Completable saveReportSettings(RideSettings2 reportSettings);
 
-    c_2<RideSettings2> getReportSettings();
+    Observable<RideSettings2> getReportSettings();
 
 }

@@ -8,17 +8,17 @@ import rx.Completable;
  * Contact storage. The clear and reset operations signal only completion or error.
  */
 public interface RideRepository {
-    rx.g<ContactDetails> updateContact(ContactDetails details);
+    rx.Single<ContactDetails> updateContact(ContactDetails details);
 
-    rx.g<ContactDetails> getContactDetails();
+    rx.Single<ContactDetails> getContactDetails();
 
     Completable clearContacts();
 
-    rx.g<Long> getContactId();
+    rx.Single<Long> getContactId();
 
-    rx.g<Boolean> hasContact();
+    rx.Single<Boolean> hasContact();
 
-    rx.g<Boolean> hasPendingContact();
+    rx.Single<Boolean> hasPendingContact();
 
     Completable resetContacts();
 }

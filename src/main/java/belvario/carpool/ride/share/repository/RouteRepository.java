@@ -4,17 +4,17 @@ import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRoute2;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Saves and reads a single trip offer and route. clearRoutes reports only completion or error.
  */
 public interface RouteRepository {
-    c_2<TripOffer> saveTripOffer(TripOffer tripOffer);
-    c_2<TripRoute2> saveTripRoute(TripRoute2 newRoute);
-    c_2<TripOffer> createOfferFromRoute(TripRoute2 newRoute);
-    c_2<TripRoute2> getTripRoute();
-    c_2<TripOffer>  getTripOffer();
+    Observable<TripOffer> saveTripOffer(TripOffer tripOffer);
+    Observable<TripRoute2> saveTripRoute(TripRoute2 newRoute);
+    Observable<TripOffer> createOfferFromRoute(TripRoute2 newRoute);
+    Observable<TripRoute2> getTripRoute();
+    Observable<TripOffer>  getTripOffer();
 
     Completable clearRoutes();
 }

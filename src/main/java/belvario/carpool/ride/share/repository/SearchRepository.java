@@ -5,13 +5,13 @@ import belvario.carpool.ride.share.domain.SortOrder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Sort orders are fetched per sort key, so the keys are loaded first.
  */
 public interface SearchRepository {
-    c_2<List<SortOrder>> getSortOrders(SortKey sortKey);
+    Observable<List<SortOrder>> getSortOrders(SortKey sortKey);
 
-    c_2<List<SortKey>> getSortKeys();
+    Observable<List<SortKey>> getSortKeys();
 }

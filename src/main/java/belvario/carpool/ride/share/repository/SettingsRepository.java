@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.RideSearchParams;
 import java.util.List;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Search params are keyed by a long id. Save, clear and delete report only completion or error.
@@ -15,13 +15,13 @@ public interface SettingsRepository {
 
     Completable saveRideSearchParamsList(List<RideSearchParams> paramsListDb);
 
-    rx.g<List<RideSearchParams>> observeRideSearchParams();
+    rx.Single<List<RideSearchParams>> observeRideSearchParams();
 
     Completable clearRideSearchParams();
 
-    rx.g<RideSearchParams> observeRideSearchParam(long rideId);
+    rx.Single<RideSearchParams> observeRideSearchParam(long rideId);
 
     Completable deleteRideSearchParams(long id);
 
-    c_2<RideSearchParams> getRideSearchParams(long id);
+    Observable<RideSearchParams> getRideSearchParams(long id);
 }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repository;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Stores and reads back one string value.
@@ -9,5 +9,5 @@ import rx.c_2;
 public interface TextRepository {
     Completable saveText(String number);
 
-    c_2<String> getText();
+    Observable<String> getText();
 }

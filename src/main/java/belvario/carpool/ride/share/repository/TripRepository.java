@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.paging.Page;
 import java.util.List;
 
 import rx.Completable;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Extends BaseRepository, so every implementation must also provide clearCache.
@@ -32,39 +32,39 @@ public interface TripRepository extends BaseRepository {
 
     Completable setEnabled(Boolean minimumSpace);
 
-    c_2<RouteOptions> getRouteOptions(long tripId, long transportTypeId, long pickupId, boolean firstFlag, boolean secondFlag, boolean latitude, boolean longitude);
+    Observable<RouteOptions> getRouteOptions(long tripId, long transportTypeId, long pickupId, boolean firstFlag, boolean secondFlag, boolean latitude, boolean longitude);
 
     /**
      * tripId is a boxed Long, so null can be passed. What null means is left to the
      * implementation.
      */
-    c_2<TripBatch> loadTripBatch(long rideId, long orderNumber, Long tripId, String longitude);
+    Observable<TripBatch> loadTripBatch(long rideId, long orderNumber, Long tripId, String longitude);
 
-    c_2<TripBatch> loadTripBatchPage(long rideId, long orderNumber, Long tripId, String longitude, String otherId, Page page);
+    Observable<TripBatch> loadTripBatchPage(long rideId, long orderNumber, Long tripId, String longitude, String otherId, Page page);
 
 
-    c_2<Void> updateTripStatus(long tripNumber, long driverRequestId, String orderStatus, boolean isFromServer);
+    Observable<Void> updateTripStatus(long tripNumber, long driverRequestId, String orderStatus, boolean isFromServer);
 
-    c_2<List<Long>> getTripIds(long tripId, IdSelection otherId);
+    Observable<List<Long>> getTripIds(long tripId, IdSelection otherId);
 
     /**
      * from and to are boxed Longs and may be passed as null.
      */
-    c_2<TripRecord> getTrip(long rideId, Long from, Long to);
+    Observable<TripRecord> getTrip(long rideId, Long from, Long to);
 
 
-    c_2<List<Reason>> getReasons(Reason.ReasonType reasonType);
+    Observable<List<Reason>> getReasons(Reason.ReasonType reasonType);
 
-    c_2<TripRecord> fetchTrip(long tripId);
+    Observable<TripRecord> fetchTrip(long tripId);
 
-    c_2<List<TripRequest>> getTripRequests(long rideId);
+    Observable<List<TripRequest>> getTripRequests(long rideId);
 
     /**
      * The trip lifecycle calls here take only the trip id and report only completion or error.
      */
     Completable cancelTrip(long tripId);
 
-    c_2<List<ProfileStat>> getProfileStats(long profile);
+    Observable<List<ProfileStat>> getProfileStats(long profile);
 
     Completable completeTrip(long tripId);
 
@@ -72,15 +72,15 @@ public interface TripRepository extends BaseRepository {
 
     Completable finishTrip(long tripId);
 
-    c_2<CardSelection> getCardSelection(long l);
+    Observable<CardSelection> getCardSelection(long l);
 
     Completable saveTrip(TripRecord trip);
 
-    c_2<Long> createTrip(long requestId, long otherId, String servicesInclude);
+    Observable<Long> createTrip(long requestId, long otherId, String servicesInclude);
 
-    c_2<TwoWayTripIds> createTwoWayTrip(TripOffer offer);
+    Observable<TwoWayTripIds> createTwoWayTrip(TripOffer offer);
 
-    c_2<TimedLabel> getRideLabel(RideDetails2 details);
+    Observable<TimedLabel> getRideLabel(RideDetails2 details);
 
     /**
      * Both offer calls take the whole draft object rather than an id.
@@ -88,25 +88,25 @@ public interface TripRepository extends BaseRepository {
     Completable updateOffer(TripOffer tripOfferDraft);
     Completable deleteOffer(TripOffer tripOfferDraft);
 
-    c_2<List<TripRecord>> getTripsPage(long driverId, Page currentPage);
+    Observable<List<TripRecord>> getTripsPage(long driverId, Page currentPage);
 
-    c_2<EndpointPair> getEndpoints(Profile profile);
+    Observable<EndpointPair> getEndpoints(Profile profile);
 
-    c_2<List<TripComment>> getTripComments(long rideId, Page currentPage);
+    Observable<List<TripComment>> getTripComments(long rideId, Page currentPage);
 
-    c_2<Void> postTripComment(long rideId, String comment);
+    Observable<Void> postTripComment(long rideId, String comment);
 
-    c_2<Long> createComment(long rideId, String comment);
+    Observable<Long> createComment(long rideId, String comment);
 
     /**
      * Links a trip to an order and reports only completion or error.
      */
     Completable linkTrips(long tripId, long orderId);
 
-    rx.g<List<RouteOptions>> observeRouteOptions();
+    rx.Single<List<RouteOptions>> observeRouteOptions();
 
-    c_2<TripSettings> getTripSettings();
+    Observable<TripSettings> getTripSettings();
 
-    c_2<Boolean> isTripEnabled();
+    Observable<Boolean> isTripEnabled();
 
 }

@@ -12,7 +12,7 @@ public interface TripRequestRepository {
 
     Completable cancelTripRequest(Long tripRequestId);
 
-    rx.g<TripRecord> observeTripRequest();
+    rx.Single<TripRecord> observeTripRequest();
 
-    rx.g<Long> observeTripRequestId();
+    rx.Single<Long> observeTripRequestId();
 }

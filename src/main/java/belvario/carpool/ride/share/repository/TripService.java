@@ -6,12 +6,12 @@ import belvario.carpool.ride.share.domain.ServiceItem;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Remote source of trip listings and per-ride price ranges.
  */
 public interface TripService {
-    c_2<List<ServiceItem>> getTrips();
-    rx.g<PriceRange> getTripDetail(RideDetails2 details);
+    Observable<List<ServiceItem>> getTrips();
+    rx.Single<PriceRange> getTripDetail(RideDetails2 details);
 }

@@ -6,8 +6,8 @@ import belvario.carpool.ride.share.domain.CardBindingConfig;
  * Updates and observes a single card binding config.
  */
 public interface VehicleRepository {
-    rx.g<CardBindingConfig> updateCardBindingConfig(CardBindingConfig cardBindingConfig);
+    rx.Single<CardBindingConfig> updateCardBindingConfig(CardBindingConfig cardBindingConfig);
 
-    rx.g<CardBindingConfig> observeCardBindingConfig();
+    rx.Single<CardBindingConfig> observeCardBindingConfig();
 
 }

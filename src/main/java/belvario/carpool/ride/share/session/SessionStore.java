@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.session;
 import belvario.carpool.ride.share.domain.UserProfile2;
 import belvario.carpool.ride.share.repository.ContactRepository;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Holds one profile in memory, starting as UserProfile2.DEFAULT; every read and write takes the
@@ -17,7 +17,7 @@ public class SessionStore implements ContactRepository {
     private final Object lock = new Object();
 
     @Override
-    public g<UserProfile2> save(UserProfile2 state) {
+    public Single<UserProfile2> save(UserProfile2 state) {
         synchronized (lock) {
             this.state = state;
             // Calls get() while still holding the lock, so it hands back the state just set.
@@ -33,9 +33,9 @@ public class SessionStore implements ContactRepository {
     }
 
     @Override
-    public g<UserProfile2> get() {
+    public Single<UserProfile2> get() {
         synchronized (lock) {
-            return g.bV(state);
+            return Single.just(state);
         }
     }
 
@@ -47,10 +47,10 @@ public class SessionStore implements ContactRepository {
     }
 
     @Override
-    public a_2 clear() {
-        return a_2.a(new rx.functions.a_2() {
+    public Completable clear() {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 // The reset happens only when pG() runs, not when clear() is called.
                 synchronized (lock) {
                     state = UserProfile2.DEFAULT;

@@ -35,8 +35,8 @@ public class SessionFacade implements TripService {
     @Override
     public Observable<List<ServiceItem>> getTrips() {
         // Non-empty cached trips together with the remote trips, which are written to the cache first
-        return Observable.b(localRepository.getTrips().e(list -> !list.isEmpty()),
-                remoteRepository.getTrips().f(it -> localRepository.replaceTrips(it).h(Observable.just(it)))
+        return Observable.concat(localRepository.getTrips().filter(list -> !list.isEmpty()),
+                remoteRepository.getTrips().flatMap(it -> localRepository.replaceTrips(it).andThen(Observable.just(it)))
         );
     }
 

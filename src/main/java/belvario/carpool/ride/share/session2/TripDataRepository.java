@@ -31,11 +31,11 @@ import belvario.carpool.ride.share.repository.TripRepository;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.b;
-import rx.functions.d;
-import rx.functions.e;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 public class TripDataRepository implements TripRepository {
     private final TripCache localStore;
@@ -74,9 +74,9 @@ public class TripDataRepository implements TripRepository {
      * the passenger flag and return trips with the driver flag. Both summaries are stored in the
      * cache before the pair is emitted.
      */
-    private c_2<EndpointPair> loadFareState(long j) {
-        return remoteSource.fetchPoints(j).f(new d<RouteSelection, c_2<EndpointPair>>() {
-            public c_2<EndpointPair> toFareState(RouteSelection routeSelection) {
+    private Observable<EndpointPair> loadFareState(long j) {
+        return remoteSource.fetchPoints(j).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
+            public Observable<EndpointPair> toFareState(RouteSelection routeSelection) {
                 TripDetailsMapper tripDetailsMapper = new TripDetailsMapper();
                 List<TripRecord> tripRecords = tripDetailsMapper.mapList(routeSelection.getDepartureTrips());
                 List<TripRecord> tripRecords2 = tripDetailsMapper.mapList(routeSelection.getReturnTrips());
@@ -88,19 +88,19 @@ public class TripDataRepository implements TripRepository {
                 // them would mix up the two summaries read from the cache.
                 localStore.putNamedItem(Profile.Role.PASSENGER.name(), departureStatus);
                 localStore.putNamedItem(Profile.Role.DRIVER.name(), returnStatus);
-                return c_2.bT(endpointFares);
+                return Observable.just(endpointFares);
             }
 
-            public c_2<EndpointPair> av(RouteSelection routeSelection) {
+            public Observable<EndpointPair> call(RouteSelection routeSelection) {
                 return toFareState(routeSelection);
             }
         });
     }
 
     // Caches a trip and every meet point of its stops.
-    private final b<TripRecord> tripHandler = new b<TripRecord>() {
+    private final Action1<TripRecord> tripHandler = new Action1<TripRecord>() {
         @Override
-        public void aw(TripRecord trip) {
+        public void call(TripRecord trip) {
             storeTrip(trip);
         }
 
@@ -122,9 +122,9 @@ public class TripDataRepository implements TripRepository {
      * Each record goes through tripHandler, so its meet points are cached too. An empty list
      * stores nothing.
      */
-    private final b<List<TripRecord>> tripListHandler = new b<List<TripRecord>>() {
+    private final Action1<List<TripRecord>> tripListHandler = new Action1<List<TripRecord>>() {
         @Override
-        public void aw(List<TripRecord> trips) {
+        public void call(List<TripRecord> trips) {
             storeAll(trips);
         }
 
@@ -132,19 +132,19 @@ public class TripDataRepository implements TripRepository {
         {
             for(TripRecord r : records)
             {
-                tripHandler.aw(r);
+                tripHandler.call(r);
             }
         }
     };
 
     // Emits the cached trip (if any) before the one from the server.
-    private c_2<TripRecord> loadTrip(long j, Long l, Long l2) {
+    private Observable<TripRecord> loadTrip(long j, Long l, Long l2) {
         // The cached lookup drops a null result, so only a real cached trip is emitted. Only the
         // server result is written back to the cache.
-        return c_2.b(
-                localStore.getTripById(j).e(new d<TripRecord, Boolean>() {
+        return Observable.concat(
+                localStore.getTripById(j).filter(new Func1<TripRecord, Boolean>() {
                     @Override
-                    public Boolean av(TripRecord rec) {
+                    public Boolean call(TripRecord rec) {
                         return isPresent(rec);
                     }
 
@@ -152,7 +152,7 @@ public class TripDataRepository implements TripRepository {
                         return record != null;
                     }
                 }),
-                remoteSource.fetchTripDetails(j, nonNegativeOrNull(l), nonNegativeOrNull(l2)).d(tripHandler));
+                remoteSource.fetchTripDetails(j, nonNegativeOrNull(l), nonNegativeOrNull(l2)).doOnNext(tripHandler));
     }
 
     // Negative values are passed on as absent.
@@ -173,150 +173,150 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public a_2 updateTrip(final long j, long j2, final boolean z, String str) {
+    public Completable updateTrip(final long j, long j2, final boolean z, String str) {
         // The cast picks the no-argument action form of ClearTripAction, which implements both
         // callback interfaces.
-        return remoteSource.reportTrip(j, j2, z, str).b((rx.functions.a_2) new ClearTripAction(j));
+        return remoteSource.reportTrip(j, j2, z, str).doOnCompleted((rx.functions.Action0) new ClearTripAction(j));
     }
 
     @Override
-    public a_2 setEnabled(final Boolean enabledValue)  {
-        return a_2.a(new rx.functions.a_2() {
+    public Completable setEnabled(final Boolean enabledValue)  {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 enabled = enabledValue;
             }
         });
     }
 
     @Override
-    public c_2<RouteOptions> fetchTripDetails(long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
+    public Observable<RouteOptions> fetchTripDetails(long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
         return remoteSource.fetchStops(j, j2, j3, z, z2, z3, z4);
     }
 
     @Override
-    public c_2<TripBatch> fetchTripTimes(long j, long j2, Long l, String str) {
+    public Observable<TripBatch> fetchTripTimes(long j, long j2, Long l, String str) {
         return remoteSource.fetchRides(j, j2, l, "time", null, str);
     }
 
     @Override
-    public c_2<TripBatch> fetchTripTimesFiltered(long j, long j2, Long l, String str, String str2, Page page) {
+    public Observable<TripBatch> fetchTripTimesFiltered(long j, long j2, Long l, String str, String str2, Page page) {
         return remoteSource.fetchRidePage(j, j2, l, str, str2, page);
     }
 
     @Override
-    public c_2<Void> submitTripAction(long j, long pointId, String str, boolean z) {
+    public Observable<Void> submitTripAction(long j, long pointId, String str, boolean z) {
         // Cached data is cleared for the trip id j, not for pointId.
-        return remoteSource.postReport(j, pointId, str, z).d(new ClearTripAction(j));
+        return remoteSource.postReport(j, pointId, str, z).doOnNext(new ClearTripAction(j));
     }
 
     @Override
-    public c_2<List<Long>> fetchTripIds(long j, IdSelection iDSelection) {
+    public Observable<List<Long>> fetchTripIds(long j, IdSelection iDSelection) {
         return remoteSource.fetchTripIds(j, iDSelection);
     }
 
     @Override
-    public c_2<TripRecord> getTripRecord(long j, Long l, Long l2) {
+    public Observable<TripRecord> getTripRecord(long j, Long l, Long l2) {
         return loadTrip(j, l, l2);
     }
 
     @Override
-    public c_2<List<Reason>> fetchReasons(Reason.ReasonType type) {
+    public Observable<List<Reason>> fetchReasons(Reason.ReasonType type) {
         return remoteSource.fetchReasons(type);
     }
 
     @Override
-    public c_2<TripRecord> getTrip(long j) {
+    public Observable<TripRecord> getTrip(long j) {
         return loadTrip(j, null, null);
     }
 
     @Override
-    public c_2<List<TripRequest>> fetchTripRequests(long j) {
+    public Observable<List<TripRequest>> fetchTripRequests(long j) {
         return remoteSource.fetchRequests(j);
     }
 
     @Override
-    public a_2 removeTrip(long j) {
+    public Completable removeTrip(long j) {
         return remoteSource.cancelRequest(j);
     }
 
     @Override
-    public c_2<List<ProfileStat>> fetchTripCharges(long j) {
+    public Observable<List<ProfileStat>> fetchTripCharges(long j) {
         return remoteSource.fetchCommentList(j);
     }
 
     @Override
-    public a_2 startTrip(long j) {
+    public Completable startTrip(long j) {
         return remoteSource.deleteRequest(j);
     }
 
     @Override
-    public a_2 stopTrip(long j) {
+    public Completable stopTrip(long j) {
         return remoteSource.deleteTrip(j);
     }
 
     @Override
-    public a_2 archiveTrip(long j) {
+    public Completable archiveTrip(long j) {
         return remoteSource.archiveTrip(j);
     }
 
     @Override
-    public c_2<CardSelection> loadRideState(final long j) {
+    public Observable<CardSelection> loadRideState(final long j) {
         // The server result is cached under the same id j that the cached lookup reads.
-        return c_2.b(
+        return Observable.concat(
                 localStore.getItemById(j),
-                remoteSource.fetchFeedback(j).d(new b<CardSelection>() {
+                remoteSource.fetchFeedback(j).doOnNext(new Action1<CardSelection>() {
                     public void cacheCardSelection(CardSelection cardSelection) {
                         localStore.putItemById(j, cardSelection);
                     }
 
                     @Override
-                    public void aw(CardSelection cardSelection) {
+                    public void call(CardSelection cardSelection) {
                         cacheCardSelection(cardSelection);
                     }
                 }));
     }
 
     @Override
-    public a_2 publishTrip(final TripRecord tripRecord) {
+    public Completable publishTrip(final TripRecord tripRecord) {
         // This stores the trip and its meet points locally only; it makes no server call.
-        return a_2.a(new rx.functions.a_2() {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
-                tripHandler.aw(tripRecord);
+            public void call() {
+                tripHandler.call(tripRecord);
             }
         });
     }
 
     @Override
-    public c_2<Long> fetchTripSequence(long j, long userId, String tripType) {
+    public Observable<Long> fetchTripSequence(long j, long userId, String tripType) {
         return remoteSource.fetchTripSequence(j, userId, tripType);
     }
 
     @Override
-    public c_2<TwoWayTripIds> fetchOffers(TripOffer tripOffer) {
+    public Observable<TwoWayTripIds> fetchOffers(TripOffer tripOffer) {
         return remoteSource.fetchRouteDetails(tripOffer);
     }
 
     @Override
-    public c_2<TimedLabel> fetchTripEvents(RideDetails2 routeDetails) {
-        return remoteSource.submitRoute(routeDetails).d(new ClearTripAction(routeDetails.getDuration()));
+    public Observable<TimedLabel> fetchTripEvents(RideDetails2 routeDetails) {
+        return remoteSource.submitRoute(routeDetails).doOnNext(new ClearTripAction(routeDetails.getDuration()));
     }
 
     @Override
-    public a_2 clearTripCache(TripOffer profileTrip) {
+    public Completable clearTripCache(TripOffer profileTrip) {
         // The trip id is looked up on the server first. Only the cached trip for that id is then
         // removed, not the cached item.
-        return remoteSource.fetchTripIdOf(profileTrip).p(new d<Long, a_2>() {
+        return remoteSource.fetchTripIdOf(profileTrip).flatMapCompletable(new Func1<Long, Completable>() {
             @Override
-            public a_2 av(Long id) {
+            public Completable call(Long id) {
                 return clearTrip(id);
             }
 
-            public a_2 clearTrip(final Long tripId) {
-                return a_2.a(new rx.functions.a_2() {
+            public Completable clearTrip(final Long tripId) {
+                return Completable.fromAction(new rx.functions.Action0() {
                     @Override
-                    public void pG() {
+                    public void call() {
                         localStore.removeTripById(tripId);
                     }
                 });
@@ -325,7 +325,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public a_2 clearTripFor(TripOffer profileTrip) {
+    public Completable clearTripFor(TripOffer profileTrip) {
         // This is the same as clearTripCache, but it is given a variant of the offer built with
         // its flag set to true.
         return clearTripCache(profileTrip.toBuilder().setFlag(true).build());
@@ -336,22 +336,22 @@ public class TripDataRepository implements TripRepository {
      * every server page are cached one by one.
      */
     @Override
-    public c_2<List<TripRecord>> fetchTrips(long startTime, final Page page) {
-        return c_2.b(
-                localStore.getTripList().e(new d<List<TripRecord>, Boolean>() {
+    public Observable<List<TripRecord>> fetchTrips(long startTime, final Page page) {
+        return Observable.concat(
+                localStore.getTripList().filter(new Func1<List<TripRecord>, Boolean>() {
 
                     public Boolean hasTrips(List<TripRecord> list) {
                         return page.isFirst() && list != null && !list.isEmpty();
                     }
 
                     @Override
-                    public Boolean av(List<TripRecord> list) {
+                    public Boolean call(List<TripRecord> list) {
                         return hasTrips(list);
                     }
                 }),
-                remoteSource.fetchTripPage(startTime, page).d(new b<List<TripRecord>>() {
+                remoteSource.fetchTripPage(startTime, page).doOnNext(new Action1<List<TripRecord>>() {
                     @Override
-                    public void aw(List<TripRecord> records) {
+                    public void call(List<TripRecord> records) {
                         handleTrips(records);
                     }
 
@@ -362,18 +362,18 @@ public class TripDataRepository implements TripRepository {
                         if(page.isFirst()) {
                             localStore.setTripList(records);
                         }
-                        tripListHandler.aw(records);
+                        tripListHandler.call(records);
                     }
                 }));
     }
 
     @Override
-    public c_2<EndpointPair> fetchFares(Profile profile) {
+    public Observable<EndpointPair> fetchFares(Profile profile) {
         // A cached pair is emitted only when both role summaries are cached. The server result
         // follows and refreshes both summaries.
-        return c_2.b(
-                c_2.c(localStore.getNamedItem(Profile.Role.PASSENGER.name()),
-                        localStore.getNamedItem(Profile.Role.DRIVER.name()), new e<ReadStatus, ReadStatus, EndpointPair>() {
+        return Observable.concat(
+                Observable.zip(localStore.getNamedItem(Profile.Role.PASSENGER.name()),
+                        localStore.getNamedItem(Profile.Role.DRIVER.name()), new Func2<ReadStatus, ReadStatus, EndpointPair>() {
                     public EndpointPair combine(ReadStatus passenger, ReadStatus driver) {
                         // If either role is missing, the result is null, and the next filter
                         // removes it.
@@ -385,12 +385,12 @@ public class TripDataRepository implements TripRepository {
                     }
 
                     @Override
-                    public EndpointPair g(ReadStatus r1, ReadStatus r2) {
+                    public EndpointPair call(ReadStatus r1, ReadStatus r2) {
                         return combine(r1, r2);
                     }
-                }).e(new d<EndpointPair, Boolean>() {
+                }).filter(new Func1<EndpointPair, Boolean>() {
                             @Override
-                            public Boolean av(EndpointPair pair) {
+                            public Boolean call(EndpointPair pair) {
                                 return isNotNull(pair);
                             }
 
@@ -403,44 +403,44 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public c_2<List<TripComment>> fetchComments(long j, Page page) {
+    public Observable<List<TripComment>> fetchComments(long j, Page page) {
         return remoteSource.fetchCommentPage(j, page);
     }
 
     @Override
-    public c_2<Void> addComment(long j, String str) {
-        return remoteSource.postFeedback(j, str).d(new ClearTripAction(j));
+    public Observable<Void> addComment(long j, String str) {
+        return remoteSource.postFeedback(j, str).doOnNext(new ClearTripAction(j));
     }
 
     @Override
-    public c_2<Long> countTrips(long j, String str) {
+    public Observable<Long> countTrips(long j, String str) {
         return remoteSource.postTextComment(j, str);
     }
 
     @Override
-    public a_2 fetchTripStatus(long j, long j2) {
+    public Completable fetchTripStatus(long j, long j2) {
         return remoteSource.updateTripStatus(j, j2);
     }
 
     @Override
-    public a_2 clearAll() {
+    public Completable clearAll() {
         // This clears only the local trip cache; the meet point store keeps its entries.
         return localStore.clearAll();
     }
 
     @Override
-    public rx.g<List<RouteOptions>> observeTrips() {
+    public rx.Single<List<RouteOptions>> observeTrips() {
         return remoteSource.fetchAllStops();
     }
 
     @Override
-    public c_2<TripSettings> getTripSettings() {
+    public Observable<TripSettings> getTripSettings() {
         // The server settings are saved first, and then whatever saveTripSettings returns is
         // emitted.
-        return c_2.b(
-                localStore.getTripSettings().e(new d<TripSettings, Boolean>() {
+        return Observable.concat(
+                localStore.getTripSettings().filter(new Func1<TripSettings, Boolean>() {
                     @Override
-                    public Boolean av(TripSettings tripSettings) {
+                    public Boolean call(TripSettings tripSettings) {
                         return isNotDefault(tripSettings);
                     }
 
@@ -450,27 +450,27 @@ public class TripDataRepository implements TripRepository {
                         return tripSettings != TripSettings.DEFAULT;
                     }
                 }),
-                remoteSource.fetchSettings(0).f(new d<TripSettings, c_2<TripSettings>>() {
+                remoteSource.fetchSettings(0).flatMap(new Func1<TripSettings, Observable<TripSettings>>() {
                     @Override
-                    public c_2<TripSettings> av(TripSettings tripSettings) {
+                    public Observable<TripSettings> call(TripSettings tripSettings) {
                         return saveSettings(tripSettings);
                     }
 
-                    public c_2<TripSettings> saveSettings(TripSettings tripSettings) {
+                    public Observable<TripSettings> saveSettings(TripSettings tripSettings) {
                         return localStore.saveTripSettings(tripSettings);
                     }
                 }));
     }
 
     @Override
-    public c_2<Boolean> observeEnabled() {
+    public Observable<Boolean> observeEnabled() {
         // The flag is read when this method is called. A later setEnabled does not change the
         // value already returned.
-        return c_2.bT(enabled);
+        return Observable.just(enabled);
     }
 
     // Drops the cached data of a trip once a change to it has gone through.
-    private class ClearTripAction<T> implements rx.functions.a_2, b<T> {
+    private class ClearTripAction<T> implements rx.functions.Action0, Action1<T> {
         private final long tripId;
 
         public ClearTripAction(long tripId)
@@ -479,12 +479,12 @@ public class TripDataRepository implements TripRepository {
         }
 
         @Override
-        public void aw(T t) {
-            pG();
+        public void call(T t) {
+            call();
         }
 
         @Override
-        public void pG() {
+        public void call() {
             localStore.removeTripById(tripId);
             localStore.removeItemById(tripId);
         }

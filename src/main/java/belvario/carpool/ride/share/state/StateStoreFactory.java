@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.state;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory; every get or create yields a new StateStore at DEFAULT.
  */
-public final class StateStoreFactory implements c {
+public final class StateStoreFactory implements Factory {
 
     private static final StateStoreFactory instance = new StateStoreFactory();
 

@@ -92,7 +92,7 @@ public class NavigationRouter extends AuthRouter {
 
     Fragment fragment = fragmentsByTag.get(screen.getName());
     FragmentTransaction transaction = getFragmentManager().beginTransaction();
-    transaction.b(R.id.screen_container, fragment, "fragment_tag");
+    transaction.replace(R.id.screen_container, fragment, "fragment_tag");
     if (addToBackStack) {
       transaction.addToBackStack(null);
     }
@@ -143,7 +143,7 @@ public class NavigationRouter extends AuthRouter {
   private void replaceWithRootScreen(Screen screen) {
     cacheFragment(screen.getName(), null);
     FragmentTransaction transaction = getFragmentManager().beginTransaction();
-    transaction.b(R.id.screen_container, fragmentsByTag.get(screen.getName()), "fragment_tag");
+    transaction.replace(R.id.screen_container, fragmentsByTag.get(screen.getName()), "fragment_tag");
     transaction.commit();
   }
 
@@ -159,7 +159,7 @@ public class NavigationRouter extends AuthRouter {
   }
 
   @Override
-  public void onBackPressed(EmptyResult result) {
+  public void navigate(EmptyResult result) {
     // If no fragment carries the shared tag, the back press is ignored.
     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
     if (fragment != null) {
@@ -170,7 +170,7 @@ public class NavigationRouter extends AuthRouter {
   }
 
   @Override
-  public void onRouteChanged(NavigateResult result) {
+  public void navigate(NavigateResult result) {
     // A null destination finishes the activity.
     if (result.getDestination() == null) {
       activity.finish();
@@ -180,8 +180,8 @@ public class NavigationRouter extends AuthRouter {
   }
 
   @Override
-  public void onError(MessageResult result) {
-    super.onError(result);
+  public void navigate(MessageResult result) {
+    super.navigate(result);
     view.showMessage(result.getMessage());
   }
 
@@ -189,7 +189,7 @@ public class NavigationRouter extends AuthRouter {
    * Adds a back stack entry.
    */
   @Override
-  protected boolean handleCloseRequest(ShowResult result) {
+  protected boolean routeShowScreen(ShowResult result) {
     return navigateTo(result.getDestination(), true);
   }
 
@@ -197,7 +197,7 @@ public class NavigationRouter extends AuthRouter {
    * Adds no back stack entry.
    */
   @Override
-  protected boolean handleOpenRequest(ErrorResult result) {
+  protected boolean routeErrorScreen(ErrorResult result) {
     return navigateTo(result.getDestination(), false);
   }
 }

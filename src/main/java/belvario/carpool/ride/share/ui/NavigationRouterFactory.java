@@ -1,28 +1,28 @@
 package belvario.carpool.ride.share.ui;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 
 /**
  * Builds a new NavigationRouter on each request from three suppliers, resolved at that moment.
  */
-public final class NavigationRouterFactory implements c {
-  private final javax.a.a_2<NavigationActivity> activityProvider;
-  private final javax.a.a_2<NavigationPresenter> viewProvider;
-  private final javax.a.a_2<ChromeNavigator> configProvider;
+public final class NavigationRouterFactory implements Factory {
+  private final javax.inject.Provider<NavigationActivity> activityProvider;
+  private final javax.inject.Provider<NavigationPresenter> viewProvider;
+  private final javax.inject.Provider<ChromeNavigator> configProvider;
 
-  public NavigationRouterFactory(javax.a.a_2<NavigationActivity> activityProvider,
-      javax.a.a_2<NavigationPresenter> viewProvider,
-      javax.a.a_2<ChromeNavigator> configProvider) {
+  public NavigationRouterFactory(javax.inject.Provider<NavigationActivity> activityProvider,
+      javax.inject.Provider<NavigationPresenter> viewProvider,
+      javax.inject.Provider<ChromeNavigator> configProvider) {
     this.activityProvider = activityProvider;
     this.viewProvider = viewProvider;
     this.configProvider = configProvider;
   }
 
-  public static NavigationRouterFactory create(javax.a.a_2<NavigationActivity> activityProvider,
-      javax.a.a_2<NavigationPresenter> viewProvider,
-      javax.a.a_2<ChromeNavigator> configProvider) {
+  public static NavigationRouterFactory create(javax.inject.Provider<NavigationActivity> activityProvider,
+      javax.inject.Provider<NavigationPresenter> viewProvider,
+      javax.inject.Provider<ChromeNavigator> configProvider) {
     return new NavigationRouterFactory(activityProvider, viewProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.navigation.Session;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
@@ -14,46 +14,46 @@ import belvario.carpool.ride.share.services.auth.AuthService;
  * Holds fifteen suppliers and resolves none of them until createPresenter runs, so building this
  * factory has no side effects.
  */
-public final class ScreenPresenterFactory implements c {
-  private final javax.a.a_2<NavigationPresenter.NavigationView> searchPresenterProvider;
-  private final javax.a.a_2<Session> sessionProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.interactor.trip.TripRepository> tripRepositoryProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.interactor.user.UserInteractor> userProvider;
+public final class ScreenPresenterFactory implements Factory {
+  private final javax.inject.Provider<NavigationPresenter.NavigationView> searchPresenterProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.interactor.trip.TripRepository> tripRepositoryProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.interactor.user.UserInteractor> userProvider;
   /**
    * Typed PermissionGateway and passed in sixth position; the field name does not describe the
    * type.
    */
-  private final javax.a.a_2<PermissionGateway> tripInteractorProvider;
-  private final javax.a.a_2<NavigationInteractor> navigationProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider;
-  private final javax.a.a_2<AuthService> authProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider;
-  private final javax.a.a_2<AnalyticsEventFactory> analyticsFactoryProvider;
-  private final javax.a.a_2<SearchRequestFactory> searchRequestFactoryProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider;
-  private final javax.a.a_2<ReportFactory> reportFactoryProvider;
+  private final javax.inject.Provider<PermissionGateway> tripInteractorProvider;
+  private final javax.inject.Provider<NavigationInteractor> navigationProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider;
+  private final javax.inject.Provider<AuthService> authProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsEventFactory> analyticsFactoryProvider;
+  private final javax.inject.Provider<SearchRequestFactory> searchRequestFactoryProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider;
+  private final javax.inject.Provider<ReportFactory> reportFactoryProvider;
 
   /**
    * References are stored without null checks, so a null supplier only fails with a
    * NullPointerException on the first createPresenter call.
    */
   public ScreenPresenterFactory(
-      javax.a.a_2<NavigationPresenter.NavigationView> searchPresenterProvider,
-      javax.a.a_2<Session> sessionProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsProvider, javax.a.a_2<belvario.carpool.ride.share.interactor.trip.TripRepository> tripRepositoryProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.user.UserInteractor> userProvider,
-      javax.a.a_2<PermissionGateway> tripInteractorProvider,
-      javax.a.a_2<NavigationInteractor> navigationProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider,
-      javax.a.a_2<AuthService> authProvider,
-      javax.a.a_2<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider,
-      javax.a.a_2<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<AnalyticsEventFactory> analyticsFactoryProvider,
-      javax.a.a_2<SearchRequestFactory> searchRequestFactoryProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider,
-      javax.a.a_2<ReportFactory> reportFactoryProvider) {
+      javax.inject.Provider<NavigationPresenter.NavigationView> searchPresenterProvider,
+      javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsProvider, javax.inject.Provider<belvario.carpool.ride.share.interactor.trip.TripRepository> tripRepositoryProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.user.UserInteractor> userProvider,
+      javax.inject.Provider<PermissionGateway> tripInteractorProvider,
+      javax.inject.Provider<NavigationInteractor> navigationProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider,
+      javax.inject.Provider<AuthService> authProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<AnalyticsEventFactory> analyticsFactoryProvider,
+      javax.inject.Provider<SearchRequestFactory> searchRequestFactoryProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider,
+      javax.inject.Provider<ReportFactory> reportFactoryProvider) {
     this.searchPresenterProvider = searchPresenterProvider;
     this.sessionProvider = sessionProvider;
     this.eventsProvider = eventsProvider;
@@ -75,18 +75,18 @@ public final class ScreenPresenterFactory implements c {
    * Same as the constructor; it exists so callers can build the factory through a static method.
    */
   public static ScreenPresenterFactory create(
-      javax.a.a_2<NavigationPresenter.NavigationView> searchPresenterProvider,
-      javax.a.a_2<Session> sessionProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsProvider, javax.a.a_2<belvario.carpool.ride.share.interactor.trip.TripRepository> tripRepositoryProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.user.UserInteractor> userProvider, javax.a.a_2<PermissionGateway> tripInteractorProvider,
-      javax.a.a_2<NavigationInteractor> navigationProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider, javax.a.a_2<AuthService> authProvider,
-      javax.a.a_2<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider,
-      javax.a.a_2<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<AnalyticsEventFactory> analyticsFactoryProvider,
-      javax.a.a_2<SearchRequestFactory> searchRequestFactoryProvider,
-      javax.a.a_2<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider,
-      javax.a.a_2<ReportFactory> reportFactoryProvider) {
+      javax.inject.Provider<NavigationPresenter.NavigationView> searchPresenterProvider,
+      javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsProvider, javax.inject.Provider<belvario.carpool.ride.share.interactor.trip.TripRepository> tripRepositoryProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.user.UserInteractor> userProvider, javax.inject.Provider<PermissionGateway> tripInteractorProvider,
+      javax.inject.Provider<NavigationInteractor> navigationProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider, javax.inject.Provider<AuthService> authProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<AnalyticsEventFactory> analyticsFactoryProvider,
+      javax.inject.Provider<SearchRequestFactory> searchRequestFactoryProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider,
+      javax.inject.Provider<ReportFactory> reportFactoryProvider) {
     return new ScreenPresenterFactory(searchPresenterProvider, sessionProvider, eventsProvider, tripRepositoryProvider, userProvider, tripInteractorProvider, navigationProvider, profileProvider, authProvider, errorHandlerProvider, analyticsProvider, analyticsFactoryProvider, searchRequestFactoryProvider, paymentProvider, reportFactoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.user;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory; each get or create returns a fresh UserStore with no user.
  */
-public final class UserStoreFactory implements c {
+public final class UserStoreFactory implements Factory {
 
     private static final UserStoreFactory instance = new UserStoreFactory();
 

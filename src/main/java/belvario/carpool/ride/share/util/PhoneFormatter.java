@@ -42,7 +42,7 @@ public class PhoneFormatter {
     private static String formatNumber(String phone) {
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-            phone = phoneUtil.format(phoneUtil.az(phone, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            phone = phoneUtil.format(phoneUtil.parse(phone, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 
 import belvario.carpool.ride.share.R;
 
@@ -21,6 +22,14 @@ public class ShareIntents {
 
     public static boolean canSendSms(Context context) {
         return canResolve(context, smsIntent(""));
+    }
+
+    /**
+     * True when a SIM card is present and ready, so a call can go out.
+     */
+    public static boolean hasSimCard(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
     private static boolean canResolve(Context context, Intent intent) {

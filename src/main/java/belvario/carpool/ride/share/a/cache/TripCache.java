@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * In-memory store of trips, read statuses, card selections, a trip list and settings; clearAll
@@ -57,27 +57,27 @@ public class TripCache {
         namedItems.put(name, item);
     }
 
-    public c_2<ReadStatus> getNamedItem(String name) {
+    public Observable<ReadStatus> getNamedItem(String name) {
         ReadStatus result = namedItems.get(name);
         if (result != null) {
-            return c_2.bT(result);
+            return Observable.just(result);
         } else {
-            return c_2.bAx();
+            return Observable.empty();
         }
     }
 
-    public c_2<TripRecord> getTripById(long id) {
+    public Observable<TripRecord> getTripById(long id) {
         // Unlike getNamedItem and getItemById, a missing id is not branched on; the map's null
-        // goes straight to c_2.bT.
-        return c_2.bT(tripsById.get(id));
+        // goes straight to Observable.just.
+        return Observable.just(tripsById.get(id));
     }
 
-    public c_2<CardSelection> getItemById(long id) {
+    public Observable<CardSelection> getItemById(long id) {
         CardSelection results = itemsById.get(id);
         if (results == null) {
-            return c_2.bAx();
+            return Observable.empty();
         } else {
-            return c_2.bT(results);
+            return Observable.just(results);
         }
     }
 
@@ -85,10 +85,10 @@ public class TripCache {
         tripsById.remove(newsId);
     }
 
-    public c_2<TripSettings> saveTripSettings(TripSettings settings) {
+    public Observable<TripSettings> saveTripSettings(TripSettings settings) {
         synchronized (lock) {
             this.tripSettings = settings;
-            return c_2.bT(settings);
+            return Observable.just(settings);
         }
     }
 
@@ -100,10 +100,10 @@ public class TripCache {
         itemsById.remove(timeout);
     }
 
-    public rx.a_2 clearAll() {
-        return rx.a_2.a(new rx.functions.a_2() {
+    public rx.Completable clearAll() {
+        return rx.Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 tripsById.clear();
                 namedItems.clear();
                 itemsById.clear();
@@ -119,15 +119,15 @@ public class TripCache {
         });
     }
 
-    public c_2<TripSettings> getTripSettings() {
+    public Observable<TripSettings> getTripSettings() {
         synchronized (lock) {
-            return c_2.bT(tripSettings);
+            return Observable.just(tripSettings);
         }
     }
 
-    public c_2<List<TripRecord>> getTripList() {
+    public Observable<List<TripRecord>> getTripList() {
         synchronized (this) {
-            return c_2.bT(tripList);
+            return Observable.just(tripList);
         }
     }
 

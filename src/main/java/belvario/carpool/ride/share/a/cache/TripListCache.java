@@ -5,14 +5,14 @@ import belvario.carpool.ride.share.domain.ServiceItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.c;
+import rx.Observable;
+import rx.functions.Func0;
 
 public class TripListCache {
 
     /**
      * Read and written only inside the callbacks below; getTrips hands this list object itself to
-     * c_2.bT, not a copy.
+     * Observable.just, not a copy.
      */
     private final List<ServiceItem> trips = new ArrayList<>();
 
@@ -20,36 +20,36 @@ public class TripListCache {
      * Replaces the whole contents: an empty newTrips leaves the cache empty, and a null one throws
      * at addAll when doReplace runs.
      */
-    public rx.a_2 replaceTrips(final List<ServiceItem> newTrips) {
-        return rx.a_2.a(new c() {
+    public rx.Completable replaceTrips(final List<ServiceItem> newTrips) {
+        return rx.Completable.defer(new Func0() {
 
             @Override
             public Object call() {
                 return doReplace();
             }
 
-            public rx.a_2 doReplace() {
+            public rx.Completable doReplace() {
                 synchronized (this) {
                     trips.clear();
                     trips.addAll(newTrips);
-                    return rx.a_2.bAl();
+                    return rx.Completable.complete();
                 }
             }
 
         });
     }
 
-    public c_2<List<ServiceItem>> getTrips() {
-        return c_2.b(new c() {
+    public Observable<List<ServiceItem>> getTrips() {
+        return Observable.defer(new Func0() {
 
             @Override
             public Object call() {
                 return doGetTrips();
             }
 
-            public c_2<List<ServiceItem>> doGetTrips() {
+            public Observable<List<ServiceItem>> doGetTrips() {
                 synchronized (this) {
-                    return c_2.bT(trips);
+                    return Observable.just(trips);
                 }
             }
 

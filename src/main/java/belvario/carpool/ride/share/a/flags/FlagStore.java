@@ -2,28 +2,28 @@ package belvario.carpool.ride.share.a.flags;
 
 import belvario.carpool.ride.share.repository.FlagRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 public class FlagStore implements FlagRepository {
 
     /**
-     * Starts as null, so getFlag before any saveFlag passes null to c_2.bT.
+     * Starts as null, so getFlag before any saveFlag passes null to Observable.just.
      */
     private Boolean flag;
 
     @Override
-    public rx.a_2 saveFlag(final Boolean value) {
-        return rx.a_2.a(new rx.functions.a_2() {
+    public rx.Completable saveFlag(final Boolean value) {
+        return rx.Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 flag = value;
             };
         });
     }
 
     @Override
-    public c_2<Boolean> getFlag() {
-        return c_2.bT(flag);
+    public Observable<Boolean> getFlag() {
+        return Observable.just(flag);
     }
 
 }

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.a.flags;
 
-import a.a.c;
+import dagger.internal.Factory;
 
-public final class FlagStoreProvider implements c {
+public final class FlagStoreProvider implements Factory {
 
     private static final FlagStoreProvider instance = new FlagStoreProvider();
 

@@ -16,8 +16,8 @@ import belvario.carpool.ride.share.domain.ServiceItem;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Fetches coupon data through the booking service and converts it with the fixed parsers and
@@ -47,14 +47,14 @@ public class TripRepository {
         return api.getBookingService();
     }
 
-    public rx.g<PriceRange> submitRequest(final RideDetails2 details) {
+    public rx.Single<PriceRange> submitRequest(final RideDetails2 details) {
         // Argument order must match checkCoupon: getDuration fills tripId, getNote couponId,
         // getSeats n_seats, getCreatedAt from_location_id, getUpdatedAt to_location_id.
         return getApi().checkCoupon(details.getDuration(), details.getNote(),
-                details.getSeats(), details.getCreatedAt(), details.getUpdatedAt()).j(new d() {
+                details.getSeats(), details.getCreatedAt(), details.getUpdatedAt()).map(new Func1() {
 
             @Override
-            public Object av(Object json) {
+            public Object call(Object json) {
                 return toDiscount((AuthResponse) json);
             }
 
@@ -63,27 +63,27 @@ public class TripRepository {
             public PriceDiscount toDiscount(AuthResponse json) {
                 return requestMapper.parse(json.getResult());
             }
-		}).j(new d() {
+		}).map(new Func1() {
 
             public PriceRange toPriceRange(PriceDiscount discount) {
                 return tripMapper.mapOne(discount);
             }
 
             @Override
-            public Object av(Object json) {
+            public Object call(Object json) {
                 return toPriceRange((PriceDiscount) json);
             }
 
-        }).bAv();
+        }).toSingle();
     }
 
-    public c_2<List<ServiceItem>> getTrips() {
+    public Observable<List<ServiceItem>> getTrips() {
         // Parses the response result into a Promotion list first; the next step casts to that
         // type.
-        c_2<List<Promotion>> promotions = getApi().getCoupons()
-                .j(new d() {
+        Observable<List<Promotion>> promotions = getApi().getCoupons()
+                .map(new Func1() {
                     @Override
-                    public Object av(Object json) {
+                    public Object call(Object json) {
                         return toPromotions((AuthResponse) json);
                     }
 
@@ -92,9 +92,9 @@ public class TripRepository {
                     }
                 });
         // Converts the parsed promotions into ServiceItems; nothing is cached here.
-        return promotions.j(new d() {
+        return promotions.map(new Func1() {
             @Override
-            public Object av(Object json) {
+            public Object call(Object json) {
                 return toTrips((List<Promotion>) json);
             }
 

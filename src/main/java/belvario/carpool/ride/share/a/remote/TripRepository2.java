@@ -274,7 +274,7 @@ public class TripRepository2 {
     private Long extractMessageId(AuthResponse response) {
         // Returns the "MessageID" field of the result as a Long. The result must contain that
         // field as a number.
-        return response.getResult().nw("MessageID").getAsLong();
+        return response.getResult().get("MessageID").getAsLong();
     }
 
     /**
@@ -306,11 +306,11 @@ public class TripRepository2 {
         ConfirmationDecision body = new ConfirmationDecision(instantBooking, message);
         TripApi channel = getChannel();
         return channel.updateRequest(requestId, deviceId, body)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
                     @Override
                     public rx.Observable<Void> call(AuthResponse response) {
                         // The response content is not used.
-                        return rx.Observable.bAx();
+                        return rx.Observable.empty();
                     }
                 })
                 .toCompletable();
@@ -327,7 +327,7 @@ public class TripRepository2 {
     ) {
         SubscriptionSettings body = buildRideBody(origin, destination, date, notifyPush, notifyEmail, notifySms, zeroRating);
         return getChannel().createSearchSubscription(body)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<Subscription>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Subscription>>() {
                     @Override
                     public rx.Observable<Subscription> call(AuthResponse response) {
                         // A single subscription is parsed here, while fetchAllStops parses a list
@@ -336,7 +336,7 @@ public class TripRepository2 {
                         return rx.Observable.just(result);
                     }
                 })
-                .f(new rx.functions.Func1<Subscription, rx.Observable<RouteOptions>>() {
+                .flatMap(new rx.functions.Func1<Subscription, rx.Observable<RouteOptions>>() {
                     @Override
                     public rx.Observable<RouteOptions> call(Subscription subscription) {
                         RouteOptions result = stopMapper.mapOne(subscription);
@@ -358,14 +358,14 @@ public class TripRepository2 {
         // This search always asks for a page size of 10 and does not store a paging cursor. Use
         // fetchRidePage for paged results.
         return getChannel().searchTrips(origin, destination, timeString, automatable, callable, 10, smokable)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<TripsPage>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<TripsPage>>() {
                     @Override
                     public rx.Observable<TripsPage> call(AuthResponse response) {
                         TripsPage page = rideListParser.parse(response.getResult());
                         return rx.Observable.just(page);
                     }
                 })
-                .f(new rx.functions.Func1<TripsPage, rx.Observable<TripBatch>>() {
+                .flatMap(new rx.functions.Func1<TripsPage, rx.Observable<TripBatch>>() {
                     @Override
                     public rx.Observable<TripBatch> call(TripsPage page) {
                         TripBatch batch = rideListMapper.mapOne(page);
@@ -383,7 +383,7 @@ public class TripRepository2 {
             formattedIds.add(timeFormatter.formatIso(id));
         }
         AutoConfirmationSettings body = new AutoConfirmationSettings(formattedIds, selection.exclusive());
-        return getChannel().copyTrip(tripId, body).f(new rx.functions.Func1<AuthResponse, rx.Observable<List<Long>>>() {
+        return getChannel().copyTrip(tripId, body).flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<Long>>>() {
             @Override
             public rx.Observable<List<Long>> call(AuthResponse response) {
                 // The result is read straight into TripIdList with Gson instead of a
@@ -400,7 +400,7 @@ public class TripRepository2 {
      */
     public rx.Observable<TripRecord> fetchTripDetails(long requestId, Long origin, Long destination) {
         return getChannel().getTripByLocations(requestId, origin, destination)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<Trip2>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Trip2>>() {
                     @Override
                     public rx.Observable<Trip2> call(AuthResponse response) {
                         Trip2 trip = tripListParser.parse(response.getResult());
@@ -417,7 +417,7 @@ public class TripRepository2 {
 
     public rx.Observable<List<TripRequest>> fetchRequests(long deviceId) {
         return getChannel().getUserFutureRequests(deviceId)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<List<Trip>>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<Trip>>>() {
                     @Override
                     public rx.Observable<List<Trip>> call(AuthResponse response) {
                         // Only the items are kept; any paging in the list result is ignored.
@@ -485,7 +485,7 @@ public class TripRepository2 {
 
     public rx.Observable<RouteSelection> fetchPoints(long deviceId) {
         return getChannel().getUserFutureTrips(deviceId)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSelection>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSelection>>() {
                     @Override
                     public rx.Observable<RouteSelection> call(AuthResponse response) {
                         RouteSelection points = pointsParser.parse(response.getResult());
@@ -535,7 +535,7 @@ public class TripRepository2 {
             // Later pages are loaded from the cursor of the previous response
             observable = client.getPageFetchService().fetchPage(requestCursor.getNext());
         }
-        return observable.f(new rx.functions.Func1<AuthResponse, rx.Observable<TripsPage>>() {
+        return observable.flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<TripsPage>>() {
             @Override
             public rx.Observable<TripsPage> call(AuthResponse response) {
                 TripsPage page = rideListParser.parse(response.getResult());
@@ -546,7 +546,7 @@ public class TripRepository2 {
                 requestCursor = page.getTrips().isEmpty() ? null : page.getPaging();
                 return rx.Observable.just(page);
             }
-        }).f(new rx.functions.Func1<TripsPage, rx.Observable<TripBatch>>() {
+        }).flatMap(new rx.functions.Func1<TripsPage, rx.Observable<TripBatch>>() {
             @Override
             public rx.Observable<TripBatch> call(TripsPage page) {
                 TripBatch batch = rideListMapper.mapOne(page);
@@ -568,11 +568,11 @@ public class TripRepository2 {
 
     public rx.Observable<Void> postReport(long tripId, long deviceId, String message, boolean allowExpress) {
         return getChannel().deleteRequest(tripId, deviceId, new CancelReason(message, allowExpress))
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
                     @Override
                     public rx.Observable<Void> call(AuthResponse response) {
                         // The response content is not used.
-                        return rx.Observable.bAx();
+                        return rx.Observable.empty();
                     }
                 });
     }
@@ -580,7 +580,7 @@ public class TripRepository2 {
     public rx.Observable<List<Reason>> fetchReasons(final Reason.ReasonType type) {
         String reason = reasonTypeKey(type);
         return getChannel().getRejectionReasons(reason)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<List<LabeledText>>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<LabeledText>>>() {
                     @Override
                     public rx.Observable<List<LabeledText>> call(AuthResponse response) {
                         // The type must have a parser in registerReasonParsers. A type with no
@@ -590,7 +590,7 @@ public class TripRepository2 {
                         return rx.Observable.just(list.getItems());
                     }
                 })
-                .f(new rx.functions.Func1<List<LabeledText>, rx.Observable<List<Reason>>>() {
+                .flatMap(new rx.functions.Func1<List<LabeledText>, rx.Observable<List<Reason>>>() {
                     @Override
                     public rx.Observable<List<Reason>> call(List<LabeledText> items) {
                         List<Reason> list = reasonMapper.mapList(items);
@@ -621,14 +621,14 @@ public class TripRepository2 {
     public rx.Observable<TripOffer> createTrip(TripRoute2 route) {
         JSONObject body = buildPointsJson(route);
         return getChannel().planTrip(body)
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSummary>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSummary>>() {
                     @Override
                     public rx.Observable<RouteSummary> call(AuthResponse response) {
                         RouteSummary summary = reportParser.parse(response.getResult());
                         return rx.Observable.just(summary);
                     }
                 })
-                .f(new rx.functions.Func1<RouteSummary, rx.Observable<TripOffer>>() {
+                .flatMap(new rx.functions.Func1<RouteSummary, rx.Observable<TripOffer>>() {
                     @Override
                     public rx.Observable<TripOffer> call(RouteSummary summary) {
                         TripOffer offer = reportMapper.mapOne(summary);
@@ -664,7 +664,7 @@ public class TripRepository2 {
             observable = client.getPageFetchService().fetchPage(tripCursor.getNext());
         }
         return observable
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<List<TripRecord>>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<TripRecord>>>() {
                     @Override
                     public rx.Observable<List<TripRecord>> call(AuthResponse response) {
                         ListResult<Trip2> list = tripListParser.parseResult(response.getResult());
@@ -712,11 +712,11 @@ public class TripRepository2 {
 
     public rx.Observable<Void> postFeedback(long tripId, String feedback) {
         return getChannel().deleteTrip(tripId, new ReasonRequest(feedback))
-                .f(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
                     @Override
                     public rx.Observable<Void> call(AuthResponse response) {
                         // The response content is not used.
-                        return rx.Observable.bAx();
+                        return rx.Observable.empty();
                     }
                 });
     }

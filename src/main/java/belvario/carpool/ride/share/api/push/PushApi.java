@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.api2.AuthResponse;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface PushApi {
 
@@ -14,5 +14,5 @@ public interface PushApi {
      * The leading slash makes Retrofit resolve this path from the base URL's host root.
      */
     @POST("/v1/push/subscribe")
-    c_2<AuthResponse> subscribe(@Body SubscribeRequest request);
+    Observable<AuthResponse> subscribe(@Body SubscribeRequest request);
 }

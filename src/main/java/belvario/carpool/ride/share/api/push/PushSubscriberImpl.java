@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.api.push;
 
 import belvario.carpool.ride.share.api.push.request.SubscribeRequest;
 
-import rx.a_2;
+import rx.Completable;
 
 public class PushSubscriberImpl implements PushSubscriber {
 
@@ -14,9 +14,9 @@ public class PushSubscriberImpl implements PushSubscriber {
     }
 
     @Override
-    public a_2 subscribe(String token) {
+    public Completable subscribe(String token) {
         // The token travels in the request body under the key token to /v1/push/subscribe.
         SubscribeRequest subscribeRequest = new SubscribeRequest(token);
-        return a_2.g(pushApi.subscribe(subscribeRequest));
+        return Completable.fromObservable(pushApi.subscribe(subscribeRequest));
     }
 }

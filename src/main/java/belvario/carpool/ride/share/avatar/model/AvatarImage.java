@@ -1,15 +1,15 @@
 package belvario.carpool.ride.share.avatar.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class AvatarImage {
 
-    @com.google.gson.a.a_2
-    @c("Original")
+    @com.google.gson.annotations.Expose
+    @SerializedName("Original")
     private String originalUrl;
 
-    @com.google.gson.a.a_2
-    @c("Resized150_150")
+    @com.google.gson.annotations.Expose
+    @SerializedName("Resized150_150")
     private String resized150Url;
 
     /**

@@ -5,9 +5,9 @@ import belvario.carpool.ride.share.domain.BankCardBind;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.c;
-import rx.g;
+import rx.Observable;
+import rx.functions.Func0;
+import rx.Single;
 
 /**
  * In-memory card list; every read and write holds lock.
@@ -17,48 +17,48 @@ public class BankCardCache {
     private final List<BankCardBind> cachedBankCards = new ArrayList<>();
     private final Object lock = new Object();
 
-    public g<List<BankCardBind>> saveBankCards(final List<BankCardBind> cards) {
-        return g.h(new c<g<List<BankCardBind>>>() {
+    public Single<List<BankCardBind>> saveBankCards(final List<BankCardBind> cards) {
+        return Single.defer(new Func0<Single<List<BankCardBind>>>() {
             @Override
-            public g<List<BankCardBind>> call() {
+            public Single<List<BankCardBind>> call() {
                 return saveInBackground();
             }
 
             // Replaces the whole list rather than merging, and emits the caller's list rather than
             // the cache.
-            g<List<BankCardBind>> saveInBackground() {
+            Single<List<BankCardBind>> saveInBackground() {
                 synchronized (lock) {
                     // Clearing comes first, so a null list empties the cache before addAll throws.
                     cachedBankCards.clear();
                     cachedBankCards.addAll(cards);
-                    return g.bV(cards);
+                    return Single.just(cards);
                 }
             }
         });
     }
 
-    public c_2<List<BankCardBind>> loadBankCards() {
-        return c_2.b(new c<c_2<List<BankCardBind>>>() {
+    public Observable<List<BankCardBind>> loadBankCards() {
+        return Observable.defer(new Func0<Observable<List<BankCardBind>>>() {
             @Override
-            public c_2<List<BankCardBind>> call() {
+            public Observable<List<BankCardBind>> call() {
                 return loadInBackground();
             }
 
-            c_2<List<BankCardBind>> loadInBackground() {
+            Observable<List<BankCardBind>> loadInBackground() {
                 // Emit a copy so later cache changes don't affect subscribers
                 List<BankCardBind> safeCopy;
                 synchronized (lock) {
                     safeCopy = new ArrayList<>(cachedBankCards);
                 }
-                return c_2.bT(safeCopy);
+                return Observable.just(safeCopy);
             }
         });
     }
 
-    public rx.a_2 clearBankCards() {
-        return rx.a_2.a(new rx.functions.a_2() {
+    public rx.Completable clearBankCards() {
+        return rx.Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 synchronized (lock) {
                     cachedBankCards.clear();
                 }

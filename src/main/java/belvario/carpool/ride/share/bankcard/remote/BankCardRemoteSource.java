@@ -12,13 +12,13 @@ import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.domain.BankCardBind;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.d;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Calls the card endpoints and turns each AuthResponse result into domain values.
@@ -51,17 +51,17 @@ public class BankCardRemoteSource implements BankCardSource {
     }
 
     @Override
-    public c_2<String> bindCard() {
+    public Observable<String> bindCard() {
         // The bind call answers with a Link; only its URL is passed on.
         return service().bindCard()
-                .j(new d<AuthResponse, String>() {
+                .map(new Func1<AuthResponse, String>() {
                     @Override
-                    public String av(AuthResponse authResponse) {
+                    public String call(AuthResponse authResponse) {
                         return toImageUrl(authResponse);
                     }
 
                     String toImageUrl(AuthResponse response) {
-                        m result = response.getResult();
+                        JsonObject result = response.getResult();
                         Link image = imageParser.parseImage(result);
                         return imageUrlMapper.toUrl(image);
                     }
@@ -69,18 +69,18 @@ public class BankCardRemoteSource implements BankCardSource {
     }
 
     @Override
-    public c_2<List<BankCardBind>> loadBankCards() {
+    public Observable<List<BankCardBind>> loadBankCards() {
         return service().listBinds()
-                .j(new d<AuthResponse, List<BankCardBind>>() {
+                .map(new Func1<AuthResponse, List<BankCardBind>>() {
                     @Override
-                    public List<BankCardBind> av(AuthResponse authResponse) {
+                    public List<BankCardBind> call(AuthResponse authResponse) {
                         return toBankCards(authResponse);
                     }
 
                     // Paging from the parsed list is dropped; if the response has no "Binds"
                     // array, the items are null and mapList throws.
                     List<BankCardBind> toBankCards(AuthResponse response) {
-                        m result = response.getResult();
+                        JsonObject result = response.getResult();
                         ListResult<Payment> paging = bindListParser.parseResult(result);
                         List<Payment> items = paging.getItems();
                         return bindMapper.mapList(items);
@@ -89,8 +89,8 @@ public class BankCardRemoteSource implements BankCardSource {
     }
 
     @Override
-    public a_2 unbindCard(long bindId) {
-        return service().removeBind(bindId).bAw();
+    public Completable unbindCard(long bindId) {
+        return service().removeBind(bindId).toCompletable();
     }
 
 }

@@ -2,25 +2,25 @@ package belvario.carpool.ride.share.bankcard.remote;
 
 import belvario.carpool.ride.share.api2.AuthResponse;
 
-import retrofit2.b.b;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.s;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every call returns an AuthResponse whose result the caller parses.
  */
 public interface BankCardService {
 
-    @o("/v1/payments/cards/bind/")
-    c_2<AuthResponse> bindCard();
+    @POST("/v1/payments/cards/bind/")
+    Observable<AuthResponse> bindCard();
 
-    @f("/v1/payments/cards/binds")
-    c_2<AuthResponse> listBinds();
+    @GET("/v1/payments/cards/binds")
+    Observable<AuthResponse> listBinds();
 
-    @b("/v1/payments/cards/bind/{bindId}")
-    c_2<AuthResponse> removeBind(@s("bindId") long bindId);
+    @DELETE("/v1/payments/cards/bind/{bindId}")
+    Observable<AuthResponse> removeBind(@Path("bindId") long bindId);
 
 }

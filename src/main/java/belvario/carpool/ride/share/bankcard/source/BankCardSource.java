@@ -4,18 +4,18 @@ import belvario.carpool.ride.share.domain.BankCardBind;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Server-side access to card binds, with no caching.
  */
 public interface BankCardSource {
 
-    c_2<String> bindCard();
+    Observable<String> bindCard();
 
-    c_2<List<BankCardBind>> loadBankCards();
+    Observable<List<BankCardBind>> loadBankCards();
 
-    a_2 unbindCard(long bindId);
+    Completable unbindCard(long bindId);
 
 }

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.banner.model.Banner;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,18 +18,18 @@ public class BannerParser implements ResponseParser<Banner> {
     private final Gson gson = new Gson();
 
     @Override
-    public Banner parse(m response) {
+    public Banner parse(JsonObject response) {
         return parseBanner(response);
     }
 
     @Override
-    public ListResult<Banner> parseResult(m response) {
+    public ListResult<Banner> parseResult(JsonObject response) {
         // The whole response is read as BannerResponse, and only its banner list is passed on.
         BannerResponse bannerResponse = gson.fromJson(response, BannerResponse.class);
         return new ListResult<Banner>(bannerResponse.getBanners());
     }
 
-    public Banner parseBanner(m response) {
+    public Banner parseBanner(JsonObject response) {
         return gson.fromJson(response, Banner.class);
     }
 

@@ -14,12 +14,12 @@ import belvario.carpool.ride.share.navigation.Navigator;
 public final class BookingCoordinatorFactory implements Factory<Navigator> {
   private final BookingModule module;
 
-  private final Provider<android.support.v4.app.i> fragmentManagerProvider;
+  private final Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider;
 
   private final Provider<ChromeNavigator> dependenciesProvider;
 
   public BookingCoordinatorFactory(BookingModule module,
-                                   Provider<android.support.v4.app.i> fragmentManagerProvider,
+                                   Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
                                    Provider<ChromeNavigator> dependenciesProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
@@ -27,7 +27,7 @@ public final class BookingCoordinatorFactory implements Factory<Navigator> {
   }
 
   public static BookingCoordinatorFactory create(BookingModule module,
-                                                 Provider<android.support.v4.app.i> fragmentManagerProvider,
+                                                 Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
                                                  Provider<ChromeNavigator> dependenciesProvider) {
     return new BookingCoordinatorFactory(module, fragmentManagerProvider, dependenciesProvider);
   }

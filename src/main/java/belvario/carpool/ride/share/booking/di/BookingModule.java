@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.booking.di;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.navigation.BookingNavigator;
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
@@ -31,8 +31,8 @@ public class BookingModule {
         return new Router();
     }
 
-    Navigator provideCoordinator(android.support.v4.app.i fragmentManager, ChromeNavigator chromeNavigator){
-        return new BookingNavigator(fragmentManager, chromeNavigator);
+    Navigator provideCoordinator(android.support.v4.app.FragmentActivity fragmentManager, ChromeNavigator chromeNavigator){
+        return new ActivityRouter2(fragmentManager, chromeNavigator);
     }
 
     /**

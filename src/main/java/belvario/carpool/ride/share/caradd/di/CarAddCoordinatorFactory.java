@@ -14,12 +14,12 @@ import belvario.carpool.ride.share.navigation.Navigator;
 public final class CarAddCoordinatorFactory implements Factory<Navigator> {
   private final CarAddModule module;
 
-  private final Provider<android.support.v4.app.i> fragmentManagerProvider;
+  private final Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider;
 
   private final Provider<ChromeNavigator> dependenciesProvider;
 
   public CarAddCoordinatorFactory(CarAddModule module,
-                                  Provider<android.support.v4.app.i> fragmentManagerProvider,
+                                  Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
                                   Provider<ChromeNavigator> dependenciesProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
@@ -27,7 +27,7 @@ public final class CarAddCoordinatorFactory implements Factory<Navigator> {
   }
 
   public static CarAddCoordinatorFactory create(CarAddModule module,
-                                                Provider<android.support.v4.app.i> fragmentManagerProvider,
+                                                Provider<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
                                                 Provider<ChromeNavigator> dependenciesProvider) {
     return new CarAddCoordinatorFactory(module, fragmentManagerProvider, dependenciesProvider);
   }

@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.ui.car.CarAddActivity;
 /**
  * Supplies the i binding as the CarAddActivity itself. No separate object is created.
  */
-public final class CarAddFragmentManagerFactory implements Factory<android.support.v4.app.i> {
+public final class CarAddFragmentManagerFactory implements Factory<android.support.v4.app.FragmentActivity> {
   private final CarAddModule module;
 
   private final Provider<CarAddActivity> activityProvider;
@@ -26,7 +26,7 @@ public final class CarAddFragmentManagerFactory implements Factory<android.suppo
   }
 
   @Override
-  public android.support.v4.app.i get() {
+  public android.support.v4.app.FragmentActivity get() {
     // The activity is fetched from its provider on every get(). A null result throws
     // NullPointerException instead of being injected.
     return Preconditions.checkNotNull(module.provideFragmentManager(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

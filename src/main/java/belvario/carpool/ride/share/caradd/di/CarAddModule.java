@@ -16,7 +16,7 @@ public class CarAddModule {
     /**
      * Navigation for this screen uses the nested CarAddActivity.CarAddNavigator.
      */
-    Navigator provideCoordinator(android.support.v4.app.i fragmentManager, ChromeNavigator navigator){
+    Navigator provideCoordinator(android.support.v4.app.FragmentActivity fragmentManager, ChromeNavigator navigator){
         return new CarAddActivity.CarAddNavigator(fragmentManager, navigator);
     }
 
@@ -27,7 +27,7 @@ public class CarAddModule {
     /**
      * Returns the activity itself as the i binding, so CarAddActivity must be a subtype of i.
      */
-    android.support.v4.app.i provideFragmentManager(CarAddActivity activity){
+    android.support.v4.app.FragmentActivity provideFragmentManager(CarAddActivity activity){
         return activity;
     }
     /**

@@ -1,19 +1,19 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.interactor.ride.RideRepository;
 import belvario.carpool.ride.share.repository.SettingsRepository;
 
-public final class CarEditInteractorFactory implements a.a.c {
+public final class CarEditInteractorFactory implements dagger.internal.Factory {
     private final CarEditModule module;
-    private final javax.a.a_2<SettingsRepository> repositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> repositoryProvider;
 
-    public CarEditInteractorFactory(CarEditModule module, javax.a.a_2<SettingsRepository> repositoryProvider) {
+    public CarEditInteractorFactory(CarEditModule module, javax.inject.Provider<SettingsRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CarEditInteractorFactory create(CarEditModule module, javax.a.a_2<SettingsRepository> repositoryProvider) {
+    public static CarEditInteractorFactory create(CarEditModule module, javax.inject.Provider<SettingsRepository> repositoryProvider) {
         return new CarEditInteractorFactory(module, repositoryProvider);
     }
 
@@ -22,7 +22,7 @@ public final class CarEditInteractorFactory implements a.a.c {
      * time; nothing is cached here.
      */
     public RideRepository provideInteractor() {
-        return f.e(module.provideInteractor(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInteractor(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -1,29 +1,29 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.ui.car.CarRemovePresenter;
 import belvario.carpool.ride.share.ui.car.CarRemovePresenter.CarRemoveListener;
 
-public final class CarEditPresenterFactory implements a.a.c {
+public final class CarEditPresenterFactory implements dagger.internal.Factory {
     private final CarEditModule module;
     /**
      * The listener comes from its own provider, not from the fragment held by the module.
      */
-    private final javax.a.a_2<CarRemoveListener> viewProvider;
-    private final javax.a.a_2<ExceptionHandler> errorHandlerProvider;
+    private final javax.inject.Provider<CarRemoveListener> viewProvider;
+    private final javax.inject.Provider<ExceptionHandler> errorHandlerProvider;
 
     public CarEditPresenterFactory(CarEditModule module,
-            javax.a.a_2<CarRemoveListener> viewProvider,
-            javax.a.a_2<ExceptionHandler> errorHandlerProvider) {
+            javax.inject.Provider<CarRemoveListener> viewProvider,
+            javax.inject.Provider<ExceptionHandler> errorHandlerProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     public static CarEditPresenterFactory create(CarEditModule module,
-            javax.a.a_2<CarRemoveListener> viewProvider,
-            javax.a.a_2<ExceptionHandler> errorHandlerProvider) {
+            javax.inject.Provider<CarRemoveListener> viewProvider,
+            javax.inject.Provider<ExceptionHandler> errorHandlerProvider) {
         return new CarEditPresenterFactory(module, viewProvider, errorHandlerProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CarEditPresenterFactory implements a.a.c {
      * the module's ride id.
      */
     public CarRemovePresenter providePresenter() {
-        return f.e(module.providePresenter(viewProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(viewProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

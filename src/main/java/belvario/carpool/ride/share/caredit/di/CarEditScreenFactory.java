@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
 
-public final class CarEditScreenFactory implements a.a.c {
+public final class CarEditScreenFactory implements dagger.internal.Factory {
     private final CarEditModule module;
 
     public CarEditScreenFactory(CarEditModule module) {
@@ -19,7 +19,7 @@ public final class CarEditScreenFactory implements a.a.c {
      * able to resolve it then.
      */
     public TripCreationFactory provideScreen() {
-        return f.e(module.provideScreenTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideScreenTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,30 +1,30 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Navigator;
 
-public final class CarEditStandaloneDialogsFactory implements a.a.c {
+public final class CarEditStandaloneDialogsFactory implements dagger.internal.Factory {
     private final CarEditStandaloneModule module;
-    private final javax.a.a_2<i> fragmentProvider;
+    private final javax.inject.Provider<FragmentActivity> fragmentProvider;
     /**
      * Supplies the Navigator that the router wraps; the result is itself a Navigator.
      */
-    private final javax.a.a_2<ChromeNavigator> navigatorProvider;
+    private final javax.inject.Provider<ChromeNavigator> navigatorProvider;
 
     public CarEditStandaloneDialogsFactory(CarEditStandaloneModule module,
-            javax.a.a_2<i> fragmentProvider,
-            javax.a.a_2<ChromeNavigator> navigatorProvider) {
+            javax.inject.Provider<FragmentActivity> fragmentProvider,
+            javax.inject.Provider<ChromeNavigator> navigatorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
     public static CarEditStandaloneDialogsFactory create(CarEditStandaloneModule module,
-            javax.a.a_2<i> fragmentProvider,
-            javax.a.a_2<ChromeNavigator> navigatorProvider) {
+            javax.inject.Provider<FragmentActivity> fragmentProvider,
+            javax.inject.Provider<ChromeNavigator> navigatorProvider) {
         return new CarEditStandaloneDialogsFactory(module, fragmentProvider, navigatorProvider);
     }
 
@@ -33,7 +33,7 @@ public final class CarEditStandaloneDialogsFactory implements a.a.c {
      * ActivityRouter2, so no two callers share one.
      */
     public Navigator provideDialogs() {
-        return f.e(module.provideDialogs(fragmentProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDialogs(fragmentProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,19 +1,19 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.interactor.ride.RideRepository;
 import belvario.carpool.ride.share.repository.SettingsRepository;
 
-public final class CarEditStandaloneInteractorFactory implements a.a.c {
+public final class CarEditStandaloneInteractorFactory implements dagger.internal.Factory {
     private final CarEditStandaloneModule module;
-    private final javax.a.a_2<SettingsRepository> repositoryProvider;
+    private final javax.inject.Provider<SettingsRepository> repositoryProvider;
 
-    public CarEditStandaloneInteractorFactory(CarEditStandaloneModule module, javax.a.a_2<SettingsRepository> repositoryProvider) {
+    public CarEditStandaloneInteractorFactory(CarEditStandaloneModule module, javax.inject.Provider<SettingsRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CarEditStandaloneInteractorFactory create(CarEditStandaloneModule module, javax.a.a_2<SettingsRepository> repositoryProvider) {
+    public static CarEditStandaloneInteractorFactory create(CarEditStandaloneModule module, javax.inject.Provider<SettingsRepository> repositoryProvider) {
         return new CarEditStandaloneInteractorFactory(module, repositoryProvider);
     }
 
@@ -22,7 +22,7 @@ public final class CarEditStandaloneInteractorFactory implements a.a.c {
      * carrying the fixed -2L id.
      */
     public RideRepository provideInteractor() {
-        return f.e(module.provideInteractor(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInteractor(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.interactor.ride.RideRepository;
@@ -24,7 +24,7 @@ public class CarEditStandaloneModule {
         return new RideRepositoryImpl(repository, -2L);
     }
 
-    Navigator provideDialogs(i fragmentManager, ChromeNavigator navigator) {
+    Navigator provideDialogs(FragmentActivity fragmentManager, ChromeNavigator navigator) {
         return new ActivityRouter2(fragmentManager, navigator);
     }
 

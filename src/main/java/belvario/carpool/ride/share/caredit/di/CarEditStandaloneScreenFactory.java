@@ -1,21 +1,21 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
 import belvario.carpool.ride.share.ui.car.CarEditStandaloneActivity;
 
-public final class CarEditStandaloneScreenFactory implements a.a.c {
+public final class CarEditStandaloneScreenFactory implements dagger.internal.Factory {
     private final CarEditStandaloneModule module;
-    private final javax.a.a_2<CarEditStandaloneActivity> activityProvider;
+    private final javax.inject.Provider<CarEditStandaloneActivity> activityProvider;
 
     public CarEditStandaloneScreenFactory(CarEditStandaloneModule module,
-            javax.a.a_2<CarEditStandaloneActivity> activityProvider) {
+            javax.inject.Provider<CarEditStandaloneActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static CarEditStandaloneScreenFactory create(CarEditStandaloneModule module,
-            javax.a.a_2<CarEditStandaloneActivity> activityProvider) {
+            javax.inject.Provider<CarEditStandaloneActivity> activityProvider) {
         return new CarEditStandaloneScreenFactory(module, activityProvider);
     }
 
@@ -24,7 +24,7 @@ public final class CarEditStandaloneScreenFactory implements a.a.c {
      * new tracker is built every time.
      */
     public TripCreationFactory provideScreen() {
-        return f.e(module.provideScreen(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideScreen(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

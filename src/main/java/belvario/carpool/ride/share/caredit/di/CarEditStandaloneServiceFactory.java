@@ -1,29 +1,29 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 
-public final class CarEditStandaloneServiceFactory implements a.a.c {
+public final class CarEditStandaloneServiceFactory implements dagger.internal.Factory {
     private final CarEditStandaloneModule module;
-    private final javax.a.a_2<Router> storeProvider;
+    private final javax.inject.Provider<Router> storeProvider;
     /**
      * Named for dialogs, but it supplies the Navigator handed to the binder.
      */
-    private final javax.a.a_2<Navigator> dialogsProvider;
+    private final javax.inject.Provider<Navigator> dialogsProvider;
 
     public CarEditStandaloneServiceFactory(CarEditStandaloneModule module,
-            javax.a.a_2<Router> storeProvider,
-            javax.a.a_2<Navigator> dialogsProvider) {
+            javax.inject.Provider<Router> storeProvider,
+            javax.inject.Provider<Navigator> dialogsProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.dialogsProvider = dialogsProvider;
     }
 
     public static CarEditStandaloneServiceFactory create(CarEditStandaloneModule module,
-            javax.a.a_2<Router> storeProvider,
-            javax.a.a_2<Navigator> dialogsProvider) {
+            javax.inject.Provider<Router> storeProvider,
+            javax.inject.Provider<Navigator> dialogsProvider) {
         return new CarEditStandaloneServiceFactory(module, storeProvider, dialogsProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CarEditStandaloneServiceFactory implements a.a.c {
      * binders share one depends on what storeProvider returns.
      */
     public RouterLifecycleBinder provideService() {
-        return f.e(module.provideCarService(storeProvider.get(), dialogsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCarService(storeProvider.get(), dialogsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

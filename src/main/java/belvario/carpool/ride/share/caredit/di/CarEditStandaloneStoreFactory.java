@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Router;
 
-public final class CarEditStandaloneStoreFactory implements a.a.c {
+public final class CarEditStandaloneStoreFactory implements dagger.internal.Factory {
     private final CarEditStandaloneModule module;
 
     public CarEditStandaloneStoreFactory(CarEditStandaloneModule module) {
@@ -18,7 +18,7 @@ public final class CarEditStandaloneStoreFactory implements a.a.c {
      * Never returns a shared instance, because the module constructs a new Router on every call.
      */
     public Router provideStore() {
-        return f.e(module.provideRideStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRideStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

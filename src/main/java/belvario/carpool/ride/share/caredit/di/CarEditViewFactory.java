@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.caredit.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.ui.car.CarEditFragment;
 
-public final class CarEditViewFactory implements a.a.c {
+public final class CarEditViewFactory implements dagger.internal.Factory {
     private final CarEditModule module;
 
     public CarEditViewFactory(CarEditModule module) {
@@ -19,7 +19,7 @@ public final class CarEditViewFactory implements a.a.c {
      * one.
      */
     public CarEditFragment provideView() {
-        return f.e(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BrandRemoteSource implements CarCatalog {
 
     @Override
     public Observable<List<SortKey>> getBrands() {
-        return getApi().getBrands().f(new Func1<AuthResponse, Observable<List<Reference>>>() {
+        return getApi().getBrands().flatMap(new Func1<AuthResponse, Observable<List<Reference>>>() {
             @Override
             public Observable<List<Reference>> call(AuthResponse response) {
                 return extract(response);
@@ -69,7 +69,7 @@ public class BrandRemoteSource implements CarCatalog {
             public Observable<List<Reference>> extract(AuthResponse response) {
                 return BrandRemoteSource.this.extractList(response);
             }
-        }).f(new Func1<List<Reference>, Observable<List<SortKey>>>() {
+        }).flatMap(new Func1<List<Reference>, Observable<List<SortKey>>>() {
             @Override
             public Observable<List<SortKey>> call(List<Reference> tags) {
                 return toSortKeys(tags);
@@ -87,7 +87,7 @@ public class BrandRemoteSource implements CarCatalog {
      */
     @Override
     public Observable<List<SortOrder>> getBrandModels(final long brandId) {
-        return getApi().getBrandById(brandId).f(new Func1<AuthResponse, Observable<List<Reference>>>() {
+        return getApi().getBrandById(brandId).flatMap(new Func1<AuthResponse, Observable<List<Reference>>>() {
             @Override
             public Observable<List<Reference>> call(AuthResponse response) {
                 return extract(response);
@@ -96,7 +96,7 @@ public class BrandRemoteSource implements CarCatalog {
             public Observable<List<Reference>> extract(AuthResponse response) {
                 return BrandRemoteSource.this.extractList(response);
             }
-        }).f(new Func1<List<Reference>, Observable<List<SortOrder>>>() {
+        }).flatMap(new Func1<List<Reference>, Observable<List<SortOrder>>>() {
             @Override
             public Observable<List<SortOrder>> call(List<Reference> tags) {
                 return toSortOrders(tags);

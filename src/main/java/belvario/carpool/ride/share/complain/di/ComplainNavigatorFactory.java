@@ -1,19 +1,19 @@
 package belvario.carpool.ride.share.complain.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.ui.complain.ComplainView;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 
-public final class ComplainNavigatorFactory implements a.a.c {
+public final class ComplainNavigatorFactory implements dagger.internal.Factory {
     private final ComplainModule module;
-    private final javax.a.a_2<ComplainView> viewProvider;
+    private final javax.inject.Provider<ComplainView> viewProvider;
 
-    public ComplainNavigatorFactory(ComplainModule module, javax.a.a_2<ComplainView> viewProvider) {
+    public ComplainNavigatorFactory(ComplainModule module, javax.inject.Provider<ComplainView> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static ComplainNavigatorFactory create(ComplainModule module, javax.a.a_2<ComplainView> viewProvider) {
+    public static ComplainNavigatorFactory create(ComplainModule module, javax.inject.Provider<ComplainView> viewProvider) {
         return new ComplainNavigatorFactory(module, viewProvider);
     }
 
@@ -22,7 +22,7 @@ public final class ComplainNavigatorFactory implements a.a.c {
      * provider must be ready when this runs.
      */
     public PresenterLifecycle provideNavigator() {
-        return f.e(module.provideNavigator(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNavigator(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,29 +1,29 @@
 package belvario.carpool.ride.share.complain.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 
-public final class ComplainServiceFactory implements a.a.c {
+public final class ComplainServiceFactory implements dagger.internal.Factory {
     private final ComplainModule module;
-    private final javax.a.a_2<Router> storeProvider;
+    private final javax.inject.Provider<Router> storeProvider;
     /**
      * Supplies the Navigator passed as the binder's second argument.
      */
-    private final javax.a.a_2<Navigator> navigatorProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
     public ComplainServiceFactory(ComplainModule module,
-            javax.a.a_2<Router> storeProvider,
-            javax.a.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<Router> storeProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
     public static ComplainServiceFactory create(ComplainModule module,
-            javax.a.a_2<Router> storeProvider,
-            javax.a.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<Router> storeProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         return new ComplainServiceFactory(module, storeProvider, navigatorProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ComplainServiceFactory implements a.a.c {
      * binder per call, not per component.
      */
     public RouterLifecycleBinder provideService() {
-        return f.e(module.provideCarService(storeProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCarService(storeProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.complain.di;
 
-import a.a.f;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Router;
 
-public final class ComplainStoreFactory implements a.a.c {
+public final class ComplainStoreFactory implements dagger.internal.Factory {
     private final ComplainModule module;
 
     public ComplainStoreFactory(ComplainModule module) {
@@ -18,7 +18,7 @@ public final class ComplainStoreFactory implements a.a.c {
      * Returns a new Router on every call, since the module never reuses one.
      */
     public Router provideStore() {
-        return f.e(module.provideRideStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRideStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -9,12 +9,12 @@ import belvario.carpool.ride.share.domain.IdLabel;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import rx.Observable;
-import rx.a_2;
+import rx.Completable;
 import rx.functions.Func1;
 
 /**
@@ -34,7 +34,7 @@ public class ComplaintApi {
   /**
    * tag fills the {object} path segment and target.id() fills the {target} segment.
    */
-  public a_2 sendComplaint(final String tag, final IdLabel target, final long objectId,
+  public Completable sendComplaint(final String tag, final IdLabel target, final long objectId,
                              final String reasonTag, final String message) {
     final ComplaintRequest request = new ComplaintRequest(objectId, reasonTag);
     // A null or empty message is left unset, so the request carries no text.
@@ -43,19 +43,19 @@ public class ComplaintApi {
     }
     return apiClient.getRouteService()
         .postClaim(tag, target.id(), request)
-        .bAw();
+        .toCompletable();
   }
 
   public Observable<List<ComplaintTarget>> fetchReasons(final String tag) {
     return apiClient.getRouteService()
         .getReasons(tag)
-        .f(new Func1<AuthResponse, Observable<List<ComplaintTarget>>>() {
+        .flatMap(new Func1<AuthResponse, Observable<List<ComplaintTarget>>>() {
 
           @Override
           public Observable<List<ComplaintTarget>> call(AuthResponse remoteResult) {
             // The converter expects the list under the "Claims" key of the result object.
-            m result = remoteResult.getResult();
-            return Observable.bT(converter.parseResult(result)
+            JsonObject result = remoteResult.getResult();
+            return Observable.just(converter.parseResult(result)
                 .getItems());
           }
         });

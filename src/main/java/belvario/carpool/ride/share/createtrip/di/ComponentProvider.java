@@ -1,30 +1,30 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the ComponentBase from PostCreateTripModule. Nothing is cached, so every get() asks the
  * module again.
  */
-public final class ComponentProvider implements c {
+public final class ComponentProvider implements Factory {
     private final PostCreateTripModule module;
 
-    private final a_2<Router> sessionProvider;
+    private final Provider<Router> sessionProvider;
 
-    private final a_2<Navigator> profileProvider;
+    private final Provider<Navigator> profileProvider;
 
-    public ComponentProvider(PostCreateTripModule module, a_2<Router> sessionProvider, a_2<Navigator> profileProvider) {
+    public ComponentProvider(PostCreateTripModule module, Provider<Router> sessionProvider, Provider<Navigator> profileProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.profileProvider = profileProvider;
     }
 
-    public static ComponentProvider create(PostCreateTripModule module, a_2<Router> sessionProvider, a_2<Navigator> profileProvider) {
+    public static ComponentProvider create(PostCreateTripModule module, Provider<Router> sessionProvider, Provider<Navigator> profileProvider) {
         return new ComponentProvider(module, sessionProvider, profileProvider);
     }
 
@@ -38,6 +38,6 @@ public final class ComponentProvider implements c {
      * Router first, then Navigator.
      */
     public ComponentBase provideComponent() {
-        return f.e(module.provideComponent(sessionProvider.get(), profileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideComponent(sessionProvider.get(), profileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

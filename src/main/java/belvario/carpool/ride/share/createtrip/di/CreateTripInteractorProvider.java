@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.interactor.createtrip.EditTripStepNavigator;
 
 /**
  * Supplies the EditTripStepNavigator from module.provideStepList(). Another class with this simple
  * name lives in di.provider.createtrip, so check imports when editing.
  */
-public final class CreateTripInteractorProvider implements c {
+public final class CreateTripInteractorProvider implements Factory {
     private final PostCreateTripModule module;
 
     public CreateTripInteractorProvider(PostCreateTripModule module) {
@@ -25,6 +25,6 @@ public final class CreateTripInteractorProvider implements c {
     }
 
     public EditTripStepNavigator provideCreateTripInteractor() {
-        return f.e(module.provideStepList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideStepList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

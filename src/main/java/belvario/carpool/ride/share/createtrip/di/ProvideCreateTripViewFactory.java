@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.ui.createtrip.TripEditState;
 
-public final class ProvideCreateTripViewFactory implements c {
+public final class ProvideCreateTripViewFactory implements Factory {
     private final CreateTripModule module;
 
     public ProvideCreateTripViewFactory(CreateTripModule module) {
@@ -16,7 +16,7 @@ public final class ProvideCreateTripViewFactory implements c {
      * module method must not return null.
      */
     public TripEditState provideCreateTripView() {
-        return f.e(this.module.provideCreateTripDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideCreateTripDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvideCreateTripViewFactory create(CreateTripModule module) {

@@ -1,18 +1,18 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 
 /**
  * Factory for PostCreateTripModule.provideComponent. contextProvider supplies an ErrorComponent.
  */
-public final class ProvideDialogFactory implements c {
+public final class ProvideDialogFactory implements Factory {
     private final PostCreateTripModule module;
-    private final javax.a.a_2<ErrorComponent> contextProvider;
+    private final javax.inject.Provider<ErrorComponent> contextProvider;
 
-    public ProvideDialogFactory(PostCreateTripModule module, javax.a.a_2<ErrorComponent> contextProvider) {
+    public ProvideDialogFactory(PostCreateTripModule module, javax.inject.Provider<ErrorComponent> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -22,10 +22,10 @@ public final class ProvideDialogFactory implements c {
      * contextProvider returns.
      */
     public ComponentBase provideDialog() {
-        return f.e(this.module.provideComponent(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideComponent(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideDialogFactory create(PostCreateTripModule module, javax.a.a_2<ErrorComponent> contextProvider) {
+    public static ProvideDialogFactory create(PostCreateTripModule module, javax.inject.Provider<ErrorComponent> contextProvider) {
         return new ProvideDialogFactory(module, contextProvider);
     }
 

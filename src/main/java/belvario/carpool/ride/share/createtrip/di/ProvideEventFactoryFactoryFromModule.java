@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.CancelFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
@@ -9,11 +9,11 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
  * Factory for PostCreateTripModule.provideCancelFactory. It yields a CancelFactory, not a
  * RepeatTripEventFactory.
  */
-public final class ProvideEventFactoryFactoryFromModule implements c {
+public final class ProvideEventFactoryFactoryFromModule implements Factory {
     private final PostCreateTripModule module;
-    private final javax.a.a_2<ResourceProvider> resourceProvider;
+    private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-    public ProvideEventFactoryFactoryFromModule(PostCreateTripModule module, javax.a.a_2<ResourceProvider> resourceProvider) {
+    public ProvideEventFactoryFactoryFromModule(PostCreateTripModule module, javax.inject.Provider<ResourceProvider> resourceProvider) {
         this.module = module;
         this.resourceProvider = resourceProvider;
     }
@@ -23,10 +23,10 @@ public final class ProvideEventFactoryFactoryFromModule implements c {
      * CancelFactory.
      */
     public CancelFactory provideEventFactory() {
-        return f.e(this.module.provideCancelFactory(this.resourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideCancelFactory(this.resourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideEventFactoryFactoryFromModule create(PostCreateTripModule module, javax.a.a_2<ResourceProvider> resourceProvider) {
+    public static ProvideEventFactoryFactoryFromModule create(PostCreateTripModule module, javax.inject.Provider<ResourceProvider> resourceProvider) {
         return new ProvideEventFactoryFactoryFromModule(module, resourceProvider);
     }
 

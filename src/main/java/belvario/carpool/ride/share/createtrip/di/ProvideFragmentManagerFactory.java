@@ -1,18 +1,18 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 /**
  * Factory for PostCreateTripModule.provideFragmentManager.
  */
-public final class ProvideFragmentManagerFactory implements c {
+public final class ProvideFragmentManagerFactory implements Factory {
     private final PostCreateTripModule module;
-    private final javax.a.a_2<FragmentActivity> activityProvider;
+    private final javax.inject.Provider<FragmentActivity> activityProvider;
 
-    public ProvideFragmentManagerFactory(PostCreateTripModule module, javax.a.a_2<FragmentActivity> activityProvider) {
+    public ProvideFragmentManagerFactory(PostCreateTripModule module, javax.inject.Provider<FragmentActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -22,10 +22,10 @@ public final class ProvideFragmentManagerFactory implements c {
      * whatever activity activityProvider returns at that moment.
      */
     public FragmentManager provideFragmentManager() {
-        return f.e(this.module.provideFragmentManager(this.activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideFragmentManager(this.activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideFragmentManagerFactory create(PostCreateTripModule module, javax.a.a_2<FragmentActivity> activityProvider) {
+    public static ProvideFragmentManagerFactory create(PostCreateTripModule module, javax.inject.Provider<FragmentActivity> activityProvider) {
         return new ProvideFragmentManagerFactory(module, activityProvider);
     }
 

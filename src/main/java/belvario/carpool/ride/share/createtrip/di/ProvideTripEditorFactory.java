@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
@@ -12,14 +12,14 @@ import belvario.carpool.ride.share.ui.createtrip.secondstep.navigation.CreateTri
  * Factory for the DelegatingNavigator, returned as a Navigator. keyProvider supplies the
  * ChromeNavigator and presenterProvider supplies the CreateTripFlow.
  */
-public final class ProvideTripEditorFactory implements c {
+public final class ProvideTripEditorFactory implements Factory {
     private final PostCreateTripModule module;
-    private final javax.a.a_2<FragmentManager> fragmentManagerProvider;
-    private final javax.a.a_2<FragmentActivity> activityProvider;
-    private final javax.a.a_2<CreateTripFlow> presenterProvider;
-    private final javax.a.a_2<ChromeNavigator> keyProvider;
+    private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
+    private final javax.inject.Provider<FragmentActivity> activityProvider;
+    private final javax.inject.Provider<CreateTripFlow> presenterProvider;
+    private final javax.inject.Provider<ChromeNavigator> keyProvider;
 
-    public ProvideTripEditorFactory(PostCreateTripModule module, javax.a.a_2<FragmentManager> fragmentManagerProvider, javax.a.a_2<FragmentActivity> activityProvider, javax.a.a_2<CreateTripFlow> presenterProvider, javax.a.a_2<ChromeNavigator> keyProvider) {
+    public ProvideTripEditorFactory(PostCreateTripModule module, javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<CreateTripFlow> presenterProvider, javax.inject.Provider<ChromeNavigator> keyProvider) {
         this.module = module;
         this.fragmentManagerProvider = fragmentManagerProvider;
         this.activityProvider = activityProvider;
@@ -34,10 +34,10 @@ public final class ProvideTripEditorFactory implements c {
      * nothing here checks that the manager belongs to that activity.
      */
     public Navigator provideTripEditor() {
-        return f.e(this.module.provideDelegatingNavigator(this.fragmentManagerProvider.get(), this.activityProvider.get(), this.presenterProvider.get(), this.keyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideDelegatingNavigator(this.fragmentManagerProvider.get(), this.activityProvider.get(), this.presenterProvider.get(), this.keyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideTripEditorFactory create(PostCreateTripModule module, javax.a.a_2<FragmentManager> fragmentManagerProvider, javax.a.a_2<FragmentActivity> activityProvider, javax.a.a_2<CreateTripFlow> presenterProvider, javax.a.a_2<ChromeNavigator> keyProvider) {
+    public static ProvideTripEditorFactory create(PostCreateTripModule module, javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<CreateTripFlow> presenterProvider, javax.inject.Provider<ChromeNavigator> keyProvider) {
         return new ProvideTripEditorFactory(module, fragmentManagerProvider, activityProvider, presenterProvider, keyProvider);
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.repository.RouteRepository;
 
@@ -9,11 +9,11 @@ import belvario.carpool.ride.share.repository.RouteRepository;
  * Factory for PostCreateTripModule.provideRouteRepository. Every call builds a new
  * SessionRepository, returned as a RouteRepository.
  */
-public final class ProvideTripNavigatorFactory implements c {
+public final class ProvideTripNavigatorFactory implements Factory {
     private final PostCreateTripModule module;
-    private final javax.a.a_2<ApiServiceProvider> serviceProvider;
+    private final javax.inject.Provider<ApiServiceProvider> serviceProvider;
 
-    public ProvideTripNavigatorFactory(PostCreateTripModule module, javax.a.a_2<ApiServiceProvider> serviceProvider) {
+    public ProvideTripNavigatorFactory(PostCreateTripModule module, javax.inject.Provider<ApiServiceProvider> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -22,10 +22,10 @@ public final class ProvideTripNavigatorFactory implements c {
      * The ApiServiceProvider is read again on each call.
      */
     public RouteRepository provideTripNavigator() {
-        return f.e(this.module.provideRouteRepository(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRouteRepository(this.serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideTripNavigatorFactory create(PostCreateTripModule module, javax.a.a_2<ApiServiceProvider> serviceProvider) {
+    public static ProvideTripNavigatorFactory create(PostCreateTripModule module, javax.inject.Provider<ApiServiceProvider> serviceProvider) {
         return new ProvideTripNavigatorFactory(module, serviceProvider);
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.createtrip.TripActionInteractor;
 import belvario.carpool.ride.share.navigation.Router;
@@ -17,23 +17,23 @@ import belvario.carpool.ride.share.ui.createtrip.mapper.StepInfoMapper;
  * returns it as a CreateTripView. Each of the nine providers matches one parameter of that method
  * by position.
  */
-public final class ProvideTripPresenterFromModuleFactory implements c {
+public final class ProvideTripPresenterFromModuleFactory implements Factory {
     private final PostCreateTripModule module;
-    private final javax.a.a_2<TripActionInteractor> stepProvider;
-    private final javax.a.a_2<StepInfoMapper> viewProvider;
-    private final javax.a.a_2<ExceptionHandler> errorProvider;
-    private final javax.a.a_2<Router> routerProvider;
-    private final javax.a.a_2<CreateTripView.TripDateListener> dateListenerProvider;
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
-    private final javax.a.a_2<CancelFactory> cancelFactoryProvider;
-    private final javax.a.a_2<ResourceProvider> resourceProvider;
-    private final javax.a.a_2<PerformanceMonitor> performanceProvider;
+    private final javax.inject.Provider<TripActionInteractor> stepProvider;
+    private final javax.inject.Provider<StepInfoMapper> viewProvider;
+    private final javax.inject.Provider<ExceptionHandler> errorProvider;
+    private final javax.inject.Provider<Router> routerProvider;
+    private final javax.inject.Provider<CreateTripView.TripDateListener> dateListenerProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<CancelFactory> cancelFactoryProvider;
+    private final javax.inject.Provider<ResourceProvider> resourceProvider;
+    private final javax.inject.Provider<PerformanceMonitor> performanceProvider;
 
     /**
      * stepProvider supplies the TripActionInteractor and viewProvider supplies the StepInfoMapper.
      * The other providers match their types.
      */
-    public ProvideTripPresenterFromModuleFactory(PostCreateTripModule module, javax.a.a_2<TripActionInteractor> stepProvider, javax.a.a_2<StepInfoMapper> viewProvider, javax.a.a_2<ExceptionHandler> errorProvider, javax.a.a_2<Router> routerProvider, javax.a.a_2<CreateTripView.TripDateListener> dateListenerProvider, javax.a.a_2<AnalyticsTracker> analyticsProvider, javax.a.a_2<CancelFactory> cancelFactoryProvider, javax.a.a_2<ResourceProvider> resourceProvider, javax.a.a_2<PerformanceMonitor> performanceProvider) {
+    public ProvideTripPresenterFromModuleFactory(PostCreateTripModule module, javax.inject.Provider<TripActionInteractor> stepProvider, javax.inject.Provider<StepInfoMapper> viewProvider, javax.inject.Provider<ExceptionHandler> errorProvider, javax.inject.Provider<Router> routerProvider, javax.inject.Provider<CreateTripView.TripDateListener> dateListenerProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<CancelFactory> cancelFactoryProvider, javax.inject.Provider<ResourceProvider> resourceProvider, javax.inject.Provider<PerformanceMonitor> performanceProvider) {
         this.module = module;
         this.stepProvider = stepProvider;
         this.viewProvider = viewProvider;
@@ -51,10 +51,10 @@ public final class ProvideTripPresenterFromModuleFactory implements c {
      * separate presenters. The message states that the module method must not return null.
      */
     public CreateTripView provideTripPresenter() {
-        return f.e(this.module.provideTripPresenter(this.stepProvider.get(), this.viewProvider.get(), this.errorProvider.get(), this.routerProvider.get(), this.dateListenerProvider.get(), this.analyticsProvider.get(), this.cancelFactoryProvider.get(), this.resourceProvider.get(), this.performanceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideTripPresenter(this.stepProvider.get(), this.viewProvider.get(), this.errorProvider.get(), this.routerProvider.get(), this.dateListenerProvider.get(), this.analyticsProvider.get(), this.cancelFactoryProvider.get(), this.resourceProvider.get(), this.performanceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideTripPresenterFromModuleFactory create(PostCreateTripModule module, javax.a.a_2<TripActionInteractor> stepProvider, javax.a.a_2<StepInfoMapper> viewProvider, javax.a.a_2<ExceptionHandler> errorProvider, javax.a.a_2<Router> routerProvider, javax.a.a_2<CreateTripView.TripDateListener> dateListenerProvider, javax.a.a_2<AnalyticsTracker> analyticsProvider, javax.a.a_2<CancelFactory> cancelFactoryProvider, javax.a.a_2<ResourceProvider> resourceProvider, javax.a.a_2<PerformanceMonitor> performanceProvider) {
+    public static ProvideTripPresenterFromModuleFactory create(PostCreateTripModule module, javax.inject.Provider<TripActionInteractor> stepProvider, javax.inject.Provider<StepInfoMapper> viewProvider, javax.inject.Provider<ExceptionHandler> errorProvider, javax.inject.Provider<Router> routerProvider, javax.inject.Provider<CreateTripView.TripDateListener> dateListenerProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<CancelFactory> cancelFactoryProvider, javax.inject.Provider<ResourceProvider> resourceProvider, javax.inject.Provider<PerformanceMonitor> performanceProvider) {
         return new ProvideTripPresenterFromModuleFactory(module, stepProvider, viewProvider, errorProvider, routerProvider, dateListenerProvider, analyticsProvider, cancelFactoryProvider, resourceProvider, performanceProvider);
     }
 

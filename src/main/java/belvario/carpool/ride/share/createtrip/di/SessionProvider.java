@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Router;
 
 /**
  * Despite the name, this supplies the Router returned by module.provideNavigator(), which is
  * fetched again on each get().
  */
-public final class SessionProvider implements c {
+public final class SessionProvider implements Factory {
     private final PostCreateTripModule module;
 
     public SessionProvider(PostCreateTripModule module) {
@@ -25,6 +25,6 @@ public final class SessionProvider implements c {
     }
 
     public Router provideSession() {
-        return f.e(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

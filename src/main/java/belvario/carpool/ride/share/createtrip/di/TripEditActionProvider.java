@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.createtrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.domain.TripEditAction;
 
 /**
  * Supplies the TripEditAction returned by module.getEditAction(). Each get() asks the module again
  * rather than keeping a copy.
  */
-public final class TripEditActionProvider implements c {
+public final class TripEditActionProvider implements Factory {
     private final PostCreateTripModule module;
 
     public TripEditActionProvider(PostCreateTripModule module) {
@@ -25,6 +25,6 @@ public final class TripEditActionProvider implements c {
     }
 
     public TripEditAction provideTripEditAction() {
-        return f.e(module.getEditAction(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getEditAction(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

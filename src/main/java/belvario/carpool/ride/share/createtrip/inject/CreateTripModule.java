@@ -147,7 +147,7 @@ public class CreateTripModule {
     }
 
     @Provides
-    public Navigator provideFirstStepNavigator(android.support.v4.app.i activity, ChromeNavigator host,
+    public Navigator provideFirstStepNavigator(android.support.v4.app.FragmentActivity activity, ChromeNavigator host,
                                                CreateTripFirstStepFragment view, Router routerState) {
         // The navigator works on the fragment's child FragmentManager, so the fragment bound
         // through setView must exist before this runs.

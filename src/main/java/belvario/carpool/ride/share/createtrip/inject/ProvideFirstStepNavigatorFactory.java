@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class ProvideFirstStepNavigatorFactory implements Factory {
   private final CreateTripModule module;
 
-  private final Provider<android.support.v4.app.i> activityProvider;
+  private final Provider<android.support.v4.app.FragmentActivity> activityProvider;
 
   private final Provider<ChromeNavigator> hostProvider;
 
@@ -23,7 +23,7 @@ public final class ProvideFirstStepNavigatorFactory implements Factory {
   private final Provider<Router> stateProvider;
 
   public ProvideFirstStepNavigatorFactory(CreateTripModule module,
-      Provider<android.support.v4.app.i> activityProvider, Provider<ChromeNavigator> hostProvider,
+      Provider<android.support.v4.app.FragmentActivity> activityProvider, Provider<ChromeNavigator> hostProvider,
       Provider<CreateTripFirstStepFragment> viewProvider, Provider<Router> stateProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -45,7 +45,7 @@ public final class ProvideFirstStepNavigatorFactory implements Factory {
   }
 
   public static ProvideFirstStepNavigatorFactory create(CreateTripModule module,
-      Provider<android.support.v4.app.i> activityProvider, Provider<ChromeNavigator> hostProvider,
+      Provider<android.support.v4.app.FragmentActivity> activityProvider, Provider<ChromeNavigator> hostProvider,
       Provider<CreateTripFirstStepFragment> viewProvider, Provider<Router> stateProvider) {
     return new ProvideFirstStepNavigatorFactory(module, activityProvider, hostProvider, viewProvider, stateProvider);
   }

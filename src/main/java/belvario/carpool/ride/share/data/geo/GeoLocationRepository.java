@@ -58,7 +58,7 @@ public class GeoLocationRepository implements LocationSource {
     }
 
     @Override
-    public Location loadLocation() {
+    public Location getLastLocation() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Only the two coordinate keys decide whether a location exists. Missing accuracy, time or
         // provider default to 0, 0 and an empty provider name.

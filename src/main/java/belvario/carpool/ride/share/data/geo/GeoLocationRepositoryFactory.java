@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.data.geo;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new GeoLocationRepository on every get(), resolving the Context from the provider each
  * time. Nothing is cached.
  */
-public final class GeoLocationRepositoryFactory implements c {
+public final class GeoLocationRepositoryFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public GeoLocationRepositoryFactory(Provider<Context> contextProvider) {

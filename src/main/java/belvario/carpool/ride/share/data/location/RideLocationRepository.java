@@ -63,7 +63,7 @@ public class RideLocationRepository implements LocationRepository {
                     }
 
                     public Observable<? extends Location> cacheThenEmit(Location location) {
-                        return cacheLocation(location).h(Observable.just(location));
+                        return saveLocation(location).andThen(Observable.just(location));
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class RideLocationRepository implements LocationRepository {
      * the remote lookup.
      */
     @Override
-    public Observable<Location> getLocation(final long id) {
+    public Observable<Location> getLocationById(final long id) {
         return localDataSource.getById(id)
                 .flatMapObservable(new Func1<Location, Observable<Location>>() {
                     @Override
@@ -91,18 +91,18 @@ public class RideLocationRepository implements LocationRepository {
     }
 
     @Override
-    public Completable cacheLocation(Location location) {
+    public Completable saveLocation(Location location) {
         return localDataSource.putLocation(location);
     }
 
     @Override
-    public Observable<List<Location>> getLocations(Location from, Location to) {
+    public Observable<List<Location>> getLocationsBetween(Location from, Location to) {
         // A new updater is made per call. Each emitted response stores its locations locally and
         // overwrites the shared limit.
         final LimitUpdater limitUpdater = new LimitUpdater();
         return remoteDataSource.suggestBetween(from.getId(), to.getId())
                 .doOnNext(limitUpdater)
-                .f(new Func1<NearbyLocations, Observable<List<Location>>>() {
+                .flatMap(new Func1<NearbyLocations, Observable<List<Location>>>() {
                     public Observable<List<Location>> toLocations(NearbyLocations nearby) {
                         return Observable.just(nearby.locations());
                     }
@@ -124,7 +124,7 @@ public class RideLocationRepository implements LocationRepository {
     }
 
     @Override
-    public Observable<List<Location>> getLocationsBetween(long fromId, long toId) {
+    public Observable<List<Location>> getLocationsNear(long fromId, long toId) {
         return remoteDataSource.suggestLocations(fromId, toId)
                 .doOnNext(locationsObserver);
     }
@@ -134,12 +134,12 @@ public class RideLocationRepository implements LocationRepository {
      * created.
      */
     @Override
-    public Single<Integer> getLimit() {
+    public Single<Integer> observeLocationCount() {
         return Single.just(limit);
     }
 
     @Override
-    public Observable<Location> getCachedLocation() {
+    public Observable<Location> getLastLocation() {
         return localDataSource.observeCurrent();
     }
 
@@ -147,7 +147,7 @@ public class RideLocationRepository implements LocationRepository {
      * Each emitted location replaces the single current location that getCachedLocation reads.
      */
     @Override
-    public Observable<Location> fetchCurrentLocation() {
+    public Observable<Location> getCurrentLocation() {
         return remoteDataSource.observeCurrentLocation()
                 .doOnNext(new Action1<Location>() {
                     @Override
@@ -164,7 +164,7 @@ public class RideLocationRepository implements LocationRepository {
      * Stores the list at call time, before anything subscribes, then re-emits the same list.
      */
     @Override
-    public Observable<List<Location>> cacheLocations(List<Location> locations) {
+    public Observable<List<Location>> saveLocations(List<Location> locations) {
         localDataSource.putAll(locations);
         return Observable.just(locations);
     }

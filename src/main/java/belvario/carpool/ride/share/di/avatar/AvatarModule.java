@@ -3,11 +3,11 @@ package belvario.carpool.ride.share.di.avatar;
 import android.content.Context;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
-import belvario.carpool.ride.share.navigation.ActivityNavigator;
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
-import belvario.carpool.ride.share.navigation.ScreenFactory;
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.ui.avatar.AvatarPresenter;
 import belvario.carpool.ride.share.ui.avatar.AvatarPresenterImpl;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
@@ -32,7 +32,7 @@ public class AvatarModule {
     /**
      * Returns the activity itself, so the activity must be assignable to this type.
      */
-    android.support.v4.app.i provideFragmentManager() {
+    android.support.v4.app.FragmentActivity provideFragmentManager() {
         return activity;
     }
 
@@ -43,8 +43,8 @@ public class AvatarModule {
     /**
      * Uses the activity parameter, not the field of the same name.
      */
-    public Navigator provideAvatarUploader(AvatarViewerActivity activity, ScreenFactory uploaderService) {
-        return new ActivityNavigator(activity, uploaderService);
+    public Navigator provideAvatarUploader(AvatarViewerActivity activity, ChromeNavigator uploaderService) {
+        return new ActivityRouter2(activity, uploaderService);
     }
 
     RouterLifecycleBinder provideSyncService(Router router, Navigator navigator) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Returns the avatar activity held by AvatarModule, typed as android.support.v4.app.i; a null
  * throws NullPointerException.
  */
-public final class FragmentManagerFactory implements Factory<android.support.v4.app.i> {
+public final class FragmentManagerFactory implements Factory<android.support.v4.app.FragmentActivity> {
   private final AvatarModule module;
 
   public FragmentManagerFactory(AvatarModule module) {
@@ -15,7 +15,7 @@ public final class FragmentManagerFactory implements Factory<android.support.v4.
   }
 
   @Override
-  public android.support.v4.app.i get() {
+  public android.support.v4.app.FragmentActivity get() {
     return getFragmentManager();
   }
 
@@ -23,7 +23,7 @@ public final class FragmentManagerFactory implements Factory<android.support.v4.
     return new FragmentManagerFactory(module);
   }
 
-  public android.support.v4.app.i getFragmentManager() {
+  public android.support.v4.app.FragmentActivity getFragmentManager() {
     return Preconditions.checkNotNull(
         module.provideFragmentManager(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.avatar;
 
 import belvario.carpool.ride.share.navigation.Navigator;
-import belvario.carpool.ride.share.navigation.ScreenFactory;
+import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
 
 import dagger.internal.Factory;
@@ -17,12 +17,12 @@ public final class UploaderFactory implements Factory<Navigator> {
 
   private final Provider<AvatarViewerActivity> activityProvider;
 
-  private final Provider<ScreenFactory> serviceProvider;
+  private final Provider<ChromeNavigator> serviceProvider;
 
   public UploaderFactory(
       AvatarModule module,
       Provider<AvatarViewerActivity> activityProvider,
-      Provider<ScreenFactory> serviceProvider) {
+      Provider<ChromeNavigator> serviceProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.serviceProvider = serviceProvider;
@@ -36,7 +36,7 @@ public final class UploaderFactory implements Factory<Navigator> {
   public static UploaderFactory create(
       AvatarModule module,
       Provider<AvatarViewerActivity> activityProvider,
-      Provider<ScreenFactory> serviceProvider) {
+      Provider<ChromeNavigator> serviceProvider) {
     return new UploaderFactory(module, activityProvider, serviceProvider);
   }
 

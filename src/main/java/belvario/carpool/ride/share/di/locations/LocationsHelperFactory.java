@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.locations;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Navigator;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class LocationsHelperFactory implements Factory<Navigator> {
     private final LocationsModule module;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
     private final Provider<ChromeNavigator> sessionProvider;
 
     public LocationsHelperFactory(LocationsModule module,
-                                   Provider<i> activityProvider,
+                                   Provider<FragmentActivity> activityProvider,
                                    Provider<ChromeNavigator> sessionProvider) {
 
         this.module = module;
@@ -32,7 +32,7 @@ public final class LocationsHelperFactory implements Factory<Navigator> {
     }
 
     public static LocationsHelperFactory create(LocationsModule module,
-                                                    Provider<i> activityProvider,
+                                                    Provider<FragmentActivity> activityProvider,
                                                     Provider<ChromeNavigator> sessionProvider) {
         return new LocationsHelperFactory(
                 module, activityProvider, sessionProvider);

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.locations;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
@@ -28,7 +28,7 @@ public class LocationsModule {
      * Wraps the `i` instance and the ChromeNavigator in LocationsActivity.LocationsHelperImpl, the
      * concrete Navigator returned here.
      */
-    Navigator createHelper(i activity, ChromeNavigator navigator) {
+    Navigator createHelper(FragmentActivity activity, ChromeNavigator navigator) {
         return new LocationsActivity.LocationsHelperImpl(activity, navigator);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.mytrips;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.navigation.Destination;
 import belvario.carpool.ride.share.navigation.Destination2;
@@ -25,8 +25,8 @@ public class MyTripsModule {
      * The router comes from the factory carried in the fragment arguments. The arguments therefore
      * decide which Router the activity gets.
      */
-    public Router provideAdapter(FragmentArgs args, i activity) {
-        return args.getRouterFactory().createRouter(activity);
+    public Router provideAdapter(FragmentArgs args, FragmentActivity activity) {
+        return args.getRouter().createRouter(activity);
     }
 
     /**

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.mytrips;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class TripsViewFactory implements Factory<Router> {
 
     private final javax.inject.Provider<FragmentArgs> argsProvider;
-    private final javax.inject.Provider<i> activityProvider;
+    private final javax.inject.Provider<FragmentActivity> activityProvider;
 private final belvario.carpool.ride.share.di.mytrips.MyTripsModule module;
 
-    public TripsViewFactory(MyTripsModule module, javax.inject.Provider<FragmentArgs> argsProvider, javax.inject.Provider<i> activityProvider) {
+    public TripsViewFactory(MyTripsModule module, javax.inject.Provider<FragmentArgs> argsProvider, javax.inject.Provider<FragmentActivity> activityProvider) {
         this.module = module;
         this.argsProvider = argsProvider;
         this.activityProvider = activityProvider;
@@ -27,7 +27,7 @@ private final belvario.carpool.ride.share.di.mytrips.MyTripsModule module;
         return provideTripsView();
     }
 
-    public static TripsViewFactory create(MyTripsModule module, javax.inject.Provider<FragmentArgs> argsProvider, javax.inject.Provider<i> activityProvider) {
+    public static TripsViewFactory create(MyTripsModule module, javax.inject.Provider<FragmentArgs> argsProvider, javax.inject.Provider<FragmentActivity> activityProvider) {
         return new TripsViewFactory(module, argsProvider, activityProvider);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.promocodes;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
@@ -23,7 +23,7 @@ public class PromoCodesModule {
     /**
      * Takes an i rather than a concrete activity and wraps it in ActivityRouter2.
      */
-    Navigator providePromoCodesPresenter(i activity, ChromeNavigator router) {
+    Navigator providePromoCodesPresenter(FragmentActivity activity, ChromeNavigator router) {
         return new ActivityRouter2(activity, router);
     }
 

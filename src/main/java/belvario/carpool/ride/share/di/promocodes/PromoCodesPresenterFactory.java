@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.promocodes;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Navigator;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class PromoCodesPresenterFactory implements Factory<Navigator> {
   private final PromoCodesModule module;
 
-  private final Provider<i> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<ChromeNavigator> configProvider;
 
   public PromoCodesPresenterFactory(
       PromoCodesModule module,
-      Provider<i> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<ChromeNavigator> configProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -30,7 +30,7 @@ public final class PromoCodesPresenterFactory implements Factory<Navigator> {
 
   public static PromoCodesPresenterFactory create(
       PromoCodesModule module,
-      Provider<i> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<ChromeNavigator> configProvider) {
     return new PromoCodesPresenterFactory(module, activityProvider, configProvider);
   }

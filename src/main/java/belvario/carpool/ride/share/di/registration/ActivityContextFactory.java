@@ -19,7 +19,7 @@ public final class ActivityContextFactory implements Factory {
     this.activityProvider = activityProvider;
   }
 
-  public android.support.v4.app.i getActivityContext() {
+  public android.support.v4.app.FragmentActivity getActivityContext() {
     // A null activity from the provider throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideAppCompatActivity(activityProvider.get()),

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class ActivityErrorFactory implements Factory {
   private final ExceptionsModule module;
 
-  private final Provider<android.support.v4.app.i> activityProvider;
+  private final Provider<android.support.v4.app.FragmentActivity> activityProvider;
 
   public ActivityErrorFactory(ExceptionsModule module,
-      Provider<android.support.v4.app.i> activityProvider) {
+      Provider<android.support.v4.app.FragmentActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -32,7 +32,7 @@ public final class ActivityErrorFactory implements Factory {
   }
 
   public static ActivityErrorFactory create(ExceptionsModule module,
-      Provider<android.support.v4.app.i> activityProvider) {
+      Provider<android.support.v4.app.FragmentActivity> activityProvider) {
     return new ActivityErrorFactory(module, activityProvider);
   }
 }

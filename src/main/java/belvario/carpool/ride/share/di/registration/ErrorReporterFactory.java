@@ -16,13 +16,13 @@ public final class ErrorReporterFactory implements Factory {
 
   private final Provider<ErrorHandlerSet> mapperProvider;
 
-  private final Provider<android.support.v4.app.i> activityProvider;
+  private final Provider<android.support.v4.app.FragmentActivity> activityProvider;
 
   private final Provider<Router> prefsProvider;
 
   public ErrorReporterFactory(ExceptionsModule module,
       Provider<ErrorHandlerSet> mapperProvider,
-      Provider<android.support.v4.app.i> activityProvider,
+      Provider<android.support.v4.app.FragmentActivity> activityProvider,
       Provider<Router> prefsProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
@@ -45,7 +45,7 @@ public final class ErrorReporterFactory implements Factory {
 
   public static ErrorReporterFactory create(ExceptionsModule module,
       Provider<ErrorHandlerSet> mapperProvider,
-      Provider<android.support.v4.app.i> activityProvider,
+      Provider<android.support.v4.app.FragmentActivity> activityProvider,
       Provider<Router> prefsProvider) {
     return new ErrorReporterFactory(module, mapperProvider, activityProvider, prefsProvider);
   }

@@ -21,13 +21,13 @@ public class ExceptionsModule {
     }
 
     ErrorComponentFactory provideErrorReporter(ErrorHandlerSet errorHandlers,
-                                               android.support.v4.app.i activityContext,
+                                               android.support.v4.app.FragmentActivity activityContext,
                                                Router navigator) {
 
         return new ErrorComponentFactory(errorHandlers, activityContext, navigator);
     }
 
-    ErrorHandlerSet provideErrorMapperBuilder(android.support.v4.app.i activityContext) {
+    ErrorHandlerSet provideErrorMapperBuilder(android.support.v4.app.FragmentActivity activityContext) {
         // Request errors and not-supported-flow errors both show registration_failed_message;
         // createHandlerSet() ends the chain and yields the set.
         return ErrorHandlerFactory.builder(activityContext)

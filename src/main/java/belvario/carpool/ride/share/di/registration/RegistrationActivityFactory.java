@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di.registration;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 
 public final class RegistrationActivityFactory
-        implements a.a.c {
+        implements dagger.internal.Factory {
     private final RegistrationModule module;
 
     public RegistrationActivityFactory(RegistrationModule module) {
@@ -24,7 +24,7 @@ public final class RegistrationActivityFactory
      */
     public static RegistrationActivity providesRegistrationActivity(RegistrationModule instance) {
 
-        return a.a.f.e(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 
@@ -33,7 +33,7 @@ public final class RegistrationActivityFactory
      */
     public RegistrationActivity getRegistrationActivity() {
 
-        return a.a.f.e(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 

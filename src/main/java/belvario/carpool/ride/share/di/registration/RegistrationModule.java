@@ -95,7 +95,7 @@ public class RegistrationModule {
         return activity;
     }
 
-    android.support.v4.app.i provideAppCompatActivity(RegistrationActivity activity) {
+    android.support.v4.app.FragmentActivity provideAppCompatActivity(RegistrationActivity activity) {
         // Same activity object, exposed as android.support.v4.app.i for ExceptionsModule; it must
         // stay assignable to that type.
         return activity;

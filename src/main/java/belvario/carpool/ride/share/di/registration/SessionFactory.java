@@ -8,17 +8,17 @@ import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
  * Yields the Router from provideRegistrationPrefs, built from a Destination2 and the
  * RegistrationActivity; both suppliers are queried on each get().
  */
-public final class SessionFactory implements a.a.c {
+public final class SessionFactory implements dagger.internal.Factory {
     private final RegistrationModule module;
 
-    private final javax.a.a_2<Destination2> navigatorProvider;
+    private final javax.inject.Provider<Destination2> navigatorProvider;
 
-    private final javax.a.a_2<RegistrationActivity> viewProvider;
+    private final javax.inject.Provider<RegistrationActivity> viewProvider;
 
     public SessionFactory(
             RegistrationModule module,
-            javax.a.a_2<Destination2> navigatorProvider,
-            javax.a.a_2<RegistrationActivity> viewProvider) {
+            javax.inject.Provider<Destination2> navigatorProvider,
+            javax.inject.Provider<RegistrationActivity> viewProvider) {
 
         this.module = module;
 
@@ -29,8 +29,8 @@ public final class SessionFactory implements a.a.c {
 
     public static SessionFactory create(
             RegistrationModule module,
-            javax.a.a_2<Destination2> navigatorProvider,
-            javax.a.a_2<RegistrationActivity> viewProvider) {
+            javax.inject.Provider<Destination2> navigatorProvider,
+            javax.inject.Provider<RegistrationActivity> viewProvider) {
         return new SessionFactory(module, navigatorProvider, viewProvider);
     }
 
@@ -46,7 +46,7 @@ public final class SessionFactory implements a.a.c {
      */
     public Router getSession() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideRegistrationPrefs(navigatorProvider.get(), viewProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,15 +8,15 @@ import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
  * Builds a RouterLifecycleBinder from the module, asking both suppliers afresh on every call;
  * nothing is cached here.
  */
-public final class TripFactory implements a.a.c {
+public final class TripFactory implements dagger.internal.Factory {
     private final RegistrationModule module;
 
-    private final javax.a.a_2<Router> payloadProvider;
+    private final javax.inject.Provider<Router> payloadProvider;
 
-    private final javax.a.a_2<Navigator> optionsProvider;
+    private final javax.inject.Provider<Navigator> optionsProvider;
 
     public TripFactory(
-            RegistrationModule module, javax.a.a_2<Router> payloadProvider, javax.a.a_2<Navigator> optionsProvider) {
+            RegistrationModule module, javax.inject.Provider<Router> payloadProvider, javax.inject.Provider<Navigator> optionsProvider) {
 
         this.module = module;
 
@@ -26,7 +26,7 @@ public final class TripFactory implements a.a.c {
     }
 
     public static TripFactory create(
-            RegistrationModule module, javax.a.a_2<Router> payloadProvider, javax.a.a_2<Navigator> optionsProvider) {
+            RegistrationModule module, javax.inject.Provider<Router> payloadProvider, javax.inject.Provider<Navigator> optionsProvider) {
         return new TripFactory(module, payloadProvider, optionsProvider);
     }
 
@@ -42,7 +42,7 @@ public final class TripFactory implements a.a.c {
      */
     public RouterLifecycleBinder getTrip() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideRegistrationRepository(payloadProvider.get(), optionsProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.di.registration;
 
 import belvario.carpool.ride.share.navigation.Destination2;
 
-public final class UserFactory implements a.a.c {
+public final class UserFactory implements dagger.internal.Factory {
     private final RegistrationModule module;
 
     public UserFactory(RegistrationModule module) {
@@ -20,7 +20,7 @@ public final class UserFactory implements a.a.c {
      */
     public Destination2 getUser() {
 
-        return a.a.f.e(module.provideRoutingPrefs(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideRoutingPrefs(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

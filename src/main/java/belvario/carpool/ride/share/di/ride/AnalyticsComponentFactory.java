@@ -8,17 +8,17 @@ import belvario.carpool.ride.share.ui.components.ComponentBase;
  * Produces the ComponentView-backed ComponentBase from ReviewModule; the tracker and ReviewFactory
  * are fetched anew on each get(), so any reuse depends on those suppliers.
  */
-public final class AnalyticsComponentFactory implements a.a.c {
+public final class AnalyticsComponentFactory implements dagger.internal.Factory {
     private final ReviewModule module;
 
-    private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    private final javax.a.a_2<ReviewFactory> factoryProvider;
+    private final javax.inject.Provider<ReviewFactory> factoryProvider;
 
     public AnalyticsComponentFactory(
             ReviewModule module,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<ReviewFactory> factoryProvider) {
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<ReviewFactory> factoryProvider) {
 
         this.module = module;
 
@@ -29,8 +29,8 @@ public final class AnalyticsComponentFactory implements a.a.c {
 
     public static AnalyticsComponentFactory create(
             ReviewModule module,
-            javax.a.a_2<AnalyticsTracker> analyticsProvider,
-            javax.a.a_2<ReviewFactory> factoryProvider) {
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<ReviewFactory> factoryProvider) {
         return new AnalyticsComponentFactory(module, analyticsProvider, factoryProvider);
     }
 
@@ -40,7 +40,7 @@ public final class AnalyticsComponentFactory implements a.a.c {
      */
     public ComponentBase getAnalyticsComponent() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideAnalyticsComponent(analyticsProvider.get(), factoryProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,19 +7,19 @@ import belvario.carpool.ride.share.ui.review.ReviewView;
  * Supplies a PresenterLifecycle wrapping a ReviewView; each get() makes a new instance, since
  * provideRideComponent always constructs one.
  */
-public final class RideComponentFactory implements a.a.c {
+public final class RideComponentFactory implements dagger.internal.Factory {
     private final RideConfirmModule module;
 
-    private final javax.a.a_2<ReviewView> helperProvider;
+    private final javax.inject.Provider<ReviewView> helperProvider;
 
-    public RideComponentFactory(RideConfirmModule module, javax.a.a_2<ReviewView> helperProvider) {
+    public RideComponentFactory(RideConfirmModule module, javax.inject.Provider<ReviewView> helperProvider) {
 
         this.module = module;
 
         this.helperProvider = helperProvider;
     }
 
-    public static RideComponentFactory create(RideConfirmModule module, javax.a.a_2<ReviewView> helperProvider) {
+    public static RideComponentFactory create(RideConfirmModule module, javax.inject.Provider<ReviewView> helperProvider) {
         return new RideComponentFactory(module, helperProvider);
     }
 
@@ -35,7 +35,7 @@ public final class RideComponentFactory implements a.a.c {
      */
     public PresenterLifecycle getRideComponent() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideRideComponent(helperProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,12 +7,12 @@ import belvario.carpool.ride.share.navigation.ScreenStore;
  * Reads the "ride_confirm" Router from a ScreenStore; the store is fetched again from its supplier
  * on each get().
  */
-public final class RideConfirmDataFactory implements a.a.c {
+public final class RideConfirmDataFactory implements dagger.internal.Factory {
     private final RideConfirmModule module;
 
-    private final javax.a.a_2<ScreenStore> dataSourceProvider;
+    private final javax.inject.Provider<ScreenStore> dataSourceProvider;
 
-    public RideConfirmDataFactory(RideConfirmModule module, javax.a.a_2<ScreenStore> dataSourceProvider) {
+    public RideConfirmDataFactory(RideConfirmModule module, javax.inject.Provider<ScreenStore> dataSourceProvider) {
 
         this.module = module;
 
@@ -20,7 +20,7 @@ public final class RideConfirmDataFactory implements a.a.c {
     }
 
     public static RideConfirmDataFactory create(
-            RideConfirmModule module, javax.a.a_2<ScreenStore> dataSourceProvider) {
+            RideConfirmModule module, javax.inject.Provider<ScreenStore> dataSourceProvider) {
         return new RideConfirmDataFactory(module, dataSourceProvider);
     }
 
@@ -35,7 +35,7 @@ public final class RideConfirmDataFactory implements a.a.c {
      */
     public Router getRideConfirmData() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideRideConfirmData(dataSourceProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

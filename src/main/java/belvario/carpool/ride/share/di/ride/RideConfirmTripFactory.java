@@ -8,17 +8,17 @@ import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
  * Builds a RouterLifecycleBinder from the Router and ActivityRouter2 suppliers through
  * RideConfirmModule.provideTrip; nothing is cached, so every get() creates a new binder.
  */
-public final class RideConfirmTripFactory implements a.a.c {
+public final class RideConfirmTripFactory implements dagger.internal.Factory {
     private final RideConfirmModule module;
 
-    private final javax.a.a_2<Router> tripProvider;
+    private final javax.inject.Provider<Router> tripProvider;
 
-    private final javax.a.a_2<ActivityRouter2> optionsProvider;
+    private final javax.inject.Provider<ActivityRouter2> optionsProvider;
 
     public RideConfirmTripFactory(
             RideConfirmModule module,
-            javax.a.a_2<Router> tripProvider,
-            javax.a.a_2<ActivityRouter2> optionsProvider) {
+            javax.inject.Provider<Router> tripProvider,
+            javax.inject.Provider<ActivityRouter2> optionsProvider) {
 
         this.module = module;
 
@@ -29,8 +29,8 @@ public final class RideConfirmTripFactory implements a.a.c {
 
     public static RideConfirmTripFactory create(
             RideConfirmModule module,
-            javax.a.a_2<Router> tripProvider,
-            javax.a.a_2<ActivityRouter2> optionsProvider) {
+            javax.inject.Provider<Router> tripProvider,
+            javax.inject.Provider<ActivityRouter2> optionsProvider) {
         return new RideConfirmTripFactory(module, tripProvider, optionsProvider);
     }
 
@@ -45,7 +45,7 @@ public final class RideConfirmTripFactory implements a.a.c {
      */
     public RouterLifecycleBinder getTrip() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideTrip(tripProvider.get(), optionsProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.di.ride;
 
 import belvario.carpool.ride.share.navigation.Router;
 
-public final class RideDeclinedTripFactory implements a.a.c {
+public final class RideDeclinedTripFactory implements dagger.internal.Factory {
     private final RideDeclinedReasonModule module;
 
     public RideDeclinedTripFactory(RideDeclinedReasonModule module) {
@@ -26,6 +26,6 @@ public final class RideDeclinedTripFactory implements a.a.c {
      */
     public Router getTrip() {
 
-        return a.a.f.e(module.provideTrip(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideTrip(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

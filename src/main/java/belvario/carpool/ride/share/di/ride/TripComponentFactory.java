@@ -8,17 +8,17 @@ import belvario.carpool.ride.share.ui.components.ComponentBase;
  * Wraps ReviewModule.provideTripComponent; each get() pulls a Router and a Navigator from the
  * suppliers and builds a new RouterLifecycleBinder.
  */
-public final class TripComponentFactory implements a.a.c {
+public final class TripComponentFactory implements dagger.internal.Factory {
     private final ReviewModule module;
 
-    private final javax.a.a_2<Router> tripProvider;
+    private final javax.inject.Provider<Router> tripProvider;
 
-    private final javax.a.a_2<Navigator> optionsProvider;
+    private final javax.inject.Provider<Navigator> optionsProvider;
 
     public TripComponentFactory(
             ReviewModule module,
-            javax.a.a_2<Router> tripProvider,
-            javax.a.a_2<Navigator> optionsProvider) {
+            javax.inject.Provider<Router> tripProvider,
+            javax.inject.Provider<Navigator> optionsProvider) {
 
         this.module = module;
 
@@ -28,7 +28,7 @@ public final class TripComponentFactory implements a.a.c {
     }
 
     public static TripComponentFactory create(
-            ReviewModule module, javax.a.a_2<Router> tripProvider, javax.a.a_2<Navigator> optionsProvider) {
+            ReviewModule module, javax.inject.Provider<Router> tripProvider, javax.inject.Provider<Navigator> optionsProvider) {
         return new TripComponentFactory(module, tripProvider, optionsProvider);
     }
 
@@ -37,7 +37,7 @@ public final class TripComponentFactory implements a.a.c {
      */
     public ComponentBase getTripComponent() {
 
-        return a.a.f.e(
+        return dagger.internal.Preconditions.checkNotNull(
                         module.provideTripComponent(tripProvider.get(), optionsProvider.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

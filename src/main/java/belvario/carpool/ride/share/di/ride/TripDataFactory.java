@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.di.ride;
 
 import belvario.carpool.ride.share.navigation.Router;
 
-public final class TripDataFactory implements a.a.c {
+public final class TripDataFactory implements dagger.internal.Factory {
     private final ReviewModule module;
 
     public TripDataFactory(ReviewModule module) {
@@ -27,6 +27,6 @@ public final class TripDataFactory implements a.a.c {
      */
     public Router getTripData() {
 
-        return a.a.f.e(module.provideTripData(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideTripData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.subscribe;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.navigation.ActivityRouter2;
@@ -28,7 +28,7 @@ public class TripSubscriptionsModule {
      * Same construction as the promo codes navigator: an ActivityRouter2 over the activity and
      * ChromeNavigator.
      */
-    Navigator provideSubscriptionPresenter(i activity, ChromeNavigator router) {
+    Navigator provideSubscriptionPresenter(FragmentActivity activity, ChromeNavigator router) {
         return new ActivityRouter2(activity, router);
     }
 

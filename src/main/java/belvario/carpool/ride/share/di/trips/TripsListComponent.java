@@ -27,7 +27,7 @@ public interface TripsListComponent {
 
         TripsListComponent build();
 
-        Builder setActivity(android.support.v4.app.i activity);
+        Builder setActivity(android.support.v4.app.FragmentActivity activity);
 
         Builder setView(TripsFragment view);
 

@@ -27,7 +27,7 @@ public final class VerificationActivityFactory implements Factory {
      * Returns the VerifyActivity from its provider typed as i. It is read on every call, and a
      * null result throws NullPointerException.
      */
-    public android.support.v4.app.i provideActivity() {
+    public android.support.v4.app.FragmentActivity provideActivity() {
         return Preconditions.checkNotNull(module.provideActivity(verifyActivityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.verification;
 
 import android.content.Context;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.session.SessionStore;
@@ -28,7 +28,7 @@ public class VerificationModule {
     /**
      * Hands out the same VerifyActivity instance under type i.
      */
-    public i provideActivity(VerifyActivity verifyActivity) {
+    public FragmentActivity provideActivity(VerifyActivity verifyActivity) {
         return verifyActivity;
     }
 
@@ -36,7 +36,7 @@ public class VerificationModule {
      * Returns the same object as Context, so the context is the activity itself and lives only as
      * long as it does.
      */
-    public Context provideContext(i activity) {
+    public Context provideContext(FragmentActivity activity) {
         return activity;
     }
 
@@ -57,7 +57,7 @@ public class VerificationModule {
     /**
      * Every navigator built here targets R.id.container, whatever activity it receives.
      */
-    public Navigator provideNavigator(i activity, ChromeNavigator chromeNavigator, DocumentNavigatorDelegate navigatorDelegate) {
+    public Navigator provideNavigator(FragmentActivity activity, ChromeNavigator chromeNavigator, DocumentNavigatorDelegate navigatorDelegate) {
         return new DocumentNavigator(activity, R.id.container, chromeNavigator, navigatorDelegate);
     }
 

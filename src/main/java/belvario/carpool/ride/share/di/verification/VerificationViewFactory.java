@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.ui.profile.verification.navigator.DocumentNavigatorDelegate;
@@ -15,12 +15,12 @@ import belvario.carpool.ride.share.ui.profile.verification.navigator.DocumentNav
 public final class VerificationViewFactory implements Factory {
 
     private final VerificationModule module;
-    private final Provider<i> activityProvider;
+    private final Provider<FragmentActivity> activityProvider;
     private final Provider<ChromeNavigator> chromeNavigatorProvider;
     private final Provider<DocumentNavigatorDelegate> navigatorDelegateProvider;
 
     public VerificationViewFactory(VerificationModule module,
-            Provider<i> activityProvider,
+            Provider<FragmentActivity> activityProvider,
             Provider<ChromeNavigator> chromeNavigatorProvider,
             Provider<DocumentNavigatorDelegate> navigatorDelegateProvider) {
         this.module = module;
@@ -30,7 +30,7 @@ public final class VerificationViewFactory implements Factory {
     }
 
     public static VerificationViewFactory create(VerificationModule module,
-            Provider<i> activityProvider,
+            Provider<FragmentActivity> activityProvider,
             Provider<ChromeNavigator> chromeNavigatorProvider,
             Provider<DocumentNavigatorDelegate> navigatorDelegateProvider) {
         return new VerificationViewFactory(module, activityProvider, chromeNavigatorProvider, navigatorDelegateProvider);

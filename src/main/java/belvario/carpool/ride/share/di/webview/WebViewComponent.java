@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.webview;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -18,7 +18,7 @@ public interface WebViewComponent {
 	 */
 	interface WebViewComponentBuilder {
 		@BindsInstance
-			WebViewComponentBuilder setFragment(i fragment);
+			WebViewComponentBuilder setFragment(FragmentActivity fragment);
 
 		@BindsInstance
 			WebViewComponentBuilder setKey( String key);

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.api2.PagedResponse;
 import belvario.carpool.ride.share.event.model.EventDto;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -22,17 +22,17 @@ public class EventResponseParser implements ResponseParser<EventDto> {
     private final Gson gson = new Gson();
 
     @Override
-    public EventDto parse(m object) {
+    public EventDto parse(JsonObject object) {
         return parseSingle(object);
     }
 
     @Override
-    public ListResult<EventDto> parseResult(m object) {
+    public ListResult<EventDto> parseResult(JsonObject object) {
         EventListWrapper response = gson.fromJson(object.toString(), EventListWrapper.class);
         return new ListResult<>(response.getEvents(), response.getPaging());
     }
 
-    public EventDto parseSingle(m json) {
+    public EventDto parseSingle(JsonObject json) {
         EventWrapper response = gson.fromJson(json.toString(), EventWrapper.class);
         // Null when the JSON has no "Event" key.
         return response.getEvent();

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.event.remote;
 import belvario.carpool.ride.share.api.request.ids.LocationIdsBody;
 import belvario.carpool.ride.share.api2.AuthResponse;
 
-import retrofit2.b.f;
-import retrofit2.b.p;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 import rx.Observable;
@@ -14,21 +14,21 @@ import rx.Observable;
  * the caller parses.
  */
 public interface EventApi {
-    @f("/v1/users/{userId}/events")
+    @GET("/v1/users/{userId}/events")
     Observable<AuthResponse> getEvents(@Path("userId") long userId);
 
-    @f("/v1/users/{userId}/events/unread/count")
+    @GET("/v1/users/{userId}/events/unread/count")
     Observable<AuthResponse> getUnreadCount(@Path("userId") long userId);
 
     /**
      * The ids travel in the LocationIdsBody argument.
      */
-    @p("/v1/users/{userId}/events/read")
-    Observable<AuthResponse> markRead(@Path("userId") long userId, @retrofit2.b.a_2 LocationIdsBody ids);
+    @PUT("/v1/users/{userId}/events/read")
+    Observable<AuthResponse> markRead(@Path("userId") long userId, @retrofit2.http.Body LocationIdsBody ids);
 
-    @f("/v1/users/{userId}/events/{eventId}")
+    @GET("/v1/users/{userId}/events/{eventId}")
     Observable<AuthResponse> getEvent(@Path("userId") long userId, @Path("eventId") long eventId);
 
-    @f("/v1/users/{userId}/events/review/new")
+    @GET("/v1/users/{userId}/events/review/new")
     Observable<AuthResponse> getNewReviewEvents(@Path("userId") long userId);
 }

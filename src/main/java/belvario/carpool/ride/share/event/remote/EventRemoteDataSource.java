@@ -52,7 +52,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
         // Without a stored next link there is nothing left to fetch. This also covers a later page
         // being requested before any first page was parsed.
         if (this.paging == null || TextUtils.isEmpty(this.paging.getNext())) {
-            return Observable.bAx();
+            return Observable.empty();
         }
         // The next link is passed on whole, not rebuilt from the EventApi paths.
         return this.apiServiceProvider.getPageFetchService().fetchPage(this.paging.getNext());
@@ -61,7 +61,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
     private Integer parseCount(JsonObject json)
     {
         // getAsInt fails on a value that is not a number.
-        return json.nw("Count").getAsInt();
+        return json.get("Count").getAsInt();
     }
 
     private EventApi getApi()
@@ -100,7 +100,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
     public Observable<List<Event>> getNewReviewEvents(final long userId) {
         return getApi()
                 .getNewReviewEvents(userId)
-                .f(new Func1<AuthResponse, Observable<List<EventDto>>>() {
+                .flatMap(new Func1<AuthResponse, Observable<List<EventDto>>>() {
                     @Override
                     public Observable<List<EventDto>> call(AuthResponse authResponse)
                     {
@@ -112,7 +112,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
                         return Observable.just(parser.parseResult(authResponse.getResult()).getItems());
                     }
                 })
-                .f(new Func1<List<EventDto>, Observable<List<Event>>>() {
+                .flatMap(new Func1<List<EventDto>, Observable<List<Event>>>() {
                     @Override
                     public Observable<List<Event>> call(List<EventDto> eventDtos)
                     {
@@ -129,7 +129,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
     public Observable<Integer> getUnreadCount(final long userId) {
         return getApi()
                 .getUnreadCount(userId)
-                .f(new Func1<AuthResponse, Observable<Integer>>()
+                .flatMap(new Func1<AuthResponse, Observable<Integer>>()
                 {
                     @Override
                     public Observable<Integer> call(AuthResponse response)
@@ -144,7 +144,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
                         if (json != null) {
                             return Observable.just(parseCount(json));
                         }
-                        return Observable.bAx();
+                        return Observable.empty();
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
         ids.addIds(eventIds);
         return getApi()
                 .markRead(userId, ids)
-                .f(new Func1<AuthResponse, Observable<Integer>>()
+                .flatMap(new Func1<AuthResponse, Observable<Integer>>()
                 {
                     @Override
                     public Observable<Integer> call(AuthResponse response)
@@ -170,7 +170,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
                         if (json != null) {
                             return Observable.just(parseCount(json));
                         }
-                        return Observable.bAx();
+                        return Observable.empty();
                     }
                 });
     }
@@ -188,7 +188,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
     {
         return getApi()
                 .getEvent(userId, eventId)
-                .f(new Func1<AuthResponse, Observable<EventDto>>()
+                .flatMap(new Func1<AuthResponse, Observable<EventDto>>()
                 {
                     @Override
                     public Observable<EventDto> call(AuthResponse response)
@@ -202,7 +202,7 @@ public class EventRemoteDataSource implements ReviewEventsSource {
                         return Observable.just(parser.parse(response.getResult()));
                     }
                 })
-                .f(new Func1<EventDto, Observable<Event>>()
+                .flatMap(new Func1<EventDto, Observable<Event>>()
                 {
                     @Override
                     public Observable<Event> call(EventDto dto)

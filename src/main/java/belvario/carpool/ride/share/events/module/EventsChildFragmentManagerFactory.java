@@ -8,13 +8,13 @@ import belvario.carpool.ride.share.ui.events.EventsFragment;
  * Hands out the EventsFragment's child FragmentManager; the fragment is read from its field on
  * every call.
  */
-public final class EventsChildFragmentManagerFactory implements a.a.c {
+public final class EventsChildFragmentManagerFactory implements dagger.internal.Factory {
   private final EventsModule module;
 
-  private final javax.a.a_2<EventsFragment> fragmentProvider;
+  private final javax.inject.Provider<EventsFragment> fragmentProvider;
 
   public EventsChildFragmentManagerFactory(
-      EventsModule module, javax.a.a_2<EventsFragment> fragmentProvider) {
+      EventsModule module, javax.inject.Provider<EventsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -23,7 +23,7 @@ public final class EventsChildFragmentManagerFactory implements a.a.c {
    * No FragmentManager is created here; it is whatever the fragment currently returns.
    */
   public FragmentManager getFragmentManager() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideChildFragmentManager(fragmentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -34,7 +34,7 @@ public final class EventsChildFragmentManagerFactory implements a.a.c {
   }
 
   public static EventsChildFragmentManagerFactory create(
-      EventsModule module, javax.a.a_2<EventsFragment> fragmentProvider) {
+      EventsModule module, javax.inject.Provider<EventsFragment> fragmentProvider) {
     return new EventsChildFragmentManagerFactory(module, fragmentProvider);
   }
 }

@@ -7,13 +7,13 @@ import belvario.carpool.ride.share.ui.events.BundleHandler;
  * Each call wraps the current BundleHandler in a new PresenterLifecycle, returned as a
  * ComponentBase.
  */
-public final class EventsComponentFactory implements a.a.c {
+public final class EventsComponentFactory implements dagger.internal.Factory {
   private final EventsModule module;
 
-  private final javax.a.a_2<BundleHandler> eventsComponentHostProvider;
+  private final javax.inject.Provider<BundleHandler> eventsComponentHostProvider;
 
   public EventsComponentFactory(
-      EventsModule module, javax.a.a_2<BundleHandler> eventsComponentHostProvider) {
+      EventsModule module, javax.inject.Provider<BundleHandler> eventsComponentHostProvider) {
     this.module = module;
     this.eventsComponentHostProvider = eventsComponentHostProvider;
   }
@@ -23,7 +23,7 @@ public final class EventsComponentFactory implements a.a.c {
    * objects.
    */
   public ComponentBase getComponent() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEventsComponent(eventsComponentHostProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -34,7 +34,7 @@ public final class EventsComponentFactory implements a.a.c {
   }
 
   public static EventsComponentFactory create(
-      EventsModule module, javax.a.a_2<BundleHandler> eventsComponentHostProvider) {
+      EventsModule module, javax.inject.Provider<BundleHandler> eventsComponentHostProvider) {
     return new EventsComponentFactory(module, eventsComponentHostProvider);
   }
 }

@@ -7,15 +7,15 @@ import belvario.carpool.ride.share.ui.components.ComponentBase;
 /**
  * Each call wraps the current Router and Navigator in a new RouterLifecycleBinder.
  */
-public final class EventsListComponentFactory implements a.a.c {
+public final class EventsListComponentFactory implements dagger.internal.Factory {
   private final EventsModule module;
 
-  private final javax.a.a_2<Router> storeProvider;
+  private final javax.inject.Provider<Router> storeProvider;
 
-  private final javax.a.a_2<Navigator> adapterProvider;
+  private final javax.inject.Provider<Navigator> adapterProvider;
 
   public EventsListComponentFactory(
-      EventsModule module, javax.a.a_2<Router> storeProvider, javax.a.a_2<Navigator> adapterProvider) {
+      EventsModule module, javax.inject.Provider<Router> storeProvider, javax.inject.Provider<Navigator> adapterProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.adapterProvider = adapterProvider;
@@ -25,7 +25,7 @@ public final class EventsListComponentFactory implements a.a.c {
    * Router is passed first and Navigator second, matching provideEventsListComponent's parameters.
    */
   public ComponentBase getComponent() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEventsListComponent(storeProvider.get(), adapterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -36,7 +36,7 @@ public final class EventsListComponentFactory implements a.a.c {
   }
 
   public static EventsListComponentFactory create(
-      EventsModule module, javax.a.a_2<Router> storeProvider, javax.a.a_2<Navigator> adapterProvider) {
+      EventsModule module, javax.inject.Provider<Router> storeProvider, javax.inject.Provider<Navigator> adapterProvider) {
     return new EventsListComponentFactory(module, storeProvider, adapterProvider);
   }
 }

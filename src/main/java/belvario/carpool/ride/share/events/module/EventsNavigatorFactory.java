@@ -7,19 +7,19 @@ import belvario.carpool.ride.share.ui.events.EventsFragment;
 /**
  * Builds the events Router from the Destination and the EventsFragment.
  */
-public final class EventsNavigatorFactory implements a.a.c {
+public final class EventsNavigatorFactory implements dagger.internal.Factory {
   private final EventsModule module;
 
-  private final javax.a.a_2<EventsFragment> fragmentProvider;
+  private final javax.inject.Provider<EventsFragment> fragmentProvider;
 
-  private final javax.a.a_2<Destination> storeProvider;
+  private final javax.inject.Provider<Destination> storeProvider;
 
   /**
    * Parameters come as Destination first, fragment second, unlike the field order; create follows
    * the same order.
    */
   public EventsNavigatorFactory(
-      EventsModule module, javax.a.a_2<Destination> storeProvider, javax.a.a_2<EventsFragment> fragmentProvider) {
+      EventsModule module, javax.inject.Provider<Destination> storeProvider, javax.inject.Provider<EventsFragment> fragmentProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.fragmentProvider = fragmentProvider;
@@ -34,13 +34,13 @@ public final class EventsNavigatorFactory implements a.a.c {
    * A new Router is created on each call.
    */
   public Router getRouter() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEventsNavigator(storeProvider.get(), fragmentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static EventsNavigatorFactory create(
-      EventsModule module, javax.a.a_2<Destination> storeProvider, javax.a.a_2<EventsFragment> fragmentProvider) {
+      EventsModule module, javax.inject.Provider<Destination> storeProvider, javax.inject.Provider<EventsFragment> fragmentProvider) {
     return new EventsNavigatorFactory(module, storeProvider, fragmentProvider);
   }
 }

@@ -9,20 +9,20 @@ import belvario.carpool.ride.share.ui.events.mapper.EventPushMapper;
  * Builds an EventPushMapper through EventsPresenterModule; nothing is cached here, and each call
  * reads the view, interactor and initial-step source afresh and yields a new mapper.
  */
-public final class EventsPresenterFactory implements a.a.c {
+public final class EventsPresenterFactory implements dagger.internal.Factory {
   private final EventsPresenterModule module;
 
-  private final javax.a.a_2<EventFragmentFactory> viewProvider;
+  private final javax.inject.Provider<EventFragmentFactory> viewProvider;
 
-  private final javax.a.a_2<EventsInteractor> interactorProvider;
+  private final javax.inject.Provider<EventsInteractor> interactorProvider;
 
-  private final javax.a.a_2<InitialStepSource> useCaseProvider;
+  private final javax.inject.Provider<InitialStepSource> useCaseProvider;
 
   public EventsPresenterFactory(
       EventsPresenterModule module,
-      javax.a.a_2<EventFragmentFactory> viewProvider,
-      javax.a.a_2<EventsInteractor> interactorProvider,
-      javax.a.a_2<InitialStepSource> useCaseProvider) {
+      javax.inject.Provider<EventFragmentFactory> viewProvider,
+      javax.inject.Provider<EventsInteractor> interactorProvider,
+      javax.inject.Provider<InitialStepSource> useCaseProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -32,7 +32,7 @@ public final class EventsPresenterFactory implements a.a.c {
   public EventPushMapper getEventPushMapper() {
     // The three inputs are passed in the order provideEventsPresenter declares: view, interactor,
     // then initial-step source.
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEventsPresenter(
             viewProvider.get(), interactorProvider.get(), useCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -48,9 +48,9 @@ public final class EventsPresenterFactory implements a.a.c {
 
   public static EventsPresenterFactory create(
       EventsPresenterModule module,
-      javax.a.a_2<EventFragmentFactory> viewProvider,
-      javax.a.a_2<EventsInteractor> interactorProvider,
-      javax.a.a_2<InitialStepSource> useCaseProvider) {
+      javax.inject.Provider<EventFragmentFactory> viewProvider,
+      javax.inject.Provider<EventsInteractor> interactorProvider,
+      javax.inject.Provider<InitialStepSource> useCaseProvider) {
     return new EventsPresenterFactory(module, viewProvider, interactorProvider, useCaseProvider);
   }
 }

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.navigation.Destination;
 /**
  * Needs no inputs; each call asks NamedDestination for the "events" destination again.
  */
-public final class EventsStoreFactory implements a.a.c {
+public final class EventsStoreFactory implements dagger.internal.Factory {
   private final EventsModule module;
 
   public EventsStoreFactory(EventsModule module) {
@@ -13,7 +13,7 @@ public final class EventsStoreFactory implements a.a.c {
   }
 
   public Destination getDestination() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideEventsStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection.search;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
 import belvario.carpool.ride.share.interactor.remoteflags.SecondaryFlagSource;
@@ -61,8 +61,8 @@ public class SearchModule {
      * The router factory comes from the fragment's arguments, so navigation depends on what the
      * caller put into them.
      */
-    public Router provideSearchNavigator(FragmentArgs fragmentArgs, i activity) {
-        return fragmentArgs.getRouterFactory().create(activity);
+    public Router provideSearchNavigator(FragmentArgs fragmentArgs, FragmentActivity activity) {
+        return fragmentArgs.getRouter().createRouter(activity);
     }
 
     /**

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection.search;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ public final class SearchNavigatorFactory implements Factory<Router> {
 
   private final Provider<FragmentArgs> argumentsProvider;
 
-  private final Provider<i> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   public SearchNavigatorFactory(SearchModule module,
       Provider<FragmentArgs> argumentsProvider,
-      Provider<i> activityProvider) {
+      Provider<FragmentActivity> activityProvider) {
     this.module = module;
     this.argumentsProvider = argumentsProvider;
     this.activityProvider = activityProvider;
@@ -27,7 +27,7 @@ public final class SearchNavigatorFactory implements Factory<Router> {
 
   public static SearchNavigatorFactory create(SearchModule module,
       Provider<FragmentArgs> argumentsProvider,
-      Provider<i> activityProvider) {
+      Provider<FragmentActivity> activityProvider) {
     return new SearchNavigatorFactory(module, argumentsProvider, activityProvider);
   }
 

@@ -40,7 +40,7 @@ public class AuthRepositoryImpl implements AuthRepository {
      */
     private Completable runAuthSteps() {
         return Observable.just(authSteps)
-                .h(new Func1<List<BaseRepository>, Iterable<BaseRepository>>() {
+                .flatMapIterable(new Func1<List<BaseRepository>, Iterable<BaseRepository>>() {
                     @Override
                     public Iterable<BaseRepository> call(List<BaseRepository> repositories) {
                         return toIterable(repositories);
@@ -50,7 +50,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                         return repositories;
                     }
                 })
-                .j(new Func1<BaseRepository, Completable>() {
+                .map(new Func1<BaseRepository, Completable>() {
                     @Override
                     public Completable call(BaseRepository step) {
                         return runStep(step);
@@ -60,18 +60,18 @@ public class AuthRepositoryImpl implements AuthRepository {
                         return step.clear();
                     }
                 })
-                .bAE()
-                .g(new Func1<List<Completable>, Completable>() {
+                .toList()
+                .flatMapCompletable(new Func1<List<Completable>, Completable>() {
                     @Override
                     public Completable call(List<Completable> completables) {
                         return merge(completables);
                     }
 
                     private Completable merge(List<Completable> completables) {
-                        return Completable.c(completables);
+                        return Completable.merge(completables);
                     }
                 })
-                .bAw();
+                .toCompletable();
     }
 
     private Func1<ContactDetails, Observable<ContactDetails>> authenticateMapper() {
@@ -86,7 +86,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                 // Credentials are saved locally only when firstName is non-empty and blocked is
                 // true. Otherwise the details pass through unsaved. details must not be null.
                 if (!StringUtils.isNullOrEmpty(details.firstName()) && details.blocked()) {
-                    return localAuthSource.saveCredentials(details).bAn();
+                    return localAuthSource.saveCredentials(details).toObservable();
                 } else {
                     return Observable.just(details);
                 }
@@ -107,8 +107,8 @@ public class AuthRepositoryImpl implements AuthRepository {
 
             private Observable<T> subscribeAsync(Observable<T> observable) {
                 return observable
-                        .d(Schedulers.bCj())
-                        .c(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -122,8 +122,8 @@ public class AuthRepositoryImpl implements AuthRepository {
 
             public Single<T> subscribeSingle(Single<T> single) {
                 return single
-                        .f(Schedulers.bCj())
-                        .e(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -137,8 +137,8 @@ public class AuthRepositoryImpl implements AuthRepository {
 
             public Completable subscribeCompletable(Completable completable) {
                 return completable
-                        .b(Schedulers.bCj())
-                        .a(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -154,7 +154,7 @@ public class AuthRepositoryImpl implements AuthRepository {
     public Observable<ContactDetails> signIn(ValidationErrors validationErrors) {
         // Remote sign-in first; the local save then follows the rule in authenticateMapper.
         return remoteAuthSource.signIn(validationErrors)
-                .f(authenticateMapper())
+                .flatMap(authenticateMapper())
                 .compose(asyncObservable());
     }
 
@@ -162,7 +162,7 @@ public class AuthRepositoryImpl implements AuthRepository {
     public Observable<ContactDetails> signIn(String tokenKey, String token, String tokenSource) {
 
         return remoteAuthSource.signInWithToken(tokenKey, token, tokenSource)
-                .f(new Func1<ContactDetails, Observable<ContactDetails>>() {
+                .flatMap(new Func1<ContactDetails, Observable<ContactDetails>>() {
                     @Override
                     public Observable<ContactDetails> call(ContactDetails details) {
                         return requireContact(details);
@@ -172,7 +172,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                         // Token sign-in always saves non-null details. A null result fails with
                         // AuthException instead of emitting.
                         if (details != null) {
-                            return localAuthSource.saveCredentials(details).bAn();
+                            return localAuthSource.saveCredentials(details).toObservable();
                         } else {
                             return Observable.error(new AuthException("Credentials is null"));
                         }
@@ -185,8 +185,8 @@ public class AuthRepositoryImpl implements AuthRepository {
     public Single<ContactDetails> getCurrentUser() {
         // The scheduler pair is applied inline and matches asyncSingle.
         return localAuthSource.getCredentials()
-                .f(Schedulers.bCj())
-                .e(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -216,8 +216,8 @@ public class AuthRepositoryImpl implements AuthRepository {
         // The chain lists remote signOut first, then local clearCredentials, then every auth
         // step's clear().
         return remoteAuthSource.signOut()
-                .c(localAuthSource.clearCredentials())
-                .c(runAuthSteps())
+                .andThen(localAuthSource.clearCredentials())
+                .andThen(runAuthSteps())
                 .compose(asyncCompletable());
     }
 }

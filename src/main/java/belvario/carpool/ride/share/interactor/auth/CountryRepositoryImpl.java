@@ -24,7 +24,7 @@ public class CountryRepositoryImpl implements CountryRepository {
     public Observable<NamedCount> loadDefaultCountry() {
         // Every code loadDefault emits is paired with the fixed value 7, whatever the code is.
         return countryApi.loadDefault("ru_RU")
-                .f(new Func1<String, Observable<NamedCount>>() {
+                .flatMap(new Func1<String, Observable<NamedCount>>() {
                     @Override
                     public Observable<NamedCount> call(String code) {
                         return toDefaultCountry(code);
@@ -34,22 +34,22 @@ public class CountryRepositoryImpl implements CountryRepository {
                         return Observable.just(NamedCount.of(code, 7));
                     }
                 })
-                .d(Schedulers.bCj())
-                .c(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<TimedCode> findCountryByCode(String code) {
         return countryApi.findByCode(code)
-                .f(Schedulers.bCj())
-                .e(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<List<NamedCount>> searchCountries(String name) {
         return countryApi.search(name)
-                .d(Schedulers.bCj())
-                .c(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -62,15 +62,15 @@ public class CountryRepositoryImpl implements CountryRepository {
     @Override
     public Single<NamedCount> getCountryById(int countryId) {
         return countryApi.getById(countryId)
-                .f(Schedulers.bCj())
-                .e(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<List<NamedCount>> getAllCountries() {
         return countryApi.getAll()
-                .d(Schedulers.bCj())
-                .c(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Number after the first character of the code, or -1 if there is none

@@ -49,7 +49,7 @@ public class SignInFlow {
     public Single<Boolean> signInAndLoadProfile(SocialCredential credential) {
 
         return authRepository.signIn(credential)
-                .i(new Func1<ContactDetails, Single<ContactDetails>>() {
+                .flatMapSingle(new Func1<ContactDetails, Single<ContactDetails>>() {
                     @Override
                     public Single<ContactDetails> call(ContactDetails details) {
                         return resetOnboardingThen(details);
@@ -58,10 +58,10 @@ public class SignInFlow {
                     private Single<ContactDetails> resetOnboardingThen(ContactDetails details) {
                         // resetOnboarding is chained ahead of the details, so onboarding is reset
                         // before the profile step sees them.
-                        return loginUseCase.resetOnboarding().c(Single.just(details));
+                        return loginUseCase.resetOnboarding().andThen(Single.just(details));
                     }
                 })
-                .i(new Func1<ContactDetails, Single<Boolean>>() {
+                .flatMapSingle(new Func1<ContactDetails, Single<Boolean>>() {
                     @Override
                     public Single<Boolean> call(ContactDetails details) {
                         return loadProfileIfNeeded(details);
@@ -75,13 +75,13 @@ public class SignInFlow {
                         if (details.blocked() && !details.verified()) {
 
                             return profileLoader.loadProfile()
-                                    .c(Single.just(true));
+                                    .andThen(Single.just(true));
                         } else {
                             return Single.just(false);
                         }
                     }
                 })
-                .bAv();
+                .toSingle();
     }
 
     public Completable clearSession() {

@@ -2,11 +2,11 @@ package belvario.carpool.ride.share.interactor.auth;
 
 import belvario.carpool.ride.share.domain.ContactDetails;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads contact details for one sign-in source.
  */
 public interface SocialDataGateway {
-  c_2<ContactDetails> load(SignInSource profile);
+  Observable<ContactDetails> load(SignInSource profile);
 }

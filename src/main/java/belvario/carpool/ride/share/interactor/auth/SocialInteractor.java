@@ -5,16 +5,16 @@ import belvario.carpool.ride.share.ui.auth.model.AuthPromptContent;
 
 import java.util.List;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Lookups for the social sign-in screen. The implementation treats getUserInfo's argument as a
  * string key, not a URL.
  */
 public interface SocialInteractor {
-  g<List<SocialProvider>> getSocialProviders();
+  Single<List<SocialProvider>> getSocialProviders();
 
-  g<String[]> getProviderUrls(SocialProvider socialProvider);
+  Single<String[]> getProviderUrls(SocialProvider socialProvider);
 
-  g<AuthPromptContent> getUserInfo(String url);
+  Single<AuthPromptContent> getUserInfo(String url);
 }

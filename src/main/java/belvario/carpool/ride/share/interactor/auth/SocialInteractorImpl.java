@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.ui.auth.model.AuthPromptContent;
 
 import java.util.List;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Every method reads remote config when it is called, so results reflect the config at call time,
@@ -23,24 +23,24 @@ public class SocialInteractorImpl implements SocialInteractor {
     this.remoteStrings = remoteStrings;
   }
 
-  @Override public g<List<SocialProvider>> getSocialProviders() {
-    return g.bV(remoteConfig.getSocialProviders());
+  @Override public Single<List<SocialProvider>> getSocialProviders() {
+    return Single.just(remoteConfig.getSocialProviders());
   }
 
-  @Override public g<String[]> getProviderUrls(SocialProvider socialProvider) {
-    return g.bV(remoteConfig.getProviderButtonKeys(socialProvider));
+  @Override public Single<String[]> getProviderUrls(SocialProvider socialProvider) {
+    return Single.just(remoteConfig.getProviderButtonKeys(socialProvider));
   }
 
   /**
    * Only the message depends on the key. The title, social title and button name are the same for
    * every key.
    */
-  @Override public g<AuthPromptContent> getUserInfo(String key) {
+  @Override public Single<AuthPromptContent> getUserInfo(String key) {
     String title = remoteStrings.getTitle();
     String message = remoteStrings.getConfigString(key);
     String messageTitle = remoteStrings.getSocialTitle();
     String btnName = remoteStrings.getBtnNameAnd();
 
-    return g.bV(new AuthPromptContent(title, message, messageTitle, btnName));
+    return Single.just(new AuthPromptContent(title, message, messageTitle, btnName));
   }
 }

@@ -6,21 +6,21 @@ import belvario.carpool.ride.share.interactor.user.ProfileLoader;
  * Builds a new SignInFlow on every get(). Each dependency is taken from its provider at that
  * moment, and nothing is cached here.
  */
-public final class SocialInteractorProvider implements a.a.c {
-  private final javax.a.a_2<AuthRepository> settingsProvider;
+public final class SocialInteractorProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<AuthRepository> settingsProvider;
 
-  private final javax.a.a_2<LoginUseCase> resourceProvider;
+  private final javax.inject.Provider<LoginUseCase> resourceProvider;
 
-  private final javax.a.a_2<ProfileLoader> authProvider;
+  private final javax.inject.Provider<ProfileLoader> authProvider;
 
-  public SocialInteractorProvider(javax.a.a_2<AuthRepository> settingsProvider, javax.a.a_2<LoginUseCase> resourceProvider, javax.a.a_2<ProfileLoader> authProvider) {
+  public SocialInteractorProvider(javax.inject.Provider<AuthRepository> settingsProvider, javax.inject.Provider<LoginUseCase> resourceProvider, javax.inject.Provider<ProfileLoader> authProvider) {
     this.settingsProvider = settingsProvider;
     this.resourceProvider = resourceProvider;
     this.authProvider = authProvider;
   }
 
   public static SocialInteractorProvider of(
-      javax.a.a_2<AuthRepository> settingsProvider, javax.a.a_2<LoginUseCase> resourceProvider, javax.a.a_2<ProfileLoader> authProvider) {
+      javax.inject.Provider<AuthRepository> settingsProvider, javax.inject.Provider<LoginUseCase> resourceProvider, javax.inject.Provider<ProfileLoader> authProvider) {
     return new SocialInteractorProvider(settingsProvider, resourceProvider, authProvider);
   }
 

@@ -7,20 +7,20 @@ import belvario.carpool.ride.share.services.remoteconfig.SocialProvidersConfig;
  * Creates a new SocialInteractorImpl on every get(). Both config objects are taken from their
  * providers at that moment.
  */
-public final class SocialInteractorProvider2 implements a.a.c {
-  private final javax.a.a_2<SocialProvidersConfig> remoteConfigProvider;
+public final class SocialInteractorProvider2 implements dagger.internal.Factory {
+  private final javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider;
 
-  private final javax.a.a_2<SocialAuthScreenConfig> stringsProvider;
+  private final javax.inject.Provider<SocialAuthScreenConfig> stringsProvider;
 
-  public SocialInteractorProvider2(javax.a.a_2<SocialProvidersConfig> remoteConfigProvider,
-      javax.a.a_2<SocialAuthScreenConfig> stringsProvider) {
+  public SocialInteractorProvider2(javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider,
+      javax.inject.Provider<SocialAuthScreenConfig> stringsProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
     this.stringsProvider = stringsProvider;
   }
 
   public static SocialInteractorProvider2 of(
-      javax.a.a_2<SocialProvidersConfig> remoteConfigProvider,
-      javax.a.a_2<SocialAuthScreenConfig> stringsProvider) {
+      javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider,
+      javax.inject.Provider<SocialAuthScreenConfig> stringsProvider) {
     return new SocialInteractorProvider2(remoteConfigProvider, stringsProvider);
   }
 

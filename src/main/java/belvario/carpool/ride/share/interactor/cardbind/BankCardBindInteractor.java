@@ -4,20 +4,20 @@ import belvario.carpool.ride.share.domain.BankCardBind;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface BankCardBindInteractor {
-    c_2<List<BankCardBind>> rebindCards();
+    Observable<List<BankCardBind>> rebindCards();
 
     /**
      * hasAnyCards and hasNonEmptyCards give different answers only for an empty card list.
      */
-    c_2<Boolean> hasAnyCards();
+    Observable<Boolean> hasAnyCards();
 
-    c_2<Boolean> hasNonEmptyCards();
+    Observable<Boolean> hasNonEmptyCards();
 
-    c_2<String> getBindingUrl();
+    Observable<String> getBindingUrl();
 
-    c_2<List<BankCardBind>> getBankCards();
+    Observable<List<BankCardBind>> getBankCards();
 
 }

@@ -5,8 +5,8 @@ import belvario.carpool.ride.share.repository.BankCardRepository;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.f;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * Card binding use cases over BankCardRepository. Both schedulers are fixed for the lifetime of an
@@ -14,111 +14,111 @@ import rx.f;
  */
 public class BankCardBindInteractorImpl implements BankCardBindInteractor {
     private final BankCardRepository cardRepository;
-    private final f observeScheduler;
-    private final f subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
 
     public BankCardBindInteractorImpl(BankCardRepository cardRepository) {
         // Uses default schedulers. The three-argument constructor lets callers pass their own.
-        this(cardRepository, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(cardRepository, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     public BankCardBindInteractorImpl(BankCardRepository cardRepository,
-                                      f observeScheduler,
-                                      f subscribeScheduler) {
+                                      Scheduler observeScheduler,
+                                      Scheduler subscribeScheduler) {
         this.cardRepository = cardRepository;
         this.observeScheduler = observeScheduler;
         this.subscribeScheduler = subscribeScheduler;
     }
 
     @Override
-    public c_2<List<BankCardBind>> rebindCards() {
+    public Observable<List<BankCardBind>> rebindCards() {
         return getBankCards()
-                .bAB()
-                .f(new rx.functions.d<List<BankCardBind>, c_2<? extends List<BankCardBind>>>() {
+                .last()
+                .flatMap(new rx.functions.Func1<List<BankCardBind>, Observable<? extends List<BankCardBind>>>() {
                     @Override
-                    public c_2<? extends List<BankCardBind>> av(List<BankCardBind> bankCardBinds) {
+                    public Observable<? extends List<BankCardBind>> call(List<BankCardBind> bankCardBinds) {
                         return mapCards(bankCardBinds);
                     }
 
                     // An empty list is returned as is, and nothing is unbound. Otherwise only the
                     // first card (index 0) is unbound, the card cache is cleared, and the list is
                     // read again through getBankCards. Any cards after the first stay bound.
-                    public c_2<List<BankCardBind>> mapCards(List<BankCardBind> bankCards) {
+                    public Observable<List<BankCardBind>> mapCards(List<BankCardBind> bankCards) {
                         if (bankCards.isEmpty())
-                            return c_2.bT(bankCards);
+                            return Observable.just(bankCards);
 
                         return cardRepository.unbindCard(bankCards.get(0).getId())
-                                .c(cardRepository.clearCache())
-                                .h(getBankCards())
-                                .d(subscribeScheduler).c(observeScheduler);
+                                .andThen(cardRepository.clearCache())
+                                .andThen(getBankCards())
+                                .subscribeOn(subscribeScheduler).observeOn(observeScheduler);
                     }
                 })
-                .d(subscribeScheduler).c(observeScheduler);
+                .subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 
     @Override
-    public c_2<Boolean> hasAnyCards() {
+    public Observable<Boolean> hasAnyCards() {
         return this.getBankCards()
-                .f(new rx.functions.d<List<BankCardBind>, c_2<? extends Boolean>>() {
+                .flatMap(new rx.functions.Func1<List<BankCardBind>, Observable<? extends Boolean>>() {
                     @Override
-                    public c_2<? extends Boolean> av(List<BankCardBind> bankCardBinds) {
+                    public Observable<? extends Boolean> call(List<BankCardBind> bankCardBinds) {
                         return mapToTrue(bankCardBinds);
                     }
 
                     // Every list maps to true, including an empty one. This is where it differs
                     // from hasNonEmptyCards.
-                    public c_2<Boolean> mapToTrue(List<BankCardBind> bindList) {
-                        return c_2.bT(true);
+                    public Observable<Boolean> mapToTrue(List<BankCardBind> bindList) {
+                        return Observable.just(true);
                     }
                 })
-                .m(c_2.bT(false));
+                .onErrorResumeNext(Observable.just(false));
     }
 
     @Override
-    public c_2<Boolean> hasNonEmptyCards() {
+    public Observable<Boolean> hasNonEmptyCards() {
         return this.getBankCards()
-                .f(new rx.functions.d<List<BankCardBind>, c_2<? extends Boolean>>() {
+                .flatMap(new rx.functions.Func1<List<BankCardBind>, Observable<? extends Boolean>>() {
                     @Override
-                    public c_2<? extends Boolean> av(List<BankCardBind> bankCardBinds) {
+                    public Observable<? extends Boolean> call(List<BankCardBind> bankCardBinds) {
                         return mapToNonEmpty(bankCardBinds);
                     }
 
                     // An empty list maps to false, so an empty cached or fetched list counts as
                     // having no cards.
-                    public c_2<Boolean> mapToNonEmpty(List<BankCardBind> bindList) {
-                        return c_2.bT(!bindList.isEmpty());
+                    public Observable<Boolean> mapToNonEmpty(List<BankCardBind> bindList) {
+                        return Observable.just(!bindList.isEmpty());
                     }
                 })
-                .m(c_2.bT(false));
+                .onErrorResumeNext(Observable.just(false));
     }
 
     @Override
-    public c_2<String> getBindingUrl() {
+    public Observable<String> getBindingUrl() {
         return this.cardRepository.fetchBindingUrl()
-                .f(new rx.functions.d<String, c_2<? extends String>>() {
+                .flatMap(new rx.functions.Func1<String, Observable<? extends String>>() {
                     @Override
-                    public c_2<? extends String> av(String s) {
+                    public Observable<? extends String> call(String s) {
                         return resolveBindingUrl(s);
                     }
 
                     // Each fetched URL also clears the card cache. The URL itself is passed on
                     // unchanged.
-                    public c_2<String> resolveBindingUrl(String url) {
+                    public Observable<String> resolveBindingUrl(String url) {
                         return cardRepository.clearCache()
-                                .h(c_2.bT(url));
+                                .andThen(Observable.just(url));
                     }
                 })
-                .d(subscribeScheduler).c(observeScheduler);
+                .subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 
     /**
      * Built from two sources: the cached cards and the cards fetched from the repository.
      */
     @Override
-    public c_2<List<BankCardBind>> getBankCards() {
-        return c_2.b(
+    public Observable<List<BankCardBind>> getBankCards() {
+        return Observable.concat(
                 cardRepository.getCachedCards()
-                        .e(new rx.functions.d<List<BankCardBind>, Boolean>() {
+                        .filter(new rx.functions.Func1<List<BankCardBind>, Boolean>() {
                             // Only non-empty cached lists pass, so an empty cache is treated like
                             // having no cache.
                             public Boolean hasCards(List<BankCardBind> bankCardBinds) {
@@ -126,25 +126,25 @@ public class BankCardBindInteractorImpl implements BankCardBindInteractor {
                             }
 
                             @Override
-                            public Boolean av(List<BankCardBind> bankCardBinds) {
+                            public Boolean call(List<BankCardBind> bankCardBinds) {
                                 return hasCards(bankCardBinds);
                             }
                         }),
                 cardRepository.fetchCards()
-                        .f(new rx.functions.d<List<BankCardBind>, c_2<? extends List<BankCardBind>>>() {
+                        .flatMap(new rx.functions.Func1<List<BankCardBind>, Observable<? extends List<BankCardBind>>>() {
                             @Override
-                            public c_2<? extends List<BankCardBind>> av(List<BankCardBind> bankCardBinds) {
+                            public Observable<? extends List<BankCardBind>> call(List<BankCardBind> bankCardBinds) {
                                 return toCardList(bankCardBinds);
                             }
 
                             // Fetched cards go through saveCards, and the returned chain is built
                             // from the result of that call.
-                            public c_2<List<BankCardBind>> toCardList(List<BankCardBind> bankCardBindList) {
-                                return cardRepository.saveCards(bankCardBindList).bAn();
+                            public Observable<List<BankCardBind>> toCardList(List<BankCardBind> bankCardBindList) {
+                                return cardRepository.saveCards(bankCardBindList).toObservable();
                             }
                         })
-                        .d(subscribeScheduler)
-                        .c(observeScheduler)
+                        .subscribeOn(subscribeScheduler)
+                        .observeOn(observeScheduler)
         );
     }
 }

@@ -16,7 +16,7 @@ public class DefaultWebErrorInteractor extends WebErrorInteractor {
     }
 
     @Override
-    public rx.g<Boolean> hasPendingCheck() {
-        return rx.g.bV(true);
+    public rx.Single<Boolean> hasPendingCheck() {
+        return rx.Single.just(true);
     }
 }

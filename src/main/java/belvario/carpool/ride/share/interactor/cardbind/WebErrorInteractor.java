@@ -26,7 +26,7 @@ public class WebErrorInteractor extends DefaultUrlGate {
     }
 
     @Override
-    public rx.a_2 handleError(WebError error) {
+    public rx.Completable handleError(WebError error) {
         // Each error is turned into attributes by WebErrorMapper and then saved through saveTrip.
         IntAttributes errorAttributes = errorMapper.toErrorInfo(error);
         return rideInteractor.saveTrip(errorAttributes);

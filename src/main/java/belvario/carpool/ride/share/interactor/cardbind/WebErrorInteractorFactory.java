@@ -3,13 +3,13 @@ package belvario.carpool.ride.share.interactor.cardbind;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.link.parser.DeepLinkResolver;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class WebErrorInteractorFactory implements a.a.c<WebErrorInteractor> {
-    private a_2<String> errorPrefix;
-    private a_2<RideInteractor> errorReporter;
-    private a_2<WebErrorMapper> errorMapper;
-    private a_2<DeepLinkResolver> resolver;
+public final class WebErrorInteractorFactory implements dagger.internal.Factory<WebErrorInteractor> {
+    private Provider<String> errorPrefix;
+    private Provider<RideInteractor> errorReporter;
+    private Provider<WebErrorMapper> errorMapper;
+    private Provider<DeepLinkResolver> resolver;
 
     /**
      * Builds a base WebErrorInteractor directly from ready values, with no providers involved.

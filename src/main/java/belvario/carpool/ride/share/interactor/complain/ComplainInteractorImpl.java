@@ -24,19 +24,19 @@ public class ComplainInteractorImpl implements ComplainInteractor {
 
     @Override
     public Completable submitComplain(ComplainType type, long tripId, IdLabel event, Reason reason, String text) {
-        // The result is moved onto Schedulers.bCj() and AndroidSchedulers.mainThread(), as
+        // The result is moved onto Schedulers.io() and AndroidSchedulers.mainThread(), as
         // loadEvents is.
         return repository
                 .sendComplain(type, tripId, event, reason, text)
-                .b(Schedulers.bCj())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<List<IdLabel>> loadEvents(ComplainType type) {
         return repository.getEvents(type)
-                .d(Schedulers.bCj())
-                .c(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

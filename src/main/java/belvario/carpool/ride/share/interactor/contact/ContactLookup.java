@@ -5,8 +5,8 @@ import belvario.carpool.ride.share.interactor.auth.CountryRepository;
 import belvario.carpool.ride.share.repository.ProfileRepository;
 import belvario.carpool.ride.share.util.StringUtils;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 public class ContactLookup {
 
@@ -22,10 +22,10 @@ public class ContactLookup {
      * Emits true only when the country code is available and the number is non-empty. An
      * unavailable code gives false whatever the number is.
      */
-    public g<Boolean> checkContactMatch(final String countryCode, final String number) {
-        return checker.isCodeAvailable(countryCode).q(new d<Boolean, Boolean>() {
+    public Single<Boolean> checkContactMatch(final String countryCode, final String number) {
+        return checker.isCodeAvailable(countryCode).map(new Func1<Boolean, Boolean>() {
             @Override
-            public Boolean av(Boolean valid) {
+            public Boolean call(Boolean valid) {
                 return valid && !StringUtils.isNullOrEmpty(number);
             }
         });
@@ -35,9 +35,9 @@ public class ContactLookup {
      * The stored value is the code and number joined with no separator. For example, "+1" and
      * "5550100" become "+15550100".
      */
-    public rx.a_2 addPhoneContact(String countryCode, String number) {
+    public rx.Completable addPhoneContact(String countryCode, String number) {
         return repository.addContact(0L, Contact.create(Contact.Type.PHONE, countryCode + number))
-                .b(rx.d.a_2.bCj())
-                .a(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.contact;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.interactor.auth.CountryRepository;
 import belvario.carpool.ride.share.repository.ProfileRepository;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new ContactLookup and asks both providers again, so nothing is cached here.
  */
-public final class ContactLookupFactory implements c {
+public final class ContactLookupFactory implements Factory {
   private final Provider<ProfileRepository> repositoryProvider;
   private final Provider<CountryRepository> checkerProvider;
 

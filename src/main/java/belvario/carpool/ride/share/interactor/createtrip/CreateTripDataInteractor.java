@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.interactor.createtrip;
 import belvario.carpool.ride.share.domain.MeetPointConfig;
 import belvario.carpool.ride.share.domain.TripRecord;
 
-import rx.c_2;
-import rx.g;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Adds trip-step and car selection on top of point editing. Cars and return cars share one result
@@ -12,11 +12,11 @@ import rx.g;
  */
 public interface CreateTripDataInteractor extends CreateTripPointsInteractor {
 
-  c_2<TripRecord> observeTripStep();
+  Observable<TripRecord> observeTripStep();
 
-  g<MeetPointConfig> observeCars();
+  Single<MeetPointConfig> observeCars();
 
-  g<MeetPointConfig> observeReturnCars();
+  Single<MeetPointConfig> observeReturnCars();
 
-  c_2<MeetPointConfig> selectCar(long id);
+  Observable<MeetPointConfig> selectCar(long id);
 }

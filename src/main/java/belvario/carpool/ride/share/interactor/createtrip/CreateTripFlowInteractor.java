@@ -17,12 +17,12 @@ import belvario.carpool.ride.share.ui.createtrip.TripEditState;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.f;
-import rx.g;
-import rx.functions.d;
-import rx.functions.e;
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Single;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Ties the trip draft, the stored card-binding config, bank cards and trip settings together for
@@ -35,8 +35,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
   private final TripInteractor tripDraftInteractor;
   private final VehicleRepository priceStore;
   private final TripEditState featureFlags;
-  private final f subscribeScheduler2;
-  private final f observeScheduler2;
+  private final Scheduler subscribeScheduler2;
+  private final Scheduler observeScheduler2;
 
   public CreateTripFlowInteractor(RideRepository store,
       BankCardBindInteractor paymentInteractor,
@@ -47,7 +47,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
     // Supplies the default subscribe and observe schedulers. Use the other constructor to pass
     // different ones.
     this(store, paymentInteractor, tripRepository, tripDraftInteractor, priceStore,
-        featureFlags, rx.d.a_2.bCj(), rx.a.b.a_2.bAL());
+        featureFlags, rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   CreateTripFlowInteractor(RideRepository store,
@@ -56,8 +56,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
       TripInteractor tripDraftInteractor,
       VehicleRepository priceStore,
       TripEditState featureFlags,
-      f subscribeScheduler,
-      f observeScheduler) {
+      Scheduler subscribeScheduler,
+      Scheduler observeScheduler) {
     super(store, observeScheduler, subscribeScheduler);
     this.bankCardInteractor = paymentInteractor;
     this.tripRepository = tripRepository;
@@ -70,30 +70,30 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
   }
 
   @Override
-  public c_2<CardSelection> observeSettings() {
+  public Observable<CardSelection> observeSettings() {
     // Re-reads the card selection each time the watched trip emits, keyed by that trip's duration.
     return tripDraftInteractor.watchTrip()
-        .f(new d<TripRecord, c_2<CardSelection>>() {
+        .flatMap(new Func1<TripRecord, Observable<CardSelection>>() {
           @Override
-          public c_2<CardSelection> av(TripRecord trip) {
+          public Observable<CardSelection> call(TripRecord trip) {
             return tripRepository.observeCardSelection(trip.getDuration())
-                .d(subscribeScheduler2)
-                .c(observeScheduler2);
+                .subscribeOn(subscribeScheduler2)
+                .observeOn(observeScheduler2);
           }
         });
   }
 
   @Override
-  public c_2<CardBindingConfig> observeTrip() {
+  public Observable<CardBindingConfig> observeTrip() {
     // A stored config other than DEFAULT is used as is. Otherwise the config is rebuilt from the
     // counter-offer, or from the auto-accept flag when there is no counter-offer, and then saved.
-    return c_2.a(
+    return Observable.combineLatest(
         tripDraftInteractor.watchTrip(),
-        priceStore.load().bAn(),
+        priceStore.load().toObservable(),
         observeSettingEnabled(),
-        new rx.functions.f<TripRecord, CardBindingConfig, Boolean, CardBindingConfig>() {
+        new rx.functions.Func3<TripRecord, CardBindingConfig, Boolean, CardBindingConfig>() {
           @Override
-          public CardBindingConfig c(TripRecord tripDraft,
+          public CardBindingConfig call(TripRecord tripDraft,
               CardBindingConfig cardBindingConfig,
               Boolean defaultValue) {
             // This is an identity check, so only the DEFAULT instance itself triggers a rebuild.
@@ -119,34 +119,34 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
             return builder.build();
           }
         })
-        .f(new d<CardBindingConfig, c_2<CardBindingConfig>>() {
+        .flatMap(new Func1<CardBindingConfig, Observable<CardBindingConfig>>() {
           @Override
-          public c_2<CardBindingConfig> av(CardBindingConfig cardBindingConfig) {
+          public Observable<CardBindingConfig> call(CardBindingConfig cardBindingConfig) {
             // Every combined value is saved back, even a stored config that did not change.
-            return priceStore.save(cardBindingConfig).bAn();
+            return priceStore.save(cardBindingConfig).toObservable();
           }
         });
   }
 
   @Override
-  public a_2 getSaveCompletable() {
+  public Completable getSaveCompletable() {
     // Runs cancelStep on the offer built by withBankCardDefault.
     return withBankCardDefault(new ValidateTripAction());
   }
 
   @Override
-  public a_2 getCancelCompletable() {
+  public Completable getCancelCompletable() {
     // Runs arriveAtStep on the offer, using this class's schedulers.
     return withBankCardDefault(new SaveTripAction());
   }
 
   // Builds the trip with the first bound bank card, if any, and runs the action on it.
-  private a_2 withBankCardDefault(d<TripOffer, a_2> action) {
-    return c_2.c(priceStore.load().bAn(),
+  private Completable withBankCardDefault(Func1<TripOffer, Completable> action) {
+    return Observable.zip(priceStore.load().toObservable(),
         bankCardInteractor.getBankCards(),
-        new e<CardBindingConfig, List<BankCardBind>, TripOffer>() {
+        new Func2<CardBindingConfig, List<BankCardBind>, TripOffer>() {
           @Override
-          public TripOffer g(CardBindingConfig config,
+          public TripOffer call(CardBindingConfig config,
               List<BankCardBind> bankCards) {
             // Only the first card is used. An empty list or the EMPTY marker leaves the config
             // without a card.
@@ -160,42 +160,42 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
             return TripOffer.builder().setCardBinding(config).build();
           }
         })
-        .g(action)
-        .bAw();
+        .flatMapCompletable(action)
+        .toCompletable();
   }
 
   /**
    * Emits the auto-accept flag from trip settings. observeTrip uses it as the fallback when there
    * is no counter-offer.
    */
-  public c_2<Boolean> observeSettingEnabled() {
+  public Observable<Boolean> observeSettingEnabled() {
     return tripRepository.getTripSettings()
-        .bAz()
-        .j(new d<TripSettings, Boolean>() {
+        .first()
+        .map(new Func1<TripSettings, Boolean>() {
           @Override
-          public Boolean av(TripSettings settings) {
+          public Boolean call(TripSettings settings) {
             return settings.isAutoAccept();
           }
         })
-        .d(subscribeScheduler2)
-        .c(observeScheduler2);
+        .subscribeOn(subscribeScheduler2)
+        .observeOn(observeScheduler2);
   }
 
-  @Override public g<Boolean> canEditSeats() {
-    return g.bV(featureFlags.getEditMode());
+  @Override public Single<Boolean> canEditSeats() {
+    return Single.just(featureFlags.getEditMode());
   }
 
   /**
    * Saves only when the enabled flag differs, so an unchanged flag causes no write.
    */
   @Override
-  public g<CardBindingConfig> observeTripWithFlag(final boolean flag) {
+  public Single<CardBindingConfig> observeTripWithFlag(final boolean flag) {
     return priceStore.load()
-        .n(new d<CardBindingConfig, g<CardBindingConfig>>() {
+        .flatMap(new Func1<CardBindingConfig, Single<CardBindingConfig>>() {
           @Override
-          public g<CardBindingConfig> av(CardBindingConfig config) {
+          public Single<CardBindingConfig> call(CardBindingConfig config) {
             if (config.isEnabled() == flag) {
-              return g.bV(config);
+              return Single.just(config);
             } else {
               config = config.toBuilder()
                   .setEnabled(flag)
@@ -206,11 +206,11 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
         });
   }
 
-  @Override public g<CardBindingConfig> observeTripWithPrice(final double price) {
+  @Override public Single<CardBindingConfig> observeTripWithPrice(final double price) {
     return priceStore.load()
-        .n(new d<CardBindingConfig, g<CardBindingConfig>>() {
+        .flatMap(new Func1<CardBindingConfig, Single<CardBindingConfig>>() {
           @Override
-          public g<CardBindingConfig> av(CardBindingConfig config) {
+          public Single<CardBindingConfig> call(CardBindingConfig config) {
             // Compares bit patterns, so NaN matches NaN, while 0.0 and -0.0 count as different and
             // cause a save.
             if (Double.doubleToLongBits(config.getAmount()) != Double.doubleToLongBits(price)) {
@@ -219,24 +219,24 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
                   .build();
               return priceStore.save(config);
             } else {
-              return g.bV(config);
+              return Single.just(config);
             }
           }
         });
   }
 
-  private class SaveTripAction implements d<TripOffer, a_2> {
+  private class SaveTripAction implements Func1<TripOffer, Completable> {
     @Override
-    public a_2 av(TripOffer tripDraft) {
+    public Completable call(TripOffer tripDraft) {
       return tripDraftInteractor.arriveAtStep(tripDraft)
-          .a(observeScheduler2)
-          .b(subscribeScheduler2);
+          .observeOn(observeScheduler2)
+          .subscribeOn(subscribeScheduler2);
     }
   }
 
-  private class ValidateTripAction implements d<TripOffer, a_2> {
+  private class ValidateTripAction implements Func1<TripOffer, Completable> {
     @Override
-    public a_2 av(TripOffer tripDraft) {
+    public Completable call(TripOffer tripDraft) {
       return tripDraftInteractor.cancelStep(tripDraft);
     }
   }

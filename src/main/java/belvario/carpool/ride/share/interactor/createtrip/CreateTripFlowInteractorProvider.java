@@ -11,25 +11,25 @@ import belvario.carpool.ride.share.ui.createtrip.TripEditState;
  * Builds a new CreateTripFlowInteractor on every get(). Each dependency is taken from its provider
  * at that moment, so any sharing or scoping depends on the providers.
  */
-public final class CreateTripFlowInteractorProvider implements a.a.c {
-  private final javax.a.a_2<RideRepository> storeProvider;
+public final class CreateTripFlowInteractorProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<RideRepository> storeProvider;
 
-  private final javax.a.a_2<BankCardBindInteractor> paymentInteractorProvider;
+  private final javax.inject.Provider<BankCardBindInteractor> paymentInteractorProvider;
 
-  private final javax.a.a_2<TripRepository> tripRepositoryProvider;
+  private final javax.inject.Provider<TripRepository> tripRepositoryProvider;
 
-  private final javax.a.a_2<TripInteractor> tripDraftInteractorProvider;
+  private final javax.inject.Provider<TripInteractor> tripDraftInteractorProvider;
 
-  private final javax.a.a_2<VehicleRepository> priceStoreProvider;
+  private final javax.inject.Provider<VehicleRepository> priceStoreProvider;
 
-  private final javax.a.a_2<TripEditState> featureFlagsProvider;
+  private final javax.inject.Provider<TripEditState> featureFlagsProvider;
 
-  public CreateTripFlowInteractorProvider(javax.a.a_2<RideRepository> storeProvider,
-      javax.a.a_2<BankCardBindInteractor> paymentInteractorProvider,
-      javax.a.a_2<TripRepository> tripRepositoryProvider,
-      javax.a.a_2<TripInteractor> tripDraftInteractorProvider,
-      javax.a.a_2<VehicleRepository> priceStoreProvider,
-      javax.a.a_2<TripEditState> featureFlagsProvider) {
+  public CreateTripFlowInteractorProvider(javax.inject.Provider<RideRepository> storeProvider,
+      javax.inject.Provider<BankCardBindInteractor> paymentInteractorProvider,
+      javax.inject.Provider<TripRepository> tripRepositoryProvider,
+      javax.inject.Provider<TripInteractor> tripDraftInteractorProvider,
+      javax.inject.Provider<VehicleRepository> priceStoreProvider,
+      javax.inject.Provider<TripEditState> featureFlagsProvider) {
     this.storeProvider = storeProvider;
     this.paymentInteractorProvider = paymentInteractorProvider;
     this.tripRepositoryProvider = tripRepositoryProvider;
@@ -43,12 +43,12 @@ public final class CreateTripFlowInteractorProvider implements a.a.c {
    * repository, draft interactor, price store, feature flags.
    */
   public static CreateTripFlowInteractorProvider of(
-      javax.a.a_2<RideRepository> storeProvider,
-      javax.a.a_2<BankCardBindInteractor> paymentInteractorProvider,
-      javax.a.a_2<TripRepository> tripRepositoryProvider,
-      javax.a.a_2<TripInteractor> tripDraftInteractorProvider,
-      javax.a.a_2<VehicleRepository> priceStoreProvider,
-      javax.a.a_2<TripEditState> featureFlagsProvider) {
+      javax.inject.Provider<RideRepository> storeProvider,
+      javax.inject.Provider<BankCardBindInteractor> paymentInteractorProvider,
+      javax.inject.Provider<TripRepository> tripRepositoryProvider,
+      javax.inject.Provider<TripInteractor> tripDraftInteractorProvider,
+      javax.inject.Provider<VehicleRepository> priceStoreProvider,
+      javax.inject.Provider<TripEditState> featureFlagsProvider) {
     return new CreateTripFlowInteractorProvider(storeProvider, paymentInteractorProvider,
         tripRepositoryProvider, tripDraftInteractorProvider, priceStoreProvider,
         featureFlagsProvider);

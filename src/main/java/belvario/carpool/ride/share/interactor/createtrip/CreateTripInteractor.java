@@ -7,8 +7,8 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import java.util.List;
 import java.util.Set;
 
-import rx.c_2;
-import rx.g;
+import rx.Observable;
+import rx.Single;
 
 public interface CreateTripInteractor {
   /**
@@ -23,11 +23,11 @@ public interface CreateTripInteractor {
     SERVICE_CLOSE
   }
 
-  c_2<TripOffer> getTripDraft();
+  Observable<TripOffer> getTripDraft();
 
-  c_2<RoutePair> saveTrip(TripOffer tripDraft);
+  Observable<RoutePair> saveTrip(TripOffer tripDraft);
 
-  g<Set<ValidationError>> getValidationErrors();
+  Single<Set<ValidationError>> getValidationErrors();
 
-  g<List<EditTripStep>> getEditSteps(TripRecord tripDraft);
+  Single<List<EditTripStep>> getEditSteps(TripRecord tripDraft);
 }

@@ -80,7 +80,7 @@ public class CreateTripInteractorImpl
                                     ProfileRepository profileRepository,
                                     TripCreateConfigProvider remoteConfig) {
         this(routeStore, routeRepository, tripRepository, merger, profileRepository, remoteConfig,
-                Schedulers.bCj(), AndroidSchedulers.mainThread());
+                Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     /**
@@ -122,8 +122,8 @@ public class CreateTripInteractorImpl
                         return settings;
                     }
                 })
-                .d(ioScheduler)
-                .c(mainScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler);
     }
 
     /**
@@ -131,7 +131,7 @@ public class CreateTripInteractorImpl
      * null profile or an empty attribute list yields null.
      */
     private Observable<RideSearchParams> loadCarFromProfile() {
-        return getCurrentValue().f(new Func1<Long, Observable<Profile>>() {
+        return getCurrentValue().flatMap(new Func1<Long, Observable<Profile>>() {
             @Override
             public Observable<Profile> call(Long profileId) {
                 return profileRepository.observeProfile(profileId);
@@ -174,7 +174,7 @@ public class CreateTripInteractorImpl
      * return id exists, both records are fetched and paired in outbound-then-return order.
      */
     private Observable<RoutePair> loadRideTrip(TwoWayTripIds trip) {
-        Observable<TripRecord> first = tripRepository.getTrip(trip.getTripId()).bAB();
+        Observable<TripRecord> first = tripRepository.getTrip(trip.getTripId()).last();
         if (trip.getReturnTripId() == null) {
             return first.map(new Func1<TripRecord, RoutePair>() {
                 @Override
@@ -183,8 +183,8 @@ public class CreateTripInteractorImpl
                 }
             });
         } else {
-            Observable<TripRecord> second = tripRepository.getTrip(trip.getReturnTripId()).bAB();
-            return Observable.c(first, second, new Func2<TripRecord, TripRecord, RoutePair>() {
+            Observable<TripRecord> second = tripRepository.getTrip(trip.getReturnTripId()).last();
+            return Observable.zip(first, second, new Func2<TripRecord, TripRecord, RoutePair>() {
                 @Override
                 public RoutePair call(TripRecord outbound, TripRecord returnTrip) {
                     return new RoutePair(outbound, returnTrip);
@@ -199,7 +199,7 @@ public class CreateTripInteractorImpl
      */
     private Observable<RoutePair> loadTripDetails(final TripOffer trip) {
         return tripRepository.createTrip(trip)
-                .f(new Func1<TwoWayTripIds, Observable<RoutePair>>() {
+                .flatMap(new Func1<TwoWayTripIds, Observable<RoutePair>>() {
                     @Override
                     public Observable<RoutePair>
                     call(TwoWayTripIds twoWayTripIds) {
@@ -213,17 +213,17 @@ public class CreateTripInteractorImpl
     public Observable<TripOffer> getTripDraft() {
         // Every draft is rebuilt through buildTrip from the route, the offer, the settings with
         // their seat default, and the profile's car.
-        return Observable.a(routeStore.observeRoute(),
+        return Observable.combineLatest(routeStore.observeRoute(),
                 routeStore.observeTripOffer(),
-                loadTripSettings().bAB(),
+                loadTripSettings().last(),
                 loadCarFromProfile(),
                 new Func4<TripRoute, TripOffer, TripSettings, RideSearchParams, TripOffer>() {
                     @Override
                     public TripOffer call(TripRoute route, TripOffer trip, TripSettings settings, RideSearchParams params) {
                         return buildTrip(route, trip, settings, params);
                     }
-                }).d(ioScheduler)
-                .c(mainScheduler);
+                }).subscribeOn(ioScheduler)
+                .observeOn(mainScheduler);
     }
 
     @Override
@@ -294,8 +294,8 @@ public class CreateTripInteractorImpl
               return updateOrigin(routePair);
             }
           })
-                .d(ioScheduler)
-                .c(mainScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler);
     }
 
     @Override

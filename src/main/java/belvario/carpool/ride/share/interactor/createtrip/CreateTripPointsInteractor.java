@@ -7,73 +7,73 @@ import belvario.carpool.ride.share.domain.TripRoute2;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Most mutators return the TripRoute2 they produce. clearRoute returns a_2 instead.
  */
 public interface CreateTripPointsInteractor {
 
-  c_2<TripOffer> observeTripRequest();
+  Observable<TripOffer> observeTripRequest();
 
-  c_2<PointsLimit> observePointsLimit();
+  Observable<PointsLimit> observePointsLimit();
 
-  c_2<TripRoute2> observePointsState();
+  Observable<TripRoute2> observePointsState();
 
-  c_2<Boolean> observeIsValid();
+  Observable<Boolean> observeIsValid();
 
   /**
    * Points are passed as long ids. updatePointsWithTime takes the same four ids plus a departure
    * time.
    */
-  c_2<TripRoute2> updatePoints(long fromPoint, long toPoint, long firstMeetPoint,
+  Observable<TripRoute2> updatePoints(long fromPoint, long toPoint, long firstMeetPoint,
       long lastMeetPoint);
 
-  c_2<TripRoute2> updatePointsWithTime(long fromPoint, long toPoint, long firstMeetPoint,
+  Observable<TripRoute2> updatePointsWithTime(long fromPoint, long toPoint, long firstMeetPoint,
       long lastMeetPoint, long departureTime);
 
-  c_2<TripRoute2> setMeetPoint(long pointId, MeetPoint mp);
+  Observable<TripRoute2> setMeetPoint(long pointId, MeetPoint mp);
 
-  c_2<TripRoute2> setCapacity(int capacity, int demand);
+  Observable<TripRoute2> setCapacity(int capacity, int demand);
 
-  c_2<TripRoute2> setRoute(List<Location> route);
+  Observable<TripRoute2> setRoute(List<Location> route);
 
-  c_2<TripRoute2> selectFromPoint(long id);
+  Observable<TripRoute2> selectFromPoint(long id);
 
-  c_2<TripRoute2> selectToPoint(long id);
+  Observable<TripRoute2> selectToPoint(long id);
 
-  c_2<TripRoute2> selectReturnPoint(long id);
+  Observable<TripRoute2> selectReturnPoint(long id);
 
-  c_2<Boolean> isPointSelected(long id);
+  Observable<Boolean> isPointSelected(long id);
 
-  c_2<TripRoute2> addMeetPoint(MeetPoint location);
+  Observable<TripRoute2> addMeetPoint(MeetPoint location);
 
-  c_2<TripRoute2> removeMeetPoint(MeetPoint location);
+  Observable<TripRoute2> removeMeetPoint(MeetPoint location);
 
-  c_2<TripRoute2> replacePointsState(TripRoute2 tripStep);
+  Observable<TripRoute2> replacePointsState(TripRoute2 tripStep);
 
-  c_2<TripRoute2> applyPointsState(TripRoute2 tripStep);
+  Observable<TripRoute2> applyPointsState(TripRoute2 tripStep);
 
-  c_2<TripRoute2> setFromLocation(Location fromLocation);
+  Observable<TripRoute2> setFromLocation(Location fromLocation);
 
-  c_2<TripRoute2> setToLocation(Location toLocation);
+  Observable<TripRoute2> setToLocation(Location toLocation);
 
-  c_2<TripRoute2> resetPoints();
+  Observable<TripRoute2> resetPoints();
 
-  a_2 clearRoute();
+  Completable clearRoute();
 
-  c_2<Boolean> isLocationAllowed(Location location);
+  Observable<Boolean> isLocationAllowed(Location location);
 
-  c_2<TripRoute2> addLocation(Location featuredItem);
+  Observable<TripRoute2> addLocation(Location featuredItem);
 
-  c_2<Boolean> observeHasFromLocation();
+  Observable<Boolean> observeHasFromLocation();
 
-  c_2<Boolean> observeHasToLocation();
+  Observable<Boolean> observeHasToLocation();
 
-  c_2<List<Location>> observeRoute();
+  Observable<List<Location>> observeRoute();
 
-  c_2<TimeCheck> observeTimeCheck();
+  Observable<TimeCheck> observeTimeCheck();
 
   enum TimeCheck {
     DATE_LESS_THAN_CURRENT, RETURN_DATE_LESS_THAN_DEPARTURE, OK

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new CreateTripPointsInteractorImpl on every call and pulls a fresh dependency from each
  * provider at that time.
  */
-public final class CreateTripPointsInteractorFactory implements a.a.c {
+public final class CreateTripPointsInteractorFactory implements dagger.internal.Factory {
     private final Provider<LocationRepository> routeRepositoryProvider;
     private final Provider<RouteRepository> tripDraftStoreProvider;
     private final Provider<DateTimeCombiner> routeCalculatorProvider;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import rx.Scheduler;
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 import rx.functions.Func2;
 
@@ -33,9 +33,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     private final Scheduler subscribeScheduler;
 
     public CreateTripPointsInteractorImpl(LocationRepository tripRouteRepository, RouteRepository database, DateTimeCombiner routeCalculator, LocationInteractor locationRepository) {
-        // Passes the schedulers from rx.d.a_2.bCj() and rx.a.b.a_2.bAL() to the protected
+        // Passes the schedulers from rx.schedulers.Schedulers.io() and rx.android.schedulers.AndroidSchedulers.mainThread() to the protected
         // constructor. Argument order must match that constructor's parameter order.
-        this(routeCalculator,tripRouteRepository, locationRepository, database, rx.d.a_2.bCj(), rx.a.b.a_2.bAL());
+        this(routeCalculator,tripRouteRepository, locationRepository, database, rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,11 +83,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
      * An id of zero or below means no location was chosen. It yields null, which the update
      * methods turn into a null stop.
      */
-    private c_2<Location> loadLocation(long id) {
+    private Observable<Location> loadLocation(long id) {
         if (id > 0)
             return locationRepository.getLocation(id);
         else
-            return c_2.bT(null);
+            return Observable.just(null);
     }
 
     protected Scheduler getSubscribeScheduler() {
@@ -99,32 +99,32 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<Boolean> observeHasFromLocation() {
+    public Observable<Boolean> observeHasFromLocation() {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> call(TripRoute2 storedDraft) {
+                    public Observable<Boolean> call(TripRoute2 storedDraft) {
                         // False for a draft created by resetPoints with no stops. It is also false
                         // when either timestamp check fails, including a start time of
                         // Long.MIN_VALUE from updatePointsWithTime.
-                        return c_2.bT(storedDraft.getFirstStop() != null && 
+                        return Observable.just(storedDraft.getFirstStop() != null && 
                                 storedDraft.getLastStop() != null &&
                                 storedDraft.getStartTime() > 0);
                     } });
     }
 
     @Override
-    public c_2<TimeCheck> observeTimeCheck() {
+    public Observable<TimeCheck> observeTimeCheck() {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TimeCheck>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TimeCheck>>() {
                     @Override
-                    public c_2<TimeCheck> call(TripRoute2 tripRoute2) {
+                    public Observable<TimeCheck> call(TripRoute2 tripRoute2) {
                         // Times are epoch milliseconds. A return must come more than 60000 ms (one
                         // minute) after departure. With start 10:00:00, an end of 10:00:59 gives
                         // RETURN_DATE_LESS_THAN_DEPARTURE, while an end of 10:01:01 gives OK. An
                         // end time of 0 or less means no return trip, and that check is skipped.
                         // The past-start check is tested first, so it wins when both apply.
-                        return c_2.bT(tripRoute2.getStartTime() <= System.currentTimeMillis() ? TimeCheck.DATE_LESS_THAN_CURRENT :
+                        return Observable.just(tripRoute2.getStartTime() <= System.currentTimeMillis() ? TimeCheck.DATE_LESS_THAN_CURRENT :
                                 (tripRoute2.getEndTime() > 0 && tripRoute2.getEndTime() <= tripRoute2.getStartTime() + 60000L) ? TimeCheck.RETURN_DATE_LESS_THAN_DEPARTURE :
                                         TimeCheck.OK);
                     }
@@ -133,48 +133,48 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<Boolean> observeHasToLocation() {
+    public Observable<Boolean> observeHasToLocation() {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> call(TripRoute2 storedDraft) {
+                    public Observable<Boolean> call(TripRoute2 storedDraft) {
                         // Both ends must be set and must be different locations by id. A round
                         // trip to the same id counts as no destination.
                         boolean entered = storedDraft.getFirstStop() != null &&
                                 storedDraft.getLastStop() != null &&
                                 storedDraft.getFirstStop().getLocation().getId() != storedDraft.getLastStop().getLocation().getId();
-                        return c_2.bT(entered);
+                        return Observable.just(entered);
                     } });
     }
 
     @Override
-    public c_2<List<Location>> observeRoute() {
+    public Observable<List<Location>> observeRoute() {
         // Reads the draft directly rather than through resetPoints, so no empty draft is created
         // here.
         return tripDraftStore.getDraft()
-                .f(new Func1<TripRoute2, c_2<List<Location>>>() {
+                .flatMap(new Func1<TripRoute2, Observable<List<Location>>>() {
                     @Override
-                    public c_2<List<Location>> call(TripRoute2 storedDraft) {
+                    public Observable<List<Location>> call(TripRoute2 storedDraft) {
                         Location from = storedDraft.getFirstStop().getLocation();
                         Location to = storedDraft.getLastStop().getLocation();
                         return tripRouteRepository.getRoute(from, to)
-                                .d(observeScheduler)
-                                .c(subscribeScheduler);
+                                .subscribeOn(observeScheduler)
+                                .observeOn(subscribeScheduler);
                     }
                 });
     }
 
     @Override
-    public c_2<TripOffer> observeTripRequest() {
+    public Observable<TripOffer> observeTripRequest() {
         return tripDraftStore.saveTripOffer((TripOffer) null);
     }
 
     @Override
-    public c_2<PointsLimit> observePointsLimit() {
+    public Observable<PointsLimit> observePointsLimit() {
         // Combines the server-side maximum point count with the current draft.
-        return c_2.c(tripRouteRepository
+        return Observable.zip(tripRouteRepository
                     .getMaxPointsCount()
-                    .bAn(),
+                    .toObservable(),
                 resetPoints(),
                 new Func2<Integer, TripRoute2, PointsLimit>() {
                     private PointsLimit buildLimit(Integer cabs, TripRoute2 storedDraft) {
@@ -192,11 +192,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> observePointsState() {
+    public Observable<TripRoute2> observePointsState() {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Swaps the first and last stops and drops the middle ones.
                         TripPoint last = storedDraft.getLastStop() == null ? null: TripPoint.builder().location(storedDraft.getLastStop().getLocation()).build();
                         TripPoint first = storedDraft.getFirstStop() == null ? null : TripPoint.builder().location(storedDraft.getFirstStop().getLocation()).build();
@@ -211,10 +211,10 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<Boolean> observeIsValid() {
+    public Observable<Boolean> observeIsValid() {
         // True only when a draft is already stored. Unlike resetPoints, this never creates one.
         return tripDraftStore.getDraft()
-                .j(new Func1<TripRoute2, Boolean>() {
+                .map(new Func1<TripRoute2, Boolean>() {
                     @Override
                     public Boolean call(TripRoute2 storedDraft) {
                         return storedDraft != null;
@@ -223,18 +223,18 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
 
     }
 
-    protected c_2<TripRoute2> getStoredDraft() {
+    protected Observable<TripRoute2> getStoredDraft() {
         return tripDraftStore.getDraft();
     }
 
     @Override
-    public c_2<TripRoute2> updatePoints(long fromLocationId,
+    public Observable<TripRoute2> updatePoints(long fromLocationId,
                                         final long toLocationId,
                                         final long draftStartTime,
                                         final long draftEndTime) {
         // Builds a draft from the two ids without saving it. Middle stops are left out. An id of
         // zero or less leaves that end null.
-        return c_2.c(loadLocation(fromLocationId),
+        return Observable.zip(loadLocation(fromLocationId),
                 loadLocation(toLocationId),
                 new Func2<Location, Location, TripRoute2>() {
                     @Override
@@ -249,12 +249,12 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> updatePointsWithTime(long fromLocationId,
+    public Observable<TripRoute2> updatePointsWithTime(long fromLocationId,
                                                 final long toLocationId,
                                                 final long dateStamp,
                                                 final long timeStamp,
                                                 final long time) {
-        return c_2.c(loadLocation(fromLocationId),
+        return Observable.zip(loadLocation(fromLocationId),
                 loadLocation(toLocationId),
                 new Func2<Location, Location, TripRoute2>() {
                     @Override
@@ -274,11 +274,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> setMeetPoint(final long locationId, final MeetPoint meetPoint) {
+    public Observable<TripRoute2> setMeetPoint(final long locationId, final MeetPoint meetPoint) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Only middle stops are searched, so the first and last stops never get a
                         // meet point here.
                         List<TripPoint> points = replaceMeetPoint(storedDraft.getMiddleStops(), locationId, meetPoint);
@@ -291,16 +291,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> applyPointsState(TripRoute2 tripPoints) {
+    public Observable<TripRoute2> applyPointsState(TripRoute2 tripPoints) {
         return tripDraftStore.saveDraft(tripPoints);
     }
 
     @Override
-    public c_2<TripRoute2> setCapacity(final int fromIndex, final int toIndex) {
+    public Observable<TripRoute2> setCapacity(final int fromIndex, final int toIndex) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Moves the stop at fromIndex to toIndex by adjacent swaps, shifting the
                         // stops in between by one. With [A,B,C,D], moving from 0 to 2 gives
                         // [B,C,A,D], and moving from 3 to 1 gives [A,D,B,C]. Equal indexes leave
@@ -329,11 +329,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> setRoute(final List<Location> locations) {
+    public Observable<TripRoute2> setRoute(final List<Location> locations) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         List<TripPoint> points = storedDraft.getMiddleStops();
                         List<TripPoint> newPoints = new ArrayList<>(points);
                         for (Location location : locations) {
@@ -362,11 +362,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> selectFromPoint(final long locationId) {
+    public Observable<TripRoute2> selectFromPoint(final long locationId) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Removes only the first middle stop with that id. An id that is not
                         // present leaves the stops unchanged, but the draft is still saved.
                         List<TripPoint> points = new ArrayList<>(storedDraft.getMiddleStops());
@@ -387,11 +387,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> selectToPoint(final long startTime) {
+    public Observable<TripRoute2> selectToPoint(final long startTime) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // This method and selectReturnPoint are the only edits that apply the two
                         // schedulers.
                         storedDraft = storedDraft.toBuilder()
@@ -400,44 +400,44 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                         return tripDraftStore.saveDraft(storedDraft);
                     }
                 })
-                .d(observeScheduler)
-                .c(subscribeScheduler);
+                .subscribeOn(observeScheduler)
+                .observeOn(subscribeScheduler);
     }
 
     @Override
-    public c_2<TripRoute2> selectReturnPoint(final long endTime) {
+    public Observable<TripRoute2> selectReturnPoint(final long endTime) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         storedDraft = storedDraft.toBuilder()
                                 .endTime(endTime)
                                 .build();
                         return tripDraftStore.saveDraft(storedDraft);
                     }
                 })
-                .d(observeScheduler)
-                .c(subscribeScheduler);
+                .subscribeOn(observeScheduler)
+                .observeOn(subscribeScheduler);
     }
 
     @Override
-    public c_2<Boolean> isPointSelected(final long locationId) {
+    public Observable<Boolean> isPointSelected(final long locationId) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> call(TripRoute2 storedDraft) {
-                        return c_2.bT(storedDraft.getFirstStop() == null &&
+                    public Observable<Boolean> call(TripRoute2 storedDraft) {
+                        return Observable.just(storedDraft.getFirstStop() == null &&
                                 (storedDraft.getLastStop() == null || storedDraft.getLastStop().getLocation().getId() != locationId));
                     }
                 });
     }
 
     @Override
-    public c_2<TripRoute2> addMeetPoint(final MeetPoint meetPoint) {
+    public Observable<TripRoute2> addMeetPoint(final MeetPoint meetPoint) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Requires a first stop. The draft returned by resetPoints for an empty
                         // store has none, and this line then throws NullPointerException.
                         TripPoint point = storedDraft.getFirstStop().toBuilder()
@@ -450,11 +450,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> removeMeetPoint(final MeetPoint meetPoint) {
+    public Observable<TripRoute2> removeMeetPoint(final MeetPoint meetPoint) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         TripPoint point = storedDraft.getLastStop().toBuilder()
                                 .meetPoint(meetPoint)
                                 .build();
@@ -465,16 +465,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> replacePointsState(TripRoute2 storedDraft) {
+    public Observable<TripRoute2> replacePointsState(TripRoute2 storedDraft) {
         return tripDraftStore.saveDraft(storedDraft);
     }
 
     @Override
-    public c_2<TripRoute2> setFromLocation(final Location location) {
+    public Observable<TripRoute2> setFromLocation(final Location location) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // The new first stop holds only the location, so any meet point on the old
                         // one is not carried over.
                         TripPoint point = TripPoint.builder().location(location).build();
@@ -492,11 +492,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> setToLocation(final Location location) {
+    public Observable<TripRoute2> setToLocation(final Location location) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         TripPoint point = TripPoint.builder().location(location).build();
                         TripPoint lastStop = storedDraft.getLastStop();
                         storedDraft = storedDraft.toBuilder()
@@ -509,34 +509,34 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public c_2<TripRoute2> resetPoints() {
+    public Observable<TripRoute2> resetPoints() {
         // Returns the stored draft unchanged. When none is stored, it saves an empty draft and
         // returns the result of that save. This is the lazy creation every editing method relies
         // on.
         return getStoredDraft()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         if (storedDraft == null) {
                             storedDraft = TripRoute2.newBuilder().build();
                             return tripDraftStore.saveDraft(storedDraft);
                         }
-                        return c_2.bT(storedDraft);
+                        return Observable.just(storedDraft);
                     }
                 });
     }
 
     @Override
-    public rx.a_2 clearRoute() {
+    public rx.Completable clearRoute() {
         return tripDraftStore.clearDraft();
     }
 
     @Override
-    public c_2<Boolean> isLocationAllowed(final Location location) {
+    public Observable<Boolean> isLocationAllowed(final Location location) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<Boolean>>() {
+                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> call(TripRoute2 draft) {
+                    public Observable<Boolean> call(TripRoute2 draft) {
                         boolean allowed = false;
                         // True when the location equals the first, last or any middle stop by both
                         // name and id. Missing ends are skipped by matchesLocation.
@@ -553,17 +553,17 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                                 }
                             }
                         }
-                        return c_2.bT(allowed);
+                        return Observable.just(allowed);
                     }
                 });
     }
 
     @Override
-    public c_2<TripRoute2> addLocation(final Location location) {
+    public Observable<TripRoute2> addLocation(final Location location) {
         return resetPoints()
-                .f(new Func1<TripRoute2, c_2<TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
-                    public c_2<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Appends without a duplicate check and without the limit from
                         // observePointsLimit, so callers must enforce both.
                         TripPoint point = TripPoint.builder().location(location).build();

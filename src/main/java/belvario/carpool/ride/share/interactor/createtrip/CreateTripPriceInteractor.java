@@ -3,27 +3,27 @@ package belvario.carpool.ride.share.interactor.createtrip;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripOffer;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Queries used while pricing a trip offer: price bounds, checks and per-stop or per-seat prices.
  */
 public interface CreateTripPriceInteractor {
-    c_2<TripOffer> getTripInfo();
+    Observable<TripOffer> getTripInfo();
 
-    c_2<Price> getMinPrice();
+    Observable<Price> getMinPrice();
 
-    c_2<Price> getMaxPrice();
+    Observable<Price> getMaxPrice();
 
-    c_2<Boolean> isPriceCheckEnabled();
+    Observable<Boolean> isPriceCheckEnabled();
 
-    c_2<Boolean> hasPriceOverride();
+    Observable<Boolean> hasPriceOverride();
 
-    c_2<Price> getPriceForStop(int point);
+    Observable<Price> getPriceForStop(int point);
 
-    c_2<Price> getPriceForSeat(int seatIndex);
+    Observable<Price> getPriceForSeat(int seatIndex);
 
-    c_2<Boolean> isSeatAvailable(int seatIndex);
+    Observable<Boolean> isSeatAvailable(int seatIndex);
 
-    c_2<Price.PriceVolume> getPriceVolume(Price price);
+    Observable<Price.PriceVolume> getPriceVolume(Price price);
 }

@@ -3,9 +3,9 @@ package belvario.carpool.ride.share.interactor.createtrip;
 import belvario.carpool.ride.share.domain.RideSettings2;
 import belvario.carpool.ride.share.domain.TripSettings;
 
-import rx.a_2;
-import rx.c_2;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
 
 public interface EditTripDetailsInteractor {
   /**
@@ -19,34 +19,34 @@ public interface EditTripDetailsInteractor {
     OK;
   }
 
-  g<Boolean> observeCanEdit();
+  Single<Boolean> observeCanEdit();
 
-  c_2<RideSettings2> observeTripSettings();
+  Observable<RideSettings2> observeTripSettings();
 
-  a_2 resetDetails();
+  Completable resetDetails();
 
-  c_2<Boolean> observeAllowsSmoking();
+  Observable<Boolean> observeAllowsSmoking();
 
-  c_2<Boolean> observeAllowsPets();
+  Observable<Boolean> observeAllowsPets();
 
-  c_2<Boolean> observeInstantBooking();
+  Observable<Boolean> observeInstantBooking();
 
-  a_2 clearDetails();
+  Completable clearDetails();
 
-  c_2<SeatsValidatorResult> observeSeatsValidation();
+  Observable<SeatsValidatorResult> observeSeatsValidation();
 
-  a_2 clearPassengers();
+  Completable clearPassengers();
 
-  a_2 setAllowsSmoking(boolean allowSmoking);
+  Completable setAllowsSmoking(boolean allowSmoking);
 
-  a_2 setAllowsPets(boolean allowPets);
+  Completable setAllowsPets(boolean allowPets);
 
-  a_2 setInstantBooking(boolean instantBooking);
+  Completable setInstantBooking(boolean instantBooking);
 
-  a_2 setBaggage(TripSettings.BaggageType baggageType);
+  Completable setBaggage(TripSettings.BaggageType baggageType);
 
   /**
    * The element type is Void, so the outcome lies in completing or failing rather than in a value.
    */
-  c_2<Void> validateDescription(String description);
+  Observable<Void> validateDescription(String description);
 }

@@ -35,7 +35,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                                          TripInteractor tripInteractor,
                                          TripCreateConfigProvider remoteConfig,
                                          TripEditState uiConfig) {
-        this(settingsRepository, tripDetailsRepository, tripInteractor, remoteConfig, uiConfig, rx.schedulers.Schedulers.bCj(), rx.android.schedulers.AndroidSchedulers.mainThread());
+        this(settingsRepository, tripDetailsRepository, tripInteractor, remoteConfig, uiConfig, rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     EditTripDetailsInteractorImpl(ReportRepository settingsRepository,
@@ -91,7 +91,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     private rx.Completable adjustSeats(final int delta) {
         return observeTripSettings()
                 // adjust the seats count
-                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
                     @Override
                     public RideSettings2 call(RideSettings2 rideSettings) {
                         return rideSettings
@@ -101,7 +101,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     }
                 })
                 // save the adjusted seats count
-                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 rideSettings) {
                         return settingsRepository.saveSettings(rideSettings);
@@ -143,7 +143,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable resetDetails() {
         return Observable
-            .c(observeTripSettings(), observeInstantBooking(), new rx.functions.Func2<RideSettings2, Boolean, TripOffer>() {
+            .zip(observeTripSettings(), observeInstantBooking(), new rx.functions.Func2<RideSettings2, Boolean, TripOffer>() {
                 @Override
                 public TripOffer call(RideSettings2 settings2, Boolean instantBooking) {
                     // observeInstantBooking always maps to a non-null Boolean, so this unboxing
@@ -164,7 +164,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     }
                 }
             })
-            .g(new rx.functions.Func1<TripOffer, rx.Completable>() {
+            .flatMapCompletable(new rx.functions.Func1<TripOffer, rx.Completable>() {
                 @Override
                 public rx.Completable call(TripOffer tripOffer) {
                     return tripInteractor.applyOffer(tripOffer);
@@ -175,7 +175,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
 
     @Override
     public Observable<Boolean> observeAllowsSmoking() {
-        return observeTripSettings().j(new rx.functions.Func1<RideSettings2, Boolean>() {
+        return observeTripSettings().map(new rx.functions.Func1<RideSettings2, Boolean>() {
             @Override
             public Boolean call(RideSettings2 rideSettings2) {
                 // The comparison is strict: a count equal to the configured minimum yields false.
@@ -186,7 +186,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
 
     @Override
     public Observable<Boolean> observeAllowsPets() {
-        return observeTripSettings().j(new rx.functions.Func1<RideSettings2, Boolean>() {
+        return observeTripSettings().map(new rx.functions.Func1<RideSettings2, Boolean>() {
             @Override
             public Boolean call(RideSettings2 rideSettings2) {
                 // The comparison is strict: a count equal to the configured maximum yields false.
@@ -198,7 +198,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public Observable<Boolean> observeInstantBooking() {
         return tripInteractor.watchTrip()
-                .j(new rx.functions.Func1<TripRecord, Boolean>() {
+                .map(new rx.functions.Func1<TripRecord, Boolean>() {
                     @Override
                     public Boolean call(TripRecord detailsModel) {
                         // A null trip counts as instant-bookable. Otherwise it is instant-bookable
@@ -221,7 +221,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
         // directly.
         return Observable
             // get trip details
-            .c(tripInteractor.watchTrip(), observeTripSettings(), new rx.functions.Func2<TripRecord, RideSettings2, SeatsValidatorResult>() {
+            .zip(tripInteractor.watchTrip(), observeTripSettings(), new rx.functions.Func2<TripRecord, RideSettings2, SeatsValidatorResult>() {
                 @Override
                 public SeatsValidatorResult call(TripRecord tripDetailsModel, RideSettings2 detailsModel) {
                     // The checks run in order and the first match wins. With accepted requests,
@@ -260,7 +260,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
         // Each setter saves the whole merged model. The first edit therefore also persists every
         // field that was taken from the trip.
         return observeTripSettings()
-                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
                     @Override
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
@@ -269,7 +269,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                                 .build();
                     }
                 })
-                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
                         return settingsRepository.saveSettings(tripDetailsModel);
@@ -281,7 +281,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable setAllowsPets(final boolean allowed) {
         return observeTripSettings()
-                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
                     @Override
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
@@ -290,7 +290,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                                 .build();
                     }
                 })
-                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
                         return settingsRepository.saveSettings(tripDetailsModel);
@@ -302,7 +302,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable setInstantBooking(final boolean allowed) {
         return observeTripSettings()
-                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
                     @Override
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
@@ -311,7 +311,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                                 .build();
                     }
                 })
-                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
                         return settingsRepository.saveSettings(tripDetailsModel);
@@ -323,7 +323,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable setBaggage(final TripSettings.BaggageType baggage) {
         return observeTripSettings()
-                .j(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
                     @Override
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
@@ -332,7 +332,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                                 .build();
                     }
                 })
-                .g(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
                         return settingsRepository.saveSettings(tripDetailsModel);
@@ -346,20 +346,20 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
         // checkDescription runs again on every trip emission, using the trip's duration. The
         // schedulers are looked up directly here, so the injected fields do not apply.
         return tripInteractor.watchTrip()
-                .f(new rx.functions.Func1<TripRecord, Observable<Void>>() {
+                .flatMap(new rx.functions.Func1<TripRecord, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(TripRecord detailsModel) {
                         return tripDetailsRepository.checkDescription(detailsModel.getDuration(), description);
                     }
                 })
-                .d(rx.schedulers.Schedulers.bCj())
-                .c(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<RideSettings2> observeTripSettings() {
         return Observable
-            .c(settingsRepository.observeSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<RideSettings2, TripRecord, RideSettings2>() {
+            .zip(settingsRepository.observeSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<RideSettings2, TripRecord, RideSettings2>() {
                 @Override
                 public RideSettings2 call(RideSettings2 editModel, TripRecord tripDetailsModel) {
                     // A null from the repository means no edits yet, and the trip's settings are

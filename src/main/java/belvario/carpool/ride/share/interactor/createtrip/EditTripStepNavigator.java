@@ -1,25 +1,25 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 public interface EditTripStepNavigator {
 
-  g<StepState> observeState();
+  Single<StepState> observeState();
 
-  a_2 goNext();
+  Completable goNext();
 
-  a_2 goBack();
+  Completable goBack();
 
-  g<EditTripStep> observeFirstStep();
+  Single<EditTripStep> observeFirstStep();
 
-  a_2 disableStep(final EditTripStep editTripStep);
+  Completable disableStep(final EditTripStep editTripStep);
 
-  a_2 enableStep(final EditTripStep editTripStep);
+  Completable enableStep(final EditTripStep editTripStep);
 
-  a_2 jumpToStep(final EditTripStep editTripStep);
+  Completable jumpToStep(final EditTripStep editTripStep);
 
-  a_2 addStep(final EditTripStep editTripStep);
+  Completable addStep(final EditTripStep editTripStep);
 
   /**
    * first is true when step is the head of the first path, or when there are no paths at all.

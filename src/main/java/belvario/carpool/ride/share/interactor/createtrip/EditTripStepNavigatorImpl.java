@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Each constructor entry starts its own path. addStep extends the current path, and moving forward
@@ -85,8 +85,8 @@ public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
     }
   }
 
-  @Override public g<StepState> observeState() {
-    return g.g(new Callable<StepState>() {
+  @Override public Single<StepState> observeState() {
+    return Single.fromCallable(new Callable<StepState>() {
       @Override public StepState call() throws Exception {
         boolean first =
             stepPaths.isEmpty() || stepPaths.get(0).get(0) == currentStep;
@@ -95,24 +95,24 @@ public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
     });
   }
 
-  @Override public a_2 goNext() {
-    return a_2.a(new rx.functions.a_2() {
-      @Override public void pG() {
+  @Override public Completable goNext() {
+    return Completable.fromAction(new rx.functions.Action0() {
+      @Override public void call() {
         moveNext();
       }
     });
   }
 
-  @Override public a_2 goBack() {
-    return a_2.a(new rx.functions.a_2() {
-      @Override public void pG() {
+  @Override public Completable goBack() {
+    return Completable.fromAction(new rx.functions.Action0() {
+      @Override public void call() {
         movePrevious();
       }
     });
   }
 
-  @Override public g<EditTripStep> observeFirstStep() {
-    return g.g(new Callable<EditTripStep>() {
+  @Override public Single<EditTripStep> observeFirstStep() {
+    return Single.fromCallable(new Callable<EditTripStep>() {
           @Override public EditTripStep call() throws Exception {
             // Needs at least one path. With none, get(0) throws IndexOutOfBoundsException.
             return stepPaths.get(0).get(0);
@@ -121,9 +121,9 @@ public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
     );
   }
 
-  @Override public a_2 disableStep(final EditTripStep editTripStep) {
-    return a_2.a(new rx.functions.a_2() {
-      @Override public void pG() {
+  @Override public Completable disableStep(final EditTripStep editTripStep) {
+    return Completable.fromAction(new rx.functions.Action0() {
+      @Override public void call() {
         // Disabled steps are skipped only while moving, so disabling the current step does not
         // move off it.
         disabledSteps.add(editTripStep);
@@ -131,17 +131,17 @@ public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
     });
   }
 
-  @Override public a_2 enableStep(final EditTripStep editTripStep) {
-    return a_2.a(new rx.functions.a_2() {
-      @Override public void pG() {
+  @Override public Completable enableStep(final EditTripStep editTripStep) {
+    return Completable.fromAction(new rx.functions.Action0() {
+      @Override public void call() {
         disabledSteps.remove(editTripStep);
       }
     });
   }
 
-  @Override public a_2 jumpToStep(final EditTripStep editTripStep) {
-    return a_2.a(new rx.functions.a_2() {
-      @Override public void pG() {
+  @Override public Completable jumpToStep(final EditTripStep editTripStep) {
+    return Completable.fromAction(new rx.functions.Action0() {
+      @Override public void call() {
         LinkedList<EditTripStep> currentPath = findCurrentPath();
         // Trims the current path as moveNext does. The target step does not have to belong to any
         // path.
@@ -153,9 +153,9 @@ public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
     });
   }
 
-  @Override public a_2 addStep(final EditTripStep editTripStep) {
-    return a_2.a(new rx.functions.a_2() {
-      @Override public void pG() {
+  @Override public Completable addStep(final EditTripStep editTripStep) {
+    return Completable.fromAction(new rx.functions.Action0() {
+      @Override public void call() {
         // Appends to the current path's mutable list inside the unmodifiable outer list. If
         // currentStep is in no path, the step goes into a list that is not kept.
         findCurrentPath().add(editTripStep);

@@ -26,7 +26,7 @@ public class PaymentAndCarStepCheck implements StepCheck {
      * Archived trips get the PAYMENT step. All other trips have it disabled.
      */
     private Completable paymentCheck() {
-        return tripDelegate.watchTrip().g(new Func1<TripRecord, Completable>() {
+        return tripDelegate.watchTrip().flatMapCompletable(new Func1<TripRecord, Completable>() {
             @Override
             public Completable call(TripRecord trip) {
                 if (trip.isArchived()) {
@@ -34,12 +34,12 @@ public class PaymentAndCarStepCheck implements StepCheck {
                 }
                 return stepDelegate.disableStep(EditTripStep.PAYMENT);
             }
-        }).bAw();
+        }).toCompletable();
     }
 
     // a trip with a car edits it, otherwise the car has to be added first
     private Completable carCheck() {
-        return tripDelegate.watchTrip().g(new Func1<TripRecord, Completable>() {
+        return tripDelegate.watchTrip().flatMapCompletable(new Func1<TripRecord, Completable>() {
             @Override
             public Completable call(TripRecord trip) {
                 Completable hideAddCar;
@@ -54,14 +54,14 @@ public class PaymentAndCarStepCheck implements StepCheck {
                     hideAddCar = stepDelegate.enableStep(EditTripStep.ADD_CAR);
                     showEditCar = stepDelegate.disableStep(EditTripStep.EDIT_CAR);
                 }
-                return hideAddCar.c(showEditCar);
+                return hideAddCar.andThen(showEditCar);
             }
-        }).bAw();
+        }).toCompletable();
     }
 
     @Override
     public Completable getReadyCheck() {
         return paymentCheck()
-                .c(carCheck());
+                .andThen(carCheck());
     }
 }

@@ -33,10 +33,10 @@ public class TripCreator implements TripActions {
   @Override
   public Completable saveTrip() {
     return loadCurrentTrip()
-        .f(new Func1<TripOffer, Observable<TripOffer>>() {
+        .flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
           @Override
           public Observable<TripOffer> call(TripOffer tripOffer) {
-            return routeInteractor.cancelStep(tripOffer).h(Observable.just(tripOffer));
+            return routeInteractor.cancelStep(tripOffer).andThen(Observable.just(tripOffer));
           }
         }).toCompletable();
   }

@@ -28,7 +28,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   private final Scheduler subscribeScheduler;
 
   public TripInteractor(RouteRepository repository) {
-    this(repository, AndroidSchedulers.mainThread(), Schedulers.bCj());
+    this(repository, AndroidSchedulers.mainThread(), Schedulers.io());
   }
 
   protected TripInteractor(RouteRepository repository, Scheduler subscribeScheduler,
@@ -155,7 +155,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
     // A missing offer is rebuilt from the route. A start time of Long.MIN_VALUE rebuilds it while
     // keeping matching prices. Either result is saved before it is emitted.
     return repository.observeTripOffer()
-        .f(new Func1<TripOffer, Observable<TripOffer>>() {
+        .flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
           @Override
           public Observable<TripOffer> call(TripOffer tripOffer) {
             if (tripOffer == null) {
@@ -166,7 +166,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
             return Observable.just(tripOffer);
           }
         })
-        .f(new Func1<TripOffer, Observable<TripOffer>>() {
+        .flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
           @Override
           public Observable<TripOffer> call(TripOffer tripOffer) {
             return repository.saveTripOffer(tripOffer);
@@ -177,7 +177,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Price> getMinPrice() {
     // Raises the base price by one step and emits the base price of the offer as saved.
-    return repository.observeTripOffer().f(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final Price basePrice = trip.basePrice();
@@ -185,7 +185,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
             .basePrice(raisePrice(basePrice)).build();
         return repository.saveTripOffer(offer);
       }
-    }).f(new Func1<TripOffer, Observable<Price>>() {
+    }).flatMap(new Func1<TripOffer, Observable<Price>>() {
       @Override
       public Observable<Price> call(TripOffer trip) {
         return Observable.just(trip.basePrice());
@@ -196,7 +196,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Price> getMaxPrice() {
     // Lowers the base price by one step and emits the base price of the offer as saved.
-    return repository.observeTripOffer().f(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final Price basePrice = trip.basePrice();
@@ -204,7 +204,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
             .basePrice(lowerPrice(basePrice)).build();
         return repository.saveTripOffer(offer);
       }
-    }).f(new Func1<TripOffer, Observable<Price>>() {
+    }).flatMap(new Func1<TripOffer, Observable<Price>>() {
       @Override
       public Observable<Price> call(TripOffer trip) {
         return Observable.just(trip.basePrice());
@@ -214,7 +214,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
 
   @Override
   public Observable<Boolean> isPriceCheckEnabled() {
-    return repository.observeTripOffer().f(new Func1<TripOffer, Observable<Boolean>>() {
+    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<Boolean>>() {
       @Override
       public Observable<Boolean> call(TripOffer trip) {
         final Price basePrice = trip.basePrice();
@@ -237,10 +237,10 @@ public class TripInteractor implements CreateTripPriceInteractor {
   protected Observable<TripOffer> observeDefaultTrip() {
     // Each route emission loads an offer for that route and merges the two by stop position.
     return repository.observeRoute()
-        .f(new Func1<TripRoute2, Observable<TripOffer>>() {
+        .flatMap(new Func1<TripRoute2, Observable<TripOffer>>() {
           @Override
           public Observable<TripOffer> call(TripRoute2 route) {
-            return Observable.c(Observable.just(route), repository.loadTripOffer(route),
+            return Observable.zip(Observable.just(route), repository.loadTripOffer(route),
                 new Func2<TripRoute2, TripOffer, TripOffer>() {
                   @Override
                   public TripOffer call(TripRoute2 route, TripOffer tripOffer) {
@@ -249,15 +249,15 @@ public class TripInteractor implements CreateTripPriceInteractor {
                 });
           }
         })
-        .d(observeScheduler)
-        .c(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 
   @Override
   public Observable<Price> getPriceForStop(final int stopIndex) {
     // Raises the price of stop stopIndex by one step. stopIndex must be valid for both the stored
     // and the saved offer.
-    return repository.observeTripOffer().f(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final TripPoint point = trip.stops().get(stopIndex);
@@ -265,7 +265,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
         final TripOffer updatedOffer = replaceSegmentPrice(stopIndex, raisedPrice, trip);
         return repository.saveTripOffer(updatedOffer);
       }
-    }).f(new Func1<TripOffer, Observable<Price>>() {
+    }).flatMap(new Func1<TripOffer, Observable<Price>>() {
       @Override
       public Observable<Price> call(TripOffer tripOffer) {
         return Observable.just(tripOffer.stops().get(stopIndex).getPrice());
@@ -276,7 +276,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Price> getPriceForSeat(final int seatIndex) {
     // Does the same as getPriceForStop but lowers the price by one step.
-    return repository.observeTripOffer().f(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final TripPoint point = trip.stops().get(seatIndex);
@@ -284,7 +284,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
         final TripOffer updatedOffer = replaceSegmentPrice(seatIndex, raisedPrice, trip);
         return repository.saveTripOffer(updatedOffer);
       }
-    }).f(new Func1<TripOffer, Observable<Price>>() {
+    }).flatMap(new Func1<TripOffer, Observable<Price>>() {
       @Override
       public Observable<Price> call(TripOffer tripOffer) {
         return Observable.just(tripOffer.stops().get(seatIndex).getPrice());
@@ -295,7 +295,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Boolean> isSeatAvailable(final int index) {
     return repository.observeTripOffer()
-        .f(new Func1<TripOffer, Observable<Boolean>>() {
+        .flatMap(new Func1<TripOffer, Observable<Boolean>>() {
           @Override
           public Observable<Boolean> call(TripOffer tripOffer) {
             final Price price = tripOffer.stops().get(index).getPrice();

@@ -33,7 +33,7 @@ public class TripSelector implements TripSelectionActions {
 
   public TripSelector(CounterRepository tripRepository,
                       RouteInteractor routeInteractor, TripEditState createTripView) {
-    this(tripRepository, routeInteractor, createTripView, Schedulers.bCj(),
+    this(tripRepository, routeInteractor, createTripView, Schedulers.io(),
         AndroidSchedulers.mainThread());
   }
 
@@ -50,7 +50,7 @@ public class TripSelector implements TripSelectionActions {
   @Override
   public Completable saveTrip() {
     return loadCurrentTrip()
-        .g(new Func1<TripOffer, Completable>() {
+        .flatMapCompletable(new Func1<TripOffer, Completable>() {
           @Override
           public Completable call(TripOffer tripOffer) {
             return routeInteractor.cancelStep(tripOffer);
@@ -73,7 +73,7 @@ public class TripSelector implements TripSelectionActions {
 
   private Observable<Long> loadSelectedId() {
     // A non-null stored id is used as it is. The trip record only matters when nothing is stored.
-    return Observable.c(tripRepository.observeSelectedId(), routeInteractor.watchTrip(),
+    return Observable.zip(tripRepository.observeSelectedId(), routeInteractor.watchTrip(),
         new Func2<Long, TripRecord, Long>() {
           @Override
           public Long call(Long timeStamp, TripRecord record) {
@@ -127,7 +127,7 @@ public class TripSelector implements TripSelectionActions {
 
   @Override
   public Observable<List<CarModel>> selectDefault(final List<CarModel> value) {
-    return loadSelectedId().f(new Func1<Long, Observable<List<CarModel>>>() {
+    return loadSelectedId().flatMap(new Func1<Long, Observable<List<CarModel>>>() {
       @Override
       public Observable<List<CarModel>> call(Long timeStamp) {
         return applyOrDefault(timeStamp);

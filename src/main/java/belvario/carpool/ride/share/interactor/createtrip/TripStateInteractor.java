@@ -31,7 +31,7 @@ public class TripStateInteractor implements TripStateActions {
                              RouteInteractor routeInteractor,
                              TripEditState createTripView) {
     this(stateRepository, routeInteractor, createTripView,
-        AndroidSchedulers.mainThread(), Schedulers.bCj());
+        AndroidSchedulers.mainThread(), Schedulers.io());
   }
 
   public TripStateInteractor(FlagRepository stateRepository,
@@ -77,14 +77,14 @@ public class TripStateInteractor implements TripStateActions {
             return TripOffer.builder().verified(verified).build();
           }
         })
-        .g(new Func1<TripOffer, Completable>() {
+        .flatMapCompletable(new Func1<TripOffer, Completable>() {
           @Override
           public Completable call(TripOffer tripOffer) {
             return routeInteractor.cancelStep(tripOffer);
           }
         })
-        .c(subscribeScheduler)
-        .d(observeScheduler)
+        .observeOn(subscribeScheduler)
+        .subscribeOn(observeScheduler)
         .toCompletable();
   }
 
@@ -92,7 +92,7 @@ public class TripStateInteractor implements TripStateActions {
   public Observable<Boolean> observeIsDefault() {
     // Only a null stored flag lets the trip's setting through, so a stored false hides a true
     // setting on the trip.
-    return Observable.c(
+    return Observable.zip(
         stateRepository.observeFlag(),
         routeInteractor.watchTrip().map(new Func1<TripRecord, Boolean>() {
           @Override

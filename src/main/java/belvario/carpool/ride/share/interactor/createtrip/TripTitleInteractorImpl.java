@@ -23,7 +23,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
      * schedulers from callers in this package.
      */
     public TripTitleInteractorImpl(TextRepository titleRepository, TripInteractor tripInteractor) {
-        this(titleRepository, tripInteractor, rx.schedulers.Schedulers.bCj(), rx.android.schedulers.AndroidSchedulers.mainThread());
+        this(titleRepository, tripInteractor, rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     TripTitleInteractorImpl(TextRepository titleRepository, TripInteractor tripInteractor, rx.Scheduler ioScheduler, rx.Scheduler mainScheduler) {
@@ -38,7 +38,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
         // The title becomes the note of a TripOffer with no other fields set, and that offer is
         // applied through TripInteractor.
         return titleRepository.observeText()
-                .j(new rx.functions.Func1<String, TripOffer>() {
+                .map(new rx.functions.Func1<String, TripOffer>() {
                     @Override
                     public TripOffer call(String title) {
                         return TripOffer.builder()
@@ -46,7 +46,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
                                 .build();
                     }
                 })
-                .g(new rx.functions.Func1<TripOffer, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<TripOffer, rx.Completable>() {
                     @Override
                     public rx.Completable call(TripOffer tripOffer) {
                         return tripInteractor.applyOffer(tripOffer);
@@ -67,7 +67,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
         // completes.
         return titleRepository.observeText()
                 .toSingle()
-                .q(new rx.functions.Func1<String, ValidationResult>() {
+                .map(new rx.functions.Func1<String, ValidationResult>() {
                     @Override
                     public ValidationResult call(String title) {
                         // The limit is inclusive: a 1000-character title passes and a
@@ -90,7 +90,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
     public Observable<String> getTitle() {
         // combine with the trip, then switch threads
         return Observable
-                .c(titleRepository.observeText(), tripInteractor.watchTrip(), new rx.functions.Func2<String, TripRecord, String>() {
+                .zip(titleRepository.observeText(), tripInteractor.watchTrip(), new rx.functions.Func2<String, TripRecord, String>() {
                     @Override
                     public String call(String title, TripRecord detailsModel) {
                         // Any non-null saved title wins over the trip's note. Only null falls back
@@ -101,7 +101,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
                         return detailsModel.getSettings().getNote();
                     }
                 })
-                .c(mainScheduler)
-                .d(ioScheduler);
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler);
     }
 }

@@ -7,24 +7,24 @@ import belvario.carpool.ride.share.paging.Page;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Event counting, paging and storage, built on the timer interactor.
  */
 public interface EventsInteractor extends TimerInteractor {
 
-  rx.c_2<Integer> countEvents();
+  rx.Observable<Integer> countEvents();
 
-  g<Profile> getProfile();
+  Single<Profile> getProfile();
 
-  rx.c_2<List<Event>> fetchEvents(Page page);
+  rx.Observable<List<Event>> fetchEvents(Page page);
 
-  rx.c_2<Integer> storeEvents(List<Event> list);
+  rx.Observable<Integer> storeEvents(List<Event> list);
 
   /**
    * Builds the save chain for one event and everything it references.
    */
-  a_2 eventToCompletable(Event event);
+  Completable eventToCompletable(Event event);
 }

@@ -19,11 +19,11 @@ import belvario.carpool.ride.share.review.mapping.EventReviewCollector;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Loads event pages, passes some of them through the timer value, and stores each event's
@@ -35,8 +35,8 @@ public class EventsInteractorImpl extends ScheduledTimerInteractor implements Ev
     AUTH, NO_AUTH
   }
 
-  private final rx.f subscribeScheduler;
-  private final rx.f observeScheduler;
+  private final rx.Scheduler subscribeScheduler;
+  private final rx.Scheduler observeScheduler;
   private final ProfileLoader profileSource;
   private final EventRepository eventService;
   private final LocationRepository locationMapper;
@@ -57,14 +57,14 @@ public class EventsInteractorImpl extends ScheduledTimerInteractor implements Ev
     // The public constructor always uses NO_AUTH. The package-private one lets the caller choose
     // the strategy and both schedulers.
     this(source, api, eventService, locationMapper, routeMapper, carService, profileEventMapper,
-        EventsRequestStrategy.NO_AUTH, rx.a.b.a_2.bAL(),
-        rx.d.a_2.bCj());
+        EventsRequestStrategy.NO_AUTH, rx.android.schedulers.AndroidSchedulers.mainThread(),
+        rx.schedulers.Schedulers.io());
   }
 
   EventsInteractorImpl(ProfileLoader source, RideRepository api,
       EventRepository eventService, LocationRepository locationMapper, TripRepository routeMapper,
       ProfileRepository carService, ReviewService profileEventMapper,
-      EventsRequestStrategy strategy, f subscribeScheduler, f observeScheduler) {
+      EventsRequestStrategy strategy, Scheduler subscribeScheduler, Scheduler observeScheduler) {
     super(api);
     this.profileSource = source;
     this.eventService = eventService;
@@ -83,97 +83,97 @@ public class EventsInteractorImpl extends ScheduledTimerInteractor implements Ev
    * The list is emitted from the chain that starts at getCurrentValue, so it waits on that value.
    * The timestamp itself is ignored.
    */
-  private c_2<List<Event>> replayEvents(final List<Event> list) {
-    return getCurrentValue().f(new d<Long, c_2<List<Event>>>() {
+  private Observable<List<Event>> replayEvents(final List<Event> list) {
+    return getCurrentValue().flatMap(new Func1<Long, Observable<List<Event>>>() {
       @Override
-      public c_2<List<Event>> av(Long ts) {
-        return c_2.bT(list);
+      public Observable<List<Event>> call(Long ts) {
+        return Observable.just(list);
       }
     });
   }
 
   @Override
-  public rx.c_2<Integer> countEvents() {
+  public rx.Observable<Integer> countEvents() {
     // Counts under the fixed key 0L, the same key storeEvents saves under.
-    return eventService.getEventCount(0L).c(subscribeScheduler).d(observeScheduler);
+    return eventService.getEventCount(0L).observeOn(subscribeScheduler).subscribeOn(observeScheduler);
   }
 
   @Override
-  public g<Profile> getProfile() {
+  public Single<Profile> getProfile() {
     return profileSource.getProfile();
   }
 
   @Override
-  public c_2<List<Event>> fetchEvents(final Page page) {
-    return eventService.getEvents(page).f(new d<List<Event>, c_2<? extends List<Event>>>() {
-      public c_2<List<Event>> replayIfNeeded(List<Event> list) {
+  public Observable<List<Event>> fetchEvents(final Page page) {
+    return eventService.getEvents(page).flatMap(new Func1<List<Event>, Observable<? extends List<Event>>>() {
+      public Observable<List<Event>> replayIfNeeded(List<Event> list) {
         // With NO_AUTH, a non-empty page or an empty later page is emitted as is.
         if (authStrategy == EventsRequestStrategy.AUTH || (list.isEmpty() && page.isFirst())) {
           return replayEvents(list);
         }
-        return c_2.bT(list);
+        return Observable.just(list);
       }
 
       @Override
-      public c_2<? extends List<Event>> av(List<Event> events) {
+      public Observable<? extends List<Event>> call(List<Event> events) {
         return replayIfNeeded(events);
       }
-    }).f(new d<List<Event>, c_2<? extends List<Event>>>() {
-      public c_2<List<Event>> saveThenEmit(List<Event> events) {
+    }).flatMap(new Func1<List<Event>, Observable<? extends List<Event>>>() {
+      public Observable<List<Event>> saveThenEmit(List<Event> events) {
         // Emits the received list unchanged. saveEvents only builds the save chain from its
         // events.
-        return saveEvents(events).h(c_2.bT(events));
+        return saveEvents(events).andThen(Observable.just(events));
       }
 
       @Override
-      public c_2<? extends List<Event>> av(List<Event> events) {
+      public Observable<? extends List<Event>> call(List<Event> events) {
         return saveThenEmit(events);
       }
-    }).c(subscribeScheduler).d(observeScheduler);
+    }).observeOn(subscribeScheduler).subscribeOn(observeScheduler);
   }
 
   /**
    * Events are appended from last to first, so for [e0, e1, e2] the order is e2, e1, e0. An empty
    * list returns the starting value with no eventToCompletable call.
    */
-  private a_2 saveEvents(List<Event> events) {
-    a_2 completable = a_2.bAl();
+  private Completable saveEvents(List<Event> events) {
+    Completable completable = Completable.complete();
     for (int i = events.size() - 1; i >= 0; i--) {
       Event event = events.get(i);
-      completable = completable.c(eventToCompletable(event));
+      completable = completable.andThen(eventToCompletable(event));
     }
     return completable;
   }
 
   @Override
-  public rx.c_2<Integer> storeEvents(List<Event> list) {
-    return c_2.bT(list)
-        .e(new d<List<Event>, Boolean>() {
+  public rx.Observable<Integer> storeEvents(List<Event> list) {
+    return Observable.just(list)
+        .filter(new Func1<List<Event>, Boolean>() {
           @Override
-          public Boolean av(List<Event> events) {
+          public Boolean call(List<Event> events) {
             // Null and empty lists are filtered out, so eventService.saveEvents never receives
             // them.
             return events != null && !events.isEmpty();
           }
         })
-        .f(new d<List<Event>, c_2<? extends Integer>>() {
-          public c_2<Integer> saveToRepository(List<Event> events) {
+        .flatMap(new Func1<List<Event>, Observable<? extends Integer>>() {
+          public Observable<Integer> saveToRepository(List<Event> events) {
             return eventService.saveEvents(0L, events);
           }
 
           @Override
-          public c_2<? extends Integer> av(List<Event> events) {
+          public Observable<? extends Integer> call(List<Event> events) {
             return saveToRepository(events);
           }
-        }).c(subscribeScheduler)
-        .d(observeScheduler);
+        }).observeOn(subscribeScheduler)
+        .subscribeOn(observeScheduler);
   }
 
   @Override
-  public a_2 eventToCompletable(Event event) {
+  public Completable eventToCompletable(Event event) {
     // Each event contributes five parts: both locations, the trip request, the record from
     // getPaymentType, and the profile.
-    return a_2.b(
+    return Completable.merge(
         locationToCompletable(event.getFromLocation()),
         locationToCompletable(event.getToLocation()),
         requestToCompletable(event.getTripRequest()),
@@ -181,44 +181,44 @@ public class EventsInteractorImpl extends ScheduledTimerInteractor implements Ev
         profileToCompletable(event.getProfile()));
   }
 
-  private a_2 requestToCompletable(TripRequest tripRequest) {
+  private Completable requestToCompletable(TripRequest tripRequest) {
     // Compared by identity, so only the DEFAULT instance itself skips the origin, destination and
     // profile saves.
     if (tripRequest == TripRequest.DEFAULT) {
-      return a_2.bAl();
+      return Completable.complete();
     }
-    return a_2.b(
+    return Completable.merge(
         locationToCompletable(tripRequest.getOrigin()),
         locationToCompletable(tripRequest.getDestination()),
         profileToCompletable(tripRequest.getProfile()));
   }
 
-  private a_2 profileToCompletable(Profile source) {
+  private Completable profileToCompletable(Profile source) {
     if (source == null) {
-      return a_2.bAl();
+      return Completable.complete();
     }
     // The reviews collected from the profile are stored under that profile's user id.
-    return a_2.b(profileEventMapper.saveReviews(
+    return Completable.merge(profileEventMapper.saveReviews(
         source.getUserId(), profileMapper.reviewsFromProfile(source)));
   }
 
-  private a_2 locationToCompletable(Location location) {
+  private Completable locationToCompletable(Location location) {
     // A null location makes no saveLocation call.
     if (location == null) {
-      return a_2.bAl();
+      return Completable.complete();
     }
     return locationMapper.saveLocation(location);
   }
 
-  private a_2 routeToCompletable(TripRecord tripRecord) {
+  private Completable routeToCompletable(TripRecord tripRecord) {
     // The DEFAULT record skips both saveTrip and its stops. Otherwise stops are appended after
     // saveTrip in list order.
     if (tripRecord == TripRecord.DEFAULT) {
-      return a_2.bAl();
+      return Completable.complete();
     }
-    a_2 completable = routeMapper.saveTrip(tripRecord);
+    Completable completable = routeMapper.saveTrip(tripRecord);
     for (TripPoint point : tripRecord.getStops()) {
-      completable = completable.c(locationToCompletable(point.getLocation()));
+      completable = completable.andThen(locationToCompletable(point.getLocation()));
     }
     return completable;
   }

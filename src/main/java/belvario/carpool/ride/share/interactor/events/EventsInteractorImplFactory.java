@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.events;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
 import belvario.carpool.ride.share.repository.EventRepository;
@@ -14,23 +14,23 @@ import belvario.carpool.ride.share.repository.TripRepository;
  * Provider-based factory. Each get() builds a new EventsInteractorImpl, which always uses the
  * NO_AUTH strategy.
  */
-public final class EventsInteractorImplFactory implements c {
+public final class EventsInteractorImplFactory implements Factory {
 
-  private final javax.a.a_2<ProfileLoader> repoProvider;
-  private final javax.a.a_2<RideRepository> apiProvider;
-  private final javax.a.a_2<EventRepository> profileServiceProvider;
-  private final javax.a.a_2<LocationRepository> locationMapperProvider;
-  private final javax.a.a_2<TripRepository> routeMapperProvider;
-  private final javax.a.a_2<ProfileRepository> carServiceProvider;
-  private final javax.a.a_2<ReviewService> profileEventMapperProvider;
+  private final javax.inject.Provider<ProfileLoader> repoProvider;
+  private final javax.inject.Provider<RideRepository> apiProvider;
+  private final javax.inject.Provider<EventRepository> profileServiceProvider;
+  private final javax.inject.Provider<LocationRepository> locationMapperProvider;
+  private final javax.inject.Provider<TripRepository> routeMapperProvider;
+  private final javax.inject.Provider<ProfileRepository> carServiceProvider;
+  private final javax.inject.Provider<ReviewService> profileEventMapperProvider;
 
-  public EventsInteractorImplFactory(javax.a.a_2<ProfileLoader> repoProvider,
-      javax.a.a_2<RideRepository> apiProvider,
-      javax.a.a_2<EventRepository> profileServiceProvider,
-      javax.a.a_2<LocationRepository> locationMapperProvider,
-      javax.a.a_2<TripRepository> routeMapperProvider,
-      javax.a.a_2<ProfileRepository> carServiceProvider,
-      javax.a.a_2<ReviewService> profileEventMapperProvider) {
+  public EventsInteractorImplFactory(javax.inject.Provider<ProfileLoader> repoProvider,
+      javax.inject.Provider<RideRepository> apiProvider,
+      javax.inject.Provider<EventRepository> profileServiceProvider,
+      javax.inject.Provider<LocationRepository> locationMapperProvider,
+      javax.inject.Provider<TripRepository> routeMapperProvider,
+      javax.inject.Provider<ProfileRepository> carServiceProvider,
+      javax.inject.Provider<ReviewService> profileEventMapperProvider) {
     this.repoProvider = repoProvider;
     this.apiProvider = apiProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -43,13 +43,13 @@ public final class EventsInteractorImplFactory implements c {
   /**
    * Only stores the providers. None of them is read until newInteractor runs.
    */
-  public static EventsInteractorImplFactory create(javax.a.a_2<ProfileLoader> repoProvider,
-      javax.a.a_2<RideRepository> apiProvider,
-      javax.a.a_2<EventRepository> profileServiceProvider,
-      javax.a.a_2<LocationRepository> locationMapperProvider,
-      javax.a.a_2<TripRepository> routeMapperProvider,
-      javax.a.a_2<ProfileRepository> carServiceProvider,
-      javax.a.a_2<ReviewService> profileEventMapperProvider) {
+  public static EventsInteractorImplFactory create(javax.inject.Provider<ProfileLoader> repoProvider,
+      javax.inject.Provider<RideRepository> apiProvider,
+      javax.inject.Provider<EventRepository> profileServiceProvider,
+      javax.inject.Provider<LocationRepository> locationMapperProvider,
+      javax.inject.Provider<TripRepository> routeMapperProvider,
+      javax.inject.Provider<ProfileRepository> carServiceProvider,
+      javax.inject.Provider<ReviewService> profileEventMapperProvider) {
     return new EventsInteractorImplFactory(repoProvider, apiProvider, profileServiceProvider,
         locationMapperProvider, routeMapperProvider, carServiceProvider,
         profileEventMapperProvider);

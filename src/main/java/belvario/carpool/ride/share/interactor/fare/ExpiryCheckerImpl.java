@@ -9,25 +9,25 @@ import belvario.carpool.ride.share.services.remoteconfig.ReturnTripConfig;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
 
 public class ExpiryCheckerImpl implements ExpiryChecker {
     private final ReturnTripConfig remoteConfig;
     private final TripRepository fareRepository;
-    private final f observeScheduler;
-    private final f subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
 
     public ExpiryCheckerImpl(TripRepository fareRepository, ReturnTripConfig remoteConfig) {
-        this(fareRepository, remoteConfig, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(fareRepository, remoteConfig, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
      * Takes the observe and subscribe arguments explicitly; the public constructor fills them with
      * fixed defaults.
      */
-    ExpiryCheckerImpl(TripRepository fareRepository, ReturnTripConfig remoteConfig, f observeScheduler, f subscribeScheduler) {
+    ExpiryCheckerImpl(TripRepository fareRepository, ReturnTripConfig remoteConfig, Scheduler observeScheduler, Scheduler subscribeScheduler) {
         this.fareRepository = fareRepository;
         this.remoteConfig = remoteConfig;
         this.observeScheduler = observeScheduler;
@@ -77,45 +77,45 @@ public class ExpiryCheckerImpl implements ExpiryChecker {
         return limitCal.getTimeInMillis();
     }
 
-    public c_2<Long> computeTimeLimit(final TripRecord tripRecord) {
+    public Observable<Long> computeTimeLimit(final TripRecord tripRecord) {
         final Long limitTime = addConfiguredDays(tripRecord.getRequestedAt());
-        c_2<TripBatch> batchResult = fareRepository.searchTrips(tripRecord.getLastLocation().getId(), tripRecord.getCurrentLocation().getId(), limitTime, "auto");
+        Observable<TripBatch> batchResult = fareRepository.searchTrips(tripRecord.getLastLocation().getId(), tripRecord.getCurrentLocation().getId(), limitTime, "auto");
 
         return batchResult
-                .f(new d<TripBatch, c_2<Long>>() {
+                .flatMap(new Func1<TripBatch, Observable<Long>>() {
                     @Override
-                    public c_2<Long> av(TripBatch trips) {
+                    public Observable<Long> call(TripBatch trips) {
                         // If every trip has booked seats, the first trip's start time is the
                         // limit. Otherwise the batch start or end is used, whichever is first
                         // after the request time, or -1 if neither is.
-                        return c_2.bT(allRidesValid(trips.getTrips()) ? trips.getTrips().get(0).getStartTime() : firstLaterThan(tripRecord.getRequestedAt(), trips.getStartTime(), trips.getEndTime()));
+                        return Observable.just(allRidesValid(trips.getTrips()) ? trips.getTrips().get(0).getStartTime() : firstLaterThan(tripRecord.getRequestedAt(), trips.getStartTime(), trips.getEndTime()));
                     }
                 })
-                .c(observeScheduler)
-                .d(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
-    public c_2<ToggleSetting> checkExpiry(final TripRecord tripRecord) {
+    public Observable<ToggleSetting> checkExpiry(final TripRecord tripRecord) {
         return fareRepository
                 .isEnabled()
-                .f(new d<Boolean, c_2<ToggleSetting>>() {
+                .flatMap(new Func1<Boolean, Observable<ToggleSetting>>() {
                     @Override
-                    public c_2<ToggleSetting> av(Boolean isEnabled) {
+                    public Observable<ToggleSetting> call(Boolean isEnabled) {
                         if (isEnabled) {
-                            return computeTimeLimit(tripRecord).f(new d<Long, c_2<ToggleSetting>>() {
+                            return computeTimeLimit(tripRecord).flatMap(new Func1<Long, Observable<ToggleSetting>>() {
                                 @Override
-                                public c_2<ToggleSetting> av(Long timeLimit) {
+                                public Observable<ToggleSetting> call(Long timeLimit) {
                                     // Any limit of zero or below, including the -1 from
                                     // firstLaterThan, turns the toggle off but still carries the
                                     // value.
-                                    return c_2.bT(ToggleSetting.of(timeLimit > 0, timeLimit));
+                                    return Observable.just(ToggleSetting.of(timeLimit > 0, timeLimit));
                                 }
                             });
                         } else {
                             // When disabled, no search is made, and the trip's own start time is
                             // carried instead of a computed limit.
-                            return c_2.bT(ToggleSetting.of(false, tripRecord.getStartTime()));
+                            return Observable.just(ToggleSetting.of(false, tripRecord.getStartTime()));
                         }
                     }
                 });

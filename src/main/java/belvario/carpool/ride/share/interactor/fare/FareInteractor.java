@@ -7,16 +7,16 @@ import belvario.carpool.ride.share.paging.Page;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fare, ride-count and trip-list lookups for the current user, plus whatever TimerInteractor
  * declares.
  */
 public interface FareInteractor extends TimerInteractor {
-    c_2<EndpointPair> getCurrentFare();
+    Observable<EndpointPair> getCurrentFare();
 
-    c_2<Long> getRideCount();
+    Observable<Long> getRideCount();
 
-    c_2<List<TripRecord>> estimateFares(Page page);
+    Observable<List<TripRecord>> estimateFares(Page page);
 }

@@ -5,21 +5,21 @@ import belvario.carpool.ride.share.repository.RideRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.services.pending.PendingValueSource;
 
-import a.a.c;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new FareInteractorImpl on every get(). Nothing is cached, and each call pulls fresh
  * values from all four providers.
  */
-public final class FareInteractorFactory implements c {
-    private final a_2<RideRepository> context;
-    private final a_2<TripRepository> fareRepositoryProvider;
-    private final a_2<ProfileRepository> profileRepositoryProvider;
-    private final a_2<PendingValueSource> rideCountRepositoryProvider;
+public final class FareInteractorFactory implements Factory {
+    private final Provider<RideRepository> context;
+    private final Provider<TripRepository> fareRepositoryProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
+    private final Provider<PendingValueSource> rideCountRepositoryProvider;
 
 
-    public FareInteractorFactory(a_2<RideRepository> context, a_2<TripRepository> fareRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<PendingValueSource> rideCountRepositoryProvider) {
+    public FareInteractorFactory(Provider<RideRepository> context, Provider<TripRepository> fareRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<PendingValueSource> rideCountRepositoryProvider) {
         this.context = context;
         this.fareRepositoryProvider = fareRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -29,7 +29,7 @@ public final class FareInteractorFactory implements c {
     /**
      * Static shorthand for the constructor, taking the providers in the same order.
      */
-    public static FareInteractorFactory create(a_2<RideRepository> context, a_2<TripRepository> fareRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<PendingValueSource> rideCountRepositoryProvider) {
+    public static FareInteractorFactory create(Provider<RideRepository> context, Provider<TripRepository> fareRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<PendingValueSource> rideCountRepositoryProvider) {
         return new FareInteractorFactory(context, fareRepositoryProvider, profileRepositoryProvider, rideCountRepositoryProvider);
     }
 

@@ -12,8 +12,8 @@ import belvario.carpool.ride.share.services.pending.PendingValueSource;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class FareInteractorImpl extends ScheduledTimerInteractor implements FareInteractor {
     private final TripRepository fareRepository;
@@ -37,20 +37,20 @@ public class FareInteractorImpl extends ScheduledTimerInteractor implements Fare
      * public constructor uses as its defaults.
      */
     @Override
-    public c_2<EndpointPair> getCurrentFare() {
+    public Observable<EndpointPair> getCurrentFare() {
         return fetchProfile()
-                .f(new d<Profile, c_2<EndpointPair>>() {
+                .flatMap(new Func1<Profile, Observable<EndpointPair>>() {
                     @Override
-                    public c_2<EndpointPair> av(Profile profile) {
+                    public Observable<EndpointPair> call(Profile profile) {
                         return fareRepository.getEndpointPair(profile);
                     }
                 })
-                .d(rx.d.a_2.bCj())
-                .c(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public c_2<Long> getRideCount() {
+    public Observable<Long> getRideCount() {
         // Values pass through unchanged; unlike the other two lookups, no trailing .d/.c calls are
         // added to this stream.
         return rideCountRepository.values();
@@ -61,27 +61,27 @@ public class FareInteractorImpl extends ScheduledTimerInteractor implements Fare
      * user id with that page.
      */
     @Override
-    public c_2<List<TripRecord>> estimateFares(final Page page) {
+    public Observable<List<TripRecord>> estimateFares(final Page page) {
         return getUserId()
-                .f(new d<Long, c_2<List<TripRecord>>>() {
+                .flatMap(new Func1<Long, Observable<List<TripRecord>>>() {
                     @Override
-                    public c_2<List<TripRecord>> av(Long currentValue) {
+                    public Observable<List<TripRecord>> call(Long currentValue) {
                         return fareRepository.getTrips(currentValue, page);
                     }
                 })
-                .d(rx.d.a_2.bCj())
-                .c(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Package-private helper used by getCurrentFare; it adds no .d/.c calls of its own, so the
      * caller has to add them.
      */
-    c_2<Profile> fetchProfile() {
+    Observable<Profile> fetchProfile() {
         return getUserId()
-                .f(new d<Long, c_2<Profile>>() {
+                .flatMap(new Func1<Long, Observable<Profile>>() {
                     @Override
-                    public c_2<Profile> av(Long profileId) {
+                    public Observable<Profile> call(Long profileId) {
                         return profileRepository.getProfile(profileId);
                     }
                 })

@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.util.StringUtils;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import rx.g;
+import rx.Single;
 
 /**
  * URL gate for the feedback page. It reports offline as always true, sends users on the main site
@@ -47,19 +47,19 @@ public class FeedbackInteractor extends DefaultUrlGate {
      * The parameters are built inside the Callable, and their result is then passed to fetch
      * together with the URL.
      */
-    private g<String> sendFeedback(final String url, final Profile profile) {
-        return g.g(new Callable<Map<String, String>>() {
+    private Single<String> sendFeedback(final String url, final Profile profile) {
+        return Single.fromCallable(new Callable<Map<String, String>>() {
             @Override
             public Map<String, String> call() throws Exception {
                 return buildParameters(profile);
             }
-        }).n(new rx.functions.d() {
+        }).flatMap(new rx.functions.Func1() {
             @Override
-            public Object av(Object params) {
+            public Object call(Object params) {
                 return feedbackApi.fetch(url, (Map<String, String>) params);
             }
-        }).f(rx.d.a_2.bCj())
-                .e(rx.a.b.a_2.bAL());
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -118,9 +118,9 @@ public class FeedbackInteractor extends DefaultUrlGate {
     }
 
     @Override
-    public g<Boolean> isOffline() {
+    public Single<Boolean> isOffline() {
         // Always emits true, whatever the network state.
-        return g.bV(true);
+        return Single.just(true);
     }
 
     @Override
@@ -142,26 +142,26 @@ public class FeedbackInteractor extends DefaultUrlGate {
     }
 
     @Override
-    public g<String> resolveUrl(final String url) {
+    public Single<String> resolveUrl(final String url) {
         return profileRepository.isLoggedIn()
-                .n(new rx.functions.d() {
+                .flatMap(new rx.functions.Func1() {
                     @Override
-                    public Object av(Object loggedIn) {
+                    public Object call(Object loggedIn) {
                         // A logged-in user's profile is loaded before sending, and anyone else is
                         // sent as Profile.DEFAULT.
                         if ((Boolean) loggedIn) {
                             return profileRepository
                                     .loadProfile(0L)
-                                    .bAB()
-                                    .bAv();
+                                    .last()
+                                    .toSingle();
                         } else {
-                            return g.bV(Profile.DEFAULT);
+                            return Single.just(Profile.DEFAULT);
                         }
                     }
                 })
-                .n(new rx.functions.d() {
+                .flatMap(new rx.functions.Func1() {
                     @Override
-                    public Object av(Object profile) {
+                    public Object call(Object profile) {
                         return sendFeedback(url, (Profile) profile);
                     }
                 });

@@ -6,13 +6,13 @@ import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
 import belvario.carpool.ride.share.link.parser.DeepLinkResolver;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
-public final class FeedbackInteractorFactory implements a.a.c {
-  private javax.a.a_2<String> urlProvider;
-  private javax.a.a_2<ProfileLoader> profileRepositoryProvider;
-  private javax.a.a_2<ResourceProvider> resourcesProvider;
-  private javax.a.a_2<DeepLinkResolver> deepLinkResolverProvider;
-  private javax.a.a_2<RequestParameters> paramsProvider;
-  private javax.a.a_2<DeferredFetcher> apiProvider;
+public final class FeedbackInteractorFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<String> urlProvider;
+  private javax.inject.Provider<ProfileLoader> profileRepositoryProvider;
+  private javax.inject.Provider<ResourceProvider> resourcesProvider;
+  private javax.inject.Provider<DeepLinkResolver> deepLinkResolverProvider;
+  private javax.inject.Provider<RequestParameters> paramsProvider;
+  private javax.inject.Provider<DeferredFetcher> apiProvider;
 
   /**
    * Builds directly from ready instances without using the provider fields. The String is passed

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
 import java.util.concurrent.Callable;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Supplies pairs of a primary link and a redirect link for the support and feedback screens.
@@ -27,9 +27,9 @@ public class SupportLinks {
      *
      * @return rxjava observable of {@link SupportLink}.
      */
-    public g<SupportLink> contactSupportLinks() {
+    public Single<SupportLink> contactSupportLinks() {
         // The strings are looked up inside the Callable rather than when this method is called.
-        return g.g(new Callable<SupportLink>() {
+        return Single.fromCallable(new Callable<SupportLink>() {
             @Override
             public SupportLink call() throws Exception {
                 final String url = resourceProvider.getString(
@@ -47,8 +47,8 @@ public class SupportLinks {
      *
      * @return rxjava observable of {@link SupportLink}.
      */
-    public g<SupportLink> feedbackLinks() {
-        return g.g(new Callable<SupportLink>() {
+    public Single<SupportLink> feedbackLinks() {
+        return Single.fromCallable(new Callable<SupportLink>() {
             @Override
             public SupportLink call() throws Exception {
                 // The feedback URL comes from remote configuration rather than resources, so it
@@ -69,8 +69,8 @@ public class SupportLinks {
      *
      * @return rxjava observable of {@link SupportLink}.
      */
-    public g<SupportLink> tripSupportLinks() {
-        return g.g(new Callable<SupportLink>() {
+    public Single<SupportLink> tripSupportLinks() {
+        return Single.fromCallable(new Callable<SupportLink>() {
             @Override
             public SupportLink call() throws Exception {
                 final String url = resourceProvider.getString(

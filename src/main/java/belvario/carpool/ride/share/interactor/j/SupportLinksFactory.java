@@ -7,20 +7,20 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
  * Both dependencies are read from their providers on every call, and each call returns a new
  * SupportLinks.
  */
-public final class SupportLinksFactory implements a.a.c {
-  private final javax.a.a_2<ResourceProvider> resourcesProvider;
-  private final javax.a.a_2<TimingConfig> remoteConfigProvider;
+public final class SupportLinksFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ResourceProvider> resourcesProvider;
+  private final javax.inject.Provider<TimingConfig> remoteConfigProvider;
 
   public SupportLinksFactory(
-      javax.a.a_2<ResourceProvider> resourcesProvider,
-      javax.a.a_2<TimingConfig> remoteConfigProvider) {
+      javax.inject.Provider<ResourceProvider> resourcesProvider,
+      javax.inject.Provider<TimingConfig> remoteConfigProvider) {
     this.resourcesProvider = resourcesProvider;
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static SupportLinksFactory create(
-      javax.a.a_2<ResourceProvider> resourcesProvider,
-      javax.a.a_2<TimingConfig> remoteConfigProvider) {
+      javax.inject.Provider<ResourceProvider> resourcesProvider,
+      javax.inject.Provider<TimingConfig> remoteConfigProvider) {
     return new SupportLinksFactory(resourcesProvider, remoteConfigProvider);
   }
 

@@ -6,10 +6,10 @@ import belvario.carpool.ride.share.repository.LocationRepository;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Location lookups delivered through the two schedulers held here. getCurrentLocation prefers the
@@ -19,11 +19,11 @@ import rx.functions.e;
 public class LocationInteractor {
     private final LocationRepository locations;
     private final PermissionFacade userSession;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     public LocationInteractor(LocationRepository locations, PermissionFacade userSession) {
-        this(locations, userSession, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(locations, userSession, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -31,8 +31,8 @@ public class LocationInteractor {
      * is the reverse of MeetPointInteractor's constructor order.
      */
     public LocationInteractor(LocationRepository locations, PermissionFacade userSession,
-                              f observeScheduler,
-                              f subscribeScheduler) {
+                              Scheduler observeScheduler,
+                              Scheduler subscribeScheduler) {
         this.locations = locations;
         this.userSession = userSession;
         this.subscribeScheduler = subscribeScheduler;
@@ -43,18 +43,18 @@ public class LocationInteractor {
      * Fails with a bare Exception when the user is not signed in. When signed in, a refresh is
      * requested first and the current location is read after it.
      */
-    private c_2<Location> fetchLocationIfSignedIn() {
-        return userSession.observePermission().bAn().f(new d<Boolean, c_2<Location>>() {
+    private Observable<Location> fetchLocationIfSignedIn() {
+        return userSession.observePermission().toObservable().flatMap(new Func1<Boolean, Observable<Location>>() {
             @Override
-            public c_2<Location> av(Boolean signedIn) {
+            public Observable<Location> call(Boolean signedIn) {
                 // A null Boolean would throw on unboxing here.
                 if (signedIn) {
                     // Only the current-location read gets the schedulers, not the refresh before
                     // it.
                     return userSession.refreshLocation()
-                            .h(locations.getCurrentLocation().a(applyLocationSchedulers()));
+                            .andThen(locations.getCurrentLocation().compose(applyLocationSchedulers()));
                 }
-                return c_2.R(new Exception());
+                return Observable.error(new Exception());
             }
         });
     }
@@ -63,59 +63,59 @@ public class LocationInteractor {
      * Generic, so one transformer serves any element type. subscribeScheduler goes to .d and
      * observeScheduler to .c.
      */
-    private <T> c_2.c<T, T> applyLocationSchedulers() {
-        return new c_2.c<T, T>() {
+    private <T> Observable.Transformer<T, T> applyLocationSchedulers() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public c_2<T> av(c_2<T> tSingle) {
-                return tSingle.d(subscribeScheduler).c(observeScheduler);
+            public Observable<T> call(Observable<T> tSingle) {
+                return tSingle.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
             }
         };
     }
 
     /**
-     * Pairs first with second through mapper, which itself returns a c_2. The identity function
-     * hands that inner c_2 on unchanged.
+     * Pairs first with second through mapper, which itself returns a Observable. The identity function
+     * hands that inner Observable on unchanged.
      */
-    private static <T1, T2, R> c_2<R> combineWith(c_2<T1> first, c_2<T2> second,
-                                                  e<T1, T2, c_2<R>> mapper) {
-        return c_2.c(first, second, mapper)
-                .f(new d<c_2<R>, c_2<R>>() {
+    private static <T1, T2, R> Observable<R> combineWith(Observable<T1> first, Observable<T2> second,
+                                                  Func2<T1, T2, Observable<R>> mapper) {
+        return Observable.zip(first, second, mapper)
+                .flatMap(new Func1<Observable<R>, Observable<R>>() {
                     @Override
-                    public c_2<R> av(c_2<R> appr) {
+                    public Observable<R> call(Observable<R> appr) {
                         return appr;
                     }
                 });
     }
 
-    public c_2<Location> getLocation(long id) {
-        return locations.getLocation(id).a(applyLocationSchedulers());
+    public Observable<Location> getLocation(long id) {
+        return locations.getLocation(id).observeOn(applyLocationSchedulers());
 
     }
 
-    public c_2<List<Location>> searchLocations(String query, long minSquareDeg, long maxSquareDeg) {
+    public Observable<List<Location>> searchLocations(String query, long minSquareDeg, long maxSquareDeg) {
         return locations.searchLocations(query, minSquareDeg, maxSquareDeg)
-                .a(applyLocationSchedulers());
+                .compose(applyLocationSchedulers());
     }
 
-    public c_2<List<Location>> getLocationHistory(long offset, long limit) {
+    public Observable<List<Location>> getLocationHistory(long offset, long limit) {
         return locations.getLocationHistory(offset, limit)
-                .a(applyLocationSchedulers());
+                .observeOn(applyLocationSchedulers());
     }
 
     /**
      * Returns the cached location only when one exists and the session does not report it stale.
      * Otherwise it fetches, which fails when signed out.
      */
-    public c_2<Location> getCurrentLocation() {
+    public Observable<Location> getCurrentLocation() {
         // Id -1 marks "no cached location". A real location stored with id -1 would also be
         // treated as missing.
-        return combineWith(locations.getCachedLocation().bU(Location.createWithId(-1L)),
+        return combineWith(locations.getCachedLocation().defaultIfEmpty(Location.createWithId(-1L)),
                 userSession.isLocationStale(),
-                new e<Location, Boolean, c_2<Location>>() {
+                new Func2<Location, Boolean, Observable<Location>>() {
                     @Override
-                    public c_2<Location> g(Location location, Boolean stale) {
+                    public Observable<Location> call(Location location, Boolean stale) {
                         if (location.getId() != -1L && !stale) {
-                            return c_2.bT(location);
+                            return Observable.just(location);
                         }
                         return fetchLocationIfSignedIn();
                     }

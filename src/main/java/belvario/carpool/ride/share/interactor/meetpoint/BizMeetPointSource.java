@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
 
-import rx.f;
-import rx.functions.d;
+import rx.Scheduler;
+import rx.functions.Func1;
 
 /**
  * MeetPointSource over business search. Search results are already MeetPoints and are written to
@@ -27,14 +27,14 @@ public class BizMeetPointSource implements MeetPointSource {
     private final MeetPointStore remoteMeetPoints;
     private final Searcher<MeetPoint> searchSource;
     private final AddressResolver placeIds;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     BizMeetPointSource(MeetPointStore remoteMeetPoints,
                        Searcher<MeetPoint> searchSource,
                        AddressResolver placeIds,
-                       f subscribeScheduler,
-                       f observeScheduler) {
+                       Scheduler subscribeScheduler,
+                       Scheduler observeScheduler) {
         this.remoteMeetPoints = remoteMeetPoints;
         this.searchSource = searchSource;
         this.placeIds = placeIds;
@@ -48,7 +48,7 @@ public class BizMeetPointSource implements MeetPointSource {
      */
     public BizMeetPointSource(MeetPointStore remote, BusinessSearchRepository business,
                               LocationNameLoader loader) {
-        this(remote, business, loader, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(remote, business, loader, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -56,41 +56,41 @@ public class BizMeetPointSource implements MeetPointSource {
      * result is used directly and saved before being passed on.
      */
     @Override
-    public rx.g<MeetPoint> findMeetPoint(final GeoPoint geoPoint,
+    public rx.Single<MeetPoint> findMeetPoint(final GeoPoint geoPoint,
                                          final BoundingBox BoundingBox) {
         return placeIds.resolve(geoPoint)
-                .n(new d<String, rx.g<List<MeetPoint>>>() {
+                .flatMap(new Func1<String, rx.Single<List<MeetPoint>>>() {
                     @Override
-                    public rx.g<List<MeetPoint>> av(String placeId) {
+                    public rx.Single<List<MeetPoint>> call(String placeId) {
                         // A null or empty place id fails with IllegalStateException.
                         if (StringUtils.isNullOrEmpty(placeId)) {
-                            return rx.g.S(new IllegalStateException());
+                            return rx.Single.error(new IllegalStateException());
                         }
                         SearchQuery searchQuery = SearchQuery.of(placeId, geoPoint, BoundingBox);
                         return searchSource.search(searchQuery, 1000.0F);
                     }
                 })
-                .n(new d<List<MeetPoint>, rx.g<MeetPoint>>() {
+                .flatMap(new Func1<List<MeetPoint>, rx.Single<MeetPoint>>() {
                     @Override
-                    public rx.g<MeetPoint> av(List<MeetPoint> meetPoints) {
+                    public rx.Single<MeetPoint> call(List<MeetPoint> meetPoints) {
                         // No results fail the same way.
                         if (meetPoints.isEmpty()) {
-                            return rx.g.S(new IllegalStateException());
+                            return rx.Single.error(new IllegalStateException());
                         }
-                        return rx.g.bV(meetPoints.get(0));
+                        return rx.Single.just(meetPoints.get(0));
                     }
                 })
-                .n(new d<MeetPoint, rx.g<? extends MeetPoint>>() {
+                .flatMap(new Func1<MeetPoint, rx.Single<? extends MeetPoint>>() {
                     @Override
-                    public rx.g<? extends MeetPoint> av(MeetPoint meetPoint) {
+                    public rx.Single<? extends MeetPoint> call(MeetPoint meetPoint) {
                         // The value passed on is the searched point itself, not anything returned
                         // by saveMeetPoint.
                         return remoteMeetPoints.saveMeetPoint(meetPoint)
-                                .c(rx.g.bV(meetPoint));
+                                .andThen(rx.Single.just(meetPoint));
                     }
                 })
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     /**
@@ -98,7 +98,7 @@ public class BizMeetPointSource implements MeetPointSource {
      * queue is not polled and the list is not trimmed. No schedulers are applied here.
      */
     @Override
-    public rx.g<List<MeetPoint>> findMeetPoints(GeoPoint circleCenter,
+    public rx.Single<List<MeetPoint>> findMeetPoints(GeoPoint circleCenter,
                                                 BoundingBox boundingBox,
                                                 float circleRadiusMeters,
                                                 Queue<String> upcomingTypes,
@@ -107,28 +107,28 @@ public class BizMeetPointSource implements MeetPointSource {
     }
 
     @Override
-    public rx.g<MeetPoint> getMeetPointById(String id) {
+    public rx.Single<MeetPoint> getMeetPointById(String id) {
         return remoteMeetPoints.getMeetPointById(id)
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     @Override
-    public rx.g<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float biasRadiusMeters) {
+    public rx.Single<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float biasRadiusMeters) {
         // A null or empty query returns an empty list without searching or saving.
         if (StringUtils.isNullOrEmpty(searchQuery.getQuery())) {
-            return rx.g.bV(Collections.<MeetPoint>emptyList());
+            return rx.Single.just(Collections.<MeetPoint>emptyList());
         }
         return searchSource.search(searchQuery, biasRadiusMeters)
-                .n(new d<List<MeetPoint>, rx.g<? extends List<MeetPoint>>>() {
+                .flatMap(new Func1<List<MeetPoint>, rx.Single<? extends List<MeetPoint>>>() {
                     @Override
-                    public rx.g<? extends List<MeetPoint>> av(List<MeetPoint> meetPoints) {
+                    public rx.Single<? extends List<MeetPoint>> call(List<MeetPoint> meetPoints) {
                         // The list passed on is the searched one, not what saveMeetPoints returns.
                         return remoteMeetPoints.saveMeetPoints(meetPoints)
-                                .c(rx.g.bV(meetPoints));
+                                .andThen(rx.Single.just(meetPoints));
                     }
                 })
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 }

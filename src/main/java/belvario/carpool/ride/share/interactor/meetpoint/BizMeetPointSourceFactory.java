@@ -8,22 +8,22 @@ import belvario.carpool.ride.share.services.location.LocationNameLoader;
  * Builds BizMeetPointSource from three providers. Each get() returns a new instance with the
  * public constructor's default schedulers.
  */
-public final class BizMeetPointSourceFactory implements a.a.c {
-    private final javax.a.a_2<MeetPointStore> remoteProvider;
-    private final javax.a.a_2<BusinessSearchRepository> businessSearchProvider;
-    private final javax.a.a_2<LocationNameLoader> locationNamesProvider;
+public final class BizMeetPointSourceFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<MeetPointStore> remoteProvider;
+    private final javax.inject.Provider<BusinessSearchRepository> businessSearchProvider;
+    private final javax.inject.Provider<LocationNameLoader> locationNamesProvider;
 
-    public BizMeetPointSourceFactory(javax.a.a_2<MeetPointStore> remoteProvider,
-                                     javax.a.a_2<BusinessSearchRepository> businessSearchProvider,
-                                     javax.a.a_2<LocationNameLoader> locationNamesProvider) {
+    public BizMeetPointSourceFactory(javax.inject.Provider<MeetPointStore> remoteProvider,
+                                     javax.inject.Provider<BusinessSearchRepository> businessSearchProvider,
+                                     javax.inject.Provider<LocationNameLoader> locationNamesProvider) {
         this.remoteProvider = remoteProvider;
         this.businessSearchProvider = businessSearchProvider;
         this.locationNamesProvider = locationNamesProvider;
     }
 
-    public static BizMeetPointSourceFactory create(javax.a.a_2<MeetPointStore> remoteProvider,
-                                                   javax.a.a_2<BusinessSearchRepository> businessSearchProvider,
-                                                   javax.a.a_2<LocationNameLoader> locationNamesProvider) {
+    public static BizMeetPointSourceFactory create(javax.inject.Provider<MeetPointStore> remoteProvider,
+                                                   javax.inject.Provider<BusinessSearchRepository> businessSearchProvider,
+                                                   javax.inject.Provider<LocationNameLoader> locationNamesProvider) {
         return new BizMeetPointSourceFactory(remoteProvider, businessSearchProvider, locationNamesProvider);
     }
 

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 
-import rx.f;
-import rx.functions.d;
+import rx.Scheduler;
+import rx.functions.Func1;
 
 /**
  * MeetPointSource backed by a store for nearby points and an autocomplete searcher. The first tag
@@ -29,8 +29,8 @@ public class MeetPointInteractor implements MeetPointSource {
     private final MeetPointStore remoteMeetPoints;
     private final Searcher<TagGroup> searchSource;
     private final AddressResolver placeIds;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     /**
      * AutocompleteRepository serves as the Searcher<TagGroup> and GeocoderAddressResolver as the
@@ -38,14 +38,14 @@ public class MeetPointInteractor implements MeetPointSource {
      */
     public MeetPointInteractor(MeetPointStore remote, AutocompleteRepository autocomplete,
                                GeocoderAddressResolver geocoder) {
-        this(remote, autocomplete, geocoder, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(remote, autocomplete, geocoder, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     MeetPointInteractor(MeetPointStore remoteMeetPoints,
                         Searcher<TagGroup> searchSource,
                         AddressResolver placeIds,
-                        f subscribeScheduler,
-                        f observeScheduler) {
+                        Scheduler subscribeScheduler,
+                        Scheduler observeScheduler) {
         this.remoteMeetPoints = remoteMeetPoints;
         this.searchSource = searchSource;
         this.placeIds = placeIds;
@@ -58,7 +58,7 @@ public class MeetPointInteractor implements MeetPointSource {
      * minOptions points are collected. Example: minOptions 5 with types A, B, C. A yields 3 and B
      * yields 4, so 7 are gathered and the first 5 returned.
      */
-    private rx.g<List<MeetPoint>> collectMeetPoints(final GeoPoint circleCenter,
+    private rx.Single<List<MeetPoint>> collectMeetPoints(final GeoPoint circleCenter,
                                                     final BoundingBox boundingBox,
                                                     final float circleRadiusMeters,
                                                     final Queue<String> upcomingTypes,
@@ -74,13 +74,13 @@ public class MeetPointInteractor implements MeetPointSource {
             List<MeetPoint> result = allMeetPoints.size() > minOptions
                     ? allMeetPoints.subList(0, minOptions)
                     : allMeetPoints;
-            return rx.g.bV(result);
+            return rx.Single.just(result);
         }
 
         return remoteMeetPoints.findMeetPoints(circleCenter, boundingBox, circleRadiusMeters, type)
-                .n(new d<List<MeetPoint>, rx.g<List<MeetPoint>>>() {
+                .flatMap(new Func1<List<MeetPoint>, rx.Single<List<MeetPoint>>>() {
                     @Override
-                    public rx.g<List<MeetPoint>> av(List<MeetPoint> meetPoints) {
+                    public rx.Single<List<MeetPoint>> call(List<MeetPoint> meetPoints) {
                         allMeetPoints.addAll(meetPoints);
                         return collectMeetPoints(circleCenter, boundingBox, circleRadiusMeters,
                                 upcomingTypes, minOptions, allMeetPoints);
@@ -93,37 +93,37 @@ public class MeetPointInteractor implements MeetPointSource {
      * whose id is the first tag group's label.
      */
     @Override
-    public rx.g<MeetPoint> findMeetPoint(final GeoPoint geoPoint,
+    public rx.Single<MeetPoint> findMeetPoint(final GeoPoint geoPoint,
                                          final BoundingBox BoundingBox) {
         return placeIds.resolve(geoPoint)
-                .n(new d<String, rx.g<List<TagGroup>>>() {
+                .flatMap(new Func1<String, rx.Single<List<TagGroup>>>() {
                     @Override
-                    public rx.g<List<TagGroup>> av(String placeId) {
+                    public rx.Single<List<TagGroup>> call(String placeId) {
                         // A null or empty place id ends with IllegalStateException instead of
                         // searching.
                         if (StringUtils.isNullOrEmpty(placeId)) {
-                            return rx.g.S(new IllegalStateException());
+                            return rx.Single.error(new IllegalStateException());
                         }
                         SearchQuery searchQuery = SearchQuery.of(placeId, geoPoint, BoundingBox);
                         return searchSource.search(searchQuery, 1000.0F);
                     }
                 })
-                .n(new d<List<TagGroup>, rx.g<MeetPoint>>() {
+                .flatMap(new Func1<List<TagGroup>, rx.Single<MeetPoint>>() {
                     @Override
-                    public rx.g<MeetPoint> av(List<TagGroup> tagGroups) {
+                    public rx.Single<MeetPoint> call(List<TagGroup> tagGroups) {
                         // No matches fail the same way; get(0) would otherwise throw.
                         if (tagGroups.isEmpty()) {
-                            return rx.g.S(new IllegalStateException());
+                            return rx.Single.error(new IllegalStateException());
                         }
                         return getMeetPointById(tagGroups.get(0).getLabel());
                     }
                 })
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     @Override
-    public rx.g<List<MeetPoint>> findMeetPoints(GeoPoint circleCenter,
+    public rx.Single<List<MeetPoint>> findMeetPoints(GeoPoint circleCenter,
                                                 BoundingBox boundingBox,
                                                 float circleRadiusMeters,
                                                 Queue<String> upcomingTypes,
@@ -131,28 +131,28 @@ public class MeetPointInteractor implements MeetPointSource {
         // A fresh accumulator per call, so separate calls never share collected points.
         return collectMeetPoints(circleCenter, boundingBox, circleRadiusMeters, upcomingTypes,
                 minOptions, new ArrayList<MeetPoint>())
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     @Override
-    public rx.g<MeetPoint> getMeetPointById(String id) {
+    public rx.Single<MeetPoint> getMeetPointById(String id) {
         return remoteMeetPoints.getMeetPointById(id)
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     @Override
-    public rx.g<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float biasRadiusMeters) {
+    public rx.Single<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float biasRadiusMeters) {
         return searchSource.search(searchQuery, biasRadiusMeters)
-                .q(new d<List<TagGroup>, List<MeetPoint>>() {
+                .map(new Func1<List<TagGroup>, List<MeetPoint>>() {
                     @Override
-                    public List<MeetPoint> av(List<TagGroup> tagGroups) {
+                    public List<MeetPoint> call(List<TagGroup> tagGroups) {
                         // A new mapper is created for each result list.
                         return new PlaceToMeetPointMapper().mapList(tagGroups);
                     }
                 })
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 }

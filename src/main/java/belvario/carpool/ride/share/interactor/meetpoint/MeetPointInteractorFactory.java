@@ -8,18 +8,18 @@ import belvario.carpool.ride.share.services.location.GeocoderAddressResolver;
  * Builds MeetPointInteractor from three providers. Nothing is cached, so every get() returns a new
  * instance.
  */
-public final class MeetPointInteractorFactory implements a.a.c {
-    private final javax.a.a_2<MeetPointStore> remoteProvider;
-    private final javax.a.a_2<AutocompleteRepository> searchProvider;
-    private final javax.a.a_2<GeocoderAddressResolver> placeIdsProvider;
+public final class MeetPointInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<MeetPointStore> remoteProvider;
+    private final javax.inject.Provider<AutocompleteRepository> searchProvider;
+    private final javax.inject.Provider<GeocoderAddressResolver> placeIdsProvider;
 
-    public MeetPointInteractorFactory(javax.a.a_2<MeetPointStore> remoteProvider, javax.a.a_2<AutocompleteRepository> searchProvider, javax.a.a_2<GeocoderAddressResolver> placeIdsProvider) {
+    public MeetPointInteractorFactory(javax.inject.Provider<MeetPointStore> remoteProvider, javax.inject.Provider<AutocompleteRepository> searchProvider, javax.inject.Provider<GeocoderAddressResolver> placeIdsProvider) {
         this.remoteProvider = remoteProvider;
         this.searchProvider = searchProvider;
         this.placeIdsProvider = placeIdsProvider;
     }
 
-    public static MeetPointInteractorFactory create(javax.a.a_2<MeetPointStore> remoteProvider, javax.a.a_2<AutocompleteRepository> searchProvider, javax.a.a_2<GeocoderAddressResolver> placeIdsProvider) {
+    public static MeetPointInteractorFactory create(javax.inject.Provider<MeetPointStore> remoteProvider, javax.inject.Provider<AutocompleteRepository> searchProvider, javax.inject.Provider<GeocoderAddressResolver> placeIdsProvider) {
         return new MeetPointInteractorFactory(remoteProvider, searchProvider, placeIdsProvider);
     }
 

@@ -13,16 +13,16 @@ import java.util.Queue;
  */
 public interface MeetPointSource {
 
-    rx.g<MeetPoint> findMeetPoint(GeoPoint geoPoint, BoundingBox boundingBox);
+    rx.Single<MeetPoint> findMeetPoint(GeoPoint geoPoint, BoundingBox boundingBox);
 
     /**
      * MeetPointInteractor consumes upcomingTypes by polling it, so pass a queue that is not
      * reused.
      */
-    rx.g<List<MeetPoint>> findMeetPoints(GeoPoint geoPoint, BoundingBox boundingBox,
+    rx.Single<List<MeetPoint>> findMeetPoints(GeoPoint geoPoint, BoundingBox boundingBox,
                                                 float radius, Queue<String> upcomingTypes, int minOptions);
 
-    rx.g<MeetPoint> getMeetPointById(String id);
+    rx.Single<MeetPoint> getMeetPointById(String id);
 
-    rx.g<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float radius);
+    rx.Single<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery, float radius);
 }

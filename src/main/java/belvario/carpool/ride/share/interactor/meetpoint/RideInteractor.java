@@ -14,10 +14,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
-import rx.functions.e;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * Chooses the map position for a ride location and forwards meet point lookups to the source.
@@ -27,22 +27,22 @@ public class RideInteractor {
     private final MeetPointSource meetPointSource;
     private final PermissionFacade userSession;
     private final LocationInteractor locationInteractor;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
     private final MeetPointsConfig remoteConfig;
 
     public RideInteractor(MeetPointSource meetPointSource, PermissionFacade userSession,
                           LocationInteractor locationInteractor, MeetPointsConfig remoteConfig) {
         this(meetPointSource, userSession, locationInteractor, remoteConfig,
-                rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     RideInteractor(MeetPointSource meetPointSource,
                    PermissionFacade userSession,
                    LocationInteractor locationInteractor,
                    MeetPointsConfig remoteConfig,
-                   f subscribeScheduler,
-                   f observeScheduler) {
+                   Scheduler subscribeScheduler,
+                   Scheduler observeScheduler) {
         this.meetPointSource = meetPointSource;
         this.userSession = userSession;
         this.locationInteractor = locationInteractor;
@@ -62,17 +62,17 @@ public class RideInteractor {
     /**
      * Uses the location's own coordinates, the zoom from remote config and accuracy 0.
      */
-    private c_2<LatLonZoom> locateLatLonZoom(long id) {
+    private Observable<LatLonZoom> locateLatLonZoom(long id) {
         return locationInteractor.getLocation(id)
-                .f(new d<belvario.carpool.ride.share.domain.Location, c_2<LatLonZoom>>() {
+                .flatMap(new Func1<belvario.carpool.ride.share.domain.Location, Observable<LatLonZoom>>() {
                     @Override
-                    public c_2<LatLonZoom> av(belvario.carpool.ride.share.domain.Location location) {
+                    public Observable<LatLonZoom> call(belvario.carpool.ride.share.domain.Location location) {
                         GeoPoint geoPoint = location.getGeoSource();
                         LatLonZoom latLonZoom = LatLonZoom.create(geoPoint.latitude(),
                                 geoPoint.longitude(),
                                 remoteConfig.getMeetingMapZoom(),
                                 0);
-                        return c_2.bT(latLonZoom);
+                        return Observable.just(latLonZoom);
                     }
                 });
     }
@@ -82,10 +82,10 @@ public class RideInteractor {
      * otherwise the user's own position is. Example: 12 km away gives the user's position. Exactly
      * 15000 m does too, since the test is strict.
      */
-    private c_2<LatLonZoom> locateWithinRange(long id) {
-        return c_2.c(userSession.getLocation(), locateLatLonZoom(id), new e<Location, LatLonZoom, LatLonZoom>() {
+    private Observable<LatLonZoom> locateWithinRange(long id) {
+        return Observable.zip(userSession.getLocation(), locateLatLonZoom(id), new Func2<Location, LatLonZoom, LatLonZoom>() {
             @Override
-            public LatLonZoom g(Location location, LatLonZoom geo) {
+            public LatLonZoom call(Location location, LatLonZoom geo) {
                 float toArea = location.distanceTo(toAndroidLocation(geo));
                 if (toArea > 15000f) {
                     return geo;
@@ -107,43 +107,43 @@ public class RideInteractor {
     /**
      * The refresh is requested before the location is read.
      */
-    public c_2<LatLonZoom> getCurrentLatLonZoom() {
+    public Observable<LatLonZoom> getCurrentLatLonZoom() {
         return userSession.refreshLocation()
-                .h(userSession.getLocation())
-                .j(new d<Location, LatLonZoom>() {
+                .andThen(userSession.getLocation())
+                .map(new Func1<Location, LatLonZoom>() {
                     @Override
-                    public LatLonZoom av(Location location) {
+                    public LatLonZoom call(Location location) {
                         return toLatLonZoom(location);
                     }
                 })
-                .c(subscribeScheduler)
-                .d(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
-    public rx.g<Boolean> observeSignedIn() {
+    public rx.Single<Boolean> observeSignedIn() {
         return userSession.observePermission();
     }
 
-    public rx.g<List<MeetPoint>> findMeetPoints(GeoPoint geoPoint, BoundingBox boundingBox, float biasRadiusMeters) {
+    public rx.Single<List<MeetPoint>> findMeetPoints(GeoPoint geoPoint, BoundingBox boundingBox, float biasRadiusMeters) {
         // Copied into a new queue because the source polls it, which leaves the config's list
         // untouched.
         Queue<String> types = new LinkedList<>(remoteConfig.getMeetingPoiTypes());
         return meetPointSource.findMeetPoints(geoPoint, boundingBox, biasRadiusMeters, types,
                 remoteConfig.getMeetingPoiOnmapMin())
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
-    public rx.g<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery) {
+    public rx.Single<List<MeetPoint>> searchMeetPoints(SearchQuery searchQuery) {
         // Search uses a fixed 20000 m bias radius.
         return meetPointSource.searchMeetPoints(searchQuery, 20000.0F);
     }
 
-    public rx.g<MeetPoint> getMeetPointById(String meetPointId) {
+    public rx.Single<MeetPoint> getMeetPointById(String meetPointId) {
         return meetPointSource.getMeetPointById(meetPointId);
     }
 
-    public rx.g<MeetPoint> findMeetPoint(GeoPoint geoPoint, BoundingBox boundingBox) {
+    public rx.Single<MeetPoint> findMeetPoint(GeoPoint geoPoint, BoundingBox boundingBox) {
         return meetPointSource.findMeetPoint(geoPoint, boundingBox);
     }
 
@@ -151,15 +151,15 @@ public class RideInteractor {
      * Re-evaluated on every permission value. Signed-in users get the distance-based choice;
      * others get only the location's own position.
      */
-    public rx.g<LatLonZoom> getLatLonZoom(final long id) {
+    public rx.Single<LatLonZoom> getLatLonZoom(final long id) {
         return userSession.observePermission()
-                .n(new d<Boolean, rx.g<? extends LatLonZoom>>() {
+                .flatMap(new Func1<Boolean, rx.Single<? extends LatLonZoom>>() {
                     @Override
-                    public rx.g<? extends LatLonZoom> av(Boolean signedIn) {
-                        c_2<LatLonZoom> result = signedIn
+                    public rx.Single<? extends LatLonZoom> call(Boolean signedIn) {
+                        Observable<LatLonZoom> result = signedIn
                                 ? locateWithinRange(id)
                                 : locateLatLonZoom(id);
-                        return result.bAz().bAv();
+                        return result.first().toSingle();
                     }
                 });
     }

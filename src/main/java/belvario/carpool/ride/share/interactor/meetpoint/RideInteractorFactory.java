@@ -8,22 +8,22 @@ import belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig;
  * Builds RideInteractor from four providers. Every get() returns a new instance with the public
  * constructor's default schedulers.
  */
-public final class RideInteractorFactory implements a.a.c {
-    private final javax.a.a_2<MeetPointSource> meetPointSourceProvider;
-    private final javax.a.a_2<PermissionFacade> userSessionProvider;
-    private final javax.a.a_2<LocationInteractor> locationInteractorProvider;
-    private final javax.a.a_2<MeetPointsConfig> remoteConfigProvider;
+public final class RideInteractorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<MeetPointSource> meetPointSourceProvider;
+    private final javax.inject.Provider<PermissionFacade> userSessionProvider;
+    private final javax.inject.Provider<LocationInteractor> locationInteractorProvider;
+    private final javax.inject.Provider<MeetPointsConfig> remoteConfigProvider;
 
-    public RideInteractorFactory(javax.a.a_2<MeetPointSource> meetPointSourceProvider,
-                                 javax.a.a_2<PermissionFacade> userSessionProvider,
-                                 javax.a.a_2<LocationInteractor> locationInteractorProvider, javax.a.a_2<MeetPointsConfig> remoteConfigProvider) {
+    public RideInteractorFactory(javax.inject.Provider<MeetPointSource> meetPointSourceProvider,
+                                 javax.inject.Provider<PermissionFacade> userSessionProvider,
+                                 javax.inject.Provider<LocationInteractor> locationInteractorProvider, javax.inject.Provider<MeetPointsConfig> remoteConfigProvider) {
         this.meetPointSourceProvider = meetPointSourceProvider;
         this.userSessionProvider = userSessionProvider;
         this.locationInteractorProvider = locationInteractorProvider;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static RideInteractorFactory create(javax.a.a_2<MeetPointSource> meetPointSourceProvider, javax.a.a_2<PermissionFacade> userSessionProvider, javax.a.a_2<LocationInteractor> locationInteractorProvider, javax.a.a_2<MeetPointsConfig> remoteConfigProvider) {
+    public static RideInteractorFactory create(javax.inject.Provider<MeetPointSource> meetPointSourceProvider, javax.inject.Provider<PermissionFacade> userSessionProvider, javax.inject.Provider<LocationInteractor> locationInteractorProvider, javax.inject.Provider<MeetPointsConfig> remoteConfigProvider) {
         return new RideInteractorFactory(meetPointSourceProvider, userSessionProvider, locationInteractorProvider, remoteConfigProvider);
     }
 

@@ -6,14 +6,14 @@ import belvario.carpool.ride.share.domain.TripPoint;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Meet points for a location, and the meet point summary for a trip point.
  */
 public interface RideMeetPoints {
 
-    c_2<List<MeetPoint>> getMeetPoints(long locationId);
+    Observable<List<MeetPoint>> getMeetPoints(long locationId);
 
-    rx.g<MeetPointConfig> getRideSummary(TripPoint tripPoint);
+    rx.Single<MeetPointConfig> getRideSummary(TripPoint tripPoint);
 }

@@ -8,22 +8,22 @@ import belvario.carpool.ride.share.repository.MeetPointRepository;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
 
 public class RideMeetPointsImpl implements RideMeetPoints {
     private final MeetPointRepository meetPointsApi;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     public RideMeetPointsImpl(MeetPointRepository meetPointsApi) {
-        this(meetPointsApi, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(meetPointsApi, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     RideMeetPointsImpl(MeetPointRepository meetPointsApi,
-                       f subscribeScheduler,
-                       f observeScheduler) {
+                       Scheduler subscribeScheduler,
+                       Scheduler observeScheduler) {
         this.meetPointsApi = meetPointsApi;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
@@ -33,23 +33,23 @@ public class RideMeetPointsImpl implements RideMeetPoints {
      * The Throwable handler turns a failed query into a config with the flag false. The meet point
      * slot is always null on this path.
      */
-    private rx.g<MeetPointConfig> fetchRideSummary(final TripPoint tripPoint) {
+    private rx.Single<MeetPointConfig> fetchRideSummary(final TripPoint tripPoint) {
         // Read once up front and reused by both the success and the failure config.
         final long id = tripPoint.getLocation().getId();
         return getMeetPoints(id)
-                .bAB()
-                .bAv()
-                .q(new d<List<MeetPoint>, MeetPointConfig>() {
+                .last()
+                .toSingle()
+                .map(new Func1<List<MeetPoint>, MeetPointConfig>() {
                     @Override
-                    public MeetPointConfig av(List<MeetPoint> meetPoints) {
+                    public MeetPointConfig call(List<MeetPoint> meetPoints) {
                         boolean hasMeetPoints = !meetPoints.isEmpty();
                         return MeetPointConfig.of(id, tripPoint.getLocation().getMapProvider(),
                                 null, hasMeetPoints);
                     }
                 })
-                .r(new d<Throwable, MeetPointConfig>() {
+                .onErrorReturn(new Func1<Throwable, MeetPointConfig>() {
                     @Override
-                    public MeetPointConfig av(Throwable throwable) {
+                    public MeetPointConfig call(Throwable throwable) {
                         return MeetPointConfig.of(id, tripPoint.getLocation().getMapProvider(),
                                 null, false);
                     }
@@ -57,14 +57,14 @@ public class RideMeetPointsImpl implements RideMeetPoints {
     }
 
     @Override
-    public c_2<List<MeetPoint>> getMeetPoints(long locationId) {
+    public Observable<List<MeetPoint>> getMeetPoints(long locationId) {
         return meetPointsApi.getMeetPoints(locationId)
-                .c(subscribeScheduler)
-                .d(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     @Override
-    public rx.g<MeetPointConfig> getRideSummary(final TripPoint tripPoint) {
+    public rx.Single<MeetPointConfig> getRideSummary(final TripPoint tripPoint) {
         // A trip point that already has a meet point is answered at once without a query, and its
         // flag is false.
         if (tripPoint.getMeetPoint() == null) {
@@ -74,6 +74,6 @@ public class RideMeetPointsImpl implements RideMeetPoints {
         Location location = tripPoint.getLocation();
         MeetPointConfig config = MeetPointConfig.of(location.getId(), location.getMapProvider(),
                 tripPoint.getMeetPoint(), false);
-        return rx.g.bV(config);
+        return rx.Single.just(config);
     }
 }

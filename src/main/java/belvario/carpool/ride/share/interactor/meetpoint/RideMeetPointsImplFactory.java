@@ -6,14 +6,14 @@ import belvario.carpool.ride.share.repository.MeetPointRepository;
  * Builds RideMeetPointsImpl from the repository provider. Each get() returns a new instance with
  * default schedulers.
  */
-public final class RideMeetPointsImplFactory implements a.a.c {
-    private final javax.a.a_2<MeetPointRepository> meetPointsApiProvider;
+public final class RideMeetPointsImplFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<MeetPointRepository> meetPointsApiProvider;
 
-    public RideMeetPointsImplFactory(javax.a.a_2<MeetPointRepository> meetPointsApiProvider) {
+    public RideMeetPointsImplFactory(javax.inject.Provider<MeetPointRepository> meetPointsApiProvider) {
         this.meetPointsApiProvider = meetPointsApiProvider;
     }
 
-    public static RideMeetPointsImplFactory create(javax.a.a_2<MeetPointRepository> meetPointsApiProvider) {
+    public static RideMeetPointsImplFactory create(javax.inject.Provider<MeetPointRepository> meetPointsApiProvider) {
         return new RideMeetPointsImplFactory(meetPointsApiProvider);
     }
 

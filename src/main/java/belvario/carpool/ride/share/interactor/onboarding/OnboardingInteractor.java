@@ -54,12 +54,12 @@ public class OnboardingInteractor {
       DeepLinkClassifier uriInteractor,
       RideInteractor routeInteractor) {
     this(authService, locationService, permissionRepository, preferenceInteractor, permissionInteractor, uploadInteractor, uriInteractor,
-        routeInteractor, AndroidSchedulers.mainThread(), Schedulers.bCj());
+        routeInteractor, AndroidSchedulers.mainThread(), Schedulers.io());
   }
 
   /**
    * Package-private so both schedulers can be supplied. The public constructor passes
-   * AndroidSchedulers.mainThread() and Schedulers.bCj().
+   * AndroidSchedulers.mainThread() and Schedulers.io().
    */
   OnboardingInteractor(AccountRepository authService,
       AppVersionChecker locationService,
@@ -115,7 +115,7 @@ public class OnboardingInteractor {
     // The predicate below is true only for a null or empty stored URL.
     return authService.getStoredAvatarUrl()
         .toObservable()
-        .e(new Func1<String, Boolean>() {
+        .filter(new Func1<String, Boolean>() {
           @Override
           public Boolean call(String photoUrl) {
             return isEmpty(photoUrl);
@@ -125,7 +125,7 @@ public class OnboardingInteractor {
             return StringUtils.isNullOrEmpty(photoUrl);
           }
         })
-        .f(new Func1<String, Observable<Profile>>() {
+        .flatMap(new Func1<String, Observable<Profile>>() {
           @Override
           public Observable<Profile> call(String photoUrl) {
             return loadProfile(photoUrl);
@@ -136,7 +136,7 @@ public class OnboardingInteractor {
             return authService.fetchProfile();
           }
         })
-        .g(new Func1<Profile, Completable>() {
+        .flatMapCompletable(new Func1<Profile, Completable>() {
           @Override
           public Completable call(Profile profile) {
             return updateAvatar(profile);
@@ -148,12 +148,12 @@ public class OnboardingInteractor {
           }
         })
         .toCompletable()
-        .b(ioScheduler)
-        .a(mainScheduler);
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
   }
 
   public Completable checkLocationPermission() {
-    return locationService.isUpdated().e(new Func1<Boolean, Boolean>() {
+    return locationService.isUpdated().filter(new Func1<Boolean, Boolean>() {
       @Override
       public Boolean call(Boolean aBoolean) {
         return passThrough(aBoolean);
@@ -163,7 +163,7 @@ public class OnboardingInteractor {
         return permissionsUpdated;
       }
     })
-        .f(new Func1<Boolean, Observable<?>>() {
+        .flatMap(new Func1<Boolean, Observable<?>>() {
           @Override
           public Observable<?> call(Boolean aBoolean) {
             return requestIfUpdated(aBoolean);
@@ -172,7 +172,7 @@ public class OnboardingInteractor {
           // Passes the prompt-count reset and markCurrentVersion() together to Observable.b.
           // toCompletable() then drops any emitted items.
           public Observable<?> requestIfUpdated(Boolean isUpdated) {
-            return Observable.b(requestPermissions().toObservable(), locationService.markCurrentVersion());
+            return Observable.concat(requestPermissions().toObservable(), locationService.markCurrentVersion());
           }
         })
         .toCompletable();
@@ -204,7 +204,7 @@ public class OnboardingInteractor {
     // The first-launch flag is handed to DeepLinkResolver.resolve together with the image Uri.
     return permissionInteractor.isFirstLaunch()
         .toObservable()
-        .f(new Func1<Boolean, Observable<? extends DeepLink>>() {
+        .flatMap(new Func1<Boolean, Observable<? extends DeepLink>>() {
           @Override
           public Observable<? extends DeepLink> call(final Boolean isFirstRun) {
             return resolveImage(isFirstRun);
@@ -214,9 +214,9 @@ public class OnboardingInteractor {
             return uploadInteractor.resolve(imageUri, isFirstRun);
           }
         })
-        .j(2000L, TimeUnit.MILLISECONDS)
-        .d(ioScheduler)
-        .c(mainScheduler);
+        .timeout(2000L, TimeUnit.MILLISECONDS)
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
   }
 
   public Observable<? extends DeepLinkTarget> handleDeepLink(final Uri deepLinkUri) {

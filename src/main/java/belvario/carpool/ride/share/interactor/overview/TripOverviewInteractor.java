@@ -19,11 +19,11 @@ import belvario.carpool.ride.share.ui.trips.model.Search;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.d;
-import rx.functions.e;
-import rx.functions.f;
-import rx.g;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.functions.Func3;
+import rx.Single;
 
 /**
  * Mostly forwards to other interactors and repositories without adding schedulers. loadAlert,
@@ -57,7 +57,7 @@ public class TripOverviewInteractor {
         this.rideService = rideService;
     }
 
-    public c_2<Boolean> hasAccess() {
+    public Observable<Boolean> hasAccess() {
         return rideInteractor.hasAccess();
     }
 
@@ -65,18 +65,18 @@ public class TripOverviewInteractor {
      * showRationale is never read, so the title, message and positive label are loaded whatever
      * Boolean shouldPromptOnSearch emits.
      */
-    public c_2<AlertContent> loadAlert() {
+    public Observable<AlertContent> loadAlert() {
         return settingsInteractor.shouldPromptOnSearch()
-                .i(new d<Boolean, g<AlertContent>>() {
+                .flatMapSingle(new Func1<Boolean, Single<AlertContent>>() {
                     @Override
-                    public g<AlertContent> av(Boolean showRationale) {
-                        return g.a(
+                    public Single<AlertContent> call(Boolean showRationale) {
+                        return Single.zip(
                                 settingsInteractor.getRationaleTitle(),
                                 settingsInteractor.getRationaleMessage(),
                                 settingsInteractor.getRationalePositiveLabel(),
-                                new f<String, String, String, AlertContent>() {
+                                new Func3<String, String, String, AlertContent>() {
                                     @Override
-                                    public AlertContent c(String title,
+                                    public AlertContent call(String title,
                                                           String message,
                                                           String action) {
                                         return new AlertContent(title, message, action);
@@ -90,21 +90,21 @@ public class TripOverviewInteractor {
      * The email field receives whatever getDisplayName emits. For logged-in users that is the
      * profile's getAvatarUrl() value, and for anonymous users the stored email.
      */
-    public g<AccountState> loadAccountState() {
-        return c_2.a(
+    public Single<AccountState> loadAccountState() {
+        return Observable.combineLatest(
                 rideInteractor.getDisplayName(),
                 rideInteractor.hasBadge(),
-                shareRepository.isEnabled().bAn(),
-                new f<String, Boolean, Boolean, AccountState>() {
+                shareRepository.isEnabled().toObservable(),
+                new Func3<String, Boolean, Boolean, AccountState>() {
                     @Override
-                    public AccountState c(String email, Boolean verified, Boolean enabled) {
+                    public AccountState call(String email, Boolean verified, Boolean enabled) {
                         return new AccountState(email, verified, enabled);
                     }
                 })
-                .bAv();
+                .toSingle();
     }
 
-    public c_2<TripBatch> fetchFares(long fromId, long toId, long routeId, Page page) {
+    public Observable<TripBatch> fetchFares(long fromId, long toId, long routeId, Page page) {
         return fareInteractor.fetchRides(fromId, toId, routeId, page);
     }
 
@@ -112,51 +112,51 @@ public class TripOverviewInteractor {
      * The argument order fixes which is which: getFromId first, then getToId. Both are Location,
      * so swapping them compiles silently.
      */
-    public c_2<LocationPair> loadLocations(Search search) {
-        return c_2.c(
+    public Observable<LocationPair> loadLocations(Search search) {
+        return Observable.zip(
                 locationInteractor.getLocation(search.getFromId()),
                 locationInteractor.getLocation(search.getToId()),
-                new e<Location, Location, LocationPair>() {
+                new Func2<Location, Location, LocationPair>() {
                     @Override
-                    public LocationPair c(Location from, Location to) {
+                    public LocationPair call(Location from, Location to) {
                         return new LocationPair(from, to);
                     }
                 });
     }
 
-    public rx.a_2 cancelRide(long rideId) {
+    public rx.Completable cancelRide(long rideId) {
         return rideInteractor.cancelRide(rideId);
     }
 
-    public c_2<List<ServiceDescriptor>> loadPlates(PlateContext context) {
+    public Observable<List<ServiceDescriptor>> loadPlates(PlateContext context) {
         return plateInteractor.loadPlates(context);
     }
 
-    public c_2<List<ServiceItem>> loadTrips(Search search) {
+    public Observable<List<ServiceItem>> loadTrips(Search search) {
         // The first argument is always null here. Only the two ids and the date come from the
         // search.
         return tripInteractor.getTrips(null, search.getFromId(), search.getToId(), search.getDate());
     }
 
-    public rx.a_2 setStatus(boolean enabled) {
+    public rx.Completable setStatus(boolean enabled) {
         return rideService.setStatus(enabled);
     }
 
     /**
      * Skips the checks that fetchCheckedFare applies.
      */
-    public c_2<RouteOptions> fetchQuickFare(long fromId, long toId, long routeId) {
+    public Observable<RouteOptions> fetchQuickFare(long fromId, long toId, long routeId) {
         return rideInteractor.fetchFareQuick(fromId, toId, routeId);
     }
 
-    public rx.a_2 removeShare(String shareIdentity) {
+    public rx.Completable removeShare(String shareIdentity) {
         return shareRepository.updateDisplayName(shareIdentity);
     }
 
     /**
      * Goes through shouldShowFare and the display-name/badge check before fetching.
      */
-    public c_2<RouteOptions> fetchCheckedFare(long fromId, long toId, long routeId) {
+    public Observable<RouteOptions> fetchCheckedFare(long fromId, long toId, long routeId) {
         return rideInteractor.fetchFareWhenValid(fromId, toId, routeId);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.overview;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.interactor.PlateInteractor;
@@ -15,25 +15,25 @@ import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
  * Every get() builds a new TripOverviewInteractor and queries all eight providers again. Each
  * instance gets whatever those providers return at that moment.
  */
-public final class TripOverviewInteractorFactory implements c {
-    private final javax.a.a_2<RideListInteractor> fareInteractorProvider;
-    private final javax.a.a_2<LocationInteractor> locationInteractorProvider;
-    private final javax.a.a_2<ProfileDocumentInteractor> shareRepositoryProvider;
-    private final javax.a.a_2<RideInteractorImpl> rideInteractorProvider;
-    private final javax.a.a_2<PermissionGateway> settingsInteractorProvider;
-    private final javax.a.a_2<TripListInteractor> tripInteractorProvider;
-    private final javax.a.a_2<PlateInteractor> plateInteractorProvider;
-    private final javax.a.a_2<TripRepository> rideServiceProvider;
+public final class TripOverviewInteractorFactory implements Factory {
+    private final javax.inject.Provider<RideListInteractor> fareInteractorProvider;
+    private final javax.inject.Provider<LocationInteractor> locationInteractorProvider;
+    private final javax.inject.Provider<ProfileDocumentInteractor> shareRepositoryProvider;
+    private final javax.inject.Provider<RideInteractorImpl> rideInteractorProvider;
+    private final javax.inject.Provider<PermissionGateway> settingsInteractorProvider;
+    private final javax.inject.Provider<TripListInteractor> tripInteractorProvider;
+    private final javax.inject.Provider<PlateInteractor> plateInteractorProvider;
+    private final javax.inject.Provider<TripRepository> rideServiceProvider;
 
     public TripOverviewInteractorFactory(
-            javax.a.a_2<RideListInteractor> fareInteractorProvider,
-            javax.a.a_2<LocationInteractor> locationInteractorProvider,
-            javax.a.a_2<ProfileDocumentInteractor> shareRepositoryProvider,
-            javax.a.a_2<RideInteractorImpl> rideInteractorProvider,
-            javax.a.a_2<PermissionGateway> settingsInteractorProvider,
-            javax.a.a_2<TripListInteractor> tripInteractorProvider,
-            javax.a.a_2<PlateInteractor> plateInteractorProvider,
-            javax.a.a_2<TripRepository> rideServiceProvider) {
+            javax.inject.Provider<RideListInteractor> fareInteractorProvider,
+            javax.inject.Provider<LocationInteractor> locationInteractorProvider,
+            javax.inject.Provider<ProfileDocumentInteractor> shareRepositoryProvider,
+            javax.inject.Provider<RideInteractorImpl> rideInteractorProvider,
+            javax.inject.Provider<PermissionGateway> settingsInteractorProvider,
+            javax.inject.Provider<TripListInteractor> tripInteractorProvider,
+            javax.inject.Provider<PlateInteractor> plateInteractorProvider,
+            javax.inject.Provider<TripRepository> rideServiceProvider) {
         this.fareInteractorProvider = fareInteractorProvider;
         this.locationInteractorProvider = locationInteractorProvider;
         this.shareRepositoryProvider = shareRepositoryProvider;
@@ -45,14 +45,14 @@ public final class TripOverviewInteractorFactory implements c {
     }
 
     public static TripOverviewInteractorFactory create(
-            javax.a.a_2<RideListInteractor> fareInteractorProvider,
-            javax.a.a_2<LocationInteractor> locationInteractorProvider,
-            javax.a.a_2<ProfileDocumentInteractor> shareRepositoryProvider,
-            javax.a.a_2<RideInteractorImpl> rideInteractorProvider,
-            javax.a.a_2<PermissionGateway> settingsInteractorProvider,
-            javax.a.a_2<TripListInteractor> tripInteractorProvider,
-            javax.a.a_2<PlateInteractor> plateInteractorProvider,
-            javax.a.a_2<TripRepository> rideServiceProvider) {
+            javax.inject.Provider<RideListInteractor> fareInteractorProvider,
+            javax.inject.Provider<LocationInteractor> locationInteractorProvider,
+            javax.inject.Provider<ProfileDocumentInteractor> shareRepositoryProvider,
+            javax.inject.Provider<RideInteractorImpl> rideInteractorProvider,
+            javax.inject.Provider<PermissionGateway> settingsInteractorProvider,
+            javax.inject.Provider<TripListInteractor> tripInteractorProvider,
+            javax.inject.Provider<PlateInteractor> plateInteractorProvider,
+            javax.inject.Provider<TripRepository> rideServiceProvider) {
         return new TripOverviewInteractorFactory(fareInteractorProvider, locationInteractorProvider,
                 shareRepositoryProvider, rideInteractorProvider, settingsInteractorProvider,
                 tripInteractorProvider, plateInteractorProvider, rideServiceProvider);

@@ -63,13 +63,13 @@ public class LocationMonitor {
   public Completable refreshLocation() {
     // A fresh fix completes at once without binding the location service.
     if (!isStale(locationProvider.getLastLocation())) {
-      return Completable.bAl();
+      return Completable.complete();
     }
 
     return locationService.bind()
-        .b(new Action0() {
+        .doOnCompleted(new Action0() {
           @Override public void call() {
-            locationUpdates.ax(null);
+            locationUpdates.onNext(null);
           }
         });
   }

@@ -44,7 +44,7 @@ public class LocationPermissionGateway implements PermissionGateway {
   private Observable<Boolean> isPermissionDenied() {
     return permissionSource.isLocationReady()
         .toObservable()
-        .e(new Func1<Boolean, Boolean>() {
+        .filter(new Func1<Boolean, Boolean>() {
           @Override public Boolean call(Boolean ready) {
             return !ready;
           }
@@ -57,12 +57,12 @@ public class LocationPermissionGateway implements PermissionGateway {
       final int threshold
   ) {
     return isPermissionDenied()
-        .i(new Func1<Boolean, Single<Integer>>() {
+        .flatMapSingle(new Func1<Boolean, Single<Integer>>() {
           @Override public Single<Integer> call(Boolean denied) {
             return promptCountStore.getInt(key);
           }
         })
-        .f(new Func1<Integer, Observable<Boolean>>() {
+        .flatMap(new Func1<Integer, Observable<Boolean>>() {
           @Override public Observable<Boolean> call(Integer count) {
             // With a threshold of 3, stored counts 0, 1 and 2 each allow a prompt and are written
             // back as 1, 2 and 3. Once 3 is stored, no more prompts follow. A threshold of 0 or
@@ -70,13 +70,13 @@ public class LocationPermissionGateway implements PermissionGateway {
             if (threshold > count) {
               // The incremented count is written before true is emitted.
               return setPromptCount(key, count + 1)
-                  .h(Observable.just(true));
+                  .andThen(Observable.just(true));
             }
 
             return Observable.just(false);
           }
         })
-        .e(new Func1<Boolean, Boolean>() {
+        .filter(new Func1<Boolean, Boolean>() {
           @Override public Boolean call(Boolean showPrompt) {
             return showPrompt;
           }
@@ -113,22 +113,22 @@ public class LocationPermissionGateway implements PermissionGateway {
   @Override public Observable<Boolean> shouldRequestPermission() {
     return permissionHistory.shouldShowLocationPermission()
         .toObservable()
-        .e(new Func1<Boolean, Boolean>() {
+        .filter(new Func1<Boolean, Boolean>() {
           @Override public Boolean call(Boolean shouldShow) {
             return shouldShow;
           }
         })
-        .f(new Func1<Boolean, Observable<Boolean>>() {
+        .flatMap(new Func1<Boolean, Observable<Boolean>>() {
           @Override public Observable<Boolean> call(Boolean shouldShow) {
             return isPermissionDenied();
           }
         })
-        .f(new Func1<Boolean, Observable<Boolean>>() {
+        .flatMap(new Func1<Boolean, Observable<Boolean>>() {
           // The denied value is not read here. Each value reaching this step marks the permission
           // as shown and yields true.
           @Override public Observable<Boolean> call(Boolean denied) {
             return permissionHistory.markLocationPermissionShown()
-                .h(Observable.just(true));
+                .andThen(Observable.just(true));
           }
         });
   }
@@ -172,7 +172,7 @@ public class LocationPermissionGateway implements PermissionGateway {
    * Resets both counters to 0 so each prompt can be shown again up to its threshold.
    */
   @Override public Completable clearPromptCounts() {
-    return Completable.a(
+    return Completable.concat(
         promptCountStore.putInt("location_perm_on_search_count", 0),
         promptCountStore.putInt("location_perm_on_suggest_count", 0)
     );

@@ -4,9 +4,9 @@ import belvario.carpool.ride.share.domain.PermissionResult;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
 
-import rx.functions.d;
-import rx.functions.e;
-import rx.g;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Single;
 
 /**
  * Same flow as LocationPermissionRequester for any permission set, but with no location service
@@ -30,55 +30,55 @@ public class GenericPermissionRequester  implements PermissionRequester {
         this.preferenceKey = preferenceKey;
     }
 
-    private g<Boolean> arePermissionsGranted() {
+    private Single<Boolean> arePermissionsGranted() {
         return permissionChecker.areGranted(permissions);
     }
 
-    private g<PermissionResult> checkSettingsPermission() {
-        return g.a(
+    private Single<PermissionResult> checkSettingsPermission() {
+        return Single.zip(
                 preferenceStore.getBoolean(preferenceKey),
                 permissionChecker.ensure(permissions),
-                new e<Boolean, Boolean, Boolean>() {
+                new Func2<Boolean, Boolean, Boolean>() {
                     @Override
-                    public Boolean g(Boolean dialogShown, Boolean ensured) {
+                    public Boolean call(Boolean dialogShown, Boolean ensured) {
                         // Same rule as the location flow: only a set flag with ensure false yields
                         // PERMISSION_SETTINGS. The next step receives this combined value.
                         return ensured || !dialogShown;
                     }
                 })
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean dialogShown) {
+                    public Single<PermissionResult> call(Boolean dialogShown) {
                         if (dialogShown) {
                             return requestPermissionDialog();
                         }
-                        return g.bV(PermissionResult.PERMISSION_SETTINGS);
+                        return Single.just(PermissionResult.PERMISSION_SETTINGS);
                     }
                 });
     }
 
-    private g<PermissionResult> requestPermissionDialog() {
+    private Single<PermissionResult> requestPermissionDialog() {
         // The flag is written in the same chain as the request, so later calls that find it set
         // can fall back to PERMISSION_SETTINGS.
         return preferenceStore
                 .putBoolean(preferenceKey, true)
-                .c(permissionChecker.request(permissions))
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .andThen(permissionChecker.request(permissions))
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean isGranted) {
-                        return g.bV(isGranted ? PermissionResult.PERMISSION_GRANTED_NEW : PermissionResult.PERMISSION_DENIED);
+                    public Single<PermissionResult> call(Boolean isGranted) {
+                        return Single.just(isGranted ? PermissionResult.PERMISSION_GRANTED_NEW : PermissionResult.PERMISSION_DENIED);
                     }
                 });
     }
 
     @Override
-    public g<PermissionResult> requestPermission() {
+    public Single<PermissionResult> requestPermission() {
         return arePermissionsGranted()
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean isGranted) {
+                    public Single<PermissionResult> call(Boolean isGranted) {
                         if (isGranted) {
-                            return g.bV(PermissionResult.PERMISSION_GRANTED_ALREADY);
+                            return Single.just(PermissionResult.PERMISSION_GRANTED_ALREADY);
                         }
                         return checkSettingsPermission();
                     }

@@ -8,9 +8,9 @@ import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.location.LocationGate;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
 
-import rx.functions.d;
-import rx.functions.e;
-import rx.g;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Single;
 
 public class LocationPermissionRequester implements PermissionRequester {
     /**
@@ -29,11 +29,11 @@ public class LocationPermissionRequester implements PermissionRequester {
         this.preferenceStore = preferenceStore;
     }
 
-    private g<Boolean> isLocationEnabled() {
+    private Single<Boolean> isLocationEnabled() {
         return locationAvailability.isLocationEnabled();
     }
 
-    private g<Boolean> arePermissionsGranted() {
+    private Single<Boolean> arePermissionsGranted() {
         return permissionChecker.areGranted(locationPermissions);
     }
 
@@ -41,13 +41,13 @@ public class LocationPermissionRequester implements PermissionRequester {
     /**
      * The key string here must match the one in requestPermissionDialog and getPermissionStatus.
      */
-    private g<PermissionResult> checkSettingsPermission() {
-        return g.a(
+    private Single<PermissionResult> checkSettingsPermission() {
+        return Single.zip(
                 preferenceStore.getBoolean("location_system_dialog_shown"),
                 permissionChecker.ensure(locationPermissions),
-                new e<Boolean, Boolean, Boolean>() {
+                new Func2<Boolean, Boolean, Boolean>() {
                     @Override
-                    public Boolean g(Boolean dialogShown, Boolean ensured) {
+                    public Boolean call(Boolean dialogShown, Boolean ensured) {
                         // Ensured true leads to the dialog. Ensured false with the flag unset also
                         // leads to the dialog. Ensured false with the flag set gives
                         // PERMISSION_SETTINGS. The next step receives this combined value, not the
@@ -55,31 +55,31 @@ public class LocationPermissionRequester implements PermissionRequester {
                         return ensured || !dialogShown;
                     }
                 })
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean dialogShown) {
+                    public Single<PermissionResult> call(Boolean dialogShown) {
                         if (dialogShown) {
                             return requestPermissionDialog();
                         }
-                        return g.bV(PermissionResult.PERMISSION_SETTINGS);
+                        return Single.just(PermissionResult.PERMISSION_SETTINGS);
                     }
                 });
     }
 
-    private g<PermissionResult> requestPermissionDialog() {
+    private Single<PermissionResult> requestPermissionDialog() {
         // Marks the dialog as shown in the same chain as the request, so getPermissionStatus
         // reports DENIED rather than NOT_REQUESTED after an ungranted request.
         return preferenceStore
                 .putBoolean("location_system_dialog_shown", true)
-                .c(permissionChecker.request(locationPermissions))
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .andThen(permissionChecker.request(locationPermissions))
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean isGranted) {
+                    public Single<PermissionResult> call(Boolean isGranted) {
                         if (isGranted) {
                             // A new grant still has to pass the location service check.
                             return resolveAfterServiceCheck(PermissionResult.PERMISSION_GRANTED_NEW);
                         }
-                        return g.bV(PermissionResult.PERMISSION_DENIED);
+                        return Single.just(PermissionResult.PERMISSION_DENIED);
                     }
                 });
     }
@@ -88,12 +88,12 @@ public class LocationPermissionRequester implements PermissionRequester {
      * Passes result through only when the service check returns true and gives DENIED otherwise.
      * Callers therefore cannot tell a refused permission from a disabled location service.
      */
-    private g<PermissionResult> resolveAfterServiceCheck(final PermissionResult result) {
+    private Single<PermissionResult> resolveAfterServiceCheck(final PermissionResult result) {
         return locationAvailability.ensureLocationEnabled()
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean isLocationEnabled) {
-                        return g.bV(isLocationEnabled ? result : PermissionResult.PERMISSION_DENIED);
+                    public Single<PermissionResult> call(Boolean isLocationEnabled) {
+                        return Single.just(isLocationEnabled ? result : PermissionResult.PERMISSION_DENIED);
                     }
                 });
     }
@@ -102,23 +102,23 @@ public class LocationPermissionRequester implements PermissionRequester {
      * Both the grant and the location setting must be true. This uses areGranted and
      * isLocationEnabled, not request or ensureLocationEnabled.
      */
-    public g<Boolean> isLocationReady() {
-        return g.a(
+    public Single<Boolean> isLocationReady() {
+        return Single.zip(
                 arePermissionsGranted(),
                 isLocationEnabled(),
-                new e<Boolean, Boolean, Boolean>() {
+                new Func2<Boolean, Boolean, Boolean>() {
                     @Override
-                    public Boolean g(Boolean arePermissionsGranted, Boolean isLocationEnabled) {
+                    public Boolean call(Boolean arePermissionsGranted, Boolean isLocationEnabled) {
                         return arePermissionsGranted && isLocationEnabled;
                     }
                 });    }
 
     @Override
-    public g<PermissionResult> requestPermission() {
+    public Single<PermissionResult> requestPermission() {
         return arePermissionsGranted()
-                .n(new d<Boolean, g<PermissionResult>>() {
+                .flatMap(new Func1<Boolean, Single<PermissionResult>>() {
                     @Override
-                    public g<PermissionResult> av(Boolean isGranted) {
+                    public Single<PermissionResult> call(Boolean isGranted) {
                         if (isGranted) {
                             // Permissions that are already granted still go through the service
                             // check and can end as PERMISSION_DENIED.
@@ -133,13 +133,13 @@ public class LocationPermissionRequester implements PermissionRequester {
      * A grant wins over the flag. The flag without a grant means DENIED, and neither means
      * NOT_REQUESTED.
      */
-    public g<PermissionStatus> getPermissionStatus() {
-        return g.a(
+    public Single<PermissionStatus> getPermissionStatus() {
+        return Single.zip(
                 preferenceStore.getBoolean("location_system_dialog_shown"),
                 permissionChecker.areGranted(locationPermissions),
-                new e<Boolean, Boolean, PermissionStatus>() {
+                new Func2<Boolean, Boolean, PermissionStatus>() {
                     @Override
-                    public PermissionStatus g(Boolean dialogShown, Boolean isGranted) {
+                    public PermissionStatus call(Boolean dialogShown, Boolean isGranted) {
                         if (isGranted) {
                             return PermissionStatus.PERMISSION_GRANTED;
                         }

@@ -2,11 +2,11 @@ package belvario.carpool.ride.share.interactor.permission2;
 
 import belvario.carpool.ride.share.domain.PermissionResult;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Runs a permission flow and reports its outcome as a PermissionResult.
  */
 public interface PermissionRequester {
-    g<PermissionResult> requestPermission();
+    Single<PermissionResult> requestPermission();
 }

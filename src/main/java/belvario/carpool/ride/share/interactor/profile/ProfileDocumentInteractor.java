@@ -20,7 +20,7 @@ public class ProfileDocumentInteractor extends ProfileLoader {
                               ReviewService reviewService,
                               AccountRepository accountRepository) {
         this(profileRepository, rideRepository, reviewService, accountRepository,
-                rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -42,9 +42,9 @@ public class ProfileDocumentInteractor extends ProfileLoader {
      */
     public rx.Completable updateDisplayName(final String displayName) {
         return uploadDocument(displayName)
-                .c(applyProfileChange(displayName))
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .andThen(applyProfileChange(displayName))
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     private rx.Completable uploadDocument(String displayName) {
@@ -55,7 +55,7 @@ public class ProfileDocumentInteractor extends ProfileLoader {
         // toSingle needs exactly one item from the chain before it. An empty chain ends in an
         // error and no profile is saved.
         return loadProfile(0)
-                .bAB()
+                .last()
                 .toSingle()
                 .flatMapCompletable(new rx.functions.Func1<Profile, rx.Completable>() {
                     @Override
@@ -78,8 +78,8 @@ public class ProfileDocumentInteractor extends ProfileLoader {
                                 .saveUserInfo(updatedProfile.getUserId(), update)
                                 .c(getUserService()
                                         .saveProfile(updatedProfile.getUserId(), updatedProfile))
-                                .b(getSubscribeScheduler())
-                                .a(getObserveScheduler());
+                                .subscribeOn(getSubscribeScheduler())
+                                .observeOn(getObserveScheduler());
                     }
                 });
 
@@ -92,7 +92,7 @@ public class ProfileDocumentInteractor extends ProfileLoader {
     public rx.Completable setCurrentProfile(long userId) {
         return getUserService()
                 .replaceProfile(0L, userId)
-                .b(rx.d.a_2.bCj())
-                .a(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

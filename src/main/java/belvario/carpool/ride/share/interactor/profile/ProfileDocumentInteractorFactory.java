@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.repository.RideRepository;
  * Each get() call builds a new ProfileDocumentInteractor, asking all four providers again. Nothing
  * is cached here.
  */
-public final class ProfileDocumentInteractorFactory implements a.a.c {
+public final class ProfileDocumentInteractorFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ProfileRepository> profileServiceProvider;
     private final javax.inject.Provider<RideRepository> tripServiceProvider;
     private final javax.inject.Provider<ReviewService> settingsProvider;

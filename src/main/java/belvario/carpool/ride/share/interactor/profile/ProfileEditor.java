@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import rx.c_2;
-import rx.functions.d;
-import rx.g;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Profile draft editing: reads, compares, validates and saves a locally kept draft against the
@@ -45,14 +45,14 @@ public class ProfileEditor extends ProfileData {
 
         // Uses a new ProfileMerger and fixed default schedulers. Use the other constructor to pass
         // them in.
-        this(userService, profileStore, rideStore, rideRepository, accountRepository, reviewService, avatarUpdater, validator, new ProfileMerger(), rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(userService, profileStore, rideStore, rideRepository, accountRepository, reviewService, avatarUpdater, validator, new ProfileMerger(), rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     public ProfileEditor(ProfileRepository userService, ContactRepository profileStore,
                          SettingsRepository rideStore, RideRepository rideRepository,
                          AccountRepository accountRepository, ReviewService reviewService,
                          ProfileUpdateInteractor avatarUpdater, ProfileValidatorBase validator,
-                         ProfileMerger merger, rx.f observeScheduler, rx.f subscribeScheduler) {
+                         ProfileMerger merger, rx.Scheduler observeScheduler, rx.Scheduler subscribeScheduler) {
 
         // Both schedulers have the same type, so swapping observe and subscribe still compiles.
         // The order is observe first, then subscribe.
@@ -91,8 +91,8 @@ public class ProfileEditor extends ProfileData {
                 && localizedStrings.getDescriptionStatus() == ProfileValidationResult.ValidationStatus.VALID;
     }
 
-    public g<Integer> getRetryDelay() {
-        return g.bV(1000);
+    public Single<Integer> getRetryDelay() {
+        return Single.just(1000);
     }
 
 
@@ -100,20 +100,20 @@ public class ProfileEditor extends ProfileData {
      * When running, the draft is merged with the remote profile; otherwise only the stored draft
      * is read.
      */
-    public g<Profile.Gender> getGender() {
-        return isRunning().bAn()
-                .f(new d<Boolean, c_2<UserProfile2>>() {
+    public Single<Profile.Gender> getGender() {
+        return isRunning().toObservable()
+                .flatMap(new Func1<Boolean, Observable<UserProfile2>>() {
                     @Override
-                    public c_2<UserProfile2> av(Boolean running) {
+                    public Observable<UserProfile2> call(Boolean running) {
                         if (running)
                             return getDraftWithAuth();
                         else
-                            return getStoredDraftAsync().bAn();
+                            return getStoredDraftAsync().toObservable();
                     }
                 })
-                .i(new d<UserProfile2, g<Profile.Gender>>() {
+                .flatMapSingle(new Func1<UserProfile2, Single<Profile.Gender>>() {
                     @Override
-                    public g<Profile.Gender> av(UserProfile2 userDraft) {
+                    public Single<Profile.Gender> call(UserProfile2 userDraft) {
                         Profile.Gender gender = userDraft.gender();
                         String name = userDraft.name();
                         // A gender is guessed from the name only when none is set and a name
@@ -121,17 +121,17 @@ public class ProfileEditor extends ProfileData {
                         if (gender == Profile.Gender.UNKNOWN && !StringUtils.isNullOrEmpty(name)) {
                             return userService.guessGender(name);
                         } else {
-                            return g.bV(gender);
+                            return Single.just(gender);
                         }
                     }
                 })
-                .bAz()
-                .bAv()
-                .f(getSubscribeScheduler())
-                .e(getObserveScheduler());
+                .first()
+                .toSingle()
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public g<UserProfile2> getStoredDraftAsync() {
+    public Single<UserProfile2> getStoredDraftAsync() {
         return profileStore.observeDraft();
     }
 
@@ -139,24 +139,24 @@ public class ProfileEditor extends ProfileData {
         return profileStore.getDraft();
     }
 
-    public c_2<UserProfile2> getDraftWithAuth() {
-        return isRunning().bAn()
-                .f(new d<Boolean, c_2<UserProfile2>>() {
+    public Observable<UserProfile2> getDraftWithAuth() {
+        return isRunning().toObservable()
+                .flatMap(new Func1<Boolean, Observable<UserProfile2>>() {
                     @Override
-                    public c_2<UserProfile2> av(Boolean authenticated) {
+                    public Observable<UserProfile2> call(Boolean authenticated) {
                         // The flag is checked again here, so calling this directly while not
                         // running fails with AuthException instead of merging.
-                        return authenticated ? mergeWithProfile() : c_2.R(new AuthException());
+                        return authenticated ? mergeWithProfile() : Observable.error(new AuthException());
                     }
                 });
     }
 
-    public c_2<UserProfile2> mergeWithProfile() {
-        return c_2.b(userService.getProfile(0L).d(getSubscribeScheduler()).c(getObserveScheduler()),
-                profileStore.observeDraft().bAn(),
-                new rx.functions.e<Profile, UserProfile2, UserProfile2>() {
+    public Observable<UserProfile2> mergeWithProfile() {
+        return Observable.combineLatest(userService.getProfile(0L).subscribeOn(getSubscribeScheduler()).observeOn(getObserveScheduler()),
+                profileStore.observeDraft().toObservable(),
+                new rx.functions.Func2<Profile, UserProfile2, UserProfile2>() {
                     @Override
-                    public UserProfile2 g(Profile profile, UserProfile2 userDraft) {
+                    public UserProfile2 call(Profile profile, UserProfile2 userDraft) {
                         return merger.buildDraft(profile, userDraft);
                     }
                 });
@@ -165,13 +165,13 @@ public class ProfileEditor extends ProfileData {
     /**
      * A field counts as changed only if it is editable and present in the draft.
      */
-    public g<Set<ProfileField>> getChangedFields() {
-        return g.a(userService.getEditableFields(),
+    public Single<Set<ProfileField>> getChangedFields() {
+        return Single.zip(userService.getEditableFields(),
                 getStoredDraftAsync(),
-                userService.getProfile(0L).bAz().bAv(),
-                new rx.functions.f<Set<ProfileField>, UserProfile2, Profile, Set<ProfileField>>() {
+                userService.getProfile(0L).first().toSingle(),
+                new rx.functions.Func3<Set<ProfileField>, UserProfile2, Profile, Set<ProfileField>>() {
                     @Override
-                    public Set<ProfileField> c(Set<ProfileField> fields, UserProfile2 draft, Profile profile) {
+                    public Set<ProfileField> call(Set<ProfileField> fields, UserProfile2 draft, Profile profile) {
                         Set<ProfileField> foo = new TreeSet<>();
                         // A null name on either side is never reported as a change.
                         if (fields.contains(ProfileField.NAME) && draft.name() != null && profile.name() != null && !draft.name().equals(profile.name())) {
@@ -194,48 +194,48 @@ public class ProfileEditor extends ProfileData {
                         return foo;
                     }
                 })
-                .f(getSubscribeScheduler())
-                .e(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public g<List<RideSearchParams>> getOffers() {
+    public Single<List<RideSearchParams>> getOffers() {
         return rideStore.getOffers();
     }
 
-    public rx.a_2 clearOffers() {
+    public rx.Completable clearOffers() {
         return rideStore.clearOffers();
     }
 
-    public g<Boolean> validate(ProfileValidationResult localizedStrings) {
-        return g.bV(isAllValid(localizedStrings));
+    public Single<Boolean> validate(ProfileValidationResult localizedStrings) {
+        return Single.just(isAllValid(localizedStrings));
     }
 
-    public rx.a_2 saveOffers(List<RideSearchParams> newOffers) {
+    public rx.Completable saveOffers(List<RideSearchParams> newOffers) {
         // The list is copied at call time, so later changes to the caller's list do not alter what
         // gets saved.
         final List<RideSearchParams> copy = new ArrayList<>(newOffers);
         return rideStore.getOffers()
-                .p(new d<List<RideSearchParams>, rx.a_2>() {
+                .flatMapCompletable(new Func1<List<RideSearchParams>, rx.Completable>() {
                     @Override
-                    public rx.a_2 av(List<RideSearchParams> rideSearchParams) {
+                    public rx.Completable call(List<RideSearchParams> rideSearchParams) {
                         // Nothing to save when the stored offers already hold the same ids
                         if (rideSearchParams.isEmpty() || !toIdSet(rideSearchParams).equals(toIdSet(copy))) {
                             return rideStore.saveOffers(copy);
                         }
-                        return rx.a_2.bAl();
+                        return rx.Completable.complete();
                     }
                 });
     }
 
-    public rx.a_2 deleteOffer(long id) {
+    public rx.Completable deleteOffer(long id) {
         return rideStore.deleteOffer(id);
     }
 
-    public g<UserProfile2> updateDraft(UserProfile2 profile) {
+    public Single<UserProfile2> updateDraft(UserProfile2 profile) {
         return profileStore.updateDraft(profile);
     }
 
-    public g<Boolean> isAvatarAvailable(String avatarName) {
+    public Single<Boolean> isAvatarAvailable(String avatarName) {
         return avatarUpdater.isFeatureEnabled(avatarName);
     }
 
@@ -243,42 +243,42 @@ public class ProfileEditor extends ProfileData {
         profileStore.putDraft(draft);
     }
 
-    public g<ProfileValidationResult> validateDraft(UserProfile2 draft) {
-        return g.bV(validator.validate(draft));
+    public Single<ProfileValidationResult> validateDraft(UserProfile2 draft) {
+        return Single.just(validator.validate(draft));
     }
 
-    public rx.a_2 saveProfile(final UserProfile2 draft) {
+    public rx.Completable saveProfile(final UserProfile2 draft) {
         // A draft equal to DEFAULT has nothing to save, so the remote profile and the stored draft
         // are left as they are.
         if (draft.equals(UserProfile2.DEFAULT)) {
-            return rx.a_2.bAl();
+            return rx.Completable.complete();
         } else {
             // The steps are listed in this order: save the draft, merge it over a fresh remote
             // profile and save that, update with draft.phone(), then clear the local draft.
             return userService.saveDraft(0L, draft)
-                    .c(userService.getProfile(0L).bAz()
-                            .g(new d<Profile, rx.a_2>() {
+                    .c(userService.getProfile(0L).first()
+                            .flatMapCompletable(new Func1<Profile, rx.Completable>() {
                                 @Override
-                                public rx.a_2 av(Profile remote) {
+                                public rx.Completable call(Profile remote) {
                                     // The draft is applied over the remote copy fetched here, not
                                     // over the profile that was loaded earlier.
                                     Profile mergedProfile = merger.applyDraft(draft, remote);
                                     return userService.saveProfile(0L, mergedProfile);
                                 }
                             })
-                            .bAw())
+                            .toCompletable())
                     .c(avatarUpdater.updateProfile(0L, draft.phone()))
                     .c(profileStore.clearDraft())
-                    .b(getSubscribeScheduler())
-                    .a(getObserveScheduler());
+                    .subscribeOn(getSubscribeScheduler())
+                    .observeOn(getObserveScheduler());
         }
     }
 
-    public rx.a_2 updateAvatar(long userId, String url) {
+    public rx.Completable updateAvatar(long userId, String url) {
         return avatarUpdater.updateProfile(userId, url);
     }
 
-    public g<UserProfile2> toDraft(Profile profile) {
+    public Single<UserProfile2> toDraft(Profile profile) {
         // Uses the same field pairs as ProfileMerger.buildDraft. updatedAt and attributes are not
         // set here.
         UserProfile2 userDraft = UserProfile2.builder()

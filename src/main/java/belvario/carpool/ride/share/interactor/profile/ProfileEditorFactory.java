@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.profile;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.interactor.profilevalidation.ProfileValidatorBase;
 import belvario.carpool.ride.share.repository.AccountRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new ProfileEditor and asks each of the eight providers again.
  */
-public final class ProfileEditorFactory implements c {
+public final class ProfileEditorFactory implements Factory {
   private final Provider<ProfileRepository> userServiceProvider;
   private final Provider<ContactRepository> profileStoreProvider;
   private final Provider<SettingsRepository> rideStoreProvider;

@@ -16,9 +16,9 @@ import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.d;
-import rx.g;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Loads other users' profiles, runs follow and block actions, and checks offer and contact
@@ -31,14 +31,14 @@ public class ProfileLoader extends ScheduledTimerInteractor {
     private final EventReviewCollector tagMapper;
 
     public ProfileLoader(ProfileRepository userService, RideRepository rideRepository, ReviewService profileSource) {
-        this(userService, rideRepository, profileSource, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(userService, rideRepository, profileSource, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
      * The schedulers are passed in the order observe, then subscribe; swapping them still
      * compiles.
      */
-    ProfileLoader(ProfileRepository userService, RideRepository rideRepository, ReviewService profileSource, rx.f observeScheduler, rx.f subscribeScheduler) {
+    ProfileLoader(ProfileRepository userService, RideRepository rideRepository, ReviewService profileSource, rx.Scheduler observeScheduler, rx.Scheduler subscribeScheduler) {
         super(rideRepository, observeScheduler, subscribeScheduler);
         this.userService = userService;
         this.profileSource = profileSource;
@@ -55,102 +55,102 @@ public class ProfileLoader extends ScheduledTimerInteractor {
                 || !StringUtils.isNullOrEmpty(strings.firstText()));
     }
 
-    private c_2<Profile> loadIfUnblocked(final long userId, final long currentUserId) {
+    private Observable<Profile> loadIfUnblocked(final long userId, final long currentUserId) {
         return userService.getProfile(userId)
-                .f(new d<Profile, c_2<Profile>>() {
+                .flatMap(new Func1<Profile, Observable<Profile>>() {
                     @Override
-                    public c_2<Profile> av(Profile response) {
+                    public Observable<Profile> call(Profile response) {
                         // A profile is refused only if isPhotoVerified() is true and it belongs to
                         // someone other than the current user. The current user's own profile
                         // always passes.
                         return response.isPhotoVerified() && response.getUserId() != currentUserId
-                                ? c_2.R(new BlockedContentException())
-                                : c_2.bT(response);
+                                ? Observable.error(new BlockedContentException())
+                                : Observable.just(response);
                     }
                 });
     }
 
-    public c_2<Profile> loadProfile(final long userId) {
+    public Observable<Profile> loadProfile(final long userId) {
         return getCurrentOrDefault()
-                .f(new d<Long, c_2<Profile>>() {
+                .flatMap(new Func1<Long, Observable<Profile>>() {
                     @Override
-                    public c_2<Profile> av(Long currentUserId) {
+                    public Observable<Profile> call(Long currentUserId) {
                         return loadIfUnblocked(userId, currentUserId);
                     }
                 })
-                .f(new d<Profile, c_2<Profile>>() {
+                .flatMap(new Func1<Profile, Observable<Profile>>() {
                     @Override
-                    public c_2<Profile> av(Profile profile) {
+                    public Observable<Profile> call(Profile profile) {
                         // Reviews are saved under the requested userId, not the profile's own
                         // getUserId().
                         List<ProfileInfo> profileInfoList = tagMapper.reviewsFromProfile(profile);
-                        return profileSource.saveReviews(userId, profileInfoList).h(c_2.bT(profile));
+                        return profileSource.saveReviews(userId, profileInfoList).andThen(Observable.just(profile));
                     }
                 })
-                .d(getSubscribeScheduler())
-                .c(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public rx.a_2 followUser(final long userId) {
+    public rx.Completable followUser(final long userId) {
         return userService.follow(userId)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public rx.a_2 unfollowUser(final long userId) {
+    public rx.Completable unfollowUser(final long userId) {
         return userService.unfollow(userId)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public rx.a_2 blockUser(final long userId) {
+    public rx.Completable blockUser(final long userId) {
         return userService.block(userId)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public rx.a_2 unblockUser(final long userId) {
+    public rx.Completable unblockUser(final long userId) {
         return userService.unblock(userId)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
-    public g<Profile> getProfile() {
+    public Single<Profile> getProfile() {
         return getElapsedTime()
-                .o(new d<Long, c_2<Profile>>() {
+                .flatMapObservable(new Func1<Long, Observable<Profile>>() {
                     @Override
-                    public c_2<Profile> av(Long id) {
+                    public Observable<Profile> call(Long id) {
                         return loadProfile(id);
                     }
                 })
-                .bAz()
-                .bAv()
-                .f(getSubscribeScheduler())
-                .e(getObserveScheduler());
+                .first()
+                .toSingle()
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     ProfileRepository getUserService() {
         return userService;
     }
 
-    public c_2<Boolean> isOfferOpen(RideSearchParams params) {
+    public Observable<Boolean> isOfferOpen(RideSearchParams params) {
         // All five must hold. limit must be positive, while any non-zero offset passes, negatives
         // included. For example, limit 0 gives false, and offset -1 with a valid rest gives true.
-        return c_2.bT(params.sortKey() != SortKey.UNKNOWN
+        return Observable.just(params.sortKey() != SortKey.UNKNOWN
                 && params.sortOrder() != SortOrder.UNKNOWN
                 && params.limit() > 0
                 && params.offset() != 0
                 && hasContactDetails(params.label()));
     }
 
-    public c_2<Boolean> hasContactInfo(Profile profile) {
-        return c_2.bT(hasContactDetails(profile.getStrings()));
+    public Observable<Boolean> hasContactInfo(Profile profile) {
+        return Observable.just(hasContactDetails(profile.getStrings()));
     }
 
     /**
      * This checks the description field only.
      */
-    g<Boolean> hasPhoto(Profile profile) {
-        return g.bV(!StringUtils.isNullOrEmpty(profile.getDescription()));
+    Single<Boolean> hasPhoto(Profile profile) {
+        return Single.just(!StringUtils.isNullOrEmpty(profile.getDescription()));
     }
 }

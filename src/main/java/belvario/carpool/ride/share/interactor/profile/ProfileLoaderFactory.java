@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.profile;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.repository.ProfileRepository;
 import belvario.carpool.ride.share.repository.ReviewService;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new ProfileLoader from fresh provider values.
  */
-public final class ProfileLoaderFactory implements c {
+public final class ProfileLoaderFactory implements Factory {
   private final Provider<ProfileRepository> userServiceProvider;
   private final Provider<RideRepository> settingsProvider;
   private final Provider<ReviewService> profileSourceProvider;

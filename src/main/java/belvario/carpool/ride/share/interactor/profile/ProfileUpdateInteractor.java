@@ -32,8 +32,8 @@ public class ProfileUpdateInteractor {
     private final rx.Scheduler observeScheduler;
 
     /**
-     * Supplies the default schedulers. Note that bAL() goes in as the subscribe scheduler and
-     * bCj() as the observe scheduler.
+     * Supplies the default schedulers. Note that mainThread() goes in as the subscribe scheduler and
+     * io() as the observe scheduler.
      */
     public ProfileUpdateInteractor(ImageFaceChecker imageFaceChecker,
                                    ResourceProvider authService,
@@ -43,7 +43,7 @@ public class ProfileUpdateInteractor {
                                    FaceDetectionProvider remoteConfig) {
         this(imageFaceChecker,
                 authService, analyticsTracker, analyticsEventFactory, profileService, remoteConfig,
-                rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -101,16 +101,16 @@ public class ProfileUpdateInteractor {
     public rx.Completable updateProfile(final long userId, String photoUrl) {
         // A null or empty URL skips the repository and the analytics event altogether.
         if (StringUtils.isNullOrEmpty(photoUrl)) {
-            return rx.Completable.bAl();
+            return rx.Completable.complete();
         }
         return profileService.updatePhoto(userId, photoUrl)
-                .b(new rx.functions.Action0() {
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         analyticsTracker.track(analyticsEventFactory.photoAdded());
                     }
                 })
-                .b(observeScheduler)
-                .a(subscribeScheduler);
+                .subscribeOn(observeScheduler)
+                .observeOn(subscribeScheduler);
     }
 }

@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
  * Each get() call builds a new ProfileUpdateInteractor, asking all six providers again. Nothing is
  * cached here.
  */
-public final class ProfileUpdateInteractorFactory implements a.a.c {
+public final class ProfileUpdateInteractorFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ImageFaceChecker> gatewayProvider;
     private final javax.inject.Provider<ResourceProvider> authProvider;
     private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;

@@ -107,7 +107,7 @@ public class TripRequestInteractor {
     public Observable<List<TripRequest>> loadPendingTrips(final long userId) {
         return profileInteractor.isRunning()
                 .toObservable()
-                .f(new rx.functions.Func1<Boolean, Observable<List<TripRequest>>>() {
+                .flatMap(new rx.functions.Func1<Boolean, Observable<List<TripRequest>>>() {
                     @Override
                     public Observable<List<TripRequest>> call(Boolean isLoggedIn) {
                         if (isLoggedIn) {
@@ -134,7 +134,7 @@ public class TripRequestInteractor {
     public Observable<ProfileResult> loadProfileState(final long userId) {
         return profileInteractor.isRunning()
                 .toObservable()
-                .f(new rx.functions.Func1<Boolean, Observable<ProfileResult>>() {
+                .flatMap(new rx.functions.Func1<Boolean, Observable<ProfileResult>>() {
                     @Override
                     public Observable<ProfileResult> call(Boolean isRunning) {
                         return chooseLoader(isRunning);
@@ -157,7 +157,7 @@ public class TripRequestInteractor {
      */
     private Observable<ProfileResult> loadNonCurrentState(final long userId) {
         return profileInteractor.loadProfile(userId)
-                .f(new rx.functions.Func1<Profile, Observable<ProfileResult>>() {
+                .flatMap(new rx.functions.Func1<Profile, Observable<ProfileResult>>() {
                     @Override
                     public Observable<ProfileResult> call(Profile profile) {
                         return wrapProfile(profile);
@@ -172,7 +172,7 @@ public class TripRequestInteractor {
     }
 
     private Observable<ProfileResult> loadCurrentState(long userId) {
-        return Observable.b(
+        return Observable.combineLatest(
                 profileInteractor.loadProfile(userId),
                 profileInteractor.getElapsedTime().toObservable(),
                 new rx.functions.Func2<Profile, Long, ProfileResult>() {

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.interactor.trip.TripRepository;
  * Each get() call builds a new TripRequestInteractor and asks every provider for a value again.
  * Nothing is cached here.
  */
-public final class TripRequestInteractorFactory implements a.a.c {
+public final class TripRequestInteractorFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<ProfileUpdateInteractor> updateProvider;
     private final javax.inject.Provider<ProfileDocumentInteractor> profileProvider;
     private final javax.inject.Provider<TripRepository> tripProvider;

@@ -14,12 +14,12 @@ import belvario.carpool.ride.share.util.StringUtils;
 import java.util.Calendar;
 
 import rx.Notification;
-import rx.a_2;
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
-import rx.functions.e;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Single;
 
 /**
  * Merges the stored current profile with the remote one, then resolves its localized text through
@@ -30,8 +30,8 @@ public class ProfileInteractorImpl implements ProfileInteractor {
     private final RideRepository profileStore;
     private final ProfileRepository profileApi;
     private final AccountRepository currentProfileStore;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
     private final SocialProvidersConfig remoteConfig;
     private final ImageStore addressResolver;
 
@@ -49,8 +49,8 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                 currentProfileStore,
                 remoteConfig,
                 addressResolver,
-                rx.d.a_2.bCj(),
-                rx.a.b.a_2.bAL());
+                rx.schedulers.Schedulers.io(),
+                rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     ProfileInteractorImpl(RideRepository profileStore,
@@ -58,8 +58,8 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                           AccountRepository currentProfileStore,
                           SocialProvidersConfig remoteConfig,
                           ImageStore addressResolver,
-                          f subscribeScheduler,
-                          f observeScheduler) {
+                          Scheduler subscribeScheduler,
+                          Scheduler observeScheduler) {
         this.profileStore = profileStore;
         this.profileApi = profileApi;
         this.currentProfileStore = currentProfileStore;
@@ -73,17 +73,17 @@ public class ProfileInteractorImpl implements ProfileInteractor {
      * Rewrites the stored contact details with only pendingUpdate switched off. toBuilder keeps
      * every other field as stored.
      */
-    private a_2 clearPendingUpdate() {
+    private Completable clearPendingUpdate() {
         return profileStore.getContactDetails()
-                .n(new d<ContactDetails, g<ContactDetails>>() {
+                .flatMap(new Func1<ContactDetails, Single<ContactDetails>>() {
                     @Override
-                    public g<ContactDetails> av(ContactDetails contactDetails) {
+                    public Single<ContactDetails> call(ContactDetails contactDetails) {
                         ContactDetails toUpdate = contactDetails.toBuilder()
                                 .setPendingUpdate(false)
                                 .build();
                         return profileStore.saveContactDetails(toUpdate);
                     }
-                }).bAw();
+                }).toCompletable();
     }
 
 
@@ -151,77 +151,77 @@ public class ProfileInteractorImpl implements ProfileInteractor {
     }
 
     @Override
-    public c_2<Boolean> isRemoteConfigEnabled() {
+    public Observable<Boolean> isRemoteConfigEnabled() {
         // The flag is read when this method is called, not when the result is subscribed, so a
         // later config change needs a new call.
-        return c_2.bT(remoteConfig.isSocialSignupEnabled());
+        return Observable.just(remoteConfig.isSocialSignupEnabled());
     }
 
     @Override
-    public a_2 updateProfile(long id, UserProfile2 userProfile) {
+    public Completable updateProfile(long id, UserProfile2 userProfile) {
         // The pending-update flag is cleared only after the remote update's notification passes
-        // bAt(). Any other notification becomes a_2.M of its bAp() value, and local contact
+        // isOnCompleted(). Any other notification becomes Completable.error of its getThrowable() value, and local contact
         // details stay untouched.
         return profileApi.updateProfile(id, userProfile)
-                .bAn()
-                .bAC()
-                .g(new d<Notification<Object>, a_2>() {
+                .toObservable()
+                .materialize()
+                .flatMapCompletable(new Func1<Notification<Object>, Completable>() {
                     @Override
-                    public a_2 av(Notification<Object> notification) {
-                        if (notification.bAt()) {
+                    public Completable call(Notification<Object> notification) {
+                        if (notification.isOnCompleted()) {
                             return clearPendingUpdate();
                         }
-                        return a_2.M(notification.bAp());
+                        return Completable.error(notification.getThrowable());
                     }
                 })
-                .bAw()
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .toCompletable()
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override
-    public c_2<Profile> getProfile(final long id, final String countryIso2) {
+    public Observable<Profile> getProfile(final long id, final String countryIso2) {
         // Local and remote profiles are combined through mergeProfile, with countryIso2 as the
         // location.
-        return c_2.c(currentProfileStore.getCurrentProfile(),
+        return Observable.zip(currentProfileStore.getCurrentProfile(),
                 profileApi.getProfile(id),
-                new e<Profile, Profile, Profile>() {
+                new Func2<Profile, Profile, Profile>() {
                     @Override
-                    public Profile g(Profile local, Profile remote) {
+                    public Profile call(Profile local, Profile remote) {
                         return mergeProfile(local, remote, countryIso2);
                     }
                 })
-                .f(new d<Profile, c_2<Profile>>() {
+                .flatMap(new Func1<Profile, Observable<Profile>>() {
                     @Override
-                    public c_2<Profile> av(final Profile profile) {
+                    public Observable<Profile> call(final Profile profile) {
                         // The lookup is skipped only when both countryIso2 and the merged text are
                         // empty. If either is present, the text is resolved again.
                         if (StringUtils.isNullOrEmpty(countryIso2)
                                 && StringUtils.isNullOrEmpty(profile.getStrings().getText())) {
-                            return c_2.bT(profile);
+                            return Observable.just(profile);
                         }
                         return addressResolver.cacheImage(profile.getStrings().getText())
-                                .l(new d<Throwable, String>() {
+                                .onErrorReturn(new Func1<Throwable, String>() {
                                     @Override
-                                    public String av(Throwable throwable) {
+                                    public String call(Throwable throwable) {
                                         return "";
                                     }
                                 })
-                                .f(new d<String, c_2<? extends Profile>>() {
+                                .flatMap(new Func1<String, Observable<? extends Profile>>() {
                                     @Override
-                                    public c_2<? extends Profile> av(String s) {
+                                    public Observable<? extends Profile> call(String s) {
                                         // The resolved string is used for both parts of
                                         // LocalizedText.of.
-                                        return c_2.bT(profile.toBuilder()
+                                        return Observable.just(profile.toBuilder()
                                                 .setStrings(LocalizedText.of(s, s))
                                                 .buildWithCopies());
                                     }
                                 })
-                                .d(subscribeScheduler)
-                                .c(observeScheduler);
+                                .subscribeOn(subscribeScheduler)
+                                .observeOn(observeScheduler);
                     }
                 })
-                .d(subscribeScheduler)
-                .c(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 }

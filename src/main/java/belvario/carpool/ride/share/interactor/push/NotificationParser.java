@@ -4,18 +4,18 @@ import belvario.carpool.ride.share.domain.EventRecord;
 
 import java.util.Map;
 
-import rx.c_2;
-import rx.g;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Reads fields from a push payload map. The answers come back as streams, not as plain values.
  */
 public interface NotificationParser {
-    g<String> getCallbackUrl(Map<String, String> notificationData);
+    Single<String> getCallbackUrl(Map<String, String> notificationData);
 
-    c_2<EventRecord> buildNotification(Map<String, String> notificationData);
+    Observable<EventRecord> buildNotification(Map<String, String> notificationData);
 
-    g<Boolean> isSilentPush(Map<String, String> data);
+    Single<Boolean> isSilentPush(Map<String, String> data);
 
-    g<Boolean> isDisplayable(final Map<String, String> data);
+    Single<Boolean> isDisplayable(final Map<String, String> data);
 }

@@ -11,19 +11,19 @@ import belvario.carpool.ride.share.repository.EventRepository;
 import belvario.carpool.ride.share.services.events.EventStream;
 import belvario.carpool.ride.share.util.StringUtils;
 
-import com.google.gson.m;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
-import rx.functions.e;
-import rx.g;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Single;
 
 /**
  * Turns push payload maps into callback URLs, event records and display flags.
@@ -33,8 +33,8 @@ public class NotificationParserImpl implements NotificationParser {
     private final EventsInteractor eventInteractor;
     private final EventRepository pushEventSource;
     private final EventStream eventMapper;
-    private final f observeScheduler;
-    private final f subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
 
     public NotificationParserImpl(
             final EventsInteractor eventInteractor,
@@ -45,16 +45,16 @@ public class NotificationParserImpl implements NotificationParser {
         this(eventInteractor,
                 pushEventSource,
                 eventMapper,
-                rx.a.b.a_2.bAL(),
-                rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(),
+                rx.schedulers.Schedulers.io());
     }
 
     protected NotificationParserImpl(
             final EventsInteractor eventInteractor,
             final EventRepository pushEventSource,
             final EventStream eventMapper,
-            final f observeScheduler,
-            final f subscribeScheduler) {
+            final Scheduler observeScheduler,
+            final Scheduler subscribeScheduler) {
         this.eventInteractor = eventInteractor;
         this.pushEventSource = pushEventSource;
         this.eventMapper = eventMapper;
@@ -93,49 +93,49 @@ public class NotificationParserImpl implements NotificationParser {
         if (StringUtils.isNullOrEmpty(rawJson)) {
             return null;
         }
-        m jsonObject = new n().nz(rawJson).biT();
+        JsonObject jsonObject = new JsonParser().parse(rawJson).getAsJsonObject();
         SubscribeResponse response = new SubscribeResultParser().parse(jsonObject);
         return new SubscribeResultMapper().mapSubscribeResponse(response);
     }
 
     @Override
-    public g<String> getCallbackUrl(final Map<String, String> notificationData) {
+    public Single<String> getCallbackUrl(final Map<String, String> notificationData) {
         // Emits "" instead of failing when the data payload lacks a CallbackUrl or is not JSON.
-        return g.bV(extractCallbackUrl(notificationData.get("data")));
+        return Single.just(extractCallbackUrl(notificationData.get("data")));
     }
 
     @Override
-    public c_2<EventRecord> buildNotification(final Map<String, String> notificationData) {
+    public Observable<EventRecord> buildNotification(final Map<String, String> notificationData) {
         // title and sourceId can end up null, but reference, message and type2 fall back to "".
         // Note that message_text goes into sourceId and the promo keys go into reference and
         // message.
         final String rawData = notificationData.get("data");
-        final c_2<Event> emptyEvent = c_2.bT(null);
+        final Observable<Event> emptyEvent = Observable.just(null);
         // An empty or missing data entry skips parsing and the event handling. Parsing always uses
         // the id 0. Each parsed event goes through eventInteractor.handleEvent and
         // eventMapper.publish.
-        final c_2<Event> event = StringUtils.isNullOrEmpty(rawData)
+        final Observable<Event> event = StringUtils.isNullOrEmpty(rawData)
                 ? emptyEvent
                 : pushEventSource.parseEvent(0L, rawData)
-                .f(new d<Event, c_2<Event>>() {
+                .flatMap(new Func1<Event, Observable<Event>>() {
                     @Override
-                    public c_2<Event> av(final Event event) {
+                    public Observable<Event> call(final Event event) {
                         return eventInteractor.handleEvent(event)
                                 .h(eventMapper.publish(event));
                     }
-                }).c(observeScheduler).d(subscribeScheduler);
+                }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
         // The notification fields are completed with the event parsed from the payload
-        return c_2.c(
-                c_2.bT(EventRecord.builder()
+        return Observable.zip(
+                Observable.just(EventRecord.builder()
                         .title(notificationData.get("title"))
                         .sourceId(notificationData.get("message_text"))
                         .reference(getOrEmpty(notificationData, "promo_type"))
                         .message(getOrEmpty(notificationData, "promo_subtype"))
                         .type2(getOrEmpty(notificationData, "ContentImageURL"))
                         .detail(parseHubLink(notificationData)))
-                , event, new e<EventRecord.EventRecordBuilder, Event, EventRecord>() {
+                , event, new Func2<EventRecord.EventRecordBuilder, Event, EventRecord>() {
                     @Override
-                    public EventRecord g(final EventRecord.EventRecordBuilder builderWithoutEvent, final Event event) {
+                    public EventRecord call(final EventRecord.EventRecordBuilder builderWithoutEvent, final Event event) {
                         // targetId is the name of the event type's enum constant, so the event
                         // needs a non-null type at this point.
                         return builderWithoutEvent.targetId(event.getType().name())
@@ -146,20 +146,20 @@ public class NotificationParserImpl implements NotificationParser {
     }
 
     @Override
-    public g<Boolean> isSilentPush(final Map<String, String> data) {
+    public Single<Boolean> isSilentPush(final Map<String, String> data) {
         // A silent push has data with a callback URL but no message text
         final boolean silentPush = data != null && data.containsKey("data") && StringUtils.isNullOrEmpty(data.get("message_text")) &&
                 !StringUtils.isNullOrEmpty(extractCallbackUrl(data.get("data")));
         // A null map gives false rather than an error.
-        return g.bV(silentPush);
+        return Single.just(silentPush);
     }
 
     @Override
-    public g<Boolean> isDisplayable(final Map<String, String> data) {
+    public Single<Boolean> isDisplayable(final Map<String, String> data) {
         // Displayable only when message_text, title and data are all non-empty. A null map gives
         // false.
         final boolean displayable = data != null && !(StringUtils.isNullOrEmpty(data.get("message_text"))
                 || StringUtils.isNullOrEmpty(data.get("title")) || StringUtils.isNullOrEmpty(data.get("data")));
-        return g.bV(displayable);
+        return Single.just(displayable);
     }
 }

@@ -8,22 +8,22 @@ import belvario.carpool.ride.share.services.events.EventStream;
  * Every get call builds a new NotificationParserImpl and asks each dependency provider again.
  * Nothing is cached.
  */
-public final class NotificationParserProvider implements a.a.c {
-    private final javax.a.a_2<EventsInteractor> eventsInteractorProvider;
-    private final javax.a.a_2<EventRepository> pushEventSourceProvider;
-    private final javax.a.a_2<EventStream> eventMapperProvider;
+public final class NotificationParserProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<EventsInteractor> eventsInteractorProvider;
+    private final javax.inject.Provider<EventRepository> pushEventSourceProvider;
+    private final javax.inject.Provider<EventStream> eventMapperProvider;
 
-    public NotificationParserProvider(javax.a.a_2<EventsInteractor> eventsInteractorProvider,
-            javax.a.a_2<EventRepository> pushEventSourceProvider,
-            javax.a.a_2<EventStream> eventMapperProvider) {
+    public NotificationParserProvider(javax.inject.Provider<EventsInteractor> eventsInteractorProvider,
+            javax.inject.Provider<EventRepository> pushEventSourceProvider,
+            javax.inject.Provider<EventStream> eventMapperProvider) {
         this.eventsInteractorProvider = eventsInteractorProvider;
         this.pushEventSourceProvider = pushEventSourceProvider;
         this.eventMapperProvider = eventMapperProvider;
     }
 
-    public static NotificationParserProvider create(javax.a.a_2<EventsInteractor> eventsInteractorProvider,
-            javax.a.a_2<EventRepository> pushEventSourceProvider,
-            javax.a.a_2<EventStream> eventMapperProvider) {
+    public static NotificationParserProvider create(javax.inject.Provider<EventsInteractor> eventsInteractorProvider,
+            javax.inject.Provider<EventRepository> pushEventSourceProvider,
+            javax.inject.Provider<EventStream> eventMapperProvider) {
         return new NotificationParserProvider(eventsInteractorProvider, pushEventSourceProvider, eventMapperProvider);
     }
 

@@ -4,5 +4,5 @@ package belvario.carpool.ride.share.interactor.push;
  * Gets a push token and subscribes it with the push backend.
  */
 public interface NotificationRegistration {
-    rx.a_2 register();
+    rx.Completable register();
 }

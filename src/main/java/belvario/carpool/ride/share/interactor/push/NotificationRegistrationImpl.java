@@ -5,9 +5,9 @@ import belvario.carpool.ride.share.api.push.PushTokenSource;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.SubscriptionEventFactory;
 
-import rx.f;
-import rx.functions.b;
-import rx.functions.d;
+import rx.Scheduler;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Subscribes the device's push token and records the outcome in analytics.
@@ -18,8 +18,8 @@ public class NotificationRegistrationImpl implements NotificationRegistration {
     private final PushTokenSource hubClient;
     private final AnalyticsTracker analytics;
     private final SubscriptionEventFactory analyticsFactory;
-    private final f observeScheduler;
-    private final f subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
 
     public NotificationRegistrationImpl(
             final PushSubscriber hubRegistrar,
@@ -31,8 +31,8 @@ public class NotificationRegistrationImpl implements NotificationRegistration {
                 hubClient,
                 analytics,
                 analyticsFactory,
-                rx.a.b.a_2.bAL(),
-                rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(),
+                rx.schedulers.Schedulers.io());
     }
 
     NotificationRegistrationImpl(
@@ -40,8 +40,8 @@ public class NotificationRegistrationImpl implements NotificationRegistration {
             final PushTokenSource hubClient,
             final AnalyticsTracker analytics,
             final SubscriptionEventFactory analyticsFactory,
-            final f observeScheduler,
-            final f subscribeScheduler) {
+            final Scheduler observeScheduler,
+            final Scheduler subscribeScheduler) {
         this.hubRegistrar = hubRegistrar;
         this.hubClient = hubClient;
         this.analytics = analytics;
@@ -51,30 +51,30 @@ public class NotificationRegistrationImpl implements NotificationRegistration {
     }
 
     @Override
-    public rx.a_2 register() {
+    public rx.Completable register() {
         // The token is fetched first and then passed to hubRegistrar.subscribe, so a failure at
         // either step reaches the same Throwable callback.
         return hubClient.getPushToken()
-                .g(new d<String, rx.a_2>() {
+                .flatMapCompletable(new Func1<String, rx.Completable>() {
                     @Override
-                    public rx.a_2 av(final String token) {
+                    public rx.Completable call(final String token) {
                         return hubRegistrar.subscribe(token);
                     }
                 })
-                .d(subscribeScheduler)
-                .c(observeScheduler)
-                .c(new b<Throwable>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .doOnError(new Action1<Throwable>() {
                     @Override
-                    public void aw(final Throwable throwable) {
+                    public void call(final Throwable throwable) {
                         // A failed token fetch and a failed subscription are tracked alike, as
                         // subscribedEvent(false).
                         analytics.track(analyticsFactory.subscribedEvent(false));
                     }
                 })
-                .bAw()
-                .b(new rx.functions.a_2() {
+                .toCompletable()
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
-                    public void pG() {
+                    public void call() {
                         // subscribedEvent(true) is tracked from the completion callback, not from
                         // inside subscribe.
                         analytics.track(analyticsFactory.subscribedEvent(true));

@@ -14,7 +14,7 @@ import belvario.carpool.ride.share.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.functions.c;
+import rx.functions.Func0;
 
 /**
  * Reports what happens to a push: opened and received statistics, plus open and dismiss marks sent
@@ -37,10 +37,10 @@ public class PushNotificationReporter {
         return trackerSource.getUrlFetchService();
     }
 
-    private rx.a_2 sendPush(final String eventName, final PersonName personName) {
-        return rx.a_2.a(new c<rx.a_2>() {
+    private rx.Completable sendPush(final String eventName, final PersonName personName) {
+        return rx.Completable.defer(new Func0<rx.Completable>() {
             @Override
-            public rx.a_2 call() {
+            public rx.Completable call() {
                 // The map is built inside call(), so personName is read when that callback runs,
                 // not when sendPush is invoked.
                 Map<String, String> attributes = new HashMap<>();
@@ -57,37 +57,37 @@ public class PushNotificationReporter {
                 }
                 return PushNotificationReporter.this.notifier.saveTrips(StringAttributes.of("push_notification", eventName, attributes));
             }
-        }).b(rx.d.a_2.bCj()).a(rx.a.b.a_2.bAL());
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private rx.a_2 recordOpened(String pushNotificationId) {
-        return getAnalyticsTracker().fetchResult(pushNotificationId).bAw().b(rx.d.a_2.bCj()).a(rx.a.b.a_2.bAL());
+    private rx.Completable recordOpened(String pushNotificationId) {
+        return getAnalyticsTracker().fetchResult(pushNotificationId).toCompletable().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private rx.a_2 recordDismissed(String pushNotificationId) {
-        return getAnalyticsTracker().fetchEmpty(pushNotificationId).bAw().b(rx.d.a_2.bCj()).a(rx.a.b.a_2.bAL());
+    private rx.Completable recordDismissed(String pushNotificationId) {
+        return getAnalyticsTracker().fetchEmpty(pushNotificationId).toCompletable().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike notifyReceived, this records through notifier.saveTrips, not through the push
      * dispatcher.
      */
-    public rx.a_2 notifyOpened(PersonName personName) {
+    public rx.Completable notifyOpened(PersonName personName) {
         return sendPush("opened", personName);
     }
 
-    public rx.a_2 notifyReceived(final PersonName personName, NamePair hubPushInfo) {
-        rx.a_2 receivedPush = this.pushService.sendStatistics("received", personName);
+    public rx.Completable notifyReceived(final PersonName personName, NamePair hubPushInfo) {
+        rx.Completable receivedPush = this.pushService.sendStatistics("received", personName);
         // The ack is added only when hubPushInfo is present with a non-empty first name. Otherwise
         // only the received statistic is sent.
-        return hubPushInfo == null || TextUtils.isEmpty(hubPushInfo.getFirstName()) ? receivedPush : receivedPush.c(this.pushService.sendAck(hubPushInfo.getFirstName()));
+        return hubPushInfo == null || TextUtils.isEmpty(hubPushInfo.getFirstName()) ? receivedPush : receivedPush.andThen(this.pushService.sendAck(hubPushInfo.getFirstName()));
     }
 
-    public rx.a_2 markOpened(String pushNotificationId) {
+    public rx.Completable markOpened(String pushNotificationId) {
         return recordOpened(pushNotificationId);
     }
 
-    public rx.a_2 markDismissed(String pushNotificationId) {
+    public rx.Completable markDismissed(String pushNotificationId) {
         return recordDismissed(pushNotificationId);
     }
 }

@@ -8,22 +8,22 @@ import belvario.carpool.ride.share.services.push.PushDispatcher;
  * Every get call builds a new PushNotificationReporter and asks each dependency provider again.
  * Nothing is cached.
  */
-public final class PushNotificationReporterProvider implements a.a.c {
-    private final javax.a.a_2<RideInteractor> notifierProvider;
-    private final javax.a.a_2<ApiServiceProvider> trackerSourceProvider;
-    private final javax.a.a_2<PushDispatcher> pushServiceProvider;
+public final class PushNotificationReporterProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<RideInteractor> notifierProvider;
+    private final javax.inject.Provider<ApiServiceProvider> trackerSourceProvider;
+    private final javax.inject.Provider<PushDispatcher> pushServiceProvider;
 
-    public PushNotificationReporterProvider(javax.a.a_2<RideInteractor> notifierProvider,
-            javax.a.a_2<ApiServiceProvider> trackerSourceProvider,
-            javax.a.a_2<PushDispatcher> pushServiceProvider) {
+    public PushNotificationReporterProvider(javax.inject.Provider<RideInteractor> notifierProvider,
+            javax.inject.Provider<ApiServiceProvider> trackerSourceProvider,
+            javax.inject.Provider<PushDispatcher> pushServiceProvider) {
         this.notifierProvider = notifierProvider;
         this.trackerSourceProvider = trackerSourceProvider;
         this.pushServiceProvider = pushServiceProvider;
     }
 
-    public static PushNotificationReporterProvider create(javax.a.a_2<RideInteractor> notifierProvider,
-            javax.a.a_2<ApiServiceProvider> trackerSourceProvider,
-            javax.a.a_2<PushDispatcher> pushServiceProvider) {
+    public static PushNotificationReporterProvider create(javax.inject.Provider<RideInteractor> notifierProvider,
+            javax.inject.Provider<ApiServiceProvider> trackerSourceProvider,
+            javax.inject.Provider<PushDispatcher> pushServiceProvider) {
         return new PushNotificationReporterProvider(notifierProvider, trackerSourceProvider, pushServiceProvider);
     }
 

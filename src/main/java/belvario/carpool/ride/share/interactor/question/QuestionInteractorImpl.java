@@ -28,7 +28,7 @@ public class QuestionInteractorImpl implements QuestionInteractor {
      * uses this constructor.
      */
     QuestionInteractorImpl(QuestionService repository) {
-        this(repository, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(repository, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -45,7 +45,7 @@ public class QuestionInteractorImpl implements QuestionInteractor {
         // The repository takes a batch, so the one question goes in as an immutable one-element
         // list.
         return repository.submitQuestions(tripId, proposalId, Collections.singletonList(question))
-                .b(ioScheduler).a(mainScheduler);
+                .subscribeOn(ioScheduler).observeOn(mainScheduler);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class QuestionInteractorImpl implements QuestionInteractor {
             hasAnswers.add(!question.getOptions().isEmpty());
         }
         // No scheduler is applied, because the result is already computed.
-        return Single.bV(hasAnswers);
+        return Single.just(hasAnswers);
     }
 
     @Override
     public Observable<List<Question>> getTwoOptionQuestions(long tripId, long proposalId) {
         // Keeps only questions of type TWO_OPTIONS_ONE_CHOICE from each list the repository emits.
-        return repository.getQuestions(tripId, proposalId).h(new Func1() {
+        return repository.getQuestions(tripId, proposalId).flatMapIterable(new Func1() {
             public Iterable<Question> toIterable(List<Question> questions) {
                 return questions;
             }
@@ -75,7 +75,7 @@ public class QuestionInteractorImpl implements QuestionInteractor {
                 // Question.
                 return toIterable((List) o);
             }
-        }).e(new Func1() {
+        }).filter(new Func1() {
             public Boolean isTwoOptionsOneChoice(Question question) {
                 return question.getType() == Question.Type.TWO_OPTIONS_ONE_CHOICE;
             }
@@ -84,6 +84,6 @@ public class QuestionInteractorImpl implements QuestionInteractor {
             public Object call(Object o) {
                 return isTwoOptionsOneChoice((Question) o);
             }
-        }).bAE().d(ioScheduler).c(mainScheduler);
+        }).toList().subscribeOn(ioScheduler).observeOn(mainScheduler);
     }
 }

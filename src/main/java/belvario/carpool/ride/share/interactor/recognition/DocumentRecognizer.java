@@ -34,7 +34,7 @@ public class DocumentRecognizer {
      * resulting Single carries the string saveBitmap emits.
      */
     private Single<String> recognizeImage(final Image image) {
-        return Single.h(new Func0<Single<String>>() {
+        return Single.defer(new Func0<Single<String>>() {
             @Override
             public Single<String> call() {
                 return saveImage();
@@ -98,13 +98,13 @@ public class DocumentRecognizer {
      */
     private Single<String> recognizeField(RecognitionResult result, final String fieldName) {
         return findImageField(result, fieldName)
-                .n(new Func1<Image, Single<String>>() {
+                .flatMap(new Func1<Image, Single<String>>() {
                     @Override
                     public Single<String> call(Image image) {
                         return recognizeImage(image);
                     }
                 })
-                .s(new Func1<Throwable, Single<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Single<? extends String>>() {
                     @Override
                     public Single<? extends String> call(Throwable throwable) {
                         return Single.just("");
@@ -130,7 +130,7 @@ public class DocumentRecognizer {
      */
     private Single<Image> findImageField(final RecognitionResult result, final String fieldName) {
         // The search runs only when this Func0 is called, not when findImageField returns.
-        return Single.h(new Func0<Single<Image>>() {
+        return Single.defer(new Func0<Single<Image>>() {
             @Override
             public Single<Image> call() {
                 return findImage();

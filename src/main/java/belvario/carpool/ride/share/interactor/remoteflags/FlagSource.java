@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.interactor.remoteflags;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Implemented by PrimaryFlagSource (booking) and SecondaryFlagSource (search).
  */
 public interface FlagSource {
-    c_2<String> fetchFlag();
+    Observable<String> fetchFlag();
 }

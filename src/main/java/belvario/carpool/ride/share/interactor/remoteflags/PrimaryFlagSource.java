@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.interactor.remoteflags;
 
 import belvario.carpool.ride.share.services.remoteconfig.InsuranceConfig;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Booking counterpart of SecondaryFlagSource. It reads isInsuranceBookingShown and
@@ -17,20 +17,20 @@ public class PrimaryFlagSource implements FlagSource {
     }
 
     @Override
-    public c_2<String> fetchFlag() {
+    public Observable<String> fetchFlag() {
         // The shown-flag is read as soon as fetchFlag() is called. The title is read only when the
         // second function runs, so the two reads can happen at different times.
-        return c_2.bT(remoteConfig.isInsuranceBookingShown())
-                .e(new d<Boolean, Boolean>() {
+        return Observable.just(remoteConfig.isInsuranceBookingShown())
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean av(Boolean isShown) {
+                    public Boolean call(Boolean isShown) {
                         return isShown;
                     }
                 })
-                .f(new d<Boolean, c_2<String>>() {
+                .flatMap(new Func1<Boolean, Observable<String>>() {
                     @Override
-                    public c_2<String> av(Boolean isShown) {
-                        return c_2.bT(remoteConfig.getBookingInsuranceTitle());
+                    public Observable<String> call(Boolean isShown) {
+                        return Observable.just(remoteConfig.getBookingInsuranceTitle());
                     }
                 });
     }

@@ -6,14 +6,14 @@ import belvario.carpool.ride.share.services.remoteconfig.InsuranceConfig;
  * Every get() builds a new PrimaryFlagSource from the InsuranceConfig that remoteConfigProvider
  * returns at that moment. No instance is cached here.
  */
-public final class PrimaryFlagSourceFactory implements a.a.c {
-    private final javax.a.a_2<InsuranceConfig> remoteConfigProvider;
+public final class PrimaryFlagSourceFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<InsuranceConfig> remoteConfigProvider;
 
-    public PrimaryFlagSourceFactory(javax.a.a_2<InsuranceConfig> remoteConfigProvider) {
+    public PrimaryFlagSourceFactory(javax.inject.Provider<InsuranceConfig> remoteConfigProvider) {
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static PrimaryFlagSourceFactory create(javax.a.a_2<InsuranceConfig> remoteConfigProvider) {
+    public static PrimaryFlagSourceFactory create(javax.inject.Provider<InsuranceConfig> remoteConfigProvider) {
         return new PrimaryFlagSourceFactory(remoteConfigProvider);
     }
 

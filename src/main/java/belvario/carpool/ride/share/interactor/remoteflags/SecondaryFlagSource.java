@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.interactor.remoteflags;
 
 import belvario.carpool.ride.share.services.remoteconfig.InsuranceConfig;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Search counterpart of PrimaryFlagSource. It reads isInsuranceSearchShown and
@@ -17,20 +17,20 @@ public class SecondaryFlagSource implements FlagSource {
     }
 
     @Override
-    public c_2<String> fetchFlag() {
+    public Observable<String> fetchFlag() {
         // The shown-flag is read as soon as fetchFlag() is called. The title is read only when the
         // second function runs, so the two reads can happen at different times.
-        return c_2.bT(remoteConfig.isInsuranceSearchShown())
-                .e(new d<Boolean, Boolean>() {
+        return Observable.just(remoteConfig.isInsuranceSearchShown())
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean av(Boolean isShown) {
+                    public Boolean call(Boolean isShown) {
                         return isShown;
                     }
                 })
-                .f(new d<Boolean, c_2<String>>() {
+                .flatMap(new Func1<Boolean, Observable<String>>() {
                     @Override
-                    public c_2<String> av(Boolean isShown) {
-                        return c_2.bT(remoteConfig.getInsuranceSearchTitle());
+                    public Observable<String> call(Boolean isShown) {
+                        return Observable.just(remoteConfig.getInsuranceSearchTitle());
                     }
                 });
     }

@@ -4,9 +4,9 @@ import belvario.carpool.ride.share.domain.ProfileInfo;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.repository.ReviewService;
 
-import rx.a_2;
-import rx.f;
-import rx.g;
+import rx.Completable;
+import rx.Scheduler;
+import rx.Single;
 
 /**
  * Shared state for suggestion sources. Subclasses reach the API, filter and schedulers only
@@ -16,24 +16,24 @@ abstract class BaseReviewSuggestions implements ReviewSuggestionSource {
 
     private final ReviewService reviewApi;
     private final ReviewStatusFilter statusFilter;
-    private final f observeScheduler;
-    private final f subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
 
     BaseReviewSuggestions(ReviewService reviewApi,
                           ReviewStatusFilter statusFilter,
-                          f observeScheduler,
-                          f subscribeScheduler) {
+                          Scheduler observeScheduler,
+                          Scheduler subscribeScheduler) {
         this.reviewApi = reviewApi;
         this.statusFilter = statusFilter;
         this.observeScheduler = observeScheduler;
         this.subscribeScheduler = subscribeScheduler;
     }
 
-    f getObserveScheduler() {
+    Scheduler getObserveScheduler() {
         return observeScheduler;
     }
 
-    f getSubscribeScheduler() {
+    Scheduler getSubscribeScheduler() {
         return subscribeScheduler;
     }
 
@@ -46,17 +46,17 @@ abstract class BaseReviewSuggestions implements ReviewSuggestionSource {
     }
 
     @Override
-    public a_2 dismiss(ProfileInfo suggestion) {
+    public Completable dismiss(ProfileInfo suggestion) {
         return reviewApi.dismissSuggestion(suggestion)
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 
     @Override
-    public g<Boolean> isAllowed(ProfileInfo suggestion) {
+    public Single<Boolean> isAllowed(ProfileInfo suggestion) {
         // Every review status except FORBIDDEN is allowed. The check runs when isAllowed is
         // called, not at subscription.
-        return g.bV(suggestion.getReviewInfo().getReviewStatus() != ReviewInfo.ReviewStatus.FORBIDDEN);
+        return Single.just(suggestion.getReviewInfo().getReviewStatus() != ReviewInfo.ReviewStatus.FORBIDDEN);
     }
 
 }

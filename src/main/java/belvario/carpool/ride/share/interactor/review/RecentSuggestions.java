@@ -6,11 +6,11 @@ import belvario.carpool.ride.share.repository.ReviewService;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.f;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
- * Reasons for userId, passed through bAz() and then the finish-status and duplicate filter.
+ * Reasons for userId, passed through first() and then the finish-status and duplicate filter.
  */
 public class RecentSuggestions extends BaseReviewSuggestions {
 
@@ -19,8 +19,8 @@ public class RecentSuggestions extends BaseReviewSuggestions {
     public RecentSuggestions(ReviewService reviewApi,
                              ReviewStatusFilter statusFilter,
                              long userId,
-                             f observeScheduler,
-                             f subscribeScheduler) {
+                             Scheduler observeScheduler,
+                             Scheduler subscribeScheduler) {
         super(reviewApi, statusFilter, observeScheduler, subscribeScheduler);
         this.userId = userId;
     }
@@ -31,17 +31,17 @@ public class RecentSuggestions extends BaseReviewSuggestions {
         this(reviewApi,
                 new ReviewStatusFilter(statusList),
                 userId,
-                rx.a.b.a_2.bAL(),
-                rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(),
+                rx.schedulers.Schedulers.io());
     }
 
     @Override
-    public c_2<List<ProfileInfo>> getSuggestions() {
-        // Differs from ActiveSuggestions only in calling bAz() instead of bAB() on this stream.
+    public Observable<List<ProfileInfo>> getSuggestions() {
+        // Differs from ActiveSuggestions only in calling first() instead of last() on this stream.
         return getApi().getReasons(userId)
-                .bAz()
-                .a(getFilter())
-                .d(getSubscribeScheduler())
-                .c(getObserveScheduler());
+                .first()
+                .lift(getFilter())
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
     }
 }

@@ -4,21 +4,21 @@ import belvario.carpool.ride.share.interactor.question.QuestionInteractor;
 import belvario.carpool.ride.share.repository.ReviewService;
 import belvario.carpool.ride.share.repository.TripRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ReviewInteractorImpl and asks each provider for its value again.
  * Nothing is cached.
  */
-public final class ReviewInteractorFactory implements a.a.c {
+public final class ReviewInteractorFactory implements dagger.internal.Factory {
 
-    private final a_2<ReviewService> apiProvider;
-    private final a_2<TripRepository> reasonRepositoryProvider;
-    private final a_2<QuestionInteractor> questionInteractorProvider;
+    private final Provider<ReviewService> apiProvider;
+    private final Provider<TripRepository> reasonRepositoryProvider;
+    private final Provider<QuestionInteractor> questionInteractorProvider;
 
-    public ReviewInteractorFactory(a_2<ReviewService> apiProvider,
-                                   a_2<TripRepository> reasonRepositoryProvider,
-                                   a_2<QuestionInteractor> questionInteractorProvider) {
+    public ReviewInteractorFactory(Provider<ReviewService> apiProvider,
+                                   Provider<TripRepository> reasonRepositoryProvider,
+                                   Provider<QuestionInteractor> questionInteractorProvider) {
         this.apiProvider = apiProvider;
         this.reasonRepositoryProvider = reasonRepositoryProvider;
         this.questionInteractorProvider = questionInteractorProvider;
@@ -28,9 +28,9 @@ public final class ReviewInteractorFactory implements a.a.c {
      * Equivalent to the constructor. The providers are stored, not read, until createInteractor
      * runs.
      */
-    public static ReviewInteractorFactory create(a_2<ReviewService> apiProvider,
-                                                 a_2<TripRepository> reasonRepositoryProvider,
-                                                 a_2<QuestionInteractor> questionInteractorProvider) {
+    public static ReviewInteractorFactory create(Provider<ReviewService> apiProvider,
+                                                 Provider<TripRepository> reasonRepositoryProvider,
+                                                 Provider<QuestionInteractor> questionInteractorProvider) {
         return new ReviewInteractorFactory(apiProvider, reasonRepositoryProvider, questionInteractorProvider);
     }
 

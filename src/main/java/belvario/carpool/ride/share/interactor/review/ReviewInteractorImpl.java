@@ -9,9 +9,9 @@ import belvario.carpool.ride.share.repository.TripRepository;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.f;
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * Thin layer over ReviewService and TripRepository that applies this instance's schedulers to each
@@ -21,8 +21,8 @@ public class ReviewInteractorImpl implements ReviewInteractor {
 
     private final ReviewService reviewApi;
     private final TripRepository reasonRepository;
-    private final f observeScheduler;
-    private final f subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
     private final QuestionInteractor questionInteractor;
 
     public ReviewInteractorImpl(ReviewService reviewApi,
@@ -31,8 +31,8 @@ public class ReviewInteractorImpl implements ReviewInteractor {
         this(reviewApi,
                 reasonRepository,
                 questionInteractor,
-                rx.a.b.a_2.bAL(),
-                rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(),
+                rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -42,8 +42,8 @@ public class ReviewInteractorImpl implements ReviewInteractor {
     ReviewInteractorImpl(ReviewService reviewApi,
                          TripRepository reasonRepository,
                          QuestionInteractor questionInteractor,
-                         f observeScheduler,
-                         f subscribeScheduler) {
+                         Scheduler observeScheduler,
+                         Scheduler subscribeScheduler) {
         this.reviewApi = reviewApi;
         this.reasonRepository = reasonRepository;
         this.questionInteractor = questionInteractor;
@@ -52,57 +52,57 @@ public class ReviewInteractorImpl implements ReviewInteractor {
     }
 
     @Override
-    public a_2 submitReview(String module,
+    public Completable submitReview(String module,
                             String source,
                             Reason reason,
                             long userId,
                             String comment) {
         return reviewApi.sendReviewReason(module, source, reason, userId, comment)
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override
-    public c_2<Long> insertReview(Review review, Reason reason) {
+    public Observable<Long> insertReview(Review review, Reason reason) {
         // The author's user id is taken from the review itself, so review.getAuthor() must be
         // non-null.
         return reviewApi.insertReview(review.getAuthor().getUserId(), review, reason)
-                .d(subscribeScheduler)
-                .c(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override
-    public c_2<List<Reason>> getReasons(Reason.ReasonType reasonType) {
+    public Observable<List<Reason>> getReasons(Reason.ReasonType reasonType) {
         return reasonRepository.getReasons(reasonType)
-                .d(subscribeScheduler)
-                .c(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override
-    public c_2<List<Question>> getQuestions(long authorId, long targetId) {
+    public Observable<List<Question>> getQuestions(long authorId, long targetId) {
         // Returned as given by questionInteractor. No schedulers from this class are applied here.
         return questionInteractor.getTwoOptionQuestions(authorId, targetId);
     }
 
     @Override
-    public c_2<Review> getReview(long authorId, long targetId) {
+    public Observable<Review> getReview(long authorId, long targetId) {
         return reviewApi.getReview(authorId, targetId)
-                .d(subscribeScheduler)
-                .c(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override
-    public a_2 markHelpful(long authorId, long targetId) {
+    public Completable markHelpful(long authorId, long targetId) {
         return reviewApi.setReviewed(authorId, targetId, true)
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override
-    public a_2 markUnhelpful(long authorId, long targetId) {
+    public Completable markUnhelpful(long authorId, long targetId) {
         return reviewApi.setReviewed(authorId, targetId, false)
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
 }

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.repository.ReviewService;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Unlike the other review interactors, schedulers here are fixed and cannot be injected.
@@ -23,13 +23,13 @@ public class ReviewListInteractor extends ScheduledTimerInteractor {
         this.reviewApi = reviewApi;
     }
 
-    public c_2<List<Review>> getReviews(long userId,
+    public Observable<List<Review>> getReviews(long userId,
                                         Review.Type type,
                                         Page page) {
         // page is passed through unchanged. Paging bounds are left to reviewApi.
         return reviewApi.getReviews(userId, type, page)
-                .d(rx.d.a_2.bCj())
-                .c(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 }

@@ -5,21 +5,21 @@ import belvario.carpool.ride.share.domain.ReviewInfo;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 public interface ReviewReasonInteractor {
 
     /**
      * reasonType's lower-cased name is sent as the review source.
      */
-    a_2 submitReviewReason(long userId,
+    Completable submitReviewReason(long userId,
                            ReviewInfo review,
                            Reason reason,
                            Reason.ReasonType reasonType,
                            String comment);
 
-    g<List<Reason>> getReasonsByType(Reason.ReasonType type);
+    Single<List<Reason>> getReasonsByType(Reason.ReasonType type);
 
 
 }

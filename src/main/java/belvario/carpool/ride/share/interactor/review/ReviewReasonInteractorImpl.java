@@ -5,8 +5,8 @@ import belvario.carpool.ride.share.domain.ReviewInfo;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.g;
+import rx.Completable;
+import rx.Single;
 
 public class ReviewReasonInteractorImpl implements ReviewReasonInteractor {
 
@@ -17,21 +17,21 @@ public class ReviewReasonInteractorImpl implements ReviewReasonInteractor {
     }
 
     @Override
-    public a_2 submitReviewReason(long userId,
+    public Completable submitReviewReason(long userId,
                                   ReviewInfo review,
                                   Reason reason,
                                   Reason.ReasonType reasonType,
                                   String comment) {
-        // Starts from a_2.bAl() so the optional unhelpful step and the submit are appended the
+        // Starts from Completable.complete() so the optional unhelpful step and the submit are appended the
         // same way.
-        a_2 task = a_2.bAl();
+        Completable task = Completable.complete();
         if (review.getFinishStatus() != ReviewInfo.FinishStatus.REASONS) {
             // Outside the reasons step the review is marked unhelpful first
-            task = task.c(reviewInteractor.markUnhelpful(review.getAuthorId(), review.getTargetId()));
+            task = task.andThen(reviewInteractor.markUnhelpful(review.getAuthorId(), review.getTargetId()));
         }
         // The source is the enum constant name lower-cased, so a type named FOO_BAR is sent as
         // "foo_bar".
-        task = task.c(reviewInteractor.submitReview("suggested_review",
+        task = task.andThen(reviewInteractor.submitReview("suggested_review",
                 reasonType.name().toLowerCase(),
                 reason,
                 userId,
@@ -40,9 +40,9 @@ public class ReviewReasonInteractorImpl implements ReviewReasonInteractor {
     }
 
     @Override
-    public g<List<Reason>> getReasonsByType(Reason.ReasonType type) {
+    public Single<List<Reason>> getReasonsByType(Reason.ReasonType type) {
         return reviewInteractor.getReasons(type)
-                .bAz()
-                .bAv();
+                .first()
+                .toSingle();
     }
 }

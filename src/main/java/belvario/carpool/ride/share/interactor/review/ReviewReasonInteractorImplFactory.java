@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.interactor.review;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ReviewReasonInteractorImplFactory implements a.a.c {
+public final class ReviewReasonInteractorImplFactory implements dagger.internal.Factory {
 
-    private a_2<ReviewInteractor> reviewInteractorProvider;
+    private Provider<ReviewInteractor> reviewInteractorProvider;
 
     /**
      * Builds directly from the given interactor without using the provider field.

@@ -6,14 +6,14 @@ import belvario.carpool.ride.share.domain.ReviewInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Keeps only profiles whose finish status is listed, then drops later entries that repeat an
  * earlier createdAt. Order is preserved.
  */
-class ReviewStatusFilter implements c_2.b<List<ProfileInfo>, List<ProfileInfo>> {
+class ReviewStatusFilter implements Observable.Operator<List<ProfileInfo>, List<ProfileInfo>> {
 
     private final List<ReviewInfo.FinishStatus> finishStatuses;
 
@@ -57,37 +57,37 @@ class ReviewStatusFilter implements c_2.b<List<ProfileInfo>, List<ProfileInfo>> 
     }
 
     @Override
-    public i<? super List<ProfileInfo>> av(i<? super List<ProfileInfo>> subscriber) {
+    public Subscriber<? super List<ProfileInfo>> call(Subscriber<? super List<ProfileInfo>> subscriber) {
         return createFilteringSubscriber(subscriber);
     }
 
-    public i<? super List<ProfileInfo>> createFilteringSubscriber(final i<? super List<ProfileInfo>> original) {
-        return new i<List<ProfileInfo>>(original) {
+    public Subscriber<? super List<ProfileInfo>> createFilteringSubscriber(final Subscriber<? super List<ProfileInfo>> original) {
+        return new Subscriber<List<ProfileInfo>>(original) {
             @Override
-            public void Xs() {
-                // Each callback does nothing once original.bvK() is true.
-                if (!original.bvK()) {
-                    original.Xs();
+            public void onCompleted() {
+                // Each callback does nothing once original.isUnsubscribed() is true.
+                if (!original.isUnsubscribed()) {
+                    original.onCompleted();
                 }
             }
 
             @Override
-            public void j(Throwable throwable) {
-                if (!original.bvK()) {
-                    original.j(throwable);
+            public void onError(Throwable throwable) {
+                if (!original.isUnsubscribed()) {
+                    original.onError(throwable);
                 }
             }
 
             @Override
-            public void ax(List<ProfileInfo> profileInfos) {
-                if (original.bvK()) {
+            public void onNext(List<ProfileInfo> profileInfos) {
+                if (original.isUnsubscribed()) {
                     return;
                 }
                 // Filtering runs before de-duplication, so a dropped entry can never shadow a kept
                 // one with the same createdAt.
                 List<ProfileInfo> filtered = filterByFinishStatus(profileInfos);
                 List<ProfileInfo> distinct = removeDuplicates(filtered);
-                original.ax(distinct);
+                original.onNext(distinct);
             }
         };
     }

@@ -4,17 +4,17 @@ import belvario.carpool.ride.share.domain.ProfileInfo;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Implemented by the Active, Recent and Shown suggestion sources through BaseReviewSuggestions.
  */
 public interface ReviewSuggestionSource {
-    c_2<List<ProfileInfo>> getSuggestions();
+    Observable<List<ProfileInfo>> getSuggestions();
 
-    a_2 dismiss(ProfileInfo p);
+    Completable dismiss(ProfileInfo p);
 
-    g<Boolean> isAllowed(ProfileInfo p);
+    Single<Boolean> isAllowed(ProfileInfo p);
 }

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.f;
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
 import rx.functions.Actions;
-import rx.functions.b;
-import rx.functions.d;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 public class ShownSuggestions extends BaseReviewSuggestions {
 
@@ -25,8 +25,8 @@ public class ShownSuggestions extends BaseReviewSuggestions {
     public ShownSuggestions(ReviewService reviewApi,
                             RideRepository userRepository,
                             ReviewStatusFilter filter,
-                            f observeScheduler,
-                            f subscribeScheduler) {
+                            Scheduler observeScheduler,
+                            Scheduler subscribeScheduler) {
         super(reviewApi, filter, observeScheduler, subscribeScheduler);
         this.userRepository = userRepository;
     }
@@ -37,8 +37,8 @@ public class ShownSuggestions extends BaseReviewSuggestions {
         this(reviewApi,
                 userRepository,
                 new ReviewStatusFilter(statusList),
-                rx.a.b.a_2.bAL(),
-                rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(),
+                rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -51,12 +51,12 @@ public class ShownSuggestions extends BaseReviewSuggestions {
             return;
         }
         getApi().observeReviewable()
-                .p(new d<Boolean, a_2>() {
+                .flatMapCompletable(new Func1<Boolean, Completable>() {
                     @Override
-                    public a_2 av(Boolean shouldSkip) {
+                    public Completable call(Boolean shouldSkip) {
                         // When observeReviewable emits true, nothing is deleted for this batch.
                         if (shouldSkip) {
-                            return a_2.bAl();
+                            return Completable.complete();
                         }
                         List<Long> toDelete = new ArrayList<>(suggestions.size());
                         for (ProfileInfo p : suggestions) {
@@ -67,14 +67,14 @@ public class ShownSuggestions extends BaseReviewSuggestions {
                             }
                         }
                         return getApi().deleteReviews(toDelete)
-                                .c(getApi().clearReviews());
+                                .andThen(getApi().clearReviews());
                     }
                 })
-                .b(getSubscribeScheduler())
-                .a(getObserveScheduler())
-                .a(Actions.bAP(), new b<Throwable>() {
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler())
+                .subscribe(Actions.empty(), new Action1<Throwable>() {
                     @Override
-                    public void aw(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         Log.w("SuggestReviewInteractor",
                                 "Could not send suggested review shown",
                                 throwable);
@@ -83,35 +83,35 @@ public class ShownSuggestions extends BaseReviewSuggestions {
     }
 
     @Override
-    public c_2<List<ProfileInfo>> getSuggestions() {
+    public Observable<List<ProfileInfo>> getSuggestions() {
         // Both source streams are obtained on every call, even when nobody is logged in. They are
         // only used when a user is.
-        final c_2<List<ProfileInfo>> pendingSuggestions = getApi().getPendingReviews();
-        final c_2<List<ProfileInfo>> shownSuggestions = getApi().getCompletedReviews()
-                .d(new b<List<ProfileInfo>>() {
+        final Observable<List<ProfileInfo>> pendingSuggestions = getApi().getPendingReviews();
+        final Observable<List<ProfileInfo>> shownSuggestions = getApi().getCompletedReviews()
+                .doOnNext(new Action1<List<ProfileInfo>>() {
                     @Override
-                    public void aw(List<ProfileInfo> suggestions) {
+                    public void call(List<ProfileInfo> suggestions) {
                         // Runs for every completed-reviews list received, so each emission
                         // triggers a separate markSuggestionsShown request.
                         markSuggestionsShown(suggestions);
                     }
                 })
-                .d(getSubscribeScheduler())
-                .c(getObserveScheduler());
+                .subscribeOn(getSubscribeScheduler())
+                .observeOn(getObserveScheduler());
         return userRepository.isLoggedIn()
-                .bAn()
-                .f(new d<Boolean, c_2<List<ProfileInfo>>>() {
+                .toObservable()
+                .flatMap(new Func1<Boolean, Observable<List<ProfileInfo>>>() {
                     @Override
-                    public c_2<List<ProfileInfo>> av(Boolean hasUser) {
+                    public Observable<List<ProfileInfo>> call(Boolean hasUser) {
                         if (hasUser) {
-                            return c_2.b(pendingSuggestions, shownSuggestions);
+                            return Observable.concat(pendingSuggestions, shownSuggestions);
                         } else {
                             // Without a logged-in user an empty list is emitted. It still passes
                             // through the filter below.
-                            return c_2.bT(Collections.<ProfileInfo>emptyList());
+                            return Observable.just(Collections.<ProfileInfo>emptyList());
                         }
                     }
                 })
-                .a(getFilter());
+                .lift(getFilter());
     }
 }

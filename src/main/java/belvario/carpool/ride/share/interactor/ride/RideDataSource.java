@@ -11,9 +11,9 @@ import belvario.carpool.ride.share.domain.TripRecord;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Ride lists, lookup lists, edit-state flags, and save, upload and delete operations for the
@@ -21,31 +21,31 @@ import rx.g;
  */
 public interface RideDataSource {
 
-  c_2<List<RideSearchParams>> listRides();
+  Observable<List<RideSearchParams>> listRides();
 
-  c_2<List<Count>> listYears();
+  Observable<List<Count>> listYears();
 
-  c_2<List<SortOrder>> listModels(SortKey make);
+  Observable<List<SortOrder>> listModels(SortKey make);
 
-  g<RideFlags> buildRideState(RideSearchParams ride, Profile profile);
+  Single<RideFlags> buildRideState(RideSearchParams ride, Profile profile);
 
-  g<RideFlags> buildRouteState(TripRecord tripRecord, Profile profile);
+  Single<RideFlags> buildRouteState(TripRecord tripRecord, Profile profile);
 
   /**
    * Saves the ride for the current user and emits the id that the save returns.
    */
-  c_2<Long> getRideId(RideSearchParams ride);
+  Observable<Long> getRideId(RideSearchParams ride);
 
   /**
    * In RideDataSourceImpl this updates the ride's fields and uploads its label photo.
    */
-  a_2 deleteRide(RideSearchParams ride);
+  Completable deleteRide(RideSearchParams ride);
 
-  g<Boolean> isRideValid(RideSearchParams ride);
+  Single<Boolean> isRideValid(RideSearchParams ride);
 
-  g<LocalizedText> getUploadUrl(long rideId, String fileName);
+  Single<LocalizedText> getUploadUrl(long rideId, String fileName);
 
-  c_2<List<SortKey>> listMakes();
+  Observable<List<SortKey>> listMakes();
 
-  a_2 deleteById(long id);
+  Completable deleteById(long id);
 }

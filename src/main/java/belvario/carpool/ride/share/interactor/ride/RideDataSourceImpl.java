@@ -17,10 +17,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.d;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Ride data for the current user. Each user-specific call first resolves
@@ -28,8 +28,8 @@ import rx.g;
  */
 public class RideDataSourceImpl implements RideDataSource {
 
-  private final rx.f subscribeScheduler;
-  private final rx.f observeScheduler;
+  private final rx.Scheduler subscribeScheduler;
+  private final rx.Scheduler observeScheduler;
   private final SearchRepository carApi;
   private final belvario.carpool.ride.share.repository.RideRepository userSession;
   private final ProfileRepository profileService;
@@ -37,14 +37,14 @@ public class RideDataSourceImpl implements RideDataSource {
   RideDataSourceImpl(SearchRepository carApi,
       belvario.carpool.ride.share.repository.RideRepository userSession,
       ProfileRepository profileService) {
-    this(carApi, userSession, profileService, rx.a.b.a_2.bAL(),
-        rx.d.a_2.bCj());
+    this(carApi, userSession, profileService, rx.android.schedulers.AndroidSchedulers.mainThread(),
+        rx.schedulers.Schedulers.io());
   }
 
   RideDataSourceImpl(SearchRepository carApi,
       belvario.carpool.ride.share.repository.RideRepository userSession,
       ProfileRepository profileService,
-      rx.f subscribeScheduler, rx.f observeScheduler) {
+      rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
     this.carApi = carApi;
     this.userSession = userSession;
     this.profileService = profileService;
@@ -76,62 +76,62 @@ public class RideDataSourceImpl implements RideDataSource {
         .hasMultipleRides(profile.getAttributes().size() > 1).build();
   }
 
-  private a_2 uploadPhoto(long profileId, long rideId,
+  private Completable uploadPhoto(long profileId, long rideId,
       LocalizedText photo) {
     // A null photo gives a null url, which skips the upload.
     String url = photo != null ? photo.secondText() : null;
     // Only local files are uploaded; remote addresses are already stored.
     if (!StringUtils.isNullOrEmpty(url) && !url.startsWith("http")) {
-      return profileService.uploadRidePhoto(profileId, rideId, url).bAw();
+      return profileService.uploadRidePhoto(profileId, rideId, url).toCompletable();
     }
-    return a_2.bAl();
+    return Completable.complete();
   }
 
-  private c_2<Long> saveRideWithPhoto(final long profileId,
+  private Observable<Long> saveRideWithPhoto(final long profileId,
       final RideSearchParams ride) {
-    return profileService.saveRide(profileId, ride).f(
-        new d<Long, c_2<? extends Long>>() {
+    return profileService.saveRide(profileId, ride).flatMap(
+        new Func1<Long, Observable<? extends Long>>() {
           @Override
-          public c_2<Long> av(final Long rideId) {
+          public Observable<Long> call(final Long rideId) {
             // The upload uses the id returned by saveRide, and that same id is emitted afterwards.
-            return uploadPhoto(profileId, rideId, ride.label()).h(
-                c_2.bT(rideId));
+            return uploadPhoto(profileId, rideId, ride.label()).andThen(
+                Observable.just(rideId));
           }
         });
   }
 
-  private a_2 saveRideIfChanged(long profileId, RideSearchParams ride) {
+  private Completable saveRideIfChanged(long profileId, RideSearchParams ride) {
     // No update is sent when all four fields are unset. Any single set field triggers updateRide.
     if (ride.sortKey() == SortKey.UNKNOWN
         && ride.sortOrder() == SortOrder.UNKNOWN && ride.offset() == 0
         && ride.limit() == 0) {
-      return a_2.bAl();
+      return Completable.complete();
     }
     return profileService.updateRide(profileId, ride);
   }
 
   @Override
-  public c_2<List<RideSearchParams>> listRides() {
+  public Observable<List<RideSearchParams>> listRides() {
     return userSession.getCurrentUserId()
-        .o(new d<Long, c_2<Profile>>() {
+        .flatMapObservable(new Func1<Long, Observable<Profile>>() {
           @Override
-          public c_2<Profile> av(Long profileId) {
+          public Observable<Profile> call(Long profileId) {
             return profileService.getProfile(profileId);
           }
         })
-        .f(new d<Profile, c_2<List<RideSearchParams>>>() {
+        .flatMap(new Func1<Profile, Observable<List<RideSearchParams>>>() {
           @Override
-          public c_2<List<RideSearchParams>> av(Profile profile) {
-            return c_2.bT(profile.getAttributes());
+          public Observable<List<RideSearchParams>> call(Profile profile) {
+            return Observable.just(profile.getAttributes());
           }
         })
-        .bAB()
-        .d(observeScheduler)
-        .c(subscribeScheduler);
+        .last()
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 
   @Override
-  public c_2<List<Count>> listYears() {
+  public Observable<List<Count>> listYears() {
     Calendar calendar = Calendar.getInstance();
     Date now = new Date();
     calendar.setTime(now);
@@ -142,100 +142,100 @@ public class RideDataSourceImpl implements RideDataSource {
     for (int year = end; year >= end - 50; year--) {
       years.add(Count.of(year));
     }
-    return c_2.bT(years);
+    return Observable.just(years);
   }
 
   @Override
-  public c_2<List<SortOrder>> listModels(SortKey make) {
-    return carApi.getModels(make).d(observeScheduler).c(subscribeScheduler);
+  public Observable<List<SortOrder>> listModels(SortKey make) {
+    return carApi.getModels(make).subscribeOn(observeScheduler).observeOn(subscribeScheduler);
   }
 
   @Override
-  public g<RideFlags> buildRideState(RideSearchParams ride, Profile profile) {
+  public Single<RideFlags> buildRideState(RideSearchParams ride, Profile profile) {
     // The ride's own active flag is passed as the caller flag, so inactive reduces to
     // !ride.active().
-    return g.bV(computeRideState(ride, profile, ride.active()));
+    return Single.just(computeRideState(ride, profile, ride.active()));
   }
 
   @Override
-  public g<RideFlags> buildRouteState(TripRecord tripRecord, Profile profile) {
+  public Single<RideFlags> buildRouteState(TripRecord tripRecord, Profile profile) {
     // A route counts as active when it has any request or accepted request, whatever its booking
     // says.
     boolean active =
         !tripRecord.getRequests().isEmpty() || !tripRecord.getAcceptedRequests().isEmpty();
-    return g.bV(computeRideState(tripRecord.getBooking(), profile, active));
+    return Single.just(computeRideState(tripRecord.getBooking(), profile, active));
   }
 
   @Override
-  public c_2<Long> getRideId(final RideSearchParams ride) {
+  public Observable<Long> getRideId(final RideSearchParams ride) {
     return userSession.getCurrentUserId()
-        .o(new d<Long, c_2<Long>>() {
+        .flatMapObservable(new Func1<Long, Observable<Long>>() {
           @Override
-          public c_2<Long> av(Long profileId) {
+          public Observable<Long> call(Long profileId) {
             return saveRideWithPhoto(profileId, ride);
           }
         })
-        .d(observeScheduler)
-        .c(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 
   @Override
-  public a_2 deleteRide(final RideSearchParams ride) {
+  public Completable deleteRide(final RideSearchParams ride) {
     return userSession.getCurrentUserId()
-        .p(new d<Long, a_2>() {
+        .flatMapCompletable(new Func1<Long, Completable>() {
           @Override
-          public a_2 av(final Long profileId) {
-            return a_2.b(saveRideIfChanged(profileId, ride),
+          public Completable call(final Long profileId) {
+            return Completable.merge(saveRideIfChanged(profileId, ride),
                 uploadPhoto(profileId, ride.maxResults(), ride.label()));
           }
         })
-        .b(observeScheduler)
-        .a(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 
   @Override
-  public g<Boolean> isRideValid(RideSearchParams ride) {
+  public Single<Boolean> isRideValid(RideSearchParams ride) {
     // A null ride gives false. limit is not checked here, unlike in saveRideIfChanged.
     boolean valid = ride != null && ride.sortKey() != SortKey.UNKNOWN
         && ride.sortOrder() != SortOrder.UNKNOWN && ride.offset() != 0;
-    return g.bV(valid);
+    return Single.just(valid);
   }
 
   @Override
-  public g<LocalizedText> getUploadUrl(final long rideId,
+  public Single<LocalizedText> getUploadUrl(final long rideId,
       final String fileName) {
     // Requests the upload for fileName under the current user's profile and emits the
     // LocalizedText that uploadRidePhoto returns.
     return userSession.getCurrentUserId()
-        .n(new d<Long, g<? extends LocalizedText>>() {
-          public g<LocalizedText> requestUrl(Long profileId) {
+        .flatMap(new Func1<Long, Single<? extends LocalizedText>>() {
+          public Single<LocalizedText> requestUrl(Long profileId) {
             return profileService.uploadRidePhoto(profileId, rideId, fileName);
           }
 
           @Override
-          public g<? extends LocalizedText> av(Long profileId) {
+          public Single<? extends LocalizedText> call(Long profileId) {
             return requestUrl(profileId);
           }
         })
-        .f(observeScheduler)
-        .e(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 
   @Override
-  public c_2<List<SortKey>> listMakes() {
-    return carApi.getMakes().d(observeScheduler).c(subscribeScheduler);
+  public Observable<List<SortKey>> listMakes() {
+    return carApi.getMakes().subscribeOn(observeScheduler).observeOn(subscribeScheduler);
   }
 
   @Override
-  public a_2 deleteById(final long rideId) {
+  public Completable deleteById(final long rideId) {
     return userSession.getCurrentUserId()
-        .p(new d<Long, a_2>() {
+        .flatMapCompletable(new Func1<Long, Completable>() {
           @Override
-          public a_2 av(Long profileId) {
+          public Completable call(Long profileId) {
             return profileService.deleteRide(profileId, rideId);
           }
         })
-        .b(observeScheduler)
-        .a(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 }

@@ -7,15 +7,15 @@ import belvario.carpool.ride.share.repository.SearchRepository;
  * Provider-based factory for RideDataSourceImpl. Each instance gets the default schedulers of the
  * three-argument constructor.
  */
-public final class RideDataSourceImplFactory implements a.a.c {
+public final class RideDataSourceImplFactory implements dagger.internal.Factory {
 
-  private final javax.a.a_2<SearchRepository> carApiProvider;
-  private final javax.a.a_2<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider;
-  private final javax.a.a_2<ProfileRepository> profileServiceProvider;
+  private final javax.inject.Provider<SearchRepository> carApiProvider;
+  private final javax.inject.Provider<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider;
+  private final javax.inject.Provider<ProfileRepository> profileServiceProvider;
 
-  public RideDataSourceImplFactory(javax.a.a_2<SearchRepository> carApiProvider,
-      javax.a.a_2<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider,
-      javax.a.a_2<ProfileRepository> profileServiceProvider) {
+  public RideDataSourceImplFactory(javax.inject.Provider<SearchRepository> carApiProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider,
+      javax.inject.Provider<ProfileRepository> profileServiceProvider) {
     this.carApiProvider = carApiProvider;
     this.userSessionProvider = userSessionProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -31,9 +31,9 @@ public final class RideDataSourceImplFactory implements a.a.c {
   }
 
   public static RideDataSourceImplFactory create(
-      javax.a.a_2<SearchRepository> carApiProvider,
-      javax.a.a_2<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider,
-      javax.a.a_2<ProfileRepository> profileServiceProvider) {
+      javax.inject.Provider<SearchRepository> carApiProvider,
+      javax.inject.Provider<belvario.carpool.ride.share.repository.RideRepository> userSessionProvider,
+      javax.inject.Provider<ProfileRepository> profileServiceProvider) {
     return new RideDataSourceImplFactory(carApiProvider, userSessionProvider,
         profileServiceProvider);
   }

@@ -2,22 +2,22 @@ package belvario.carpool.ride.share.interactor.ride;
 
 import belvario.carpool.ride.share.domain.RideSearchParams;
 
-import rx.a_2;
-import rx.c_2;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Ride search parameters kept for one user: read, observe, save, update and clear.
  */
 public interface RideParamsStore {
 
-  g<RideSearchParams> getRides();
+  Single<RideSearchParams> getRides();
 
-  a_2 clearRides();
+  Completable clearRides();
 
-  c_2<RideSearchParams> getCurrentRide();
+  Observable<RideSearchParams> getCurrentRide();
 
-  a_2 saveRide(RideSearchParams ride);
+  Completable saveRide(RideSearchParams ride);
 
-  a_2 updateRide(RideSearchParams ride);
+  Completable updateRide(RideSearchParams ride);
 }

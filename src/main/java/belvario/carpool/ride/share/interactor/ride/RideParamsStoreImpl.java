@@ -3,10 +3,10 @@ package belvario.carpool.ride.share.interactor.ride;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.repository.SettingsRepository;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.d;
-import rx.g;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Every call is keyed by the user id fixed at construction.
@@ -21,32 +21,32 @@ public class RideParamsStoreImpl implements RideParamsStore {
   }
 
   @Override
-  public g<RideSearchParams> getRides() {
+  public Single<RideSearchParams> getRides() {
     return api.getRide(userId);
   }
 
   @Override
-  public a_2 clearRides() {
+  public Completable clearRides() {
     return api.clearRide(userId);
   }
 
   @Override
-  public c_2<RideSearchParams> getCurrentRide() {
+  public Observable<RideSearchParams> getCurrentRide() {
     return api.observeRide(userId);
   }
 
   @Override
-  public a_2 saveRide(RideSearchParams ride) {
+  public Completable saveRide(RideSearchParams ride) {
     return api.saveRide(userId, ride);
   }
 
   @Override
-  public a_2 updateRide(final RideSearchParams ride) {
+  public Completable updateRide(final RideSearchParams ride) {
     return getRides()
-        .q(new d<RideSearchParams, RideSearchParams>() {
+        .map(new Func1<RideSearchParams, RideSearchParams>() {
           // Keeps the stored entry when it matches the given one, otherwise takes the new one.
           @Override
-          public RideSearchParams av(RideSearchParams saved) {
+          public RideSearchParams call(RideSearchParams saved) {
             // Only maxResults is compared. A given ride that differs in other fields still leaves
             // the stored entry in place.
             if (saved == RideSearchParams.DEFAULT || saved.maxResults() != ride.maxResults()) {
@@ -55,9 +55,9 @@ public class RideParamsStoreImpl implements RideParamsStore {
             return saved;
           }
         })
-        .p(new d<RideSearchParams, a_2>() {
+        .flatMapCompletable(new Func1<RideSearchParams, Completable>() {
           @Override
-          public a_2 av(RideSearchParams ride) {
+          public Completable call(RideSearchParams ride) {
             // This parameter shadows the outer ride, so it saves whichever value the previous step
             // chose.
             return saveRide(ride);

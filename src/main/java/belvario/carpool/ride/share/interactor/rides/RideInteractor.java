@@ -4,13 +4,13 @@ import belvario.carpool.ride.share.domain.RouteOptions;
 
 import java.util.List;
 
-import rx.g;
+import rx.Single;
 
 /**
  * RideInteractorImpl applies its two schedulers to both results.
  */
 public interface RideInteractor {
-    rx.a_2 cancelRide(long rideId);
+    rx.Completable cancelRide(long rideId);
 
-    g<List<RouteOptions>> listRides();
+    Single<List<RouteOptions>> listRides();
 }

@@ -11,11 +11,11 @@ import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.f;
-import rx.functions.d;
-import rx.functions.e;
-import rx.g;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Single;
 
 /**
  * Combines session state, search-subscription flags and repositories. getDisplayName, listRides,
@@ -28,8 +28,8 @@ public class RideInteractorImpl implements RideInteractor {
     private final UserSession userSession;
     private final ProfileRepository profileService;
     private final SettingsRepository settingsSource;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     public RideInteractorImpl(TripRepository rideService,
                               SearchSubscriptionConfig rideFlags,
@@ -39,7 +39,7 @@ public class RideInteractorImpl implements RideInteractor {
         // This public constructor fixes both schedulers. The package-private constructor below
         // accepts any pair.
         this(rideService, rideFlags, userSession, profileService, settingsSource,
-                rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+                rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     RideInteractorImpl(TripRepository rideService,
@@ -47,8 +47,8 @@ public class RideInteractorImpl implements RideInteractor {
                        UserSession userSession,
                        ProfileRepository profileService,
                        SettingsRepository settingsSource,
-                       f subscribeScheduler,
-                       f observeScheduler) {
+                       Scheduler subscribeScheduler,
+                       Scheduler observeScheduler) {
         this.rideService = rideService;
         this.rideFlags = rideFlags;
         this.userSession = userSession;
@@ -62,35 +62,35 @@ public class RideInteractorImpl implements RideInteractor {
      * Runs three checks in order: logged in, then isSearchSubscrAuto, then hasAccess. Each test
      * function returns its Boolean unchanged. hasAccess queries isLoggedIn a second time.
      */
-    private c_2<Boolean> shouldShowFare() {
-        return userSession.isLoggedIn().bAn()
-                .e(new d<Boolean, Boolean>() {
+    private Observable<Boolean> shouldShowFare() {
+        return userSession.isLoggedIn().toObservable()
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean av(Boolean isAuth) {
+                    public Boolean call(Boolean isAuth) {
                         return isAuth;
                     }
                 })
-                .f(new d<Boolean, c_2<Boolean>>() {
+                .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> av(Boolean isAuth) {
+                    public Observable<Boolean> call(Boolean isAuth) {
                         return isFeatureEnabled();
                     }
                 })
-                .e(new d<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean av(Boolean isEnabled) {
+                    public Boolean call(Boolean isEnabled) {
                         return isEnabled;
                     }
                 })
-                .f(new d<Boolean, c_2<Boolean>>() {
+                .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> av(Boolean isEnabled) {
+                    public Observable<Boolean> call(Boolean isEnabled) {
                         return hasAccess();
                     }
                 })
-                .e(new d<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
-                    public Boolean av(Boolean hasAccess) {
+                    public Boolean call(Boolean hasAccess) {
                         return hasAccess;
                     }
                 });
@@ -101,11 +101,11 @@ public class RideInteractorImpl implements RideInteractor {
      * the anonymous email or push flag; no anonymous SMS flag is checked. The flags are read when
      * the function runs, after the login state arrives.
      */
-    public c_2<Boolean> hasAccess() {
-        return userSession.isLoggedIn().bAn()
-                .f(new d<Boolean, c_2<Boolean>>() {
+    public Observable<Boolean> hasAccess() {
+        return userSession.isLoggedIn().toObservable()
+                .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
-                    public c_2<Boolean> av(Boolean isAuth) {
+                    public Observable<Boolean> call(Boolean isAuth) {
                         boolean fare;
                         // isAuth is unboxed here, so a null Boolean from isLoggedIn throws
                         // NullPointerException.
@@ -117,7 +117,7 @@ public class RideInteractorImpl implements RideInteractor {
                             fare = rideFlags.isAnonSearchSubscrEmail() ||
                                     rideFlags.isAnonSearchSubscrPush();
                         }
-                        return c_2.bT(fare);
+                        return Observable.just(fare);
                     }
                 });
     }
@@ -125,35 +125,35 @@ public class RideInteractorImpl implements RideInteractor {
     /**
      * The private loadDisplayName carries no schedulers. Only this public form adds them.
      */
-    public c_2<String> getDisplayName() {
+    public Observable<String> getDisplayName() {
         return loadDisplayName()
-                .bAn()
-                .c(subscribeScheduler)
-                .d(observeScheduler);
+                .toObservable()
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     /**
      * Logged-in users get the profile's getAvatarUrl() value, looked up by the id from getUserId.
      * Anonymous users get the email from SettingsRepository.
      */
-    private g<String> loadDisplayName() {
-        return userSession.isLoggedIn().n(new d<Boolean, g<String>>() {
+    private Single<String> loadDisplayName() {
+        return userSession.isLoggedIn().flatMap(new Func1<Boolean, Single<String>>() {
             @Override
-            public g<String> av(Boolean isAuth) {
+            public Single<String> call(Boolean isAuth) {
                 // isAuth is unboxed here, so a null Boolean throws NullPointerException.
                 if (isAuth) {
                     return userSession.getUserId()
-                            .n(new d<Long, g<Profile>>() {
+                            .flatMap(new Func1<Long, Single<Profile>>() {
                                 @Override
-                                public g<Profile> av(Long userId) {
+                                public Single<Profile> call(Long userId) {
                                     return profileService.getProfile(userId)
-                                            .bAB()
-                                            .bAv();
+                                            .last()
+                                            .toSingle();
                                 }
                             })
-                            .q(new d<Profile, String>() {
+                            .map(new Func1<Profile, String>() {
                                 @Override
-                                public String av(Profile profile) {
+                                public String call(Profile profile) {
                                     return profile.getAvatarUrl();
                                 }
                             });
@@ -168,18 +168,18 @@ public class RideInteractorImpl implements RideInteractor {
      * The flag is read when this method is called. Inside shouldShowFare that is only after the
      * login check has produced a value.
      */
-    private c_2<Boolean> isFeatureEnabled() {
-        return c_2.bT(rideFlags.isSearchSubscrAuto());
+    private Observable<Boolean> isFeatureEnabled() {
+        return Observable.just(rideFlags.isSearchSubscrAuto());
     }
 
     /**
      * Uses only the email flags: the logged-in one for logged-in users, the anonymous one
      * otherwise.
      */
-    public c_2<Boolean> hasBadge() {
-        return userSession.isLoggedIn().bAn().f(new d<Boolean, c_2<Boolean>>() {
+    public Observable<Boolean> hasBadge() {
+        return userSession.isLoggedIn().toObservable().flatMap(new Func1<Boolean, Observable<Boolean>>() {
             @Override
-            public c_2<Boolean> av(Boolean isAuth) {
+            public Observable<Boolean> call(Boolean isAuth) {
                 boolean badged;
                 // isAuth is unboxed here, so a null Boolean throws NullPointerException.
                 if (isAuth) {
@@ -187,7 +187,7 @@ public class RideInteractorImpl implements RideInteractor {
                 } else {
                     badged = rideFlags.isAnonSearchSubscrEmail();
                 }
-                return c_2.bT(badged);
+                return Observable.just(badged);
             }
         });
     }
@@ -196,7 +196,7 @@ public class RideInteractorImpl implements RideInteractor {
      * Always passes the logged-in push, email and SMS flags, even for anonymous users. They are
      * read when fetchFare is called.
      */
-    private c_2<RouteOptions> fetchFare(long fromId, long toId, long routeId, boolean invokeAction) {
+    private Observable<RouteOptions> fetchFare(long fromId, long toId, long routeId, boolean invokeAction) {
         return rideService.fetchFare(fromId, toId, routeId,
                 rideFlags.isSearchSubscrPush(),
                 rideFlags.isSearchSubscrEmail(),
@@ -204,72 +204,72 @@ public class RideInteractorImpl implements RideInteractor {
                 invokeAction);
     }
 
-    private g<String> defaultName() {
+    private Single<String> defaultName() {
         return settingsSource.getEmail();
     }
 
     @Override
-    public g<List<RouteOptions>> listRides() {
+    public Single<List<RouteOptions>> listRides() {
         return rideService.getRides()
-                .e(subscribeScheduler)
-                .f(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     /**
      * Skips every check in shouldShowFare and passes invokeAction = false.
      */
-    public c_2<RouteOptions> fetchFareQuick(long fromId, long toId, long routeId) {
+    public Observable<RouteOptions> fetchFareQuick(long fromId, long toId, long routeId) {
         return fetchFare(fromId, toId, routeId, false)
-                .c(subscribeScheduler)
-                .d(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     /**
      * Runs after the shouldShowFare checks. It then pairs the display name with the hasBadge flag
      * and fetches with invokeAction = true. The isShown value itself is never inspected.
      */
-    public c_2<RouteOptions> fetchFareWhenValid(final long fromId, final long toId, final long routeId) {
+    public Observable<RouteOptions> fetchFareWhenValid(final long fromId, final long toId, final long routeId) {
         return shouldShowFare()
-                .f(new d<Boolean, c_2<ValidatedText>>() {
+                .flatMap(new Func1<Boolean, Observable<ValidatedText>>() {
                     @Override
-                    public c_2<ValidatedText> av(Boolean isShown) {
+                    public Observable<ValidatedText> call(Boolean isShown) {
                         // Uses the private loadDisplayName, so schedulers are attached once, at
                         // the end of the chain.
-                        return c_2.c(
-                                loadDisplayName().bAn(),
+                        return Observable.zip(
+                                loadDisplayName().toObservable(),
                                 hasBadge(),
-                                new e<String, Boolean, ValidatedText>() {
+                                new Func2<String, Boolean, ValidatedText>() {
                                     @Override
-                                    public ValidatedText g(String text, Boolean valid) {
+                                    public ValidatedText call(String text, Boolean valid) {
                                         return new ValidatedText(text, valid);
                                     }
                                 });
                     }
                 })
-                .e(new d<ValidatedText, Boolean>() {
+                .filter(new Func1<ValidatedText, Boolean>() {
                     @Override
-                    public Boolean av(ValidatedText validated) {
+                    public Boolean call(ValidatedText validated) {
                         // Passes when the badge flag is false or the text is non-empty. For
                         // example, valid = true with "" fails; valid = false with null passes;
                         // valid = true with any non-empty text passes.
                         return !validated.valid || !StringUtils.isNullOrEmpty(validated.text);
                     }
                 })
-                .f(new d<ValidatedText, c_2<RouteOptions>>() {
+                .flatMap(new Func1<ValidatedText, Observable<RouteOptions>>() {
                     @Override
-                    public c_2<RouteOptions> av(ValidatedText validatedText) {
+                    public Observable<RouteOptions> call(ValidatedText validatedText) {
                         return fetchFare(fromId, toId, routeId, true);
                     }
                 })
-                .c(subscribeScheduler)
-                .d(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     @Override
-    public rx.a_2 cancelRide(long rideId) {
+    public rx.Completable cancelRide(long rideId) {
         return rideService.cancelRide(rideId)
-                .a(subscribeScheduler)
-                .b(observeScheduler);
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler);
     }
 
     /**

@@ -12,14 +12,14 @@ import belvario.carpool.ride.share.services.remoteconfig.SearchSubscriptionConfi
  * fixed schedulers. The scheduler-taking constructor is package-private and is not used by this
  * factory.
  */
-public final class RideInteractorImplFactory implements a.a.c {
-    private final javax.a.a_2<TripRepository> rideServiceProvider;
-    private final javax.a.a_2<SearchSubscriptionConfig> rideFlagsProvider;
-    private final javax.a.a_2<UserSession> userSessionProvider;
-    private final javax.a.a_2<ProfileRepository> profileServiceProvider;
-    private final javax.a.a_2<SettingsRepository> settingsSourceProvider;
+public final class RideInteractorImplFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<TripRepository> rideServiceProvider;
+    private final javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider;
+    private final javax.inject.Provider<UserSession> userSessionProvider;
+    private final javax.inject.Provider<ProfileRepository> profileServiceProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsSourceProvider;
 
-    public RideInteractorImplFactory(javax.a.a_2<TripRepository> rideServiceProvider, javax.a.a_2<SearchSubscriptionConfig> rideFlagsProvider, javax.a.a_2<UserSession> userSessionProvider, javax.a.a_2<ProfileRepository> profileServiceProvider, javax.a.a_2<SettingsRepository> settingsSourceProvider) {
+    public RideInteractorImplFactory(javax.inject.Provider<TripRepository> rideServiceProvider, javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider, javax.inject.Provider<ProfileRepository> profileServiceProvider, javax.inject.Provider<SettingsRepository> settingsSourceProvider) {
         this.rideServiceProvider = rideServiceProvider;
         this.rideFlagsProvider = rideFlagsProvider;
         this.userSessionProvider = userSessionProvider;
@@ -27,7 +27,7 @@ public final class RideInteractorImplFactory implements a.a.c {
         this.settingsSourceProvider = settingsSourceProvider;
     }
 
-    public static RideInteractorImplFactory create(javax.a.a_2<TripRepository> rideServiceProvider, javax.a.a_2<SearchSubscriptionConfig> rideFlagsProvider, javax.a.a_2<UserSession> userSessionProvider, javax.a.a_2<ProfileRepository> profileServiceProvider, javax.a.a_2<SettingsRepository> settingsSourceProvider) {
+    public static RideInteractorImplFactory create(javax.inject.Provider<TripRepository> rideServiceProvider, javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider, javax.inject.Provider<ProfileRepository> profileServiceProvider, javax.inject.Provider<SettingsRepository> settingsSourceProvider) {
         return new RideInteractorImplFactory(rideServiceProvider, rideFlagsProvider, userSessionProvider, profileServiceProvider, settingsSourceProvider);
     }
 

@@ -26,7 +26,7 @@ public class RideListInteractor {
     // Any other after value, including 0 or a negative one, is passed on as a real bound.
     return rideService
         .loadTrips(origin, destination, afterVal, "time", null, page)
-        .c(AndroidSchedulers.mainThread())
-        .d(Schedulers.bCj());
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io());
   }
 }

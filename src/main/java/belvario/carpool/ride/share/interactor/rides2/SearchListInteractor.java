@@ -34,12 +34,12 @@ public class SearchListInteractor {
       LocationRepository locationCache,
       SearchSubscriptionConfig remoteConfig) {
     this(searchService, locationCache, remoteConfig,
-        AndroidSchedulers.mainThread(), Schedulers.bCj());
+        AndroidSchedulers.mainThread(), Schedulers.io());
   }
 
   /**
    * Lets callers choose both schedulers. The other constructor supplies
-   * AndroidSchedulers.mainThread() and Schedulers.bCj().
+   * AndroidSchedulers.mainThread() and Schedulers.io().
    */
   public SearchListInteractor(ListingService searchService, LocationRepository locationCache,
       SearchSubscriptionConfig remoteConfig,
@@ -57,13 +57,13 @@ public class SearchListInteractor {
    */
   private Observable<SearchList> fetchRecent(Page page, final int limit) {
     return searchService.getListings(0, page)
-        .l(new Func1<Throwable, List<LocationPair2>>() {
+        .onErrorReturn(new Func1<Throwable, List<LocationPair2>>() {
           @Override
           public List<LocationPair2> call(Throwable throwable) {
             return new ArrayList<>();
           }
         })
-        .f(new Func1<List<LocationPair2>, Observable<? extends List<LocationPair2>>>() {
+        .flatMap(new Func1<List<LocationPair2>, Observable<? extends List<LocationPair2>>>() {
           @Override
           public Observable<List<LocationPair2>> call(List<LocationPair2> locationPairs) {
             // Incomplete pairs are dropped before trimming, so the limit counts only pairs with
@@ -71,7 +71,7 @@ public class SearchListInteractor {
             return Observable.just(filterValid(locationPairs));
           }
         })
-        .f(new Func1<List<LocationPair2>, Observable<? extends List<LocationPair2>>>() {
+        .flatMap(new Func1<List<LocationPair2>, Observable<? extends List<LocationPair2>>>() {
           @Override
           public Observable<List<LocationPair2>> call(List<LocationPair2> locationPairs) {
             // Math.min keeps subList in range when fewer pairs than limit remain. With 3 pairs and
@@ -79,7 +79,7 @@ public class SearchListInteractor {
             return Observable.just(locationPairs.subList(0, Math.min(limit, locationPairs.size())));
           }
         })
-        .f(new Func1<List<LocationPair2>, Observable<? extends SearchList>>() {
+        .flatMap(new Func1<List<LocationPair2>, Observable<? extends SearchList>>() {
           @Override
           public Observable<SearchList> call(List<LocationPair2> locationPairs) {
             cacheLocations(locationPairs);
@@ -112,23 +112,23 @@ public class SearchListInteractor {
 
   private Observable<SearchList> fetchPopular() {
     return searchService.getAllListings()
-        .f(new Func1<List<LocationPair2>, Observable<? extends SearchList>>() {
+        .flatMap(new Func1<List<LocationPair2>, Observable<? extends SearchList>>() {
           @Override
           public Observable<SearchList> call(List<LocationPair2> locationPairs) {
             cacheLocations(locationPairs);
             return Observable.just(new SearchList(SearchList.Type.POPULAR, locationPairs));
           }
         })
-        .d(observeScheduler)
-        .c(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 
   public Observable<SearchList> search(Page page, SearchList.Type type) {
     if (type == SearchList.Type.POPULAR) {
-      // Popular searches come as a single page. Any later offset returns Observable.bAx() without
+      // Popular searches come as a single page. Any later offset returns Observable.empty() without
       // loading anything.
       if (page.getOffset() > 0) {
-        return Observable.bAx();
+        return Observable.empty();
       }
 
       return fetchPopular();
@@ -143,7 +143,7 @@ public class SearchListInteractor {
 
     // For RECENT, the offset is below historyCount at this point, so the limit is at least 1.
     return fetchRecent(page, (int) (historyCount - page.getOffset()))
-        .f(new Func1<SearchList, Observable<? extends SearchList>>() {
+        .flatMap(new Func1<SearchList, Observable<? extends SearchList>>() {
           @Override
           public Observable<SearchList> call(SearchList searchList) {
             // An empty recent page falls back to popular searches instead of emitting an empty
@@ -154,7 +154,7 @@ public class SearchListInteractor {
             return Observable.just(searchList);
           }
         })
-        .d(observeScheduler)
-        .c(subscribeScheduler);
+        .subscribeOn(observeScheduler)
+        .observeOn(subscribeScheduler);
   }
 }

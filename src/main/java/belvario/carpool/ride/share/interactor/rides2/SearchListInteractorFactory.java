@@ -36,7 +36,7 @@ public final class SearchListInteractorFactory implements Factory {
 
   public SearchListInteractor createSearchListInteractor() {
     // This uses the three-argument constructor, so the interactor gets
-    // AndroidSchedulers.mainThread() and Schedulers.bCj() instead of injected schedulers.
+    // AndroidSchedulers.mainThread() and Schedulers.io() instead of injected schedulers.
     return new SearchListInteractor(
         searchServiceProvider.get(), locationCacheProvider.get(), remoteConfigProvider.get());
   }

@@ -25,7 +25,7 @@ class ShareTextInteractor(
     constructor(configProvider: TripShareConfig, resourceManager: ResourceProvider) : this(
         resourceManager,
         configProvider,
-        DateFormatter().getBestDateFormat("MMMd")
+        DateFormatter().getDateFormat("MMMd")
     )
 
     private fun buildReplacements(
@@ -37,7 +37,7 @@ class ShareTextInteractor(
     ): Map<String, String> {
         val price = trip.effectivePrice.toString()
         // The route always joins the two location names with " - ", e.g. "A - B".
-        val route = trip.currentLocation.name + " - " + trip.lastLocation.name
+        val route = trip.currentLocation.name() + " - " + trip.lastLocation.name()
         val date = dateFormat.format(trip.startTime)
         val tripId = trip.duration.toString()
         // mapOf keeps insertion order, so replace applies the keys in this order.
@@ -70,7 +70,7 @@ class ShareTextInteractor(
      * Single.
      */
     override fun isFeatureEnabled() = Single.just(
-        configProvider.isShareTrip
+        configProvider.isTripShareShown
     )
 
     override fun getShareUrl(trip: TripRecord, returnTrip: TripRecord) = Single.just(

@@ -33,8 +33,8 @@ public class RideInteractor {
      */
     public Completable searchTrips(double from, double to, float lat, long lon) {
         return tripRepository.searchTrips(from, to, lat, lon)
-                .b(Schedulers.bCj())
-                .a(AndroidSchedulers.bAL());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -42,8 +42,8 @@ public class RideInteractor {
      */
     public Completable saveTrip(IntAttributes tripAttributes) {
         return tripRepository.saveTripList(Collections.singletonList(tripAttributes))
-                .b(Schedulers.bCj())
-                .a(AndroidSchedulers.bAL());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -58,13 +58,13 @@ public class RideInteractor {
             attributes.getAttributes().put("experiment_id", experimentId);
         }
         return tripRepository.saveTripAttributes(stringAttributes)
-                .b(Schedulers.bCj())
-                .a(AndroidSchedulers.bAL());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable loadPendingTrips() {
         return tripRepository.loadPendingTrips()
-                .b(Schedulers.bCj())
-                .a(AndroidSchedulers.bAL());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -32,19 +32,19 @@ public class UtmCampaignTracker {
      */
     public Observable<UtmFields> trackUtmEvents() {
         return observeUtmKey()
-                .bAn()
-                .e(new Func1<String, Boolean>() {
+                .toObservable()
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         return !StringUtils.isNullOrEmpty(s);
                     }
                 })
-                .f(new Func1<String, Observable<UtmFields>>() {
+                .flatMap(new Func1<String, Observable<UtmFields>>() {
                     @Override
                     public Observable<UtmFields> call(String rawParams) {
                         // A dummy host lets the stored query string be parsed as a Uri.
                         Uri uri = Uri.parse("http://fake.url?" + rawParams);
-                        return Observable.bT(analytics.parse(uri));
+                        return Observable.just(analytics.parse(uri));
                     }
                 });
     }

@@ -14,7 +14,7 @@ public class TripBookWarningInteractorImpl implements TripBookWarningInteractor 
     }
 
     private Single<TripBookWarning> toSingle(TripBookWarning warning) {
-        return Single.bV(warning);
+        return Single.just(warning);
     }
 
     @Override

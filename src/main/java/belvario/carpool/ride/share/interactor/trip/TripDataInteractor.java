@@ -31,19 +31,19 @@ public class TripDataInteractor extends ScheduledTimerInteractor {
     }
 
     public Observable<Event> getEvents() {
-        return eventSource.getEvents().d(rx.d.a_2.bCj()).c(rx.a.b.a_2.bAL());
+        return eventSource.getEvents().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<Long> addComment(long tripId, long profileId, String remark) {
         return tripDataSource.addComment(tripId, profileId, remark)
-                .d(rx.d.a_2.bCj()).c(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<List<TripComment>> getComments(long id, Page page) {
-        return tripDataSource.getComments(id, page).d(rx.d.a_2.bCj()).c(rx.a.b.a_2.bAL());
+        return tripDataSource.getComments(id, page).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<Long> sendMessage(long tripId, String message) {
-        return tripDataSource.sendMessage(tripId, message).d(rx.d.a_2.bCj()).c(rx.a.b.a_2.bAL());
+        return tripDataSource.sendMessage(tripId, message).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -74,16 +74,16 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
      * Order matters: a favourite profile gives NONE before any request is looked at.
      */
     private Single<OnlinePaymentSuggest> getOnlinePaymentSuggestForProfile(final TripRecord proposal) {
-        return getDriverInteractor().loadProfile(0L).bAB().bAv().n(new Func1() {
+        return getDriverInteractor().loadProfile(0L).last().toSingle().flatMap(new Func1() {
             public Single<OnlinePaymentSuggest> toSuggestion(Profile profile) {
                 if (profile.isFavorite()) {
-                    return Single.bV(OnlinePaymentSuggest.NONE);
+                    return Single.just(OnlinePaymentSuggest.NONE);
                 } else if (proposal.getRequests().isEmpty()) {
-                    return Single.bV(OnlinePaymentSuggest.ADD_CARD);
+                    return Single.just(OnlinePaymentSuggest.ADD_CARD);
                 } else {
                     // ADD_CARD_HAS_MONEY only when at least one request has an enabled offer;
                     // otherwise NONE.
-                    return hasTripRequests(proposal).q(new Func1() {
+                    return hasTripRequests(proposal).map(new Func1() {
                         @Override
                         public Object call(Object o) {
                             return toSuggestionForBalance((Boolean) o);
@@ -107,8 +107,8 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
      * Emits the trip's requests one by one and drops those whose offer is not enabled.
      */
     private Observable<TripRequest> getTripRequests(TripRecord trip) {
-        return Observable.bT(trip)
-                .j(new Func1() {
+        return Observable.just(trip)
+                .map(new Func1() {
                     public List<TripRequest> requestsOf(TripRecord proposal) {
                         return proposal.getRequests();
                     }
@@ -118,7 +118,7 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                         return requestsOf((TripRecord) o);
                     }
                 })
-                .h(new Func1() {
+                .flatMapIterable(new Func1() {
                     public Iterable<TripRequest> toIterable(List<TripRequest> requests) {
                         return requests;
                     }
@@ -128,7 +128,7 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                         return toIterable((List) o);
                     }
                 })
-                .e(new Func1() {
+                .filter(new Func1() {
                     // A null offer throws here and ends the stream with an error.
                     public Boolean isOfferEnabled(TripRequest request) {
                         return request.getOffer().isEnabled();
@@ -148,7 +148,7 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
     @Override
     public Single<Price> getTripPrice(TripRecord proposal) {
         return getTripRequests(proposal)
-                .j(new Func1() {
+                .map(new Func1() {
                     public Price toTotalPrice(TripRequest request) {
                         // Example: 2 seats at an effective price of 500 contribute 1000. Requests
                         // with 3 seats at 300 and 1 at 400 total 1300.
@@ -164,8 +164,8 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                         return toTotalPrice((TripRequest) o);
                     }
                 })
-                .bU(Price.ZERO)
-                .a(new Func2() {
+                .defaultIfEmpty(Price.ZERO)
+                .reduce(new Func2() {
                     @Override
                     public Object call(Object o, Object o1) {
                         return add((Price) o, (Price) o1);
@@ -179,7 +179,7 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                                 .build();
                     }
                 })
-                .bAv();
+                .toSingle();
     }
 
     @Override
@@ -187,9 +187,9 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
         // True when at least one request has an enabled offer. A trip with no requests gives
         // false.
         return getTripRequests(proposal)
-                .bAE()
-                .bAv()
-                .q(new Func1() {
+                .toList()
+                .toSingle()
+                .map(new Func1() {
                     public Boolean hasAny(List<TripRequest> requests) {
                         // Disabled offers were already removed, so this does not see all of the
                         // trip's requests.
@@ -243,8 +243,8 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
         // After the meet point is updated, each TripOffer step is passed to cancelStep. The caller
         // gets only completion or an error.
         return bookingRemote.updateMeetPoint(trip, driverId, meetPoint)
-                .h(bookingResultInteractor.watchSteps())
-                .g(new Func1() {
+                .andThen(bookingResultInteractor.watchSteps())
+                .flatMapCompletable(new Func1() {
                     public Completable cancelStep(TripOffer step) {
                         return bookingResultInteractor.cancelStep(step);
                     }
@@ -254,26 +254,26 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                         return cancelStep((TripOffer) o);
                     }
                 })
-                .bAw();
+                .toCompletable();
     }
 
     @Override
     public Single<OnlinePaymentSuggest> getOnlinePaymentSuggest(long tripId) {
         // Decides from the trip's current state as emitted by observeTrip.
-        return observeTrip(tripId).bAz().bAv().n(new Func1() {
+        return observeTrip(tripId).first().toSingle().flatMap(new Func1() {
             public Single<OnlinePaymentSuggest> toSuggestion(TripRecord proposal) {
                 // Offer enabling online payment only for active trips with booked seats
                 if (!proposal.isFinished() && !proposal.isPaid() && proposal.isArchived()
                         && !proposal.getCounterOffer().isEnabled() && proposal.getSeatsBooked() >= 1) {
                     // This branch requires the counter offer to be disabled, so it never overlaps
                     // the counter-offer branch below.
-                    return Single.bV(OnlinePaymentSuggest.ENABLE_ONLINE_PAYMENT);
+                    return Single.just(OnlinePaymentSuggest.ENABLE_ONLINE_PAYMENT);
                 } else if (proposal.getCounterOffer().isEnabled()) {
                     // With a counter offer, the result depends on the profile and the trip's
                     // requests.
                     return getOnlinePaymentSuggestForProfile(proposal);
                 } else {
-                    return Single.bV(OnlinePaymentSuggest.NONE);
+                    return Single.just(OnlinePaymentSuggest.NONE);
                 }
             }
 

@@ -15,12 +15,12 @@ public class TripPointsInteractor {
     }
 
     /**
-     * Passes rx.d.a_2.bCj() to d and rx.a.b.a_2.bAL() to c, the same pair TripRepositoryImpl uses
+     * Passes rx.schedulers.Schedulers.io() to d and rx.android.schedulers.AndroidSchedulers.mainThread() to c, the same pair TripRepositoryImpl uses
      * as its default subscribe and observe schedulers.
      */
     public Observable<List<ProfileStat>> observeTripPoints(long tripId) {
         return tripService.getTripStats(tripId)
-                .d(rx.d.a_2.bCj())
-                .c(rx.a.b.a_2.bAL());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -16,7 +16,7 @@ import rx.Single;
  * Trip reads, moderation reasons and trip actions. Actions return Completable or Observable, and
  * none of them runs until subscribed.
  */
-public interface TripRepository {
+public interface TripRepository extends TripLoader {
 
     Single<Boolean> isApproved(TripRecord trip);
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each call builds a new TripRepositoryImpl and calls get() on all three providers again. Nothing
  * is cached here, so any sharing of an instance is up to the caller.
  */
-public final class TripRepositoryFactory implements a.a.c {
+public final class TripRepositoryFactory implements dagger.internal.Factory {
     private final Provider<belvario.carpool.ride.share.repository.TripRepository> tripServiceProvider;
     private final Provider<RideRepository> repositoryProvider;
     private final Provider<ProfileLoader> profileProviderProvider;

@@ -38,9 +38,9 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     public TripRepositoryImpl(belvario.carpool.ride.share.repository.TripRepository tripProvider, RideRepository repository,
                               ProfileLoader profileProvider) {
-        // The defaults are rx.a.b.a_2.bAL() as observeScheduler and rx.d.a_2.bCj() as
+        // The defaults are rx.android.schedulers.AndroidSchedulers.mainThread() as observeScheduler and rx.schedulers.Schedulers.io() as
         // subscribeScheduler. The package-private constructor takes both from the caller.
-        this(tripProvider, repository, profileProvider, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(tripProvider, repository, profileProvider, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     TripRepositoryImpl(belvario.carpool.ride.share.repository.TripRepository tripProvider, RideRepository repository,
@@ -55,7 +55,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     @Override
     public Single<Boolean> isApproved(final TripRecord trip) {
         // This only inspects the given trip and makes no repository call.
-        return Single.g(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return trip.getStatusInfo().getStatus() == TripRequest.Status.APPROVED;
@@ -66,44 +66,44 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Observable<List<Reason>> observePassengerRemovedReasons() {
-        return tripService.getReasons(Reason.ReasonType.PASSENGER_REMOVED_BY_DRIVER).c(observeScheduler).d(subscribeScheduler);
+        return tripService.getReasons(Reason.ReasonType.PASSENGER_REMOVED_BY_DRIVER).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<List<Reason>> observeDriverRemovedReasons() {
-        return tripService.getReasons(Reason.ReasonType.DRIVER_REMOVED_TRIP).c(observeScheduler).d(subscribeScheduler);
+        return tripService.getReasons(Reason.ReasonType.DRIVER_REMOVED_TRIP).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<List<Reason>> observeRefusedReasons() {
-        return tripService.getReasons(Reason.ReasonType.PASSENGER_REFUSED_TO_GO).c(observeScheduler).d(subscribeScheduler);
+        return tripService.getReasons(Reason.ReasonType.PASSENGER_REFUSED_TO_GO).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<TripRecord> getTrip(final long tripId, final Long userId, final Long postId) {
         // getCurrentOrDefault supplies the profile id that fetchTrip compares against the trip
         // owner.
-        return getCurrentOrDefault().f(new Func1<Long, Observable<TripRecord>>() {
+        return getCurrentOrDefault().flatMap(new Func1<Long, Observable<TripRecord>>() {
             @Override
             public Observable<TripRecord> call(Long profileId) {
                 return fetchTrip(tripId, userId, postId, profileId);
             }
 
-        }).c(observeScheduler).d(subscribeScheduler);
+        }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 
     private Observable<TripRecord> fetchTrip(long tripId, Long userId, Long postId, final Long profileId) {
         // Trips that are not confirmed pass for any profile. A confirmed trip seen by another
         // profile ends the stream with a BlockedContentException error instead of emitting a
         // value.
-        return tripService.getTrip(tripId, userId, postId).f(new Func1<TripRecord, Observable<TripRecord>>() {
+        return tripService.getTrip(tripId, userId, postId).flatMap(new Func1<TripRecord, Observable<TripRecord>>() {
             @Override
             public Observable<TripRecord> call(TripRecord trip) {
                 // a confirmed trip is only visible to the profile it belongs to
                 if (trip.isConfirmed() && trip.getProfile().getUserId() != profileId) {
-                    return Observable.R(new BlockedContentException());
+                    return Observable.error(new BlockedContentException());
                 }
-                return Observable.bT(trip);
+                return Observable.just(trip);
             }
 
         });
@@ -115,23 +115,23 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
         // is not null, so every request is filtered out.
         final List<TripRequest.Status> statusFilter = statuses != null ? Arrays.asList(statuses) : null;
         return tripService.getTripRequests(tripId)
-                .h(new Func1<List<TripRequest>, Iterable<TripRequest>>() {
+                .flatMapIterable(new Func1<List<TripRequest>, Iterable<TripRequest>>() {
                     @Override
                     public Iterable<TripRequest> call(List<TripRequest> requests) {
                         return requests;
                     }
 
                 })
-                .e(new Func1<TripRequest, Boolean>() {
+                .filter(new Func1<TripRequest, Boolean>() {
                     @Override
                     public Boolean call(TripRequest request) {
                         return statusFilter == null || statusFilter.contains(request.getStatus());
                     }
 
                 })
-                .bAE()
-                .c(observeScheduler)
-                .d(subscribeScheduler);
+                .toList()
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
@@ -146,9 +146,9 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
         // Pairs the remote approval with setting approval status ADDED in the stored trip's appeal
         // state. denyTrip and cancelTrip follow the same pattern, each with its own field.
         return tripService.approveTrip(tripId)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .c(updateAppeal(tripId, new AppealUpdater() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
                         return state.toBuilder().setApprovalStatus(AppealStatus.ADDED).build();
@@ -160,9 +160,9 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     @Override
     public Completable denyTrip(final long tripId) {
         return tripService.denyTrip(tripId)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .c(updateAppeal(tripId, new AppealUpdater() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
                         return state.toBuilder().setDenialStatus(AppealStatus.ADDED).build();
@@ -174,9 +174,9 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     @Override
     public Completable cancelTrip(final long tripId) {
         return tripService.cancelTrip(tripId)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .c(updateAppeal(tripId, new AppealUpdater() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
                         return state.toBuilder().setCancellationStatus(AppealStatus.ADDED).build();
@@ -189,13 +189,13 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Observable<Boolean> observeCanRequest(final boolean isDriver) {
         // True only for a driver whose profile is not a favorite. A non-driver always gets false,
         // whatever the profile.
-        return profileProvider.getProfile().q(new Func1<Profile, Boolean>() {
+        return profileProvider.getProfile().map(new Func1<Profile, Boolean>() {
             @Override
             public Boolean call(Profile profile) {
                 return isDriver && !profile.isFavorite();
             }
 
-        }).bAn();
+        }).toObservable();
     }
 
     @Override
@@ -203,14 +203,14 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
         // The false flag marks a plain remark. confirmTrip goes through the same call with true
         // and null text.
         return tripService.sendRemark(tripId, userId, false, text)
-                .a(observeScheduler)
-                .b(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Boolean> isRecent(long time) {
         // 86400000 ms is one day
-        return Observable.bT(System.currentTimeMillis() + 86400000L > time);
+        return Observable.just(System.currentTimeMillis() + 86400000L > time);
     }
 
     @Override
@@ -218,38 +218,38 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
         // Reports and appeals both use submitComplaint and differ only in the final flag: false
         // here, true in submitAppeal.
         return tripService.submitComplaint(userId, reasonId, text, false)
-                .c(observeScheduler)
-                .d(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Void> submitAppeal(long userId, long reasonId, String text) {
         return tripService.submitComplaint(userId, reasonId, text, true)
-                .c(observeScheduler)
-                .d(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<TimedLabel> submitBooking(RideDetails2 details) {
         return tripService.submitBooking(details)
-                .c(observeScheduler)
-                .d(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Void> sendMessage(long userId, String message) {
         return tripService.sendMessage(userId, message)
-                .c(observeScheduler)
-                .d(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Completable addCompanion(final long tripId, final long companionId) {
         // Only the appeal record whose id equals companionId changes, as markAppealAdded does.
         return tripService.addCompanion(tripId, companionId)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .c(updateAppeal(tripId, new AppealUpdater() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
                         return state.toBuilder().setItems(markAppealAdded(state.getItems(), companionId)).build();
@@ -261,8 +261,8 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     @Override
     public Completable confirmTrip(long tripId, long selectedId) {
         return tripService.sendRemark(tripId, selectedId, true, null)
-                .a(observeScheduler)
-                .b(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
         // Unfollows profileId and marks ADDED on the appeal status in the profile stats of the
         // stored trip loaded for userId.
         return profileProvider.unfollowUser(profileId)
-                .c(mutateTrip(userId, new TripMutator() {
+                .andThen(mutateTrip(userId, new TripMutator() {
                     @Override
                     public TripRecord mutate(TripRecord trip) {
                         final Profile profile = trip.getProfile();
@@ -305,24 +305,24 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
      */
     private Completable mutateTrip(long tripId, final TripMutator mutator) {
         return tripService.loadTrip(tripId)
-                .bAz()
-                .c(observeScheduler)
-                .d(subscribeScheduler)
-                .j(new Func1<TripRecord, TripRecord>() {
+                .first()
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .map(new Func1<TripRecord, TripRecord>() {
                     @Override
                     public TripRecord call(TripRecord trip) {
                         return mutator.mutate(trip);
                     }
 
                 })
-                .g(new Func1<TripRecord, Completable>() {
+                .flatMapCompletable(new Func1<TripRecord, Completable>() {
                     @Override
                     public Completable call(TripRecord trip) {
                         return tripService.saveTrip(trip);
                     }
 
                 })
-                .bAw();
+                .toCompletable();
     }
 
     /**

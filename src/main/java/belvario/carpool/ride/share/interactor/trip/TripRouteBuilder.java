@@ -38,7 +38,7 @@ public class TripRouteBuilder {
         // throws IndexOutOfBoundsException. The indices count only collected stops, and the active
         // list is a view backed by stops.
         final List<GeoPoint> current = stops.subList(trip.getCurrentIndex(), trip.getLastIndex() + 1);
-        return Observable.bT(SearchFilter.builder()
+        return Observable.just(SearchFilter.builder()
                 .setPoints(stops)
                 .setActivePoints(current)
                 .setBounds(BoundingBox.WORLD)

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.trip;
 /**
  * One shared factory instance, yet each get() returns a new TripRouteBuilder.
  */
-public final class TripRouteBuilderFactory implements a.a.c {
+public final class TripRouteBuilderFactory implements dagger.internal.Factory {
     private static final TripRouteBuilderFactory INSTANCE = new TripRouteBuilderFactory();
 
     public static TripRouteBuilderFactory getInstance() {

@@ -50,7 +50,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     private final Scheduler observeScheduler;
 
     /**
-     * This constructor fixes observeScheduler to rx.a.b.a_2.bAL(). The package-private one below
+     * This constructor fixes observeScheduler to rx.android.schedulers.AndroidSchedulers.mainThread(). The package-private one below
      * accepts any Scheduler from code in this package.
      */
     public TripViewersInteractor(AuthRepository authProvider, TripRepository tripProvider, ShareLinkInteractor shareInteractor,
@@ -60,7 +60,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
                                  TripListInteractor tripListProvider, ResourceProvider resources, TripInfoConfigProvider tripInfoConfig) {
         this(authProvider, tripProvider, shareInteractor, warningInteractor, flagSource, messageProvider, profileProvider, fareProvider,
                 timerInteractor, paymentInteractor, passengerProvider, viewersProvider, tripListProvider, resources, tripInfoConfig,
-                rx.a.b.a_2.bAL());
+                rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     TripViewersInteractor(AuthRepository authProvider, TripRepository tripProvider, ShareLinkInteractor shareInteractor,
@@ -88,7 +88,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     public Single<Boolean> isPlateRequired(TripRecord trip) {
         // True only when the trip's offer is settled and the config turns viewers visibility on.
         // The config is not consulted when the offer check already fails.
-        return Single.bV(trip).q(new Func1<TripRecord, Boolean>() {
+        return Single.just(trip).map(new Func1<TripRecord, Boolean>() {
             @Override
             public Boolean call(TripRecord trip) {
                 return isFareSettled(trip) && tripInfoConfig.isViewersVisible();
@@ -133,7 +133,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     public Single<Boolean> isPlateEnabled() {
         // True only when hasAnyCards reports true and hasNonEmptyCards reports false. For example,
         // any=true with nonEmpty=false gives true, and every other pair gives false.
-        return Single.a(getPaymentInteractor().hasAnyCards().bAz().bAv(), getPaymentInteractor().hasNonEmptyCards().bAz().bAv(),
+        return Single.zip(getPaymentInteractor().hasAnyCards().first().toSingle(), getPaymentInteractor().hasNonEmptyCards().first().toSingle(),
                 new Func2<Boolean, Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean hasCreditCards, Boolean hasFilledCards) {
@@ -156,7 +156,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     public Single<Boolean> canStart(final TripRecord trip, final List<ServiceDescriptor> descriptors) {
         // Needs an eligible trip and at least one descriptor. canSettle needs an empty descriptor
         // list, so the two never both hold for the same list.
-        return Single.g(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return isEligible(trip) && !descriptors.isEmpty();
@@ -186,7 +186,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     public Single<Boolean> canSettle(final TripRecord trip, final List<ServiceDescriptor> descriptors, final List<ServiceItem> items) {
         // Beyond eligibility, the trip must be archived with a settled offer, have no descriptors
         // and have at least one item. An empty items list always gives false.
-        return Single.g(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return isEligible(trip) && trip.isArchived() && trip.getOffer().isSettled() &&
@@ -213,18 +213,18 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
         // looked up on every call.
         final int timeout = resources.getInteger(android.R.integer.config_mediumAnimTime);
         return loadViewerState(peopleCount)
-                .h(timeout, TimeUnit.MILLISECONDS)
-                .c(observeScheduler);
+                .delay(timeout, TimeUnit.MILLISECONDS)
+                .observeOn(observeScheduler);
     }
 
     /**
      * The plate state is read once when the stream is built, not per subscriber. GONE returns
-     * Observable.bAx() without creating the Callable, so neither the plural nor the template is
+     * Observable.empty() without creating the Callable, so neither the plural nor the template is
      * read.
      */
     Observable<ViewersPlateData> loadViewerState(final int peopleCount) {
         final TripInfoConfigProvider.ViewersPlateState state = tripInfoConfig.getViewersPlateState();
-        return state == TripInfoConfigProvider.ViewersPlateState.GONE ? Observable.bAx() : Observable.f(new Callable<ViewersPlateData>() {
+        return state == TripInfoConfigProvider.ViewersPlateState.GONE ? Observable.empty() : Observable.fromCallable(new Callable<ViewersPlateData>() {
             @Override
             public ViewersPlateData call() throws Exception {
                 // The count is passed twice: once to pick the plural form and once as the format

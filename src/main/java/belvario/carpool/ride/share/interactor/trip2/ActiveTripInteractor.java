@@ -72,14 +72,14 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
         // Two sources: the stored trip as is, and the same trip reloaded through loadTrip by its
         // getDuration() value.
         return Single
-                .b(
+                .merge(
                         tripRequestRepository.getTrip(),
                         tripRequestRepository.getTrip()
-                                .n(new Func1<TripRecord, Single<TripRecord>>() {
+                                .flatMap(new Func1<TripRecord, Single<TripRecord>>() {
                                     public Single<TripRecord> fetchTrip(TripRecord current) {
                                         return tripRepository.loadTrip(current.getDuration())
-                                                .bAz()
-                                                .bAv();
+                                                .first()
+                                                .toSingle();
                                     }
 
                                     @Override
@@ -88,8 +88,8 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                                     }
                                 })
                 )
-                .d(getObserveScheduler())
-                .c(getSubscribeScheduler());
+                .subscribeOn(getObserveScheduler())
+                .observeOn(getSubscribeScheduler());
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
         // The summary is for the first stop of the reset route; observeReturnCars uses the last
         // stop.
         return resetPoints()
-                .bAv()
-                .n(new Func1<TripRoute2, Single<? extends MeetPointConfig>>() {
+                .toSingle()
+                .flatMap(new Func1<TripRoute2, Single<? extends MeetPointConfig>>() {
                     public Single<? extends MeetPointConfig> toSummary(TripRoute2 route) {
                         return rideMeetPoints.getRideSummary(route.getFirstStop());
                     }
@@ -113,8 +113,8 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
     @Override
     public Single<MeetPointConfig> observeReturnCars() {
         return resetPoints()
-                .bAv()
-                .n(new Func1<TripRoute2, Single<? extends MeetPointConfig>>() {
+                .toSingle()
+                .flatMap(new Func1<TripRoute2, Single<? extends MeetPointConfig>>() {
                     public Single<? extends MeetPointConfig> toSummary(TripRoute2 route) {
                         return rideMeetPoints.getRideSummary(route.getLastStop());
                     }
@@ -131,12 +131,12 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
         // A null draft from the parent falls back to a route rebuilt from the stored trip and
         // passed through applyPointsState. A non-null draft is used unchanged.
         return super.getStoredDraft()
-                .f(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
                     public Observable<? extends TripRoute2> withRoute(TripRoute2 route) {
                         if (route == null) {
                             return tripRequestRepository.getTrip()
-                                    .bAn()
-                                    .f(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
+                                    .toObservable()
+                                    .flatMap(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
                                         public Observable<? extends TripRoute2> buildRoute(TripRecord triRecord) {
                                             return applyPointsState(routeFromTrip(triRecord));
                                         }
@@ -161,7 +161,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
     @Override
     public Observable<TripRoute2> selectToPoint(final long pointId) {
         return observeTripStep()
-                .f(new Func1<TripRecord, Observable<? extends TripRecord>>() {
+                .flatMap(new Func1<TripRecord, Observable<? extends TripRecord>>() {
                     public Observable<TripRecord> normalizeTrip(TripRecord triRecord) {
                         // A trip whose start time differs from pointId is saved with start time
                         // Long.MIN_VALUE. A matching trip is saved unchanged.
@@ -177,7 +177,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                         return normalizeTrip(triRecord);
                     }
                 })
-                .f(new Func1<TripRecord, Observable<? extends TripRecord>>() {
+                .flatMap(new Func1<TripRecord, Observable<? extends TripRecord>>() {
                     public Observable<TripRecord> persistTrip(TripRecord tripRecord) {
                         return tripRequestRepository.saveTrip(tripRecord)
                                 .h(Observable.just(tripRecord));
@@ -188,7 +188,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                         return persistTrip(tripRecord);
                     }
                 })
-                .f(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
+                .flatMap(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
                     public Observable<TripRoute2> fallbackRoute(TripRecord triRecord) {
                         // The saved record is not used; the parent's selectToPoint builds the
                         // route for pointId.
@@ -206,7 +206,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
     public Observable<MeetPointConfig> selectCar(final long carId) {
         // Only middle stops can match carId, as findStop decides.
         return resetPoints()
-                .j(new Func1<TripRoute2, TripPoint>() {
+                .map(new Func1<TripRoute2, TripPoint>() {
                     public TripPoint stopForCar(TripRoute2 route) {
                         return findStop(route, carId);
                     }
@@ -216,7 +216,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                         return stopForCar(route);
                     }
                 })
-                .e(new Func1<TripPoint, Boolean>() {
+                .filter(new Func1<TripPoint, Boolean>() {
                     // False for the null findStop returns when no middle stop has carId.
                     public Boolean isPresent(TripPoint tripPoint) {
                         return tripPoint != null;
@@ -227,10 +227,10 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                         return isPresent(tripPoint);
                     }
                 })
-                .f(new Func1<TripPoint, Observable<? extends MeetPointConfig>>() {
+                .flatMap(new Func1<TripPoint, Observable<? extends MeetPointConfig>>() {
                     public Observable<? extends MeetPointConfig> summaryFor(TripPoint tripPoint) {
                         return rideMeetPoints.getRideSummary(tripPoint)
-                                .bAn();
+                                .toObservable();
                     }
 
                     @Override

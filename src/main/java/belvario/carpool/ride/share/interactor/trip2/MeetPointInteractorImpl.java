@@ -39,9 +39,9 @@ public class MeetPointInteractorImpl implements MeetPointInteractor {
         // Chained in the order written: save trip, clear route, reset points, attach the meet
         // point, apply points state.
         return tripStore.saveTrip(tripRecord)
-                .c(stepsRepository.clearRoute())
-                .h(stepsRepository.resetPoints())
-                .f(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
+                .andThen(stepsRepository.clearRoute())
+                .andThen(stepsRepository.resetPoints())
+                .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
                     public Observable<? extends TripRoute2> attachMeetPoint(TripRoute2 tripRoute) {
                         return routeWithMeetPoint(tripRoute, locationId, meetPoint);
                     }
@@ -51,7 +51,7 @@ public class MeetPointInteractorImpl implements MeetPointInteractor {
                         return attachMeetPoint(tripRoute);
                     }
                 })
-                .f(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
+                .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
                     public Observable<? extends TripRoute2> applyState(TripRoute2 route) {
                         return stepsRepository.applyPointsState(route);
                     }
@@ -61,6 +61,6 @@ public class MeetPointInteractorImpl implements MeetPointInteractor {
                         return applyState(state);
                     }
                 })
-                .bAw();
+                .toCompletable();
     }
 }

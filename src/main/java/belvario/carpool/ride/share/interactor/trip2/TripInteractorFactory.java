@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for TripInteractorImpl. Every get() calls all five providers and builds a new
- * instance through the public constructor, so that path always uses Schedulers.bCj() and the
+ * instance through the public constructor, so that path always uses Schedulers.io() and the
  * Android main thread.
  */
 public final class TripInteractorFactory implements Factory {

@@ -34,11 +34,11 @@ public class TripInteractorImpl implements TripInteractor {
     private final Scheduler observeScheduler;
 
     /**
-     * Delegates with Schedulers.bCj() as subscribeScheduler and the Android main thread as
+     * Delegates with Schedulers.io() as subscribeScheduler and the Android main thread as
      * observeScheduler.
      */
     public TripInteractorImpl(RouteRepository routeRepository, TripRequestRepository tripRequestRepository, TripRepository tripRepository, SettingsRepository settingsRepository, TripMerger tripMerger) {
-        this(routeRepository, tripRequestRepository, tripRepository, settingsRepository, tripMerger, Schedulers.bCj(), AndroidSchedulers.mainThread());
+        this(routeRepository, tripRequestRepository, tripRepository, settingsRepository, tripMerger, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     /**
@@ -74,13 +74,13 @@ public class TripInteractorImpl implements TripInteractor {
                         return createStep(tripStepsI, tripPoints, currentTripId);
                     }
                 })
-                .n(new Func1<TripStep, Single<TripOffer>>() {
+                .flatMap(new Func1<TripStep, Single<TripOffer>>() {
                     public Single<TripOffer> applyAction(TripStep tripSteps) {
                         // The step is stamped before the action, so confirmOffer or cancelOffer
                         // receive the trip id and active flag, not the caller's raw step.
                         TripOffer step = tripSteps.buildStep();
                         return action.call(step)
-                                .c(Single.just(step));
+                                .andThen(Single.just(step));
                     }
 
                     @Override
@@ -88,12 +88,12 @@ public class TripInteractorImpl implements TripInteractor {
                         return applyAction(tripSteps);
                     }
                 })
-                .n(new Func1<TripOffer, Single<? extends TripRecord>>() {
+                .flatMap(new Func1<TripOffer, Single<? extends TripRecord>>() {
                     public Single<TripRecord> fetchTrip(TripOffer stepI) {
                         // The reload is keyed by the step's start time, not by any trip id.
                         return tripRepository.loadTrip(stepI.getStartTime())
-                                .bAz()
-                                .bAv();
+                                .first()
+                                .toSingle();
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class TripInteractorImpl implements TripInteractor {
                         return fetchTrip(stepI);
                     }
                 })
-                .n(new Func1<TripRecord, Single<? extends TripRecord>>() {
+                .flatMap(new Func1<TripRecord, Single<? extends TripRecord>>() {
                     public Single<? extends TripRecord> persist(TripRecord tripPoints) {
                         return tripRequestRepository.saveTrip(tripPoints)
                                 .c(Single.just(tripPoints));
@@ -112,16 +112,16 @@ public class TripInteractorImpl implements TripInteractor {
                         return persist(tripPoints);
                     }
                 })
-                .p(new Func1<TripRecord, Completable>() {
+                .flatMapCompletable(new Func1<TripRecord, Completable>() {
                     public Completable finish(TripRecord tripPoints) {
                         // Only an archived trip is finished, with its getDuration() value as the
-                        // argument. Otherwise Completable.bAl() is returned and the repository is
+                        // argument. Otherwise Completable.complete() is returned and the repository is
                         // not called.
                         return tripPoints.isArchived()
                                 ? tripRepository.finishTrip(tripPoints.getDuration())
-                                .bAB()
-                                .bAw()
-                                : Completable.bAl();
+                                .last()
+                                .toCompletable()
+                                : Completable.complete();
                     }
 
                     @Override
@@ -129,15 +129,15 @@ public class TripInteractorImpl implements TripInteractor {
                         return finish(tripPoints);
                     }
                 })
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
 
     }
 
     @Override
     public Observable<TripRecord> watchTrip() {
         return tripRequestRepository.getTrip()
-                .bAn();
+                .toObservable();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TripInteractorImpl implements TripInteractor {
     @Override
     public Single<TripRecord> watchCurrentTrip() {
         return tripRequestRepository.getCurrentTripId()
-                .n(new Func1<Long, Single<TripRecord>>() {
+                .flatMap(new Func1<Long, Single<TripRecord>>() {
                     public Single<TripRecord> loadTrip(Long tripId) {
                         // When the current id equals DEFAULT's getDuration(), DEFAULT itself is
                         // returned and tripRepository is not called.
@@ -156,8 +156,8 @@ public class TripInteractorImpl implements TripInteractor {
                             return Single.just(TripRecord.DEFAULT);
                         }
                         return tripRepository.loadTrip(tripId)
-                                .bAz()
-                                .bAv();
+                                .first()
+                                .toSingle();
                     }
 
                     @Override
@@ -165,15 +165,15 @@ public class TripInteractorImpl implements TripInteractor {
                         return loadTrip(tripId);
                     }
                 })
-                .e(observeScheduler)
-                .f(subscribeScheduler);
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<TripOffer> watchSteps() {
         // Every route and offer pair goes through tripMerger.merge, with the route as the first
         // argument.
-        return Observable.c(
+        return Observable.zip(
                         routeRepository.getRoute(),
                         routeRepository.getOffer(),
                         new Func2<TripRoute2, TripOffer, TripOffer>() {
@@ -187,8 +187,8 @@ public class TripInteractorImpl implements TripInteractor {
                             }
                         }
                 )
-                .d(subscribeScheduler)
-                .c(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     @Override

@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.repository.TripRequestRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Applies prices, and times when the record has them, from the pricing source's trip records onto
@@ -28,13 +28,13 @@ public class TripPriceUpdate extends TripInteractor {
      */
     public TripPriceUpdate(final RouteRepository repository,
                            final TripRequestRepository source) {
-        this(repository, source, rx.a.b.a_2.bAL(), rx.d.a_2.bCj());
+        this(repository, source, rx.android.schedulers.AndroidSchedulers.mainThread(), rx.schedulers.Schedulers.io());
     }
 
     TripPriceUpdate(final RouteRepository repository,
                     final TripRequestRepository source,
-                    final rx.f subscribeOn,
-                    final rx.f observeOn) {
+                    final rx.Scheduler subscribeOn,
+                    final rx.Scheduler observeOn) {
         super(repository, subscribeOn, observeOn);
         pricingSource = source;
     }
@@ -180,12 +180,12 @@ public class TripPriceUpdate extends TripInteractor {
      * through adjustTrip.
      */
     @Override
-    protected c_2<TripOffer> observeDefaultTrip() {
-        return c_2.c(super.observeDefaultTrip(),
-                        pricingSource.observeTripRecords().bAn(),
-                        new rx.functions.e() {
+    protected Observable<TripOffer> observeDefaultTrip() {
+        return Observable.zip(super.observeDefaultTrip(),
+                        pricingSource.observeTripRecords().toObservable(),
+                        new rx.functions.Func2() {
                             @Override
-                            public Object g(Object trip, Object record) {
+                            public Object call(Object trip, Object record) {
                                 return adjustTrip((TripOffer) trip, (TripRecord) record);
                             }
                         });

@@ -7,20 +7,20 @@ import belvario.carpool.ride.share.repository.TripRequestRepository;
  * Provider-backed factory. Both repositories are read from their providers on every call, and each
  * call builds a new TripPriceUpdate; nothing is cached.
  */
-public final class TripPriceUpdateFactory implements a.a.c {
-  private final javax.a.a_2<RouteRepository> contextProvider;
-  private final javax.a.a_2<TripRequestRepository> settingsProvider;
+public final class TripPriceUpdateFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<RouteRepository> contextProvider;
+  private final javax.inject.Provider<TripRequestRepository> settingsProvider;
 
   public TripPriceUpdateFactory(
-      javax.a.a_2<RouteRepository> contextProvider,
-      javax.a.a_2<TripRequestRepository> settingsProvider) {
+      javax.inject.Provider<RouteRepository> contextProvider,
+      javax.inject.Provider<TripRequestRepository> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static TripPriceUpdateFactory create(
-      javax.a.a_2<RouteRepository> contextProvider,
-      javax.a.a_2<TripRequestRepository> settingsProvider) {
+      javax.inject.Provider<RouteRepository> contextProvider,
+      javax.inject.Provider<TripRequestRepository> settingsProvider) {
     return new TripPriceUpdateFactory(contextProvider, settingsProvider);
   }
 

@@ -44,7 +44,7 @@ public class TripStateInteractorImpl implements TripStateInteractor {
         // Only the booking of the stored trip is passed on; no other field of the record reaches
         // the caller.
         return tripStore.getTrip()
-                .q(new Func1<TripRecord, RideSearchParams>() {
+                .map(new Func1<TripRecord, RideSearchParams>() {
                     @Override
                     public RideSearchParams call(TripRecord tripRecord) {
                         return bookingOf(tripRecord);
@@ -73,7 +73,7 @@ public class TripStateInteractorImpl implements TripStateInteractor {
                         return snapshot(tripRecord, profile);
                     }
                 })
-                .n(new Func1<StateSnapshot, Single<? extends RideFlags>>() {
+                .flatMap(new Func1<StateSnapshot, Single<? extends RideFlags>>() {
                     public Single<? extends RideFlags> buildState(StateSnapshot snapshot) {
                         return detailsFetcher.buildRouteState(snapshot.trip, snapshot.profile);
                     }

@@ -10,15 +10,15 @@ import belvario.carpool.ride.share.domain.TripRecord;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.g;
+import rx.Observable;
+import rx.Single;
 
 public interface TripBookingInteractor {
-    c_2<String> getSessionKey();
+    Observable<String> getSessionKey();
 
-    g<TripRecord> loadTrip(long tripId, long fromTimestamp, long toTimestamp);
+    Single<TripRecord> loadTrip(long tripId, long fromTimestamp, long toTimestamp);
 
-    g<PriceRange> loadSearchResult(RideDetails2 details);
+    Single<PriceRange> loadSearchResult(RideDetails2 details);
 
     /**
      * Пересчет цены за несколько мест
@@ -26,27 +26,27 @@ public interface TripBookingInteractor {
      * @param passengers количество мест
      * @return цена за все места
      */
-    g<Price> calculatePrice(TripRecord trip, int passengers);
+    Single<Price> calculatePrice(TripRecord trip, int passengers);
 
-    g<TripBookWarning> loadTripWarning(int driverId, int year);
+    Single<TripBookWarning> loadTripWarning(int driverId, int year);
 
     /**
      * Takes the same trip id and time bounds as loadTrip.
      */
-    g<List<ServiceItem>> loadTripRoutes(long tripId, long fromTimestamp, long toTimestamp);
+    Single<List<ServiceItem>> loadTripRoutes(long tripId, long fromTimestamp, long toTimestamp);
 
     /**
      * Рассчитать цену по контрпредложению, если его сумма задана, иначе по цене поездки
      * @param trip запись
      * @return цена
      */
-    g<Price> calculateTotalPrice(TripRecord trip, int passengers);
+    Single<Price> calculateTotalPrice(TripRecord trip, int passengers);
 
     /**
      * isCashless and getPaymentType both depend only on the online payment flag of the counter
      * offer.
      */
-    g<Boolean> isCashless(TripRecord trip);
+    Single<Boolean> isCashless(TripRecord trip);
 
-    g<PaymentType> getPaymentType(TripRecord trip);
+    Single<PaymentType> getPaymentType(TripRecord trip);
 }

@@ -6,19 +6,19 @@ import belvario.carpool.ride.share.interactor.trip.TripBookWarningInteractor;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 import belvario.carpool.ride.share.services.remoteconfig.BookingTextProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps no instance, so every get() builds a new TripBookingInteractorImpl.
  */
-public final class TripBookingInteractorFactory implements a.a.c<TripBookingInteractorImpl> {
-    private final a_2<TripRepository> tripRepository;
-    private final a_2<FlagSource> sessionManager;
-    private final a_2<TripBookWarningInteractor> tripBookingRepository;
-    private final a_2<TripListInteractor> ticketRepository;
-    private final a_2<BookingTextProvider> remoteConfig;
+public final class TripBookingInteractorFactory implements dagger.internal.Factory<TripBookingInteractorImpl> {
+    private final Provider<TripRepository> tripRepository;
+    private final Provider<FlagSource> sessionManager;
+    private final Provider<TripBookWarningInteractor> tripBookingRepository;
+    private final Provider<TripListInteractor> ticketRepository;
+    private final Provider<BookingTextProvider> remoteConfig;
 
-    public TripBookingInteractorFactory(a_2<TripRepository> tripRepository, a_2<FlagSource> sessionManager, a_2<TripBookWarningInteractor> tripBookingRepository, a_2<TripListInteractor> ticketRepository, a_2<BookingTextProvider> remoteConfig) {
+    public TripBookingInteractorFactory(Provider<TripRepository> tripRepository, Provider<FlagSource> sessionManager, Provider<TripBookWarningInteractor> tripBookingRepository, Provider<TripListInteractor> ticketRepository, Provider<BookingTextProvider> remoteConfig) {
         this.tripRepository = tripRepository;
         this.sessionManager = sessionManager;
         this.tripBookingRepository = tripBookingRepository;
@@ -26,7 +26,7 @@ public final class TripBookingInteractorFactory implements a.a.c<TripBookingInte
         this.remoteConfig = remoteConfig;
     }
 
-    public static TripBookingInteractorFactory create(a_2<TripRepository> tripRepository, a_2<FlagSource> sessionManager, a_2<TripBookWarningInteractor> tripBookingRepository, a_2<TripListInteractor> ticketRepository, a_2<BookingTextProvider> remoteConfig) {
+    public static TripBookingInteractorFactory create(Provider<TripRepository> tripRepository, Provider<FlagSource> sessionManager, Provider<TripBookWarningInteractor> tripBookingRepository, Provider<TripListInteractor> ticketRepository, Provider<BookingTextProvider> remoteConfig) {
         return new TripBookingInteractorFactory(tripRepository, sessionManager, tripBookingRepository, ticketRepository, remoteConfig);
     }
 

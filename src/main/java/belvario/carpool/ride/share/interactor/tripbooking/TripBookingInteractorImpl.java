@@ -16,8 +16,8 @@ import belvario.carpool.ride.share.services.remoteconfig.BookingTextProvider;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.c_2;
-import rx.g;
+import rx.Observable;
+import rx.Single;
 
 public class TripBookingInteractorImpl implements TripBookingInteractor {
     private final TripRepository tripRepository;
@@ -47,67 +47,67 @@ public class TripBookingInteractorImpl implements TripBookingInteractor {
     }
 
     @Override
-    public c_2<String> getSessionKey() {
+    public Observable<String> getSessionKey() {
         return sessionManager.fetchFlag();
     }
 
     @Override
-    public g<TripRecord> loadTrip(long tripId, long fromTimestamp, long toTimestamp) {
-        return tripRepository.getTrip(tripId, fromTimestamp, toTimestamp).bAz().bAv();
+    public Single<TripRecord> loadTrip(long tripId, long fromTimestamp, long toTimestamp) {
+        return tripRepository.getTrip(tripId, fromTimestamp, toTimestamp).first().toSingle();
     }
 
     @Override
-    public g<PriceRange> loadSearchResult(RideDetails2 details) {
+    public Single<PriceRange> loadSearchResult(RideDetails2 details) {
         return ticketRepository.getTripDetail(details);
     }
 
     @Override
-    public g<Price> calculatePrice(TripRecord trip, int count) {
-        return g.bV(multiplyPrice(trip.getPrice(), count));
+    public Single<Price> calculatePrice(TripRecord trip, int count) {
+        return Single.just(multiplyPrice(trip.getPrice(), count));
     }
 
     @Override
-    public g<TripBookWarning> loadTripWarning(int driverId, int year) {
+    public Single<TripBookWarning> loadTripWarning(int driverId, int year) {
         return tripBookingRepository.checkTripBookWarning(driverId, year);
     }
 
     @Override
-    public g<List<ServiceItem>> loadTripRoutes(long tripId, long fromTimestamp, long toTimestamp) {
-        return ticketRepository.getTrips(tripId, fromTimestamp, toTimestamp, Long.MIN_VALUE).bAz().bAv();
+    public Single<List<ServiceItem>> loadTripRoutes(long tripId, long fromTimestamp, long toTimestamp) {
+        return ticketRepository.getTrips(tripId, fromTimestamp, toTimestamp, Long.MIN_VALUE).first().toSingle();
     }
 
     @Override
-    public g<Price> calculateTotalPrice(final TripRecord trip, final int count) {
+    public Single<Price> calculateTotalPrice(final TripRecord trip, final int count) {
         // calculateTotalPrice itself reads nothing from trip; all of that work happens inside
         // call().
-        return g.h(new Callable<g<Price>>() {
+        return Single.defer(new Callable<Single<Price>>() {
             @Override
-            public g<Price> call() throws Exception {
+            public Single<Price> call() throws Exception {
                 return computePrice();
             }
 
             // The counter offer is used only when its amount() is strictly positive. Zero or a
             // negative amount falls back to the trip price. The value multiplied is basePrice(),
             // not amount(). Example: basePrice 300 with count 2 gives 600.
-            public g<Price> computePrice() throws Exception {
+            public Single<Price> computePrice() throws Exception {
                 PriceRange counterOffer = trip.getCounterOffer().getPriceRange();
                 if (counterOffer.amount() > 0)
-                    return g.bV(multiplyPrice(counterOffer.basePrice(), count));
+                    return Single.just(multiplyPrice(counterOffer.basePrice(), count));
 
-                return g.bV(multiplyPrice(trip.getPrice(), count));
+                return Single.just(multiplyPrice(trip.getPrice(), count));
             }
         });
     }
 
     @Override
-    public g<Boolean> isCashless(TripRecord trip) {
-        return g.bV(trip.getCounterOffer().isOnlinePayment());
+    public Single<Boolean> isCashless(TripRecord trip) {
+        return Single.just(trip.getCounterOffer().isOnlinePayment());
     }
 
     @Override
-    public g<PaymentType> getPaymentType(TripRecord trip) {
+    public Single<PaymentType> getPaymentType(TripRecord trip) {
         // With online payment, the remotely configured default type is used. Otherwise the type is
         // always CASH.
-        return g.bV(trip.getCounterOffer().isOnlinePayment() ? remoteConfig.getDefaultPaymentType() : PaymentType.CASH);
+        return Single.just(trip.getCounterOffer().isOnlinePayment() ? remoteConfig.getDefaultPaymentType() : PaymentType.CASH);
     }
 }

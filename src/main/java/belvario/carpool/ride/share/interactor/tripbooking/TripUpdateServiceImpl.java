@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 import belvario.carpool.ride.share.repository.TripRecordRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 public class TripUpdateServiceImpl implements TripUpdateService {
     private final TripRepository tripRepository;
@@ -20,18 +20,18 @@ public class TripUpdateServiceImpl implements TripUpdateService {
     }
 
     @Override
-    public rx.a_2 updateTrip(final long tripId, final PaymentSummary summary) {
+    public rx.Completable updateTrip(final long tripId, final PaymentSummary summary) {
         // The default values that BankCardBindInteractorImpl's one-argument constructor uses are
         // fixed here and cannot be passed in.
         return bookingRepository.observeTrip(tripId)
-                .bAz()
-                .g(new rx.functions.d<TripRecord, rx.a_2>() {
+                .first()
+                .flatMapCompletable(new rx.functions.Func1<TripRecord, rx.Completable>() {
                     @Override
-                    public rx.a_2 av(TripRecord bookingRecord) {
+                    public rx.Completable call(TripRecord bookingRecord) {
                         return updateBooking(bookingRecord);
                     }
 
-                    public rx.a_2 updateBooking(TripRecord bookingRecord) {
+                    public rx.Completable updateBooking(TripRecord bookingRecord) {
                         // Only paymentSummary is replaced. Every other field is copied from the
                         // record as it was read, so the stored record keeps those values.
                         TripRecord updated = bookingRecord.toBuilder()
@@ -41,13 +41,13 @@ public class TripUpdateServiceImpl implements TripUpdateService {
                         return bookingRepository.storeTrip(updated);
                     }
                 })
-                .bAw()
-                .b(rx.d.a_2.bCj())
-                .a(rx.a.b.a_2.bAL());
+                .toCompletable()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public c_2<TimedLabel> getTripDetails(RideDetails2 ticketDetails) {
+    public Observable<TimedLabel> getTripDetails(RideDetails2 ticketDetails) {
         return this.tripRepository.submitBooking(ticketDetails);
     }
 }

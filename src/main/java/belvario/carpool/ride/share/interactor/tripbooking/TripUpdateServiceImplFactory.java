@@ -3,22 +3,22 @@ package belvario.carpool.ride.share.interactor.tripbooking;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 import belvario.carpool.ride.share.repository.TripRecordRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new TripUpdateServiceImpl from the current values of the two providers;
  * nothing is cached.
  */
-public final class TripUpdateServiceImplFactory implements a.a.c<TripUpdateServiceImpl> {
-    private final a_2<TripRepository> tripRepository;
-    private final a_2<TripRecordRepository> bookingRepository;
+public final class TripUpdateServiceImplFactory implements dagger.internal.Factory<TripUpdateServiceImpl> {
+    private final Provider<TripRepository> tripRepository;
+    private final Provider<TripRecordRepository> bookingRepository;
 
-    public TripUpdateServiceImplFactory(a_2<TripRepository> tripRepository, a_2<TripRecordRepository> bookingRepository) {
+    public TripUpdateServiceImplFactory(Provider<TripRepository> tripRepository, Provider<TripRecordRepository> bookingRepository) {
         this.tripRepository = tripRepository;
         this.bookingRepository = bookingRepository;
     }
 
-    public static TripUpdateServiceImplFactory create(a_2<TripRepository> tripRepository, a_2<TripRecordRepository> bookingRepository) {
+    public static TripUpdateServiceImplFactory create(Provider<TripRepository> tripRepository, Provider<TripRecordRepository> bookingRepository) {
         return new TripUpdateServiceImplFactory(tripRepository, bookingRepository);
     }
 

@@ -35,7 +35,7 @@ public class ProfileLoader {
         // Success and failure both write a profile and an authorized flag, so neither outcome
         // leaves the flag unset.
         return profileRepository.getProfile()
-                .g(new Action1<Profile>() {
+                .doOnSuccess(new Action1<Profile>() {
                     @Override
                     public void call(Profile profile) {
                         storeProfile(profile);
@@ -47,7 +47,7 @@ public class ProfileLoader {
                         updateAuthorized(true);
                     }
                 })
-                .f(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleLoadError(throwable);
@@ -59,6 +59,6 @@ public class ProfileLoader {
                         profileStore.setProfile(Profile.DEFAULT);
                         updateAuthorized(false);
                     }
-                }).bAw();
+                }).toCompletable();
     }
 }

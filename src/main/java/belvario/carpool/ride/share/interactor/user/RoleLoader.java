@@ -28,7 +28,7 @@ public class RoleLoader {
 
     public Single<Profile.Role> loadRole() {
         return authRepository.isSignedIn()
-                .n(new Func1<Boolean, Single<List<TripRecord>>>() {
+                .flatMap(new Func1<Boolean, Single<List<TripRecord>>>() {
                     @Override
                     public Single<List<TripRecord>> call(Boolean signedIn) {
                         // signedIn is unboxed, so isSignedIn must emit a non-null Boolean.
@@ -40,8 +40,8 @@ public class RoleLoader {
                             // Only page 0 is requested; later pages never affect the role.
                             return rideRepository
                                     .estimateFares(Page.of(0))
-                                    .bAB()
-                                    .bAv();
+                                    .last()
+                                    .toSingle();
                         } else {
                             // A signed-out user gets an empty list and therefore
                             // Profile.Role.UNKNOWN.
@@ -49,7 +49,7 @@ public class RoleLoader {
                         }
                     }
                 })
-                .q(new Func1<List<TripRecord>, Profile.Role>() {
+                .map(new Func1<List<TripRecord>, Profile.Role>() {
                     @Override
                     public Profile.Role call(List<TripRecord> trips) {
                         return extractRole(trips);

@@ -39,13 +39,13 @@ public class DefaultUrlGate implements UrlGate {
 
     @Override
     public Completable handleError(WebError error) {
-        return Completable.bAl();
+        return Completable.complete();
     }
 
     @Override
     public Single<Boolean> isAllowedUrl(String url) {
         return Single.just(url)
-                .q(new Func1<String, Boolean>() {
+                .map(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         // A null URL, or a null or empty allowedDomain, always yields false.

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.deeplink.DeepLink;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
-public class LinkRouter implements DeepLinkResolver {
+public class LinkRouter implements DeepLinkResolver, belvario.carpool.ride.share.link.deeplink.parser.DeepLinkParser {
 
     private final String serverDomain;
     private final DeepLinkResolver parserRouter;

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.locations.model.LocationDto;
 import belvario.carpool.ride.share.api2.PagedResponse;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
  * Parses a single LocationDto, or a paged envelope of them into a ListResult with its paging.
  */
 public class LocationParser implements ResponseParser {
-    private final com.google.gson.e gson;
+    private final com.google.gson.Gson gson;
 
     /**
      * Only the "Locations" array is read here. The list starts empty, and paging comes from
      * PagedResponse.
      */
     private static class LocationsEnvelope extends PagedResponse {
-        @com.google.gson.a.a_2
-        @com.google.gson.a.c("Locations")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("Locations")
         private final List<LocationDto> locations;
 
         private LocationsEnvelope() {
@@ -35,22 +35,22 @@ public class LocationParser implements ResponseParser {
     }
 
     public LocationParser() {
-        gson = new com.google.gson.e();
+        gson = new com.google.gson.Gson();
     }
 
     @Override
-    public Object parse(m jsonElement) {
+    public Object parse(JsonObject jsonElement) {
         return parseLocation(jsonElement);
     }
 
     @Override
-    public ListResult<LocationDto> parseResult(m jsonElement) {
-        LocationsEnvelope locationsEnvelope = gson.b(jsonElement.toString(), LocationsEnvelope.class);
+    public ListResult<LocationDto> parseResult(JsonObject jsonElement) {
+        LocationsEnvelope locationsEnvelope = gson.fromJson(jsonElement.toString(), LocationsEnvelope.class);
         // Paging is read through the inherited PagedResponse getter.
         return new ListResult<>(locationsEnvelope.getLocations(), locationsEnvelope.getPaging());
     }
 
-    public LocationDto parseLocation(m jsonElement) {
-        return gson.b(jsonElement.toString(), LocationDto.class);
+    public LocationDto parseLocation(JsonObject jsonElement) {
+        return gson.fromJson(jsonElement.toString(), LocationDto.class);
     }
 }

@@ -5,53 +5,53 @@ public class LocationDto {
      * Boxed Integer so that a missing distance can be null. LocationMapper checks for null before
      * it sets zoom.
      */
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("DistanceKm")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("DistanceKm")
     private Integer distanceKm;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Country")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Country")
     private String country;
     /**
      * When present, these coordinates take precedence over Lat and Lon.
      */
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Coordinates")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Coordinates")
     private LatLng2 coordinates;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c(bjd = "OsmId", value = "Id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName(alternate = "OsmId", value = "Id")
     private Long osmId;
     /**
      * Primitive, so it reads 0.0 when unset. It is used only when Coordinates is null.
      */
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Lat")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Lat")
     private double lat;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Lon")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Lon")
     private double lon;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("MapProvider")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("MapProvider")
     private String mapProvider;
     /**
      * Primitive flags are false when unset; LocationMapper maps them to primary and verified.
      */
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("IsMyLocation")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsMyLocation")
     private boolean myLocation;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("IsImportant")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsImportant")
     private boolean important;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Name")
     private String name;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Region")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Region")
     private String region;
     /**
      * Not read by LocationMapper.
      */
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Time")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Time")
     private String time;
 
     public String getCountry() {

@@ -9,11 +9,11 @@ import java.util.List;
  * Paged response that holds the locations and an optional MaxLocations cap.
  */
 public class LocationsResponse extends PagedResponse {
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("Locations")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Locations")
     private final List<LocationDto> locations;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c("MaxLocations")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("MaxLocations")
     private final Integer maxLocations;
 
     /**

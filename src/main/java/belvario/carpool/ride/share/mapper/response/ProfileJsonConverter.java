@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.profile.model.Profile2;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 /**
  * Parses a response whose JSON wraps the profile under the "Profile" key.
@@ -16,16 +16,16 @@ public class ProfileJsonConverter implements ResponseParser {
     private final Gson gson = new Gson();
 
     @Override
-    public Object parse(m json) {
+    public Object parse(JsonObject json) {
         return parseProfile(json);
     }
 
     @Override
-    public ListResult<Profile2> parseResult(m json) {
+    public ListResult<Profile2> parseResult(JsonObject json) {
         throw new UnsupportedOperationException();
     }
 
-    public Profile2 parseProfile(m json) {
+    public Profile2 parseProfile(JsonObject json) {
         // The json argument is serialised with toString and parsed again by Gson. If the "Profile"
         // key is absent, the holder's field stays null and null is returned.
         ProfileHolder h = gson.fromJson(json.toString(), ProfileHolder.class);

@@ -23,7 +23,7 @@ public class ApiKeyInterceptor implements RequestDecorator {
 
         // The key is added only for direct calls. Proxied requests go out without it.
         if (!remoteConfig.isMeetingPoiViaProxy()) {
-            httpBuilder.bb("key", remoteConfig.getMeetingWebApiToken());
+            httpBuilder.addQueryParameter("key", remoteConfig.getMeetingWebApiToken());
         }
 
         return request.newBuilder()

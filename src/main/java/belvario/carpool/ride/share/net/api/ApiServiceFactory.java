@@ -50,7 +50,7 @@ public class ApiServiceFactory {
 
         return new Retrofit.Builder()
                 .baseUrl(urlProvider.getHost())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.bvL())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build();
@@ -59,10 +59,10 @@ public class ApiServiceFactory {
     private OkHttpClient createHttpClient(OkHttpClient okHttpClient) {
         // The timeouts are read from remote config once, at construction, as milliseconds.
         return okHttpClient.newBuilder()
-                .d(remoteConfig.getNetworkReadTimeout(), TimeUnit.MILLISECONDS)
-                .c(remoteConfig.getNetworkConnectTimeout(), TimeUnit.MILLISECONDS)
-                .a(new HttpLoggingInterceptor())
-                .b(new RequestSigningInterceptor(requestSigner))
+                .readTimeout(remoteConfig.getNetworkReadTimeout(), TimeUnit.MILLISECONDS)
+                .connectTimeout(remoteConfig.getNetworkConnectTimeout(), TimeUnit.MILLISECONDS)
+                .addInterceptor(new HttpLoggingInterceptor())
+                .addNetworkInterceptor(new RequestSigningInterceptor(requestSigner))
                 .build();
     }
 

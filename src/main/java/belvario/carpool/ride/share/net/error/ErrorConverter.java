@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.domain.ServerError;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ErrorConverter implements Mapper<ErrorResponse, ServerError> {
+public class ErrorConverter implements Mapper<ServerError, ErrorResponse> {
 
     /**
      * Null, empty or unknown codes all map to UNKNOWN instead of throwing. Input is upper-cased

@@ -70,7 +70,7 @@ public class AnalyticsInterceptor implements Interceptor {
         Request request = chain.request();
         
         // Path and method are taken before proceeding. If proceed throws, nothing is tracked.
-        String url = request.url().boE().getPath();
+        String url = request.url().url().getPath();
         String method = request.method();
         
         Response response = chain.proceed(request);

@@ -29,10 +29,10 @@ class AuthInterceptor implements Interceptor {
 
         // With no session or a null token, the request goes out without an Authorization header.
         if (accountEntity != null) {
-            String token = accountEntity.getToken();
+            String token = accountEntity.getAuthToken();
 
             if (token != null) {
-                builder.be("Authorization", "Bearer " + token);
+                builder.header("Authorization", "Bearer " + token);
             }
         }
 

@@ -20,7 +20,7 @@ public class ApiKeyInterceptor implements RequestDecorator {
         HttpUrl.Builder newUrl = request.url().newBuilder();
         // The token is read from config on every request, so a changed token applies to the next
         // call.
-        newUrl.bb("apikey", meetPointsConfig.getMeetingYaApiToken());
+        newUrl.addQueryParameter("apikey", meetPointsConfig.getMeetingYaApiToken());
 
         // Request is immutable, so a new one is built with the updated URL.
         return request.newBuilder()

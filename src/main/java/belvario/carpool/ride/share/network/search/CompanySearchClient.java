@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.network.search;
 
-import belvario.carpool.ride.share.data.locations.remote.response.model.LatLng;
+import belvario.carpool.ride.share.locations.model.LatLng2;
 import belvario.carpool.ride.share.places.TextSearchApi;
 import belvario.carpool.ride.share.place.details.model.PlaceDetails;
 import belvario.carpool.ride.share.model.Bounds;
@@ -68,16 +68,16 @@ public class CompanySearchClient {
                 .baseUrl(urlProvider.getHost())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .f(httpClient)
+                .client(httpClient)
                 .build();
     }
 
     private OkHttpClient buildHttpClient(OkHttpClient httpClient) {
         return httpClient.newBuilder()
-                .d(remoteConfig.getNetworkReadTimeout(), TimeUnit.MILLISECONDS)
-                .c(remoteConfig.getNetworkConnectTimeout(), TimeUnit.MILLISECONDS)
-                .a(new HttpLoggingInterceptor())
-                .b(new RequestSigningInterceptor(configStore))
+                .readTimeout(remoteConfig.getNetworkReadTimeout(), TimeUnit.MILLISECONDS)
+                .connectTimeout(remoteConfig.getNetworkConnectTimeout(), TimeUnit.MILLISECONDS)
+                .addInterceptor(new HttpLoggingInterceptor())
+                .addNetworkInterceptor(new RequestSigningInterceptor(configStore))
                 .build();
     }
 
@@ -105,8 +105,8 @@ public class CompanySearchClient {
                     .getAsString();
 
             Bounds bounds = new Bounds();
-            LatLng nw = new LatLng();
-            LatLng se = new LatLng();
+            LatLng2 nw = new LatLng2();
+            LatLng2 se = new LatLng2();
 
             // Coordinate pairs are ordered [longitude, latitude]
             JsonArray boundedBy = companyMeta.get("boundedBy").getAsJsonArray();
@@ -128,7 +128,7 @@ public class CompanySearchClient {
             JsonArray coordinates = obj.get("geometry")
                     .getAsJsonObject().get("coordinates").getAsJsonArray();
 
-            LatLng latLng = new LatLng();
+            LatLng2 latLng = new LatLng2();
             // Same [longitude, latitude] order: [37.62, 55.75] gives latitude 55.75 and longitude
             // 37.62.
             latLng.setLatitude(coordinates.get(1).getAsDouble());

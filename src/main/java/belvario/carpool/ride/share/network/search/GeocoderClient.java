@@ -64,16 +64,16 @@ public class GeocoderClient {
                 .baseUrl(urlProvider.getHost())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .f(httpClient)
+                .client(httpClient)
                 .build();
     }
 
     private OkHttpClient buildHttpClient(OkHttpClient httpClient) {
         return httpClient.newBuilder()
-                .d(remoteConfig.getNetworkReadTimeout(), TimeUnit.MILLISECONDS)
-                .c(remoteConfig.getNetworkConnectTimeout(), TimeUnit.MILLISECONDS)
-                .a(new HttpLoggingInterceptor())
-                .b(new RequestSigningInterceptor(configStore))
+                .readTimeout(remoteConfig.getNetworkReadTimeout(), TimeUnit.MILLISECONDS)
+                .connectTimeout(remoteConfig.getNetworkConnectTimeout(), TimeUnit.MILLISECONDS)
+                .addInterceptor(new HttpLoggingInterceptor())
+                .addNetworkInterceptor(new RequestSigningInterceptor(configStore))
                 .build();
     }
 

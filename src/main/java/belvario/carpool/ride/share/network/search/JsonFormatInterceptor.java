@@ -19,7 +19,7 @@ public class JsonFormatInterceptor extends ApiKeyInterceptor {
         Request withApik = super.decorate(request);
 
         HttpUrl.Builder newUrl = withApik.url().newBuilder();
-        newUrl.bb("format", "json");
+        newUrl.addQueryParameter("format", "json");
 
         return withApik.newBuilder()
                 .url(newUrl.build())

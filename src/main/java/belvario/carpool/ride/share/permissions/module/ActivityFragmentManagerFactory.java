@@ -7,19 +7,19 @@ import android.support.v4.app.FragmentManager;
  * Hands out the activity's support FragmentManager, reading the activity from its field on every
  * call.
  */
-public final class ActivityFragmentManagerFactory implements a.a.c {
+public final class ActivityFragmentManagerFactory implements dagger.internal.Factory {
   private final ActivityFragmentManagerModule module;
 
-  private final javax.a.a_2<FragmentActivity> activityProvider;
+  private final javax.inject.Provider<FragmentActivity> activityProvider;
 
   public ActivityFragmentManagerFactory(
-      ActivityFragmentManagerModule module, javax.a.a_2<FragmentActivity> activityProvider) {
+      ActivityFragmentManagerModule module, javax.inject.Provider<FragmentActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public FragmentManager getFragmentManager() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideSupportFragmentManager(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -30,7 +30,7 @@ public final class ActivityFragmentManagerFactory implements a.a.c {
   }
 
   public static ActivityFragmentManagerFactory create(
-      ActivityFragmentManagerModule module, javax.a.a_2<FragmentActivity> activityProvider) {
+      ActivityFragmentManagerModule module, javax.inject.Provider<FragmentActivity> activityProvider) {
     return new ActivityFragmentManagerFactory(module, activityProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ActivityFragmentManagerFactory implements a.a.c {
    */
   public static FragmentManager provideFragmentManager(
       ActivityFragmentManagerModule instance, FragmentActivity view) {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideSupportFragmentManager(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,17 +8,17 @@ import belvario.carpool.ride.share.services.permissions.PermissionChecker;
  * Builds the camera PermissionRequester via PermissionsModule each time get or
  * getPermissionRequester is called.
  */
-public final class CameraPermissionInteractorFactory implements a.a.c {
+public final class CameraPermissionInteractorFactory implements dagger.internal.Factory {
   private final PermissionsModule module;
 
-  private final javax.a.a_2<PermissionChecker> permissionsViewProvider;
+  private final javax.inject.Provider<PermissionChecker> permissionsViewProvider;
 
-  private final javax.a.a_2<PreferenceStore> storeProvider;
+  private final javax.inject.Provider<PreferenceStore> storeProvider;
 
   public CameraPermissionInteractorFactory(
       PermissionsModule module,
-      javax.a.a_2<PermissionChecker> permissionsViewProvider,
-      javax.a.a_2<PreferenceStore> storeProvider) {
+      javax.inject.Provider<PermissionChecker> permissionsViewProvider,
+      javax.inject.Provider<PreferenceStore> storeProvider) {
     this.module = module;
     this.permissionsViewProvider = permissionsViewProvider;
     this.storeProvider = storeProvider;
@@ -29,7 +29,7 @@ public final class CameraPermissionInteractorFactory implements a.a.c {
    * GenericPermissionRequester is returned each time.
    */
   public PermissionRequester getPermissionRequester() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideCameraPermissionInteractor(
             permissionsViewProvider.get(), storeProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -42,8 +42,8 @@ public final class CameraPermissionInteractorFactory implements a.a.c {
 
   public static CameraPermissionInteractorFactory create(
       PermissionsModule module,
-      javax.a.a_2<PermissionChecker> permissionsViewProvider,
-      javax.a.a_2<PreferenceStore> storeProvider) {
+      javax.inject.Provider<PermissionChecker> permissionsViewProvider,
+      javax.inject.Provider<PreferenceStore> storeProvider) {
     return new CameraPermissionInteractorFactory(module, permissionsViewProvider, storeProvider);
   }
 }

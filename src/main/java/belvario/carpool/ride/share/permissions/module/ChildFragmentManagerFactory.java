@@ -7,19 +7,19 @@ import android.support.v4.app.FragmentManager;
  * Hands out the child FragmentManager of the fragment held in its field, read afresh on every
  * call.
  */
-public final class ChildFragmentManagerFactory implements a.a.c {
+public final class ChildFragmentManagerFactory implements dagger.internal.Factory {
   private final ChildFragmentManagerModule module;
 
-  private final javax.a.a_2<Fragment> fragmentProvider;
+  private final javax.inject.Provider<Fragment> fragmentProvider;
 
   public ChildFragmentManagerFactory(
-      ChildFragmentManagerModule module, javax.a.a_2<Fragment> fragmentProvider) {
+      ChildFragmentManagerModule module, javax.inject.Provider<Fragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public FragmentManager getFragmentManager() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideChildFragmentManager(fragmentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -30,7 +30,7 @@ public final class ChildFragmentManagerFactory implements a.a.c {
   }
 
   public static ChildFragmentManagerFactory create(
-      ChildFragmentManagerModule module, javax.a.a_2<Fragment> fragmentProvider) {
+      ChildFragmentManagerModule module, javax.inject.Provider<Fragment> fragmentProvider) {
     return new ChildFragmentManagerFactory(module, fragmentProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ChildFragmentManagerFactory implements a.a.c {
    */
   public static FragmentManager childFragmentManagerOf(
       ChildFragmentManagerModule instance, Fragment fragment) {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideChildFragmentManager(fragment),
         "Cannot return null from a non-@Nullable @Provides method");
   }

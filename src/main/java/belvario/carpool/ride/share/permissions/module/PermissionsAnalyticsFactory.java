@@ -6,19 +6,19 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
 /**
  * Builds a new ImagePickerFactory from the ResourceProvider field on every call.
  */
-public final class PermissionsAnalyticsFactory implements a.a.c {
+public final class PermissionsAnalyticsFactory implements dagger.internal.Factory {
   private final PermissionsModule module;
 
-  private final javax.a.a_2<ResourceProvider> servicesProvider;
+  private final javax.inject.Provider<ResourceProvider> servicesProvider;
 
   public PermissionsAnalyticsFactory(
-      PermissionsModule module, javax.a.a_2<ResourceProvider> servicesProvider) {
+      PermissionsModule module, javax.inject.Provider<ResourceProvider> servicesProvider) {
     this.module = module;
     this.servicesProvider = servicesProvider;
   }
 
   public ImagePickerFactory getImagePickerFactory() {
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAnalyticsFactory(servicesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -29,7 +29,7 @@ public final class PermissionsAnalyticsFactory implements a.a.c {
   }
 
   public static PermissionsAnalyticsFactory create(
-      PermissionsModule module, javax.a.a_2<ResourceProvider> servicesProvider) {
+      PermissionsModule module, javax.inject.Provider<ResourceProvider> servicesProvider) {
     return new PermissionsAnalyticsFactory(module, servicesProvider);
   }
 }

@@ -10,37 +10,37 @@ import belvario.carpool.ride.share.services.images.ImagePickerView;
  * Builds the ImagePickerPresenter via PermissionsModule; every input is read from its field on
  * each call, so each call yields a new presenter.
  */
-public final class PermissionsPresenterFactory implements a.a.c {
+public final class PermissionsPresenterFactory implements dagger.internal.Factory {
   private final PermissionsModule module;
 
-  private final javax.a.a_2<ImagePickerView.PickerCallbacks> permissionsViewProvider;
+  private final javax.inject.Provider<ImagePickerView.PickerCallbacks> permissionsViewProvider;
 
   /**
    * Same type as storageInteractorProvider; only the constructor position marks this one as
    * camera.
    */
-  private final javax.a.a_2<PermissionRequester> cameraInteractorProvider;
+  private final javax.inject.Provider<PermissionRequester> cameraInteractorProvider;
 
   /**
    * Must stay after cameraInteractorProvider in the constructor and create, or the two requesters
    * swap silently.
    */
-  private final javax.a.a_2<PermissionRequester> storageInteractorProvider;
+  private final javax.inject.Provider<PermissionRequester> storageInteractorProvider;
 
-  private final javax.a.a_2<ExceptionHandler> errorHandlerProvider;
+  private final javax.inject.Provider<ExceptionHandler> errorHandlerProvider;
 
-  private final javax.a.a_2<ImagePickerFactory> analyticsFactoryProvider;
+  private final javax.inject.Provider<ImagePickerFactory> analyticsFactoryProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
   public PermissionsPresenterFactory(
       PermissionsModule module,
-      javax.a.a_2<ImagePickerView.PickerCallbacks> permissionsViewProvider,
-      javax.a.a_2<PermissionRequester> cameraInteractorProvider,
-      javax.a.a_2<PermissionRequester> storageInteractorProvider,
-      javax.a.a_2<ExceptionHandler> errorHandlerProvider,
-      javax.a.a_2<ImagePickerFactory> analyticsFactoryProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<ImagePickerView.PickerCallbacks> permissionsViewProvider,
+      javax.inject.Provider<PermissionRequester> cameraInteractorProvider,
+      javax.inject.Provider<PermissionRequester> storageInteractorProvider,
+      javax.inject.Provider<ExceptionHandler> errorHandlerProvider,
+      javax.inject.Provider<ImagePickerFactory> analyticsFactoryProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.permissionsViewProvider = permissionsViewProvider;
     this.cameraInteractorProvider = cameraInteractorProvider;
@@ -53,7 +53,7 @@ public final class PermissionsPresenterFactory implements a.a.c {
   public ImagePickerView getImagePickerView() {
     // Argument order follows providePermissionsPresenter: callbacks, camera, storage, error
     // handler, analytics factory, tracker.
-    return a.a.f.e(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePermissionsPresenter(
             permissionsViewProvider.get(),
             cameraInteractorProvider.get(),
@@ -71,12 +71,12 @@ public final class PermissionsPresenterFactory implements a.a.c {
 
   public static PermissionsPresenterFactory create(
       PermissionsModule module,
-      javax.a.a_2<ImagePickerView.PickerCallbacks> permissionsViewProvider,
-      javax.a.a_2<PermissionRequester> cameraInteractorProvider,
-      javax.a.a_2<PermissionRequester> storageInteractorProvider,
-      javax.a.a_2<ExceptionHandler> errorHandlerProvider,
-      javax.a.a_2<ImagePickerFactory> analyticsFactoryProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<ImagePickerView.PickerCallbacks> permissionsViewProvider,
+      javax.inject.Provider<PermissionRequester> cameraInteractorProvider,
+      javax.inject.Provider<PermissionRequester> storageInteractorProvider,
+      javax.inject.Provider<ExceptionHandler> errorHandlerProvider,
+      javax.inject.Provider<ImagePickerFactory> analyticsFactoryProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     return new PermissionsPresenterFactory(
         module,
         permissionsViewProvider,

@@ -8,9 +8,9 @@ import belvario.carpool.ride.share.repository.PlateRepository;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.d;
-import rx.g;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Retrieves plates from both network and cache, combines them and updates shared cache upon new
@@ -40,15 +40,15 @@ public class CombinedPlateRepository implements PlateRepository
      * @return The retrieved plates.
      */
     @Override
-    public c_2<List<ServiceDescriptor>> loadPlates(final PlateContext context)
+    public Observable<List<ServiceDescriptor>> loadPlates(final PlateContext context)
     {
         // Load cached with non-empty.
-        c_2<List<ServiceDescriptor>> cachedSubList = cache.fetchPlates(context)
-                .bAn()
-                .e(new d<List<ServiceDescriptor>, Boolean>()
+        Observable<List<ServiceDescriptor>> cachedSubList = cache.fetchPlates(context)
+                .toObservable()
+                .filter(new Func1<List<ServiceDescriptor>, Boolean>()
                 {
                     @Override
-                    public Boolean av(List<ServiceDescriptor> cachedPlates)
+                    public Boolean call(List<ServiceDescriptor> cachedPlates)
                     {
                         // Returns false for an empty snapshot, so an empty cache is not offered as
                         // a result.
@@ -57,22 +57,22 @@ public class CombinedPlateRepository implements PlateRepository
                 });
 
         // Cache the network result.
-        c_2<List<ServiceDescriptor>> networkSubList = networkSource.fetchPlates(context)
-                .n(new d<List<ServiceDescriptor>, g<List<ServiceDescriptor>>>()
+        Observable<List<ServiceDescriptor>> networkSubList = networkSource.fetchPlates(context)
+                .flatMap(new Func1<List<ServiceDescriptor>, Single<List<ServiceDescriptor>>>()
                 {
                     @Override
-                    public g<List<ServiceDescriptor>> av(List<ServiceDescriptor> plates)
+                    public Single<List<ServiceDescriptor>> call(List<ServiceDescriptor> plates)
                     {
                         // Every network list replaces the cache contents, so an empty reply
                         // empties the cache. The list emitted is the one received; updateCache
                         // copies it into its own storage.
-                        return cache.updateCache(plates).c(g.bV(plates));
+                        return cache.updateCache(plates).andThen(Single.just(plates));
                     }
                 })
-                .bAn();
+                .toObservable();
 
         // The cache branch is passed first and the network branch second.
-        return c_2.b(cachedSubList, networkSubList);
+        return Observable.concat(cachedSubList, networkSubList);
 
     }
 
@@ -80,7 +80,7 @@ public class CombinedPlateRepository implements PlateRepository
      * Only the in-memory cache is cleared; the network source holds no plates.
      */
     @Override
-    public rx.a_2 clearCache()
+    public rx.Completable clearCache()
     {
         return cache.clearCache();
     }

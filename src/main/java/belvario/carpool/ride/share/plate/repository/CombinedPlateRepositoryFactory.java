@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.plate.repository;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.plate.repository.cache.PlateCache;
 import belvario.carpool.ride.share.plate.repository.network.NetworkPlateSource;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get builds a new repository from whatever the two providers return at that moment. Whether
  * the cache is shared depends on cacheProvider.
  */
-public final class CombinedPlateRepositoryFactory implements c
+public final class CombinedPlateRepositoryFactory implements Factory
 {
 
     private final Provider<NetworkPlateSource> networkSourceProvider;

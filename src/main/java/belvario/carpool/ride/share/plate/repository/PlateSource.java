@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.ServiceDescriptor;
 
 import java.util.List;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Represents any object that wants to fetch plates asynchronously.
@@ -16,5 +16,5 @@ public interface PlateSource
      * @param context contextual hints that may be used to influence the fetching operation
      * @return An observable emitting plates as they are available
      */
-    g<List<ServiceDescriptor>> fetchPlates(PlateContext context);
+    Single<List<ServiceDescriptor>> fetchPlates(PlateContext context);
 }

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class DetailsToMeetPointMapper implements Mapper<MeetPoint, PlaceResult> {
 
-    private final com.google.gson.e gson;
+    private final com.google.gson.Gson gson;
     private final GeoPointMapper locationConverter;
 
     public DetailsToMeetPointMapper() {
         this.locationConverter = new GeoPointMapper();
-        this.gson = new com.google.gson.e();
+        this.gson = new com.google.gson.Gson();
     }
 
     /**
@@ -61,7 +61,7 @@ public class DetailsToMeetPointMapper implements Mapper<MeetPoint, PlaceResult> 
         GeoPoint location = locationConverter.toGeoPoint(geometry.getLocation());
         List<StringPairWithList> waypoints = toWaypoints(place);
         // placeJson is derived from the whole place, not only from the fields copied below.
-        String placeJson = gson.bo(place);
+        String placeJson = gson.toJson(place);
 
         return MeetPoint.newBuilder()
                 .location(location)

@@ -11,8 +11,8 @@ import belvario.carpool.ride.share.net.api.ApiServiceFactory;
 
 import java.util.List;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 public class ApiMeetPointSource implements MeetPointSource {
 
@@ -33,42 +33,42 @@ public class ApiMeetPointSource implements MeetPointSource {
     }
 
     @Override
-    public g<List<MeetPoint>> searchPoints(GeoPoint center, BoundingBox bounds, float distance, String query) {
+    public Single<List<MeetPoint>> searchPoints(GeoPoint center, BoundingBox bounds, float distance, String query) {
         // Latitude comes first here, e.g. 55.75,37.62. The maps source puts longitude first
         // instead.
         String latlng = center.latitude() + "," + center.longitude();
 
         // A new API service is created on every search.
-        return mapApi.createApiService().searchNearby(latlng, distance, query, getLanguage())
-                .n(new d() {
+        return mapApi.createApiService().nearbySearch(latlng, distance, query, getLanguage())
+                .flatMap(new Func1() {
             @Override
-            public Object av(Object o) {
+            public Object call(Object o) {
                 // The cast must match what searchNearby emits, or it throws ClassCastException.
                 return call((MultiGeocodeResponse) o);
             }
 
-            public g<List<MeetPoint>> call(MultiGeocodeResponse response) {
+            public Single<List<MeetPoint>> call(MultiGeocodeResponse response) {
                 // Gives one point per result, in result order.
                 List<MeetPoint> points = mapper.mapList(response.getResults());
-                return g.bV(points);
+                return Single.just(points);
             }
         });
     }
 
     @Override
-    public g<MeetPoint> getPoint(String placeId) {
-        return mapApi.createApiService().getPlaceDetails(placeId, getLanguage())
-                .n(new d() {
+    public Single<MeetPoint> getPoint(String placeId) {
+        return mapApi.createApiService().placeDetails(placeId, getLanguage())
+                .flatMap(new Func1() {
                     @Override
-                    public Object av(Object o) {
+                    public Object call(Object o) {
                         return call((GeocodeResponse) o);
                     }
 
-                    public g<MeetPoint> call(GeocodeResponse response) {
+                    public Single<MeetPoint> call(GeocodeResponse response) {
                         // Only the single result is mapped. A place without geometry fails inside
                         // the mapper.
                         PlaceResult currentPlace = response.getResult();
-                        return g.bV(mapper.toMeetPoint(currentPlace));
+                        return Single.just(mapper.toMeetPoint(currentPlace));
                     }
                 });
     }

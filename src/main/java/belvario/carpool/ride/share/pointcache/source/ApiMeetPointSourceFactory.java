@@ -2,11 +2,11 @@ package belvario.carpool.ride.share.pointcache.source;
 
 import belvario.carpool.ride.share.net.api.ApiServiceFactory;
 
-public final class ApiMeetPointSourceFactory implements a.a.c {
+public final class ApiMeetPointSourceFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<ApiServiceFactory> apiProvider;
+    private final javax.inject.Provider<ApiServiceFactory> apiProvider;
 
-    public ApiMeetPointSourceFactory(javax.a.a_2<ApiServiceFactory> apiProvider) {
+    public ApiMeetPointSourceFactory(javax.inject.Provider<ApiServiceFactory> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -15,7 +15,7 @@ public final class ApiMeetPointSourceFactory implements a.a.c {
         return createSource();
     }
 
-    public static ApiMeetPointSourceFactory create(javax.a.a_2<ApiServiceFactory> apiProvider) {
+    public static ApiMeetPointSourceFactory create(javax.inject.Provider<ApiServiceFactory> apiProvider) {
         return new ApiMeetPointSourceFactory(apiProvider);
     }
 

@@ -11,8 +11,8 @@ import belvario.carpool.ride.share.api2.AuthResponse;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Loads stored meet points by numeric id. It does not implement MeetPointSource and offers no
@@ -33,20 +33,20 @@ public class DbMeetPointSource {
         this.listMapper = new MeetPointConverter();
     }
 
-    public c_2<List<MeetPoint>> getPoints(long id) {
-        return database.getNotificationService().getMeetPoints(id)
-                .f(new d() {
+    public Observable<List<MeetPoint>> getPoints(long id) {
+        return database.getNotificationService().getMeetpointSuggestions(id)
+                .flatMap(new Func1() {
                     @Override
-                    public Object av(Object o) {
+                    public Object call(Object o) {
                         return call((AuthResponse) o);
                     }
 
-                    public c_2<List<MeetPoint>> call(AuthResponse response) {
+                    public Observable<List<MeetPoint>> call(AuthResponse response) {
                         // Parsing must come before mapping, as listMapper takes suggestions, not
                         // the raw result.
                         List suggestions = cache.parse(response.getResult()).getItems();
                         List<MeetPoint> points = listMapper.mapList(suggestions);
-                        return c_2.bT(points);
+                        return Observable.just(points);
                     }
                 });
     }

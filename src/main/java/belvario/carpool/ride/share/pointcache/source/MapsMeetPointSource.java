@@ -9,8 +9,8 @@ import belvario.carpool.ride.share.network.search.CompanySearchClient;
 
 import java.util.List;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 public class MapsMeetPointSource implements MeetPointSource {
 
@@ -23,7 +23,7 @@ public class MapsMeetPointSource implements MeetPointSource {
     }
 
     @Override
-    public g<List<MeetPoint>> searchPoints(GeoPoint center, BoundingBox bounds, float distance, String query) {
+    public Single<List<MeetPoint>> searchPoints(GeoPoint center, BoundingBox bounds, float distance, String query) {
         // Longitude comes first, e.g. a center at 55.75N 37.62E gives "37.62,55.75".
         String ll = center.longitude() + "," + center.latitude();
         // Span of the bounds: longitude difference first, then latitude difference
@@ -35,37 +35,37 @@ public class MapsMeetPointSource implements MeetPointSource {
         // swapped. A new company service is built on every call.
         return mapsService.createCompanyService()
                 .searchCompanies(null, query, ll, spn, null, 20, 0, "ru_RU")
-                .n(new d() {
+                .flatMap(new Func1() {
                     @Override
-                    public Object av(Object o) {
+                    public Object call(Object o) {
                         // The raw List cast is unchecked, so elements that are not PlaceDetails
                         // fail only inside the mapper.
                         return call((List) o);
                     }
 
-                    public g<? extends List<MeetPoint>> call(List<PlaceDetails> details) {
-                        return g.bV(mapper.mapList(details));
+                    public Single<? extends List<MeetPoint>> call(List<PlaceDetails> details) {
+                        return Single.just(mapper.mapList(details));
                     }
                 });
     }
 
     @Override
-    public g<MeetPoint> getPoint(String placeId) {
+    public Single<MeetPoint> getPoint(String placeId) {
         return mapsService.createCompanyService()
                 .getCompany(placeId, "ru_RU")
-                .n(new d() {
+                .flatMap(new Func1() {
 
                     @Override
-                    public Object av(Object o) {
+                    public Object call(Object o) {
                         return call((PlaceDetails) o);
                     }
 
-                    public g<? extends MeetPoint> call(PlaceDetails details) {
-                        return g.bV(mapper.toMeetPoint(details));
+                    public Single<? extends MeetPoint> call(PlaceDetails details) {
+                        return Single.just(mapper.toMeetPoint(details));
                     }
-                }).r(new d() {
+                }).onErrorReturn(new Func1() {
                     @Override
-                    public Object av(Object o) {
+                    public Object call(Object o) {
                         return call((Throwable) o);
                     }
 

@@ -2,11 +2,11 @@ package belvario.carpool.ride.share.pointcache.source;
 
 import belvario.carpool.ride.share.network.search.CompanySearchClient;
 
-public final class MapsMeetPointSourceFactory implements a.a.c {
+public final class MapsMeetPointSourceFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<CompanySearchClient> mapsServiceProvider;
+    private final javax.inject.Provider<CompanySearchClient> mapsServiceProvider;
 
-    public MapsMeetPointSourceFactory(javax.a.a_2<CompanySearchClient> mapsServiceProvider) {
+    public MapsMeetPointSourceFactory(javax.inject.Provider<CompanySearchClient> mapsServiceProvider) {
         this.mapsServiceProvider = mapsServiceProvider;
     }
 
@@ -15,7 +15,7 @@ public final class MapsMeetPointSourceFactory implements a.a.c {
         return createSource();
     }
 
-    public static MapsMeetPointSourceFactory create(javax.a.a_2<CompanySearchClient> mapsServiceProvider) {
+    public static MapsMeetPointSourceFactory create(javax.inject.Provider<CompanySearchClient> mapsServiceProvider) {
         return new MapsMeetPointSourceFactory(mapsServiceProvider);
     }
 

@@ -6,14 +6,14 @@ import belvario.carpool.ride.share.domain.MeetPoint;
 
 import java.util.List;
 
-import rx.g;
+import rx.Single;
 
 public interface MeetPointSource {
 
-    g<List<MeetPoint>> searchPoints(GeoPoint center, BoundingBox bounds, float distance, String query);
+    Single<List<MeetPoint>> searchPoints(GeoPoint center, BoundingBox bounds, float distance, String query);
 
     /**
      * Both implementations here treat this argument as a place id.
      */
-    g<MeetPoint> getPoint(String title);
+    Single<MeetPoint> getPoint(String title);
 }

@@ -7,34 +7,34 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.c;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func0;
 
 public class MeetPointCache {
 
     private final ConcurrentMap<Long,List<MeetPoint>> pointsById =
             new ConcurrentHashMap<Long, List<MeetPoint>>();
 
-    public c_2<List<MeetPoint>> getPoints(final long id) {
-        return c_2.b(new c() {
+    public Observable<List<MeetPoint>> getPoints(final long id) {
+        return Observable.defer(new Func0() {
             @Override
-            public c_2<List<MeetPoint>> call() {
+            public Observable<List<MeetPoint>> call() {
                 // An unknown id yields an empty list, never null.
                 List<MeetPoint> points = pointsById.get(id);
-                return c_2.bT(points != null ? points : Collections.<MeetPoint>emptyList());
+                return Observable.just(points != null ? points : Collections.<MeetPoint>emptyList());
             }
         });
     }
 
-    public a_2 putPoints(final long id, final List<MeetPoint> points) {
-        return a_2.a(new c() {
+    public Completable putPoints(final long id, final List<MeetPoint> points) {
+        return Completable.defer(new Func0() {
             @Override
-            public a_2 call() {
+            public Completable call() {
                 // The first list stored for an id wins and later lists for it are ignored. The
                 // list is kept as passed, not copied.
                 pointsById.putIfAbsent(id, points);
-                return a_2.bAl();
+                return Completable.complete();
             }
         });
     }

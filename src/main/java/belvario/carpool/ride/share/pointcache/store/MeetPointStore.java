@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import rx.a_2;
-import rx.functions.c;
-import rx.g;
+import rx.Completable;
+import rx.functions.Func0;
+import rx.Single;
 
 /**
  * Points are keyed by title; a null title throws, because the map rejects null keys.
@@ -17,28 +17,28 @@ public class MeetPointStore {
 
     private final ConcurrentMap<String, MeetPoint> points = new ConcurrentHashMap<>();
 
-    public a_2 put(MeetPoint point) {
+    public Completable put(MeetPoint point) {
         points.put(point.getTitle(), point);
-        return a_2.bAl();
+        return Completable.complete();
     }
 
     /**
      * Unlike put, this keeps the point already stored under a title, and it writes only when call
      * runs.
      */
-    public a_2 putAll(final Collection<MeetPoint> points) {
-        return a_2.a(new c() {
+    public Completable putAll(final Collection<MeetPoint> points) {
+        return Completable.defer(new Func0() {
             @Override
-            public a_2 call() {
+            public Completable call() {
                 for (MeetPoint point: points) {
                     MeetPointStore.this.points.putIfAbsent(point.getTitle(), point);
                 }
-                return a_2.bAl();
+                return Completable.complete();
             }
         });
     }
 
-    public g<MeetPoint> get(String title) {
-        return g.bV(points.get(title));
+    public Single<MeetPoint> get(String title) {
+        return Single.just(points.get(title));
     }
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.pointcache.store;
 
-public final class MeetPointStoreFactory implements a.a.c {
+public final class MeetPointStoreFactory implements dagger.internal.Factory {
 
     private static final MeetPointStoreFactory INSTANCE = new MeetPointStoreFactory();
 

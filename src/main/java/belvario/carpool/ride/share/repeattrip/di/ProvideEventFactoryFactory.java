@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.RepeatTripEventFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
@@ -9,12 +9,12 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
  * Factory for RepeatTripModule.provideEventFactory, which needs both a ResourceProvider and a
  * From.
  */
-public final class ProvideEventFactoryFactory implements c {
+public final class ProvideEventFactoryFactory implements Factory {
     private final RepeatTripModule module;
-    private final javax.a.a_2<ResourceProvider> serviceProvider;
-    private final javax.a.a_2<RepeatTripEventFactory.From> fromProvider;
+    private final javax.inject.Provider<ResourceProvider> serviceProvider;
+    private final javax.inject.Provider<RepeatTripEventFactory.From> fromProvider;
 
-    public ProvideEventFactoryFactory(RepeatTripModule module, javax.a.a_2<ResourceProvider> serviceProvider, javax.a.a_2<RepeatTripEventFactory.From> fromProvider) {
+    public ProvideEventFactoryFactory(RepeatTripModule module, javax.inject.Provider<ResourceProvider> serviceProvider, javax.inject.Provider<RepeatTripEventFactory.From> fromProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.fromProvider = fromProvider;
@@ -25,10 +25,10 @@ public final class ProvideEventFactoryFactory implements c {
      * builds a new RepeatTripEventFactory.
      */
     public RepeatTripEventFactory provideEventFactory() {
-        return f.e(this.module.provideEventFactory(this.serviceProvider.get(), this.fromProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideEventFactory(this.serviceProvider.get(), this.fromProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideEventFactoryFactory create(RepeatTripModule module, javax.a.a_2<ResourceProvider> serviceProvider, javax.a.a_2<RepeatTripEventFactory.From> fromProvider) {
+    public static ProvideEventFactoryFactory create(RepeatTripModule module, javax.inject.Provider<ResourceProvider> serviceProvider, javax.inject.Provider<RepeatTripEventFactory.From> fromProvider) {
         return new ProvideEventFactoryFactory(module, serviceProvider, fromProvider);
     }
 

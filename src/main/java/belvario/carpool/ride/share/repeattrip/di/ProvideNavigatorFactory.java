@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Router;
 
 /**
  * Factory with no dependencies. Every call to provideNavigator or get() returns a new Router from
  * the module.
  */
-public final class ProvideNavigatorFactory implements c {
+public final class ProvideNavigatorFactory implements Factory {
     private final RepeatTripActivityModule module;
 
     public ProvideNavigatorFactory(RepeatTripActivityModule module) {
@@ -16,7 +16,7 @@ public final class ProvideNavigatorFactory implements c {
     }
 
     public Router provideNavigator() {
-        return f.e(this.module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvideNavigatorFactory create(RepeatTripActivityModule module) {

@@ -1,18 +1,18 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripPresenter;
 
 /**
  * Factory for RepeatTripModule.provideView. get() delegates to provideView().
  */
-public final class ProvideRepeatTripViewFactory implements c {
+public final class ProvideRepeatTripViewFactory implements Factory {
     private final RepeatTripModule module;
-    private final javax.a.a_2<RepeatTripPresenter> viewProvider;
+    private final javax.inject.Provider<RepeatTripPresenter> viewProvider;
 
-    public ProvideRepeatTripViewFactory(RepeatTripModule module, javax.a.a_2<RepeatTripPresenter> viewProvider) {
+    public ProvideRepeatTripViewFactory(RepeatTripModule module, javax.inject.Provider<RepeatTripPresenter> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -22,10 +22,10 @@ public final class ProvideRepeatTripViewFactory implements c {
      * message states the no-null rule for the module method.
      */
     public PresenterLifecycle provideView() {
-        return f.e(this.module.provideView(this.viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideView(this.viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideRepeatTripViewFactory create(RepeatTripModule module, javax.a.a_2<RepeatTripPresenter> viewProvider) {
+    public static ProvideRepeatTripViewFactory create(RepeatTripModule module, javax.inject.Provider<RepeatTripPresenter> viewProvider) {
         return new ProvideRepeatTripViewFactory(module, viewProvider);
     }
 

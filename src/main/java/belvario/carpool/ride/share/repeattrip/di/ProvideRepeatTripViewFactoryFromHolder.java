@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripView;
 
@@ -9,11 +9,11 @@ import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripView;
  * Factory for RepeatTripActivityModule.provideRepeatTripView. Unlike ProvideRepeatTripViewFactory,
  * it wraps a RepeatTripView rather than a RepeatTripPresenter.
  */
-public final class ProvideRepeatTripViewFactoryFromHolder implements c {
+public final class ProvideRepeatTripViewFactoryFromHolder implements Factory {
     private final RepeatTripActivityModule module;
-    private final javax.a.a_2<RepeatTripView> viewHolderProvider;
+    private final javax.inject.Provider<RepeatTripView> viewHolderProvider;
 
-    public ProvideRepeatTripViewFactoryFromHolder(RepeatTripActivityModule module, javax.a.a_2<RepeatTripView> viewHolderProvider) {
+    public ProvideRepeatTripViewFactoryFromHolder(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripView> viewHolderProvider) {
         this.module = module;
         this.viewHolderProvider = viewHolderProvider;
     }
@@ -22,10 +22,10 @@ public final class ProvideRepeatTripViewFactoryFromHolder implements c {
      * A new PresenterLifecycle is made on every call.
      */
     public PresenterLifecycle provideView() {
-        return f.e(this.module.provideRepeatTripView(this.viewHolderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRepeatTripView(this.viewHolderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideRepeatTripViewFactoryFromHolder create(RepeatTripActivityModule module, javax.a.a_2<RepeatTripView> viewHolderProvider) {
+    public static ProvideRepeatTripViewFactoryFromHolder create(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripView> viewHolderProvider) {
         return new ProvideRepeatTripViewFactoryFromHolder(module, viewHolderProvider);
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripResultHandler;
@@ -10,12 +10,12 @@ import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripResultHandler;
  * Factory for RepeatTripActivityModule.provideTripRepository, which returns a
  * RouterLifecycleBinder.
  */
-public final class ProvideTripPresenterFactory implements c {
+public final class ProvideTripPresenterFactory implements Factory {
     private final RepeatTripActivityModule module;
-    private final javax.a.a_2<Router> routerProvider;
-    private final javax.a.a_2<RepeatTripResultHandler> resultHandlerProvider;
+    private final javax.inject.Provider<Router> routerProvider;
+    private final javax.inject.Provider<RepeatTripResultHandler> resultHandlerProvider;
 
-    public ProvideTripPresenterFactory(RepeatTripActivityModule module, javax.a.a_2<Router> routerProvider, javax.a.a_2<RepeatTripResultHandler> resultHandlerProvider) {
+    public ProvideTripPresenterFactory(RepeatTripActivityModule module, javax.inject.Provider<Router> routerProvider, javax.inject.Provider<RepeatTripResultHandler> resultHandlerProvider) {
         this.module = module;
         this.routerProvider = routerProvider;
         this.resultHandlerProvider = resultHandlerProvider;
@@ -26,10 +26,10 @@ public final class ProvideTripPresenterFactory implements c {
      * that moment.
      */
     public RouterLifecycleBinder provideTripRepository() {
-        return f.e(this.module.provideTripRepository(this.routerProvider.get(), this.resultHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideTripRepository(this.routerProvider.get(), this.resultHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideTripPresenterFactory create(RepeatTripActivityModule module, javax.a.a_2<Router> routerProvider, javax.a.a_2<RepeatTripResultHandler> resultHandlerProvider) {
+    public static ProvideTripPresenterFactory create(RepeatTripActivityModule module, javax.inject.Provider<Router> routerProvider, javax.inject.Provider<RepeatTripResultHandler> resultHandlerProvider) {
         return new ProvideTripPresenterFactory(module, routerProvider, resultHandlerProvider);
     }
 

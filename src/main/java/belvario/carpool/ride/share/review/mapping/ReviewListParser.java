@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.review.payload.ReviewPayload;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public class ReviewListParser
   private final Gson gson = new Gson();
   
   @Override
-  public ReviewPayload parseReview(m json)
+  public ReviewPayload parseReview(JsonObject json)
   {
     return this.gson.fromJson(json, ReviewPayload.class);
   }
   
   @Override
-  public ListResult<ReviewPayload> parseResult(m json)
+  public ListResult<ReviewPayload> parseResult(JsonObject json)
   {
     ReviewListResponse response = this.gson.fromJson(json, ReviewListResponse.class);
     return new ListResult<>(response.getReviews(), response.getPaging());

@@ -57,7 +57,7 @@ public class ReviewRepositoryImpl implements ReviewService {
 
     @Override
     public Observable<List<ProfileInfo>> getReasons(final long id) {
-        return Single.a(cache.getReviewsFor(id),
+        return Single.concat(cache.getReviewsFor(id),
                 api.getProfile(id).flatMap(new Func1<Profile, Single<List<ProfileInfo>>>() {
                     @Override
                     public Single<List<ProfileInfo>> call(Profile profile) {
@@ -120,7 +120,7 @@ public class ReviewRepositoryImpl implements ReviewService {
         // reviewId reaches the server only when page.isFirst() holds for this page.
         Page page = Page.of(0);
         return remoteRepo.getReviewsAbout(userId, page, reviewId)
-                .e(new Func1<List<Review>, Boolean>() {
+                .filter(new Func1<List<Review>, Boolean>() {
                     @Override
                     public Boolean call(List<Review> reviews) {
                         // An empty result answers false here, and get(0) below would throw on an
@@ -128,7 +128,7 @@ public class ReviewRepositoryImpl implements ReviewService {
                         return !reviews.isEmpty();
                     }
                 })
-                .f(new Func1<List<Review>, Observable<Review>>() {
+                .flatMap(new Func1<List<Review>, Observable<Review>>() {
                     @Override
                     public Observable<Review> call(List<Review> reviews) {
                         return Observable.just(reviews.get(0));

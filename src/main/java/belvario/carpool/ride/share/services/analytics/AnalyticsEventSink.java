@@ -30,9 +30,9 @@ public class AnalyticsEventSink implements AnalyticsTracker {
     }
 
     @Override
-    public void logEventOnce(AnalyticsEvent event) {
+    public void flushEvent(AnalyticsEvent event) {
         for (AnalyticsTracker tracker : trackers) {
-            tracker.logEventOnce(event);
+            tracker.flushEvent(event);
         }
     }
 

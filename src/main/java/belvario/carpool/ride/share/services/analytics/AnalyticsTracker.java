@@ -15,5 +15,12 @@ public interface AnalyticsTracker {
 
     void logEvent(AnalyticsEvent event);
 
-    void logEventOnce(AnalyticsEvent event);
+    void flushEvent(AnalyticsEvent event);
+
+    /**
+     * The name most callers use: logs the event like logEvent.
+     */
+    default void track(AnalyticsEvent event) {
+        logEvent(event);
+    }
 }

@@ -33,7 +33,7 @@ public class UserPropertyService implements LifecycleObserver {
     void setRole() {
         // Load failures go to ErrorHandler. The role is then left unset, and nothing here retries.
         profileInteractor.loadRole()
-                .a(new Action1<Profile.Role>() {
+                .subscribe(new Action1<Profile.Role>() {
                     @Override
                     public void call(Profile.Role role) {
                         onRoleLoaded(role);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTracker;
@@ -37,7 +37,7 @@ public class UtmHandlingService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((ApplicationComponent)((ComponentProvider) getApplication()).getComponent())
+        ((ApplicationComponent)((Provider) getApplication()).get())
                 .getVehicleSearchComponentBuilder().build().inject(this);
     }
 
@@ -50,7 +50,7 @@ public class UtmHandlingService extends IntentService {
                 final String referrer = extras.getString("referrer");
                 Log.d("UtmHandlingService", "onHandleIntent, referrer = " + referrer);
                 utmTracker.observeUtmKey()
-                        .p(new Func1<String, Completable>() {
+                        .flatMapCompletable(new Func1<String, Completable>() {
                             @Override
                             public Completable call(String previousKey) {
                                 return onKeyChanged(previousKey);
@@ -61,13 +61,13 @@ public class UtmHandlingService extends IntentService {
                                 // reloading, so repeated deliveries of the same referrer cause no
                                 // further work.
                                 if (previousKey.equals(referrer)) {
-                                    return Completable.bAl();
+                                    return Completable.complete();
                                 } else {
                                     return trackCampaign(referrer);
                                 }
                             }
                         })
-                        .a(Actions.bAP(), new ErrorHandler());
+                        .subscribe(Actions.empty(), new ErrorHandler());
             }
         }
     }
@@ -79,12 +79,12 @@ public class UtmHandlingService extends IntentService {
      */
     private Completable trackCampaign(String key) {
         return utmTracker.saveUtmKey(key)
-                .c(Completable.a(new Action0() {
+                .andThen(Completable.fromAction(new Action0() {
                     @Override
                     public void call() {
                         sessionCache.subscribe();
                     }
                 }))
-                .c(rideInteractor.loadPendingTrips());
+                .andThen(rideInteractor.loadPendingTrips());
     }
 }

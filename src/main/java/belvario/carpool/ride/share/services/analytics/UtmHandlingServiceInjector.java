@@ -10,17 +10,17 @@ import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTracker;
 public final class UtmHandlingServiceInjector {
   public static void injectInteractor(UtmHandlingService instance,
                                       RideInteractor interactor){
-    instance.interactor = interactor;
+    instance.rideInteractor = interactor;
   }
 
   public static void injectSubscriptionInteractor(UtmHandlingService instance,
                                                   UtmCampaignTracker subscriptionInteractor){
-    instance.subscriptionInteractor = subscriptionInteractor;
+    instance.utmTracker = subscriptionInteractor;
   }
 
   public static void injectTracker(UtmHandlingService instance,
                                    AnalyticsTracker2 tracker){
-    instance.tracker = tracker;
+    instance.sessionCache = tracker;
   }
 
 }

@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.services.appversion;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Implementations deliver the app version name through the returned g.
  */
 public interface AppVersionProvider {
-    g<String> getAppVersion();
+    Single<String> getAppVersion();
 }

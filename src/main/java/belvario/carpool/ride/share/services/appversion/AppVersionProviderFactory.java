@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new PackageAppVersionProvider per call, with the Context taken from the provider at
  * that moment.
  */
-public final class AppVersionProviderFactory implements a.a.c {
-  private final javax.a.a_2<Context> contextProvider;
+public final class AppVersionProviderFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AppVersionProviderFactory(javax.a.a_2<Context> contextProvider) {
+  public AppVersionProviderFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppVersionProviderFactory implements a.a.c {
     return provideInstance();
   }
 
-  public static AppVersionProviderFactory of(javax.a.a_2<Context> contextProvider) {
+  public static AppVersionProviderFactory of(javax.inject.Provider<Context> contextProvider) {
     return new AppVersionProviderFactory(contextProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import java.util.concurrent.Callable;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Reads the version name from this app's own package info.
@@ -18,8 +18,8 @@ public class PackageAppVersionProvider implements AppVersionProvider {
     }
 
     @Override
-    public g<String> getAppVersion() {
-        return g.g(new Callable<String>() {
+    public Single<String> getAppVersion() {
+        return Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 try {

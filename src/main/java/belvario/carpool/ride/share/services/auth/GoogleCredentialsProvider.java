@@ -26,8 +26,8 @@ public class GoogleCredentialsProvider {
         mapper = new GoogleCredentialMapper();
     }
 
-    public rx.g<SocialCredential> getCredentials() {
-        return rx.g.g(new Callable<SocialCredential>() {
+    public rx.Single<SocialCredential> getCredentials() {
+        return rx.Single.fromCallable(new Callable<SocialCredential>() {
             @Override
             public SocialCredential call() throws Exception {
 
@@ -46,21 +46,21 @@ public class GoogleCredentialsProvider {
                 }
             }
         })
-            .f(rx.d.a_2.bCj())
-            .e(rx.a.b.a_2.bAL());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
-    public rx.a_2 signOut() {
-        return rx.a_2.e(new Callable<Void>() {
+    public rx.Completable signOut() {
+        return rx.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Waits with no time limit for Google sign-out to finish.
                 return Tasks.await(signInClient.signOut());
             }
-        }).bAm()
-                .b(rx.d.a_2.bCj())
-                .a(rx.a.b.a_2.bAL());
+        }).onErrorComplete()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 }

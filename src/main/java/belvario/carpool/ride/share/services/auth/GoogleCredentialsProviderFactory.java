@@ -5,14 +5,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 /**
  * Builds a new GoogleCredentialsProvider on every call.
  */
-public final class GoogleCredentialsProviderFactory implements a.a.c {
-  private final javax.a.a_2<GoogleSignInClient> clientProvider;
+public final class GoogleCredentialsProviderFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<GoogleSignInClient> clientProvider;
 
-  public GoogleCredentialsProviderFactory(javax.a.a_2<GoogleSignInClient> clientProvider) {
+  public GoogleCredentialsProviderFactory(javax.inject.Provider<GoogleSignInClient> clientProvider) {
       this.clientProvider = clientProvider;
   }
 
-  public static GoogleCredentialsProviderFactory create(javax.a.a_2<GoogleSignInClient> clientProvider) {
+  public static GoogleCredentialsProviderFactory create(javax.inject.Provider<GoogleSignInClient> clientProvider) {
     return new GoogleCredentialsProviderFactory(clientProvider);
   }
 

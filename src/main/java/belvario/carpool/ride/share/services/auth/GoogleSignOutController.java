@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
 public class GoogleSignOutController implements SignOutController {
 
     private GoogleSignInClient signInClient;
-    private android.support.v4.app.i fragment;
+    private android.support.v4.app.FragmentActivity fragment;
 
-    public GoogleSignOutController(android.support.v4.app.i fragment, GoogleSignInClient signInClient) {
+    public GoogleSignOutController(android.support.v4.app.FragmentActivity fragment, GoogleSignInClient signInClient) {
         this.fragment = fragment;
         this.signInClient = signInClient;
     }
@@ -35,9 +35,9 @@ public class GoogleSignOutController implements SignOutController {
 
     // Signs out of Google, then starts the sign-in flow again
     @Override
-    public rx.a_2 signOut() {
+    public rx.Completable signOut() {
 
-        return rx.a_2.e(new Callable<Void>() {
+        return rx.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 Task<Void> task = signInClient.signOut();
@@ -45,11 +45,11 @@ public class GoogleSignOutController implements SignOutController {
                 // Tasks.await also throws on the main thread, so this callable must run elsewhere.
                 return Tasks.await(task, 3, TimeUnit.SECONDS);
             }
-        }).b(rx.d.a_2.bCj())
-            .a(rx.a.b.a_2.bAL())
-            .b(new rx.functions.a_2() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnCompleted(new rx.functions.Action0() {
                 @Override
-                public void pG() {
+                public void call() {
                     launchSignIn();
                 }
             });

@@ -5,20 +5,20 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 /**
  * Builds a new GoogleSignOutController on every call.
  */
-public final class GoogleSignOutControllerFactory implements a.a.c {
-  private final javax.a.a_2<android.support.v4.app.i> fragmentProvider;
-  private final javax.a.a_2<GoogleSignInClient> clientProvider;
+public final class GoogleSignOutControllerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<android.support.v4.app.FragmentActivity> fragmentProvider;
+  private final javax.inject.Provider<GoogleSignInClient> clientProvider;
 
   public GoogleSignOutControllerFactory(
-      javax.a.a_2<android.support.v4.app.i> fragmentProvider,
-      javax.a.a_2<GoogleSignInClient> clientProvider) {
+      javax.inject.Provider<android.support.v4.app.FragmentActivity> fragmentProvider,
+      javax.inject.Provider<GoogleSignInClient> clientProvider) {
       this.fragmentProvider = fragmentProvider;
       this.clientProvider = clientProvider;
   }
 
   public static GoogleSignOutControllerFactory create(
-      javax.a.a_2<android.support.v4.app.i> fragmentProvider,
-      javax.a.a_2<GoogleSignInClient> clientProvider) {
+      javax.inject.Provider<android.support.v4.app.FragmentActivity> fragmentProvider,
+      javax.inject.Provider<GoogleSignInClient> clientProvider) {
     return new GoogleSignOutControllerFactory(fragmentProvider, clientProvider);
   }
 

@@ -6,19 +6,19 @@ import belvario.carpool.ride.share.services.remoteconfig.HostConfig;
 /**
  * Builds a new PhoneVerificationBuilder on every call.
  */
-public final class PhoneVerificationBuilderFactory implements a.a.c {
-  private final javax.a.a_2<BelvaRioApplication> appProvider;
-  private final javax.a.a_2<HostConfig> configProvider;
+public final class PhoneVerificationBuilderFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<BelvaRioApplication> appProvider;
+  private final javax.inject.Provider<HostConfig> configProvider;
 
   public PhoneVerificationBuilderFactory(
-      javax.a.a_2<BelvaRioApplication> appProvider,
-      javax.a.a_2<HostConfig> configProvider) {
+      javax.inject.Provider<BelvaRioApplication> appProvider,
+      javax.inject.Provider<HostConfig> configProvider) {
       this.appProvider = appProvider;
       this.configProvider = configProvider;
   }
 
-  public static PhoneVerificationBuilderFactory create(javax.a.a_2<BelvaRioApplication> appProvider,
-      javax.a.a_2<HostConfig> configProvider) {
+  public static PhoneVerificationBuilderFactory create(javax.inject.Provider<BelvaRioApplication> appProvider,
+      javax.inject.Provider<HostConfig> configProvider) {
     return new PhoneVerificationBuilderFactory(appProvider, configProvider);
   }
 

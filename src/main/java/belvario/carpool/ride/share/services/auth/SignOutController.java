@@ -5,7 +5,7 @@ package belvario.carpool.ride.share.services.auth;
  */
 public interface SignOutController {
 
-    rx.a_2 signOut();
+    rx.Completable signOut();
 
     /**
      * Call this when the owning screen goes away.

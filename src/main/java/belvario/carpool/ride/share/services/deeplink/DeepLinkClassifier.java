@@ -26,7 +26,7 @@ public class DeepLinkClassifier {
             if ("http".equals(deepLinkUri.getScheme())
                     || "https".equals(deepLinkUri.getScheme())) {
                 String host = deepLinkUri.getHost();
-                return Observable.bT(new HttpLink(host));
+                return Observable.just(new HttpLink(host));
             } else if ("android-app".equals(deepLinkUri.getScheme())) {
                 AndroidAppUri appLink = AndroidAppUri.newAndroidAppUri(deepLinkUri);
                 String callingPackage = appLink.getPackageName();
@@ -34,15 +34,15 @@ public class DeepLinkClassifier {
                 // one, the Uri falls through to UnknownLink.
                 if ("com.google.android.googlequicksearchbox".equals(callingPackage)
                         && appLink.getDeepLinkUri() != null) {
-                    return Observable.bT(new GoogleSearchLink());
+                    return Observable.just(new GoogleSearchLink());
                 } else if ("com.google.appcrawler".equals(callingPackage)) {
                     // Crawler visits give an empty stream, so no target is reported at all.
-                    return Observable.bAx();
+                    return Observable.empty();
                 }
             }
         }
         // Reached for a null Uri, for other schemes, and for android-app Uris from any other
         // package.
-        return Observable.bT(new UnknownLink());
+        return Observable.just(new UnknownLink());
     }
 }

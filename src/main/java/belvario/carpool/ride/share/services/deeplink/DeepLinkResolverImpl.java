@@ -37,18 +37,18 @@ public class DeepLinkResolverImpl implements DeepLinkResolver {
         // A supported direct Uri always wins. The referrer is then never consulted, even when
         // useReferrer is true.
         if (isSupportedUri(deeplinkUri)) {
-            return Observable.bT(linkFactory.resolveUri(deeplinkUri));
+            return Observable.just(linkFactory.resolveUri(deeplinkUri));
         }
         if (useReferrer) {
             return resolveFromReferrer();
         }
         // An unsupported Uri without the referrer fallback gives an empty stream, not an error.
-        return Observable.bAx();
+        return Observable.empty();
     }
 
     private Observable<DeepLink> resolveFromReferrer() {
         return referrerHolder.observeReferrer()
-                .f(new Func1<String, Observable<DeepLink>>() {
+                .flatMap(new Func1<String, Observable<DeepLink>>() {
                     @Override
                     public Observable<DeepLink> call(String referrer) {
                         return toDeepLink(referrer);
@@ -58,9 +58,9 @@ public class DeepLinkResolverImpl implements DeepLinkResolver {
                         // The referrer must also point at a configured domain. Null, empty or
                         // other-domain referrers produce no DeepLink.
                         if (isSupportedReferrer(referrer)) {
-                            return Observable.bT(linkFactory.resolveString(referrer));
+                            return Observable.just(linkFactory.resolveString(referrer));
                         }
-                        return Observable.bAx();
+                        return Observable.empty();
                     }
                 });
     }

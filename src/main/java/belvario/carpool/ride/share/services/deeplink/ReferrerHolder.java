@@ -14,12 +14,12 @@ import rx.subjects.UnicastSubject;
 public class ReferrerHolder {
 
     private final Subject<String, String> subject =
-            new SerializedSubject<>(UnicastSubject.<String>bCq());
+            new SerializedSubject<>(UnicastSubject.<String>create());
     private boolean referrerReceived;
 
     public Observable<String> observeReferrer() {
         return subject
-                .d(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         markReceived(s);
@@ -31,7 +31,7 @@ public class ReferrerHolder {
                         referrerReceived = true;
                     }
                 })
-                .l(new Func1<Throwable, String>() {
+                .onErrorReturn(new Func1<Throwable, String>() {
                     @Override
                     public String call(Throwable throwable) {
                         return emptyOnError(throwable);
@@ -50,7 +50,7 @@ public class ReferrerHolder {
     }
 
     public void publishReferrer(String referrer) {
-        subject.ax(referrer);
-        subject.Xs();
+        subject.onNext(referrer);
+        subject.onCompleted();
     }
 }

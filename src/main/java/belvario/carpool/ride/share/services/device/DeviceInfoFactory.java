@@ -6,23 +6,23 @@ import belvario.carpool.ride.share.util.ScreenMetrics;
 /**
  * Builds a new DeviceInfo on every call.
  */
-public final class DeviceInfoFactory implements a.a.c {
-  private final javax.a.a_2<DeviceIdProvider> deviceIdProvider;
-  private final javax.a.a_2<NetworkStateProvider> networkStateProvider;
-  private final javax.a.a_2<ScreenMetrics> screenMetrics;
+public final class DeviceInfoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<DeviceIdProvider> deviceIdProvider;
+  private final javax.inject.Provider<NetworkStateProvider> networkStateProvider;
+  private final javax.inject.Provider<ScreenMetrics> screenMetrics;
 
   public DeviceInfoFactory(
-      javax.a.a_2<DeviceIdProvider> deviceIdProvider,
-      javax.a.a_2<NetworkStateProvider> networkStateProvider,
-      javax.a.a_2<ScreenMetrics> screenMetrics) {
+      javax.inject.Provider<DeviceIdProvider> deviceIdProvider,
+      javax.inject.Provider<NetworkStateProvider> networkStateProvider,
+      javax.inject.Provider<ScreenMetrics> screenMetrics) {
       this.deviceIdProvider = deviceIdProvider;
       this.networkStateProvider = networkStateProvider;
       this.screenMetrics = screenMetrics;
   }
 
-  public static DeviceInfoFactory create(javax.a.a_2<DeviceIdProvider> deviceIdProvider,
-      javax.a.a_2<NetworkStateProvider> networkStateProvider,
-      javax.a.a_2<ScreenMetrics> screenMetrics) {
+  public static DeviceInfoFactory create(javax.inject.Provider<DeviceIdProvider> deviceIdProvider,
+      javax.inject.Provider<NetworkStateProvider> networkStateProvider,
+      javax.inject.Provider<ScreenMetrics> screenMetrics) {
     return new DeviceInfoFactory(deviceIdProvider, networkStateProvider, screenMetrics);
   }
 

@@ -2,14 +2,14 @@ package belvario.carpool.ride.share.services.events;
 
 import belvario.carpool.ride.share.domain.Event;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface EventStream {
 
 	/**
 	 * Events published before a caller subscribes are not replayed to it.
 	 */
-	c_2<Event> getEvents();
+	Observable<Event> getEvents();
 
-	c_2<Event> publish(Event event);
+	Observable<Event> publish(Event event);
 }

@@ -5,5 +5,5 @@ public interface ImageFaceChecker {
 	/**
 	 * ImageFaceCheckerImpl parses photoPath as a URI, not as a plain file path.
 	 */
-	rx.g<Boolean> checkFace(String photoPath);
+	rx.Single<Boolean> checkFace(String photoPath);
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 
-public final class ImageFaceCheckerFactory implements a.a.c {
+public final class ImageFaceCheckerFactory implements dagger.internal.Factory {
 
-	private final javax.a.a_2<Context> contextProvider;
-	private final javax.a.a_2<AnalyticsTracker> trackerProvider;
-	private final javax.a.a_2<PhotoRecognitionFactory> resultFactoryProvider;
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<AnalyticsTracker> trackerProvider;
+	private final javax.inject.Provider<PhotoRecognitionFactory> resultFactoryProvider;
 
-	public ImageFaceCheckerFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<AnalyticsTracker> trackerProvider, javax.a.a_2<PhotoRecognitionFactory> resultFactoryProvider) {
+	public ImageFaceCheckerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AnalyticsTracker> trackerProvider, javax.inject.Provider<PhotoRecognitionFactory> resultFactoryProvider) {
 		this.contextProvider = contextProvider;
 		this.trackerProvider = trackerProvider;
 		this.resultFactoryProvider = resultFactoryProvider;
 	}
 
-	public static ImageFaceCheckerFactory of(javax.a.a_2<Context> contextProvider, javax.a.a_2<AnalyticsTracker> trackerProvider, javax.a.a_2<PhotoRecognitionFactory> resultFactoryProvider) {
+	public static ImageFaceCheckerFactory of(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AnalyticsTracker> trackerProvider, javax.inject.Provider<PhotoRecognitionFactory> resultFactoryProvider) {
 		return new ImageFaceCheckerFactory(contextProvider, trackerProvider, resultFactoryProvider);
 	}
 

@@ -69,7 +69,7 @@ public class ImageFaceCheckerImpl implements ImageFaceChecker {
 	}
 
 	@Override
-	public rx.g<Boolean> checkFace(final String photoPath) {
-		return rx.g.g(checkImage(photoPath));
+	public rx.Single<Boolean> checkFace(final String photoPath) {
+		return rx.Single.fromCallable(checkImage(photoPath));
 	}
 }

@@ -33,7 +33,7 @@ public class FileImageStore implements ImageStore {
         return downloader.download(imageUrl)
 
                 // Step 2: Transform the bitmap
-                .f(new Func1<Bitmap, Observable<Bitmap>>() {
+                .flatMap(new Func1<Bitmap, Observable<Bitmap>>() {
                     @Override
                     public Observable<Bitmap> call(Bitmap bitmap) {
                         return transformer.transform(bitmap);
@@ -41,7 +41,7 @@ public class FileImageStore implements ImageStore {
                 })
 
                 // Step 3: Save to file cache
-                .f(new Func1<Bitmap, Observable<String>>() {
+                .flatMap(new Func1<Bitmap, Observable<String>>() {
                     @Override
                     public Observable<String> call(Bitmap bitmap) {
                         // The last path segment becomes the temp-file prefix, which createTempFile

@@ -24,7 +24,7 @@ public class HttpImageDownloader implements ImageDownloader {
 
     @Override
     public Observable<Bitmap> download(final String imageUrl) {
-        return Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        return Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> emitter) {
                 Request request = new Request.Builder()

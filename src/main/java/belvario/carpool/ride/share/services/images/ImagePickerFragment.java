@@ -66,7 +66,7 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
     }
 
     private ReplaySubject<Uri> createResultSubject() {
-        return ReplaySubject.bCn();
+        return ReplaySubject.create();
     }
 
     private void showSourceDialog() {
@@ -214,7 +214,7 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
         // The host is the parent fragment when nested, else the activity; it must implement
         // Provider with a PermissionsComponentProvider component.
         Object host = getParentFragment() != null ? getParentFragment() : getActivity();
-        PermissionsComponent component = ((PermissionsComponentProvider) ((Provider) host).getComponent())
+        PermissionsComponent component = ((PermissionsComponentProvider) ((Provider) host).get())
                 .getBuilder()
                 .fragment(this)
                 .build();

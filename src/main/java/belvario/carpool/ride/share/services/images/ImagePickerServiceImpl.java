@@ -37,7 +37,7 @@ public class ImagePickerServiceImpl implements ImagePickerService {
     private void removeFragment() {
         ImagePickerFragment fragment = findFragment();
         if (fragment != null) {
-            fragmentManager.beginTransaction().a(fragment).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -45,15 +45,15 @@ public class ImagePickerServiceImpl implements ImagePickerService {
         // The cleanup actions remove the fragment once the pick ends, so the next pick uses a
         // fresh one.
         return getOrCreateFragment().startPicking(options)
-                .e(new CompletionCleanup())
-                .c(new ErrorCleanup());
+                .doOnCompleted(new CompletionCleanup())
+                .doOnError(new ErrorCleanup());
     }
 
     @Override
     public Observable<Uri> pickImageDirect(SeatOptions options) {
         return getOrCreateFragment().withOptions(options)
-                .e(new CompletionCleanup())
-                .c(new ErrorCleanup());
+                .doOnCompleted(new CompletionCleanup())
+                .doOnError(new ErrorCleanup());
     }
 
     /**

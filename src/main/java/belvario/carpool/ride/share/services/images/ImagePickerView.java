@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.services.images;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Presenter side of the picker; answers arrive through PickerCallbacks.
  */
-public interface ImagePickerView extends Lifecycle2 {
+public interface ImagePickerView extends Lifecycle {
 
     void requestCameraPermission();
     void requestGalleryPermission();

@@ -18,16 +18,16 @@ public class LocationNameLoader implements AddressResolver {
     }
 
     @Override
-    public rx.g<String> resolve(GeoPoint point) {
+    public rx.Single<String> resolve(GeoPoint point) {
         // The geocoder expects "longitude,latitude"; an empty result yields an empty address.
-        return geocoderClient.createGeocoderService().reverseGeocode("", point.longitude() + "," + point.latitude(), "ru_RU")
-                .n(new rx.functions.d<List<PlaceSummary>, rx.g<? extends String>>() {
+        return geocoderClient.createGeocoderService().geocode("", point.longitude() + "," + point.latitude(), "ru_RU")
+                .flatMap(new rx.functions.Func1<List<PlaceSummary>, rx.Single<? extends String>>() {
                     @Override
-                    public rx.g<? extends String> av(List<PlaceSummary> placeSummaries) {
+                    public rx.Single<? extends String> call(List<PlaceSummary> placeSummaries) {
                         // Example: latitude 55.75, longitude 37.61 is sent as "37.61,55.75". The
                         // locale is fixed to "ru_RU", so the address language does not follow the
                         // device.
-                        return rx.g.bV(placeSummaries.isEmpty() ? "" : placeSummaries.get(0).getFormattedAddress());
+                        return rx.Single.just(placeSummaries.isEmpty() ? "" : placeSummaries.get(0).getFormattedAddress());
                     }
                 });
     }

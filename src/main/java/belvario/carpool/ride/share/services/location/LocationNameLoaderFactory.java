@@ -6,10 +6,10 @@ import belvario.carpool.ride.share.network.search.GeocoderClient;
  * Builds a new LocationNameLoader on every provideInstance or get call, asking the provider for
  * the GeocoderClient each time.
  */
-public final class LocationNameLoaderFactory implements a.a.c {
-  private final javax.a.a_2<GeocoderClient> geocoderClientProvider;
+public final class LocationNameLoaderFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<GeocoderClient> geocoderClientProvider;
 
-  public LocationNameLoaderFactory(javax.a.a_2<GeocoderClient> geocoderClientProvider) {
+  public LocationNameLoaderFactory(javax.inject.Provider<GeocoderClient> geocoderClientProvider) {
     this.geocoderClientProvider = geocoderClientProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LocationNameLoaderFactory implements a.a.c {
     return provideInstance();
   }
 
-  public static LocationNameLoaderFactory of(javax.a.a_2<GeocoderClient> geocoderClientProvider) {
+  public static LocationNameLoaderFactory of(javax.inject.Provider<GeocoderClient> geocoderClientProvider) {
     return new LocationNameLoaderFactory(geocoderClientProvider);
   }
 }

@@ -2,15 +2,15 @@ package belvario.carpool.ride.share.services.logging;
 
 import java.util.Set;
 
-public final class CompositeLoggerFactory implements a.a.c {
+public final class CompositeLoggerFactory implements dagger.internal.Factory {
 
-	private final javax.a.a_2<Set<Logger>> loggersProvider;
+	private final javax.inject.Provider<Set<Logger>> loggersProvider;
 
-	public CompositeLoggerFactory(javax.a.a_2<Set<Logger>> loggersProvider) {
+	public CompositeLoggerFactory(javax.inject.Provider<Set<Logger>> loggersProvider) {
 		this.loggersProvider = loggersProvider;
 	}
 
-	public static CompositeLoggerFactory of(javax.a.a_2<Set<Logger>> loggersProvider) {
+	public static CompositeLoggerFactory of(javax.inject.Provider<Set<Logger>> loggersProvider) {
 		return new CompositeLoggerFactory(loggersProvider);
 	}
 

@@ -1,14 +1,14 @@
 package belvario.carpool.ride.share.services.logging;
 
-public final class CrashlyticsLoggerFactory implements a.a.c {
+public final class CrashlyticsLoggerFactory implements dagger.internal.Factory {
 
-	private final javax.a.a_2<com.crashlytics.android.core.b> crashlyticsProvider;
+	private final javax.inject.Provider<com.crashlytics.android.core.b> crashlyticsProvider;
 
-	public CrashlyticsLoggerFactory(javax.a.a_2<com.crashlytics.android.core.b> crashlyticsProvider) {
+	public CrashlyticsLoggerFactory(javax.inject.Provider<com.crashlytics.android.core.b> crashlyticsProvider) {
 		this.crashlyticsProvider = crashlyticsProvider;
 	}
 
-	public static CrashlyticsLoggerFactory of(javax.a.a_2<com.crashlytics.android.core.b> crashlyticsProvider) {
+	public static CrashlyticsLoggerFactory of(javax.inject.Provider<com.crashlytics.android.core.b> crashlyticsProvider) {
 		return new CrashlyticsLoggerFactory(crashlyticsProvider);
 	}
 

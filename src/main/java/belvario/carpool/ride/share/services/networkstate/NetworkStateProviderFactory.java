@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.services.networkstate;
  * One shared factory instance, but each provideInstance call still builds a new
  * WifiNetworkStateProvider.
  */
-public final class NetworkStateProviderFactory implements a.a.c {
+public final class NetworkStateProviderFactory implements dagger.internal.Factory {
 
   private static final NetworkStateProviderFactory instance = new NetworkStateProviderFactory();
 

@@ -5,12 +5,12 @@ public interface PermissionChecker {
 	/**
 	 * Each method emits a single Boolean for the whole array of permissions.
 	 */
-	rx.g<Boolean> request(String[] permissions);
+	rx.Single<Boolean> request(String[] permissions);
 
 	/**
 	 * Check if all given permissions are granted.
 	 */
-	rx.g<Boolean> areGranted(String[] permissions);
+	rx.Single<Boolean> areGranted(String[] permissions);
 
-	rx.g<Boolean> ensure(String[] permissions);
+	rx.Single<Boolean> ensure(String[] permissions);
 }

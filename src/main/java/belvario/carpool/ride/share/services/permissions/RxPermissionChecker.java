@@ -1,15 +1,15 @@
 package belvario.carpool.ride.share.services.permissions;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
-import rx.functions.d;
+import rx.functions.Func1;
 
 public class RxPermissionChecker implements PermissionChecker {
 
-	private final i activity;
+	private final FragmentActivity activity;
 	private final com.a.a.b permissions;
 
-	public RxPermissionChecker(i activity) {
+	public RxPermissionChecker(FragmentActivity activity) {
 		// The activity is kept for ensure as well as being handed to the permissions object.
 		this.activity = activity;
 		this.permissions = new com.a.a.b(activity);
@@ -20,15 +20,15 @@ public class RxPermissionChecker implements PermissionChecker {
 	}
 
 	@Override
-	public rx.g<Boolean> request(final String[] permissionSet) {
-		return permissions.v(permissionSet).bAz().bAv();
+	public rx.Single<Boolean> request(final String[] permissionSet) {
+		return permissions.v(permissionSet).first().toSingle();
 	}
 
 	@Override
-	public rx.g<Boolean> areGranted(String[] permissionSet) {
-		return rx.g.bV(permissionSet).q(new d<String[], Boolean>() {
+	public rx.Single<Boolean> areGranted(String[] permissionSet) {
+		return rx.Single.just(permissionSet).map(new Func1<String[], Boolean>() {
 			@Override
-			public Boolean av(String[] strings) {
+			public Boolean call(String[] strings) {
 				// Starts as true, so an empty array counts as granted. After the first denial, the
 				// remaining permissions are not queried.
 				boolean granted = true;
@@ -46,7 +46,7 @@ public class RxPermissionChecker implements PermissionChecker {
 	}
 
 	@Override
-	public rx.g<Boolean> ensure(String[] permissionSet) {
-		return permissions.b(activity, permissionSet).bAz().bAv();
+	public rx.Single<Boolean> ensure(String[] permissionSet) {
+		return permissions.b(activity, permissionSet).first().toSingle();
 	}
 }

@@ -1,16 +1,16 @@
 package belvario.carpool.ride.share.services.permissions;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
-public final class RxPermissionCheckerFactory implements a.a.c {
+public final class RxPermissionCheckerFactory implements dagger.internal.Factory {
 
-	private final javax.a.a_2<i> activityProvider;
+	private final javax.inject.Provider<FragmentActivity> activityProvider;
 
-	public RxPermissionCheckerFactory(javax.a.a_2<i> activityProvider) {
+	public RxPermissionCheckerFactory(javax.inject.Provider<FragmentActivity> activityProvider) {
 		this.activityProvider = activityProvider;
 	}
 
-	public static RxPermissionCheckerFactory of(javax.a.a_2<i> activityProvider) {
+	public static RxPermissionCheckerFactory of(javax.inject.Provider<FragmentActivity> activityProvider) {
 		return new RxPermissionCheckerFactory(activityProvider);
 	}
 

@@ -31,9 +31,9 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         ru.pelraro.libverify.api.b.cF(this);
         AppEventsLogger.lE(token);
 
-        subscriptionInteractor.register().a(Actions.bAP(), new rx.functions.b() {
+        subscriptionInteractor.register().subscribe(Actions.empty(), new rx.functions.Action1() {
             @Override
-            public void aw(Object throwable) {
+            public void call(Object throwable) {
                 Log.e("FirebaseInstanceID", "Could not subscribe to push notifications. ", (Throwable) throwable);
             }
         });

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.util.ServiceLocator;
 import com.firebase.jobdispatcher.r;
 import com.firebase.jobdispatcher.s;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Requests the URL found in the job's "url" extra in the background. Jobs with no extras do
@@ -16,7 +16,7 @@ import rx.j;
  */
 public class PushAckJob extends s {
 
-    private j subscription;
+    private Subscription subscription;
 
     @Override
     public boolean a(final r job) {
@@ -26,18 +26,18 @@ public class PushAckJob extends s {
                     .get(ApiServiceProvider.class)
                     .getUrlFetchService()
                     .requestUrl(job.getExtras().getString("url"))
-                    .bAw()
-                    .b(rx.d.a_2.bCj())
-                    .a(rx.a.b.a_2.bAL())
-                    .a(new rx.functions.a_2() {
+                    .toCompletable()
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action0() {
                         @Override
-                        public void pG() {
+                        public void call() {
                             Log.d("PushAckJob", "succeed");
                             PushAckJob.this.b(job, false);
                         }
-                    }, new rx.functions.b() {
+                    }, new rx.functions.Action1() {
                         @Override
-                        public void aw(Object throwable) {
+                        public void call(Object throwable) {
                             // A failed request is only logged and then closed with b(job, false),
                             // exactly like a successful one.
                             Log.d("PushAckJob", throwable.toString());
@@ -54,8 +54,8 @@ public class PushAckJob extends s {
     @Override
     public boolean b(r job) {
         // Disposes of the request only if it is still active; the result is false in every case.
-        if(subscription!=null && !subscription.bvK()){
-            subscription.bvJ();
+        if(subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
 
         return false;

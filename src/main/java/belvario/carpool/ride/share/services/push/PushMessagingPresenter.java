@@ -54,12 +54,12 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
      * NoOpErrorHandler. Runs before each data push and each plain notification.
      */
     private void ensureSubscribed() {
-        profileLoader.loadProfile().a(Actions.bAP(),
+        profileLoader.loadProfile().subscribe(Actions.empty(),
                 new ErrorAction(new NoOpErrorHandler()));
     }
 
     private void reportReceived(PersonName target, NamePair author) {
-        reporter.notifyReceived(target, author).a(Actions.bAP(), new ErrorAction());
+        reporter.notifyReceived(target, author).subscribe(Actions.empty(), new ErrorAction());
     }
 
     /**
@@ -67,13 +67,13 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
      * then routes.
      */
     final void handleNotificationData(final Map<String, String> data) {
-        addSubscription(notificationParser.isDisplayable(data).b(
+        addSubscription(notificationParser.isDisplayable(data).subscribe(
                 new ObservablePresenter<Boolean>() {
                     @Override
                     public void onResult(Boolean isDisplayable) {
                         if (isDisplayable) {
                             addSubscription(notificationParser.buildNotification(data)
-                                    .b(new EventSubscriber()));
+                                    .subscribe(new EventSubscriber()));
                         }
                     }
                 })
@@ -85,13 +85,13 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
         // Silent pushes are checked first. They mark their callback topic opened and show nothing;
         // all other data goes through handleNotificationData.
         ensureSubscribed();
-        addSubscription(notificationParser.isSilentPush(data).b(
+        addSubscription(notificationParser.isSilentPush(data).subscribe(
                 new ObservablePresenter<Boolean>() {
                     @Override
                     public void onResult(Boolean isSilent) {
                         if (isSilent) {
                             addSubscription(notificationParser.getCallbackUrl(data)
-                                    .b(new SilentPushSubscriber()));
+                                    .subscribe(new SilentPushSubscriber()));
                             // The "silent" event is tracked at once, without waiting for the
                             // callback URL.
                             analyticsTracker.track(pushEventFactory.receivedEvent("silent"));
@@ -152,8 +152,8 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
         @Override
         public void onResult(String topic) {
             if (!StringUtils.isNullOrEmpty(topic)) {
-                rx.a_2 observable = reporter.markOpened(topic);
-                addSubscription(observable.a(Actions.bAP(), new EventSubscriber()));
+                rx.Completable observable = reporter.markOpened(topic);
+                addSubscription(observable.subscribe(Actions.empty(), new EventSubscriber()));
             }
         }
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import belvario.carpool.ride.share.R;
@@ -53,7 +53,7 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
     }
 
     private void showNotification(NotificationViewModel parsedNotification, Intent navigationIntent) {
-        final aa.d builder = buildNotification(parsedNotification, navigationIntent);
+        final NotificationCompat.Builder builder = buildNotification(parsedNotification, navigationIntent);
 
         // The text-only notification is posted at once, and each image that loads later reposts it
         // under id 0. With both image URLs set, one push can be posted up to three times.
@@ -61,8 +61,8 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
         if (parsedNotification.getImageUrl() != null) {
             loadImage(parsedNotification.getImageUrl(), new NotificationImageTarget(builder) {
                 @Override
-                void applyImage(aa.d builder, Bitmap image) {
-                    builder.b(image);
+                void applyImage(NotificationCompat.Builder builder, Bitmap image) {
+                    builder.setLargeIcon(image);
                 }
             });
         }
@@ -71,10 +71,10 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
         if (parsedNotification.getContentImageUrl() != null) {
             loadImage(parsedNotification.getContentImageUrl(), new NotificationImageTarget(builder) {
                 @Override
-                void applyImage(aa.d builder, Bitmap image) {
-                    builder.a(
-                            new aa.b()
-                                    .a(image)
+                void applyImage(NotificationCompat.Builder builder, Bitmap image) {
+                    builder.setStyle(
+                            new NotificationCompat.BigPictureStyle()
+                                    .bigPicture(image)
                     );
 
                 }
@@ -105,23 +105,23 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
      * Tapping the body opens navigationIntent; each action opens an intent derived from it with
      * that action's name.
      */
-    private aa.d buildNotification(NotificationViewModel parsedNotification, Intent navigationIntent) {
+    private NotificationCompat.Builder buildNotification(NotificationViewModel parsedNotification, Intent navigationIntent) {
         // Request code 0 belongs to the content intent, actions start at 1.
         final int[] index = {1};
-        aa.d builder = new aa.d(this)
-                .aK(R.drawable.ic_statusbar)
-                .aN(getResources().getColor(R.color.colorPrimary))
-                .f(parsedNotification.getTitle())
-                .g(parsedNotification.message())
-                .C(true)
-                .a(new aa.c()
-                    .e(parsedNotification.message())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_statusbar)
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setContentTitle(parsedNotification.getTitle())
+                .setContentText(parsedNotification.message())
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                    .bigText(parsedNotification.message())
                 )
-                .a(createPendingIntent(navigationIntent, 0));
+                .setContentIntent(createPendingIntent(navigationIntent, 0));
 
         for (NotificationAction action : parsedNotification.getActions()) {
             Intent actionIntent = NavigationActivity.createActionIntent(navigationIntent, action.getAction());
-            builder.a(
+            builder.addAction(
                    action.getIcon(),
                    action.getTitle(),
                    createPendingIntent(actionIntent, index[0])
@@ -134,7 +134,7 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
         // Android 8.0 and later do not show notifications without a channel, so the channel id is
         // set there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.K(getString(R.string.notification_channel_id));
+            builder.setChannelId(getString(R.string.notification_channel_id));
         }
 
         return builder;
@@ -212,14 +212,14 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
      * applyImage decides where the image goes.
      */
     abstract class NotificationImageTarget {
-        private final aa.d builder;
+        private final NotificationCompat.Builder builder;
 
-        NotificationImageTarget(aa.d builder) {
+        NotificationImageTarget(NotificationCompat.Builder builder) {
 
             this.builder = builder;
         }
 
-        abstract void applyImage(aa.d builder, Bitmap image);
+        abstract void applyImage(NotificationCompat.Builder builder, Bitmap image);
 
         Notification build() {
             return builder.build();

@@ -72,14 +72,14 @@ public class PushStatisticsJob extends s {
         // Success and failure both call b(job, false), so a failed save ends the job the same way
         // as a saved one.
         rideInteractor.saveTrips(ps)
-                .a(new rx.functions.a_2() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
-                    public void pG() {
+                    public void call() {
                         PushStatisticsJob.this.b(job, false);
                     }
-                }, new rx.functions.b() {
+                }, new rx.functions.Action1() {
                     @Override
-                    public void aw(Object throwable) {
+                    public void call(Object throwable) {
                         PushStatisticsJob.this.b(job, false);
                     }
                 });

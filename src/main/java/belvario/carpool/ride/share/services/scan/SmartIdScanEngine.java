@@ -102,7 +102,7 @@ public class SmartIdScanEngine implements ScanEngine {
     // initEngine has completed.
     if (engine != null) {
       return scanFrames2Flowable
-        .bAy()
+        .asObservable()
         .map(frame2 ->
           session.ProcessYUVSnapshot(frame2.data, frame2.width, frame2.height, frame2.orientation)
         );

@@ -6,10 +6,10 @@ import ru.pelraro.libverify.controls.VerificationController;
  * Creates a new VerificationCompleteHandler per call, taking the VerificationController from the
  * provider at that moment rather than caching it here.
  */
-public final class VerificationCompleteHandlerFactory implements a.a.c {
-  private final javax.a.a_2<VerificationController> controllerProvider;
+public final class VerificationCompleteHandlerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<VerificationController> controllerProvider;
 
-  public VerificationCompleteHandlerFactory(javax.a.a_2<VerificationController> controllerProvider) {
+  public VerificationCompleteHandlerFactory(javax.inject.Provider<VerificationController> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VerificationCompleteHandlerFactory implements a.a.c {
     return provideInstance();
   }
 
-  public static VerificationCompleteHandlerFactory of(javax.a.a_2<VerificationController> controllerProvider) {
+  public static VerificationCompleteHandlerFactory of(javax.inject.Provider<VerificationController> controllerProvider) {
     return new VerificationCompleteHandlerFactory(controllerProvider);
   }
 }

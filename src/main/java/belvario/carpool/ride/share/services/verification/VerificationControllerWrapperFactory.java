@@ -6,10 +6,10 @@ import ru.pelraro.libverify.controls.VerificationController;
  * Creates a new VerificationControllerWrapper per call, taking the VerificationController from the
  * provider at that moment rather than caching it here.
  */
-public final class VerificationControllerWrapperFactory implements a.a.c {
-  private final javax.a.a_2<VerificationController> controllerProvider;
+public final class VerificationControllerWrapperFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<VerificationController> controllerProvider;
 
-  public VerificationControllerWrapperFactory(javax.a.a_2<VerificationController> controllerProvider) {
+  public VerificationControllerWrapperFactory(javax.inject.Provider<VerificationController> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VerificationControllerWrapperFactory implements a.a.c {
     return provideInstance();
   }
 
-  public static VerificationControllerWrapperFactory of(javax.a.a_2<VerificationController> controllerProvider) {
+  public static VerificationControllerWrapperFactory of(javax.inject.Provider<VerificationController> controllerProvider) {
     return new VerificationControllerWrapperFactory(controllerProvider);
   }
 }

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.statistics.remote.model.LocationRecord;
 import belvario.carpool.ride.share.statistics.remote.model.MetricBatch;
 
-import retrofit2.b.o;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import rx.Observable;
@@ -15,22 +15,22 @@ import rx.Observable;
  */
 public interface StatisticsApi {
 
-    @o("/v1/statistics/location")
+    @POST("/v1/statistics/location")
     Observable<AuthResponse> postLocation(@Body LocationRecord record);
 
     /**
      * String metrics go to the /v2 path, while integer metrics use /v1/statistics/graphite. Both
      * take a MetricBatch body.
      */
-    @o("/v2/statistics")
+    @POST("/v2/statistics")
     Observable<AuthResponse> postStringMetrics(@Body MetricBatch<String> metrics);
 
-    @o("/v1/statistics/graphite")
+    @POST("/v1/statistics/graphite")
     Observable<AuthResponse> postIntegerMetrics(@Body MetricBatch<Integer> metrics);
 
     /**
      * Sends no body.
      */
-    @o("/v1/statistics/utm")
+    @POST("/v1/statistics/utm")
     Observable<AuthResponse> postUtm();
 }

@@ -4,8 +4,8 @@ import belvario.carpool.ride.share.repository.CounterRepository;
 
 import java.util.concurrent.Callable;
 
-import rx.a_2;
-import rx.c_2;
+import rx.Completable;
+import rx.Observable;
 
 public class CurrentIdStore implements CounterRepository {
     /**
@@ -14,20 +14,20 @@ public class CurrentIdStore implements CounterRepository {
     private Long currentId = null;
 
     @Override
-    public a_2 setCurrentId(final Long id) {
-        return a_2.a(new rx.functions.a_2() {
+    public Completable setCurrentId(final Long id) {
+        return Completable.fromAction(new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 currentId = id;
             }
         });
     }
 
     @Override
-    public c_2<Long> getCurrentId() {
+    public Observable<Long> getCurrentId() {
         // The field is read inside the Callable rather than captured here, so a value set after
         // this call is still seen.
-        return c_2.f(new Callable<Long>() {
+        return Observable.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return readCurrentId();

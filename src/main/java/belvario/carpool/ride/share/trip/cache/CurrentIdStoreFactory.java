@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.trip.cache;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new store, so stores obtained here never share a current id.
  */
-public final class CurrentIdStoreFactory implements c<CurrentIdStore> {
+public final class CurrentIdStoreFactory implements Factory<CurrentIdStore> {
     /**
      * Holds no state, so one shared instance is enough.
      */

@@ -4,12 +4,12 @@ import belvario.carpool.ride.share.domain.LocationPair2;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public abstract interface PopularTripsSource
 {
   /**
    * Supplies popular trips. It takes no user and no page arguments.
    */
-  public abstract c_2<List<LocationPair2>> getPopularTrips();
+  public abstract Observable<List<LocationPair2>> getPopularTrips();
 }

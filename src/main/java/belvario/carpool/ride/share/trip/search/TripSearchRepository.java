@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.trip.search.impl.RemoteTripSearcher;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Listing service backed by two remote sources that share one ApiServiceProvider.
@@ -27,14 +27,14 @@ public class TripSearchRepository
   }
   
   @Override
-  public c_2<List<LocationPair2>> getAllListings()
+  public Observable<List<LocationPair2>> getAllListings()
   {
     // All listings means the popular trips. No user or page is involved.
     return this.popularTripsSource.getPopularTrips();
   }
   
   @Override
-  public c_2<List<LocationPair2>> getListings(long userId, Page page)
+  public Observable<List<LocationPair2>> getListings(long userId, Page page)
   {
     // Paging state lives in the searcher, so keep one repository across the pages of a search.
     return this.tripSearcher.searchTrips(userId, page);

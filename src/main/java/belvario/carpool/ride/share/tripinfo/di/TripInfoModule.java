@@ -26,7 +26,7 @@ public class TripInfoModule {
      * Both this Navigator and the RouterLifecycleBinder below take a Router. They share one
      * instance only if the Router binding is scoped.
      */
-    Navigator provideTripInfoPresenter(android.support.v4.app.i activity,
+    Navigator provideTripInfoPresenter(android.support.v4.app.FragmentActivity activity,
                                        Router store, RouteMapFactory model, ChromeNavigator impl) {
         return new TripInfoNavigator(activity, store, model, impl);
     }
@@ -39,7 +39,7 @@ public class TripInfoModule {
      * Builds a new NamedDestination on each call instead of receiving the Destination2 binding.
      * Changing that binding therefore does not affect this Router.
      */
-    Router provideTripDetails(android.support.v4.app.i activity) {
+    Router provideTripDetails(android.support.v4.app.FragmentActivity activity) {
         return provideTripDetailsStore().createRouter(activity);
     }
 }

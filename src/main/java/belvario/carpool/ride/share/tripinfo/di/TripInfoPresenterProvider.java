@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class TripInfoPresenterProvider implements Factory {
     private final TripInfoModule module;
-    private final Provider<android.support.v4.app.i> activityProvider;
+    private final Provider<android.support.v4.app.FragmentActivity> activityProvider;
     private final Provider<Router> storeProvider;
     private final Provider<RouteMapFactory> modelProvider;
     private final Provider<ChromeNavigator> keyProvider;
 
-    public TripInfoPresenterProvider(final TripInfoModule module, final Provider<android.support.v4.app.i> activityProvider,
+    public TripInfoPresenterProvider(final TripInfoModule module, final Provider<android.support.v4.app.FragmentActivity> activityProvider,
                                      final Provider<Router> storeProvider, final Provider<RouteMapFactory> modelProvider,
                                      final Provider<ChromeNavigator> keyProvider) {
         this.module = module;
@@ -30,7 +30,7 @@ public final class TripInfoPresenterProvider implements Factory {
         this.keyProvider = keyProvider;
     }
 
-    public static TripInfoPresenterProvider create(final TripInfoModule module, final Provider<android.support.v4.app.i> activityProvider,
+    public static TripInfoPresenterProvider create(final TripInfoModule module, final Provider<android.support.v4.app.FragmentActivity> activityProvider,
                                                    final Provider<Router> storeProvider, final Provider<RouteMapFactory> modelProvider,
                                                    final Provider<ChromeNavigator> keyProvider) {
         return new TripInfoPresenterProvider(module, activityProvider, storeProvider, modelProvider, keyProvider);

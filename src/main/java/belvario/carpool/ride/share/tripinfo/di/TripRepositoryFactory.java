@@ -13,16 +13,16 @@ public final class TripRepositoryFactory implements Factory<Router> {
 
     private final TripInfoModule module;
 
-    private final Provider<android.support.v4.app.i> fragmentProvider;
+    private final Provider<android.support.v4.app.FragmentActivity> fragmentProvider;
 
-    public TripRepositoryFactory(TripInfoModule module, Provider<android.support.v4.app.i> fragmentProvider) {
+    public TripRepositoryFactory(TripInfoModule module, Provider<android.support.v4.app.FragmentActivity> fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static TripRepositoryFactory create(
             TripInfoModule module,
-            Provider<android.support.v4.app.i> fragmentProvider
+            Provider<android.support.v4.app.FragmentActivity> fragmentProvider
     ) {
         return new TripRepositoryFactory(module, fragmentProvider);
     }

@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity implements AboutPresenter.AboutV
      */
 
     private void setUpToolbar() {
-        a((Toolbar) findViewById(R.id.toolbar));
-        gZ().setDisplayOptions(12);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayOptions(12);
     }
 
     /**************************************************************************************************

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.about;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Contract between the about screen and its presenter.
  */
-public interface AboutPresenter extends Lifecycle2 {
+public interface AboutPresenter extends Lifecycle {
     void onExitClicked();
 
     /**************************************************************************************************

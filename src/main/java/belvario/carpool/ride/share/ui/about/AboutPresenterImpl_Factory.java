@@ -9,22 +9,22 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
  * Makes a new AboutPresenterImpl on every get(); nothing is cached, so two calls give two
  * presenters.
  */
-public final class AboutPresenterImpl_Factory implements a.a.c {
+public final class AboutPresenterImpl_Factory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<ExceptionHandler> initProvider;
-    private final javax.a.a_2<AboutPresenter.AboutView> viewProvider;
-    private final javax.a.a_2<Router> navigatorProvider;
-    private final javax.a.a_2<AppVersionProvider> userServiceProvider;
-    private final javax.a.a_2<ResourceProvider> resourcesProvider;
+    private final javax.inject.Provider<ExceptionHandler> initProvider;
+    private final javax.inject.Provider<AboutPresenter.AboutView> viewProvider;
+    private final javax.inject.Provider<Router> navigatorProvider;
+    private final javax.inject.Provider<AppVersionProvider> userServiceProvider;
+    private final javax.inject.Provider<ResourceProvider> resourcesProvider;
 
     /**
      * Only the providers are stored; their get() runs when a presenter is built, not here.
      */
-    public AboutPresenterImpl_Factory(javax.a.a_2<ExceptionHandler> initProvider,
-                                      javax.a.a_2<AboutPresenter.AboutView> viewProvider,
-                                      javax.a.a_2<Router> navigatorProvider,
-                                      javax.a.a_2<AppVersionProvider> userAppVersionProvider,
-                                      javax.a.a_2<ResourceProvider> resourcesProvider) {
+    public AboutPresenterImpl_Factory(javax.inject.Provider<ExceptionHandler> initProvider,
+                                      javax.inject.Provider<AboutPresenter.AboutView> viewProvider,
+                                      javax.inject.Provider<Router> navigatorProvider,
+                                      javax.inject.Provider<AppVersionProvider> userAppVersionProvider,
+                                      javax.inject.Provider<ResourceProvider> resourcesProvider) {
         this.initProvider = initProvider;
         this.viewProvider = viewProvider;
         this.navigatorProvider = navigatorProvider;
@@ -35,11 +35,11 @@ public final class AboutPresenterImpl_Factory implements a.a.c {
     /**
      * Static shortcut for the constructor, with the same argument order.
      */
-    public static AboutPresenterImpl_Factory create(javax.a.a_2<ExceptionHandler> initProvider,
-                                                    javax.a.a_2<AboutPresenter.AboutView> viewProvider,
-                                                    javax.a.a_2<Router> navigatorProvider,
-                                                    javax.a.a_2<AppVersionProvider> userAppVersionProvider,
-                                                    javax.a.a_2<ResourceProvider> resourcesProvider) {
+    public static AboutPresenterImpl_Factory create(javax.inject.Provider<ExceptionHandler> initProvider,
+                                                    javax.inject.Provider<AboutPresenter.AboutView> viewProvider,
+                                                    javax.inject.Provider<Router> navigatorProvider,
+                                                    javax.inject.Provider<AppVersionProvider> userAppVersionProvider,
+                                                    javax.inject.Provider<ResourceProvider> resourcesProvider) {
         return new AboutPresenterImpl_Factory(initProvider, viewProvider, navigatorProvider, userAppVersionProvider, resourcesProvider);
     }
 

@@ -93,8 +93,8 @@ public class AuthChooserActivity extends BaseFragment implements AuthChooserCont
         // The host activity must be an android.support.v7.app.c, or these casts throw
         // ClassCastException.
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((android.support.v7.app.c) getActivity()).a(toolbar);
-        ((android.support.v7.app.c) getActivity()).gZ().setDisplayOptions(4);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayOptions(4);
         toolbar.setTitle(R.string.auth_chooser_title);
     }
 
@@ -151,7 +151,7 @@ public class AuthChooserActivity extends BaseFragment implements AuthChooserCont
     @Override
     public void onGplusAuthFinished() {
         if (isAdded()) {
-            ProgressDialogFragment.dismiss2(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 

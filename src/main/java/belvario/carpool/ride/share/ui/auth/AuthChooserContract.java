@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
 import belvario.carpool.ride.share.ui.auth.model.SocialProviderViewModel;
 
 /**
  * Actions from the sign-in method chooser: one per provider button, plus back and content loading.
  */
-public interface AuthChooserContract extends Lifecycle2 {
+public interface AuthChooserContract extends Lifecycle {
     void onBack();
 
     void onSmsClicked();

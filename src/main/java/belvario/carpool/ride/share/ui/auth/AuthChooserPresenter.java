@@ -73,9 +73,9 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
 
         analytics.track(socialAnalytics.loginAction("vk"));
         addSubscription(socialInteractor.getProviderUrls(SocialProvider.VK)
-                .b(new rx.h<String[]>() {
+                .subscribe(new rx.SingleSubscriber<String[]>() {
                     @Override
-                    public void j(Throwable t) {
+                    public void onError(Throwable t) {
                         view.onVkTokens();
                     }
 
@@ -93,9 +93,9 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
         analytics.track(socialAnalytics.loginAction("fb"));
         // Same pattern as VK: an error yields an empty token array.
         addSubscription(socialInteractor.getProviderUrls(SocialProvider.FB)
-                .b(new rx.h<String[]>() {
+                .subscribe(new rx.SingleSubscriber<String[]>() {
                     @Override
-                    public void j(Throwable t) {
+                    public void onError(Throwable t) {
                         view.onFbTokens();
                     }
 
@@ -113,9 +113,9 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
         analytics.track(socialAnalytics.loginAction("ok"));
         // Same pattern as VK: an error yields an empty token array.
         addSubscription(socialInteractor.getProviderUrls(SocialProvider.OK)
-                .b(new rx.h<String[]>() {
+                .subscribe(new rx.SingleSubscriber<String[]>() {
                     @Override
-                    public void j(Throwable t) {
+                    public void onError(Throwable t) {
                         view.onOkTokens();
                     }
 
@@ -135,9 +135,9 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
         // onGplusAuthFinished, so the view is told either way.
         view.showGplusProgress();
 
-        subscribeCompletable(authService.signOut(), new rx.functions.a_2() {
+        subscribeCompletable(authService.signOut(), new rx.functions.Action0() {
             @Override
-            public void pG() {
+            public void call() {
                 view.onGplusAuthFinished();
             }
         }, new ErrorAction() {
@@ -163,9 +163,9 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
 
         addSubscription(socialInteractor.
                 getSocialProviders()
-                .r(new rx.functions.d() {
+                .onErrorReturn(new rx.functions.Func1() {
                     @Override
-                    public Object av(Object o) {
+                    public Object call(Object o) {
                         return emptyProviders((Throwable) o);
                     }
 
@@ -173,9 +173,9 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
                         return Collections.emptyList();
                     }
                 })
-                .b(new ObservablePresenter<List<SocialProvider>>() {
+                .subscribe(new ObservablePresenter<List<SocialProvider>>() {
                     @Override
-                    public void ax(List<SocialProvider> providers) {
+                    public void onNext(List<SocialProvider> providers) {
                         view.showProviders(providerMapper.createModel(providers));
                     }
                 }));
@@ -183,11 +183,11 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
         // This is a separate subscription from the provider list, so either request can fail
         // without stopping the other.
         addSubscription(socialInteractor.getUserInfo(viewType.getValue())
-                .b(new rx.h<AuthPromptContent>() {
+                .subscribe(new rx.SingleSubscriber<AuthPromptContent>() {
                     // Errors are dropped, so the title, text and footer keep whatever the view
                     // already showed.
                     @Override
-                    public void j(Throwable t) {
+                    public void onError(Throwable t) {
                         // do nothing
                     }
 

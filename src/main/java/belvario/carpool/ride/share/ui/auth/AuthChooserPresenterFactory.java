@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.domain.SocialAuthScreenType;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
@@ -12,44 +12,44 @@ import belvario.carpool.ride.share.services.analytics.factories.ServicePickerEve
 import belvario.carpool.ride.share.services.auth.SignOutController;
 import belvario.carpool.ride.share.ui.auth.factory.AuthModelFactory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AuthChooserPresenter from ten sources, one per constructor argument and in the same
  * order. screenType is read once per presenter, so it stays fixed for that presenter's life.
  */
-public final class AuthChooserPresenterFactory implements c {
-    private final a_2<AuthChooserContract.AuthChooserScreen> viewProvider;
+public final class AuthChooserPresenterFactory implements Factory {
+    private final Provider<AuthChooserContract.AuthChooserScreen> viewProvider;
 
-    private final a_2<SocialInteractor> socialInteractorProvider;
+    private final Provider<SocialInteractor> socialInteractorProvider;
 
-    private final a_2<Router> navigatorProvider;
+    private final Provider<Router> navigatorProvider;
 
-    private final a_2<ExceptionHandler> errorHandlerProvider;
+    private final Provider<ExceptionHandler> errorHandlerProvider;
 
-    private final a_2<AuthModelFactory> providerMapperProvider;
+    private final Provider<AuthModelFactory> providerMapperProvider;
 
-    private final a_2<SignOutController> authServiceProvider;
+    private final Provider<SignOutController> authServiceProvider;
 
-    private final a_2<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final a_2<ServicePickerEventFactory> socialAnalyticsProvider;
+    private final Provider<ServicePickerEventFactory> socialAnalyticsProvider;
 
-    private final a_2<SocialAuthScreenType> screenTypeProvider;
+    private final Provider<SocialAuthScreenType> screenTypeProvider;
 
-    private final a_2<LoginFactory> providerEventsProvider;
+    private final Provider<LoginFactory> providerEventsProvider;
 
     public AuthChooserPresenterFactory(
-            a_2<AuthChooserContract.AuthChooserScreen> viewProvider,
-            a_2<SocialInteractor> socialInteractorProvider,
-            a_2<Router> navigatorProvider,
-            a_2<ExceptionHandler> errorHandlerProvider,
-            a_2<AuthModelFactory> providerMapperProvider,
-            a_2<SignOutController> authServiceProvider,
-            a_2<AnalyticsTracker> analyticsProvider,
-            a_2<ServicePickerEventFactory> socialAnalyticsProvider,
-            a_2<SocialAuthScreenType> screenTypeProvider,
-            a_2<LoginFactory> providerEventsProvider) {
+            Provider<AuthChooserContract.AuthChooserScreen> viewProvider,
+            Provider<SocialInteractor> socialInteractorProvider,
+            Provider<Router> navigatorProvider,
+            Provider<ExceptionHandler> errorHandlerProvider,
+            Provider<AuthModelFactory> providerMapperProvider,
+            Provider<SignOutController> authServiceProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<ServicePickerEventFactory> socialAnalyticsProvider,
+            Provider<SocialAuthScreenType> screenTypeProvider,
+            Provider<LoginFactory> providerEventsProvider) {
         this.viewProvider = viewProvider;
         this.socialInteractorProvider = socialInteractorProvider;
         this.navigatorProvider = navigatorProvider;
@@ -67,16 +67,16 @@ public final class AuthChooserPresenterFactory implements c {
      * as the presenter constructor expects.
      */
     public static AuthChooserPresenterFactory create(
-            a_2<AuthChooserContract.AuthChooserScreen> viewProvider,
-            a_2<SocialInteractor> socialInteractorProvider,
-            a_2<Router> navigatorProvider,
-            a_2<ExceptionHandler> errorHandlerProvider,
-            a_2<AuthModelFactory> providerMapperProvider,
-            a_2<SignOutController> authServiceProvider,
-            a_2<AnalyticsTracker> analyticsProvider,
-            a_2<ServicePickerEventFactory> socialAnalyticsProvider,
-            a_2<SocialAuthScreenType> screenTypeProvider,
-            a_2<LoginFactory> providerEventsProvider) {
+            Provider<AuthChooserContract.AuthChooserScreen> viewProvider,
+            Provider<SocialInteractor> socialInteractorProvider,
+            Provider<Router> navigatorProvider,
+            Provider<ExceptionHandler> errorHandlerProvider,
+            Provider<AuthModelFactory> providerMapperProvider,
+            Provider<SignOutController> authServiceProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<ServicePickerEventFactory> socialAnalyticsProvider,
+            Provider<SocialAuthScreenType> screenTypeProvider,
+            Provider<LoginFactory> providerEventsProvider) {
         return new AuthChooserPresenterFactory(
                 viewProvider,
                 socialInteractorProvider,

@@ -28,9 +28,9 @@ public class AuthCountriesActivity extends BaseActivity implements CountryPicker
     private CountryAdapter adapter;
 
     private void setUpToolbar() {
-        a((Toolbar) findViewById(R.id.toolbar));
-        gZ().setTitle(R.string.auth_countries_activity_title);
-        gZ().setDisplayOptions(12);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle(R.string.auth_countries_activity_title);
+        getSupportActionBar().setDisplayOptions(12);
     }
 
     private void setUpRecycler() {
@@ -124,7 +124,7 @@ public class AuthCountriesActivity extends BaseActivity implements CountryPicker
      * Listeners
      */
 
-    private class SearchQueryListener implements SearchView.c {
+    private class SearchQueryListener implements SearchView.OnQueryTextListener {
 
         @Override
         public boolean onQueryTextChange(String newText) {

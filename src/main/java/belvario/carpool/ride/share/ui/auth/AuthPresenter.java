@@ -82,7 +82,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
      */
     final void subscribeToPush() {
         addSubscription(authInteractor.resetOnboarding()
-                .a(Actions.empty(),
+                .subscribe(Actions.empty(),
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
@@ -99,7 +99,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
     final void awaitPushRegistration() {
         // Success is ignored and errors go to a no-op handler. This call is not passed to
         // addSubscription.
-        pushInteractor.loadProfile().a(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
+        pushInteractor.loadProfile().subscribe(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
     }
 
     /**
@@ -108,7 +108,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
      */
     private void checkAccountAndRoute(AuthChooserViewType authScreen) {
         addSubscription(authInteractor.isSocialLoginEnabled()
-                .b(new SingleSubscriber<Boolean>() {
+                .subscribe(new SingleSubscriber<Boolean>() {
                     public void handleSocialEnabled(Boolean socialEnabled) {
                         if(socialEnabled) {
                             routeSocialScreen(authScreen);
@@ -143,7 +143,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
     private void routeSocialScreen(AuthChooserViewType authScreen) {
         addSubscription(
                 authInteractor.getSocialAuthScreen()
-                        .b(new SingleSubscriber<SocialAuthScreenType>() {
+                        .subscribe(new SingleSubscriber<SocialAuthScreenType>() {
                             public void handleSocialScreen(SocialAuthScreenType screen) {
                                 router.replaceScreen(Screens.authChooserScreen(screen, authScreen));
                             }
@@ -180,7 +180,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
         analytics.track(loginEvents.loginOk());
 
         addSubscription(authInteractor.signIn(entity)
-                .b(new AuthResultSubscriber()));
+                .subscribe(new AuthResultSubscriber()));
     }
 
 
@@ -191,7 +191,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
     @Override
     public void showChooser(final AuthChooserViewType authScreen) {
         addSubscription(authInteractor.getCurrentUser()
-                .a(new Action1<ContactDetails>() {
+                .subscribe(new Action1<ContactDetails>() {
                     @Override
                     public void call(ContactDetails contact) {
                         handleCurrentUser(contact);
@@ -259,7 +259,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
         super.onStart();
         // Every onStart adds another subscription to chooserModel.
         addSubscription(chooserModel.asObservable()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
                     protected void onErrorHook() {
                         analytics.track(signUpEvents.loginFailedEvent());
@@ -285,7 +285,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
                             awaitPushRegistration();
                             showSignedInScreen(contact);
                             authEvents.markExistingUser();
-                            analytics.trackLogin(authEvents.okEvent());
+                            analytics.logEvent(authEvents.okEvent());
                         }
                         analytics.track(signUpEvents.loginOkEvent());
                         view.showCodeSent();
@@ -324,7 +324,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
                     awaitPushRegistration();
                     showSignedInScreen(contact);
                     authEvents.markExistingUser();
-                    analytics.trackLogin(authEvents.okEvent());
+                    analytics.logEvent(authEvents.okEvent());
                     router.exit();
                 }
             } else {

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import javax.inject.Inject;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.component.ActivityComponent;
 import belvario.carpool.ride.share.di.component.auth.AuthComponent;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
@@ -86,9 +86,9 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
      */
     private AlertDialog buildErrorDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.bX(R.string.authorization_alert_title);
-        builder.p(message);
-        builder.c(R.string.retry_button_text, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.authorization_alert_title);
+        builder.setMessage(message);
+        builder.setNeutralButton(R.string.retry_button_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.dismiss();
@@ -100,7 +100,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
                 presenter.onErrorDialogDismissed();
             }
         });
-        return builder.gX();
+        return builder.create();
     }
 
     public static Fragment newInstance(Bundle bundle) {
@@ -185,7 +185,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
 
         // The host activity must implement ComponentProvider, and its get() must return an
         // ActivityComponent. Otherwise these casts throw ClassCastException.
-        final AuthComponent authComponent = ((ActivityComponent) ((ComponentProvider) getActivity())
+        final AuthComponent authComponent = ((ActivityComponent) ((Provider) getActivity())
                 .get()).authComponentBuilder().view(this).build();
 
         attach(authComponent.getSummaryView());

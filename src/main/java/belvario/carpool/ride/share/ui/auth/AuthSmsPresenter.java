@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Presenter for the SMS sign-in fragment; it drives the UI through PhoneVerificationScreen.
  */
-public interface AuthSmsPresenter extends Lifecycle2 {
+public interface AuthSmsPresenter extends Lifecycle {
     void onLoginStarted();
     void onVkClicked();
 

@@ -61,10 +61,10 @@ public class AuthenticatorActivity extends BaseActivity implements Provider, Aut
     private AuthCancelListener getVerifyFragment() {
         // The fragment tagged "verify_code" wins over "verify_phone"; the result is null when
         // neither is present.
-        android.support.v4.app.m manager = getSupportFragmentManager();
-        Fragment verifyFragment = manager.I("verify_code");
+        android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
+        Fragment verifyFragment = manager.findFragmentByTag("verify_code");
         if (verifyFragment == null) {
-            verifyFragment = manager.I(("verify_phone"));
+            verifyFragment = manager.findFragmentByTag(("verify_phone"));
         }
         // Any fragment found under these tags must implement AuthCancelListener, or this cast
         // throws.
@@ -83,23 +83,23 @@ public class AuthenticatorActivity extends BaseActivity implements Provider, Aut
     }
 
     private void showAuthErrorDialog(String error) {
-        new android.support.v7.app.b.a_2(this)
-                .bX(R.string.authorization_alert_title)
-                .p(error)
-                .c(R.string.retry_button_text, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.authorization_alert_title)
+                .setMessage(error)
+                .setNeutralButton(R.string.retry_button_text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
                     }
                 })
-                .a(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // Any dismissal, by the retry button or otherwise, calls onChangeNumber.
                         presenter.onChangeNumber();
                     }
                 })
-                .gX()
+                .create()
                 .show();
     }
 

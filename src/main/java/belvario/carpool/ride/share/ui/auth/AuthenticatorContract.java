@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.interactor.auth.SocialDataGateway;
 import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
 
@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
  * Presenter actions for the authenticator screen. AuthenticatorScreen lists what the presenter can
  * change on that screen.
  */
-public interface AuthenticatorContract extends Lifecycle2 {
+public interface AuthenticatorContract extends Lifecycle {
     interface AuthenticatorScreen {
 
         void showCodeError();

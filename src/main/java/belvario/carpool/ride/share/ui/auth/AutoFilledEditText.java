@@ -9,7 +9,7 @@ import android.view.autofill.AutofillValue;
 /**
  * Edit text that can hand autofilled text to an interceptor instead of inserting it.
  */
-public class AutoFilledEditText extends android.support.v7.widget.n {
+public class AutoFilledEditText extends android.support.v7.widget.AppCompatEditText {
 
     private AutofillInterceptor interceptor;
 

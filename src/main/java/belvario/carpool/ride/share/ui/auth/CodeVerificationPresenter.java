@@ -30,7 +30,7 @@ public class CodeVerificationPresenter extends BasePresenter {
 
     public void verifyCode(String verificationToken, String phone, String provider) {
         addSubscription(codeVerificationInteractor.signIn(phone, provider, verificationToken)
-                .b(new ObservablePresenter<ContactDetails>(new ForwardingExceptionHandler(getErrorHandler()) {
+                .subscribe(new ObservablePresenter<ContactDetails>(new ForwardingExceptionHandler(getErrorHandler()) {
                     @Override
                     public boolean isHandled(Throwable t) {
                         model.onError();
@@ -38,7 +38,7 @@ public class CodeVerificationPresenter extends BasePresenter {
                     }
                 }) {
                     @Override
-                    public void ax(ContactDetails contactDetails) {
+                    public void onNext(ContactDetails contactDetails) {
                         // model receives the contact details before the controller calls a(null)
                         // and aFH.
                         model.onNext(contactDetails);

@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.ui.auth.model.AuthEventSubject;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import ru.pelraro.libverify.controls.VerificationController;
 
@@ -14,20 +14,20 @@ import ru.pelraro.libverify.controls.VerificationController;
  * Builds CodeVerificationPresenter from four sources, one per constructor argument and in the same
  * order.
  */
-public final class CodeVerificationPresenterFactory implements c {
-  private final a_2<AuthEventSubject> modelProvider;
+public final class CodeVerificationPresenterFactory implements Factory {
+  private final Provider<AuthEventSubject> modelProvider;
 
-  private final a_2<VerificationController> viewProvider;
+  private final Provider<VerificationController> viewProvider;
 
-  private final a_2<AuthRepository> interactorProvider;
+  private final Provider<AuthRepository> interactorProvider;
 
-  private final a_2<ExceptionHandler> errorHandlerProvider;
+  private final Provider<ExceptionHandler> errorHandlerProvider;
 
   public CodeVerificationPresenterFactory(
-      a_2<AuthEventSubject> modelProvider,
-      a_2<VerificationController> viewProvider,
-      a_2<AuthRepository> interactorProvider,
-      a_2<ExceptionHandler> errorHandlerProvider) {
+      Provider<AuthEventSubject> modelProvider,
+      Provider<VerificationController> viewProvider,
+      Provider<AuthRepository> interactorProvider,
+      Provider<ExceptionHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
@@ -35,10 +35,10 @@ public final class CodeVerificationPresenterFactory implements c {
   }
 
   public static CodeVerificationPresenterFactory create(
-      a_2<AuthEventSubject> modelProvider,
-      a_2<VerificationController> viewProvider,
-      a_2<AuthRepository> interactorProvider,
-      a_2<ExceptionHandler> errorHandlerProvider) {
+      Provider<AuthEventSubject> modelProvider,
+      Provider<VerificationController> viewProvider,
+      Provider<AuthRepository> interactorProvider,
+      Provider<ExceptionHandler> errorHandlerProvider) {
     return new CodeVerificationPresenterFactory(
         modelProvider, viewProvider, interactorProvider, errorHandlerProvider);
   }

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.NamedCount;
 
 import java.util.List;
 
-public interface CountryPicker extends Lifecycle2 {
+public interface CountryPicker extends Lifecycle {
     void loadCountries();
 
     void selectCountry(NamedCount country);

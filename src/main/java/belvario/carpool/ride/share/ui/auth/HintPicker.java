@@ -9,10 +9,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public class HintPicker {
     private final GoogleApiClient apiClient;
-    private final android.support.v4.app.i activity;
+    private final android.support.v4.app.FragmentActivity activity;
     private final int requestCode;
 
-    public HintPicker(GoogleApiClient apiClient, android.support.v4.app.i activity,
+    public HintPicker(GoogleApiClient apiClient, android.support.v4.app.FragmentActivity activity,
                       int requestCode) {
         this.apiClient = apiClient;
         this.activity = activity;

@@ -11,12 +11,12 @@ import com.google.android.gms.common.api.GoogleApiClient;
  */
 public final class HintPickerFactory implements Factory<HintPicker> {
   private final Provider<GoogleApiClient> apiClientProvider;
-  private final Provider<android.support.v4.app.i> activityProvider;
+  private final Provider<android.support.v4.app.FragmentActivity> activityProvider;
   private final Provider<Integer> requestCodeProvider;
 
   public HintPickerFactory(
       Provider<GoogleApiClient> apiClientProvider,
-      Provider<android.support.v4.app.i> activityProvider,
+      Provider<android.support.v4.app.FragmentActivity> activityProvider,
       Provider<Integer> requestCodeProvider) {
     this.apiClientProvider = apiClientProvider;
     this.activityProvider = activityProvider;
@@ -25,7 +25,7 @@ public final class HintPickerFactory implements Factory<HintPicker> {
 
   public static HintPickerFactory create(
       Provider<GoogleApiClient> apiClientProvider,
-      Provider<android.support.v4.app.i> activityProvider,
+      Provider<android.support.v4.app.FragmentActivity> activityProvider,
       Provider<Integer> requestCodeProvider) {
     return new HintPickerFactory(apiClientProvider, activityProvider, requestCodeProvider);
   }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.auth;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.navigation.Router;
@@ -9,38 +9,38 @@ import belvario.carpool.ride.share.services.analytics.factories.AuthSmsFactory;
 import belvario.carpool.ride.share.services.analytics.factories.LoginFactory;
 import belvario.carpool.ride.share.services.auth.PhoneVerificationController;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PhoneVerificationPresenter from eight sources, one per constructor argument and in the
  * same order.
  */
-public final class PhoneVerificationPresenterFactory implements c {
-  private final a_2<AuthSmsPresenter.PhoneVerificationScreen> viewProvider;
+public final class PhoneVerificationPresenterFactory implements Factory {
+  private final Provider<AuthSmsPresenter.PhoneVerificationScreen> viewProvider;
 
-  private final a_2<Router> navigatorProvider;
+  private final Provider<Router> navigatorProvider;
 
-  private final a_2<ExceptionHandler> errorHandlerProvider;
+  private final Provider<ExceptionHandler> errorHandlerProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<AuthSmsFactory> eventFactoryProvider;
+  private final Provider<AuthSmsFactory> eventFactoryProvider;
 
-  private final a_2<PhoneVerificationController> authServiceProvider;
+  private final Provider<PhoneVerificationController> authServiceProvider;
 
-  private final a_2<CodeVerificationPresenter> codeVerifierProvider;
+  private final Provider<CodeVerificationPresenter> codeVerifierProvider;
 
-  private final a_2<LoginFactory> providerEventsProvider;
+  private final Provider<LoginFactory> providerEventsProvider;
 
   public PhoneVerificationPresenterFactory(
-      a_2<AuthSmsPresenter.PhoneVerificationScreen> viewProvider,
-      a_2<Router> navigatorProvider,
-      a_2<ExceptionHandler> errorHandlerProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<AuthSmsFactory> eventFactoryProvider,
-      a_2<PhoneVerificationController> authServiceProvider,
-      a_2<CodeVerificationPresenter> codeVerifierProvider,
-      a_2<LoginFactory> providerEventsProvider) {
+      Provider<AuthSmsPresenter.PhoneVerificationScreen> viewProvider,
+      Provider<Router> navigatorProvider,
+      Provider<ExceptionHandler> errorHandlerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AuthSmsFactory> eventFactoryProvider,
+      Provider<PhoneVerificationController> authServiceProvider,
+      Provider<CodeVerificationPresenter> codeVerifierProvider,
+      Provider<LoginFactory> providerEventsProvider) {
     this.viewProvider = viewProvider;
     this.navigatorProvider = navigatorProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -56,14 +56,14 @@ public final class PhoneVerificationPresenterFactory implements c {
    * order, since several sources could be swapped without a type error.
    */
   public static PhoneVerificationPresenterFactory create(
-      a_2<AuthSmsPresenter.PhoneVerificationScreen> viewProvider,
-      a_2<Router> navigatorProvider,
-      a_2<ExceptionHandler> errorHandlerProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<AuthSmsFactory> eventFactoryProvider,
-      a_2<PhoneVerificationController> authServiceProvider,
-      a_2<CodeVerificationPresenter> codeVerifierProvider,
-      a_2<LoginFactory> providerEventsProvider) {
+      Provider<AuthSmsPresenter.PhoneVerificationScreen> viewProvider,
+      Provider<Router> navigatorProvider,
+      Provider<ExceptionHandler> errorHandlerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AuthSmsFactory> eventFactoryProvider,
+      Provider<PhoneVerificationController> authServiceProvider,
+      Provider<CodeVerificationPresenter> codeVerifierProvider,
+      Provider<LoginFactory> providerEventsProvider) {
     return new PhoneVerificationPresenterFactory(
         viewProvider,
         navigatorProvider,

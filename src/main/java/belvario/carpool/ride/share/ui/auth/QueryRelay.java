@@ -13,7 +13,7 @@ public class QueryRelay {
         queryStream = PublishSubject.create();
     }
 
-    public rx.c_2<String> getQueryStream() {
+    public rx.Observable<String> getQueryStream() {
         return queryStream;
     }
 

@@ -31,7 +31,7 @@ public class BankCardBindActivity extends WebViewActivity {
         // Reads intent extras, so it only works once the activity has its intent. The application
         // context must implement Provider and supply an ApplicationComponent, or the casts throw.
         return ((BankCardComponent.Builder) ((ApplicationComponent) ((Provider) this.getApplicationContext())
-                .getComponent()).getMessageComponentBuilder().setEventSource(getFrom())
+                .get()).getMessageComponentBuilder().setEventSource(getFrom())
                 .setIdentifier(getString(R.string.bank_card_bind_web_error_graphite_prefix))
                 .setFragment(this)
                 .setTitle(getUrlExtra())

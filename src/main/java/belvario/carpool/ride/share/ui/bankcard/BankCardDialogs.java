@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.bankcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.widgets.ProgressDialogFragment;
@@ -18,12 +18,12 @@ import rx.subjects.PublishSubject;
  */
 public class BankCardDialogs {
     private final Fragment fragment;
-    private final m activity;
+    private final FragmentManager activity;
     private final PublishSubject<Boolean> bindResult;
     private final PublishSubject<Boolean> unbindResult;
     private final PublishSubject<Boolean> bindCancelled;
 
-    public BankCardDialogs(Fragment fragment, m activity) {
+    public BankCardDialogs(Fragment fragment, FragmentManager activity) {
         this.fragment = fragment;
         this.activity = activity;
         unbindResult = PublishSubject.create();
@@ -67,13 +67,13 @@ public class BankCardDialogs {
      */
     void showProgress() {
         if (!activity.isDestroyed()) {
-            ProgressDialogFragment.show(activity);
+            ProgressDialogFragment.showDefault(activity);
         }
     }
 
     void hideProgress() {
         if (!activity.isDestroyed()) {
-            ProgressDialogFragment.hide(activity);
+            ProgressDialogFragment.dismissIfShown(activity);
         }
     }
 

@@ -24,7 +24,7 @@ public class BankCardFragment extends BaseFragment {
         // activity. Whichever it is must implement Provider and return a BankCardParentComponent.
         final Provider provider = (Provider) (getParentFragment() != null ? getParentFragment() : getActivity());
         // onCreateView has already run at this point, so cardView and presenter are set.
-        cardView.inject(((BankCardParentComponent) provider.getComponent()).getViewBuilder(), presenter);
+        cardView.inject(((BankCardParentComponent) provider.get()).getViewBuilder(), presenter);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
     private void subscribeCardAvailable() {
         // A true unbind result reloads status through the interactor's rebind call. The check
         // unboxes the value, so emitted values must be non-null.
-        addSubscription(bankCardRepo.getUnbindResult().b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+        addSubscription(bankCardRepo.getUnbindResult().subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
             @Override
             public void onResult(final Boolean bind) {
                 if (bind) {
@@ -122,7 +122,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
     private void subscribeBindSuccess() {
         // Confirming the bind dialog is tracked and then starts binding, the same path as a direct
         // click.
-        addSubscription(bankCardRepo.getBindResult().b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+        addSubscription(bankCardRepo.getBindResult().subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
             @Override
             public void onResult(final Boolean bind) {
                 if (bind) {
@@ -134,7 +134,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
     }
 
     private void subscribeUnbindSuccess() {
-        addSubscription(bankCardRepo.getBindCancelled().b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+        addSubscription(bankCardRepo.getBindCancelled().subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
             @Override
             public void onResult(final Boolean bind) {
                 if (bind) {

@@ -26,7 +26,7 @@ public class BookingPaymentActivity extends WebViewActivity {
         // The application context must implement Provider and supply an ApplicationComponent, or
         // the casts fail here.
         return ((PayRideComponent.PayRideComponentBuilder) ((ApplicationComponent) ((Provider) this.getApplicationContext())
-                .getComponent()).getMapComponent().setIdentifier(getString(R.string.booking_payment_web_error_graphite_prefix))
+                .get()).getMapComponent().setIdentifier(getString(R.string.booking_payment_web_error_graphite_prefix))
                 .setFragment(this)
                 .setTitle(getUrlExtra())
                 .setKey(getString(R.string.bank_card_payment_exit_url))

@@ -27,7 +27,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.booking.di.BookingComponent;
 import belvario.carpool.ride.share.domain.Price;
@@ -104,7 +104,7 @@ public class BookingActivity extends BaseActivity
 		// Injection must come before the PresenterLifecycle wrappers. component.inject fills
 		// presenter and pricePresenter, and each wrapper takes the field value at construction, so
 		// reordering would wrap null.
-		BookingComponent component = ((ApplicationComponent) ((ComponentProvider) getApplication()).getComponent())
+		BookingComponent component = ((ApplicationComponent) ((Provider) getApplication()).get())
 				.getBookingComponentBuilder()
 				.activity(this)
 				.build();
@@ -429,7 +429,7 @@ public class BookingActivity extends BaseActivity
 
 	@Override
 	public void hideProgress() {
-		ProgressDialogFragment.dismiss2(getSupportFragmentManager());
+		ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
 	}
 
 	@Override

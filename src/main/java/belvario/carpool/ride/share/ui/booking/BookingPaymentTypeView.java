@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppStyleables;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.Price;
 
@@ -69,7 +68,7 @@ public class BookingPaymentTypeView extends FrameLayout {
 
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
-				AppStyleables.Styleable.BookingPaymentTypeView);
+				R.styleable.BookingPaymentTypeView);
 		// Indices 0 and 1 follow the attribute order in the styleable array. Reordering that array
 		// swaps label and icon. The TypedArray is recycled only after both are read.
 		String label = a.getString(0);

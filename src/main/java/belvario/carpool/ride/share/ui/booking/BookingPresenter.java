@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.booking;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.RideDetails2;
 import belvario.carpool.ride.share.domain.ServiceItem;
@@ -11,7 +11,7 @@ import java.util.List;
  * Interface of booking screen presenter
  */
 
-public interface BookingPresenter extends Lifecycle2 {
+public interface BookingPresenter extends Lifecycle {
 	/**
 	 * Called on every onStart with intent values. The ids may arrive as 0 or -1 when extras are
 	 * missing.

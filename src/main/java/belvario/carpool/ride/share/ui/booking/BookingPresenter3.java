@@ -86,7 +86,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
         PaymentSummary paymentSummary = isCreditCard ? PaymentSummary.of(PaymentStatus.PROCESSING,price) : PaymentSummary.DEFAULT;
         addSubscription(bookingInteractor
                 .updateTrip(tripId,paymentSummary)
-                .a(new Action0() {
+                .subscribe(new Action0() {
                     @Override
                     public void call() {
                         onPaymentCompleted();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import belvario.carpool.ride.share.AppStyleables;
+import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.booking.di.PromoCodesViewGroupComponent;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.ui.plate.BasePlateViewGroup;
@@ -47,7 +47,7 @@ public class PromoCodesViewGroup extends BasePlateViewGroup<ServiceItem> {
 
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
-				AppStyleables.Styleable.PromoCodesViewGroup);
+				R.styleable.PromoCodesViewGroup);
 		// Index 0 is the only attribute read; it defaults to false when absent.
 		compact = a.getBoolean(0, false);
 		a.recycle();

@@ -24,17 +24,17 @@ public class CarAddActivity extends BaseActivity implements Provider {
    */
   public static class CarAddResultFragment extends ActivityRouter2 {
 
-    public CarAddResultFragment(android.support.v4.app.i fragmentManager,
+    public CarAddResultFragment(android.support.v4.app.FragmentActivity fragmentManager,
         ChromeNavigator navigator) {
       super(fragmentManager, navigator);
     }
 
     @Override
-    public void onBack(EmptyResult result) {
+    public void navigate(EmptyResult result) {
       // The result is set before delegating, because a result set after the activity has finished
       // is not delivered to the caller.
       getActivity().setResult(RESULT_OK);
-      super.onBack(result);
+      super.navigate(result);
     }
   }
 
@@ -55,7 +55,7 @@ public class CarAddActivity extends BaseActivity implements Provider {
    */
   @Override public void onCreate(Bundle savedInstanceState) {
     ApplicationComponent applicationComponent =
-        (ApplicationComponent) ((Provider) getApplication()).get2();
+        (ApplicationComponent) ((Provider) getApplication()).get();
     activityComponent =
         applicationComponent.carAddComponentBuilder().bind(this).build();
     activityComponent.inject(this);
@@ -84,7 +84,7 @@ public class CarAddActivity extends BaseActivity implements Provider {
     return super.onOptionsItemSelected(item);
   }
 
-  @Override public Object get2() {
+  @Override public Object get() {
     return getActivityComponent();
   }
 }

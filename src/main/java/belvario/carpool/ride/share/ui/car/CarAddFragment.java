@@ -30,7 +30,7 @@ public class CarAddFragment extends BaseFragment
   @Override public void hideProgress() {
     // hideProgress can arrive after the fragment is detached, and getChildFragmentManager would
     // throw then.
-    if (isAdded()) ProgressDialogFragment.dismiss2(getChildFragmentManager());
+    if (isAdded()) ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
   }
 
   public CarFragmentComponent getComponent() {
@@ -50,7 +50,7 @@ public class CarAddFragment extends BaseFragment
     // The host activity must implement Provider and return a CarAddComponent from get2, as
     // CarAddActivity does.
     Provider provider = (Provider) getActivity();
-    CarAddComponent carAddComponent = (CarAddComponent) provider.get2();
+    CarAddComponent carAddComponent = (CarAddComponent) provider.get();
     this.component = carAddComponent.carFragmentBuilder().bind(this).build();
     this.component.inject(this);
     presenter.onCreate(savedInstanceState);
@@ -72,7 +72,7 @@ public class CarAddFragment extends BaseFragment
     return root;
   }
 
-  @Override public Object get2() {
+  @Override public Object get() {
     return getComponent();
   }
 }

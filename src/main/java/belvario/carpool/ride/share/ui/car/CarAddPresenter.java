@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.car;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Presenter behind CarAddFragment. Its lifecycle calls reach it through PresenterLifecycle.
  */
-public interface CarAddPresenter extends Lifecycle2 {
+public interface CarAddPresenter extends Lifecycle {
   interface CarAddView {
     void showProgress();
 

@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.interactor.FilterableList;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.ride.RideModule;
 import belvario.carpool.ride.share.ui.components.CarComponentBase;
-import belvario.carpool.ride.share.ui.components.Component;
+import belvario.carpool.ride.share.ui.components.ComponentView2;
 import belvario.carpool.ride.share.ui.components.PresenterBase;
 import belvario.carpool.ride.share.util.Evaluator;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -40,7 +40,7 @@ public class CarComponent extends CarComponentBase {
 		this.brand = brand;
 	}
 
-	@Override public Component createPresenter(Context context, Component.Callbacks listener, ExceptionHandler errors) {
+	@Override public ComponentView2 createPresenter(Context context, ComponentView2.ComponentCallback listener, ExceptionHandler errors) {
 		RideModule module = ServiceLocator.from(context).get(RideModule.class);
 		RideDataSource carLoader = module.provideDataSource();
 		// EmptyOrPrefixFilter keeps items whose text is empty and items whose text starts with the
@@ -68,7 +68,7 @@ public class CarComponent extends CarComponentBase {
 		private final RideDataSource carLoader;
 		private final SortKey brand;
 
-		CarPickerPresenter(Component.Callbacks listener, RideDataSource carLoader, SortKey brand, FilterableList<SortOrder> filter, ExceptionHandler errors) {
+		CarPickerPresenter(ComponentView2.ComponentCallback listener, RideDataSource carLoader, SortKey brand, FilterableList<SortOrder> filter, ExceptionHandler errors) {
 			super(listener, filter, errors);
 			this.carLoader = carLoader;
 			this.brand = brand;
@@ -83,22 +83,22 @@ public class CarComponent extends CarComponentBase {
 			};
 		}
 
-		@Override public void loadItems() {
+		@Override public void onLoaded() {
 			addSubscription(
 					carLoader.listModels(brand)
-							.b(new ObservablePresenter<List<SortOrder>>() {
+							.subscribe(new ObservablePresenter<List<SortOrder>>() {
 
 								@Override protected void onErrorHook() {
-									view().hideProgress();
+									view().hideLoading();
 								}
 
-								@Override public void onResult(List<SortOrder> models) {
+								@Override public void onNext(List<SortOrder> models) {
 									// Items are stored before they are displayed. On error only
 									// the progress indicator is hidden, and the current list stays
 									// as it was.
 									setItems(models);
-									view().hideProgress();
-									view().displayItems(models);
+									view().hideLoading();
+									view().onItemsSelected(models);
 								}
 							})
 			);

@@ -51,7 +51,7 @@ public class CarDetailPresenter extends CarEditPresenter2 {
         // error.
         addSubscription(carRepository.getUploadUrl(
                 getCar().maxResults(), description)
-                .b(new ObservablePresenter<LocalizedText>() {
+                .subscribe(new ObservablePresenter<LocalizedText>() {
                     @Override
                     public void onNext(LocalizedText carProfile) {
                         updateDetails(carProfile);
@@ -72,7 +72,7 @@ public class CarDetailPresenter extends CarEditPresenter2 {
         // Pairs each ride with a profile, builds RideFlags from the pair, and pushes those flags
         // to the view.
         addSubscription(
-                rx.g.a(
+                rx.Single.zip(
                         getUseCase().getRides(),
                         profileRepository.getProfile(),
                         new Func2<RideSearchParams, Profile, CarProfilePair>() {
@@ -81,13 +81,13 @@ public class CarDetailPresenter extends CarEditPresenter2 {
                                 return new CarProfilePair(car, profile);
                             }
                         })
-                        .n(new Func1<CarProfilePair, rx.g<RideFlags>>() {
+                        .flatMap(new Func1<CarProfilePair, rx.Single<RideFlags>>() {
                             @Override
-                            public rx.g<RideFlags> call(CarProfilePair pair) {
+                            public rx.Single<RideFlags> call(CarProfilePair pair) {
                                 return carRepository.buildRideState(pair.car, pair.profile);
                             }
                         })
-                        .b(new BasePresenter.ObservablePresenter<RideFlags>() {
+                        .subscribe(new BasePresenter.ObservablePresenter<RideFlags>() {
                             @Override
                             public void onNext(RideFlags smokingState) {
                                 applyCarDetails(smokingState);

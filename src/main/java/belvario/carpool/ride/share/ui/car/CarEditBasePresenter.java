@@ -42,7 +42,7 @@ public abstract class CarEditBasePresenter extends AuthPresenter implements CarE
     @Override
     public void loadCar() {
         addSubscription(carInteractor.getRides()
-                .b(new ObservablePresenter<RideSearchParams>() {
+                .subscribe(new ObservablePresenter<RideSearchParams>() {
                     @Override
                     public void onNext(RideSearchParams params) {
                         checkAvailability(params);
@@ -55,7 +55,7 @@ public abstract class CarEditBasePresenter extends AuthPresenter implements CarE
      */
     final void checkAvailability(final RideSearchParams params) {
         addSubscription(carRepository.isRideValid(params)
-                .b(new ObservablePresenter<Boolean>() {
+                .subscribe(new ObservablePresenter<Boolean>() {
                     @Override
                     public void onNext(Boolean isAvailable) {
                         if (isAvailable)

@@ -66,7 +66,7 @@ public class CarEditFragment extends BaseFragment implements Provider, CarRemove
         presenter.onCreate(savedInstanceState);
         // Registered after onCreate, so lifecycle callbacks reach a presenter that is already
         // created.
-        addLifecycle(new PresenterLifecycle(presenter));
+        addComponent(new PresenterLifecycle(presenter));
     }
 
     @Override

@@ -47,10 +47,10 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
         // Both tracker APIs get an event on every load, so each screen load is counted in each of
         // them.
         analytics.track(analyticsEvents.saveAction());
-        analytics.trackEvent(analyticsEvents.saveActionV2());
+        analytics.logEvent(analyticsEvents.saveActionV2());
         // Every params value emitted here starts a new availability check. Each check adds its own
         // subscription.
-        addSubscription(carInteractor.getRides().b(new ObservablePresenter<RideSearchParams>() {
+        addSubscription(carInteractor.getRides().subscribe(new ObservablePresenter<RideSearchParams>() {
             @Override
             public void onNext(RideSearchParams params) {
                 checkAvailability(params);
@@ -63,7 +63,7 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
      */
     final void checkAvailability(final RideSearchParams params) {
         addSubscription(carRepository.isRideValid(params)
-                .b(new ObservablePresenter<Boolean>() {
+                .subscribe(new ObservablePresenter<Boolean>() {
                     @Override
                     public void onNext(Boolean isAvailable) {
                         if (isAvailable)
@@ -81,7 +81,7 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
     final void assignCar(RideSearchParams params) {
         view.showProgress();
         subscribeCompletable(carRepository.getRideId(params)
-                .c(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Logs creationFailedEvent for the Throwable before the error reaches
@@ -89,8 +89,8 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
                         analytics.track(analyticsEvents.creationFailedEvent());
                     }
                 })
-                .g(provideRetryDelay())
-                .bAw(), new Action0() {
+                .flatMapCompletable(provideRetryDelay())
+                .toCompletable(), new Action0() {
 
             @Override
             public void call() {
@@ -115,14 +115,14 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
     }
 
     /**
-     * Ignores its Long argument and always returns rx.a_2.bAl(). Subclasses can override it to
+     * Ignores its Long argument and always returns rx.Completable.complete(). Subclasses can override it to
      * change what is passed to g(...).
      */
-    protected Func1<? super Long, ? extends rx.a_2> provideRetryDelay() {
-        return new Func1<Long, rx.a_2>() {
+    protected Func1<? super Long, ? extends rx.Completable> provideRetryDelay() {
+        return new Func1<Long, rx.Completable>() {
             @Override
-            public rx.a_2 call(Long aLong) {
-                return rx.a_2.bAl();
+            public rx.Completable call(Long aLong) {
+                return rx.Completable.complete();
             }
         };
     }
@@ -132,7 +132,7 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
         super.onStart();
         // Each emission of the current ride updates the view's valid state.
         addSubscription(carInteractor.getCurrentRide()
-                .b(new ObservablePresenter<RideSearchParams>() {
+                .subscribe(new ObservablePresenter<RideSearchParams>() {
                     @Override
                     public void onNext(RideSearchParams params) {
                         updateSelection(params);
@@ -144,7 +144,7 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
     final void updateSelection(RideSearchParams params) {
         // Errors go to the default ErrorAction. The valid state stays as it was.
         addSubscription(carRepository.isRideValid(params)
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isAvailable) {
                         view.setValid(isAvailable);
@@ -167,6 +167,6 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
     @Override
     public void onFinish() {
         // Not passed to addSubscription. Success is ignored and errors go to a new ErrorHandler.
-        carInteractor.clearRides().a(Actions.bAP(), new ErrorHandler());
+        carInteractor.clearRides().subscribe(Actions.empty(), new ErrorHandler());
     }
 }

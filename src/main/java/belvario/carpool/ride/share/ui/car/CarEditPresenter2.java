@@ -51,7 +51,7 @@ public class CarEditPresenter2 extends AuthPresenter implements CarView {
 	 */
 	private void updateCar(RideSearchParams car) {
 		bindCar(car);
-		addSubscription(carUseCase.saveRide(car).a(Actions.bAP(), new ErrorAction()));
+		addSubscription(carUseCase.saveRide(car).subscribe(Actions.empty(), new ErrorAction()));
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class CarEditPresenter2 extends AuthPresenter implements CarView {
 		// or loaded before, so later starts don't overwrite the current car.
 		if (car == RideSearchParams.DEFAULT) {
 			addSubscription(carUseCase.getRides()
-					.b(new ObservablePresenter<RideSearchParams>() {
+					.subscribe(new ObservablePresenter<RideSearchParams>() {
 
 						@Override public void onResult(RideSearchParams car) {
 							bindCar(car);

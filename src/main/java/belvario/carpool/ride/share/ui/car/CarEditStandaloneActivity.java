@@ -56,7 +56,7 @@ public class CarEditStandaloneActivity extends BaseActivity
   }
 
   @Override public void hideEditPhotoDialog() {
-    ProgressDialogFragment.dismiss2(getSupportFragmentManager());
+    ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
   }
 
   @Override public void showCarUsedError() {
@@ -85,7 +85,7 @@ public class CarEditStandaloneActivity extends BaseActivity
    * PresenterLifecycle wraps the presenter that was just injected, so injection must come first.
    */
   @Override public void onCreate(Bundle savedInstanceState) {
-    component = ((ApplicationComponent) ((Provider) getApplication()).get2())
+    component = ((ApplicationComponent) ((Provider) getApplication()).get())
         .carEditStandaloneComponentBuilder().bind(this).build();
     component.inject(this);
     addCallback(component.errorHandler());
@@ -128,7 +128,7 @@ public class CarEditStandaloneActivity extends BaseActivity
     presenter.showAvatarPicker(isAddPhotoRequested());
   }
 
-  @Override public Object get2() {
+  @Override public Object get() {
     return getComponent();
   }
 }

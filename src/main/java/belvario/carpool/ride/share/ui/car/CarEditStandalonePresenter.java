@@ -55,14 +55,14 @@ public class CarEditStandalonePresenter extends CarEditBasePresenter implements 
 
     @Override
     public void onFinish() {
-        getCarInteractor().clearRides().a(Actions.bAP(), new ErrorHandler());
+        getCarInteractor().clearRides().subscribe(Actions.empty(), new ErrorHandler());
     }
 
     @Override
     public void updateCar(RideSearchParams car) {
         // Success is ignored. Errors go to the default ErrorAction.
         addSubscription(getCarInteractor().updateRide(car)
-                .a(Actions.bAP(), new ErrorAction()));
+                .subscribe(Actions.empty(), new ErrorAction()));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.car;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Screen contract. loadCar starts the availability check and the assignment.
  */
-public interface CarEditView extends Lifecycle2 {
+public interface CarEditView extends Lifecycle {
 
     /**
      * Lets the presenter control the progress indicator and error display.

@@ -72,7 +72,7 @@ public class CarFragment extends BaseFragment
   }
 
   @Override public void hideProgress() {
-    ProgressDialogFragment.dismiss2(getChildFragmentManager());
+    ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
   }
 
   /**
@@ -87,7 +87,7 @@ public class CarFragment extends BaseFragment
             : getActivity());
     // The provider's get2 must return a CarComponentHolder, as CarEditStandaloneActivity does;
     // anything else fails with a ClassCastException.
-    CarComponentHolder componentHolder = (CarComponentHolder) provider.get2();
+    CarComponentHolder componentHolder = (CarComponentHolder) provider.get();
     this.component = componentHolder.carBuilder().bind(this).build();
     this.component.inject(this);
     presenter.onCreate(savedInstanceState);
@@ -159,7 +159,7 @@ public class CarFragment extends BaseFragment
     return root;
   }
 
-  @Override public Object get2() {
+  @Override public Object get() {
     return getComponent();
   }
 

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.car;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * The presenter for car removal receives the removal action from the view.
  */
-public interface CarRemovePresenter extends Lifecycle2 {
+public interface CarRemovePresenter extends Lifecycle {
 
     void removeCar();
 

@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.interactor.FilterableList;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.ride.RideModule;
 import belvario.carpool.ride.share.ui.components.CarComponentBase;
-import belvario.carpool.ride.share.ui.components.ComponentPresenter;
+import belvario.carpool.ride.share.ui.components.ComponentView2;
 import belvario.carpool.ride.share.ui.components.PresenterBase;
 import belvario.carpool.ride.share.util.Evaluator;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -49,8 +49,8 @@ class CarTypeComponent extends CarComponentBase {
     }
 
     @Override
-    public ComponentPresenter createPresenter(
-            Context context, ComponentPresenter.View view, ExceptionHandler exceptionHandler) {
+    public ComponentView2 createPresenter(
+            Context context, ComponentView2.ComponentCallback view, ExceptionHandler exceptionHandler) {
         // The data source is looked up through the context's ServiceLocator, so the context must
         // have RideModule registered.
         RideDataSource carRepository = ServiceLocator.from(context)
@@ -76,7 +76,7 @@ class CarTypeComponent extends CarComponentBase {
 
         private final RideDataSource carRepository;
 
-        CarTypeListPresenter(ComponentPresenter.View view,
+        CarTypeListPresenter(ComponentView2.ComponentCallback view,
                              RideDataSource carRepository,
                              FilterableList<SortKey> filterStrategy,
                              ExceptionHandler exceptionHandler) {
@@ -98,23 +98,23 @@ class CarTypeComponent extends CarComponentBase {
         }
 
         @Override
-        public void loadCarTypes() {
+        public void onLoaded() {
             addSubscription(carRepository.listMakes()
-                    .b(new BasePresenter.ObservablePresenter<List<SortKey>>() {
+                    .subscribe(new BasePresenter.ObservablePresenter<List<SortKey>>() {
 
                         @Override
                         public void onNext(List<SortKey> makes) {
                             // The items are stored before the view shows them, so filtering works
                             // on the same list the user sees.
                             setItems(makes);
-                            view().hideProgress();
-                            view().showCarTypes(makes);
+                            view().hideLoading();
+                            view().onItemsSelected(makes);
                         }
 
                         @Override
                         protected void onErrorHook() {
                             // Progress is hidden on error as well. No list is shown in that case.
-                            view().hideProgress();
+                            view().hideLoading();
                         }
 
                     }));

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.car;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.ProfileItem;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.domain.SortOrder;
  * Edit actions of the car screen. In CarEditPresenter2 each setter replaces one field of the
  * edited car and saves it.
  */
-public interface CarView extends Lifecycle2 {
+public interface CarView extends Lifecycle {
 
 	void showPhotoSettings();
 

@@ -277,7 +277,7 @@ public class ColorPicker extends ResultForwardingDialog {
         set.playTogether(circleAnimation, checkScaleAnimation, alphaAnimation);
         set.setDuration(duration);
         set.setInterpolator(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-            ? new android.support.v4.view.b.b() : new AccelerateDecelerateInterpolator());
+            ? new android.support.v4.view.animation.FastOutSlowInInterpolator() : new AccelerateDecelerateInterpolator());
         return set;
       }
     }

@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.interactor.FilterableList;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.ride.RideModule;
 import belvario.carpool.ride.share.ui.components.CarComponentBase;
-import belvario.carpool.ride.share.ui.components.Component;
+import belvario.carpool.ride.share.ui.components.ComponentView2;
 import belvario.carpool.ride.share.ui.components.PresenterBase;
 import belvario.carpool.ride.share.util.Evaluator;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -35,7 +35,7 @@ public class YearPickerComponent extends CarComponentBase {
 	public YearPickerComponent() {
 	}
 
-	@Override public Component createPresenter(Context context, Component.Callbacks listener, ExceptionHandler errors) {
+	@Override public ComponentView2 createPresenter(Context context, ComponentView2.ComponentCallback listener, ExceptionHandler errors) {
 		RideModule module = ServiceLocator.from(context).get(RideModule.class);
 		RideDataSource carLoader = module.provideDataSource();
 		return new YearPickerPresenter(listener, carLoader, new StartsWithFilter(), errors);
@@ -60,7 +60,7 @@ public class YearPickerComponent extends CarComponentBase {
 
 		private final RideDataSource carLoader;
 
-		YearPickerPresenter(Component.Callbacks listener, RideDataSource carLoader, StartsWithFilter filter, ExceptionHandler errors) {
+		YearPickerPresenter(ComponentView2.ComponentCallback listener, RideDataSource carLoader, StartsWithFilter filter, ExceptionHandler errors) {
 			super(listener, filter, errors);
 			this.carLoader = carLoader;
 		}
@@ -76,21 +76,21 @@ public class YearPickerComponent extends CarComponentBase {
 			};
 		}
 
-		@Override public void loadItems() {
+		@Override public void onLoaded() {
 			addSubscription(
 					carLoader.listYears()
-							.b(new ObservablePresenter<List<Count>>() {
+							.subscribe(new ObservablePresenter<List<Count>>() {
 
 								@Override protected void onErrorHook() {
-									view().hideProgress();
+									view().hideLoading();
 								}
 
-								@Override public void onResult(List<Count> models) {
+								@Override public void onNext(List<Count> models) {
 									// Items are stored before they are displayed. On error only
 									// the progress indicator is hidden.
 									setItems(models);
-									view().hideProgress();
-									view().displayItems(models);
+									view().hideLoading();
+									view().onItemsSelected(models);
 								}
 							})
 			);

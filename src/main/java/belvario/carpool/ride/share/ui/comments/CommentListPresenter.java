@@ -289,7 +289,7 @@ class CommentListPresenter extends AuthPresenter implements CommentsPresenter {
      */
     private void startLoadTimeout() {
         timeoutSubscription = loadCommentsForEvent()
-                .i(30000L, TimeUnit.MILLISECONDS)
+                .delaySubscription(30000L, TimeUnit.MILLISECONDS)
                 .subscribe(new LoadCommentsSubscriber());
         addSubscription(timeoutSubscription);
     }

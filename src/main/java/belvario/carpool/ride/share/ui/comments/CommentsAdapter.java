@@ -80,7 +80,7 @@ class CommentsAdapter extends LoadMoreAdapter<Comment, RecyclerView.ViewHolder> 
         this.lastActive = lastActive;
         // The field is set first, so getDataCount already includes or excludes the last-active row
         // for the index passed.
-        di(getDataCount() - 1);
+        notifyItemInserted(getDataCount() - 1);
     }
 
     @Override protected int getDataCount() {
@@ -91,7 +91,7 @@ class CommentsAdapter extends LoadMoreAdapter<Comment, RecyclerView.ViewHolder> 
 
     void setLastActiveAndRefresh(ProfileSummary lastActive) {
         this.lastActive = lastActive;
-        dh(getDataCount() - 1);
+        notifyItemChanged(getDataCount() - 1);
     }
 
     void setOpenTripVisible(boolean openTripVisible) {

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.comments;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.paging.PageListener;
 import belvario.carpool.ride.share.ui.comments.model.Comment;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
@@ -12,7 +12,7 @@ import java.util.List;
  * Contract between the comments screen and its logic. PageListener lets the list's
  * PageScrollListener drive paging.
  */
-interface CommentsPresenter extends PageListener, Lifecycle2 {
+interface CommentsPresenter extends PageListener, Lifecycle {
 
     /**
      * The fragment passes trimmed text, which can be empty.

@@ -86,8 +86,8 @@ public class TripCommentsActivity extends AppCompatActivity {
             finish();
         }
 
-        @Override public void onError(MessageResult messageResult) {
-            super.onError(messageResult);
+        @Override public void navigate(MessageResult messageResult) {
+            super.navigate(messageResult);
             // containerView is set in onCreate before the listener exists, so the snackbar always
             // has a view to anchor to.
             Snackbar.make(containerView, messageResult.getMessage(), Snackbar.LENGTH_SHORT).show();
@@ -117,8 +117,8 @@ public class TripCommentsActivity extends AppCompatActivity {
 
         commentsCoordinator = new DelegatingNavigator(this, chromeNavigator,
                                                       getSupportFragmentManager(), listener);
-        getSupportFragmentManager().eg()
-                .b(R.id.container, TripCommentsFragment.newInstance(getIntent().getExtras(), commentsFlow), "TAG")
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, TripCommentsFragment.newInstance(getIntent().getExtras(), commentsFlow), "TAG")
                 .commit();
     }
 

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentHolder;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.exceptions.DefaultErrorHandler;
@@ -50,7 +50,7 @@ import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
 import belvario.carpool.ride.share.util.AvatarBinder;
-import belvario.carpool.ride.share.utils.DateFormatter;
+import belvario.carpool.ride.share.util.DateFormatter;
 import belvario.carpool.ride.share.util.KeyboardUtils;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
@@ -93,7 +93,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
      */
     public static TripCommentsFragment newInstance(Bundle args, Destination2 navigator) {
         TripCommentsFragment fragment = new TripCommentsFragment();
-        fragment.setArguments(FragmentArgs.withNavigator(args, navigator));
+        fragment.setArguments(FragmentArgs.withRouter(args, navigator));
         return fragment;
     }
 
@@ -109,14 +109,14 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
         TripDataInteractor dataInteractor = new TripDataInteractor(rideRepo, tripRepo, eventStream);
         // Throws ClassCastException unless the application context is a ComponentHolder whose
         // component is an ApplicationComponent.
-        AuthRepository authRepo = ((ApplicationComponent) ((ComponentHolder) getContext()
-                .getApplicationContext()).getComponent()).getInteractorComponent();
+        AuthRepository authRepo = ((ApplicationComponent) ((Provider) getContext()
+                .getApplicationContext()).get()).getInteractorComponent();
         Router router = navigator.createRouter(getContext());
         ErrorHandlerSet errorSet = ErrorHandlerFactory.builder(getContext())
                 .withDefaults()
                 .createHandlerSet();
         ErrorComponentFactory errorComponentFactory = new ErrorComponentFactory(errorSet, getActivity(), router);
-        hasComponent(errorComponentFactory.createComponent());
+        addComponent(errorComponentFactory.createComponent());
         DefaultErrorHandler defaultErrorHandler = new DefaultErrorHandler(errorSet);
         AndroidResourceProvider resProvider = new AndroidResourceProvider(getContext());
         LastActiveMapper lastActiveMapper = new LastActiveMapper(resProvider);
@@ -188,10 +188,10 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
     private void setupCommentsList(View mainLayout) {
         commentsList = (RecyclerView) mainLayout.findViewById(R.id.comments_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.as(true);
+        layoutManager.setStackFromEnd(true);
         commentsList.setLayoutManager(layoutManager);
-        commentsList.a(new PageScrollListener(presenter));
-        commentsList.a(new ScrollListener());
+        commentsList.addOnScrollListener(new PageScrollListener(presenter));
+        commentsList.addOnScrollListener(new ScrollListener());
         commentsAdapter = new CommentsAdapter(new CommentsAdapterListener());
         // Both the adapter and the empty view take the same open-trip flag from the arguments.
         commentsAdapter.dh(hasOpenTrip());
@@ -223,7 +223,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
         analytics = ServiceLocator.from(getContext()).get(AnalyticsTracker.class);
         screenEvents = new MessageEvents(getString(R.string.trip_comment_screen));
         replyAction = new SelectActionFactory(getString(R.string.comment_action_dlg));
-        hasComponent(new ComponentView(analytics, screenEvents));
+        addComponent(new ComponentView(analytics, screenEvents));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
         // The presenter passes its own index. The adapter converts it to an adapter position
         // before scrolling.
         int pos = commentsAdapter.getPosition(position);
-        commentsList.cW(pos);
+        commentsList.scrollToPosition(pos);
     }
 
     @Override
@@ -398,12 +398,12 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         FragmentArgs args = new FragmentArgs(getArguments());
-        hasComponent(args);
+        addComponent(args);
         super.onCreate(savedInstanceState);
         dateFormatter = new DateFormatter();
         setHasOptionsMenu(true);
         setupAnalytics();
-        navigator = args.getNavigator();
+        navigator = args.getRouter();
         presenter = createPresenter();
         presenter.onCreate(savedInstanceState);
     }

@@ -119,7 +119,7 @@ public class ComplainActivity extends BaseActivity implements ComplainPresenter.
 
     @Override
     public void hideLoading() {
-        ProgressDialogFragment.dismiss2(getSupportFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ComplainActivity extends BaseActivity implements ComplainPresenter.
     public void onCreate(Bundle savedInstanceState) {
         // Callbacks are registered before super.onCreate because BaseActivity forwards onCreate
         // only to callbacks already in its list.
-        ComplainComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).getComponent())
+        ComplainComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .complainComponentBuilder()
                 .screen(this)
                 .complainType(getComplainType())

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.complain;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
 /**
  * The presenter interface for the complain dialog.
  */
-public interface ComplainPresenter extends Lifecycle2 {
+public interface ComplainPresenter extends Lifecycle {
     /**
      * Submits a complaint for the current complain type and the selected target.
      *

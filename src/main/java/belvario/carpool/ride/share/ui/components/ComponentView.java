@@ -22,7 +22,7 @@ public class ComponentView extends ComponentBase {
     public void onPause() {
         super.onPause();
         // The close event goes through send, while the view event on resume goes through track.
-        analytics.send(eventFactory.closeAction());
+        analytics.flushEvent(eventFactory.closeAction());
     }
 
     @Override

@@ -2,11 +2,11 @@ package belvario.carpool.ride.share.ui.components;
 
 import android.os.Parcelable;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
-public interface ComponentView2<T extends Parcelable> extends Lifecycle2 {
+public interface ComponentView2<T extends Parcelable> extends Lifecycle {
 
     void onLoaded();
 
@@ -17,6 +17,8 @@ public interface ComponentView2<T extends Parcelable> extends Lifecycle2 {
      */
     interface ComponentCallback {
         void onItemsSelected(List<? extends Parcelable> items);
+
+        void hideLoading();
 
         void onCancel();
     }

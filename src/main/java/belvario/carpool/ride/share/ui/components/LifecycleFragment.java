@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.components;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * Fragment counterpart of BaseActivity. It forwards fragment and view lifecycle events to
  * registered components, after the superclass call and in registration order.
  */
-public class LifecycleFragment extends Fragment {
+public class LifecycleFragment extends DialogFragment {
     private final List<ComponentBase> callbacks = new ArrayList<>();
 
     protected void addCallback(ComponentBase callback) {

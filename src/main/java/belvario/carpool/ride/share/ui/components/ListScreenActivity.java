@@ -94,6 +94,15 @@ public class ListScreenActivity extends BaseActivity implements ComponentView2.C
         progressBar.setVisibility(View.GONE);
     }
 
+    /**
+     * Leaves without a picked item, as the home button does.
+     */
+    @Override
+    public void onCancel() {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
     @Override
     public void onItemsSelected(List<? extends Parcelable> list) {
         // The list is kept by reference, not copied, and the whole list is redrawn.

@@ -25,9 +25,9 @@ public abstract class PresenterBase<T extends Parcelable, I extends FilterableLi
         this.interactor = interactor;
     }
 
-    protected abstract Evaluator<T> createDataSource();
+    protected abstract Evaluator<T> createFormatter();
 
-    public ComponentCallback getListener() {
+    public ComponentCallback view() {
         return listener;
     }
 
@@ -39,7 +39,7 @@ public abstract class PresenterBase<T extends Parcelable, I extends FilterableLi
     public void showMessage(String message) {
         // Each call starts a new filter with its own subscriber. On error the current list stays
         // as it is and only loading is hidden.
-        interactor.filter(message, createDataSource()).subscribe(new ObservablePresenter<List<T>>() {
+        interactor.filter(message, createFormatter()).subscribe(new ObservablePresenter<List<T>>() {
             @Override
             public void onNext(List<T> list) {
                 listener.hideLoading();
@@ -47,7 +47,7 @@ public abstract class PresenterBase<T extends Parcelable, I extends FilterableLi
             }
 
             @Override
-            protected void onError() {
+            protected void onErrorHook() {
                 listener.hideLoading();
             }
         });

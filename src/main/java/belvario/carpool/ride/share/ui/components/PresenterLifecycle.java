@@ -2,17 +2,17 @@ package belvario.carpool.ride.share.ui.components;
 
 import android.os.Bundle;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Passes only create, finish, save, start and stop on to the Lifecycle2. Pause, resume and the
  * view callbacks are not forwarded.
  */
-public class PresenterLifecycle extends ComponentBase {
+public class PresenterLifecycle<T extends Lifecycle> extends ComponentBase {
 
-    private final Lifecycle2 lifecycle;
+    private final T lifecycle;
 
-    public PresenterLifecycle(final Lifecycle2 lifecycle) {
+    public PresenterLifecycle(final T lifecycle) {
         this.lifecycle = lifecycle;
     }
 

@@ -20,7 +20,7 @@ class ApproveTripCallback extends BasePresenter.ObservablePresenter<TripOffer> {
     }
 
     @Override
-    public void ax(TripOffer offer) {
+    public void onNext(TripOffer offer) {
         handleApprove(offer);
     }
 }

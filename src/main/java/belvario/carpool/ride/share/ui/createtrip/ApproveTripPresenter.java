@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.services.analytics.factories.CommonDialogFact
 import belvario.carpool.ride.share.services.analytics.factories.PriceEvents;
 import belvario.carpool.ride.share.ui.createtrip.SecondStepView.SecondStepViewListener;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Publishes the trip offer. A NeedApproveException becomes an approval prompt, while other publish
@@ -43,9 +43,9 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
      * Publishing runs only from checkTripOffer's callback, never directly.
      */
     final void approveTrip(final TripOffer tripOffer) {
-        checkTripOffer(tripOffer, new b<TripOffer>() {
+        checkTripOffer(tripOffer, new Action1<TripOffer>() {
             @Override
-            public void aw(TripOffer offer) {
+            public void call(TripOffer offer) {
                 requestApproval(tripOffer);
             }
         });
@@ -57,7 +57,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
         subscribeWithHandler(getInteractor().publishTrip(tripOffer), new ForwardingExceptionHandler(new CreateTripErrorHandler()) {
             @Override
             public void onNeedApprove(NeedApproveException exception) {
-                analytics.trackEvent(commonDialogFactory.routeBreakPaymentView());
+                analytics.logEvent(commonDialogFactory.routeBreakPaymentView());
                 getView().showApproveError(exception.getServerError().message());
             }
         });
@@ -65,7 +65,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
 
     @Override
     public void showStepOne() {
-        analytics.trackEvent(priceEvents.priceScreenEvent());
+        analytics.logEvent(priceEvents.priceScreenEvent());
         analytics.trackUserProperty(priceEvents.priceScreenProperty());
         showStepTwo();
     }
@@ -77,13 +77,13 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
 
     @Override
     public void showApproveStep() {
-        analytics.trackEvent(commonDialogFactory.okAction());
+        analytics.logEvent(commonDialogFactory.okAction());
         onSubmit();
     }
 
     @Override
     public void showTripSummary() {
-        analytics.trackEvent(commonDialogFactory.cancelAction());
+        analytics.logEvent(commonDialogFactory.cancelAction());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
@@ -15,36 +15,36 @@ import belvario.carpool.ride.share.ui.createtrip.SecondStepView.SecondStepViewLi
  * Builds a new ApproveTripPresenter on every get(). Nothing is cached, so each call asks all eight
  * providers again.
  */
-public final class ApproveTripPresenterFactory implements c {
-  private final javax.a.a_2<AuthRepository> authRepositoryProvider;
+public final class ApproveTripPresenterFactory implements Factory {
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final javax.a.a_2<SecondStepViewListener> viewProvider;
+  private final javax.inject.Provider<SecondStepViewListener> viewProvider;
 
-  private final javax.a.a_2<Router> routerProvider;
+  private final javax.inject.Provider<Router> routerProvider;
 
-  private final javax.a.a_2<ExceptionHandler> exceptionHandlerProvider;
+  private final javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider;
 
-  private final javax.a.a_2<TripInteractor> tripInteractorProvider;
+  private final javax.inject.Provider<TripInteractor> tripInteractorProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.a.a_2<CommonDialogFactory> commonDialogProvider;
+  private final javax.inject.Provider<CommonDialogFactory> commonDialogProvider;
 
-  private final javax.a.a_2<PriceEvents> priceEventsProvider;
+  private final javax.inject.Provider<PriceEvents> priceEventsProvider;
 
   /**
    * Only stores the providers. None is queried until createPresenter runs, so construction does
    * not depend on any of them supplying a value yet.
    */
   public ApproveTripPresenterFactory(
-      javax.a.a_2<AuthRepository> authRepositoryProvider,
-      javax.a.a_2<SecondStepViewListener> viewProvider,
-      javax.a.a_2<Router> routerProvider,
-      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
-      javax.a.a_2<TripInteractor> tripInteractorProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<CommonDialogFactory> commonDialogProvider,
-      javax.a.a_2<PriceEvents> priceEventsProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SecondStepViewListener> viewProvider,
+      javax.inject.Provider<Router> routerProvider,
+      javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider,
+      javax.inject.Provider<TripInteractor> tripInteractorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<CommonDialogFactory> commonDialogProvider,
+      javax.inject.Provider<PriceEvents> priceEventsProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.viewProvider = viewProvider;
     this.routerProvider = routerProvider;
@@ -78,14 +78,14 @@ public final class ApproveTripPresenterFactory implements c {
    * Static entry that matches the constructor's parameters and their order.
    */
   public static ApproveTripPresenterFactory create(
-      javax.a.a_2<AuthRepository> authRepositoryProvider,
-      javax.a.a_2<SecondStepViewListener> viewProvider,
-      javax.a.a_2<Router> routerProvider,
-      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
-      javax.a.a_2<TripInteractor> tripInteractorProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<CommonDialogFactory> commonDialogProvider,
-      javax.a.a_2<PriceEvents> priceEventsProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SecondStepViewListener> viewProvider,
+      javax.inject.Provider<Router> routerProvider,
+      javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider,
+      javax.inject.Provider<TripInteractor> tripInteractorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<CommonDialogFactory> commonDialogProvider,
+      javax.inject.Provider<PriceEvents> priceEventsProvider) {
     return new ApproveTripPresenterFactory(
         authRepositoryProvider,
         viewProvider,

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.ui.createtrip;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
-public interface ApproveTripView extends Lifecycle2 {
+public interface ApproveTripView extends Lifecycle {
 
     /**
      * Listener for the approve flow: a date error, a creation error and progress toggling.

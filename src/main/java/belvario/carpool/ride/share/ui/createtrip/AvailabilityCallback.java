@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.createtrip;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.TripOffer;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Runs the callback with the stored offer only when the result is true. False shows the
@@ -11,11 +11,11 @@ import rx.functions.b;
  */
 class AvailabilityCallback extends BasePresenter.ObservablePresenter<Boolean>
 {
-	final b callback;
+	final Action1 callback;
 	final TripOffer offer;
 	final CreateTripPresenter2 presenter;
 
-	AvailabilityCallback(CreateTripPresenter2 presenter, b callback, TripOffer offer)
+	AvailabilityCallback(CreateTripPresenter2 presenter, Action1 callback, TripOffer offer)
 	{
 		presenter.super();
 		this.presenter = presenter;
@@ -27,7 +27,7 @@ class AvailabilityCallback extends BasePresenter.ObservablePresenter<Boolean>
 	public void onResult(Boolean available)
 	{
 		if (available)
-			callback.aw(offer);
+			callback.call(offer);
 		else
 		{
 			presenter.view.showNotAvailableError();

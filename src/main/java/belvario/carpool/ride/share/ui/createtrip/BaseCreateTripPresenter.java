@@ -53,7 +53,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
      * Called only when StepLoadSubscriber reaches FINISH with navigate set.
      */
     final void observeCurrentStep() {
-        addSubscription(interactor.observeFirstStep().b(new StepAnalyticsSubscriber(this)));
+        addSubscription(interactor.observeFirstStep().subscribe(new StepAnalyticsSubscriber(this)));
     }
 
     // Steps back, then loads the step the flow is on.
@@ -71,7 +71,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
     private void loadStep(final boolean navigate) {
         // Each call adds another subscription. StepLoadSubscriber either replaces the screen or
         // finishes the flow.
-        addSubscription(interactor.observeState().b(new StepLoadSubscriber(this, navigate)));
+        addSubscription(interactor.observeState().subscribe(new StepLoadSubscriber(this, navigate)));
     }
 
     @Override
@@ -88,7 +88,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
     public void submitTrip() {
         // Saves the current step and moves next, then loads the resulting step without navigate.
         addSubscription(interactor.saveStep()
-                .c(interactor.goNext())
+                .andThen(interactor.goNext())
                 .subscribe(new Action0() {
                     @Override
                     public void call() {
@@ -143,7 +143,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // The key is written only when a state reaches StepSaveSubscriber. onCreate reads it back.
-        addSubscription(interactor.observeState().b(new StepSaveSubscriber(this, bundle)));
+        addSubscription(interactor.observeState().subscribe(new StepSaveSubscriber(this, bundle)));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.createtrip;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Presenter contract that adds progress control. The lifecycle calls come from Lifecycle2.
  */
-public interface CreateTripContract extends Lifecycle2 {
+public interface CreateTripContract extends Lifecycle {
 
     void showProgress();
 

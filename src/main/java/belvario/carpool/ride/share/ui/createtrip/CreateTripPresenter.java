@@ -16,8 +16,8 @@ import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
 
 import java.util.Set;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Drives the first create-trip screen: it checks validation, requires auth, saves the draft, then
@@ -81,12 +81,12 @@ public class CreateTripPresenter extends AuthPresenter implements CreateTripCont
         // Progress stays visible until TripSavedCallback hides it on error, or StepsLoadedCallback
         // hides it on error or after the steps load.
         view.showProgress();
-        c_2<RoutePair> createTrip = tripInteractor.getTripDraft().f(new d<TripOffer, c_2<RoutePair>>() {
+        Observable<RoutePair> createTrip = tripInteractor.getTripDraft().flatMap(new Func1<TripOffer, Observable<RoutePair>>() {
             @Override
-            public c_2<RoutePair> av(TripOffer tripOffer) {
+            public Observable<RoutePair> call(TripOffer tripOffer) {
                 // The creation event is tracked before saveTrip is called, so it is logged even
                 // when saving later fails.
-                analytics.trackEvent(tripMapper.createAction(tripOffer));
+                analytics.logEvent(tripMapper.createAction(tripOffer));
                 return tripInteractor.saveTrip(tripOffer);
             }});
         subscribeSingle(createTrip, new TripSavedCallback(this));
@@ -94,7 +94,7 @@ public class CreateTripPresenter extends AuthPresenter implements CreateTripCont
 
     @Override
     public void loadEditSteps() {
-        addSubscription(tripInteractor.getValidationErrors().b(new ValidationCallback(this)));
+        addSubscription(tripInteractor.getValidationErrors().subscribe(new ValidationCallback(this)));
     }
 
     /**
@@ -128,6 +128,6 @@ public class CreateTripPresenter extends AuthPresenter implements CreateTripCont
      * navigation.
      */
     void onTripDraftReady(RoutePair tripOffers) {
-        addSubscription(tripInteractor.getEditSteps(tripOffers.getOrigin()).b(new StepsLoadedCallback(this, tripOffers)));
+        addSubscription(tripInteractor.getEditSteps(tripOffers.getOrigin()).subscribe(new StepsLoadedCallback(this, tripOffers)));
     }
 }

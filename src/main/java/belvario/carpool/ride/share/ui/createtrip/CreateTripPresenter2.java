@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Base presenter for trip-creation screens. Subclasses decide what follows a successful creation
@@ -34,21 +34,21 @@ public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveT
 
 	final void submitTrip(final TripOffer offer)
 	{
-		verifyThen(offer, new b<TripOffer>()
+		verifyThen(offer, new Action1<TripOffer>()
 		{
 			@Override
-			public void aw(TripOffer verifiedOffer)
+			public void call(TripOffer verifiedOffer)
 			{
 				createTrip(offer);
 			}
 		});
 	}
 
-	void verifyThen(TripOffer offer, b<TripOffer> callback)
+	void verifyThen(TripOffer offer, Action1<TripOffer> callback)
 	{
 		// The offer goes to the callback only if the check reports true. Otherwise the view shows
 		// the not-available error.
-		addSubscription(interactor.isStepUpcoming(offer).b(new AvailabilityCallback(this, callback, offer)));
+		addSubscription(interactor.isStepUpcoming(offer).subscribe(new AvailabilityCallback(this, callback, offer)));
 	}
 
 	private void createTrip(TripOffer offer)
@@ -64,13 +64,13 @@ public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveT
 	 * Progress is shown before subscribing. It is hidden on completion and on error through
 	 * ErrorCallbackAction, so the dialog is not left open.
 	 */
-	void showLoadingUntil(rx.a_2 completable, ForwardingExceptionHandler errorHandler)
+	void showLoadingUntil(rx.Completable completable, ForwardingExceptionHandler errorHandler)
 	{
 		view.showProgress();
-		subscribeCompletable(completable, new rx.functions.a_2()
+		subscribeCompletable(completable, new rx.functions.Action0()
 		{
 			@Override
-			public void pG()
+			public void call()
 			{
 				// The dialog is dismissed before the subclass hook runs.
 				view.hideProgress();
@@ -81,7 +81,7 @@ public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveT
 
 	protected abstract void onTripCreated();
 
-	void subscribeToOffers(final rx.d_2<TripOffer> observer)
+	void subscribeToOffers(final rx.Observer<TripOffer> observer)
 	{
 		// Offers are watched only after the auth check passes. CREATE_TRIP is the chooser type
 		// handed to that check.
@@ -89,7 +89,7 @@ public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveT
 			@Override
 			public void run()
 			{
-				addSubscription(interactor.watchSteps().b(observer));
+				addSubscription(interactor.watchSteps().subscribe(observer));
 			}
 		}, AuthChooserViewType.CREATE_TRIP);
 	}

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
@@ -15,36 +15,36 @@ import belvario.carpool.ride.share.ui.createtrip.CreateTripContract.CreateTripCo
  * Builds a new CreateTripPresenter on every get(). No instance is cached, so each call asks all
  * eight providers again.
  */
-public final class CreateTripPresenterFactory implements c {
-  private final javax.a.a_2<AuthRepository> authRepositoryProvider;
+public final class CreateTripPresenterFactory implements Factory {
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final javax.a.a_2<CreateTripContractView> viewProvider;
+  private final javax.inject.Provider<CreateTripContractView> viewProvider;
 
-  private final javax.a.a_2<Router> routerProvider;
+  private final javax.inject.Provider<Router> routerProvider;
 
-  private final javax.a.a_2<ExceptionHandler> exceptionHandlerProvider;
+  private final javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider;
 
-  private final javax.a.a_2<CreateTripInteractor> tripInteractorProvider;
+  private final javax.inject.Provider<CreateTripInteractor> tripInteractorProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.a.a_2<TripCreateFactory> tripMapperProvider;
+  private final javax.inject.Provider<TripCreateFactory> tripMapperProvider;
 
-  private final javax.a.a_2<PerformanceMonitor> performanceProvider;
+  private final javax.inject.Provider<PerformanceMonitor> performanceProvider;
 
   /**
    * Only stores the providers. None is queried until createPresenter runs, so construction does
    * not depend on any of them supplying a value yet.
    */
   public CreateTripPresenterFactory(
-      javax.a.a_2<AuthRepository> authRepositoryProvider,
-      javax.a.a_2<CreateTripContractView> viewProvider,
-      javax.a.a_2<Router> routerProvider,
-      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
-      javax.a.a_2<CreateTripInteractor> tripInteractorProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<TripCreateFactory> tripMapperProvider,
-      javax.a.a_2<PerformanceMonitor> performanceProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<CreateTripContractView> viewProvider,
+      javax.inject.Provider<Router> routerProvider,
+      javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider,
+      javax.inject.Provider<CreateTripInteractor> tripInteractorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<TripCreateFactory> tripMapperProvider,
+      javax.inject.Provider<PerformanceMonitor> performanceProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.viewProvider = viewProvider;
     this.routerProvider = routerProvider;
@@ -78,14 +78,14 @@ public final class CreateTripPresenterFactory implements c {
    * Static entry equivalent to the constructor, taking the same providers in the same order.
    */
   public static CreateTripPresenterFactory create(
-      javax.a.a_2<AuthRepository> authRepositoryProvider,
-      javax.a.a_2<CreateTripContractView> viewProvider,
-      javax.a.a_2<Router> routerProvider,
-      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
-      javax.a.a_2<CreateTripInteractor> tripInteractorProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<TripCreateFactory> tripMapperProvider,
-      javax.a.a_2<PerformanceMonitor> performanceProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<CreateTripContractView> viewProvider,
+      javax.inject.Provider<Router> routerProvider,
+      javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider,
+      javax.inject.Provider<CreateTripInteractor> tripInteractorProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<TripCreateFactory> tripMapperProvider,
+      javax.inject.Provider<PerformanceMonitor> performanceProvider) {
     return new CreateTripPresenterFactory(
         authRepositoryProvider,
         viewProvider,

@@ -48,7 +48,7 @@ public class EditTripActivity extends PostCreateTripActivity {
     protected CreateTripComponent createComponent(List<EditTripStep> startSteps, TripEditAction action) {
         // Assumes the application context implements Provider and that get2 returns an
         // ApplicationComponent. Otherwise the cast throws.
-        return ((ApplicationComponent) ((Provider) getApplicationContext()).get2())
+        return ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getNotificationComponent()
                 .activity(this)
                 .editTripModule(new EditTripModule(startSteps, action))

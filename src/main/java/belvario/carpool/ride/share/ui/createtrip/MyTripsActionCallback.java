@@ -30,7 +30,7 @@ class MyTripsActionCallback extends BasePresenter.ObservablePresenter<MyTripsAct
     }
 
     @Override
-    public void ax(MyTripsAction myTripsAction) {
+    public void onNext(MyTripsAction myTripsAction) {
         handleAction(myTripsAction);
     }
 }

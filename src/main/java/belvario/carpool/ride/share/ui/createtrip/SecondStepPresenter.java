@@ -20,9 +20,9 @@ import belvario.carpool.ride.share.ui.mytrips.model.TripCriteria;
 import belvario.carpool.ride.share.util.ErrorHandler;
 
 import rx.functions.Actions;
-import rx.functions.d;
-import rx.functions.e;
-import rx.g;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Single;
 
 /**
  * Final create-trip step. When done, it fetches the chosen action and opens trip details, a repeat
@@ -51,15 +51,15 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
      * Pairs a trip from loadTripList (origin) with the given record (destination), then asks for
      * round-trip share text for that pair.
      */
-    private g<String> loadShareTrip(final TripRecord tripRecord) {
-        return g.a(loadTripList(), g.bV(tripRecord), new e<TripRecord, TripRecord, RoutePair>() {
+    private Single<String> loadShareTrip(final TripRecord tripRecord) {
+        return Single.zip(loadTripList(), Single.just(tripRecord), new Func2<TripRecord, TripRecord, RoutePair>() {
             @Override
-            public RoutePair g(TripRecord tripRecord, TripRecord tripRecord2) {
+            public RoutePair call(TripRecord tripRecord, TripRecord tripRecord2) {
                 return new RoutePair(tripRecord, tripRecord2);
             }
-        }).n(new d<RoutePair, g<String>>() {
+        }).flatMap(new Func1<RoutePair, Single<String>>() {
             @Override
-            public g<String> av(RoutePair routePair) {
+            public Single<String> call(RoutePair routePair) {
                 return getStepInteractor().getRoundTripShareText(routePair.getOrigin(), routePair.getDestination());
             }
         });
@@ -68,10 +68,10 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
     /**
      * One-way case: the share text is built from the single record loaded by loadTripList.
      */
-    private g<String> loadRepeatTrip() {
-        return loadTripList().n(new d<TripRecord, g<String>>() {
+    private Single<String> loadRepeatTrip() {
+        return loadTripList().flatMap(new Func1<TripRecord, Single<String>>() {
             @Override
-            public g<String> av(TripRecord tripRecord) {
+            public Single<String> call(TripRecord tripRecord) {
                 return getStepInteractor().getShareText(tripRecord);
             }
         });
@@ -81,11 +81,11 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
      * Takes a trip from the trip observable, then observes the trip keyed by that record's
      * getDuration() value.
      */
-    private g<TripRecord> loadTripList() {
-        return getStepInteractor().getTripObservable().bAz().bAv().n(new d<TripRecord, g<TripRecord>>() {
+    private Single<TripRecord> loadTripList() {
+        return getStepInteractor().getTripObservable().first().toSingle().flatMap(new Func1<TripRecord, Single<TripRecord>>() {
             @Override
-            public g<TripRecord> av(TripRecord tripRecord) {
-                return getStepInteractor().observeTrip(tripRecord.getDuration()).bAz().bAv();
+            public Single<TripRecord> call(TripRecord tripRecord) {
+                return getStepInteractor().observeTrip(tripRecord.getDuration()).first().toSingle();
             }
         });
     }
@@ -95,28 +95,28 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
     }
 
     final void repeatTrip() {
-        addSubscription(loadTripList().b(new TripCreatedCallback(this)));
+        addSubscription(loadTripList().subscribe(new TripCreatedCallback(this)));
     }
 
     final void shareTrip() {
-        addSubscription(loadShareTitle().q(new d<String, TripCriteria>() {
+        addSubscription(loadShareTitle().map(new Func1<String, TripCriteria>() {
             @Override
-            public TripCriteria av(String text) {
+            public TripCriteria call(String text) {
                 // The title always comes from a string resource. Only the body text varies with
                 // the trip.
                 return TripCriteria.builder().setTitle(stringProvider.getString(R.string.trip_created_share_title)).setText(text).build();
             }
-        }).b(new ShareTitleCallback(this)));
+        }).subscribe(new ShareTitleCallback(this)));
     }
 
     /**
      * TripRecord.DEFAULT is compared by identity. That exact instance selects one-way text; any
      * other record selects round-trip text with itself as the destination.
      */
-    private g<String> loadShareTitle() {
-        return getStepInteractor().getTripStream().n(new d<TripRecord, g<String>>() {
+    private Single<String> loadShareTitle() {
+        return getStepInteractor().getTripStream().flatMap(new Func1<TripRecord, Single<String>>() {
             @Override
-            public g<String> av(TripRecord tripRecord) {
+            public Single<String> call(TripRecord tripRecord) {
                 if (tripRecord == TripRecord.DEFAULT) {
                     return loadRepeatTrip();
                 } else {
@@ -146,7 +146,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
 
     @Override
     protected void onStepDone() {
-        addSubscription(getStepInteractor().getTripAction().b(new MyTripsActionCallback(this)));
+        addSubscription(getStepInteractor().getTripAction().subscribe(new MyTripsActionCallback(this)));
     }
 
     @Override
@@ -160,6 +160,6 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
     @Override
     public void onFinish() {
         // Errors go to a new ErrorHandler. Nothing here updates the view.
-        getStepInteractor().getTripCompletable().a(Actions.bAP(), new ErrorHandler());
+        getStepInteractor().getTripCompletable().a(Actions.empty(), new ErrorHandler());
     }
 }

@@ -20,7 +20,7 @@ class ShareTitleCallback extends BasePresenter.ObservablePresenter<TripCriteria>
     }
 
     @Override
-    public void ax(TripCriteria tripCriteria) {
+    public void onNext(TripCriteria tripCriteria) {
         handleShareTitle(tripCriteria);
     }
 }

@@ -27,26 +27,26 @@ class StepAnalyticsSubscriber extends BasePresenter.ObservablePresenter {
             // CARS, ADD_CAR and EDIT_CAR all report "car". Some labels differ from the enum names:
             // DETAILS is "info", POINTS is "route", CONFIRMATION is "confirm".
             case CARS:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("car"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("car"));
                 break;
             case CONFIRMATION:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("confirm"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("confirm"));
                 break;
             case DESCRIPTION:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("description"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("description"));
                 break;
             case DETAILS:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("info"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("info"));
                 break;
             case PAYMENT:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("payment"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("payment"));
                 break;
             case POINTS:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("route"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("route"));
                 break;
             case ADD_CAR:
             case EDIT_CAR:
-                presenter.analytics.send(presenter.analyticsFactory.cancel("car"));
+                presenter.analytics.flushEvent(presenter.analyticsFactory.cancel("car"));
                 break;
         }
     }

@@ -42,7 +42,7 @@ class StepsLoadedCallback extends BasePresenter.ObservablePresenter<List<EditTri
     }
 
     @Override
-    public void ax(List<EditTripStep> editTripSteps) {
+    public void onNext(List<EditTripStep> editTripSteps) {
         onStepsLoaded(editTripSteps);
     }
 }

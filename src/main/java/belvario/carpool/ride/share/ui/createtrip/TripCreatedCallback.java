@@ -20,7 +20,7 @@ class TripCreatedCallback extends BasePresenter.ObservablePresenter<TripRecord> 
     }
 
     @Override
-    public void ax(TripRecord trip) {
+    public void onNext(TripRecord trip) {
         handleTripLoaded(trip);
     }
 }

@@ -22,11 +22,11 @@ class TripSavedCallback extends BasePresenter.ObservablePresenter<RoutePair> {
     @Override
     protected void onErrorHook() {
         presenter.view.hideProgress();
-        presenter.analytics.trackEvent(presenter.tripMapper.creationFailedEvent());
+        presenter.analytics.logEvent(presenter.tripMapper.creationFailedEvent());
     }
 
     @Override
-    public void ax(RoutePair routePair) {
+    public void onNext(RoutePair routePair) {
         handleTripSaved(routePair);
     }
 }

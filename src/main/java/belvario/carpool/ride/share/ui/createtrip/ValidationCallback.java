@@ -13,7 +13,7 @@ class ValidationCallback extends BasePresenter.ObservablePresenter<Set<Validatio
     }
 
     @Override
-    public void ax(Set<ValidationError> validationErrors) {
+    public void onNext(Set<ValidationError> validationErrors) {
         handleValidation(validationErrors);
     }
 

@@ -35,7 +35,7 @@ import belvario.carpool.ride.share.services.analytics.factories.AppRateEvent;
 import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.PhonePickerEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripEventFactory;
-import belvario.carpool.ride.share.ui.BaseTabFragment;
+import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.bankcard.BankCardBindActivity;
 import belvario.carpool.ride.share.ui.components.ComponentView;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
@@ -59,7 +59,7 @@ import javax.inject.Inject;
  * Events list fragment. Loads more events while the list is scrolled.
  * Guests see an empty view with a button leading to authorization.
  */
-public class EventsFragment extends BaseTabFragment implements Provider, EventsNavigator.EventsView {
+public class EventsFragment extends BaseFragment implements Provider, EventsNavigator.EventsView {
 
     /**
      * These dialog keys and request codes all go through the switch in onActivityResult. A result
@@ -102,7 +102,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
         // The parent fragment must implement Provider, and its get2 must return an
         // EventsComponent, or these casts throw. Injection sets presenter, so it has to come
         // before the PresenterLifecycle below and before any call on presenter.
-        screenComponent = ((EventsComponent)((Provider)getParentFragment()).get2())
+        screenComponent = ((EventsComponent)((Provider)getParentFragment()).get())
                 .getEventsComponentBuilder().fragment(this).build();
         screenComponent.inject(this);
 
@@ -128,7 +128,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
         adapter.setRateListener(new AdapterListener());
         eventsList.setAdapter(adapter);
         // The presenter doubles as the page listener, since EventsNavigator extends PageListener.
-        eventsList.a(new ScrollListener(presenter));
+        eventsList.addOnScrollListener(new ScrollListener(presenter));
     }
 
     /**
@@ -228,7 +228,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
         eventsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         int padding = getResources().getDimensionPixelSize(R.dimen.create_trip_price_list_padding);
-        eventsList.a(new VerticalSpaceItemDecoration(padding));
+        eventsList.addItemDecoration(new VerticalSpaceItemDecoration(padding));
     }
 
     private void onBankCardResult(int resultCode, Intent data) {
@@ -304,8 +304,8 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                int rangeStart = layoutManager.lr();
-                int rangeEnd = layoutManager.lt();
+                int rangeStart = layoutManager.findFirstVisibleItemPosition();
+                int rangeEnd = layoutManager.findLastVisibleItemPosition();
 
                 presenter.reportVisibleRange(rangeStart, rangeEnd);
             }
@@ -364,7 +364,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
         // Dismissing the dialog needs the child fragment manager of an attached fragment. The view
         // updates above run whether or not the fragment is attached.
         if (isAdded()) {
-            ProgressDialogFragment.dismiss2(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 
@@ -406,7 +406,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
 
     @Override
     public void scrollListToTop() {
-        eventsList.cW(0);
+        eventsList.scrollToPosition(0);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
     }
 
     @Override
-    public Object get2() {
+    public Object get() {
         // This returns null until onActivityCreated has built the component.
         return getScreenComponent();
     }
@@ -660,7 +660,7 @@ public class EventsFragment extends BaseTabFragment implements Provider, EventsN
 
             // Remembered so the position can be restored in onResume.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int lastOffset = layoutManager.ls();
+            int lastOffset = layoutManager.findFirstCompletelyVisibleItemPosition();
             lastVisiblePosition = lastOffset;
         }
     }

@@ -3,20 +3,20 @@ package belvario.carpool.ride.share.ui.events;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.NavigationComponent;
 import belvario.carpool.ride.share.events.module.EventsComponent;
 import belvario.carpool.ride.share.domain.Event;
 import belvario.carpool.ride.share.domain.EventPushAction;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.FragmentRouterBase;
-import belvario.carpool.ride.share.navigation.RouteFactory;
+import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.Screens;
@@ -25,7 +25,7 @@ import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.webview.WebViewFragment;
 
 public class EventsFragment extends BaseFragment
-        implements ComponentProvider {
+        implements Provider {
 
     BundleHandler presenter;
 
@@ -65,11 +65,11 @@ public class EventsFragment extends BaseFragment
 
         // The component is built here because it needs the host activity. Injection must finish
         // before the presenter is used below.
-        component = ((NavigationComponent) ((ComponentProvider) getActivity()).get()).getProfileSubcomponentBuilder()
+        component = ((NavigationComponent) ((Provider) getActivity()).get()).getProfileSubcomponentBuilder()
                 .module(this)
                 .build();
         component.inject(this);
-        setComponents(component.getComponents());
+        addComponents(component.getComponents());
 
         // Handles the arguments only when the container has no child fragment yet. A child
         // fragment restored by the fragment manager means the screen already exists, and applying
@@ -87,7 +87,7 @@ public class EventsFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        u.al(getView());
+        ViewCompat.requestApplyInsets(getView());
     }
 
     @Override
@@ -98,13 +98,13 @@ public class EventsFragment extends BaseFragment
     public static class EventsNavigator extends FragmentRouterBase {
 
         private final Router router;
-        private final RouteFactory routeFactory;
+        private final Destination2 routeFactory;
 
         public EventsNavigator(Context context,
                                ChromeNavigator chromeNavigator,
-                               android.support.v4.app.m fragmentManager,
+                               android.support.v4.app.FragmentManager fragmentManager,
                                Router router,
-                               RouteFactory routeFactory) {
+                               Destination2 routeFactory) {
             super(context, chromeNavigator, fragmentManager, R.id.container);
             this.router = router;
             this.routeFactory = routeFactory;
@@ -114,8 +114,8 @@ public class EventsFragment extends BaseFragment
          * Runs the base handling first, then shows the message through the router.
          */
         @Override
-        public void onError(MessageResult error) {
-            super.onError(error);
+        public void navigate(MessageResult error) {
+            super.navigate(error);
             router.showMessage(error.getMessage());
         }
 

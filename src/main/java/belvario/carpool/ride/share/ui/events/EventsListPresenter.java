@@ -150,7 +150,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      */
     private void trackEvent(String name, String value) {
         addSubscription(trackingInteractor.saveTrips(StringAttributes.createEmpty(name, value))
-                .a(Actions.bAP(), new ErrorHandler()));
+                .subscribe(Actions.empty(), new ErrorHandler()));
     }
 
     /**
@@ -200,7 +200,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
             appRateRequested = true;
             view.showRateLoading();
             addSubscription(appRateInteractor.recordRateShow()
-                    .a(new Action1<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
                             appRateLiked = aBoolean;
@@ -216,7 +216,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
 
     private void finishAppRateFlow() {
         addSubscription(appRateInteractor.markRateFinished()
-                .a(Actions.bAP(), new Action1<Throwable>() {
+                .subscribe(Actions.empty(), new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e(LOG_TAG, "Could not finishAppRateFlow app rate");
@@ -230,13 +230,13 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      */
     private void fetchEvents(boolean reset) {
         addSubscription(paginator.firstPage()
-                .f(new Func1<Page, Observable<List<Event>>>() {
+                .flatMap(new Func1<Page, Observable<List<Event>>>() {
                     @Override
                     public Observable<List<Event>> call(Page page) {
                         return eventsInteractor.loadEvents(page);
                     }
                 })
-                .b(new RefreshEventsSubscriber(reset)));
+                .subscribe(new RefreshEventsSubscriber(reset)));
         addSubscription(eventsInteractor.observeCount().b(new CountSubscriber()));
     }
 
@@ -255,7 +255,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     @Override
     public void onShowPhoto(final TripRecord tripRecord) {
         addSubscription(photoInteractor.getShareText(tripRecord)
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
 
                     @Override
                     public void call(String photoUrl) {
@@ -266,7 +266,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
 
     @Override
     public void onEditTrip(final TripRecord tripRecord) {
-        addSubscription(editTripInteractor.getInitialStep().a(new Action1<EditTripStep>() {
+        addSubscription(editTripInteractor.getInitialStep().subscribe(new Action1<EditTripStep>() {
             @Override
             public void call(EditTripStep step) {
                 router.navigateTo(Screens.editTripScreen(tripRecord, step));
@@ -317,7 +317,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     public void onCommentSubmitted() {
         addSubscription(trackingInteractor.saveTrips(StringAttributes
                 .createEmpty("comment_submitted", "yes"))
-                .a(Actions.bAP(), new ErrorHandler()));
+                .subscribe(Actions.empty(), new ErrorHandler()));
     }
 
     @Override
@@ -366,7 +366,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     @Override
     public void onWantCommentYes() {
         trackEvent("want_comment", "yes");
-        addSubscription(commentInteractor.feedbackLinks().b(new PayUrlSubscriber(this)));
+        addSubscription(commentInteractor.feedbackLinks().subscribe(new PayUrlSubscriber(this)));
     }
 
     @Override
@@ -437,8 +437,8 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
         // showDetails once the join completes.
         view.showProgress();
         addSubscription(tripInteractor.confirmTrip(tripId, eventId)
-                .h(tripInteractor.observeCanRequest(canPrior))
-                .b(new TripJoinSubscriber(this, new AuthErrorCallback(), position)));
+                .andThen(tripInteractor.observeCanRequest(canPrior))
+                .subscribe(new TripJoinSubscriber(this, new AuthErrorCallback(), position)));
     }
 
     @Override
@@ -464,14 +464,14 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     @Override
     public void loadPage(int page, int position) {
         addSubscription(paginator.loadPage(page, position)
-                .f(new Func1<Page, Observable<List<Event>>>() {
+                .flatMap(new Func1<Page, Observable<List<Event>>>() {
                     @Override
                     public Observable<List<Event>> call(Page page) {
                         view.showPageLoading();
                         return eventsInteractor.loadEvents(page);
                     }
                 })
-                .b(new LoadEventsSubscriber()));
+                .subscribe(new LoadEventsSubscriber()));
     }
 
     @Override
@@ -490,21 +490,21 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
                     removed.add(event);
                 }
             }
-            addSubscription(Observable.d(removed)
-                    .j(new Func1<EventData, Event>() {
+            addSubscription(Observable.from(removed)
+                    .map(new Func1<EventData, Event>() {
                         @Override
                         public Event call(EventData eventData) {
                             return eventMapper.toEvent(eventData);
                         }
                     })
-                    .bAE()
-                    .f(new Func1<List<Event>, Observable<Integer>>() {
+                    .toList()
+                    .flatMap(new Func1<List<Event>, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(List<Event> events) {
                             return eventsInteractor.removeEvents(events);
                         }
                     })
-                    .b(new RemoveSelectedSubscriber(this, removed, start, end)));
+                    .subscribe(new RemoveSelectedSubscriber(this, removed, start, end)));
         }
     }
 
@@ -535,7 +535,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     public void onPayUrl(final long position) {
         analytics.track(analyticsEvents.okAction());
         addSubscription(userInteractor.getBindingUrl()
-                .b(new ReviewUrlSubscriber(this, position)));
+                .subscribe(new ReviewUrlSubscriber(this, position)));
     }
 
     @Override
@@ -598,7 +598,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     public void onLoadMore(int uid) {
         view.showProgress();
         addSubscription(tripInteractor.setRemark(rangeStart, rangeEnd, null)
-                .a(new CompletionAction(), new EmptyErrorSubscriber()));
+                .subscribe(new CompletionAction(), new EmptyErrorSubscriber()));
     }
 
     @Override
@@ -639,7 +639,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
         super.onStart();
         appRateRequested = false;
         addSubscription(appRateInteractor.observeRateNeeded()
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean rateNeeded) {
                         if (rateNeeded && appRateState == AppRateState.EMPTY) {
@@ -774,7 +774,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
 
         @Override
         public void onAuthError(AuthException exception) {
-            getAuthInteractor().logout().a(Actions.bAP(), new Action1<Throwable>() {
+            getAuthInteractor().logout().subscribe(Actions.empty(), new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     Log.e(LOG_TAG, "Could not remove user after auth error", throwable);

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.domain.Review;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.deeplink.DeepLink;
 import belvario.carpool.ride.share.paging.PageListener;
@@ -20,37 +20,37 @@ import java.util.List;
  * This is the presenter contract. It is also a PageListener for the list's paging scroll listener
  * and a Lifecycle2 driven by PresenterLifecycle.
  */
-public interface EventsNavigator extends PageListener, Lifecycle2 {
+public interface EventsNavigator extends PageListener, Lifecycle {
 
-    void confirmTripReview(long tripId, long reviewId);
+    void declinePassenger(long requestId, long tripId);
 
-    void cancelTripReview(long tripId, long reviewId);
+    void openBooking(long userId, long requestId);
 
-    void acceptRequest(TripRecord trip);
+    void shareWithFriends(TripRecord trip);
 
-    void declineRequest(TripRecord trip);
+    void addCar(TripRecord trip);
 
-    void cancelRequest(TripRecord trip);
+    void addCarPhoto(TripRecord trip);
 
-    void completeRequest(TripRecord trip);
+    void openOnlinePaymentSuggest(TripRecord trip);
 
-    void shareLocation(TripRecord trip, Location location);
+    void openAddTripPoint(TripRecord trip, Location location);
 
     void sendRequestMessage(TripRecord trip, long userId);
 
     void onBankCardBound();
 
-    void onCreateTripRequested();
+    void addProfileInfo();
 
-    void onShareRequested();
+    void addProfilePhoto();
 
-    void onRideStarted();
+    void openCorrection();
 
-    void onRideEnded();
+    void onLoadProfile();
 
-    void onPaymentRequested();
+    void onLikeYes();
 
-    void onReportRequested();
+    void onLikeNo();
 
     void onConfirmAccepted();
 
@@ -62,17 +62,17 @@ public interface EventsNavigator extends PageListener, Lifecycle2 {
 
     void onAuthButtonClicked();
 
-    void onLoadMoreRequested();
+    void rateAppPositive();
 
-    void onRetryRequested();
+    void rateAppNegative();
 
-    void submitReview(Review review, Event.ReviewStatus eventStatus, ReviewInfo.ReviewStatus status, String text);
+    void reviewFeedback(Review review, Event.ReviewStatus eventStatus, ReviewInfo.ReviewStatus status, String text);
 
-    void updateReviewStatus(long reviewId, ReviewInfo.ReviewStatus leaveReview);
+    void openReviewCorrection(long reviewId, ReviewInfo.ReviewStatus leaveReview);
 
-    void updateTrip(long rating, long communication, long states, boolean isPool);
+    void accept(long tripId, long eventId, long position, boolean canPrior);
 
-    void setTags(List<String> tags);
+    void contactPassengers(List<String> tags);
 
     /**
      * Both values are read from the list's layout manager after layout, and only once scrolling is
@@ -80,13 +80,13 @@ public interface EventsNavigator extends PageListener, Lifecycle2 {
      */
     void reportVisibleRange(int start, int end);
 
-    void removeEvent(long id);
+    void openProfile(long id);
 
     void denyProfile(long profiledId);
 
-    void onUserSelected(long userId);
+    void giveFeedback(long userId);
 
-    void onUserRemoved(long profileId);
+    void openEvent(long tripId);
 
     void acceptProfile(long profileId);
 
@@ -94,9 +94,9 @@ public interface EventsNavigator extends PageListener, Lifecycle2 {
 
     void approveProfile(long profileId);
 
-    void updateEventStatus(long eventId, long id, long flags, long states);
+    void openCreateTrip(long fromId, long toId, long from, long to);
 
-    void onPaymentMethod(DeepLink deepLink);
+    void openTrip(DeepLink deepLink);
 
     void loadEvent(Event event);
 
@@ -108,15 +108,15 @@ public interface EventsNavigator extends PageListener, Lifecycle2 {
 
     void onPointsChanged(int completedPoints);
 
-    void onTripStarted(long id, long otherId, long locationId);
+    void openTripStatus(long id, long otherId, long locationId);
 
-    void onTripEnded(long id, long otherId, long locationId);
+    void searchTrips(long id, long otherId, long locationId);
 
-    void onTripCancelled(long id, long otherId, long locationId);
+    void openTrip(long id, long otherId, long locationId);
 
-    void onRatingChanged(Screen action);
+    void open(Screen action);
 
-    void onVehicleSelected(RideSearchParams rideSearchParams);
+    void openAddCarAvatar(RideSearchParams rideSearchParams);
 
     /**
      * EventsFragment implements this view.

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.events;
 import android.content.Context;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.RouteFactory;
+import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
 import dagger.internal.Factory;
 
@@ -18,18 +18,18 @@ public final class EventsNavigatorFactory implements Factory {
    */
   private final javax.inject.Provider<ChromeNavigator> config;
 
-  private final javax.inject.Provider<android.support.v4.app.m> fragmentManager;
+  private final javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManager;
 
   private final javax.inject.Provider<Router> router;
 
-  private final javax.inject.Provider<RouteFactory> routeFactory;
+  private final javax.inject.Provider<Destination2> routeFactory;
 
   public EventsNavigatorFactory(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<ChromeNavigator> config,
-      javax.inject.Provider<android.support.v4.app.m> fragmentManager,
+      javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManager,
       javax.inject.Provider<Router> router,
-      javax.inject.Provider<RouteFactory> routeFactory) {
+      javax.inject.Provider<Destination2> routeFactory) {
     this.context = context;
     this.config = config;
     this.fragmentManager = fragmentManager;
@@ -43,9 +43,9 @@ public final class EventsNavigatorFactory implements Factory {
   public static EventsNavigatorFactory create(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<ChromeNavigator> config,
-      javax.inject.Provider<android.support.v4.app.m> fragmentManager,
+      javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManager,
       javax.inject.Provider<Router> router,
-      javax.inject.Provider<RouteFactory> routeFactory) {
+      javax.inject.Provider<Destination2> routeFactory) {
     return new EventsNavigatorFactory(context, config, fragmentManager, router, routeFactory);
   }
 

@@ -172,14 +172,14 @@ public class ReviewInfoDialog extends ResultForwardingDialog implements ReviewDi
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The OK button only dismisses. No result is forwarded on that path.
         return new AlertDialog.Builder(getContext())
-                .aM(createView())
-                .b(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setView(createView())
+                .setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismiss();
                     }
                 })
-                .gX();
+                .create();
     }
 
     @Override

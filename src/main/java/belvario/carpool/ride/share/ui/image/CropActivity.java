@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.widgets.CropTransformerView;
-import belvario.carpool.ride.share.ui.widgets.ImageSaver;
+import belvario.carpool.ride.share.ui.widgets.ImageCompressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -142,8 +142,8 @@ public class CropActivity extends AppCompatActivity {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(request.getBitmap(), request.getMatrix(), new Paint());
             try {
-                String path = ImageSaver.saveBitmap(bitmap, getApplicationContext(),
-                        request.getSize(), 0, 1);
+                String path = ImageCompressor.compressToFile(bitmap, getApplicationContext(),
+                        request.getSize(), request.getSize(), 0, 1);
                 bitmap.recycle();
                 // A null path or an IOException gives a null result, so deliverResult finishes
                 // without RESULT_OK.
@@ -210,9 +210,9 @@ public class CropActivity extends AppCompatActivity {
             LoadedImage loadedImage;
             try {
                 // Uses the sourceUri field, which is the same value passed to execute.
-                Bitmap bitmap = ImageSaver.loadBitmap(CropActivity.this, sourceUri, maxSize);
+                Bitmap bitmap = ImageCompressor.decodeSampledBitmap(CropActivity.this, sourceUri, maxSize);
                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-                int rotation = ImageSaver.toDegrees(ImageSaver.readOrientation(CropActivity.this, sourceUri));
+                int rotation = ImageCompressor.exifToDegrees(ImageCompressor.getExifOrientation(CropActivity.this, sourceUri));
                 loadedImage = new LoadedImage(drawable, rotation);
             } catch (IOException fnfe) {
                 fnfe.printStackTrace();

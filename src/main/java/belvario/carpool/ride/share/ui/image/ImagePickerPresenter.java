@@ -34,7 +34,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePicker {
         // running.
         saveRequested = true;
         addSubscription(interactor.fetchUri(this.pickConfig)
-                .b(new PickCallback()));
+                .subscribe(new PickCallback()));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePicker {
         if (saveRequested) {
             // a pick was still pending, so its result is requested again
             addSubscription(interactor.fetchThumbnailUri(pickConfig)
-                    .b(new PickCallback()));
+                    .subscribe(new PickCallback()));
         }
     }
 
@@ -69,7 +69,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePicker {
         }
 
         @Override
-        public void Xs() {
+        public void onCompleted() {
             // Clearing the flag here and in onErrorHook stops onStart from requesting the result
             // again.
             saveRequested = false;
@@ -81,7 +81,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePicker {
         }
 
         @Override
-        public void ax(Object result) {
+        public void onNext(Object result) {
             // The interactor emits a Uri; any other type fails this cast.
             Uri uri = (Uri) result;
             handleImage(uri);

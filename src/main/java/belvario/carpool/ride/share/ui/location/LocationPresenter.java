@@ -47,7 +47,7 @@ public class LocationPresenter extends BasePresenter implements LocationView {
     public void onLocationPermissionRequested() {
         // Tracked on every request, before the permission result arrives.
         analytics.trackView(analyticsFactory.view());
-        addSubscription(locationInteractor.observePermissionResult().a(new Action1() {
+        addSubscription(locationInteractor.observePermissionResult().subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleResult((PermissionResult) o);
@@ -66,13 +66,13 @@ public class LocationPresenter extends BasePresenter implements LocationView {
                     // Falls through on purpose: a new grant records the granted event, then runs
                     // the same steps as an existing grant.
                     case PERMISSION_GRANTED_NEW: {
-                        analytics.trackEvent(analyticsFactory.granted());
+                        analytics.logEvent(analyticsFactory.granted());
                     }
                     case PERMISSION_GRANTED_ALREADY: {
                         view.showLocationGranted();
                         // Refresh failures are only logged as warnings; the result below is still
                         // published.
-                        addSubscription(locationInteractor.refreshLocation().a(Actions.bAP(), new Action1() {
+                        addSubscription(locationInteractor.refreshLocation().subscribe(Actions.empty(), new Action1() {
                             @Override
                             public void call(Object o) {
                                 logRefreshError((Throwable) o);

@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.util.StringUtils;
 import java.util.List;
 
 import rx.Subscription;
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func2;
@@ -75,7 +75,7 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
     private void fetchLocations() {
         // A null or empty query falls back to history. setQuery() trims, so a whitespace-only
         // query also shows history.
-        c_2<List<Location>> locations = StringUtils.isNullOrEmpty(query)
+        Observable<List<Location>> locations = StringUtils.isNullOrEmpty(query)
                 ? locationInteractor.getLocationHistory(latitude, longitude)
                 : locationInteractor.searchLocations(query, latitude, longitude);
         subscribeLocations(locations);
@@ -83,7 +83,7 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
 
     private void subscribeToRefresh() {
         addSubscription(userInteractor.observeLocationChanges()
-                .a(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         fetchLocations();
@@ -97,14 +97,14 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
      * written and the stored title is kept.
      */
     private void loadTitleAndVisibility() {
-        c_2<Boolean> showAllowed = userInteractor.shouldPromptOnSuggest();
-        c_2<String> title = userInteractor.getRationaleNegativeLabel().bAn();
-        addSubscription(c_2.c(showAllowed, title, new Func2<Boolean, String, TitleResult>() {
+        Observable<Boolean> showAllowed = userInteractor.shouldPromptOnSuggest();
+        Observable<String> title = userInteractor.getRationaleNegativeLabel().toObservable();
+        addSubscription(Observable.zip(showAllowed, title, new Func2<Boolean, String, TitleResult>() {
             @Override
             public TitleResult call(Boolean aBoolean, String s) {
                 return new TitleResult(aBoolean, s);
             }
-        }).a(new Action1<TitleResult>() {
+        }).subscribe(new Action1<TitleResult>() {
             @Override
             public void call(TitleResult result) {
                 LocationsPresenter.this.showAllowed = result.isVisible;
@@ -122,23 +122,23 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
         view.displayLoading();
     }
 
-    private void subscribeLocations(c_2<List<Location>> locations) {
+    private void subscribeLocations(Observable<List<Location>> locations) {
         // The loading state is shown before subscribing. Every path out of SuggestionsSubscriber
         // replaces it: the list, the empty state or an error.
         showLoading();
-        addSubscription(c_2.c(locations, userInteractor.observePermission().bAn(), new Func2<List<Location>, Boolean, SuggestionResult>() {
+        addSubscription(Observable.zip(locations, userInteractor.observePermission().toObservable(), new Func2<List<Location>, Boolean, SuggestionResult>() {
             @Override
             public SuggestionResult call(List<Location> locations, Boolean nearby) {
                 return new SuggestionResult(locations, nearby);
             }
-        }).e(new Action0() {
+        }).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 // LOCATION_SUGGEST is stopped on every suggestion load, including history loads
                 // triggered by location changes.
                 performanceTracker.stopMetric(Metric.LOCATION_SUGGEST);
             }
-        }).b(new SuggestionsSubscriber()));
+        }).subscribe(new SuggestionsSubscriber()));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
 
         // Kept in its own field so unsubscribe() can cancel just this request. Subscriptions
         // registered only through addSubscription are not touched by unsubscribe().
-        subscription = locationInteractor.getCurrentLocation().b(new LocationsObserver());
+        subscription = locationInteractor.getCurrentLocation().subscribe(new LocationsObserver());
         addSubscription(subscription);
     }
 
@@ -185,7 +185,7 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
         // with the fetched city value. On failure nothing is navigated and the error is only
         // logged.
         addSubscription(cityInteractor.fetch(remoteConfig.getSuggestCityUrl(), country, state)
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String city) {
                         router.navigateTo(Screens.feedbackWebViewScreen(city, cityName));

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.meetpoint;
 
-import belvario.carpool.ride.share.base.LifecyclePresenter;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.BoundingBox;
 import belvario.carpool.ride.share.domain.GeoPoint;
 import belvario.carpool.ride.share.domain.MeetPoint;
@@ -14,7 +14,7 @@ import java.util.List;
  * Contract between SelectMeetPointActivity and its presenter. The activity forwards input through
  * these methods, and the presenter drives the screen through MeetPointView.
  */
-public interface MeetPointPresenter extends LifecyclePresenter {
+public interface MeetPointPresenter extends Lifecycle {
 
     /**
      * initialize is called from onCreate and attachMap once the map reports ready. Both receive

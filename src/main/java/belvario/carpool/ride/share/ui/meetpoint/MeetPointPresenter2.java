@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
-import rx.d_2;
+import rx.Observer;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
@@ -134,7 +134,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     private void selectMeetPoint(MeetPoint meetPoint, SelectMeetPointEventFactory.PoiSource poiSource) {
         if (meetPoint.getGeoSource().equals(GeoPoint.UNKNOWN_POINT)) {
             // The point has no coordinates yet, so load the full point first
-            addSubscription(interactor.getMeetPointById(meetPoint.getTitle()).b(new ObservablePresenter() {
+            addSubscription(interactor.getMeetPointById(meetPoint.getTitle()).subscribe(new ObservablePresenter() {
                 @Override
                 public void onNext(Object o) {
                     onMeetPoint((MeetPoint) o);
@@ -216,7 +216,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
      * or picks a point. In map-pin modes, map selection is bound once the location arrives.
      */
     final void loadMeetPoints() {
-        locationSubscription = interactor.getCurrentLatLonZoom().b(new CurrentLocationLoader(isMapPinsMode()));
+        locationSubscription = interactor.getCurrentLatLonZoom().subscribe(new CurrentLocationLoader(isMapPinsMode()));
 
         addSubscription(locationSubscription);
     }
@@ -243,7 +243,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     private void loadLocation(SearchQuery searchQuery) {
         // Search errors go to a NoOpErrorHandler. A result replaces the suggestion list and is not
         // merged into it.
-        addSubscription(interactor.searchMeetPoints(searchQuery).b(new ObservablePresenter(new NoOpErrorHandler()) {
+        addSubscription(interactor.searchMeetPoints(searchQuery).subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 onMeetPoints((List) o);
@@ -333,7 +333,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
         // The full point is fetched by place id. The result is returned and saveEvent is tracked
         // only when that fetch delivers.
-        addSubscription(interactor.getMeetPointById(selectedItem.placeId()).b(new ObservablePresenter() {
+        addSubscription(interactor.getMeetPointById(selectedItem.placeId()).subscribe(new ObservablePresenter() {
             @Override
             public void onNext(Object o) {
                 onMeetPoint((MeetPoint) o);
@@ -376,7 +376,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
     @Override
     public void onCurrentLocationClicked() {
-        addSubscription(interactor.observeSignedIn().b(new ObservablePresenter() {
+        addSubscription(interactor.observeSignedIn().subscribe(new ObservablePresenter() {
             @Override
             public void onNext(Object o) {
                 onResult((Boolean) o);
@@ -434,7 +434,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
     @Override
     public void initialize(long id, MeetPoint meetPoint) {
-        rx.g source;
+        rx.Single source;
         ObservablePresenter subscriber;
 
         // Known coordinates show the map at zoom 13 right away. A point without coordinates is
@@ -476,7 +476,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
             };
         }
 
-        addSubscription(source.b(subscriber));
+        addSubscription(source.subscribe(subscriber));
     }
 
     @Override
@@ -485,7 +485,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
         // success and error.
         view.setLocationPointEnabled(true);
 
-        addSubscription(interactor.findMeetPoints(location, bounds, zoom).b(new ObservablePresenter() {
+        addSubscription(interactor.findMeetPoints(location, bounds, zoom).subscribe(new ObservablePresenter() {
             @Override
             protected void onErrorHook() {
                 view.setLocationPointEnabled(false);
@@ -531,7 +531,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
         if (meetPoint != null) {
             selectMeetPoint(meetPoint, SelectMeetPointEventFactory.PoiSource.NONE);
         } else {
-            addSubscription(interactor.getLatLonZoom(id).b(new ViewCacheLoader(displayMode == MeetPointsDisplayMode.MAP_PINS_FROM_START)));
+            addSubscription(interactor.getLatLonZoom(id).subscribe(new ViewCacheLoader(displayMode == MeetPointsDisplayMode.MAP_PINS_FROM_START)));
         }
 
         // Hidden at once, without waiting for either load.
@@ -546,7 +546,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
         // Long-tap lookup. On error, the selection and suggestions are cleared and the text is
         // reset. On success, the found point is tracked, selected as LONG_TAP and zoomed to.
-        d_2 observer = new d_2() {
+        Observer observer = new Observer() {
             @Override
             public void onCompleted() {
 
@@ -582,7 +582,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
             }
         };
 
-        addSubscription(interactor.findMeetPoint(location, bounds).b(observer));
+        addSubscription(interactor.findMeetPoint(location, bounds).subscribe(observer));
     }
 
     @Override
@@ -654,7 +654,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     public void onStart() {
         super.onStart();
 
-        addSubscription(searchSubject.b(searchConfig.getSuggestionDelay(), TimeUnit.MILLISECONDS, rx.a.b.a_2.bAL()).b(new ObservablePresenter(new NoOpErrorHandler()) {
+        addSubscription(searchSubject.debounce(searchConfig.getSuggestionDelay(), TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 loadLocation((SearchQuery) o);

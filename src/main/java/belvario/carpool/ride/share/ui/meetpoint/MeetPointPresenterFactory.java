@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
  * Builds a new MeetPointPresenter2 on every get(); nothing is cached. Each dependency is pulled
  * from its Provider at that moment, so any sharing depends on how the providers are scoped.
  */
-public final class MeetPointPresenterFactory implements a.a.c {
+public final class MeetPointPresenterFactory implements dagger.internal.Factory {
   private final Provider<MeetPointPresenter.MeetPointView> viewProvider;
   private final Provider<ExceptionHandler> handlerProvider;
   private final Provider<RideInteractor> interactorProvider;

@@ -34,7 +34,7 @@ public class MeetPointSuggestAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A click is dropped when no listener is set.
                 if (clickListener != null)
-                    clickListener.onItemClick(holder.nn());
+                    clickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -153,7 +153,7 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
             mapFragment.setRetainInstance(true);
         }
 
-        getSupportFragmentManager().beginTransaction().a(R.id.map_container, mapFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.map_container, mapFragment).commit();
         // This is set on every call, including when the fragment was reused, so map events reach
         // this activity instance.
         mapFragment.setMapCallback(this);
@@ -373,14 +373,14 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
     protected void onCreate(Bundle savedInstanceState) {
         // Injection and addDelegate run before super.onCreate, so the injected fields and the
         // delegate already exist when the base class's onCreate runs.
-        ApplicationComponent appComponent = (ApplicationComponent) ((Provider) getApplication()).getComponent();
+        ApplicationComponent appComponent = (ApplicationComponent) ((Provider) getApplication()).get();
         activityComponent = appComponent.getPaymentComponent()
                 .activity(this)
                 .mapProvider(getMapProvider())
                 .build();
 
         activityComponent.inject(this);
-        addDelegate(activityComponent.view());
+        addCallback(activityComponent.view());
 
         resultListener = createResultListener();
 

@@ -64,7 +64,7 @@ public class SuggestedMeetPointsActivity extends BaseActivity implements MeetPoi
     private void setupRecyclerView() {
         meetPointsRecycler = (RecyclerView) findViewById(R.id.meet_points_recycler);
         meetPointsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        meetPointsRecycler.a(new VerticalSpaceItemDecoration(DimensionUtils.dpToPx(getResources(), 8)));
+        meetPointsRecycler.addItemDecoration(new VerticalSpaceItemDecoration(DimensionUtils.dpToPx(getResources(), 8)));
 
         meetPointsAdapter = new MeetPointAdapter();
         meetPointsAdapter.setOnMeetPointClickListener(new SuggestionListener());
@@ -122,7 +122,7 @@ public class SuggestedMeetPointsActivity extends BaseActivity implements MeetPoi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ApplicationComponent appComponent = (ApplicationComponent) ((Provider) getApplication()).getComponent();
+        ApplicationComponent appComponent = (ApplicationComponent) ((Provider) getApplication()).get();
 
         SuggestedMeetPointsComponent component = appComponent
                 .getPoolComponent()
@@ -130,10 +130,10 @@ public class SuggestedMeetPointsActivity extends BaseActivity implements MeetPoi
                 .build();
 
         component.inject(this);
-        addDelegate(component.view());
-        addDelegate(component.errorReporter());
+        addCallback(component.view());
+        addCallback(component.errorReporter());
         // PresenterLifecycle wraps the injected presenter, so inject must run before this line.
-        addDelegate(new PresenterLifecycle(presenter));
+        addCallback(new PresenterLifecycle(presenter));
 
         super.onCreate(savedInstanceState);
 

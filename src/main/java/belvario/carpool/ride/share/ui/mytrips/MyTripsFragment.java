@@ -149,7 +149,7 @@ public class MyTripsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        android.support.v4.view.u.al(getView());
+        android.support.v4.view.ViewCompat.requestApplyInsets(getView());
         // After a restore the child fragment manager already holds the list. Starting it again
         // would add a second copy.
         if (getChildFragmentManager().findFragmentById(R.id.container) == null) {

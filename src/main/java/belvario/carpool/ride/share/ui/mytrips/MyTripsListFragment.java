@@ -27,7 +27,7 @@ import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.paging.PageScrollDecoration;
 import belvario.carpool.ride.share.services.analytics.factories.PhonePickerEventFactory;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
-import belvario.carpool.ride.share.ui.BaseTabFragment;
+import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.mytrips.list.TripsListAdapter;
 import belvario.carpool.ride.share.ui.mytrips.model.PassengerItem;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Renders the trips list. All loading, paging and dialog decisions are left to the presenter.
  */
-public class MyTripsListFragment extends BaseTabFragment implements MyTripsPresenter.MyTripsView {
+public class MyTripsListFragment extends BaseFragment implements MyTripsPresenter.MyTripsView {
 
     MyTripsPresenter presenter;
 
@@ -67,7 +67,7 @@ public class MyTripsListFragment extends BaseTabFragment implements MyTripsPrese
      * and share model.
      */
     public static Fragment newInstance(Bundle bundle, Destination2 tab) {
-        bundle = FragmentArgs.putDestination(bundle, tab);
+        bundle = FragmentArgs.withRouter(bundle, tab);
         Fragment fragment = new MyTripsListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -91,10 +91,10 @@ public class MyTripsListFragment extends BaseTabFragment implements MyTripsPrese
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so the registration is in place when the base class's
         // onCreate runs.
-        register(component.getViews());
+        addComponents(component.getViews());
         super.onCreate(savedInstanceState);
         ErrorComponent errorComponent = component.getErrorReporter();
-        register(errorComponent);
+        addComponent(errorComponent);
         errorComponent.onCreate(savedInstanceState);
         // Sets presenter. Nothing may touch presenter before this, including view setup, which
         // hands it to the paging decoration.
@@ -129,14 +129,14 @@ public class MyTripsListFragment extends BaseTabFragment implements MyTripsPrese
         recyclerView = (RecyclerView) view.findViewById(R.id.my_trips_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Reports visible positions to the presenter, which decides when to request the next page.
-        recyclerView.a(new PageScrollDecoration(presenter));
+        recyclerView.addItemDecoration(new PageScrollDecoration(presenter));
         // 12 dp in pixels. At density 2.0 this is 24 px, and the cast drops any fraction.
         int spacingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 getResources().getDisplayMetrics());
-        recyclerView.a(new VerticalSpaceItemDecoration(spacingPx));
+        recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(spacingPx));
         // Kept in a field because showTrips updates its selected index and header count.
         tripsDecoration = new TripsItemDecoration();
-        recyclerView.a(tripsDecoration);
+        recyclerView.addItemDecoration(tripsDecoration);
         recyclerView.setAdapter(tripsAdapter);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.my_trips_swipe_refresh);
         refreshLayout.setOnRefreshListener(new RefreshListener());
@@ -250,7 +250,7 @@ public class MyTripsListFragment extends BaseTabFragment implements MyTripsPrese
 
     @Override
     public void scrollToTop() {
-        recyclerView.cW(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override

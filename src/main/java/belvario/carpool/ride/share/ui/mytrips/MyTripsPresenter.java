@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.mytrips;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.paging.PageListener;
 import belvario.carpool.ride.share.ui.mytrips.model.TripCriteria;
 import belvario.carpool.ride.share.ui.mytrips.model.TripSummary;
 
 import java.util.List;
 
-public interface MyTripsPresenter extends PageListener, Lifecycle2 {
+public interface MyTripsPresenter extends PageListener, Lifecycle {
 
     void onAuthClicked();
 

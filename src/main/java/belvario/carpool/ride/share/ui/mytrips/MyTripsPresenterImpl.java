@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
@@ -115,7 +115,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
     private void subscribeToTrips() {
         // Every emitted count scrolls the list to the top, and errors are ignored. This
         // subscription lives only from onResume to onPause.
-        rideCountSubscription = fareInteractor.getRideCount().b(new ObservablePresenter(new NoOpErrorHandler()) {
+        rideCountSubscription = fareInteractor.getRideCount().subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 scrollToTop((Long) o);
@@ -168,7 +168,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         cancelTripSubscription();
         cancelPageSubscription();
         lastOffset = -1;
-        addSubscription(fetchPage(Page.of(0)).b(new TripsSubscriber()));
+        addSubscription(fetchPage(Page.of(0)).subscribe(new TripsSubscriber()));
     }
 
     private void loadPage(Page page) {
@@ -176,13 +176,13 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         // again.
         lastOffset = page.getOffset();
         view.setListRefreshing();
-        pageSubscription = fetchPage(page).b(new TripsPageSubscriber());
+        pageSubscription = fetchPage(page).subscribe(new TripsPageSubscriber());
         addSubscription(pageSubscription);
         // Stop taking page requests until this page has been handled
         cancelTripSubscription();
     }
 
-    private c_2<List<TripRecord>> fetchPage(Page page) {
+    private Observable<List<TripRecord>> fetchPage(Page page) {
         return fareInteractor.estimateFares(page);
     }
 

@@ -29,7 +29,7 @@ public class TripShareDialog extends DialogFragment {
         // Any fragment found under this tag must be a TripShareDialog, or the cast throws.
         TripShareDialog fragmentByTag = (TripShareDialog) fragmentManager.findFragmentByTag("trip_share_dialog_tag");
         if (fragmentByTag != null) {
-            transaction.a(fragmentByTag);
+            transaction.remove(fragmentByTag);
         }
         Bundle extras = new Bundle();
         extras.putParcelable("extra_view_model", viewModel);
@@ -59,10 +59,10 @@ public class TripShareDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getContext())
-                .o(getViewModel().getTitle())
-                .aM(createDialogView())
-                .a(R.string.done, new DialogDismissListener())
-                .gX();
+                .setTitle(getViewModel().getTitle())
+                .setView(createDialogView())
+                .setPositiveButton(R.string.done, new DialogDismissListener())
+                .create();
     }
 
     private class DialogDismissListener implements DialogInterface.OnClickListener {

@@ -52,7 +52,7 @@ public class AddPhoneNumberPresenter extends BasePhoneNumberPresenter {
         // Nothing runs until subscribeCompletable subscribes below.
         Completable add = verificationInteractor
                 .checkContactMatch(countryCode, phone)
-                .p(new Func1<Boolean, Completable>() {
+                .flatMapCompletable(new Func1<Boolean, Completable>() {
                     @Override
                     public Completable call(Boolean existingPhone) {
                         // A true result leads to addPhoneContact. A false result ends the chain

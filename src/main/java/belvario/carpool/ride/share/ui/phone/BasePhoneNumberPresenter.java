@@ -17,7 +17,7 @@ import belvario.carpool.ride.share.ui.auth.QueryRelay;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import rx.functions.Func1;
-import rx.g;
+import rx.Single;
 
 /**
  * Shared phone-entry logic: country selection, hint picker, autofill lookup and state restore.
@@ -68,7 +68,7 @@ public abstract class BasePhoneNumberPresenter extends BasePresenter
         // Each query from the relay is resolved as AUTO_FILL. An error on the stream falls back to
         // manual entry.
         addSubscription(interactor.getQueryStream()
-                .b(new ObservablePresenter<String>(new NoOpErrorHandler()) {
+                .subscribe(new ObservablePresenter<String>(new NoOpErrorHandler()) {
 
                     @Override
                     public void onNext(String query) {
@@ -101,12 +101,12 @@ public abstract class BasePhoneNumberPresenter extends BasePresenter
 
         // Chains the code lookup into the country lookup. Each suggestion pairs the found
         // TimedCode with its country.
-        g<CountrySuggestion> o = countryRepository.findCountryByCode(query)
-                .n(new Func1<TimedCode, g<CountrySuggestion>>() {
+        Single<CountrySuggestion> o = countryRepository.findCountryByCode(query)
+                .flatMap(new Func1<TimedCode, Single<CountrySuggestion>>() {
                     @Override
-                    public g<CountrySuggestion> call(final TimedCode timedCode) {
+                    public Single<CountrySuggestion> call(final TimedCode timedCode) {
                         return countryRepository.getCountryById(timedCode.getCode())
-                                .q(new Func1<NamedCount, CountrySuggestion>() {
+                                .map(new Func1<NamedCount, CountrySuggestion>() {
                                     @Override
                                     public CountrySuggestion call(NamedCount namedCount) {
                                         return toSuggestion(namedCount);
@@ -119,7 +119,7 @@ public abstract class BasePhoneNumberPresenter extends BasePresenter
                     }
                 });
 
-        addSubscription(o.b( new ObservablePresenter<CountrySuggestion>(new NoOpErrorHandler()) {
+        addSubscription(o.subscribe( new ObservablePresenter<CountrySuggestion>(new NoOpErrorHandler()) {
 
                                  @Override
                                  public void onNext(CountrySuggestion suggestion) {
@@ -229,7 +229,7 @@ public abstract class BasePhoneNumberPresenter extends BasePresenter
         if (code.length() > 1) {
             int countryCode = Integer.parseInt(code.substring(1));
             addSubscription(countryRepository.getCountryById(countryCode)
-                    .b(new CountrySubscriber()));
+                    .subscribe(new CountrySubscriber()));
         } else {
             view.showInvalidCode();
         }
@@ -255,7 +255,7 @@ public abstract class BasePhoneNumberPresenter extends BasePresenter
         // one.
         if(selectedCountry == null) {
             addSubscription(countryRepository.loadDefaultCountry()
-                    .b(new CountrySubscriber()));
+                    .subscribe(new CountrySubscriber()));
         }
         
         // Loading is cleared right away, without waiting for the default country.

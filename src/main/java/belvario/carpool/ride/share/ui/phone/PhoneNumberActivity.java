@@ -35,8 +35,8 @@ public class PhoneNumberActivity extends BaseActivity
                 .activity(this)
                 .build();
 
-        attach(component.exceptionHandler());
-        attach(component.router());
+        addCallback(component.exceptionHandler());
+        addCallback(component.router());
         attach(component.authRouter());
 
         super.onCreate(savedInstanceState);
@@ -48,8 +48,8 @@ public class PhoneNumberActivity extends BaseActivity
         // After recreation the fragment manager restores the existing fragment, so one is
         // committed only on first creation.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().eg()
-                    .b(R.id.container, fragment, "fragment_tag")
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, fragment, "fragment_tag")
                     .commitNowAllowingStateLoss();
         }
     }

@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.ui.phone;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.NamedCount;
 
-public interface PhoneNumberPresenter extends Lifecycle2 {
+public interface PhoneNumberPresenter extends Lifecycle {
 
     /**
      * Chooses the screen's flow. PhoneNumberActivity always passes ADD.

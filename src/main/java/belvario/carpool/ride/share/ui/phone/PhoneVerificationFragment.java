@@ -94,15 +94,15 @@ public class PhoneVerificationFragment extends BaseFragment implements AuthCance
 
     private AlertDialog createErrorDialog(String error) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-        dialog.bX(R.string.authorization_alert_title);
-        dialog.p(error);
-        dialog.c(R.string.retry_button_text, (dialog2, i) -> dialog2.dismiss());
+        dialog.setTitle(R.string.authorization_alert_title);
+        dialog.setMessage(error);
+        dialog.setNeutralButton(R.string.retry_button_text, (dialog2, i) -> dialog2.dismiss());
         // Any dismissal, including the retry button, reports the hint as cancelled to the
         // presenter.
         dialog.setOnDismissListener((dialogInterface) -> {
             presenter.onPhoneHintCancelled();
         });
-        return dialog.gX();
+        return dialog.create();
     }
 
     public void submitCredentials() {
@@ -202,12 +202,12 @@ public class PhoneVerificationFragment extends BaseFragment implements AuthCance
     public void onCreate(Bundle savedInstanceState) {
         // The component is built and passed to setComponent before super.onCreate. It needs
         // getPhoneNumberType, so the arguments must already be set.
-        component = ((AuthDependencies) ((Provider) getActivity()).getComponent())
+        component = ((AuthDependencies) ((Provider) getActivity()).get())
                 .authComponent()
                 .phoneNumberType(getPhoneNumberType())
                 .view(this)
                 .build();
-        setComponent(component.getPhoneComponent());
+        addComponent(component.getPhoneComponent());
         super.onCreate(savedInstanceState);
     }
 
@@ -366,7 +366,7 @@ public class PhoneVerificationFragment extends BaseFragment implements AuthCance
                     for (int i = 0; i < plusCountryCode.length(); i++) {
                         char c = plusCountryCode.charAt(i);
                         if (isPhoneChar(c)) {
-                            result = asYouTypeFormatter.g(c);
+                            result = asYouTypeFormatter.inputDigit(c);
                         }
                     }
                     result = result.substring(1);

@@ -95,7 +95,7 @@ public class PhoneVerificationPresenterImpl extends BasePhoneNumberPresenter imp
         // with a generic message.
         view.setLoading(false);
         view.showError(reason.getDescription());
-        analytics.trackEvent(loginFactory.failEvent());
+        analytics.logEvent(loginFactory.failEvent());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.plate;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
 /**
  * onItemClick receives a position into the list last passed to setData.
  */
-public interface PlateListPresenter<T> extends Lifecycle2 {
+public interface PlateListPresenter<T> extends Lifecycle {
 
     void onItemClick(int position);
 

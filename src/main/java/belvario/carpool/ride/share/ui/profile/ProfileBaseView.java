@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.ui.profile;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 
-interface ProfileBaseView extends Lifecycle2 {
+interface ProfileBaseView extends Lifecycle {
     void loadProfile(long intExtra);
 
     /**

@@ -103,7 +103,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
      */
     private void loadEditableFields() {
         view.showLoading();
-        addSubscription(profileInteractor.getChangedFields().a(new Action1<Set<ProfileField>>() {
+        addSubscription(profileInteractor.getChangedFields().subscribe(new Action1<Set<ProfileField>>() {
             @Override
             public void call(Set<ProfileField> profileFields) {
                 handleChangedFields(profileFields);
@@ -136,7 +136,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
      * analytics.
      */
     private Completable saveProfileAndEmail() {
-        return profileInteractor.getStoredDraftAsync().p(new Func1<UserProfile2, Completable>() {
+        return profileInteractor.getStoredDraftAsync().flatMapCompletable(new Func1<UserProfile2, Completable>() {
             @Override
             public Completable call(UserProfile2 draft) {
                 return saveAndSetEmail(draft);
@@ -144,7 +144,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
 
             public Completable saveAndSetEmail(final UserProfile2 draft) {
                 return profileInteractor.saveProfile(draft)
-                        .c(Completable.a(new Func0<Completable>() {
+                        .andThen(Completable.defer(new Func0<Completable>() {
                             @Override
                             public Completable call() {
                                 return setEmailIfPresent();
@@ -156,7 +156,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                                 if (draft.bio() != null) {
                                     analytics.setEmail(draft.bio());
                                 }
-                                return Completable.bAl();
+                                return Completable.complete();
                             }
                         }));
             }
@@ -170,7 +170,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
     private Completable saveItemsInOrder(List<RideSearchParams> offers) {
         Completable result = saveProfileAndEmail();
         for (RideSearchParams offer : offers) {
-            result = Completable.b(result, saveItem(offer));
+            result = Completable.merge(result, saveItem(offer));
         }
         return result;
     }
@@ -183,8 +183,8 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
     public void submitProfile() {
         analytics.track(eventFactory.save());
         addSubscription(profileInteractor.getDraftWithAuth()
-                .bAz().bAv()
-                .n(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+                .first().toSingle()
+                .flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
                     @Override
                     public Single<ProfileValidationResult> call(UserProfile2 profile) {
                         return validateDraft(profile);
@@ -194,7 +194,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                         return profileInteractor.validateDraft(profile);
                     }
                 })
-                .g(new Action1<ProfileValidationResult>() {
+                .doOnSuccess(new Action1<ProfileValidationResult>() {
                     @Override
                     public void call(ProfileValidationResult result) {
                         showValidationResult(result);
@@ -206,7 +206,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                         view.showValidationErrors(validationFormatter.map(result));
                     }
                 })
-                .n(new Func1<ProfileValidationResult, Single<? extends Boolean>>() {
+                .flatMap(new Func1<ProfileValidationResult, Single<? extends Boolean>>() {
                     @Override
                     public Single<? extends Boolean> call(ProfileValidationResult result) {
                         return validateResult(result);
@@ -216,7 +216,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                         return profileInteractor.validate(result);
                     }
                 })
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     public void onValid(Boolean valid) {
                         // Only a true result moves on to the changed-field check; false leaves the
                         // user on the form.
@@ -266,8 +266,8 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
      */
     void loadProfileItems() {
         view.showLoading();
-        subscribeCompletable(Single.a(profileInteractor.loadProfile(0L)
-                        .bAB().bAv(),
+        subscribeCompletable(Single.zip(profileInteractor.loadProfile(0L)
+                        .last().toSingle(),
                 profileInteractor.getOffers(),
                 new Func2<Profile, List<RideSearchParams>, List<RideSearchParams>>() {
                     @Override
@@ -278,7 +278,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                     public List<RideSearchParams> excludeExistingOffers(Profile profile, List<RideSearchParams> offers) {
                         return excludeExisting(profile, offers);
                     }
-                }).p(new Func1<List<RideSearchParams>, Completable>() {
+                }).flatMapCompletable(new Func1<List<RideSearchParams>, Completable>() {
             @Override
             public Completable call(List<RideSearchParams> offers) {
                 return saveAll(offers);
@@ -318,7 +318,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
     public void deleteItem(final long itemId) {
         // Removes the item through itemInteractor and profileInteractor. The removal is tracked
         // and shown only from the success callback.
-        subscribeCompletable(itemInteractor.deleteById(itemId).c(profileInteractor.deleteOffer(itemId)),
+        subscribeCompletable(itemInteractor.deleteById(itemId).andThen(profileInteractor.deleteOffer(itemId)),
                 new Action0() {
                     @Override
                     public void call() {
@@ -348,10 +348,10 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
     public void loadProfile(long profileId) {
         view.resetContent();
         view.showProgress();
-        // Reads firstLoad at call time. Only the first load after a fresh start takes the bAB()
-        // branch; every later call takes bAz().
-        addSubscription(Observable.bT(firstLoad)
-                .f(new Func1<Boolean, Observable<UserProfile2>>() {
+        // Reads firstLoad at call time. Only the first load after a fresh start takes the last()
+        // branch; every later call takes first().
+        addSubscription(Observable.just(firstLoad)
+                .flatMap(new Func1<Boolean, Observable<UserProfile2>>() {
                     @Override
                     public Observable<UserProfile2> call(Boolean firstLoad) {
                         return selectDraft(firstLoad);
@@ -362,13 +362,13 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                             // Cleared before the query, so a reload or repeated call never takes
                             // the first-load branch again.
                             ProfileEditPresenter.this.firstLoad = false;
-                            return profileInteractor.getDraftWithAuth().bAB();
+                            return profileInteractor.getDraftWithAuth().last();
                         } else {
-                            return profileInteractor.getDraftWithAuth().bAz();
+                            return profileInteractor.getDraftWithAuth().first();
                         }
                     }
                 })
-                .bAv().n(new Func1<UserProfile2, Single<? extends UserProfile2>>() {
+                .toSingle().flatMap(new Func1<UserProfile2, Single<? extends UserProfile2>>() {
                     @Override
                     public Single<? extends UserProfile2> call(UserProfile2 profile) {
                         return saveOffersForDraft(profile);
@@ -379,9 +379,9 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                     public Single<? extends UserProfile2> saveOffersForDraft(final UserProfile2 profile) {
                         return profileInteractor
                                 .saveOffers(profile.ridePreferences())
-                                .c(Single.bV(profile));
+                                .andThen(Single.just(profile));
                     }
-                }).b(new ObservablePresenter<UserProfile2>(new AuthErrorHandler(getErrorHandler())) {
+                }).subscribe(new ObservablePresenter<UserProfile2>(new AuthErrorHandler(getErrorHandler())) {
 
                     @Override
                     protected void onErrorHook() {
@@ -430,7 +430,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
     public void onFinish() {
         // Clears the offers when the screen finishes. Success is ignored, and errors go to a fresh
         // ErrorHandler.
-        profileInteractor.clearOffers().a(Actions.bAP(), new ErrorHandler());
+        profileInteractor.clearOffers().subscribe(Actions.empty(), new ErrorHandler());
     }
 
     @Override

@@ -70,13 +70,13 @@ import belvario.carpool.ride.share.ui.widgets.adapter.ListItem;
 import belvario.carpool.ride.share.ui.widgets.dialog.CallDialog;
 import belvario.carpool.ride.share.ui.widgets.dialog.ContactDialog;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
-import belvario.carpool.ride.share.ui.widgets.dialog.PermissionDialog;
+import belvario.carpool.ride.share.ui.widgets.dialog.FaceConfirmationDialogs;
 import belvario.carpool.ride.share.ui.widgets.dialog.VerifyPassportTooDialog;
 import belvario.carpool.ride.share.ui.widgets.viewmodel.AppealTryDialogViewModel;
 
 import java.util.List;
 
-public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavior.a_2, Provider, ImagePicker.ImagePickListener,
+public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavior.OffsetRangeProvider, Provider, ImagePicker.ImagePickListener,
         ProfileEditView.ProfileEditScreenView {
 
     private long userId;
@@ -267,7 +267,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public Object getComponentHolder() {
+    public Object get() {
         return getProfileComponent();
     }
 
@@ -464,7 +464,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
             return;
         }
         applyTransparentToolbar();
-        appBarLayout.a(scrimListener);
+        appBarLayout.addOnOffsetChangedListener(scrimListener);
         profileInfoView.setProfileNameVisibility(true);
     }
 
@@ -474,7 +474,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
             return;
         }
         applyPrimaryToolbar();
-        appBarLayout.b(scrimListener);
+        appBarLayout.removeOnOffsetChangedListener(scrimListener);
         profileInfoView.setProfileNameVisibility(false);
     }
 
@@ -516,14 +516,14 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     @Override
     public void showProgressDialog() {
         if (isAdded()) {
-            ProgressDialogFragment.show(getChildFragmentManager());
+            ProgressDialogFragment.showDefault(getChildFragmentManager());
         }
     }
 
     @Override
     public void hideProgressDialog() {
         if (isAdded()) {
-            ProgressDialogFragment.dismiss(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 
@@ -534,7 +534,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         }
         // Throws ClassCastException unless the parent fragment, or the activity when there is no
         // parent, is a Provider whose holder is a ProfileComponentParent.
-        return ((ProfileComponentParent) ((Provider) parent).getComponentHolder()).profileComponentBuilder();
+        return ((ProfileComponentParent) ((Provider) parent).get()).profileComponentBuilder();
     }
 
     @Override
@@ -730,7 +730,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
      * not exist yet.
      */
     @Override
-    public int cP() {
+    public int getPrimaryRange() {
         ReviewFragment reviewFragment = getReviewFragment(reviewPager.getCurrentItem());
         if (reviewFragment != null) {
             return reviewFragment.getContentHeight();
@@ -739,7 +739,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public int cQ() {
+    public int getSecondaryRange() {
         return rootView.getMeasuredHeight();
     }
 
@@ -748,7 +748,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
      * 49px below Lollipop where the inset is 0.
      */
     @Override
-    public int cR() {
+    public int getExtraRange() {
         return statusBarHelper.getStatusBarInset() + tabLayout.getMeasuredHeight()
                 + divider.getMeasuredHeight();
     }
@@ -789,7 +789,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         // userId is read in onCreate, which runs before this, so the adapter gets the argument
         // value, or -1 when the argument is missing.
         reviewPager.setAdapter(new ReviewPagerAdapter(getChildFragmentManager(), userId));
-        reviewPager.a(new PageChangeListener());
+        reviewPager.addOnPageChangeListener(new PageChangeListener());
         divider = rootView.findViewById(R.id.divider);
         tabLayout = (TabLayout) rootView.findViewById(R.id.profile_info_tab_layout);
         tabLayout.setupWithViewPager(reviewPager);
@@ -955,7 +955,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         }
 
         @Override
-        public void al(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
 
@@ -963,7 +963,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
          * Relayouts the profile header for the new page and passes the position to the presenter.
          */
         @Override
-        public void am(int position) {
+        public void onPageSelected(int position) {
             profileInfoView.requestLayout();
             presenter.showFirstCounter(position);
         }
@@ -1158,7 +1158,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     public void showPermissionDialog() {
         // Result code 17 is handled in onActivityResult: showSaveError on OK and showNoNetwork
         // otherwise.
-        PermissionDialog.show(this, 17);
+        FaceConfirmationDialogs.show(this, 17);
     }
 
     @Override
@@ -1271,18 +1271,18 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
             String tabTitle =
                     reviewCount > 0 ? String.format(getString(R.string.profile_info_review_received_header), reviewCount)
                             : getString(R.string.profile_info_empty_review_received_header);
-            tabAt.c(tabTitle);
+            tabAt.setText(tabTitle);
         }
         if (tabAt1 != null) {
             int reviewCount = details.getReviewCount();
             String tabTitle =
                     reviewCount > 0 ? String.format(getString(R.string.profile_info_review_sent_header), reviewCount)
                             : getString(R.string.profile_info_empty_review_sent_header);
-            tabAt1.c(tabTitle);
+            tabAt1.setText(tabTitle);
         }
     }
 
-    private class ReviewPagerAdapter extends android.support.v4.app.q {
+    private class ReviewPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final long userId;
 
         ReviewPagerAdapter(FragmentManager fragmentManager, long userId) {
@@ -1295,7 +1295,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
          * null, which getCount of 2 keeps from being asked.
          */
         @Override
-        public Fragment aG(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             if (position == 0) {
                 fragment = ReviewFragment.newInstance(userId, Review.Type.RECEIVED);
@@ -1369,7 +1369,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         private ValueAnimator createColorAnimator(int from, int to) {
             ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), from, to);
             animator.setDuration(100);
-            animator.setInterpolator(new android.support.v4.view.b.a_2());
+            animator.setInterpolator(new android.support.v4.view.animation.FastOutLinearInInterpolator());
             return animator;
         }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.profile;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.domain.ProfileAction;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Each get() builds a new ProfilePresenterImpl, so callers never share a presenter through this
  * factory.
  */
-public final class ProfilePresenterFactory implements c {
+public final class ProfilePresenterFactory implements Factory {
   private final Provider<ProfileEditView.ProfileEditScreenView> viewProvider;
 
   private final Provider<TripRequestInteractor> profileInteractorProvider;

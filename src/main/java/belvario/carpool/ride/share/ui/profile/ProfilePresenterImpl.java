@@ -259,7 +259,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     private void checkAboutDetails() {
         addSubscription(
                 interactor.observeProfile()
-                        .bAn()
+                        .toObservable()
                         .filter(new Func1<Profile, Boolean>() {
                             @Override
                             public Boolean call(Profile profile) {
@@ -559,7 +559,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
      */
     private void checkAvatarAllowed() {
         addSubscription(interactor.observeProfile()
-                .o(new Func1<Profile, Observable<Boolean>>() {
+                .flatMapObservable(new Func1<Profile, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Profile profile) {
                         return interactor.checkProfile(profile);
@@ -729,7 +729,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
      * request list is loaded here and again on each successful profile emission.
      */
     private void loadProfileWithStatus(long userId) {
-        addSubscription(Observable.b(interactor.loadProfileState(userId),
+        addSubscription(Observable.combineLatest(interactor.loadProfileState(userId),
                 interactor.getDocumentStatus(),
                 new Func2<ProfileResult, DocumentVerification, ProfileWithDocumentStatus>() {
                     @Override
@@ -800,7 +800,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
      */
     private void updateProfileCard(final boolean dialog) {
         addSubscription(interactor.observeProfile()
-                .o(new Func1<Profile, Observable<Boolean>>() {
+                .flatMapObservable(new Func1<Profile, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Profile profile) {
                         return interactor.checkProfile(profile);
@@ -1281,7 +1281,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         // callback's ProfileResult, also named profile, is not read.
         addSubscription(
                 interactor.loadProfileState(profile.getUserId())
-                        .bAz()
+                        .first()
                         .subscribe(new Action1<ProfileResult>() {
                             @Override
                             public void call(ProfileResult profile) {

@@ -21,13 +21,13 @@ import belvario.carpool.ride.share.paging.PageScrollListener;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
 import belvario.carpool.ride.share.services.resource.AndroidResourceProvider;
-import belvario.carpool.ride.share.ui.components.BaseFragment;
+import belvario.carpool.ride.share.ui.components.EmptyStateFragment;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
 import java.util.List;
 
-public class ReviewFragment extends BaseFragment implements ReviewPresenter.ReviewView {
+public class ReviewFragment extends EmptyStateFragment<List<Review>> implements ReviewPresenter.ReviewView {
 
     private AnalyticsTracker analytics;
 
@@ -120,7 +120,7 @@ public class ReviewFragment extends BaseFragment implements ReviewPresenter.Revi
     }
 
     @Override
-    protected EmptyView getErrorView() {
+    protected EmptyView getEmptyView() {
         return errorView;
     }
 
@@ -189,7 +189,7 @@ public class ReviewFragment extends BaseFragment implements ReviewPresenter.Revi
         if (presenter == null) {
             // The parent fragment must implement Provider, and its get2() must return a
             // ProfileComponent2. Otherwise these casts throw ClassCastException.
-            ProfileComponent2 profileComponent = (ProfileComponent2) ((Provider) getParentFragment()).get2();
+            ProfileComponent2 profileComponent = (ProfileComponent2) ((Provider) getParentFragment()).get();
             presenter = new ReviewPresenterImpl(this,
                     reviewListInteractor,
                     getUserId(),
@@ -216,8 +216,8 @@ public class ReviewFragment extends BaseFragment implements ReviewPresenter.Revi
         updateEmptyText();
         emptyView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
-        recyclerView.a(new PageScrollListener(presenter));
-        recyclerView.a(new ReviewItemDecoration());
+        recyclerView.addOnScrollListener(new PageScrollListener(presenter));
+        recyclerView.addItemDecoration(new ReviewItemDecoration());
         // Called on every view creation. The presenter reloads only when it holds no reviews, so a
         // recreated view does not refetch.
         presenter.onLoadFinished();
@@ -238,7 +238,7 @@ public class ReviewFragment extends BaseFragment implements ReviewPresenter.Revi
     private class ReviewItemDecoration extends RecyclerView.ItemDecoration {
         @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            if (parent.br(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = bottomOffset;
             }
         }

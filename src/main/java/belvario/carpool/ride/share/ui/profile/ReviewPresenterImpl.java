@@ -76,17 +76,17 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
     }
 
     private void loadCurrentUserId() {
-        interactor.isSignedIn().n(new Func1<Boolean, rx.g<Long>>() {
+        interactor.isSignedIn().flatMap(new Func1<Boolean, rx.Single<Long>>() {
             @Override
-            public rx.g<Long> call(Boolean signedIn) {
+            public rx.Single<Long> call(Boolean signedIn) {
                 // Signed-out users get 0 as the current id.
                 if (signedIn) {
                     return interactor.getCurrentUserId();
                 } else {
-                    return rx.g.bV(0L);
+                    return rx.Single.just(0L);
                 }
             }
-        }).a(new Action1<Long>() {
+        }).subscribe(new Action1<Long>() {
             @Override
             public void call(Long userId) {
                 currentUserId = userId;
@@ -102,28 +102,28 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
 
     private void loadReviews() {
         addSubscription(pageLoader.firstPage()
-                .f(new Func1<Page, rx.c_2<List<Review>>>() {
+                .flatMap(new Func1<Page, rx.Observable<List<Review>>>() {
                     @Override
-                    public rx.c_2<List<Review>> call(Page page) {
+                    public rx.Observable<List<Review>> call(Page page) {
                         return fetchReviews(page);
                     }
                 })
-                .b(new InitialLoadSubscriber()));
+                .subscribe(new InitialLoadSubscriber()));
     }
 
     @Override
     public void onVisibleRange(int firstVisible, int lastVisible) {
         addSubscription(pageLoader.loadPage(firstVisible, lastVisible)
-                .f(new Func1<Page, rx.c_2<List<Review>>>() {
+                .flatMap(new Func1<Page, rx.Observable<List<Review>>>() {
                     @Override
-                    public rx.c_2<List<Review>> call(Page page) {
+                    public rx.Observable<List<Review>> call(Page page) {
                         // Runs only when this function receives a page, so the load-more indicator
                         // appears only for a real page request.
                         view.showLoadingMore();
                         return fetchReviews(page);
                     }
                 })
-                .b(new NextPageSubscriber()));
+                .subscribe(new NextPageSubscriber()));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
         }
     }
 
-    private rx.c_2<List<Review>> fetchReviews(Page page) {
+    private rx.Observable<List<Review>> fetchReviews(Page page) {
         return interactor.getReviews(userId, reviewType, page);
     }
 }

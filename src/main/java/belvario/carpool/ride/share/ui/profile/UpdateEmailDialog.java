@@ -20,7 +20,7 @@ public class UpdateEmailDialog extends ResultForwardingDialog {
     /**
      * The tag must match the one in dismiss() so the same fragment is found again.
      */
-    public static void show(android.support.v4.app.m fm, int request) {
+    public static void show(android.support.v4.app.FragmentManager fm, int request) {
         DialogProvider.showFragment(new UpdateEmailDialog(), "update_email_dialog_tag",
                 request, fm);
     }
@@ -32,7 +32,7 @@ public class UpdateEmailDialog extends ResultForwardingDialog {
         return contentView;
     }
 
-    public static void dismiss(android.support.v4.app.m fm) {
+    public static void dismiss(android.support.v4.app.FragmentManager fm) {
         DialogProvider.dismissFragment(fm, "update_email_dialog_tag");
     }
 
@@ -47,10 +47,10 @@ public class UpdateEmailDialog extends ResultForwardingDialog {
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
-                .bX(R.string.update_email_title)
-                .aM(createContentView())
-                .b(android.R.string.cancel, null)
-                .a(android.R.string.ok, null).gX();
+                .setTitle(R.string.update_email_title)
+                .setView(createContentView())
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, null).create();
         // The button listener is set once the dialog is shown, because AlertDialog buttons do not
         // exist before then.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.injection.Provider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.injection.questions.QuestionsComponent;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
@@ -63,16 +63,16 @@ public class QuestionsActivity extends BaseActivity implements QuestionsPresente
     // The component is built, injected and its lifecycles registered before super.onCreate. This
     // way the presenter and lifecycles are in place when the base activity's onCreate runs.
     QuestionsComponent component = ((ApplicationComponent)
-        ((Provider) getApplicationContext()).get2())
+        ((Provider) getApplicationContext()).get())
         .getProfileEditComponentBuilder()
         .activity(this)
         .userId(getUserId())
         .reviewId(getReviewId())
         .build();
     component.inject(this);
-    registerLifecycle(component.errorHandler());
-    registerLifecycle(component.questionsView());
-    registerLifecycle(component.questionsRepository());
+    addCallback(component.errorHandler());
+    addCallback(component.questionsView());
+    addCallback(component.questionsRepository());
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.questions_activity);
@@ -90,16 +90,16 @@ public class QuestionsActivity extends BaseActivity implements QuestionsPresente
   private void setupToolbar() {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     toolbar.setTitle(R.string.questions_screen_title);
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    gZ().setDisplayOptions(12);
-    gZ().setHomeAsUpIndicator(R.drawable.ic_action_clear);
+    getSupportActionBar().setDisplayOptions(12);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_clear);
   }
 
   private void setupRecyclerView() {
     RecyclerView listView = (RecyclerView) findViewById(R.id.questions_list);
-    listView.a(new VerticalSpaceItemDecoration(DimensionUtils.dpToPx(getResources(), 8)));
-    android.support.v4.view.u.f(listView, false);
+    listView.addItemDecoration(new VerticalSpaceItemDecoration(DimensionUtils.dpToPx(getResources(), 8)));
+    android.support.v4.view.ViewCompat.setNestedScrollingEnabled(listView, false);
     listView.setLayoutManager(new LinearLayoutManager(this));
     listView.setItemAnimator(null); // Disables item animations
 

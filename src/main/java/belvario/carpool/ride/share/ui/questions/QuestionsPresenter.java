@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.questions;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Presenter contract for the questions screen. The positions are indexes into the list last shown.
  */
-public interface QuestionsPresenter extends Lifecycle2 {
+public interface QuestionsPresenter extends Lifecycle {
 
   void onNavigateUp();
 

@@ -96,8 +96,8 @@ public class QuestionsPresenterImpl extends BasePresenter implements QuestionsPr
         view.showLoading(true);
         addSubscription(interactor
                 .getTwoOptionQuestions(userId, reviewId)
-                .bAz()
-                .b(new ObservablePresenter() {
+                .first()
+                .subscribe(new ObservablePresenter() {
                     public void onQuestionsLoaded(List<Question> raw) {
                         view.showLoading(false);
                         // The raw question count is tracked before mapping.
@@ -164,7 +164,7 @@ public class QuestionsPresenterImpl extends BasePresenter implements QuestionsPr
     public void submitAnswers() {
         analytics.track(analyticsFactory.sendAction());
         addSubscription(interactor.checkHasAnswers(mapper.toQuestions(questions))
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     public void onAnswersValidated(List<Boolean> valid) {
                         validateAnswers(valid);
                     }
@@ -187,7 +187,7 @@ public class QuestionsPresenterImpl extends BasePresenter implements QuestionsPr
         // nothing.
         interactor
                 .submitQuestion(userId, reviewId, mapper.toQuestion(item))
-                .a(new rx.functions.Action0() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         analytics.track(analyticsFactory.sendOkEvent());

@@ -24,7 +24,6 @@ import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.widgets.HelperTextInputLayout;
 import belvario.carpool.ride.share.ui.widgets.RatingView;
 import belvario.carpool.ride.share.ui.widgets.dialog.ConfirmationPresenter;
-import belvario.carpool.ride.share.ui.widgets.dialog.ReasonSelectionDialog;
 import belvario.carpool.ride.share.util.AvatarBinder;
 import belvario.carpool.ride.share.util.KeyboardUtils;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -35,7 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Reason dialog that also asks for a comment of a minimum trimmed length and shows the profile
  * given by extra_profile_id.
  */
-public class ReasonDialog extends ReasonSelectionDialog
+public class ReasonDialog extends belvario.carpool.ride.share.ui.widgets.dialog.ReasonDialog
         implements ReasonContract.View {
 
     private HelperTextInputLayout commentLayout;
@@ -157,7 +156,7 @@ public class ReasonDialog extends ReasonSelectionDialog
         ErrorHandlerSet handlerSet = ErrorHandlerFactory.builder(getContext())
                 .build().createHandlerSet();
         Router router = ServiceLocator.from(getContext()).get(Router.class);
-        addCallback(new ErrorComponentFactory(handlerSet, getActivity(), router).createComponent());
+        addComponent(new ErrorComponentFactory(handlerSet, getActivity(), router).createComponent());
         DefaultErrorHandler errorHandler = new DefaultErrorHandler(handlerSet);
         ProfileLoader profileLoader = ServiceLocator.from(getContext()).get(ProfileLoaderLocator.class).createProfileLoader();
         presenter = new ReasonPresenter(this, profileLoader, errorHandler);

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.ui.widgets.dialog.ReasonSelectionDialog;
+import belvario.carpool.ride.share.ui.widgets.dialog.ReasonDialog;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter whose last entry is a hint shown in the closed spinner but left out of the drop-down
  * list.
  */
-class ReasonSpinnerAdapter extends ArrayAdapter<ReasonSelectionDialog.ReasonItem>{
+class ReasonSpinnerAdapter extends ArrayAdapter<ReasonDialog.ReasonItem>{
 
     ReasonSpinnerAdapter(Context context) {
         super(context, R.layout.spinner_item, android.R.id.text1);
@@ -30,10 +30,10 @@ class ReasonSpinnerAdapter extends ArrayAdapter<ReasonSelectionDialog.ReasonItem
         return getCount();
     }
 
-    public void addReasons(List<ReasonSelectionDialog.ReasonItem> reasonItems, String hint){
+    public void addReasons(List<ReasonDialog.ReasonItem> reasonItems, String hint){
         addAll(reasonItems);
         // The hint must be added last, because getCount() drops the final item.
-        add(ReasonSelectionDialog.ReasonItem.createEnabled(hint));
+        add(ReasonDialog.ReasonItem.createEnabled(hint));
     }
 
     // The trailing hint item is hidden from the drop-down list.

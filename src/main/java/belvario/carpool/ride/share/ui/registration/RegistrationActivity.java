@@ -124,7 +124,7 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
         resultDispatcher.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -168,12 +168,12 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
 
     @Override
     public void showProgressDialog() {
-        ProgressDialogFragment.show(getSupportFragmentManager());
+        ProgressDialogFragment.showDefault(getSupportFragmentManager());
     }
 
     @Override
     public void hideProgressDialog() {
-        ProgressDialogFragment.hide(getSupportFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before the addCallback calls below, which wrap the injected
         // presenter and imagePicker.
-        component = ((AppComponent) ((Provider) getApplication()).provideComponent()).getVehicleComponentBuilder()
+        component = ((AppComponent) ((Provider) getApplication()).get()).getVehicleComponentBuilder()
                 .module(new RegistrationModule(this))
                 .build();
         component.inject(this);
@@ -250,7 +250,7 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     }
 
     @Override
-    public Object provideComponent() {
+    public Object get() {
         return getComponent();
     }
 

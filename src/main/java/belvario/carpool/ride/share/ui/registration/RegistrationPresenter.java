@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NetworkErrorException;
 import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
 import belvario.carpool.ride.share.exceptions.ServerErrorException;
-import belvario.carpool.ride.share.interactor.loader.ProfileLoader;
+import belvario.carpool.ride.share.interactor.user.ProfileLoader;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
 import belvario.carpool.ride.share.interactor.profile2.ProfileInteractor;
 import belvario.carpool.ride.share.navigation.Router;
@@ -27,7 +27,7 @@ import belvario.carpool.ride.share.util.StringUtils;
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
-import rx.d_2;
+import rx.Observer;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -74,13 +74,13 @@ public class RegistrationPresenter extends BasePresenter implements Registration
         Single<UserProfile2> newProfileDraft = registrationInteractor.getStoredDraftAsync();
 
         addSubscription(newProfileDraft
-                .n(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+                .flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
                     @Override
                     public Single<ProfileValidationResult> call(UserProfile2 draft) {
                         return registrationInteractor.validateDraft(draft);
                     }
                 })
-                .g(new Action1<ProfileValidationResult>() {
+                .doOnSuccess(new Action1<ProfileValidationResult>() {
                     @Override
                     public void call(ProfileValidationResult result) {
                         // Validation output reaches the view before the pass/fail decision below,
@@ -88,7 +88,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                         view.showValidation(profileMapper.map(result));
                     }
                 })
-                .n(new Func1<ProfileValidationResult, Single<Boolean>>() {
+                .flatMap(new Func1<ProfileValidationResult, Single<Boolean>>() {
                     @Override
                     public Single<Boolean> call(ProfileValidationResult result) {
                         return registrationInteractor.validate(result);
@@ -114,12 +114,12 @@ public class RegistrationPresenter extends BasePresenter implements Registration
     private void submitTrip(final long profileId, Action0 onTripSaved) {
         Single<UserProfile2> draftFetch = registrationInteractor.getStoredDraftAsync();
 
-        Completable updateAvatar = draftFetch.p(new Func1<UserProfile2, Completable>() {
+        Completable updateAvatar = draftFetch.flatMapCompletable(new Func1<UserProfile2, Completable>() {
             @Override
             public Completable call(UserProfile2 userProfile) {
                 // Both calls use the caller's profileId; the avatar call takes the draft's phone
                 // value.
-                return Completable.a(
+                return Completable.concat(
                         profileInteractor.updateProfile(profileId, userProfile),
                         registrationInteractor.updateAvatar(profileId, userProfile.phone()));
             }
@@ -270,7 +270,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                 source);
 
         // Both sources must deliver before a ProfileData exists.
-        Observable<ProfileData> profileData = Observable.c(
+        Observable<ProfileData> profileData = Observable.zip(
                 newProfileDraft, profileGet, new Func2<UserProfile2, Profile, ProfileData>() {
                     @Override
                     public ProfileData call(UserProfile2 draft, Profile profile) {
@@ -280,7 +280,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
 
         // A stored draft wins; otherwise a draft is built from the loaded profile.
         Observable<UserProfile2> profileDraft = profileData
-                .f(new Func1<ProfileData, Observable<UserProfile2>>() {
+                .flatMap(new Func1<ProfileData, Observable<UserProfile2>>() {
                     @Override
                     public Observable<UserProfile2> call(ProfileData newProfileDraft) {
                         // Reference comparison: an empty draft that isn't the DEFAULT instance
@@ -292,19 +292,19 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                 });
 
         addSubscription(profileDraft
-                .b(new d_2<UserProfile2>() {
+                .subscribe(new Observer<UserProfile2>() {
                     @Override
-                    public void Xs() {
+                    public void onCompleted() {
                         view.hideProgress();
                     }
 
                     @Override
-                    public void j(Throwable e) {
+                    public void onError(Throwable e) {
                         view.hideProgress();
                     }
 
                     @Override
-                    public void ax(UserProfile2 profile) {
+                    public void onNext(UserProfile2 profile) {
                         onProfileLoaded(profileId, profile);
                     }
                 }));

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.returntrip;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Presenter side of the return trip dialog. Lifecycle callbacks come from Lifecycle2.
  */
-public interface ReturnTripContract extends Lifecycle2 {
+public interface ReturnTripContract extends Lifecycle {
 
     interface ReturnTripView {
 

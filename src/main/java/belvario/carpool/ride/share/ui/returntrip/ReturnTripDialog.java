@@ -65,10 +65,10 @@ public class ReturnTripDialog extends BaseDialogFragment implements ReturnTripCo
      */
     public static void show(Fragment parent, long fromId, long toId, long date) {
         FragmentManager fragmentManager = parent.getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.eg();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         ReturnTripDialog prev = (ReturnTripDialog) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         if (prev != null) {
-            transaction.a(prev);
+            transaction.remove(prev);
         }
         Bundle bundle = new Bundle();
         bundle.putLong(FROM_EXTRA, fromId);
@@ -145,7 +145,7 @@ public class ReturnTripDialog extends BaseDialogFragment implements ReturnTripCo
         super.onActivityCreated(savedInstanceState);
         // The lifecycle is registered first so the presenter gets later callbacks. The route and
         // date load only after onCreate has restored state.
-        registerLifecycle(new PresenterLifecycle(presenter));
+        addComponent(new PresenterLifecycle(presenter));
         presenter.onCreate(savedInstanceState);
         presenter.initRoute(getFromExtra(), getToExtra());
         presenter.selectDate(getDateExtra());
@@ -160,11 +160,11 @@ public class ReturnTripDialog extends BaseDialogFragment implements ReturnTripCo
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getContext())
-                .U(false)
-                .aM(createContentView())
-                .bX(R.string.return_trip_dialog_title)
-                .b(android.R.string.cancel, null)
-                .gX();
+                .setCancelable(false)
+                .setView(createContentView())
+                .setTitle(R.string.return_trip_dialog_title)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
     }
 
     @Override

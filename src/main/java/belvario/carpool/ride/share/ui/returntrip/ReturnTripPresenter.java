@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.ReturnTripEventFactory;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func2;
 
 /**
@@ -51,7 +51,7 @@ public class ReturnTripPresenter extends BasePresenter implements ReturnTripCont
     public void initRoute(final long fromId, final long toId) {
         // Both lookups are combined into one RouteLocations, so the view gets the names only when
         // both ends are known.
-        c_2<RouteLocations> observable = c_2.c(
+        Observable<RouteLocations> observable = Observable.zip(
                 routeInteractor.getLocation(fromId),
                 routeInteractor.getLocation(toId),
                 new Func2<Location, Location, RouteLocations>() {
@@ -61,7 +61,7 @@ public class ReturnTripPresenter extends BasePresenter implements ReturnTripCont
                     }
                 }
         );
-        this.addSubscription(observable.b(new ObservablePresenter<RouteLocations>() {
+        this.addSubscription(observable.subscribe(new ObservablePresenter<RouteLocations>() {
             @Override
             public void onNext(RouteLocations data) {
                 fromLocation = data.fromLocation;

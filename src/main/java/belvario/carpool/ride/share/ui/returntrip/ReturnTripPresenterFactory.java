@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.services.analytics.factories.ReturnTripEventF
 /**
  * Presenter factory. Every get() builds a new presenter, and nothing is cached.
  */
-public final class ReturnTripPresenterFactory implements a.a.c {
+public final class ReturnTripPresenterFactory implements dagger.internal.Factory {
     private Provider<ReturnTripContract.ReturnTripView> viewProvider;
     private Provider<LocationInteractor> routeInteractorProvider;
 

@@ -139,7 +139,7 @@ public class AddReviewActivity extends BaseActivity implements ReviewPresenter.R
 
     @Override
     public void hideProgress() {
-        ProgressDialogFragment.dismiss2(getSupportFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
     }
 
     @Override
@@ -240,12 +240,12 @@ public class AddReviewActivity extends BaseActivity implements ReviewPresenter.R
     @SuppressLint("ClickableViewAccessibility")
     protected void onCreate(Bundle savedInstanceState) {
         // The component is injected before presenter is first used at setRideId below.
-        ReviewComponent loginFlowComponent = ((ApplicationComponent) ((Provider) getApplicationContext()).get2())
+        ReviewComponent loginFlowComponent = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getLoginFlowComponentBuilder()
                 .activity(this).build();
 
         loginFlowComponent.inject(this);
-        addComponent(loginFlowComponent.getComponents());
+        addCallbacks(loginFlowComponent.getComponents());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_review_activity);

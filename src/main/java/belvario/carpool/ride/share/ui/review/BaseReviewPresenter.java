@@ -80,9 +80,9 @@ public class BaseReviewPresenter extends BasePresenter implements ReviewView {
      */
     @Override
     public void acceptReview(ProfileInfo reviewInfo) {
-        profileInteractor.accept(reviewInfo).a(Actions.bAP(), new ErrorAction(new NoOpErrorHandler()));
+        profileInteractor.accept(reviewInfo).a(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
         subscribeWithActions(reviewsInteractor.markHelpful(reviewInfo.getReviewInfo().getAuthorId(),
-                reviewInfo.getReviewInfo().getTargetId()), Actions.bAP(), new ErrorAction(new NoOpErrorHandler()));
+                reviewInfo.getReviewInfo().getTargetId()), Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
 
 
         addSubscription(profileInteractor.confirm(reviewInfo)

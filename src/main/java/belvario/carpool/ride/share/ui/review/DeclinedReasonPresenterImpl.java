@@ -81,7 +81,7 @@ public class DeclinedReasonPresenterImpl extends BasePresenter implements Declin
         // Any role other than DRIVER is treated as passenger.
         boolean isDriver = role == Profile.Role.DRIVER;
         interactor.getReasonsByType(getReasonType(isDriver))
-                .b(new ReasonsSubscriber(this, isDriver));
+                .subscribe(new ReasonsSubscriber(this, isDriver));
     }
 
     @Override

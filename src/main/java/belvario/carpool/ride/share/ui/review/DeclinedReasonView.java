@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.ui.review;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 
 import java.util.List;
 
-public interface DeclinedReasonView extends Lifecycle2 {
+public interface DeclinedReasonView extends Lifecycle {
     /**
      * selected is an index into the reasons last shown; values out of range are ignored.
      */

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 
 /**
@@ -156,7 +155,7 @@ public class RateBarView extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.AppStyleables.RateBarView, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RateBarView, 0, 0);
         try {
             // Index 1 is the star count and index 0 the initial rating, following the styleable's
             // attribute order.

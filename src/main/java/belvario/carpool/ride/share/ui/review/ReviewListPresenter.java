@@ -33,7 +33,7 @@ public class ReviewListPresenter extends BaseReviewPresenter {
     public void loadReviews() {
         addSubscription(
                 getInteractor().getSuggestions()
-                        .b(new ReviewListSubscriber())
+                        .subscribe(new ReviewListSubscriber())
         );
     }
 

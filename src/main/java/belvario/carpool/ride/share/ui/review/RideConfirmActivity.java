@@ -84,15 +84,15 @@ public class RideConfirmActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         // The component is built with the profile id from the intent and injected before
         // super.onCreate, so both presenters exist before loadReviews.
-        RideConfirmComponent tripComponent = ((ApplicationComponent) ((Provider) getApplicationContext()).get2())
+        RideConfirmComponent tripComponent = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getInviteComponent()
                 .activity(this)
                 .profileId(getProfileId())
                 .build();
 
-        addComponent(tripComponent.getExceptionHandler());
-        addComponent(tripComponent.getTrip());
-        addComponent(tripComponent.getRideComponent());
+        addCallback(tripComponent.getExceptionHandler());
+        addCallback(tripComponent.getTrip());
+        addCallback(tripComponent.getRideComponent());
         tripComponent.inject(this);
 
         super.onCreate(savedInstanceState);

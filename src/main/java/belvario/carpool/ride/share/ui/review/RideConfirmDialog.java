@@ -37,7 +37,7 @@ public class RideConfirmDialog extends ResultForwardingDialog {
   /**
    * Shown under FRAGMENT_TAG; requestCode is handed to DialogProvider together with the fragment.
    */
-  public static void show(int requestCode, android.support.v4.app.m fms, ProfileInfo driverPlate) {
+  public static void show(int requestCode, android.support.v4.app.FragmentManager fms, ProfileInfo driverPlate) {
     DialogProvider.showFragment(newInstance(driverPlate), FRAGMENT_TAG, requestCode, fms);
   }
 
@@ -102,22 +102,22 @@ public class RideConfirmDialog extends ResultForwardingDialog {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Both buttons return RESULT_OK; only the hasRide extra tells yes from no.
     Dialog dialog = new AlertDialog.Builder(getContext())
-            .aM(createContentView())
-            .a(R.string.no, new DialogInterface.OnClickListener() {
+            .setView(createContentView())
+            .setPositiveButton(R.string.no, new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 finishWithResult(Activity.RESULT_OK, false);
                 analytics.track(tracker.replyAction(false));
               }
             })
-            .b(R.string.yes, new DialogInterface.OnClickListener() {
+            .setNegativeButton(R.string.yes, new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 finishWithResult(Activity.RESULT_OK, true);
                 analytics.track(tracker.replyAction(true));
               }
             })
-            .gX();
+            .create();
     // A touch outside does not close the dialog; back still cancels it through onCancel.
     dialog.setCanceledOnTouchOutside(false);
     return dialog;

@@ -55,7 +55,7 @@ public class SearchNavigationFragment extends BaseFragment {
         // outer router from the ServiceLocator.
         searchStore = searchScope.createRouter(getContext());
         searchRouter = ServiceLocator.from(getContext()).get(Router.class);
-        ErrorReporter errorReporter =  ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get2()).getErrorReporter();
+        ErrorReporter errorReporter =  ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get()).getErrorReporter();
         ChromeNavigator chromeNavigator = new ChromeNavigator(getContext(), new UrlValidator(), errorReporter);
         // Child screens are placed with the child fragment manager into R.id.container of
         // navigation_fragment.
@@ -86,9 +86,9 @@ public class SearchNavigationFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        android.support.v4.view.u.al(this.getView());
+        android.support.v4.view.ViewCompat.requestApplyInsets(this.getView());
         // Restore the initial screens only when the container is still empty
-        if (getChildFragmentManager().az(R.id.container) == null) {
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
             // After recreation the container already holds the restored screens, so restoring
             // again would add them a second time.
             restorer.restore(getArguments());

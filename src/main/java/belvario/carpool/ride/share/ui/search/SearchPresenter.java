@@ -2,14 +2,14 @@ package belvario.carpool.ride.share.ui.search;
 
 import java.util.List;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.search.model.RouteEntry;
 import belvario.carpool.ride.share.ui.widgets.adapter.ListItem;
 
 /**
  * Driven by TripSearchFragment, which forwards its lifecycle calls and user actions here.
  */
-public interface SearchPresenter extends Lifecycle2 {
+public interface SearchPresenter extends Lifecycle {
     void openDatePicker();
 
     void onSearchCleared();

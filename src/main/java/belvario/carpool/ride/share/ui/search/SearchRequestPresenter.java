@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Actions;
-import rx.functions.d;
+import rx.functions.Func1;
 
 /**
  * Presents the search form: an origin/destination/date summary, at most one suggestion section,
@@ -127,19 +127,19 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     private void loadRecentSearches() {
         // The page handed in by the paginator is ignored. A refresh always asks for the first
         // RECENT page, offset 0.
-        addSubscription(paginator.firstPage().f(new d<Page, c_2<SearchList>>() {
+        addSubscription(paginator.firstPage().flatMap(new Func1<Page, Observable<SearchList>>() {
             @Override
-            public c_2<SearchList> av(Page page) {
+            public Observable<SearchList> call(Page page) {
                 return searchInteractor.search(Page.of(0),
                         SearchList.Type.RECENT);
             }
-        }).b(new RefreshObserver()));
+        }).subscribe(new RefreshObserver()));
     }
 
     private void loadContacts() {
         // Reset before loading, so a new list never mixes with the previous one.
         contactsSection = new RouteStops();
-        addSubscription(searchInteractor.getVehicleTypes().b(new ObservablePresenter<List<ProfileInfo>>() {
+        addSubscription(searchInteractor.getVehicleTypes().subscribe(new ObservablePresenter<List<ProfileInfo>>() {
             @Override
             public void onNext(List<ProfileInfo> items) {
                 contactsSection.setStops(items);
@@ -156,7 +156,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     final void loadPlates() {
         // A NoOpErrorHandler is passed instead of the presenter's handler, so errors from plates
         // are handled by it and not by errorCallback.
-        addSubscription(searchInteractor.getPlates(PlateContext.SEARCH_REQUEST).b(new ObservablePresenter<List<ServiceDescriptor>>(new NoOpErrorHandler()) {
+        addSubscription(searchInteractor.getPlates(PlateContext.SEARCH_REQUEST).subscribe(new ObservablePresenter<List<ServiceDescriptor>>(new NoOpErrorHandler()) {
             @Override
             public void onNext(List<ServiceDescriptor> results) {
                 plateSection = new PlateItemListImpl(results);
@@ -169,7 +169,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     }
 
     final void loadPopularPlaces() {
-        addSubscription(searchInteractor.getSavedRides().b(new ObservablePresenter<List<ServiceItem>>() {
+        addSubscription(searchInteractor.getSavedRides().subscribe(new ObservablePresenter<List<ServiceItem>>() {
             @Override
             public void onNext(List<ServiceItem> popular) {
                 popularSection = new RouteList(popular);
@@ -179,7 +179,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     }
 
     private void loadInitialHint() {
-        addSubscription(sessionInteractor.fetchFlag().b(new ObservablePresenter<String>(new NoOpErrorHandler()) {
+        addSubscription(sessionInteractor.fetchFlag().subscribe(new ObservablePresenter<String>(new NoOpErrorHandler()) {
             @Override
             public void onNext(String name) {
                 setCurrentHint(new RouteId(name));
@@ -195,7 +195,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
                 searchState.getFromName(),
                 searchState.getToId(),
                 searchState.getToName()
-        )).a(Actions.bAP(), new ErrorAction(new NoOpErrorHandler())));
+        )).a(Actions.empty(), new ErrorAction(new NoOpErrorHandler())));
     }
 
     private RouteId getCurrentHint() {
@@ -366,9 +366,9 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         // pages continue until the first popular row arrives, and after that only popular pages
         // load. For example, with 10 recent rows and no popular rows, the next request is RECENT
         // from offset 10.
-        addSubscription(paginator.loadPage(firstVisibleItem, visibleItemCount).f(new d<Page, c_2<SearchList>>() {
+        addSubscription(paginator.loadPage(firstVisibleItem, visibleItemCount).flatMap(new Func1<Page, Observable<SearchList>>() {
             @Override
-            public c_2<SearchList> av(Page nextPage) {
+            public Observable<SearchList> call(Page nextPage) {
                 final SearchList.Type type;
                 if (popularItems.isEmpty()) {
                     nextPage = Page.of(recentItems.size());
@@ -379,7 +379,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
                 }
                 return searchInteractor.search(nextPage, type);
             }
-        }).b(new LoadMoreObserver()));
+        }).subscribe(new LoadMoreObserver()));
     }
 
     @Override
@@ -397,7 +397,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     public void setFromLocation(long initialFromId) {
         // The origin is set only once the lookup emits, so it is asynchronous and may arrive after
         // other changes.
-        addSubscription(searchInteractor.getLocation(initialFromId).b(new ObservablePresenter<Location>() {
+        addSubscription(searchInteractor.getLocation(initialFromId).subscribe(new ObservablePresenter<Location>() {
             @Override
             public void onNext(Location response) {
                 setFromLocation(response.getId(), response.name());
@@ -412,7 +412,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
      */
     @Override
     public void setToLocation(long initialToId) {
-        addSubscription(searchInteractor.getLocation(initialToId).b(new ObservablePresenter<Location>() {
+        addSubscription(searchInteractor.getLocation(initialToId).subscribe(new ObservablePresenter<Location>() {
             @Override
             public void onNext(Location response) {
                 setToLocation(response.getId(), response.name());
@@ -467,7 +467,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     public void onResume() {
         // Each resume tries to prefill the origin, reloads the first recent page, and shows an
         // empty contacts section until the new contacts arrive.
-        addSubscription(searchInteractor.getCurrentLocation().b(new InitialFromObserver()));
+        addSubscription(searchInteractor.getCurrentLocation().subscribe(new InitialFromObserver()));
         loadRecentSearches();
         contactsSection = new RouteStops();
         refreshView();

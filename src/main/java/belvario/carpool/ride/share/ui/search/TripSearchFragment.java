@@ -10,7 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
 import belvario.carpool.ride.share.injection.search.SearchModule;
 import belvario.carpool.ride.share.navigation.Destination2;
-import belvario.carpool.ride.share.ui.BaseTabFragment;
+import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.locations.LocationsActivity;
 import belvario.carpool.ride.share.ui.plate.PlateAdapterDelegate;
@@ -51,7 +51,7 @@ import java.util.List;
  * Search form and list. Its rows come from the presenter through showTrips, and every user action
  * is forwarded to the presenter.
  */
-public class TripSearchFragment extends BaseTabFragment implements SearchPresenter.SearchView {
+public class TripSearchFragment extends BaseFragment implements SearchPresenter.SearchView {
 
     SearchPresenter presenter;
     private LinearLayoutManager layoutManager;
@@ -105,7 +105,7 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
         adapter.registerDelegate(new InsuranceFactory(insuranceListener));
         recyclerView.setAdapter(adapter);
         // Reports the visible range to the presenter on every scroll.
-        recyclerView.a(new PagingScrollListener(presenter));
+        recyclerView.addOnScrollListener(new PagingScrollListener(presenter));
         disableItemAnimations();
 
     }
@@ -115,8 +115,8 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
      */
     private void disableItemAnimations() {
         RecyclerView.ItemAnimator animator =  recyclerView.getItemAnimator();
-        if (animator instanceof ak) {
-            ((ak) animator).aD(false);
+        if (animator instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) animator).setSupportsChangeAnimations(false);
         }
     }
 
@@ -124,7 +124,7 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
      * Adds the destination to the given arguments, so the fragment carries its navigation scope.
      */
     public static Fragment newInstance(Bundle arguments, Destination2 destination) {
-        Bundle args = FragmentArgs.withDestination(arguments, destination);
+        Bundle args = FragmentArgs.withRouter(arguments, destination);
         Fragment fragment = new TripSearchFragment();
         fragment.setArguments(args);
         return fragment;
@@ -167,7 +167,7 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
 
     @Override
     public void scrollToTop() {
-        layoutManager.cW(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
         super.onAttach(context);
         // Built here because onCreate needs it before super.onCreate. The activity must implement
         // Provider, and get2 must return a NavigationComponent.
-        component = ((NavigationComponent)((Provider) getActivity()).get2())
+        component = ((NavigationComponent)((Provider) getActivity()).get())
                 .getRideSubcomponentBuilder()
                 .searchModule(new SearchModule(this))
                 .build();
@@ -232,7 +232,7 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
     public void onCreate(Bundle savedInstanceState) {
         // The component's own components are added before super.onCreate. The error component is
         // added after it, and inject runs last so presenter is set before onCreateView.
-        addComponent(component.getComponents());
+        addComponents(component.getComponents());
         super.onCreate(savedInstanceState);
         ErrorComponent component = this.component.getErrorReporter();
         addComponent(component);
@@ -353,7 +353,7 @@ public class TripSearchFragment extends BaseTabFragment implements SearchPresent
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.onVisibleRangeChanged(layoutManager.lt(), layoutManager.getItemCount());
+                    presenter.onVisibleRangeChanged(layoutManager.findLastVisibleItemPosition(), layoutManager.getItemCount());
 
                 }
             });

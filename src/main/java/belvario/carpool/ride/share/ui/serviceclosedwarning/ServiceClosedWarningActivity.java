@@ -16,9 +16,9 @@ public class ServiceClosedWarningActivity extends BaseActivity {
 
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        gZ().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP);
-        gZ().setHomeAsUpIndicator(R.drawable.ic_action_clear);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_clear);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
         this.analytics.track(this.analyticsEvents.clickWriteToDev());
         // The link arrives asynchronously. Each emitted SupportLink opens the feedback web view
         // with its URL and redirect URL.
-        addSubscription(this.interactor.getEditSteps().b(new ObservablePresenter() {
+        addSubscription(this.interactor.getEditSteps().subscribe(new ObservablePresenter() {
             @Override
             public void onNext(Object object) {
                 openLink((SupportLinks.SupportLink) object);
@@ -90,7 +90,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
     public void toggleNotifications() {
         // The view follows the interactor's emitted flag rather than flipping its own state. True
         // shows checked, enabled and extra options; false shows the three opposites.
-        addSubscription(this.interactor.isReady().b(new ObservablePresenter() {
+        addSubscription(this.interactor.isReady().subscribe(new ObservablePresenter() {
             @Override
             public void onNext(Object object) {
                 handleNotificationsState((Boolean) object);
@@ -128,7 +128,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
         this.view.showDeleteProgress();
         // Progress is shown before the work starts. Local state is cleared only if the combined
         // completable succeeds.
-        subscribeCompletable(this.interactor.resetEditSession().c(this.authService.signOut()), new Action0() {
+        subscribeCompletable(this.interactor.resetEditSession().andThen(this.authService.signOut()), new Action0() {
             @Override
             public void call() {
                 SettingsPresenter.this.analytics.setEmail("");

@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.ui.settings;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Calls the settings screen forwards to its presenter. Callbacks runs the other way: the presenter
  * calls it to update the screen.
  */
-public interface SettingsView extends Lifecycle2 {
+public interface SettingsView extends Lifecycle {
     void openTermsOfService();
 
     void openWebLink();

@@ -364,7 +364,7 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
 
     @Override
     public void showLoadingDialog() {
-        ProgressDialogFragment.show(getChildFragmentManager());
+        ProgressDialogFragment.showDefault(getChildFragmentManager());
     }
 
     @Override
@@ -372,7 +372,7 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
         // Dismissal can arrive after the fragment is detached, so the child fragment manager is
         // only touched while added.
         if (isAdded()) {
-            ProgressDialogFragment.dismiss(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 

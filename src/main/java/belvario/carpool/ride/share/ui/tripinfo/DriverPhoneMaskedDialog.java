@@ -151,7 +151,7 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
     analyticsTracker.track(analyticsEvents.createShowEvent());
     // The cancel button calls onCancel directly, so it is tracked like any other cancel.
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
-        .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             onCancel(dialog);
@@ -159,11 +159,11 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
         });
     // A title is set only when it is non-empty.
     if (!StringUtils.isNullOrEmpty(model.getTitle())) {
-      builder = builder.o(model.getTitle());
+      builder = builder.setTitle(model.getTitle());
     }
     return
         builder
-            .aM(createView(model))
-            .gX();
+            .setView(createView(model))
+            .create();
   }
 }

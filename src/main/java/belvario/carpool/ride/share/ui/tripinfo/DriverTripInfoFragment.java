@@ -387,7 +387,7 @@ public class DriverTripInfoFragment extends AbstractTripInfoFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         // The hosting activity must implement Provider and supply a TripInfoActivityComponent, or
         // these casts throw ClassCastException.
-        tripInfoComponent = ((TripInfoActivityComponent) ((Provider) getActivity()).provideComponent())
+        tripInfoComponent = ((TripInfoActivityComponent) ((Provider) getActivity()).get())
                 .tripsListBuilder()
                 .fragment(this)
                 .build();
@@ -507,7 +507,7 @@ public class DriverTripInfoFragment extends AbstractTripInfoFragment
      * built in onActivityCreated.
      */
     @Override
-    public Object provideComponent() {
+    public Object get() {
         return getComponent();
     }
 

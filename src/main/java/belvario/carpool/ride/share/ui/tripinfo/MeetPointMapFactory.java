@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.HasComponent;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.tripinfo.di.MeetPointMapComponent;
 import belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent;
 import belvario.carpool.ride.share.domain.GeoPoint;
@@ -57,7 +57,7 @@ public class MeetPointMapFactory extends BaseFragment
     }
 
     private void setTitle(int resId) {
-        ((android.support.v7.app.c) getActivity()).gZ().setTitle(resId);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(resId);
     }
 
     public static Fragment newInstance(Bundle bundle) {
@@ -87,7 +87,7 @@ public class MeetPointMapFactory extends BaseFragment
         Location.MapProvider mapProvider = getMapProvider();
         MapFragmentFactory mapFactory = new MapFragmentFactory();
         BaseMapFragment baseMapFragment = (BaseMapFragment) getChildFragmentManager()
-                .I("map_fragment");
+                .findFragmentByTag("map_fragment");
         // An existing map fragment found under the "map_fragment" tag is reused. Only a new one
         // gets provider, position and zoom.
         if (baseMapFragment == null) {
@@ -96,8 +96,8 @@ public class MeetPointMapFactory extends BaseFragment
             baseMapFragment.setRetainInstance(true);
         }
         getChildFragmentManager()
-                .eg()
-                .a(R.id.map_container , baseMapFragment)
+                .beginTransaction()
+                .add(R.id.map_container , baseMapFragment)
                 .commit();
         // The callback is set on every call, so a reused map fragment reports to this instance.
         baseMapFragment.setMapCallback(new MapCallback() {
@@ -140,9 +140,9 @@ public class MeetPointMapFactory extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         // The host activity must implement HasComponent and provide a TripInfoActivityComponent.
         // Otherwise these casts throw.
-        HasComponent embeddingActivity = (HasComponent) getActivity();
+        Provider embeddingActivity = (Provider) getActivity();
         TripInfoActivityComponent parentComponent =
-                (TripInfoActivityComponent) embeddingActivity.getComponent();
+                (TripInfoActivityComponent) embeddingActivity.get();
         // The map provider and origin flag come from the arguments, so the arguments must be set
         // before onCreate.
         MeetPointMapComponent component =
@@ -168,10 +168,10 @@ public class MeetPointMapFactory extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.trip_info_meet_point_map_fragment, container, false);
-        android.support.v7.app.c activity = (android.support.v7.app.c) getActivity();
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
         // The title stays empty until the presenter's onStart chooses the origin or destination
         // title.
-        activity.gZ().setTitle("");
+        activity.getSupportActionBar().setTitle("");
         progressBar = view.findViewById(R.id.progress_bar);
         mapContainer = view.findViewById(R.id.map_container);
         return view;

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.tripinfo;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.GeoPoint;
 import belvario.carpool.ride.share.domain.MeetPoint;
 
 /**
  * Contract between the meet point map fragment and its presenter.
  */
-public interface MeetPointMapPresenter extends Lifecycle2 {
+public interface MeetPointMapPresenter extends Lifecycle {
 
     interface MeetPointMapView {
 

@@ -43,9 +43,9 @@ public class MeetPointMapPresenterImpl extends BasePresenter
         addSubscription(
                 meetPointInteractor
                         .getMeetPointById(pointId)
-                        .b(new ObservablePresenter<MeetPoint>() {
+                        .subscribe(new ObservablePresenter<MeetPoint>() {
                             @Override
-                            public void ax(MeetPoint meetPoint) {
+                            public void onNext(MeetPoint meetPoint) {
                                 showMeetPointOnMap(meetPoint);
                             }
 
@@ -63,9 +63,9 @@ public class MeetPointMapPresenterImpl extends BasePresenter
         addSubscription(
                 meetPointInteractor
                         .getMeetPointById(pointId)
-                        .b(new ObservablePresenter<MeetPoint>() {
+                        .subscribe(new ObservablePresenter<MeetPoint>() {
                             @Override
-                            public void ax(MeetPoint source) {
+                            public void onNext(MeetPoint source) {
                                 openPointOnMap(source);
                             }
 
@@ -85,9 +85,9 @@ public class MeetPointMapPresenterImpl extends BasePresenter
         view.setLoading(true);
         addSubscription(meetPointInteractor
                 .getMeetPointById(pointId)
-                .b(new ObservablePresenter<MeetPoint>() {
+                .subscribe(new ObservablePresenter<MeetPoint>() {
                     @Override
-                    public void ax(MeetPoint meetPoint) {
+                    public void onNext(MeetPoint meetPoint) {
                         showPointOnMap(meetPoint);
                     }
 

@@ -258,23 +258,23 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  private void loadPlates() {
  addSubscription(tripInteractor2.getPlates(PlateContext.TRIP_INFO)
- .d(new Action1<List<ServiceDescriptor>>() {
+ .doOnNext(new Action1<List<ServiceDescriptor>>() {
  @Override
  public void call(List<ServiceDescriptor> plates) {
  ProfileComponent.this.plates = plates;
  refreshLists();
  }
  })
- .f(new Func1<List<ServiceDescriptor>, Observable<List<ServiceItem>>>() {
+ .flatMap(new Func1<List<ServiceDescriptor>, Observable<List<ServiceItem>>>() {
  @Override
  public Observable<List<ServiceItem>> call(List<ServiceDescriptor> plates) {
  return plates.isEmpty()
  ? tripInteractor2.getServiceItems(getRequestedTripId(),
  getFromLocationId(), getToLocationId())
- : Observable.bAx();
+ : Observable.empty();
  }
  })
- .b(new ObservablePresenter<List<ServiceItem>>(new NoOpErrorHandler()) {
+ .subscribe(new ObservablePresenter<List<ServiceItem>>(new NoOpErrorHandler()) {
  @Override
  public void onNext(List<ServiceItem> serviceItems) {
  seats = serviceItems;
@@ -362,7 +362,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void hideRouteMap() {
  getAnalytics().track(addTooDialogFactory.onPositiveClick());
  addSubscription(tripInteractor2.getCurrentProfile()
- .a(new Action1<Profile>() {
+ .subscribe(new Action1<Profile>() {
  @Override
  public void call(Profile profile) {
  view7.showDocuments(profile.getDocuments());
@@ -410,14 +410,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void run() {
  addSubscription(tripInteractor2.loadProfile(0L)
- .bAB()
- .f(new Func1<Profile, Observable<Boolean>>() {
+ .last()
+ .flatMap(new Func1<Profile, Observable<Boolean>>() {
  @Override
  public Observable<Boolean> call(Profile profile) {
  return tripInteractor2.hasAvatar(profile);
  }
  })
- .a(new Action1<Boolean>() {
+ .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean state) {
  if (!state) {
@@ -440,9 +440,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void run() {
  addSubscription(tripInteractor2.loadProfile(0L)
- .bAB()
- .bAv()
- .a(new Action1<Profile>() {
+ .last()
+ .toSingle()
+ .subscribe(new Action1<Profile>() {
  @Override
  public void call(Profile profile) {
  DocumentVerification documents = profile.getDocuments();
@@ -497,7 +497,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .getId(), getTrip()
  .getDriver()
  .getId())
- .b(new Action0() {
+ .doOnCompleted(new Action0() {
  @Override
  public void call() {
  updateAppeals(AppealStatus.ADDED, AppealStatus.UNABLE, AppealStatus.UNABLE);
@@ -529,7 +529,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void submitPassportAppeal() {
  runWithAuth(tripInteractor2.requestPassport(getTrip().getDriver().getId())
- .b(new Action0() {
+ .doOnCompleted(new Action0() {
  @Override
  public void call() {
  updateAppeals(AppealStatus.UNABLE, AppealStatus.UNABLE, AppealStatus.ADDED);
@@ -754,8 +754,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showDriverCard() {
- addSubscription(loadTripState().bAz()
- .b(new ObservablePresenter<TripRecord>() {
+ addSubscription(loadTripState().first()
+ .subscribe(new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
  PaymentSummary paymentSummary = trip.getPayment();
@@ -871,14 +871,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * the share dialog.
   */
  final void loadTripBooking() {
- addSubscription(loadTripState().bAz()
- .f(new Func1<TripRecord, Observable<ToggleSetting>>() {
+ addSubscription(loadTripState().first()
+ .flatMap(new Func1<TripRecord, Observable<ToggleSetting>>() {
  @Override
  public Observable<ToggleSetting> call(TripRecord trip) {
  return tripInteractor2.getBookingToggle(trip);
  }
  })
- .b(new ObservablePresenter<ToggleSetting>() {
+ .subscribe(new ObservablePresenter<ToggleSetting>() {
  @Override
  public void onNext(ToggleSetting setting) {
  if (setting.isBooked()) {
@@ -892,7 +892,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  final void loadBookingByTrip(final long bookingId) {
  addSubscription(loadTripState()
- .b(new ObservablePresenter<TripRecord>() {
+ .subscribe(new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
  // dialogShown is shared by the booked, share and driver dialogs. Only the first of them opens per
@@ -907,14 +907,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  final void shareTrip() {
  addSubscription(loadTripState()
- .bAz()
- .i(new Func1<TripRecord, Single<String>>() {
+ .first()
+ .flatMapSingle(new Func1<TripRecord, Single<String>>() {
  @Override
  public Single<String> call(TripRecord trip) {
  return tripInteractor2.getShareLink(trip);
  }
  })
- .j(new Func1<String, TripCriteria>() {
+ .map(new Func1<String, TripCriteria>() {
  @Override
  public TripCriteria call(String cancelId) {
  return TripCriteria.builder()
@@ -923,7 +923,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .build();
  }
  })
- .b(new ObservablePresenter<TripCriteria>() {
+ .subscribe(new ObservablePresenter<TripCriteria>() {
  @Override
  public void onNext(TripCriteria criteria) {
  if (!dialogShown) {
@@ -958,15 +958,15 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void showBookingDialogIfNeeded() {
  addSubscription(loadTripState()
- .bAB()
- .f(new Func1<TripRecord, Observable<Boolean>>() {
+ .last()
+ .flatMap(new Func1<TripRecord, Observable<Boolean>>() {
  @Override
  public Observable<Boolean> call(TripRecord trip) {
  return tripInteractor2.canBook(getTrip())
- .bAn();
+ .toObservable();
  }
  })
- .a(new Action1<Boolean>() {
+ .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean state) {
  if (state) {
@@ -980,14 +980,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void loadTripDetails() {
  // The third value comes from the trip's isNoteHidden option. The three values are combined into
  // one AppealInfo so visibility is decided with all of them present.
- addSubscription(Observable.a(tripInteractor2.getNoteDescription(), tripInteractor2.getNoteLink(),
- Observable.bT(getTrip().getOptions().isNoteHidden()), new Func3<String, String, Boolean, AppealInfo>() {
+ addSubscription(Observable.combineLatest(tripInteractor2.getNoteDescription(), tripInteractor2.getNoteLink(),
+ Observable.just(getTrip().getOptions().isNoteHidden()), new Func3<String, String, Boolean, AppealInfo>() {
  @Override
  public AppealInfo call(String description, String attachmentId, Boolean editable) {
  return new AppealInfo(description, attachmentId, editable);
  }
  })
- .a(new Action1<AppealInfo>() {
+ .subscribe(new Action1<AppealInfo>() {
  @Override
  public void call(AppealInfo appealInfo) {
  boolean description = StringUtils.isNullOrEmpty(appealInfo.description);
@@ -1036,7 +1036,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  final void loadBookingState() {
- addSubscription(loadTripState().b(new ObservablePresenter<TripRecord>() {
+ addSubscription(loadTripState().subscribe(new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
  if (!dialogShown) {
@@ -1060,23 +1060,23 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * dialog.
   */
  final void refreshBookingState() {
- Func1 stub = UtilityFunctions.bBA();
+ Func1 stub = UtilityFunctions.identity();
  addSubscription(tripInteractor2.isAuthorized()
- .bAn()
- .e(stub)
- .f(new Func1<Boolean, Observable<TripRecord>>() {
+ .toObservable()
+ .filter(stub)
+ .flatMap(new Func1<Boolean, Observable<TripRecord>>() {
  @Override
  public Observable<TripRecord> call(Boolean dummy) {
- return loadTripState().bAB();
+ return loadTripState().last();
  }
  })
- .i(new Func1<TripRecord, Single<Boolean>>() {
+ .flatMapSingle(new Func1<TripRecord, Single<Boolean>>() {
  @Override
  public Single<Boolean> call(TripRecord trip) {
  return tripInteractor2.hasBankCard(trip);
  }
  })
- .b(new ObservablePresenter<Boolean>() {
+ .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean hasCard) {
  if (hasCard) {
@@ -1284,7 +1284,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void run() {
  addSubscription(tripInteractor2.getContactDetails()
- .b(new ObservablePresenter<ContactDetails>() {
+ .subscribe(new ObservablePresenter<ContactDetails>() {
  @Override
  public void onNext(ContactDetails contactDetails) {
  payInCash(seats);
@@ -1324,7 +1324,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void call(TripBookWarning warning) {
  // trackOnce is used here instead of track, so repeated book clicks are not all reported as
  // separate events.
- getAnalytics().trackOnce(getAnalyticsFactory().bookClicked(seats, warning));
+ getAnalytics().flushEvent(getAnalyticsFactory().bookClicked(seats, warning));
  }
  });
  reportInvalidIds(getTrip().getId(), getFromLocationId(), getToLocationId(), seats);
@@ -1439,7 +1439,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  protected Observable<TripWrapper<TripDriverViewModel>> createTripBookObservable() {
  return loadTripState()
- .j(new Func1<TripRecord, TripWrapper<TripDriverViewModel>>() {
+ .map(new Func1<TripRecord, TripWrapper<TripDriverViewModel>>() {
  @Override
  public TripWrapper<TripDriverViewModel> call(TripRecord trip) {
  // Appeals are applied before mapping, so the view model reflects statuses changed locally in this

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.tripinfo;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.BoundingBox;
 import belvario.carpool.ride.share.domain.GeoPoint;
 import belvario.carpool.ride.share.domain.TimeRange;
@@ -12,7 +12,7 @@ import java.util.List;
  * Handles route map view logic
  */
 
-public interface RouteMapContract extends Lifecycle2 {
+public interface RouteMapContract extends Lifecycle {
 
   void showTripRoute(TimeRange tripId);
 

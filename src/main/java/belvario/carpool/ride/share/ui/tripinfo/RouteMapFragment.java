@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.HasComponent;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.tripinfo.di.RouteMapComponent;
 import belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent;
 import belvario.carpool.ride.share.domain.BoundingBox;
@@ -83,7 +83,7 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
     }
     getChildFragmentManager()
         .beginTransaction()
-        .a(R.id.map_container, mapFragment)
+        .add(R.id.map_container, mapFragment)
         .commit();
     // mapWidget is assigned only here, so showRouteSegments, updateRouteSegments and showLocation
     // need the map to be ready first. The route is refreshed before it is shown.
@@ -149,8 +149,8 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    RouteMapComponent routeMapComponent = ((HasComponent<TripInfoActivityComponent>) getActivity())
-        .getComponent()
+    RouteMapComponent routeMapComponent = ((Provider<TripInfoActivityComponent>) getActivity())
+        .get()
         .tripInfoModelBuilder()
         .mapProvider(getMapProvider())
         .view(this)

@@ -88,7 +88,7 @@ public class RoutePresenter extends BasePresenter implements RouteContract {
     addSubscription(
         tripInteractor
             .getTrip(timeRange.getId(), timeRange.getMinTime(), timeRange.getMaxTime())
-            .bAz().b(new ObservablePresenter() {
+            .first().subscribe(new ObservablePresenter() {
 
           public void onTripLoaded(TripRecord trip) {
             try {

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.HasComponent;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent;
 import belvario.carpool.ride.share.domain.TripAction;
@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
  * driver or the passenger variant.
  */
 public class TripInfoActivity extends BaseActivity implements
-                                                      HasComponent<TripInfoActivityComponent>, TripSummaryView.Listener {
+                                                      Provider<TripInfoActivityComponent>, TripSummaryView.Listener {
 
     TripSummaryView presenter;
     private TripInfoActivityComponent component;
@@ -105,7 +105,7 @@ public class TripInfoActivity extends BaseActivity implements
      */
     private void showFragment(Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
-        manager.beginTransaction().b(R.id.container, fragment, "fragment_tag")
+        manager.beginTransaction().replace(R.id.container, fragment, "fragment_tag")
                 .commit();
         manager.executePendingTransactions();
     }
@@ -124,7 +124,7 @@ public class TripInfoActivity extends BaseActivity implements
     }
 
     @Override
-    public TripInfoActivityComponent getComponent() {
+    public TripInfoActivityComponent get() {
         return component;
     }
 
@@ -154,12 +154,12 @@ public class TripInfoActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ApplicationComponent applicationComponent = (
-                (HasComponent<ApplicationComponent>) getApplication()).getComponent();
+                (Provider<ApplicationComponent>) getApplication()).get();
         component = applicationComponent.getProfileComponent().activity(this).build();
         component.inject(this);
-        addLifecycleListener(component.provideTripInfoStore());
-        addLifecycleListener(component.provideErrorHandler());
-        addLifecycleListener(new PresenterLifecycle(presenter));
+        addCallback(component.provideTripInfoStore());
+        addCallback(component.provideErrorHandler());
+        addCallback(new PresenterLifecycle(presenter));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trip_info_activity);
         setupToolbar();

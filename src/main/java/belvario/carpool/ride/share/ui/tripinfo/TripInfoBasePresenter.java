@@ -42,7 +42,7 @@ import belvario.carpool.ride.share.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Base presenter for the trip details screen. Subclasses supply the trip and model stream, the
@@ -134,9 +134,9 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
     }
 
     private void subscribeBookWarnings(final T trip) {
-        subscribeTripBookWarning(new rx.functions.b<TripBookWarning>() {
+        subscribeTripBookWarning(new rx.functions.Action1<TripBookWarning>() {
             @Override
-            public void aw(TripBookWarning warning) {
+            public void call(TripBookWarning warning) {
                 onBookWarning(trip, warning);
             }
         });
@@ -156,7 +156,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         return trip;
     }
 
-    abstract c_2<List<Reason>> loadReasons(TripRepository interactor);
+    abstract Observable<List<Reason>> loadReasons(TripRepository interactor);
 
     @Override
     public void setTripAction(TripAction action) {
@@ -164,7 +164,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
     }
 
     protected void bookWithWarning(TripSubscriber observer) {
-        addSubscription(createTripBookObservable().b(observer));
+        addSubscription(createTripBookObservable().subscribe(observer));
     }
 
     @Override
@@ -172,13 +172,13 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         view.setShareTargets(filter.getTags());
     }
 
-    void subscribeTripBookWarning(rx.functions.b<TripBookWarning> callback) {
+    void subscribeTripBookWarning(rx.functions.Action1<TripBookWarning> callback) {
         // Reads the current trip, so this is only meaningful after a trip has been loaded into the
         // field.
         int retryCount = getTrip().getRetryCount();
         int seatsBooked = getTrip().getSeatsBooked();
-        c_2<TripBookWarning> observable = tripInteractor.checkTripBookWarning(retryCount, seatsBooked);
-        addSubscription(observable.a(callback, new ErrorAction()));
+        Observable<TripBookWarning> observable = tripInteractor.checkTripBookWarning(retryCount, seatsBooked);
+        addSubscription(observable.subscribe(callback, new ErrorAction()));
     }
 
     void loadTrip() {
@@ -223,10 +223,10 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         getAnalytics().track(getAnalyticsFactory().shareAction());
         // The status text is produced asynchronously and copied only after it arrives. Errors go
         // to ErrorHandler.
-        c_2<String> observable = tripInteractor.getTripStatus(trip);
-        addSubscription(observable.a(new rx.functions.b<String>() {
+        Observable<String> observable = tripInteractor.getTripStatus(trip);
+        addSubscription(observable.subscribe(new rx.functions.Action1<String>() {
             @Override
-            public void aw(String data) {
+            public void call(String data) {
                 copyToClipboard(data);
             }
 
@@ -236,23 +236,23 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         }, new ErrorHandler()));
     }
 
-    protected abstract c_2<TripWrapper<T>> createTripBookObservable();
+    protected abstract Observable<TripWrapper<T>> createTripBookObservable();
 
-    protected c_2<TripRecord> loadTripState() {
+    protected Observable<TripRecord> loadTripState() {
         return tripInteractor.getTrip(tripId, pickupMeetPointId, dropoffMeetPointId);
     }
 
     protected void loadReasonList() {
         // The dialog is hidden on both success and error.
         view.showLoadingDialog();
-        addSubscription(loadReasons(tripInteractor).b(new ObservablePresenter<List<Reason>>() {
+        addSubscription(loadReasons(tripInteractor).subscribe(new ObservablePresenter<List<Reason>>() {
             @Override
             protected void onErrorHook() {
                 view.hideLoadingDialog();
             }
 
             @Override
-            public void ax(List<Reason> data) {
+            public void onNext(List<Reason> data) {
                 onReasonsLoaded(data);
             }
 
@@ -505,7 +505,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         }
 
         @Override
-        public void ax(TripWrapper<T> wrapper) {
+        public void onNext(TripWrapper<T> wrapper) {
             onTripLoaded(wrapper);
         }
 
@@ -522,7 +522,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
     private class RangeObserver extends TripSubscriber {
 
         @Override
-        public void ax(TripWrapper<T> wrapper) {
+        public void onNext(TripWrapper<T> wrapper) {
             onTripLoaded(wrapper);
         }
 

@@ -588,7 +588,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
                     .translationY(offset)
                     .alpha(0f)
                     .setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime))
-                    .setInterpolator(new android.support.v4.view.b.b())
+                    .setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator())
                     .setListener(null)
                     .start();
         } else {
@@ -620,7 +620,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
                 .translationY(0f)
                 .alpha(1f)
                 .setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime))
-                .setInterpolator(new android.support.v4.view.b.b())
+                .setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.tripinfo;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.TripAction;
 import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Presenter for the trip info screen; it drives a TripInfoView and receives its user events.
  */
-interface TripInfoPresenter extends Lifecycle2 {
+interface TripInfoPresenter extends Lifecycle {
 
     /**
      * View side of the trip info screen; implemented by AbstractTripInfoFragment.

@@ -46,7 +46,7 @@ import belvario.carpool.ride.share.util.CurrencyFormatter;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Presenter for the driver's view of a trip. The selected location and the payment suggestion
@@ -118,29 +118,29 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     @Override
     public void onCarPhotoSelected(Uri uri) {
         view.showProgress();
-        addSubscription(loadTripState().bAB().bAv()
-                .q(new rx.functions.d<TripRecord, RideSearchParams>() {
+        addSubscription(loadTripState().last().toSingle()
+                .map(new rx.functions.Func1<TripRecord, RideSearchParams>() {
                     @Override
-                    public RideSearchParams av(TripRecord trip) {
+                    public RideSearchParams call(TripRecord trip) {
                         return trip.getBooking();
                     }
                 })
-                .p(new rx.functions.d<RideSearchParams, rx.a_2>() {
+                .flatMapCompletable(new rx.functions.Func1<RideSearchParams, rx.Completable>() {
                     @Override
-                    public rx.a_2 av(RideSearchParams booking) {
+                    public rx.Completable call(RideSearchParams booking) {
                         // A missing booking or uri becomes an error, so the error path still hides
                         // the progress started above.
                         if (booking != null && uri != null) {
                             return interactor.uploadCarPhoto(booking.maxResults(), uri
-                                    .toString()).bAw();
+                                    .toString()).toCompletable();
                         } else {
-                            return rx.a_2.M(new Throwable());
+                            return rx.Completable.error(new Throwable());
                         }
                     }
                 })
-                .a(new rx.functions.a_2() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
-                    public void pG() {
+                    public void call() {
                         loadTrip();
                     }
                 }, new ErrorAction() {
@@ -156,10 +156,10 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
         if (selectedLocationId >= 0) {
             view.showProgress();
             addSubscription(
-                    interactor.setMeetPoint(getTrip(), selectedLocationId, meetPoint).a(
-                            new rx.functions.a_2() {
+                    interactor.setMeetPoint(getTrip(), selectedLocationId, meetPoint).subscribe(
+                            new rx.functions.Action0() {
                                 @Override
-                                public void pG() {
+                                public void call() {
                                     // The selection is cleared before the reload, so that a later
                                     // preselectLocation can take a new id.
                                     selectedLocationId = -1;
@@ -374,9 +374,9 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
 
     @Override
     void showReasons(List<Reason> reasons) {
-        addSubscription(interactor.observeHasPassengers(getTrip().getStartTime()).a(new rx.functions.b<Boolean>() {
+        addSubscription(interactor.observeHasPassengers(getTrip().getStartTime()).a(new rx.functions.Action1<Boolean>() {
             @Override
-            public void aw(Boolean hasPassengers) {
+            public void call(Boolean hasPassengers) {
                 if (hasPassengers && !getTrip().getRequests().isEmpty()) {
                     view.showCancelReasonsWithPassengers(reasons);
                 } else {
@@ -387,7 +387,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    c_2<List<Reason>> loadReasons(TripRepository repository) {
+    Observable<List<Reason>> loadReasons(TripRepository repository) {
         return repository.observeDriverRemovedReasons();
     }
 
@@ -411,7 +411,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
         view.showProgress();
         addSubscription(interactor.cancelTrip(this.getTrip().getDuration(),
                 getReason(index).id())
-                .b(new ObservablePresenter<Void>() {
+                .subscribe(new ObservablePresenter<Void>() {
                     @Override
                     public void onComplete() {
                         view.hideProgress();
@@ -433,11 +433,11 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    protected c_2<TripWrapper<TripDetailsViewModel>> createTripBookObservable() {
+    protected Observable<TripWrapper<TripDetailsViewModel>> createTripBookObservable() {
         return loadTripState()
-                .j(new rx.functions.d<TripRecord, TripWrapper<TripDetailsViewModel>>() {
+                .map(new rx.functions.Func1<TripRecord, TripWrapper<TripDetailsViewModel>>() {
                     @Override
-                    public TripWrapper<TripDetailsViewModel> av(TripRecord trip) {
+                    public TripWrapper<TripDetailsViewModel> call(TripRecord trip) {
                         return new TripWrapper<TripDetailsViewModel>(trip,
                                 tripModelMapper.map(trip).build());
                     }
@@ -552,9 +552,9 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     private void subscribeTripBookWarning() {
         // NORMAL only hides the loading state. Other warnings get a message that depends on the
         // trip's retry count, plus a colour and an icon.
-        observeTripBookWarning(new rx.functions.b<TripBookWarning>() {
+        observeTripBookWarning(new rx.functions.Action1<TripBookWarning>() {
             @Override
-            public void aw(TripBookWarning result) {
+            public void call(TripBookWarning result) {
                 handleWarning(result);
             }
 

@@ -10,33 +10,33 @@ import belvario.carpool.ride.share.ui.tripinfo.mapper.TripMapModelMapper;
 /**
  * Builds TripInfoPresenterImpl from one provider per constructor argument.
  */
-public final class TripInfoPresenterFactory2 implements a.a.c {
-  private final javax.a.a_2<RouteMapContract.RouteMapView> viewProvider;
+public final class TripInfoPresenterFactory2 implements dagger.internal.Factory {
+  private final javax.inject.Provider<RouteMapContract.RouteMapView> viewProvider;
 
-  private final javax.a.a_2<TripRepository> tripInteractorProvider;
+  private final javax.inject.Provider<TripRepository> tripInteractorProvider;
 
-  private final javax.a.a_2<TripRouteBuilder> routeInteractorProvider;
+  private final javax.inject.Provider<TripRouteBuilder> routeInteractorProvider;
 
-  private final javax.a.a_2<ExceptionHandler> exceptionHandlerProvider;
+  private final javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider;
 
-  private final javax.a.a_2<TripMapModelMapper> tripInfoMapperProvider;
+  private final javax.inject.Provider<TripMapModelMapper> tripInfoMapperProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.a.a_2<JsFailFactory> analyticsFactoryProvider;
+  private final javax.inject.Provider<JsFailFactory> analyticsFactoryProvider;
 
   /**
    * The provider order follows the presenter constructor, with the trip repository before the
    * route builder.
    */
   public TripInfoPresenterFactory2(
-      javax.a.a_2<RouteMapContract.RouteMapView> viewProvider,
-      javax.a.a_2<TripRepository> tripInteractorProvider,
-      javax.a.a_2<TripRouteBuilder> routeInteractorProvider,
-      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
-      javax.a.a_2<TripMapModelMapper> tripInfoMapperProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<JsFailFactory> analyticsFactoryProvider) {
+      javax.inject.Provider<RouteMapContract.RouteMapView> viewProvider,
+      javax.inject.Provider<TripRepository> tripInteractorProvider,
+      javax.inject.Provider<TripRouteBuilder> routeInteractorProvider,
+      javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider,
+      javax.inject.Provider<TripMapModelMapper> tripInfoMapperProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<JsFailFactory> analyticsFactoryProvider) {
     this.viewProvider = viewProvider;
     this.tripInteractorProvider = tripInteractorProvider;
     this.routeInteractorProvider = routeInteractorProvider;
@@ -50,13 +50,13 @@ public final class TripInfoPresenterFactory2 implements a.a.c {
    * Static form of the constructor.
    */
   public static TripInfoPresenterFactory2 create(
-      javax.a.a_2<RouteMapContract.RouteMapView> viewProvider,
-      javax.a.a_2<TripRepository> tripInteractorProvider,
-      javax.a.a_2<TripRouteBuilder> routeInteractorProvider,
-      javax.a.a_2<ExceptionHandler> exceptionHandlerProvider,
-      javax.a.a_2<TripMapModelMapper> tripInfoMapperProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<JsFailFactory> analyticsFactoryProvider) {
+      javax.inject.Provider<RouteMapContract.RouteMapView> viewProvider,
+      javax.inject.Provider<TripRepository> tripInteractorProvider,
+      javax.inject.Provider<TripRouteBuilder> routeInteractorProvider,
+      javax.inject.Provider<ExceptionHandler> exceptionHandlerProvider,
+      javax.inject.Provider<TripMapModelMapper> tripInfoMapperProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<JsFailFactory> analyticsFactoryProvider) {
     return new TripInfoPresenterFactory2(viewProvider,
         tripInteractorProvider,
         routeInteractorProvider,

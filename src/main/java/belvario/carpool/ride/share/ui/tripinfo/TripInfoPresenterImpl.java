@@ -13,8 +13,8 @@ import belvario.carpool.ride.share.services.analytics.factories.JsFailFactory;
 import belvario.carpool.ride.share.ui.tripinfo.mapper.TripMapModelMapper;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripMarkers;
 
-import rx.c_2;
-import rx.functions.d;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Presenter for the trip route map. Each load runs as a subscription registered through
@@ -61,10 +61,10 @@ public class TripInfoPresenterImpl extends BasePresenter implements RouteMapCont
     /**
      * The trip is looked up by the range's id together with its min and max time.
      */
-    private c_2<TripRecord> getTripSummary(TimeRange timeRange) {
+    private Observable<TripRecord> getTripSummary(TimeRange timeRange) {
         return tripInteractor
                 .getTrip(timeRange.getId(), timeRange.getMinTime(), timeRange.getMaxTime())
-                .bAz();
+                .first();
 
     }
 
@@ -75,12 +75,12 @@ public class TripInfoPresenterImpl extends BasePresenter implements RouteMapCont
         view.showProgress();
         addSubscription(
                 getTripSummary(timeRange)
-                    .f(new d<TripRecord, c_2<SearchFilter>>() {
+                    .flatMap(new Func1<TripRecord, Observable<SearchFilter>>() {
                         @Override
-                        public c_2<SearchFilter> av(TripRecord tripRecord) {
+                        public Observable<SearchFilter> call(TripRecord tripRecord) {
                             return routeInteractor.buildRoute(tripRecord);
                         }})
-                    .b(new ObservablePresenter<SearchFilter>() {
+                    .subscribe(new ObservablePresenter<SearchFilter>() {
                         @Override
                         protected void onFailure() {
                             // Progress is hidden on failure as well, so the spinner never stays
@@ -89,7 +89,7 @@ public class TripInfoPresenterImpl extends BasePresenter implements RouteMapCont
                         }
 
                         @Override
-                        public void ax(SearchFilter searchFilter) {
+                        public void onNext(SearchFilter searchFilter) {
                             view.hideProgress();
                             // A route with no dropoff points is reported as an error and nothing
                             // is drawn.
@@ -117,9 +117,9 @@ public class TripInfoPresenterImpl extends BasePresenter implements RouteMapCont
 
     @Override
     public void loadRoute(final TimeRange timeRange) {
-        addSubscription(getTripSummary(timeRange).b(new ObservablePresenter<TripRecord>() {
+        addSubscription(getTripSummary(timeRange).subscribe(new ObservablePresenter<TripRecord>() {
             @Override
-            public void ax(TripRecord trip) {
+            public void onNext(TripRecord trip) {
                 Location location = trip.getCurrentLocation();
                 // Centres the map on the trip's current location at zoom level 10.
                 view.showMapWithRoute(location.getGeoSource(), 10);
@@ -130,9 +130,9 @@ public class TripInfoPresenterImpl extends BasePresenter implements RouteMapCont
     @Override
     public void refreshRoute(TimeRange timeRange) {
         addSubscription(
-                getTripSummary(timeRange).b(new ObservablePresenter<TripRecord>() {
+                getTripSummary(timeRange).subscribe(new ObservablePresenter<TripRecord>() {
                     @Override
-                    public void ax(TripRecord trip) {
+                    public void onNext(TripRecord trip) {
                         // The mapper turns the whole trip record into the markers the view draws.
                         TripMarkers mapModel = tripInfoMapper.toMapModel(trip);
                         view.showRouteDetails(mapModel);

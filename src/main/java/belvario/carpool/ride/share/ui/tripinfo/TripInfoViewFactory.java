@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Builds TripInfoPassengerPresenter instances, either from injected providers or from ready-made
  * dependencies.
  */
-public final class TripInfoViewFactory implements a.a.c {
+public final class TripInfoViewFactory implements dagger.internal.Factory {
   private Provider<TripInfoView.Presenter> presenter;
 
   private Provider<ViewersPlateInteractor> viewersPlateInteractor;

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.tripinfo;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Tells the listener which summary to show and brackets loading.
  */
-public interface TripSummaryView extends Lifecycle2 {
+public interface TripSummaryView extends Lifecycle {
 
 void loadRideSummary(long tripId, long passengerId, long driverId);
 

@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.R;
  * Draws a single divider view above one list item and reserves room for it in that item's top
  * offset.
  */
-public class TripsHistoryDividerDecoration extends RecyclerView.h {
+public class TripsHistoryDividerDecoration extends RecyclerView.ItemDecoration {
 
     private View dividerView;
     private int dividerHeight;
@@ -86,11 +86,11 @@ public class TripsHistoryDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.u state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         for (int i = 0; i < parent.getChildCount(); ++i) {
             View child = parent.getChildAt(i);
-            int position = parent.br(child);
+            int position = parent.getChildAdapterPosition(child);
             if (isDividerPosition(position)) {
                 View divider = getDivider(parent);
                 // Placed just above the child. Adding translationY lets it follow the row while it
@@ -102,9 +102,9 @@ public class TripsHistoryDividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        super.a(outRect, view, parent, state);
-        int position = parent.br(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
         if (isDividerPosition(position)) {
             int dividerHeight = getDivider(parent).getHeight();
             // When the divider row lies past the offset, the 44dp gap is added above the divider.

@@ -107,7 +107,7 @@ public class StickyDateDecoration extends ShadowItemDecoration {
     private void drawItemHeaders(Canvas canvas, RecyclerView parent) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            final int position = parent.br(view);
+            final int position = parent.getChildAdapterPosition(view);
             if (isNewDay(position)) {
                 View headerView = bindItemHeader(parent, dateTextAt(position));
                 // Places the header just above the item and follows the item's animated
@@ -119,7 +119,7 @@ public class StickyDateDecoration extends ShadowItemDecoration {
     }
 
     private void drawStickyHeader(Canvas canvas, RecyclerView parent) {
-        final int position = layoutManager.lr();
+        final int position = layoutManager.findFirstVisibleItemPosition();
         if (hasDateAt(position)) {
             View headerView = bindStickyHeader(parent, formatDate(dateAt(position)));
             drawHeader(canvas, headerView, 0);
@@ -178,8 +178,8 @@ public class StickyDateDecoration extends ShadowItemDecoration {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
         drawItemHeaders(canvas, parent);
 
@@ -196,7 +196,7 @@ public class StickyDateDecoration extends ShadowItemDecoration {
 
         View headerView;
 
-        int position = parent.br(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0 && hasDateAt(position)) {
             headerView = bindStickyHeader(parent, null);
         } else if (isNewDay(position)) {

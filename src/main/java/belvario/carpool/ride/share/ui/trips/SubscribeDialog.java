@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.injection.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.injection.search.TripsModule;
 import belvario.carpool.ride.share.ui.widgets.dialog.ResultForwardingDialog;
@@ -124,17 +124,17 @@ public class SubscribeDialog extends ResultForwardingDialog
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ((ApplicationComponent) ((ComponentProvider) getContext().getApplicationContext()).getComponent())
+        ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get())
                 .getWalletComponent()
                 .tripsModule(new TripsModule(this))
                 .build()
                 .inject(this);
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .bX(R.string.subscribe_dialog_title)
-                .aM(createView())
-                .a(R.string.subscribe, null)
-                .b(android.R.string.cancel, null)
-                .gX();
+                .setTitle(R.string.subscribe_dialog_title)
+                .setView(createView())
+                .setPositiveButton(R.string.subscribe, null)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
         setupButtons(dialog);
         // Opens the soft keyboard together with the dialog.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

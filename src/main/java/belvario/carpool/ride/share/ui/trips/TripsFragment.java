@@ -88,9 +88,9 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         adapter.registerDelegate(new SearchEmptyDelegate(new SearchEmptyListener()));
         adapter.registerDelegate(new SearchEmptyItemDelegate(new SearchEmptyListener()));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new StickyDateDecoration(adapter, layoutManager, date));
+        recyclerView.addItemDecoration(new StickyDateDecoration(adapter, layoutManager, date));
 
-        recyclerView.a(new AdapterPageScrollListener(presenter, adapter));
+        recyclerView.addOnScrollListener(new AdapterPageScrollListener(presenter, adapter));
     }
 
     private void setupViews(View view, LinearLayoutManager layoutManager) {
@@ -98,7 +98,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         recyclerView.setLayoutManager(layoutManager);
 
         int verticalPadding = getResources().getDimensionPixelSize(R.dimen.trips_list_boundary_padding);
-        recyclerView.a(new VerticalSpaceItemDecoration(verticalPadding));
+        recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(verticalPadding));
 
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.trips_swipe_refresh);
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
@@ -143,7 +143,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
 
     public static Fragment newInstance(Bundle args, Destination2 tripsArgs) {
         Fragment fragment = new TripsFragment();
-        Bundle appendable = FragmentArgs.withDestination(args, tripsArgs);
+        Bundle appendable = FragmentArgs.withRouter(args, tripsArgs);
         fragment.setArguments(appendable);
         return fragment;
     }
@@ -159,7 +159,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         actionBar.setCustomView(R.layout.trips_toolbar_title);
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
 
-        actionBar.a(new ActionBar.OnMenuVisibilityListener() {
+        actionBar.addOnMenuVisibilityListener(new ActionBar.OnMenuVisibilityListener() {
             @Override
             public void onMenuVisibilityChanged(boolean isVisible) {
                 if (isVisible) {
@@ -209,10 +209,10 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
 
     @Override
     public void dismissSubscribeDialog() {
-        FragmentTransaction transaction = getFragmentManager().eg();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment subscribeDialogFragment = getFragmentManager().findFragmentByTag("subscribe_dialog_tag");
         if (subscribeDialogFragment != null) {
-            transaction.a(subscribeDialogFragment);
+            transaction.remove(subscribeDialogFragment);
         }
         // The commit is allowed after state is saved, so a late dismiss does not throw.
         transaction.commitAllowingStateLoss();
@@ -232,7 +232,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         swipeRefresh.setRefreshing(false);
         // The child fragment manager is only touched while the fragment is attached.
         if (isAdded()) {
-            ProgressDialogFragment.dismiss2(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 
@@ -308,22 +308,22 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         // The arguments are attached before super.onCreate runs. The component is then built from
         // the same arguments and must inject before the presenter is used.
         FragmentArgs arg = new FragmentArgs(getArguments());
-        attachArgs(arg);
+        addComponent(arg);
         super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);
 
-        tripsArgs = arg.getDestination();
+        tripsArgs = arg.getRouter();
 
         // The application object must implement Provider, and get2 must yield an
         // ApplicationComponent.
-        ApplicationComponent injector = (ApplicationComponent) ((Provider) getActivity().getApplication()).get2();
+        ApplicationComponent injector = (ApplicationComponent) ((Provider) getActivity().getApplication()).get();
         component = injector.getBookingComponentBuilder()
                 .fragment(this)
                 .activity(getActivity())
                 .tripsListModule(new TripsListModule(getTripFilter(), getReturnTrip(), tripsArgs)).build();
 
-        setErrorHandler(component.provideErrorHandler());
+        addComponent(component.provideErrorHandler());
         component.inject(this);
     }
 

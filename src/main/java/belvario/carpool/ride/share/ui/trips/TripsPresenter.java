@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.trips;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.paging.PageListener;
 import belvario.carpool.ride.share.ui.trips.model.TripViewModel;
 import belvario.carpool.ride.share.ui.trips.model.TripsMenuViewModel;
@@ -13,7 +13,7 @@ import java.util.List;
  * Drives the trips screen. Paging callbacks come through PageListener, and lifecycle callbacks
  * come through Lifecycle2.
  */
-public interface TripsPresenter extends PageListener, Lifecycle2 {
+public interface TripsPresenter extends PageListener, Lifecycle {
 
     /**
      * What the presenter may ask of the screen. TripsFragment ignores menu updates that arrive

@@ -164,12 +164,12 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private void loadPlates() {
         addSubscription(tripsInteractor.loadPlates(PlateContext.SEARCH_TRIPS)
-                .b(new PlatesSubscriber(new NoOpErrorHandler())));
+                .subscribe(new PlatesSubscriber(new NoOpErrorHandler())));
     }
 
     final void loadTripsForRequest() {
         addSubscription(tripsInteractor.loadRoutes(tripsRequest)
-                .b(new DriverFiltersSubscriber(new NoOpErrorHandler())));
+                .subscribe(new DriverFiltersSubscriber(new NoOpErrorHandler())));
     }
 
     private void subscribeToRoute() {
@@ -180,12 +180,12 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     private void checkSubscription() {
-        addSubscription(tripsInteractor.checkSubscription().b(new SubscriptionStatusSubscriber()));
+        addSubscription(tripsInteractor.checkSubscription().subscribe(new SubscriptionStatusSubscriber()));
     }
 
     private void loadFallbackTrips() {
         addSubscription(tripsInteractor.subscribeSilently(tripsRequest.getFrom(), tripsRequest.getTo(), tripsRequest.getDate())
-                .b(new SubscribeSubscriber()));
+                .subscribe(new SubscribeSubscriber()));
     }
 
     private void updateMenu() {
@@ -248,16 +248,16 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     final void loadBanner() {
-        addSubscription(tripsInteractor.loadBanner().b(new BannerSubscriber()));
+        addSubscription(tripsInteractor.loadBanner().subscribe(new BannerSubscriber()));
     }
 
     private void loadTrips() {
-        addSubscription(withHasMore(paginator.firstPage().f(new Func1<Page, rx.c_2<TripBatch>>() {
+        addSubscription(withHasMore(paginator.firstPage().flatMap(new Func1<Page, rx.Observable<TripBatch>>() {
             @Override
-            public rx.c_2<TripBatch> call(Page page) {
+            public rx.Observable<TripBatch> call(Page page) {
                 return searchTrips(page);
             }
-        })).b(new FirstPageSubscriber()));
+        })).subscribe(new FirstPageSubscriber()));
     }
 
     /**
@@ -342,9 +342,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         loadTrips();
     }
 
-    private rx.c_2<TripsResult> withHasMore(rx.c_2<TripBatch> batches) {
+    private rx.Observable<TripsResult> withHasMore(rx.Observable<TripBatch> batches) {
         // Pairs each trip batch with a hasMore value through the Func2 below.
-        return rx.c_2.c(batches, tripsInteractor.hasMore(), new Func2<TripBatch, Boolean, TripsResult>() {
+        return rx.Observable.zip(batches, tripsInteractor.hasMore(), new Func2<TripBatch, Boolean, TripsResult>() {
             @Override
             public TripsResult call(TripBatch batch, Boolean hasMore) {
                 return new TripsResult(batch, hasMore);
@@ -356,10 +356,10 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      * Directions are resolved first so the city names shown by refreshView match the request. A
      * missing end becomes "".
      */
-    private rx.c_2<TripBatch> searchTrips(Page page) {
-        return tripsInteractor.loadDirections(tripsRequest).f(new Func1<TripOverviewInteractor.Directions, rx.c_2<TripBatch>>() {
+    private rx.Observable<TripBatch> searchTrips(Page page) {
+        return tripsInteractor.loadDirections(tripsRequest).flatMap(new Func1<TripOverviewInteractor.Directions, rx.Observable<TripBatch>>() {
             @Override
-            public rx.c_2<TripBatch> call(TripOverviewInteractor.Directions directions) {
+            public rx.Observable<TripBatch> call(TripOverviewInteractor.Directions directions) {
                 fromCity = directions.getFrom() != null ? directions.getFrom().name() : "";
                 toCity = directions.getTo() != null ? directions.getTo().name() : "";
                 return tripsInteractor.searchTrips(tripsRequest.getFrom(), tripsRequest.getTo(), tripsRequest.getDate(), page);
@@ -468,16 +468,16 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     @Override
     public void onLoadMore(int offset, int limit) {
-        addSubscription(withHasMore(paginator.nextPage(offset, limit).f(new Func1<Page, rx.c_2<TripBatch>>() {
+        addSubscription(withHasMore(paginator.nextPage(offset, limit).flatMap(new Func1<Page, rx.Observable<TripBatch>>() {
             @Override
-            public rx.c_2<TripBatch> call(Page page) {
+            public rx.Observable<TripBatch> call(Page page) {
                 // The progress row is added when the page is emitted, before searching. Only
                 // handleNextPageLoaded removes it again.
                 progressItem = new ProgressViewState();
                 updateItems();
                 return searchTrips(page);
             }
-        })).b(new NextPageSubscriber()));
+        })).subscribe(new NextPageSubscriber()));
     }
 
     @Override
@@ -486,7 +486,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         // invalid-e-mail error is shown and nothing is sent.
         if (!StringUtils.isNullOrEmpty(email) && StringUtils.EMAIL_ADDRESS.matcher(email).matches()) {
             view.showProgressDialog();
-            addSubscription(tripsInteractor.addEmail(email).a(new Action0() {
+            addSubscription(tripsInteractor.addEmail(email).subscribe(new Action0() {
                 @Override
                 public void call() {
                     view.closeEmailDialog();
@@ -517,7 +517,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     @Override
     public void onResume() {
-        analytics.trackScreen(tripEvents.tripsScreen());
+        analytics.logEvent(tripEvents.tripsScreen());
     }
 
     @Override
@@ -533,7 +533,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private class EmptyViewErrorHandler extends ForwardingExceptionHandler {
         EmptyViewErrorHandler() {
-            super(getExceptionHandler());
+            super(getErrorHandler());
         }
 
         @Override

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.trips;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.interactor.overview.TripOverviewInteractor;
@@ -18,50 +18,50 @@ import belvario.carpool.ride.share.ui.trips.model.Search;
  * Builds a TripsPresenter2 from thirteen injected sources. It stores the sources, not their
  * values, so each value is read only when a presenter is created.
  */
-public final class TripsPresenterProvider implements c {
-  private final javax.a.a_2<TripsPresenter.TripsView> settings;
+public final class TripsPresenterProvider implements Factory {
+  private final javax.inject.Provider<TripsPresenter.TripsView> settings;
 
-  private final javax.a.a_2<AuthRepository> tripsInteractor;
+  private final javax.inject.Provider<AuthRepository> tripsInteractor;
 
-  private final javax.a.a_2<TripOverviewInteractor> searchInteractor;
+  private final javax.inject.Provider<TripOverviewInteractor> searchInteractor;
 
-  private final javax.a.a_2<Router> router;
+  private final javax.inject.Provider<Router> router;
 
-  private final javax.a.a_2<Search> tripsView;
+  private final javax.inject.Provider<Search> tripsView;
 
-  private final javax.a.a_2<ExceptionHandler> errorHandler;
+  private final javax.inject.Provider<ExceptionHandler> errorHandler;
 
-  private final javax.a.a_2<AnalyticsTracker> analytics;
+  private final javax.inject.Provider<AnalyticsTracker> analytics;
 
-  private final javax.a.a_2<SubscriptionEvents> analyticsFactory;
+  private final javax.inject.Provider<SubscriptionEvents> analyticsFactory;
 
-  private final javax.a.a_2<SubscribeEvents> searchAnalyticsFactory;
+  private final javax.inject.Provider<SubscribeEvents> searchAnalyticsFactory;
 
-  private final javax.a.a_2<ProfileEditEvents> tripAnalyticsFactory;
+  private final javax.inject.Provider<ProfileEditEvents> tripAnalyticsFactory;
 
-  private final javax.a.a_2<PerformanceMonitor> performanceTracker;
+  private final javax.inject.Provider<PerformanceMonitor> performanceTracker;
 
-  private final javax.a.a_2<ResourceProvider> connectivity;
+  private final javax.inject.Provider<ResourceProvider> connectivity;
 
-  private final javax.a.a_2<Boolean> enabled;
+  private final javax.inject.Provider<Boolean> enabled;
 
   /**
    * Only stores the sources. No get() is called here, so nothing is resolved at construction time.
    */
   public TripsPresenterProvider(
-      javax.a.a_2<TripsPresenter.TripsView> settings,
-      javax.a.a_2<AuthRepository> tripsInteractor,
-      javax.a.a_2<TripOverviewInteractor> searchInteractor,
-      javax.a.a_2<Router> router,
-      javax.a.a_2<Search> tripsView,
-      javax.a.a_2<ExceptionHandler> errorHandler,
-      javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<SubscriptionEvents> analyticsFactory,
-      javax.a.a_2<SubscribeEvents> searchAnalyticsFactory,
-      javax.a.a_2<ProfileEditEvents> tripAnalyticsFactory,
-      javax.a.a_2<PerformanceMonitor> performanceTracker,
-      javax.a.a_2<ResourceProvider> connectivity,
-      javax.a.a_2<Boolean> enabled) {
+      javax.inject.Provider<TripsPresenter.TripsView> settings,
+      javax.inject.Provider<AuthRepository> tripsInteractor,
+      javax.inject.Provider<TripOverviewInteractor> searchInteractor,
+      javax.inject.Provider<Router> router,
+      javax.inject.Provider<Search> tripsView,
+      javax.inject.Provider<ExceptionHandler> errorHandler,
+      javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<SubscriptionEvents> analyticsFactory,
+      javax.inject.Provider<SubscribeEvents> searchAnalyticsFactory,
+      javax.inject.Provider<ProfileEditEvents> tripAnalyticsFactory,
+      javax.inject.Provider<PerformanceMonitor> performanceTracker,
+      javax.inject.Provider<ResourceProvider> connectivity,
+      javax.inject.Provider<Boolean> enabled) {
     this.settings = settings;
     this.tripsInteractor = tripsInteractor;
     this.searchInteractor = searchInteractor;
@@ -81,19 +81,19 @@ public final class TripsPresenterProvider implements c {
    * Static factory equivalent to the constructor, taking the arguments in the same order.
    */
   public static TripsPresenterProvider create(
-      javax.a.a_2<TripsPresenter.TripsView> settings,
-      javax.a.a_2<AuthRepository> tripsInteractor,
-      javax.a.a_2<TripOverviewInteractor> searchInteractor,
-      javax.a.a_2<Router> router,
-      javax.a.a_2<Search> tripsView,
-      javax.a.a_2<ExceptionHandler> errorHandler,
-      javax.a.a_2<AnalyticsTracker> analytics,
-      javax.a.a_2<SubscriptionEvents> analyticsFactory,
-      javax.a.a_2<SubscribeEvents> searchAnalyticsFactory,
-      javax.a.a_2<ProfileEditEvents> tripAnalyticsFactory,
-      javax.a.a_2<PerformanceMonitor> performanceTracker,
-      javax.a.a_2<ResourceProvider> connectivity,
-      javax.a.a_2<Boolean> enabled) {
+      javax.inject.Provider<TripsPresenter.TripsView> settings,
+      javax.inject.Provider<AuthRepository> tripsInteractor,
+      javax.inject.Provider<TripOverviewInteractor> searchInteractor,
+      javax.inject.Provider<Router> router,
+      javax.inject.Provider<Search> tripsView,
+      javax.inject.Provider<ExceptionHandler> errorHandler,
+      javax.inject.Provider<AnalyticsTracker> analytics,
+      javax.inject.Provider<SubscriptionEvents> analyticsFactory,
+      javax.inject.Provider<SubscribeEvents> searchAnalyticsFactory,
+      javax.inject.Provider<ProfileEditEvents> tripAnalyticsFactory,
+      javax.inject.Provider<PerformanceMonitor> performanceTracker,
+      javax.inject.Provider<ResourceProvider> connectivity,
+      javax.inject.Provider<Boolean> enabled) {
     return new TripsPresenterProvider(
         settings,
         tripsInteractor,

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.tutorial;
 
 import belvario.carpool.ride.share.domain.PermissionResult;
 
-import rx.c_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
@@ -18,7 +18,7 @@ public class PermissionResultRelay {
 		this.resultSubject = PublishSubject.create();
 	}
 
-	public c_2<PermissionResult> getPermissionResults() {
+	public Observable<PermissionResult> getPermissionResults() {
 		return resultSubject;
 	}
 

@@ -101,11 +101,11 @@ public class TutorialActivity extends BaseActivity implements Provider,
 				.activity(this)
 				.build();
 
-		add(component.getPresenter());
-		add(component.getPermissionsComponent());
-		add(component.getErrorHandler());
-		add(component.getLocationProvider());
-		add(component.getTutorialAnalyticsComponent());
+		addCallback(component.getPresenter());
+		addCallback(component.getPermissionsComponent());
+		addCallback(component.getErrorHandler());
+		addCallback(component.getLocationProvider());
+		addCallback(component.getTutorialAnalyticsComponent());
 		component.inject(this);
 		super.onCreate(savedInstanceState);
 
@@ -118,7 +118,7 @@ public class TutorialActivity extends BaseActivity implements Provider,
 		View skipButton = findViewById(R.id.tutorial_skip_btn);
 		skipText = (TextView) findViewById(R.id.tutorial_skip_text);
 		skipButton.setOnClickListener(new SkipClickListener());
-		viewPager.a(new PageChangeListener());
+		viewPager.addOnPageChangeListener(new PageChangeListener());
 
 		TabLayout tabLayout = (TabLayout) findViewById(R.id.tutorial_tab_layout);
 		tabLayout.setupWithViewPager(viewPager, true);

@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.tutorial;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import belvario.carpool.ride.share.R;
 
 import java.util.List;
 
-class TutorialPagerAdapter extends q {
+class TutorialPagerAdapter extends FragmentPagerAdapter {
 	private final List<Integer> pageTypes;
 
 	TutorialPagerAdapter(FragmentManager fragmentManager, List<Integer> pageTypes) {

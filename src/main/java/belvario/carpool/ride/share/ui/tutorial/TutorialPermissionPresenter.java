@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.ui.tutorial;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
-public interface TutorialPermissionPresenter extends Lifecycle2 {
+public interface TutorialPermissionPresenter extends Lifecycle {
 	/**
 	 * Implemented by the permission page fragment.
 	 */

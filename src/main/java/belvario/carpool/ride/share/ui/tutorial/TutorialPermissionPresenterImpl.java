@@ -31,7 +31,7 @@ public class TutorialPermissionPresenterImpl extends BasePresenter
 	public void loadPermissionState() {
 		// The subscription is registered with the base presenter. An error is only logged and
 		// leaves the view unchanged.
-		addSubscription(permissionInteractor.isLocationReady().a(
+		addSubscription(permissionInteractor.isLocationReady().subscribe(
 				new Action1<Boolean>() {
 					@Override
 					public void call(Boolean isGranted) {

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.tutorial;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.services.analytics.factories.TutorialFactory;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The contract between the tutorial activity and its presenter.
  */
-public interface TutorialPresenter extends Lifecycle2 {
+public interface TutorialPresenter extends Lifecycle {
 	interface TutorialView {
 		void showNextLabel();
 		void showSkipLabel();

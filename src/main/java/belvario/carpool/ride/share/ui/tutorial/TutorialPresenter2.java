@@ -79,8 +79,8 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
     private void loadStepFlags() {
         // The three flags are combined into one step list. An error is only logged, and the
         // previous list stays in place (empty at first).
-        addSubscription(rx.g
-                .a(interactor.isLocationPermissionGranted(), interactor.isRemoteFlagTwo(), interactor.isRemoteFlagThree(),
+        addSubscription(rx.Single
+                .zip(interactor.isLocationPermissionGranted(), interactor.isRemoteFlagTwo(), interactor.isRemoteFlagThree(),
                         new Func3() {
                             public List<Integer> stepsFor(Boolean locationPermissionGranted, Boolean permission, Boolean motivation) {
                                 // The permission page appears only when location permission is not
@@ -93,7 +93,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
                                 return stepsFor((Boolean) o1, (Boolean) o2, (Boolean) o3);
                             }
                         })
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     public void onSteps(List<Integer> steps) {
                         showSteps(steps);
                     }
@@ -189,7 +189,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
             activeStep = null;
         }
         // track the newly shown page
-        analytics.trackEvent(tutorialFactory.slideView(position + 1, pageCount));
+        analytics.logEvent(tutorialFactory.slideView(position + 1, pageCount));
 
         // update button state
         goToStep(position);
@@ -202,7 +202,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
         // The splash is marked shown as soon as the tutorial is created. The result is ignored and
         // errors go to ErrorHandler.
         addSubscription(
-                interactor.markSplashShown().a(Actions.empty(), new ErrorHandler())
+                interactor.markSplashShown().subscribe(Actions.empty(), new ErrorHandler())
         );
     }
 
@@ -210,7 +210,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
     public void onStart() {
         super.onStart();
         addSubscription(permissionChecker.getPermissionResults()
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     public void onPermissionResult(PermissionResult result) {
                         switch (result) {
                             case PERMISSION_GRANTED_NEW:
@@ -234,7 +234,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
     private class NextStepRunnable implements Runnable {
         @Override
         public void run() {
-            analytics.trackEvent(tutorialFactory.nextAction());
+            analytics.logEvent(tutorialFactory.nextAction());
             // stepIndex + 1 is the page after the one last passed to goToStep.
             view.setCurrentPage(stepIndex + 1);
         }
@@ -243,7 +243,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
     private class FinishRunnable implements Runnable {
         @Override
         public void run() {
-            analytics.trackEvent(tutorialFactory.skipAction());
+            analytics.logEvent(tutorialFactory.skipAction());
             navigateTo(Screens.searchScreen());
         }
 
@@ -251,7 +251,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
             // The splash is marked shown again, and the screen is replaced only from the callback
             // given to that result. Errors go to a no-op handler.
             addSubscription(interactor.markSplashShown()
-                    .a(new Action0() {
+                    .subscribe(new Action0() {
                         @Override
                         public void call() {
                             router.replaceScreen(screen);

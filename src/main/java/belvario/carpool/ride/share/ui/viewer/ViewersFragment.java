@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.viewer;
 
 import android.os.Bundle;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -110,14 +110,14 @@ public class ViewersFragment extends BaseFragment
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        ((TripInfoActivityComponent) ((Provider) getActivity()).getComponent())
+        ((TripInfoActivityComponent) ((Provider) getActivity()).get())
                 .tripInfoBuilder()
                 .view(this)
                 .build()
                 .inject(this);
 
         super.onActivityCreated(savedInstanceState);
-        addLifecycle(new PresenterLifecycle(presenter));
+        addComponent(new PresenterLifecycle(presenter));
         presenter.onCreate(savedInstanceState);
     }
 
@@ -191,7 +191,7 @@ public class ViewersFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        u.al(getView());
+        ViewCompat.requestApplyInsets(getView());
     }
 
     /**

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.viewer;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.viewer.model.ViewerViewModel;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Contract for the trip viewers screen.
  */
-public interface ViewersPresenter extends Lifecycle2 {
+public interface ViewersPresenter extends Lifecycle {
 
     /**
      * Leaves the screen. The fragment calls this for the toolbar home button.

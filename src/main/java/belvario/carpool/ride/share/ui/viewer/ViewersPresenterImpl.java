@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.ui.widgets.EmptyView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func2;
 
 /**
@@ -89,13 +89,13 @@ public class ViewersPresenterImpl extends BasePresenter
     }
 
     private void loadViewers() {
-        c_2<List<ProfileStat>> viewAction = viewersUseCase.observeTripPoints(tripId);
+        Observable<List<ProfileStat>> viewAction = viewersUseCase.observeTripPoints(tripId);
 
-        c_2<TripRecord> tripInfo = tripUseCase.observeTrip(tripId);
+        Observable<TripRecord> tripInfo = tripUseCase.observeTrip(tripId);
 
 
-        c_2<ViewersData> dataObservable = rx.c_2
-                .b(viewAction, tripInfo, new Func2<
+        Observable<ViewersData> dataObservable = rx.Observable
+                .combineLatest(viewAction, tripInfo, new Func2<
                         List<ProfileStat>,
                         TripRecord,
                         ViewersData>() {
@@ -135,11 +135,11 @@ public class ViewersPresenterImpl extends BasePresenter
                     }
 
                     @Override
-                    public void ax(ViewersData data) {
+                    public void onNext(ViewersData data) {
                         onDataLoaded(data);
                     }
                 };
-        addSubscription(dataObservable.b(presenter));
+        addSubscription(dataObservable.subscribe(presenter));
     }
 
     @Override

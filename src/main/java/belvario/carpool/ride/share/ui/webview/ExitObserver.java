@@ -19,7 +19,7 @@ class ExitObserver extends BasePresenter.ObservablePresenter {
     }
 
     @Override
-    public void ax(Object o) {
+    public void onNext(Object o) {
         exitIfConfirmed((Boolean)o);
     }
 }

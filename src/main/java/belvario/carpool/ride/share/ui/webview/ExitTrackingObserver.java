@@ -21,7 +21,7 @@ class ExitTrackingObserver extends BasePresenter.ObservablePresenter {
     }
 
     @Override
-    public void ax(Object o) {
+    public void onNext(Object o) {
         exitAndTrack((Boolean)o);
     }
 }

@@ -19,7 +19,7 @@ class GoBackObserver extends BasePresenter.ObservablePresenter {
     }
 
     @Override
-    public void ax(Object o) {
+    public void onNext(Object o) {
         handleBackResult((Boolean)o);
     }
 }

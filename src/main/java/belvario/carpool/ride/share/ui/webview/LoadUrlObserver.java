@@ -20,7 +20,7 @@ class LoadUrlObserver extends BasePresenter.ObservablePresenter {
     }
 
     @Override
-    public void ax(Object o) {
+    public void onNext(Object o) {
         loadPage((String)o);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.di.webview.WebViewComponent;
 import belvario.carpool.ride.share.di.webview.WebViewSubcomponent;
@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.ui.components.BaseActivity;
  * Hosts a WebViewFragment and owns the web view component, which the fragment reads through
  * getComponent.
  */
-public class WebViewActivity extends BaseActivity implements ComponentProvider, ActivityResultListener {
+public class WebViewActivity extends BaseActivity implements Provider, ActivityResultListener {
   private WebViewComponent component;
 
   private Bundle getExtras() {
@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity implements ComponentProvider, 
   }
 
   @Override
-  public void onFragmentResult(final int requestCode, final int resultCode, final Intent data) {
+  public void onActivityResult2(final int requestCode, final int resultCode, final Intent data) {
     final Bundle bundle = getExtras();
     // The result carries the launch arguments plus any extras from data. On equal keys the data
     // extras win, because they are put last.
@@ -67,8 +67,8 @@ public class WebViewActivity extends BaseActivity implements ComponentProvider, 
   }
 
   protected WebViewComponent buildComponent() {
-    return ((WebViewSubcomponent.WebViewSubcomponentBuilder) ((ApplicationComponent) ((ComponentProvider) getApplicationContext())
-            .getComponent())
+    return ((WebViewSubcomponent.WebViewSubcomponentBuilder) ((ApplicationComponent) ((Provider) getApplicationContext())
+            .get())
             .getRatingComponent()
             .activity(this)
             .url(getUrlExtra())
@@ -90,13 +90,13 @@ public class WebViewActivity extends BaseActivity implements ComponentProvider, 
     setContentView(R.layout.web_view_activity);
     getSupportFragmentManager()
         .beginTransaction()
-        .a(R.id.container, createContentFragment(), "fragment_tag")
+        .add(R.id.container, createContentFragment(), "fragment_tag")
         .commit();
 
   }
 
   @Override
-  public Object getComponent() {
+  public Object get() {
     return getActivityComponent();
   }
 }

@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.ui.webview;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.WebError;
 
 /**
  * Calls made by the fragment and the WebViewClient to the presenter.
  */
-public interface WebViewContract extends Lifecycle2 {
+public interface WebViewContract extends Lifecycle {
 
   void showTitle();
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.webview.WebViewComponent;
 import belvario.carpool.ride.share.di.webview.WebViewInjector;
 import belvario.carpool.ride.share.navigation.Destination2;
@@ -65,7 +65,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Web
     final Fragment parentFragment = getParentFragment();
     if (parentFragment == null) {
       if (getActivity() instanceof ActivityResultListener)
-        ((ActivityResultListener) getActivity()).onFragmentResult(getTargetRequestCode(),
+        ((ActivityResultListener) getActivity()).onActivityResult2(getTargetRequestCode(),
             resultCode,
             new Intent());
     } else
@@ -133,7 +133,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Web
     super.onCreate(savedInstanceState);
     // The host activity must provide a WebViewComponent. inject sets the presenter field, so the
     // presenter is usable from onCreateView on.
-    webComponent = ((WebViewComponent) ((ComponentProvider) getActivity()).getComponent()).getInjectorBuilder()
+    webComponent = ((WebViewComponent) ((Provider) getActivity()).get()).getInjectorBuilder()
                                                                        .view(this)
                                                                        .build();
     webComponent.inject(this);

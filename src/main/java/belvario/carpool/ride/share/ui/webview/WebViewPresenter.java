@@ -61,14 +61,14 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
     private void handleBack() {
         if (canGoBack) {
             addSubscription(interactor.isOffline()
-                    .b(new GoBackObserver(this)));
+                    .subscribe(new GoBackObserver(this)));
         } else goBack();
     }
 
     final void exit() {
         // The exit event is logged only when hasPendingCheck reports true, and errors from it are
         // ignored.
-        interactor.hasPendingCheck().b(new ExitTrackingObserver(this, new NoOpErrorHandler()));
+        interactor.hasPendingCheck().subscribe(new ExitTrackingObserver(this, new NoOpErrorHandler()));
 
         // A null or empty exit message shows no toast.
         if (!StringUtils.isNullOrEmpty(exitMessage))
@@ -95,7 +95,7 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
         view.hideWebView();
         view.showProgress();
         addSubscription(interactor.resolveUrl(url)
-                .b(new LoadUrlObserver(this)));
+                .subscribe(new LoadUrlObserver(this)));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
     @Override
     public void onError(final WebError error) {
         // Errors raised while handling the error are ignored.
-        interactor.handleError(error).a(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
+        interactor.handleError(error).subscribe(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
         // Every page start is checked. When isAllowedUrl reports true, ExitObserver closes the
         // screen as OK.
         addSubscription(interactor.isAllowedUrl(url)
-                .b(new ExitObserver(this))
+                .subscribe(new ExitObserver(this))
         );
     }
 

@@ -71,7 +71,7 @@ public class BlockedPlateView extends RelativeLayout implements TimePickerView.T
     // The application context must implement Provider, or this cast throws when the view is
     // created.
     final ApplicationComponent appComponent =
-        (ApplicationComponent) ((Provider) getContext().getApplicationContext()).getComponent();
+        (ApplicationComponent) ((Provider) getContext().getApplicationContext()).get();
     analyticsTracker = ServiceLocator.from(getContext()).get(AnalyticsTracker.class);
     eventFactory = new ClickEvents(getContext().getString(R.string.blocked_plate));
     dateFormatter = new DateFormatter();

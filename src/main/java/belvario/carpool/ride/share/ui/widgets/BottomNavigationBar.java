@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppStyleables;
 import belvario.carpool.ride.share.R;
 
 /**
@@ -59,7 +58,7 @@ public class BottomNavigationBar extends LinearLayout {
 
     TintTypedArray a =
         TintTypedArray.obtainStyledAttributes(context, attrs,
-            AppStyleables.Styleable.BottomNavigationBar, defStyle, 0);
+            R.styleable.BottomNavigationBar, defStyle, 0);
 
     // Index 0 is the title color and index 1 the icon tint; when absent, both fall back to the
     // theme's secondary text color recolored by resolveColorStateList.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PagerSnapHelper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +73,8 @@ public class CarsView extends LinearLayout {
     emptyView = (CarsEmptyView) container.findViewById(R.id.cars_layout_empty_view);
     recyclerView = (RecyclerView) container.findViewById(R.id.cars_layout_recycler);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), HORIZONTAL, false));
-    recyclerView.a(new EdgeSpaceItemDecoration(getContext(), 16, 8));
-    new az().a(recyclerView);
+    recyclerView.addItemDecoration(new EdgeSpaceItemDecoration(getContext(), 16, 8));
+    new PagerSnapHelper().attachToRecyclerView(recyclerView);
     recyclerView.setAdapter(carsAdapter);
     // Must run after inflation, when the empty view and its layout params exist.
     updateEmptyViewSize();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
@@ -79,9 +78,9 @@ public class DateAndTimePickerTextView extends FrameLayout implements TimeRangeV
 
     private void readAttributes(final AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.DateAndTimePickerTextView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DateAndTimePickerTextView);
             // Indexes 0 and 1 follow the order of
-            // AppResources.Styleable.DateAndTimePickerTextView. Without attrs, clearable stays
+            // R.styleable.DateAndTimePickerTextView. Without attrs, clearable stays
             // true and setAutoUpdate is never called.
             clearable = a.getBoolean(0, clearable);
             boolean groceryTimePicker = a.getBoolean(1, false);

@@ -24,7 +24,7 @@ public class DateTimePresenter implements TimeRangeView.TimeRangeCallback {
         this.listener = listener;
         // The application context must implement Provider and return an ApplicationComponent,
         // otherwise this cast throws ClassCastException.
-        ApplicationComponent component = (ApplicationComponent) ((Provider) context.getApplicationContext()).getComponent();
+        ApplicationComponent component = (ApplicationComponent) ((Provider) context.getApplicationContext()).get();
         component.getWidgetPickerComponent()
                 .bindPresenter(this)
                 .build()

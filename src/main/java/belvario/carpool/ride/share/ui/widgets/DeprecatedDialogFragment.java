@@ -17,9 +17,9 @@ public class DeprecatedDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getContext())
-                .bX(R.string.deprecated_dialog_title)
-                .bY(R.string.deprecated_dialog_message)
-                .a(R.string.deprecated_dialog_action, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.deprecated_dialog_title)
+                .setMessage(R.string.deprecated_dialog_message)
+                .setPositiveButton(R.string.deprecated_dialog_action, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         getContext().startActivity(AppStoreUtils.getStoreIntent(getContext()));
@@ -27,6 +27,6 @@ public class DeprecatedDialogFragment extends DialogFragment {
                         // was already saved once the store activity started.
                         dismissAllowingStateLoss();
                     }
-                }).gX();
+                }).create();
     }
 }

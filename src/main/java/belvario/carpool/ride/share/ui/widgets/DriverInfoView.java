@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.AppealStatus;
 import belvario.carpool.ride.share.domain.Profile;
@@ -281,7 +280,7 @@ public class DriverInfoView extends RelativeLayout {
     private void readStyleAttributes(Context context, AttributeSet attrs) {
         // Indices are positions in the styleable array: 0 is the avatar size, 1 enables appeals, 2
         // expands the verified status. Missing attributes default to 0 or false.
-        final TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.AppStyleables.DriverInfoView);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DriverInfoView);
         avatarSize = ta.getDimensionPixelSize(0, 0);
         verifiedStatusExpanded = ta.getBoolean(2, false);
         appealEnabled = ta.getBoolean(1, false);

@@ -27,8 +27,8 @@ public class EdgeSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
         // left is added to while right is overwritten. Both truncate the float; 5dp at density
         // 2.625 gives 13.125px, which becomes 13.
-        outRect.left += parent.br(itemView) == 0 ? edgeSpacing : innerSpacing;
-        outRect.right = (int) (parent.br(itemView) == parent.getAdapter().getItemCount() - 1 ?
+        outRect.left += parent.getChildAdapterPosition(itemView) == 0 ? edgeSpacing : innerSpacing;
+        outRect.right = (int) (parent.getChildAdapterPosition(itemView) == parent.getAdapter().getItemCount() - 1 ?
                 edgeSpacing : innerSpacing);
     }
 }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
  * One-line text that ends with an ellipsis. Every constructor applies this setup, overriding line
  * attributes from XML.
  */
-public class EllipsisTextView extends aa {
+public class EllipsisTextView extends AppCompatTextView {
     public EllipsisTextView(Context context) {
         super(context);
         configureSingleLine();

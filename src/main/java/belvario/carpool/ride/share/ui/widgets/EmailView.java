@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.util.ContactActions;
+import belvario.carpool.ride.share.util.ShareIntents;
 import belvario.carpool.ride.share.ui.widgets.presenter.EmailPresenter;
 import belvario.carpool.ride.share.ui.widgets.presenter.EmailPresenterImpl;
 
@@ -119,7 +119,7 @@ public class EmailView extends LinearLayout implements EmailPresenter.EmailPrese
         public void onClick(View v) {
             // A null or empty email makes the send action do nothing.
             if (!TextUtils.isEmpty(email)) {
-                ContactActions.sendEmail(getContext(), email);
+                ShareIntents.sendEmail(getContext(), email);
             }
         }
     }

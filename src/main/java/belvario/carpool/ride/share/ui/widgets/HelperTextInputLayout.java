@@ -17,7 +17,6 @@ import android.view.animation.Interpolator;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 
 /**
@@ -29,7 +28,7 @@ public class HelperTextInputLayout extends TextInputLayout {
     /**
      * Shared by all instances for the helper text show and hide animations.
      */
-    static final Interpolator interpolator = new android.support.v4.view.b.b();
+    static final Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
     private boolean helperTextEnabled = false;
     private TextView helperTextView;
     private CharSequence helperText;
@@ -45,7 +44,7 @@ public class HelperTextInputLayout extends TextInputLayout {
         // Index 0 is the helper text and index 1 its colors. Only this constructor reads them. The
         // text is applied later in addView, once the EditText exists.
         super(context, attrs);
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.AppStyleables.CustomTextInputLayout, 0, 0);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout, 0, 0);
         try {
             helperTextColors = a.getColorStateList(1);
             helperText = a.getText(0);
@@ -139,16 +138,16 @@ public class HelperTextInputLayout extends TextInputLayout {
             helperTextView.setText(helperText);
             if (helperTextView.getVisibility() != VISIBLE) {
                 helperTextView.setVisibility(VISIBLE);
-                ViewCompat.f(helperTextView, 0f);
-                ViewCompat.animate(helperTextView).x(1f).k(200).setInterpolator(interpolator).setListener(null).start();
+                ViewCompat.setAlpha(helperTextView, 0f);
+                ViewCompat.animate(helperTextView).alpha(1f).setDuration(200).setInterpolator(interpolator).setListener(null).start();
             }
         } else {
             if (helperTextView.getVisibility() == VISIBLE) {
-                ViewCompat.animate(helperTextView).x(0f)
-                        .k(200).setInterpolator(interpolator)
+                ViewCompat.animate(helperTextView).alpha(0f)
+                        .setDuration(200).setInterpolator(interpolator)
                         .setListener(new ViewPropertyAnimatorListenerAdapter() {
                             @Override
-                            public void aF(View view) {
+                            public void onAnimationEnd(View view) {
                                 helperTextView.setText(null);
                                 helperTextView.setVisibility(INVISIBLE);
                             }
@@ -182,8 +181,8 @@ public class HelperTextInputLayout extends TextInputLayout {
                 helperTextView.setVisibility(INVISIBLE);
                 addView(helperTextView);
                 if (helperTextView != null) {
-                    ViewCompat.e(helperTextView, ViewCompat.ad(getEditText()), 0,
-                            ViewCompat.ae(getEditText()), getEditText().getPaddingBottom());
+                    ViewCompat.setPaddingRelative(helperTextView, ViewCompat.getPaddingStart(getEditText()), 0,
+                            ViewCompat.getPaddingEnd(getEditText()), getEditText().getPaddingBottom());
                 }
             } else {
                 removeView(helperTextView);

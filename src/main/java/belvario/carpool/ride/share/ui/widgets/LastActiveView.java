@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.widgets;
 
 import android.content.Context;
-import android.support.d.a.i;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.util.AttributeSet;
 
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
@@ -34,8 +34,8 @@ public class LastActiveView extends TextViewCompat{
             setText(lastActive.getTitle());
             // Either drawable may be null. Only the trailing one is tinted, so it follows the
             // current text color.
-            i start = loadDrawable(lastActive.getFirstIndex());
-            i end = loadDrawable(lastActive.getLastIndex());
+            VectorDrawableCompat start = loadDrawable(lastActive.getFirstIndex());
+            VectorDrawableCompat end = loadDrawable(lastActive.getLastIndex());
             if (end != null) {
                 end.setTint(getCurrentTextColor());
             }

@@ -25,7 +25,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final int type = viewHolder.nq();
+        final int type = viewHolder.getItemViewType();
         if (type != TYPE_PROGRESS) {
             // Unchecked cast. onCreateItemViewHolder must return VH for every non-progress type.
             final VH vh = (VH) viewHolder;
@@ -52,7 +52,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
         // The count is read before addAll, so it reflects the list before appending.
         final int itemCount = this.getItemCount();
         items.addAll(values);
-        ax(itemCount, values.size());
+        notifyItemRangeInserted(itemCount, values.size());
     }
 
     protected List<T> getItems() {
@@ -72,8 +72,8 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void setLoading(final boolean yes) {
         if (loading == yes) return;
         loading = yes;
-        if (loading) di(getItemCount() - 1);
-        else dj(getItemCount());
+        if (loading) notifyItemInserted(getItemCount() - 1);
+        else notifyItemRemoved(getItemCount());
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppStyleables;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.ui.mytrips.model.TripRoute;
@@ -194,7 +193,7 @@ public class PassengerInfoView extends RelativeLayout {
      * reading throws.
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyleables.Styleable.PassengerInfoView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PassengerInfoView);
         try {
             ratingVisible = a.getBoolean(0, true);
             requestLabelVisible = a.getBoolean(1, false);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.util.ContactActions;
+import belvario.carpool.ride.share.util.ShareIntents;
 import belvario.carpool.ride.share.ui.widgets.presenter.PhonePresenter;
 import belvario.carpool.ride.share.ui.widgets.presenter.PhonePresenterImpl;
 
@@ -67,8 +67,8 @@ public class PhoneView extends LinearLayout implements PhonePresenter.PhonePrese
         // Call ability and SIM presence are queried again on every update, so a change in device
         // state shows up on the next bind.
         presenter.bind(phone, phoneLoading, phoneVerifying,
-            ContactActions.canCall(getContext()),
-            ContactActions.hasSimCard(getContext()));
+            ShareIntents.canDial(getContext()),
+            ShareIntents.hasSimCard(getContext()));
     }
 
     @Override

@@ -20,11 +20,11 @@ public class ProgressDialogFragment extends ResultForwardingDialog {
 
     public static void show(FragmentManager fm, int requestCode) {
         final ProgressDialogFragment item = (ProgressDialogFragment) fm.findFragmentByTag(ProgressDialogFragment.PROGRESS_DIALOG_TAG);
-        final FragmentTransaction fragmentTransaction = fm.eg();
+        final FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Any instance already under the tag goes into the same transaction before the new one is
         // added.
         if (null != item) {
-            fragmentTransaction.a(item);
+            fragmentTransaction.remove(item);
         }
         final ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         // Only the request code is recorded; no target fragment is set.

@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.ui.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class RouteTextView extends aa {
+public class RouteTextView extends AppCompatTextView {
 
     public RouteTextView(Context context) {
         super(context);

@@ -42,8 +42,8 @@ public class ShadowItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        super.a(canvas, recyclerView, state);
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDraw(canvas, recyclerView, state);
         // Offset 0 puts the shadow at the top edge of the RecyclerView.
         this.drawShadowAt(canvas, recyclerView, 0);
     }

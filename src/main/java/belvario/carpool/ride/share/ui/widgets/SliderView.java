@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PagerSnapHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,15 +79,15 @@ public class SliderView extends LinearLayout {
     }
 
     private void setupRecycler() {
-        az pager = new az();
-        pager.a(recyclerView);
+        PagerSnapHelper pager = new PagerSnapHelper();
+        pager.attachToRecyclerView(recyclerView);
 
         EdgeSpaceItemDecoration decoration = new EdgeSpaceItemDecoration(getContext(), 12, 0);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         layoutManager = new SpacingLayoutManager(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new PageScrollListener());
+        recyclerView.addOnScrollListener(new PageScrollListener());
         // Hides the indicator until an adapter reports more than one item.
         setTabCount(0);
     }
@@ -136,7 +136,7 @@ public class SliderView extends LinearLayout {
         tabLayout.removeAllTabs();
 
         for (int i = 0; i < count; i ++) {
-            tabLayout.a(tabLayout.newTab());
+            tabLayout.addTab(tabLayout.newTab());
         }
         ViewGroup.LayoutParams params = tabLayout.getLayoutParams();
         // For example, 4 pages at 14dp each give a 56dp strip.
@@ -148,7 +148,7 @@ public class SliderView extends LinearLayout {
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         // Registered before the adapter is attached. Every later insert, remove or change then
         // refreshes the tab count.
-        adapter.a(new DataObserver());
+        adapter.registerAdapterDataObserver(new DataObserver());
         recyclerView.setAdapter(adapter);
     }
 
@@ -168,7 +168,7 @@ public class SliderView extends LinearLayout {
     private class PageScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int itemPosition = layoutManager.ls();
+            int itemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
             // A -1 result is ignored. A page change is reported only when the position differs, so
             // the listener fires once per page, not once per scroll step.
             if (itemPosition != -1) {
@@ -188,10 +188,10 @@ public class SliderView extends LinearLayout {
         }
 
         @Override
-        public void k(View child, int right, int bottom) {
+        public void measureChildWithMargins(View child, int right, int bottom) {
             int spacingPx = DimensionUtils
                     .dpToPx(recyclerView.getResources(), 12);
-            int position = recyclerView.br(child);
+            int position = recyclerView.getChildAdapterPosition(child);
             // For example, with 3 items the first and last get 12dp added and the middle one gets
             // 24dp. A single item gets none.
             if (position > 0) {
@@ -200,23 +200,23 @@ public class SliderView extends LinearLayout {
             if (position < recyclerView.getAdapter().getItemCount() - 1) {
                 right += spacingPx;
             }
-            super.k(child, right, bottom);
+            super.measureChildWithMargins(child, right, bottom);
         }
     }
 
     private class DataObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public void aA(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             refreshTabs();
         }
 
         @Override
-        public void aB(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             refreshTabs();
         }
 
         @Override
-        public void az(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             refreshTabs();
         }
 

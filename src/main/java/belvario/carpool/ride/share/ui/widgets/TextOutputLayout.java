@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 
 /**
@@ -56,7 +55,7 @@ public class TextOutputLayout extends LinearLayout implements Toggleable.ToggleL
     private void applyAttributes(AttributeSet attrs) {
         // Indices into the styleable are: 0 for error text, 1 for divider always visible (default
         // true), and 2 for content start margin (default 0).
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.TextOutputLayout);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TextOutputLayout);
         int contentMargin = a.getDimensionPixelSize(2, 0);
         String errorText = a.getString(0);
         boolean dividerAlwaysVisible = a.getBoolean(1, true);

@@ -2,15 +2,15 @@ package belvario.carpool.ride.share.ui.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import belvario.carpool.ride.share.AppResources;
+import belvario.carpool.ride.share.R;
 
 /**
  * Reads compound drawables for all four sides and one shared tint from XML attributes.
  */
-public class TextViewCompat extends aa {
+public class TextViewCompat extends AppCompatTextView {
 
     /**
      * With no attributes, no drawables are applied.
@@ -31,17 +31,17 @@ public class TextViewCompat extends aa {
 
     private void applyCompoundDrawables(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.TextViewCompat);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewCompat);
             // Styleable indices are: 0 for bottom, 1 for left, 2 for right, 3 for top. The default
             // -1 means no drawable, and loadDrawable returns null for any id that is not positive.
             int leftDrawableResId = a.getResourceId(1, -1);
             int rightDrawableResId = a.getResourceId(2, -1);
             int bottomDrawableResId = a.getResourceId(0, -1);
             int topDrawableResId = a.getResourceId(3, -1);
-            android.support.d.a.i leftDrawable = loadDrawable(leftDrawableResId);
-            android.support.d.a.i topDrawable = loadDrawable(topDrawableResId);
-            android.support.d.a.i rightDrawable = loadDrawable(rightDrawableResId);
-            android.support.d.a.i bottomDrawable = loadDrawable(bottomDrawableResId);
+            android.support.graphics.drawable.VectorDrawableCompat leftDrawable = loadDrawable(leftDrawableResId);
+            android.support.graphics.drawable.VectorDrawableCompat topDrawable = loadDrawable(topDrawableResId);
+            android.support.graphics.drawable.VectorDrawableCompat rightDrawable = loadDrawable(rightDrawableResId);
+            android.support.graphics.drawable.VectorDrawableCompat bottomDrawable = loadDrawable(bottomDrawableResId);
             // A tint of -1 is treated as no tint, and the drawables are used as loaded.
             int tintColor = readTint(context, attrs);
             if (tintColor != -1) {
@@ -68,7 +68,7 @@ public class TextViewCompat extends aa {
         }
     }
 
-    protected android.support.d.a.i tintDrawable(android.support.d.a.i drawable, int color) {
+    protected android.support.graphics.drawable.VectorDrawableCompat tintDrawable(android.support.graphics.drawable.VectorDrawableCompat drawable, int color) {
         // Null drawables pass through unchanged, so sides without an id stay empty.
         if (drawable != null) {
             drawable.mutate();
@@ -77,9 +77,9 @@ public class TextViewCompat extends aa {
         return drawable;
     }
 
-    protected android.support.d.a.i loadDrawable(int resId) {
+    protected android.support.graphics.drawable.VectorDrawableCompat loadDrawable(int resId) {
         if (resId > 0) {
-            return android.support.d.a.i.a(getResources(), resId, null);
+            return android.support.graphics.drawable.VectorDrawableCompat.create(getResources(), resId, null);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.widgets;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import belvario.carpool.ride.share.R;
@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.domain.TripComment;
 /**
  * Label that shows a comment author's role with role-specific text, text color and background.
  */
-public class TripCommentRoleView extends aa {
+public class TripCommentRoleView extends AppCompatTextView {
 
     private int whiteColor;
     private int guestTextColor;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 
 /**
@@ -35,7 +34,7 @@ public class ValueEditView extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         // The TypedArray must be recycled; finally does this even if applying the attributes
         // throws.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, AppResources.AppStyleables.ValueEditView, defStyleAttr, defStyleRes);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ValueEditView, defStyleAttr, defStyleRes);
         try {
             applyAttributes(attributes);
         } finally {
@@ -45,7 +44,7 @@ public class ValueEditView extends LinearLayout {
 
     public ValueEditView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, AppResources.AppStyleables.ValueEditView, defStyleAttr, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ValueEditView, defStyleAttr, 0);
         try {
             applyAttributes(attributes);
         } finally {
@@ -55,7 +54,7 @@ public class ValueEditView extends LinearLayout {
 
     public ValueEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.AppStyleables.ValueEditView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ValueEditView, 0, 0);
         try {
             applyAttributes(a);
         } finally {

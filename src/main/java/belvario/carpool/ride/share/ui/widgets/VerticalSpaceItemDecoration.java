@@ -19,7 +19,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View itemView, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(rect, itemView, parent, state);
-        int position = parent.br(itemView);
+        int position = parent.getChildAdapterPosition(itemView);
         if (position == 0) {
             rect.top = spacing;
         }

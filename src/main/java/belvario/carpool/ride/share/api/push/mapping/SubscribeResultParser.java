@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.api.push.response.SubscribeResponse;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 public class SubscribeResultParser implements ResponseParser {
 
@@ -16,17 +16,17 @@ public class SubscribeResultParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(m json) {
+    public Object parse(JsonObject json) {
         return parseSubscribeResponse(json);
     }
 
     @Override
-    public ListResult<SubscribeResponse> parseResult(m json) {
+    public ListResult<SubscribeResponse> parseResult(JsonObject json) {
         // List results are not supported, so this always throws.
         throw new UnsupportedOperationException();
     }
 
-    public SubscribeResponse parseSubscribeResponse(m json) {
+    public SubscribeResponse parseSubscribeResponse(JsonObject json) {
         // Fields are matched by the keys ack and open. Absent keys leave them null.
         return gson.fromJson(json, SubscribeResponse.class);
     }

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import rx.c_2;
-import rx.g;
+import rx.Observable;
+import rx.Single;
 
 /**
  * In-memory store of question lists keyed by review id only.
@@ -21,18 +21,18 @@ public class QuestionCache {
         this.questionsByReview = new ConcurrentHashMap<>();
     }
 
-    public g<List<Question>> put(final long reviewId, final List<Question> questions) {
-        return g.h(new rx.functions.c<g<List<Question>>>() {
+    public Single<List<Question>> put(final long reviewId, final List<Question> questions) {
+        return Single.defer(new rx.functions.Func0<Single<List<Question>>>() {
             @Override
-            public g<List<Question>> call() {
+            public Single<List<Question>> call() {
                 return storeQuestions();
             }
 
-            public g<List<Question>> storeQuestions() {
+            public Single<List<Question>> storeQuestions() {
                 // This replaces any earlier list for the same review. ConcurrentHashMap rejects
                 // null values, so a null list throws NullPointerException here.
                 questionsByReview.put(reviewId, questions);
-                return g.bV(questions);
+                return Single.just(questions);
             }
         });
     }
@@ -41,16 +41,16 @@ public class QuestionCache {
     /**
      * userId takes no part in the lookup. Two users asking about one review get the same entry.
      */
-    public c_2<List<Question>> get(long userId, final long reviewId) {
-        return c_2.b(new rx.functions.c<c_2<List<Question>>>() {
+    public Observable<List<Question>> get(long userId, final long reviewId) {
+        return Observable.defer(new rx.functions.Func0<Observable<List<Question>>>() {
             @Override
-            public c_2<List<Question>> call() {
+            public Observable<List<Question>> call() {
                 return readQuestions();
             }
 
-            public c_2<List<Question>> readQuestions() {
+            public Observable<List<Question>> readQuestions() {
                 // An unknown review yields null, which getQuestions treats as a miss.
-                return c_2.bT(questionsByReview.get(reviewId));
+                return Observable.just(questionsByReview.get(reviewId));
             }
         });
     }

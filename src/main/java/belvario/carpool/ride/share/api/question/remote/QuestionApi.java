@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Both calls share one path, with userId and reviewId filling its segments.
@@ -19,11 +19,11 @@ public interface QuestionApi {
      * The leading slash makes Retrofit resolve the path from the base URL's host root.
      */
     @POST("/v1/users/{userId}/reviews/{reviewId}/questions")
-    c_2<AuthResponse> postQuestions(@Path("userId") long userId,
+    Observable<AuthResponse> postQuestions(@Path("userId") long userId,
                                     @Path("reviewId") long reviewId,
                                     @Body SurveyResponse questionRequest);
 
     @GET("/v1/users/{userId}/reviews/{reviewId}/questions")
-    c_2<AuthResponse> fetchQuestions(@Path("userId") long userId,
+    Observable<AuthResponse> fetchQuestions(@Path("userId") long userId,
                                      @Path("reviewId") long reviewId);
 }

@@ -12,9 +12,9 @@ import belvario.carpool.ride.share.domain.Question;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.d;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class QuestionRemoteSource {
 
@@ -32,20 +32,20 @@ public class QuestionRemoteSource {
     }
 
 
-    public a_2 postQuestions(long userId, long reviewId, List<Question> questions) {
+    public Completable postQuestions(long userId, long reviewId, List<Question> questions) {
         // The body is built here, when postQuestions is called. A question with a null option list
         // therefore throws NullPointerException before any request is made.
         SurveyResponse request = requestMapper.toRequest(questions);
         // The AuthResponse body is not read on this path.
-        return provider.getCarService().postQuestions(userId, reviewId, request).bAw();
+        return provider.getCarService().postQuestions(userId, reviewId, request).toCompletable();
     }
 
 
-    public c_2<List<Question>> fetchQuestions(long userId, long reviewId) {
+    public Observable<List<Question>> fetchQuestions(long userId, long reviewId) {
         return provider.getCarService().fetchQuestions(userId, reviewId)
-                       .j(new d<AuthResponse, List<Question>>() {
+                       .map(new Func1<AuthResponse, List<Question>>() {
                            @Override
-                           public List<Question> av(AuthResponse authResponse) {
+                           public List<Question> call(AuthResponse authResponse) {
                                return toQuestions(authResponse);
                            }
 

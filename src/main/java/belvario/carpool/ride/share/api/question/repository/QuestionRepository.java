@@ -8,9 +8,9 @@ import belvario.carpool.ride.share.repository.QuestionService;
 
 import java.util.List;
 
-import rx.a_2;
-import rx.c_2;
-import rx.functions.d;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Cache-first source of review questions. The cache lives only as long as this repository
@@ -30,41 +30,41 @@ public class QuestionRepository implements QuestionService {
      * Fetched questions are stored under reviewId alone, and the stored list is what continues
      * down the chain.
      */
-    private c_2<List<Question>> loadQuestionsFromRemote(final long userId, final long reviewId) {
+    private Observable<List<Question>> loadQuestionsFromRemote(final long userId, final long reviewId) {
         return remoteSource.fetchQuestions(userId, reviewId)
-                           .f(new d<List<Question>, c_2<List<Question>>>() {
+                           .flatMap(new Func1<List<Question>, Observable<List<Question>>>() {
                                @Override
-                               public c_2<List<Question>> av(List<Question> questions) {
+                               public Observable<List<Question>> call(List<Question> questions) {
                                    return cacheQuestions(questions);
                                }
 
-                               public c_2<List<Question>> cacheQuestions(List<Question> questions) {
-                                   return cache.put(reviewId, questions).bAn();
+                               public Observable<List<Question>> cacheQuestions(List<Question> questions) {
+                                   return cache.put(reviewId, questions).toObservable();
                                }
                            });
     }
 
 
     @Override
-    public a_2 submitQuestions(long userId, long reviewId, List<Question> questions) {
+    public Completable submitQuestions(long userId, long reviewId, List<Question> questions) {
         return remoteSource.postQuestions(userId, reviewId, questions);
     }
 
 
     @Override
-    public c_2<List<Question>> getQuestions(final long userId, final long reviewId) {
+    public Observable<List<Question>> getQuestions(final long userId, final long reviewId) {
         // Serve cached questions when there are any, otherwise load them from the server
-        return cache.get(userId, reviewId).f(new d<List<Question>, c_2<List<Question>>>() {
+        return cache.get(userId, reviewId).flatMap(new Func1<List<Question>, Observable<List<Question>>>() {
             @Override
-            public c_2<List<Question>> av(List<Question> questions) {
+            public Observable<List<Question>> call(List<Question> questions) {
                 return resolveQuestions(questions);
             }
 
-            public c_2<List<Question>> resolveQuestions(List<Question> cachedQuestions) {
+            public Observable<List<Question>> resolveQuestions(List<Question> cachedQuestions) {
                 // Null and empty both count as a miss. A review whose server list is empty is
                 // therefore fetched again on every call.
                 if (cachedQuestions != null && !cachedQuestions.isEmpty()) {
-                    return c_2.bT(cachedQuestions);
+                    return Observable.just(cachedQuestions);
                 }
                 return loadQuestionsFromRemote(userId, reviewId);
             }

@@ -4,27 +4,27 @@ import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.model.payment.Link;
 
-import com.google.gson.e;
-import com.google.gson.m;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public class ImageParser implements ResponseParser<Link> {
 
-    private final e gson = new e();
+    private final Gson gson = new Gson();
 
     @Override
-    public Link parse(m response) {
+    public Link parse(JsonObject response) {
         return parseImage(response);
     }
 
     @Override
-    public ListResult<Link> parseResult(m response) {
+    public ListResult<Link> parseResult(JsonObject response) {
         throw new UnsupportedOperationException("List does not supported " + response);
     }
 
     /**
      * Maps the whole result object to a Link, with no wrapping key.
      */
-    public Link parseImage(m result) {
-        return gson.a(result, Link.class);
+    public Link parseImage(JsonObject result) {
+        return gson.fromJson(result, Link.class);
     }
 }

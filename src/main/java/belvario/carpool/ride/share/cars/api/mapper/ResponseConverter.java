@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.api2.PagedResponse;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +33,19 @@ public class ResponseConverter implements ResponseParser {
         }
 
         @Override
-        public Object parse(m json) {
+        public Object parse(JsonObject json) {
             return parseBrands(json);
         }
 
         @Override
-        public ListResult<Reference> parseResult(m json) {
+        public ListResult<Reference> parseResult(JsonObject json) {
             // The tree is re-read from its string form. A plain Gson ignores @Expose, so every
             // field is read.
             BrandListResponse response = this.gson.fromJson(json.toString(), BrandListResponse.class);
             return new ListResult<>(response.brands, response.getPaging());
         }
 
-        public Reference parseBrands(m json) {
+        public Reference parseBrands(JsonObject json) {
             return this.gson.fromJson(json.toString(), Reference.class);
         }
     }
@@ -67,17 +67,17 @@ public class ResponseConverter implements ResponseParser {
     private final Gson gson = new Gson();
 
     @Override
-    public Object parse(m json) {
+    public Object parse(JsonObject json) {
         return parseCar(json);
     }
 
     @Override
-    public ListResult<VehicleProfile> parseResult(m json) {
+    public ListResult<VehicleProfile> parseResult(JsonObject json) {
         CarListResponse response = this.gson.fromJson(json.toString(), CarListResponse.class);
         return new ListResult<>(response.getVehicles(), response.getPaging());
     }
 
-    public VehicleProfile parseCar(m json) {
+    public VehicleProfile parseCar(JsonObject json) {
         return this.gson.fromJson(json.toString(), VehicleProfile.class);
     }
 }

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.complaint.api.response.ComplaintTarget;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public class ClaimsConverter implements ResponseParser<ComplaintTarget> {
   }
 
   @Override
-  public ComplaintTarget parse(m json) {
+  public ComplaintTarget parse(JsonObject json) {
     return parseResponse(json);
   }
 
   @Override
-  public ListResult<ComplaintTarget> parseResult(m json) {
+  public ListResult<ComplaintTarget> parseResult(JsonObject json) {
     // Without a "Claims" key, wrapper.claims stays null and is passed into ListResult as null.
     ClaimsWrapper wrapper = gson.fromJson(json, ClaimsWrapper.class);
     return new ListResult<>(wrapper.claims);
   }
 
-  public ComplaintTarget parseResponse(m json) {
+  public ComplaintTarget parseResponse(JsonObject json) {
     throw new UnsupportedOperationException();
   }
 

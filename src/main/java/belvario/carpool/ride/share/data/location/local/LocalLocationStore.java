@@ -51,7 +51,7 @@ public class LocalLocationStore {
      * Emits the current location only if one has been set. Otherwise no item is emitted.
      */
     public Observable<Location> observeCurrent() {
-        return Observable.a(new Observable.OnSubscribe<Location>() {
+        return Observable.create(new Observable.OnSubscribe<Location>() {
             @Override
             public void call(Subscriber<? super Location> subscriber) {
                 synchronized (lock) {
@@ -59,7 +59,7 @@ public class LocalLocationStore {
                         subscriber.onNext(currentLocation);
                     }
                 }
-                subscriber.Xs();
+                subscriber.onCompleted();
             }
         });
     }

@@ -53,7 +53,7 @@ public class RemoteLocationSource {
      */
     private Observable<NearbyLocations> toLocationSuggestions(Observable<AuthResponse> authResponse) {
         return authResponse
-                .f(new Func1<AuthResponse, Observable<LocationsResponse>>() {
+                .flatMap(new Func1<AuthResponse, Observable<LocationsResponse>>() {
                     @Override
                     public Observable<LocationsResponse> call(AuthResponse authResponse) {
                         return parseSuggestions(authResponse);
@@ -62,7 +62,7 @@ public class RemoteLocationSource {
                         return Observable.just(suggestionMapper.parse(response.getResult()));
                     }
                 })
-                .f(new Func1<LocationsResponse, Observable<NearbyLocations>>() {
+                .flatMap(new Func1<LocationsResponse, Observable<NearbyLocations>>() {
                     @Override
                     public Observable<NearbyLocations> call(LocationsResponse response) {
                         return mapToNearby(response);
@@ -79,7 +79,7 @@ public class RemoteLocationSource {
      */
     private Observable<List<Location>> toLocationList(Observable<AuthResponse> authResponse) {
         return authResponse
-                .f(new Func1<AuthResponse, Observable<List<LocationDto>>>() {
+                .flatMap(new Func1<AuthResponse, Observable<List<LocationDto>>>() {
                     @Override
                     public Observable<List<LocationDto>> call(AuthResponse authResponse) {
                         return parseLocationDtos(authResponse);
@@ -88,7 +88,7 @@ public class RemoteLocationSource {
                         return Observable.just(locationIdMapper.parseResult(response.getResult()).getItems());
                     }
                 })
-                .f(new Func1<List<LocationDto>, Observable<List<Location>>>() {
+                .flatMap(new Func1<List<LocationDto>, Observable<List<Location>>>() {
                     @Override
                     public Observable<List<Location>> call(List<LocationDto> locationDtos) {
                         return mapToLocations(locationDtos);
@@ -156,7 +156,7 @@ public class RemoteLocationSource {
      */
     public Observable<Location> observeCurrentLocation() {
         return getApi().getMyLocations()
-                .f(new Func1<AuthResponse, Observable<LocationDto>>() {
+                .flatMap(new Func1<AuthResponse, Observable<LocationDto>>() {
                     @Override
                     public Observable<LocationDto> call(AuthResponse authResponse) {
                         return parseResponse(authResponse);
@@ -165,7 +165,7 @@ public class RemoteLocationSource {
                         return Observable.just(locationIdMapper.parse(response.getResult()));
                     }
                 })
-                .f(new Func1<LocationDto, Observable<Location>>() {
+                .flatMap(new Func1<LocationDto, Observable<Location>>() {
                     @Override
                     public Observable<Location> call(LocationDto dto) {
                         return toLocationObservable(dto);

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.data.location.remote;
 
 import belvario.carpool.ride.share.api2.AuthResponse;
 
-import retrofit2.b.f;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -14,25 +14,25 @@ import rx.Observable;
  */
 public interface RideLocationApi {
 
-    @f("/v1/locations/info")
+    @GET("/v1/locations/info")
     Observable<AuthResponse> getLocationInfo(@Query("location_id") Long locationId);
 
     /**
      * Input must arrive already URL-encoded, because Retrofit does not encode it again.
      */
-    @f("/v1/locations/suggest")
+    @GET("/v1/locations/suggest")
     Observable<AuthResponse> getSearchSuggestions(@Query(value = "input", encoded = true) String input,
                                            @Query("from_location_id") Long fromId, @Query("to_location_id") Long toId);
 
-    @f("/v1/locations/suggest/default")
+    @GET("/v1/locations/suggest/default")
     Observable<AuthResponse> getDefaultSuggestions(@Query("from_location_id") Long fromId, @Query("to_location_id") Long toId);
 
-    @f("/v1/locations/suggest/between")
+    @GET("/v1/locations/suggest/between")
     Observable<AuthResponse> getSuggestionsBetween(@Query("from_location_id") long startId, @Query("to_location_id") long endId);
 
-    @f("/v1/locations/my")
+    @GET("/v1/locations/my")
     Observable<AuthResponse> getMyLocations();
 
-    @f("/v1/locations/{locationId}/meetpoints/suggest")
+    @GET("/v1/locations/{locationId}/meetpoints/suggest")
     Observable<AuthResponse> getMeetpointSuggestions(@Path("locationId") long fromId);
 }

@@ -1,24 +1,24 @@
 package belvario.carpool.ride.share.di.provider.createtrip;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
 import belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new TripCreationFactory labelled with car_create_screen on each get().
  */
-public final class CreateTripAnalyticsProvider implements c {
+public final class CreateTripAnalyticsProvider implements Factory {
     private final CreateTripModule module;
-    private final a_2<AddCarFragment> activityProvider;
+    private final Provider<AddCarFragment> activityProvider;
 
-    public CreateTripAnalyticsProvider(CreateTripModule module, a_2<AddCarFragment> activityProvider) {
+    public CreateTripAnalyticsProvider(CreateTripModule module, Provider<AddCarFragment> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static CreateTripAnalyticsProvider create(CreateTripModule module, a_2<AddCarFragment> activityProvider) {
+    public static CreateTripAnalyticsProvider create(CreateTripModule module, Provider<AddCarFragment> activityProvider) {
         return new CreateTripAnalyticsProvider(module, activityProvider);
     }
 
@@ -30,6 +30,6 @@ public final class CreateTripAnalyticsProvider implements c {
     public TripCreationFactory provideAnalytics() {
         // The AddCarFragment is fetched only now. It must already resolve string resources,
         // because CreateTripModule reads the label from it.
-        return f.e(module.provideAnalytics(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAnalytics(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,27 +1,27 @@
 package belvario.carpool.ride.share.di.provider.createtrip;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.interactor.ride.RideRepository;
 import belvario.carpool.ride.share.repository.SettingsRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RideRepositoryImpl with -2L. These are distinct from the -1L instances
  * built by the create-trip CreateTripInteractorProvider.
  */
-public final class EditTripInteractorProvider implements c {
+public final class EditTripInteractorProvider implements Factory {
     private final EditTripModule module;
 
-    private final a_2<SettingsRepository> dataProvider;
+    private final Provider<SettingsRepository> dataProvider;
 
-    public EditTripInteractorProvider(EditTripModule module, a_2<SettingsRepository> dataProvider) {
+    public EditTripInteractorProvider(EditTripModule module, Provider<SettingsRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
 
     public static EditTripInteractorProvider create(EditTripModule module,
-                                                    a_2<SettingsRepository> dataProvider) {
+                                                    Provider<SettingsRepository> dataProvider) {
         return new EditTripInteractorProvider(module, dataProvider);
     }
 
@@ -32,6 +32,6 @@ public final class EditTripInteractorProvider implements c {
 
     public RideRepository provideInteractor() {
         // The SettingsRepository is fetched per call, so building this provider does not touch it.
-        return f.e(module.provideInteractor(dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInteractor(dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

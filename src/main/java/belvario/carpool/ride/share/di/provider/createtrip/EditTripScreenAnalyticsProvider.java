@@ -1,26 +1,26 @@
 package belvario.carpool.ride.share.di.provider.createtrip;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.CreateTripEvents;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Delegates to provideCarScreenAnalytics, not provideAnalytics. It therefore yields
  * CreateTripEvents with the trip_create_car_screen label rather than a TripCreationFactory.
  */
-public final class EditTripScreenAnalyticsProvider implements c {
+public final class EditTripScreenAnalyticsProvider implements Factory {
     private final EditTripModule module;
 
-    private final a_2<ResourceProvider> contextProvider;
+    private final Provider<ResourceProvider> contextProvider;
 
-    public EditTripScreenAnalyticsProvider(EditTripModule module, a_2<ResourceProvider> contextProvider) {
+    public EditTripScreenAnalyticsProvider(EditTripModule module, Provider<ResourceProvider> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static EditTripScreenAnalyticsProvider create(EditTripModule module, a_2<ResourceProvider> contextProvider) {
+    public static EditTripScreenAnalyticsProvider create(EditTripModule module, Provider<ResourceProvider> contextProvider) {
         return new EditTripScreenAnalyticsProvider(module, contextProvider);
     }
 
@@ -31,6 +31,6 @@ public final class EditTripScreenAnalyticsProvider implements c {
 
     public CreateTripEvents provideCarScreenAnalytics() {
         // A new CreateTripEvents is built on each call from the current ResourceProvider.
-        return f.e(module.provideCarScreenAnalytics(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCarScreenAnalytics(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

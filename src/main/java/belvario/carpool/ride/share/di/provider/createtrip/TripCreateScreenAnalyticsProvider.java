@@ -1,26 +1,26 @@
 package belvario.carpool.ride.share.di.provider.createtrip;
 
-import a.a.c;
-import a.a.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.services.analytics.factories.CreateTripEvents;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CreateTripEvents on each get(). The label is resolved through ResourceProvider
  * rather than a fragment, so no view instance is needed.
  */
-public final class TripCreateScreenAnalyticsProvider implements c {
+public final class TripCreateScreenAnalyticsProvider implements Factory {
     private final TripCreateScreenModule module;
 
-    private final a_2<ResourceProvider> contextProvider;
+    private final Provider<ResourceProvider> contextProvider;
 
-    public TripCreateScreenAnalyticsProvider(TripCreateScreenModule module, a_2<ResourceProvider> contextProvider) {
+    public TripCreateScreenAnalyticsProvider(TripCreateScreenModule module, Provider<ResourceProvider> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static TripCreateScreenAnalyticsProvider create(TripCreateScreenModule module, a_2<ResourceProvider> contextProvider) {
+    public static TripCreateScreenAnalyticsProvider create(TripCreateScreenModule module, Provider<ResourceProvider> contextProvider) {
         return new TripCreateScreenAnalyticsProvider(module, contextProvider);
     }
 
@@ -33,6 +33,6 @@ public final class TripCreateScreenAnalyticsProvider implements c {
      * The ResourceProvider is fetched on each call, not when this provider is built.
      */
     public CreateTripEvents provideAnalytics() {
-        return f.e(module.provideAnalytics(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAnalytics(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

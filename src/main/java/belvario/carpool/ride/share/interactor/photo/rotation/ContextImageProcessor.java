@@ -49,8 +49,8 @@ public class ContextImageProcessor implements ImageProcessor {
         return Uri.fromFile(new File(fileUri));
       }
     })
-        .f(Schedulers.bCj())
-        .e(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   @Override public Single<Result> loadRotatedImage(
@@ -70,7 +70,7 @@ public class ContextImageProcessor implements ImageProcessor {
             ImageCompressor.exifToDegrees(ImageCompressor.getExifOrientation(context, imageUri)));
       }
     })
-        .f(Schedulers.bCj())
-        .e(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Maintains a cache of plates held in memory.
@@ -26,16 +26,16 @@ public class PlateCache implements PlateSource
      * @param plates new plates to store
      * @return An observable which completes once the cache has been updated.
      */
-    public rx.a_2 updateCache(final List<ServiceDescriptor> plates)
+    public rx.Completable updateCache(final List<ServiceDescriptor> plates)
     {
         // The lock and the copy run inside the callback, not when updateCache itself is called.
-        return g
-                .bV(plates)
-                .p(
-                        new d<List<ServiceDescriptor>, rx.a_2>()
+        return Single
+                .just(plates)
+                .flatMapCompletable(
+                        new Func1<List<ServiceDescriptor>, rx.Completable>()
                         {
                             @Override
-                            public rx.a_2 av(List<ServiceDescriptor> plates)
+                            public rx.Completable call(List<ServiceDescriptor> plates)
                             {
                                 // The parameter shadows the field, so the field is reached through
                                 // PlateCache.this. Clear and addAll happen under one lock, so a
@@ -44,7 +44,7 @@ public class PlateCache implements PlateSource
                                 {
                                     PlateCache.this.plates.clear();
                                     PlateCache.this.plates.addAll(plates);
-                                    return rx.a_2.bAl();
+                                    return rx.Completable.complete();
                                 }
                             }
                         });
@@ -55,10 +55,10 @@ public class PlateCache implements PlateSource
      * @return An observable which emits the current state of the cache.
      */
     @Override
-    public g<List<ServiceDescriptor>> fetchPlates(PlateContext context)
+    public Single<List<ServiceDescriptor>> fetchPlates(PlateContext context)
     {
         // The context is never read. An empty cache yields an empty list, never null.
-        return g.g(
+        return Single.fromCallable(
                 new Callable<List<ServiceDescriptor>>()
                 {
                     @Override
@@ -77,13 +77,13 @@ public class PlateCache implements PlateSource
     /**
      * @return An observable that clears the local model cache
      */
-    public rx.a_2 clearCache()
+    public rx.Completable clearCache()
     {
-        return rx.a_2.a(
-                new rx.functions.a_2()
+        return rx.Completable.fromAction(
+                new rx.functions.Action0()
                 {
                     @Override
-                    public void pG()
+                    public void call()
                     {
                         // This uses the same lock as updates and reads, as the rule on the field
                         // requires.

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.plate.repository.cache;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * Each get returns a new, empty cache; only the factory itself is shared.
  */
-public final class PlateCacheFactory implements c
+public final class PlateCacheFactory implements Factory
 {
     private static final PlateCacheFactory instance = new PlateCacheFactory();
 

@@ -12,8 +12,8 @@ import belvario.carpool.ride.share.domain.ServiceDescriptor;
 
 import java.util.List;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Source of {@link ServiceDescriptor}s from the network.
@@ -56,28 +56,28 @@ public class NetworkPlateSource implements PlateSource
      * subscribes.
      */
     @Override
-    public g<List<ServiceDescriptor>> fetchPlates(PlateContext plateContext)
+    public Single<List<ServiceDescriptor>> fetchPlates(PlateContext plateContext)
     {
         // The user id sent is always 0. The context value is the screen name derived from
         // plateContext.
         return getBannerService()
                 .fetchBanners(0, requestBuilder.screenName(plateContext))
-                .bAv()
-                .q(
-                        new d<AuthResponse, List<Banner>>()
+                .toSingle()
+                .map(
+                        new Func1<AuthResponse, List<Banner>>()
                         {
                             @Override
-                            public List<Banner> av(AuthResponse response)
+                            public List<Banner> call(AuthResponse response)
                             {
                                 // The whole parsed banner list goes on to the next function, which
                                 // maps it in a single call.
                                 return bannerPlateMapper.parse(response.getResult()).asList();
                             }
                         })
-                .q(new d<List<Banner>, List<ServiceDescriptor>>()
+                .map(new Func1<List<Banner>, List<ServiceDescriptor>>()
                 {
                     @Override
-                    public List<ServiceDescriptor> av(List<Banner> banners)
+                    public List<ServiceDescriptor> call(List<Banner> banners)
                     {
                         return mapper.map(banners);
                     }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.plate.repository.network;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.banner.mapping.BannerMapper;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * get creates a new NetworkPlateSource on every call. The providers are queried at that time, not
  * when the factory is built.
  */
-public final class NetworkPlateSourceFactory implements c
+public final class NetworkPlateSourceFactory implements Factory
 {
 
     private final Provider<ApiServiceProvider> apiClientProvider;

@@ -101,7 +101,7 @@ public class ReviewRemoteSource implements ReviewRepository {
      * submitReview emits this value, read from the "RateId" entry of the response result.
      */
     private long getRateId(AuthResponse resp) {
-        return resp.getResult().nw("RateId").getAsLong();
+        return resp.getResult().get("RateId").getAsLong();
     }
 
     private ReviewApi getApi() {
@@ -140,8 +140,8 @@ public class ReviewRemoteSource implements ReviewRepository {
             auth = getApi().getReviewList(id);
         } else
             auth = fetchPage(receivedCursor);
-        return auth.f(receivedPageMapper)
-                .f(receivedToReviews);
+        return auth.flatMap(receivedPageMapper)
+                .flatMap(receivedToReviews);
     }
 
     @Override
@@ -154,15 +154,15 @@ public class ReviewRemoteSource implements ReviewRepository {
             auth = fetchPage(sentCursor);
         }
         // The cursor is stored before mapping, so a failed conversion still advances sentCursor.
-        return auth.f(sentPageMapper)
-                .f(sentToReviews);
+        return auth.flatMap(sentPageMapper)
+                .flatMap(sentToReviews);
     }
 
     @Override
     public Observable<Long> submitReview(long id, String text, int rating, String reason) {
         RatingRequest request = new RatingRequest(rating, text, reason);
         return getApi().postReview(id, request)
-                .f(new Func1<AuthResponse, Observable<Long>>() {
+                .flatMap(new Func1<AuthResponse, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(AuthResponse resp) {
                         return Observable.just(getRateId(resp));

@@ -76,7 +76,7 @@ public class AnalyticsFactory {
          * EventRecord copies the map, so later puts on this builder do not reach events already
          * built.
          */
-        AnalyticsEvent build() {
+        EventRecord build() {
             return new EventRecord(name, params);
         }
 

@@ -25,8 +25,8 @@ public class AuthSocialEvents  extends AnalyticsFactory {
    */
   public AnalyticsEvent result(boolean newUser, boolean phoneVerified) {
     return newBuilder("Result_Event")
-        .param("new_user", String.valueOf(newUser))
-        .param("phone_verified", String.valueOf(phoneVerified))
+        .put("new_user", String.valueOf(newUser))
+        .put("phone_verified", String.valueOf(phoneVerified))
         .build();
   }
 }

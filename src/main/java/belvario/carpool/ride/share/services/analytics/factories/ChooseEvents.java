@@ -13,8 +13,8 @@ public class ChooseEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent chooseItem(int itemNum, boolean recent) {
     return newBuilder("Choose_Action")
-        .param("num", String.valueOf(itemNum))
-        .param("recent", String.valueOf(recent))
+        .put("num", String.valueOf(itemNum))
+        .put("recent", String.valueOf(recent))
         .build();
   }
 }

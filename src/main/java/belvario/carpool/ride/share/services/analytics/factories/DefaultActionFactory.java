@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.services.analytics.factories;
 
-import a.a.c;
+import dagger.internal.Factory;
 
-public final class DefaultActionFactory implements c {
+public final class DefaultActionFactory implements Factory {
     private static final DefaultActionFactory instance = new DefaultActionFactory();
 
     /**

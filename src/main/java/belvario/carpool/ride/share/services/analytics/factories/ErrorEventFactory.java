@@ -20,7 +20,7 @@ public class ErrorEventFactory implements EventSource {
         public static ErrorDetails create(final String code,
                                           final String requestUrl,
                                           final String errorMessage) {
-            return new AutoValue_ErrorEventFactory_ErrorDetails(code, requestUrl, errorMessage);
+            return new ServerErrorParams(code, requestUrl, errorMessage);
         }
 
         public abstract String code();
@@ -28,7 +28,7 @@ public class ErrorEventFactory implements EventSource {
         public abstract String errorMessage();
 
         @Override
-        public Map<String, String> toMap() {
+        public Map<String, String> getPayload() {
             final Map<String, String> map = new HashMap<>();
             map.put("code", code());
             map.put("request_url", requestUrl());
@@ -47,13 +47,13 @@ public class ErrorEventFactory implements EventSource {
     }
 
     @Override
-    public AnalyticsEvent createEvent(final EventPayload payload) {
+    public AnalyticsEvent toEvent(final EventPayload payload) {
         // The map is rebuilt from the payload on every getProperties() call rather than captured
         // once.
         return new AnalyticsEvent() {
             @Override
-            public Map<String, String> getProperties() {
-                return payload.toMap();
+            public Map<String, String> getParams() {
+                return payload.getPayload();
             }
 
             @Override

@@ -2,14 +2,14 @@ package belvario.carpool.ride.share.services.analytics.factories;
 
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
-public final class LoginFactoryProvider implements a.a.c {
-	private final javax.a.a_2<ResourceProvider> contextProvider;
+public final class LoginFactoryProvider implements dagger.internal.Factory {
+	private final javax.inject.Provider<ResourceProvider> contextProvider;
 
-	public LoginFactoryProvider(javax.a.a_2<ResourceProvider> contextProvider) {
+	public LoginFactoryProvider(javax.inject.Provider<ResourceProvider> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static LoginFactoryProvider create(javax.a.a_2<ResourceProvider> contextProvider) {
+	public static LoginFactoryProvider create(javax.inject.Provider<ResourceProvider> contextProvider) {
 		return new LoginFactoryProvider(contextProvider);
 	}
 

@@ -21,8 +21,8 @@ public class PaymentEvents extends AnalyticsFactory {
    */
   private AnalyticsEvent switchFrom(String switchPosition, boolean toState) {
     return newBuilder("Switch_Action")
-        .param("from", switchPosition)
-        .param("to", toState ? "on" : "off")
+        .put("from", switchPosition)
+        .put("to", toState ? "on" : "off")
         .build();
   }
 
@@ -32,9 +32,9 @@ public class PaymentEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent nextWithPayment(boolean onlinePayment, double discount, boolean cardAttached) {
     return newBuilder("Next_Action")
-        .param("online_payment", onlinePayment ? "on" : "off")
-        .param("discount", discountValue(onlinePayment, discount))
-        .param("card_attached", String.valueOf(cardAttached))
+        .put("online_payment", onlinePayment ? "on" : "off")
+        .put("discount", discountValue(onlinePayment, discount))
+        .put("card_attached", String.valueOf(cardAttached))
         .build();
   }
 
@@ -52,7 +52,7 @@ public class PaymentEvents extends AnalyticsFactory {
 
   public AnalyticsEvent viewPayment(boolean onlinePayment) {
     return newBuilder("View")
-        .param("start_state", onlinePayment ? "payment_on" : "payment_off")
+        .put("start_state", onlinePayment ? "payment_on" : "payment_off")
         .build();
   }
 
@@ -61,7 +61,7 @@ public class PaymentEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent selectDiscount(double discount) {
     return newBuilder("SelectDisc_Action")
-        .param("amount", String.valueOf((int)discount))
+        .put("amount", String.valueOf((int)discount))
         .build();
   }
 }

@@ -2,14 +2,14 @@ package belvario.carpool.ride.share.services.analytics.factories;
 
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
-public final class PhoneVerificationFactoryProvider implements a.a.c {
-	private final javax.a.a_2<ResourceProvider> contextProvider;
+public final class PhoneVerificationFactoryProvider implements dagger.internal.Factory {
+	private final javax.inject.Provider<ResourceProvider> contextProvider;
 
-	public PhoneVerificationFactoryProvider(javax.a.a_2<ResourceProvider> contextProvider) {
+	public PhoneVerificationFactoryProvider(javax.inject.Provider<ResourceProvider> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static PhoneVerificationFactoryProvider create(javax.a.a_2<ResourceProvider> contextProvider) {
+	public static PhoneVerificationFactoryProvider create(javax.inject.Provider<ResourceProvider> contextProvider) {
 		return new PhoneVerificationFactoryProvider(contextProvider);
 	}
 

@@ -21,13 +21,13 @@ public class PriceEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent raisePriceTotal() {
     return newBuilder("Raise_Action")
-        .param("price", "total")
+        .put("price", "total")
         .build();
   }
 
   public AnalyticsEvent descentPriceTotal() {
     return newBuilder("Descent_Action")
-        .param("price", "total")
+        .put("price", "total")
         .build();
   }
 
@@ -37,15 +37,15 @@ public class PriceEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent raisePricePartial(int waypointNum) {
     return newBuilder("Raise_Action")
-        .param("price", "partial")
-        .param("path_number", String.valueOf(waypointNum))
+        .put("price", "partial")
+        .put("path_number", String.valueOf(waypointNum))
         .build();
   }
 
   public AnalyticsEvent descentPricePartial(int waypointNum) {
     return newBuilder("Descent_Action")
-        .param("price", "partial")
-        .param("path_number", String.valueOf(waypointNum))
+        .put("price", "partial")
+        .put("path_number", String.valueOf(waypointNum))
         .build();
   }
 }

@@ -21,13 +21,13 @@ public class ProfileEditEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent view(boolean prefilled) {
     return newBuilder("View")
-        .param("prefilled", prefilled ? "true" : "false")
+        .put("prefilled", prefilled ? "true" : "false")
         .build();
   }
 
   public AnalyticsEvent saveAction(boolean prefilled) {
     return newBuilder("Save_Action")
-        .param("prefilled", prefilled ? "true" : "false")
+        .put("prefilled", prefilled ? "true" : "false")
         .build();
   }
 
@@ -36,7 +36,7 @@ public class ProfileEditEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent closeAction(String closeType) {
     return newBuilder("Close_Action")
-        .param("type", closeType)
+        .put("type", closeType)
         .build();
   }
 }

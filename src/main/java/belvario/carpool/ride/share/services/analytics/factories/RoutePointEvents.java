@@ -29,25 +29,25 @@ public class RoutePointEvents extends RideParticipantEventFactory {
    */
   public AnalyticsEvent pointAdd() {
     return newBuilder("PointAdd_Action")
-        .param("max_achieved", String.valueOf(false))
+        .put("max_achieved", String.valueOf(false))
         .build();
   }
 
   public AnalyticsEvent pointAddSearch() {
     return newBuilder("PointAddSearch_Action")
-        .param("max_achieved", String.valueOf(false))
+        .put("max_achieved", String.valueOf(false))
         .build();
   }
 
   public AnalyticsEvent pointAddMax() {
     return newBuilder("PointAdd_Action")
-        .param("max_achieved", String.valueOf(true))
+        .put("max_achieved", String.valueOf(true))
         .build();
   }
 
   public AnalyticsEvent pointAddSearchMax() {
     return newBuilder("PointAddSearch_Action")
-        .param("max_achieved", String.valueOf(true))
+        .put("max_achieved", String.valueOf(true))
         .build();
   }
 
@@ -69,13 +69,13 @@ public class RoutePointEvents extends RideParticipantEventFactory {
 
   public AnalyticsEvent otherAction() {
     return newBuilder("Other_Action")
-        .param("max_achieved", String.valueOf(false))
+        .put("max_achieved", String.valueOf(false))
         .build();
   }
 
   public AnalyticsEvent otherActionMax() {
     return newBuilder("Other_Action")
-        .param("max_achieved", String.valueOf(true))
+        .put("max_achieved", String.valueOf(true))
         .build();
   }
 
@@ -96,8 +96,8 @@ public class RoutePointEvents extends RideParticipantEventFactory {
    */
   public AnalyticsEvent addPoi(String pointType, String mode) {
     return newBuilder("AddPoi_Action")
-        .param("point_type", pointType)
-        .param("mode", mode)
+        .put("point_type", pointType)
+        .put("mode", mode)
         .build();
   }
 }

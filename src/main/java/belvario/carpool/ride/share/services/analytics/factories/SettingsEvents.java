@@ -16,37 +16,37 @@ public class SettingsEvents extends AnalyticsFactory {
 
   public AnalyticsEvent clickEditProfile() {
     return newBuilder("Click_Action")
-        .param("type", "edit_profile")
+        .put("type", "edit_profile")
         .build();
   }
 
   public AnalyticsEvent clickWriteToDev() {
     return newBuilder("Click_Action")
-        .param("type", "write_to_dev")
+        .put("type", "write_to_dev")
         .build();
   }
 
   public AnalyticsEvent clickRouteSubscr() {
     return newBuilder("Click_Action")
-        .param("type", "route_subscr")
+        .put("type", "route_subscr")
         .build();
   }
 
   public AnalyticsEvent clickAbout() {
     return newBuilder("Click_Action")
-        .param("type", "about")
+        .put("type", "about")
         .build();
   }
 
   public AnalyticsEvent clickSignOut() {
     return newBuilder("Click_Action")
-        .param("type", "sign_out")
+        .put("type", "sign_out")
         .build();
   }
 
   public AnalyticsEvent clickPromocodes() {
     return newBuilder("Click_Action")
-        .param("type", "promocodes")
+        .put("type", "promocodes")
         .build();
   }
 }

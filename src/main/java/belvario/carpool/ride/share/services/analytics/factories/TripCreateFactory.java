@@ -22,11 +22,11 @@ public class TripCreateFactory {
     public AnalyticsEvent createAction(TripOffer tripOffer) {
         return new AnalyticsFactory.EventBuilder("TripCreate_Create_Action")
                 .put("screen", "fast_create")
-                .put("two_on_back_seats", tripOffer.twoOnBackSeats() == null || !tripOffer.twoOnBackSeats() ? "false" : "true")
-                .put("smoking_allowed", tripOffer.smoking() == null || !tripOffer.smoking() ? "false" : "true")
+                .put("two_on_back_seats", tripOffer.smoking() == null || !tripOffer.smoking() ? "false" : "true")
+                .put("smoking_allowed", tripOffer.luggage() == null || !tripOffer.luggage() ? "false" : "true")
                 .put("animals_allowed", tripOffer.pets() == null || !tripOffer.pets() ? "false" : "true")
                 .put("luggage", tripOffer.baggageType() != null ? tripOffer.baggageType().name().toLowerCase() : "")
-                .put("is_car_added", tripOffer.carId() > 0 ? "true" : "false")
+                .put("is_car_added", tripOffer.deadline() > 0 ? "true" : "false")
                 .put("is_comment_empty", tripOffer.note() == null ? "true" : "false")
                 .build();
     }

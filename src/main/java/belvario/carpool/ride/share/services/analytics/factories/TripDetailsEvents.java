@@ -43,7 +43,7 @@ public class TripDetailsEvents extends AnalyticsFactory
      */
     private String formatAvailability(final DriverInfo summary) {
         return String.valueOf(summary != null
-                && summary.getSocialNetwork() != null);
+                && summary.getSocialNetworkInfo() != null);
     }
 
     /**

@@ -21,7 +21,7 @@ public class TripOptionsEvents extends AnalyticsFactory {
    */
   private AnalyticsEvent switchAction(String key, boolean on) {
     return newBuilder(key)
-        .param("switch", switchValue(on))
+        .put("switch", switchValue(on))
         .build();
   }
 
@@ -63,7 +63,7 @@ public class TripOptionsEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent luggageType(TripSettings.BaggageType baggageType) {
     return newBuilder("LuggageType_Action")
-        .param("type", baggageType.name().toLowerCase())
+        .put("type", baggageType.name().toLowerCase())
         .build();
   }
 }

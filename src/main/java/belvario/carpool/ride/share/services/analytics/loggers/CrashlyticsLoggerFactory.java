@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.services.logging.CrashlyticsLogger;
 /**
  *  "Crashlytics" logger factory
  */
-public final class CrashlyticsLoggerFactory implements a.a.c {
+public final class CrashlyticsLoggerFactory implements dagger.internal.Factory {
 
     private final Provider<CrashlyticsLogger> loggerProvider;
 

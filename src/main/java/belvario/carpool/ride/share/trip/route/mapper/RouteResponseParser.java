@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.trip.route.model.RouteRequest;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public class RouteResponseParser implements ResponseParser {
     private final Gson gson = new Gson();
 
     @Override
-    public RouteRequest parse(m response) {
+    public RouteRequest parse(JsonObject response) {
         return parseRequest(response);
     }
 
     @Override
-    public ListResult<RouteRequest> parseResult(m response) {
+    public ListResult<RouteRequest> parseResult(JsonObject response) {
         // The "Searches" list and the paging data come from the same body. getSearches() stays
         // null when the key is absent, since Gson leaves unmatched fields at their defaults.
         final RouteListResponse parsedResult = gson.fromJson(response, RouteListResponse.class);
@@ -34,7 +34,7 @@ public class RouteResponseParser implements ResponseParser {
     /**
      * Hands Gson the argument's string form, while parseResult passes the object itself.
      */
-    public RouteRequest parseRequest(m json) {
+    public RouteRequest parseRequest(JsonObject json) {
         return gson.fromJson(json.toString(), RouteRequest.class);
     }
 

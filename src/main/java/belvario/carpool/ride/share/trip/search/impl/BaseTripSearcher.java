@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.api2.PagedResponse;
 import belvario.carpool.ride.share.domain.LocationPair2;
 import belvario.carpool.ride.share.paging.Page;
-import belvario.carpool.ride.share.trip.route.mapper.RouteRepository;
+import belvario.carpool.ride.share.trip.route.mapper.RouteResponseParser;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;
 import belvario.carpool.ride.share.trip.route.model.RouteRequest;
 import belvario.carpool.ride.share.trip.search.TripSearchSource;
@@ -18,7 +18,7 @@ import belvario.carpool.ride.share.trip.search.TripSearchSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -71,11 +71,11 @@ abstract class BaseTripSearcher
   BaseTripSearcher(ApiServiceProvider apiProvider)
   {
     this.apiProvider = apiProvider;
-    this.tripsSource = new RouteRepository();
+    this.tripsSource = new RouteResponseParser();
     this.tripConverter = new RouteResponseMapper();
   }
   
-  protected abstract c_2<AuthResponse> fetchFirstPage(long userId);
+  protected abstract Observable<AuthResponse> fetchFirstPage(long userId);
   
   protected TripSearchApi getTripApi()
   {
@@ -83,9 +83,9 @@ abstract class BaseTripSearcher
   }
   
   @Override
-  public c_2<List<LocationPair2>> searchTrips(long userId, Page page)
+  public Observable<List<LocationPair2>> searchTrips(long userId, Page page)
   {
-    c_2<AuthResponse> request;
+    Observable<AuthResponse> request;
     // A first page always refetches and resets the cursor on parse. userId is used only here.
     if (page.isFirst())
     {
@@ -96,11 +96,11 @@ abstract class BaseTripSearcher
       // No further page to load
       if ((this.cursor == null) || (TextUtils.isEmpty(this.cursor.getNext()))) {
         // Emits an empty list instead of issuing a request.
-        return c_2.bT(new ArrayList<>());
+        return Observable.just(new ArrayList<>());
       }
       // The next link is passed whole to the page fetch service and is not rebuilt from userId.
       request = this.apiProvider.getPageFetchService().fetchPage(this.cursor.getNext());
     }
-    return request.j(this.extractTrips).j(this.toTrips);
+    return request.map(this.extractTrips).map(this.toTrips);
   }
 }

@@ -5,14 +5,14 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.domain.LocationPair2;
-import belvario.carpool.ride.share.trip.route.mapper.RouteRepository;
+import belvario.carpool.ride.share.trip.route.mapper.RouteResponseParser;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;
 import belvario.carpool.ride.share.trip.route.model.RouteRequest;
 import belvario.carpool.ride.share.trip.search.PopularTripsSource;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -60,14 +60,14 @@ public class PopularTripsRepository
   public PopularTripsRepository(ApiServiceProvider apiProvider)
   {
     this.apiProvider = apiProvider;
-    this.tripsSource = new RouteRepository();
+    this.tripsSource = new RouteResponseParser();
     this.tripConverter = new RouteResponseMapper();
   }
   
   @Override
-  public c_2<List<LocationPair2>> getPopularTrips()
+  public Observable<List<LocationPair2>> getPopularTrips()
   {
     // Parsing runs before conversion, since the converter expects RouteRequest items.
-    return this.apiProvider.getRatingService().getPopularTrips().j(this.extractTrips).j(this.toTrips);
+    return this.apiProvider.getRatingService().getPopularTrips().map(this.extractTrips).map(this.toTrips);
   }
 }

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.trip.search.impl;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 
-import rx.c_2;
+import rx.Observable;
 
 public class RemoteTripSearcher
   extends BaseTripSearcher
@@ -18,7 +18,7 @@ public class RemoteTripSearcher
    * BaseTripSearcher.
    */
   @Override
-  protected c_2<AuthResponse> fetchFirstPage(long userId)
+  protected Observable<AuthResponse> fetchFirstPage(long userId)
   {
     return getTripApi().getUserTrips(userId);
   }

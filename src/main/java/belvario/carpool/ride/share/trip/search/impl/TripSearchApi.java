@@ -2,19 +2,19 @@ package belvario.carpool.ride.share.trip.search.impl;
 
 import belvario.carpool.ride.share.api2.AuthResponse;
 
-import retrofit2.b.f;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Endpoints reached through getRatingService. Both return the raw response for later parsing.
  */
 public abstract interface TripSearchApi
 {
-  @f("v1/users/{userId}/searches/trips")
-  public abstract c_2<AuthResponse> getUserTrips(@Path("userId") long userId);
+  @GET("v1/users/{userId}/searches/trips")
+  public abstract Observable<AuthResponse> getUserTrips(@Path("userId") long userId);
   
-  @f("/v1/routes/popular")
-  public abstract c_2<AuthResponse> getPopularTrips();
+  @GET("/v1/routes/popular")
+  public abstract Observable<AuthResponse> getPopularTrips();
 }

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.navigation.BaseNavigator;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screen;
@@ -23,7 +22,7 @@ import belvario.carpool.ride.share.ui.phone.PhoneVerificationFragment;
  * Navigator for the auth flow. Its own screens are shown as fragments in R.id.container; any other
  * destination goes to the outer Router.
  */
-public class AuthRouter extends BaseNavigator {
+public class AuthRouter extends belvario.carpool.ride.share.navigation.AuthRouter {
 
     private final FragmentActivity activity;
     private final Router navigator;
@@ -48,9 +47,9 @@ public class AuthRouter extends BaseNavigator {
 
         if (fragment != null) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction()
-                    .b(R.id.container, fragment, name);
+                    .replace(R.id.container, fragment, name);
             if (addToBackStack) {
-                transaction.G(null);
+                transaction.addToBackStack(null);
             }
             transaction.commit();
             return true;
@@ -87,7 +86,7 @@ public class AuthRouter extends BaseNavigator {
     }
 
     @Override
-    public void onBack(EmptyResult emptyResult) {
+    public void navigate(EmptyResult emptyResult) {
         // Back pops one step. When nothing is left to pop, the activity finishes.
         if (!getFragmentManager().popBackStackImmediate()) {
             activity.finish();
@@ -95,13 +94,13 @@ public class AuthRouter extends BaseNavigator {
     }
 
     @Override
-    public void onNavigate(NavigateResult navigateResult) {
+    public void navigate(NavigateResult navigateResult) {
         // Navigating back to a destination is handled entirely by the outer Router.
         navigator.goBackTo(navigateResult.getDestination());
     }
 
     @Override
-    protected boolean onReplace(ShowResult showCommand) {
+    protected boolean routeShowScreen(ShowResult showCommand) {
         Screen destination = showCommand.getDestination();
         // Added to the back stack so Back returns to the previous step. An outside destination is
         // opened by the outer Router, and this activity stays.
@@ -112,7 +111,7 @@ public class AuthRouter extends BaseNavigator {
     }
 
     @Override
-    protected boolean onForward(ErrorResult errorResult) {
+    protected boolean routeErrorScreen(ErrorResult errorResult) {
         Screen destination = errorResult.getDestination();
         // Not added to the back stack. For an outside destination, the outer Router replaces the
         // screen and this activity finishes.

@@ -60,7 +60,7 @@ public class TripConfirmationFragment extends BaseFragment implements
 
     @Override
     public void hideProgress() {
-        ProgressDialogFragment.dismiss2(getChildFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TripConfirmationFragment extends BaseFragment implements
         super.onAttach(context);
         // The host activity must implement Provider and return a CreateTripComponent. Otherwise
         // these casts throw ClassCastException on attach.
-        component = ((CreateTripComponent) ((Provider) getActivity()).getComponent()).confirmBuilder()
+        component = ((CreateTripComponent) ((Provider) getActivity()).get()).confirmBuilder()
                 .module(new ConfirmModule(this))
                 .build();
     }

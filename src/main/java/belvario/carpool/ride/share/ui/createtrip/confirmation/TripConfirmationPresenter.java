@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.createtrip.confirmation;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * The fragment implements TripConfirmationView, and the presenter drives the screen through it.
  */
-public interface TripConfirmationPresenter extends Lifecycle2 {
+public interface TripConfirmationPresenter extends Lifecycle {
     void refresh();
     void onRetryResult();
     void onDoneClicked();

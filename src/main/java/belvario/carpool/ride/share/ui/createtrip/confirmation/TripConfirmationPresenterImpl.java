@@ -44,7 +44,7 @@ public class TripConfirmationPresenterImpl extends BasePresenter
      */
     private void observeAutoConfirm() {
         addSubscription(interactor.observeEnabled()
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean enabled) {
                                 view.setDoneButtonVisible(enabled);
@@ -58,7 +58,7 @@ public class TripConfirmationPresenterImpl extends BasePresenter
      */
     final void saveConfirmation(final boolean autoConfirm) {
         addSubscription(interactor.setStateFlag(autoConfirm)
-                .a(new Action0() {
+                .subscribe(new Action0() {
                     @Override
                     public void call() {
                         applyConfirmation(autoConfirm);
@@ -101,7 +101,7 @@ public class TripConfirmationPresenterImpl extends BasePresenter
     }
 
     @Override public void subscribe() {
-        addSubscription(interactor.observeIsDefault().b(new ObservablePresenter<Boolean>() {
+        addSubscription(interactor.observeIsDefault().subscribe(new ObservablePresenter<Boolean>() {
             @Override
             public void onNext(Boolean autoConfirm) {
                 // A null default means nothing is stored yet. The radios stay unselected and Done

@@ -91,7 +91,7 @@ public class TripDescriptionFragment extends BaseFragment
 
     @Override
     public void hideProgress() {
-        ProgressDialogFragment.dismiss2(getChildFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
 
     @Override
@@ -170,7 +170,7 @@ public class TripDescriptionFragment extends BaseFragment
         super.onAttach(context);
         // The host activity must implement Provider and return a CreateTripComponent, or these
         // casts throw on attach.
-        component = ((CreateTripComponent) ((Provider) getActivity()).getComponent()).descriptionBuilder()
+        component = ((CreateTripComponent) ((Provider) getActivity()).get()).descriptionBuilder()
                 .module(new DescriptionModule(this))
                 .build();
     }

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.createtrip.description;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 
 /**
  * The fragment implements TripDescriptionView. The presenter drives progress, empty state, text,
  * counter limit and continue visibility through it.
  */
-public interface TripDescriptionPresenter extends Lifecycle2 {
+public interface TripDescriptionPresenter extends Lifecycle {
     void refresh();
     void onRetryResult();
     void onContinueClicked();

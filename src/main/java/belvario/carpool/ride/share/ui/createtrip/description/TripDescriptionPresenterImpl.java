@@ -84,7 +84,7 @@ public class TripDescriptionPresenterImpl extends BasePresenter
     private void subscribeErrors() {
         ExceptionHandler handler = new DescriptionErrorHandler(getErrorHandler());
         addSubscription(interactor.getTitle()
-                        .b(new ObservablePresenter<String>(handler) {
+                        .subscribe(new ObservablePresenter<String>(handler) {
                             @Override
                             public void onNext(String description) {
                                 view.showDescriptionView();
@@ -100,7 +100,7 @@ public class TripDescriptionPresenterImpl extends BasePresenter
     @Override
     public void refresh() {
         addSubscription(interactor.validateTitle()
-                .b(new ObservablePresenter<TripTitleInteractor.ValidationResult>() {
+                .subscribe(new ObservablePresenter<TripTitleInteractor.ValidationResult>() {
                     @Override
                     public void onNext(TripTitleInteractor.ValidationResult validation) {
                         if(validation.isValid()) {
@@ -138,7 +138,7 @@ public class TripDescriptionPresenterImpl extends BasePresenter
         // subscriptions are cleared.
         addSubscription(interactor
                 .saveTitle(description)
-                .a(Actions.empty(), new ErrorAction()));
+                .subscribe(Actions.empty(), new ErrorAction()));
     }
 
     /**
@@ -150,7 +150,7 @@ public class TripDescriptionPresenterImpl extends BasePresenter
         updateContinueButton();
         subscribeErrors();
         addSubscription(interactor.getMaxTitleLength()
-                .b(new ObservablePresenter<Integer>() {
+                .subscribe(new ObservablePresenter<Integer>() {
                     @Override
                     public void onNext(Integer maxLength) {
                         view.setMaxLength(maxLength);

@@ -82,7 +82,7 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
 
     @Override
     public void hideLoadingDialog() {
-        ProgressDialogFragment.dismiss2(getChildFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
 
     /**
@@ -202,7 +202,7 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
     public void showBaggageDialog(int selectedBaggageIndex) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         BaggageTypeAdapter adapter = new BaggageTypeAdapter(getContext(), selectedBaggageIndex);
-        builder.bX(R.string.create_trip_baggage_hint);
+        builder.setTitle(R.string.create_trip_baggage_hint);
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -210,13 +210,13 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
                 dialogInterface.dismiss();
             }
         });
-        builder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.gY();
+        builder.show();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
         super.onAttach(context);
         // The component is built here so it exists before onCreate injects from it. The activity
         // must implement Provider, and the object it returns must be a CreateTripComponent.
-        component = ((CreateTripComponent) ((Provider) getActivity()).get2())
+        component = ((CreateTripComponent) ((Provider) getActivity()).get())
                 .builder()
                 .module(new DetailsModule(this))
                 .build();
@@ -268,7 +268,7 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
     public void onCreate(Bundle savedInstanceState) {
         // Injection must happen before onCreateView, which calls presenter.onCreate.
         component.inject(this);
-        attachView(component.getView());
+        addComponent(component.getView());
         super.onCreate(savedInstanceState);
     }
 

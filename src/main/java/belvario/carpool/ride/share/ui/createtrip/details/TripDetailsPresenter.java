@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip.details;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Contract between the trip details screen and its presenter. The view reports user actions
  * through the on* methods, and the presenter renders state through TripDetailsView.
  */
-public interface TripDetailsPresenter extends Lifecycle2 {
+public interface TripDetailsPresenter extends Lifecycle {
 
     /**
      * Saves the details, then closes the screen. It is also called when a trip has been created.

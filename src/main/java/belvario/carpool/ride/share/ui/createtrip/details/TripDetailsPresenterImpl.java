@@ -63,7 +63,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
         view.setPetAllowed(options.isLuggageAllowed());
         bindDecreaseEnabled();
         bindIncreaseEnabled();
-        editTripDetailsInteractor.observeInstantBooking().a(new rx.functions.Action1() {
+        editTripDetailsInteractor.observeInstantBooking().subscribe(new rx.functions.Action1() {
             public void handle(Boolean enabled) {
                 view.setOptionsEnabled(enabled);
             }
@@ -76,7 +76,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     }
 
     private void bindContinueVisibility() {
-        addSubscription(editTripDetailsInteractor.observeCanEdit().a(new rx.functions.Action1() {
+        addSubscription(editTripDetailsInteractor.observeCanEdit().subscribe(new rx.functions.Action1() {
             public void handle(Boolean canEdit) {
                 view.setContinueVisible(canEdit);
             }
@@ -93,7 +93,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
      */
     private void checkMinPassengers() {
         addSubscription(editTripDetailsInteractor.observeTripSettings()
-                .b(new ObservablePresenter<RideSettings2>() {
+                .subscribe(new ObservablePresenter<RideSettings2>() {
                     @Override
                     public void onNext(RideSettings2 settings) {
                         onPassengersLoaded(settings);
@@ -107,7 +107,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     }
 
     private void bindDecreaseEnabled() {
-        addSubscription(editTripDetailsInteractor.observeAllowsSmoking().a(new rx.functions.Action1() {
+        addSubscription(editTripDetailsInteractor.observeAllowsSmoking().subscribe(new rx.functions.Action1() {
             public void handle(Boolean smokingAllowed) {
                 view.setDecreaseEnabled(!smokingAllowed);
             }
@@ -120,7 +120,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     }
 
     private void bindIncreaseEnabled() {
-        addSubscription(editTripDetailsInteractor.observeAllowsPets().a(new rx.functions.Action1() {
+        addSubscription(editTripDetailsInteractor.observeAllowsPets().subscribe(new rx.functions.Action1() {
             public void handle(Boolean increaseEnabled) {
                 view.setIncreaseEnabled(!increaseEnabled);
             }
@@ -137,7 +137,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
      * reload once that completes.
      */
     private void onSeatsValid() {
-        addSubscription(editTripDetailsInteractor.clearPassengers().a(new rx.functions.Action0() {
+        addSubscription(editTripDetailsInteractor.clearPassengers().subscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 loadTripDetails();
@@ -164,7 +164,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
      */
     private void loadTripDetails() {
         addSubscription(editTripDetailsInteractor.observeTripSettings()
-                .j(new rx.functions.Func1() {
+                .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object obj) {
                         return toViewModel(((RideSettings2) obj));
@@ -174,7 +174,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
                         return tripDetailsMapper.toSettingsViewModel(settings);
                     }
                 })
-                .b(new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
+                .subscribe(new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
                     @Override
                     public void onNetworkError(NetworkErrorException error) {
                         view.showEmptyState(EmptyView.Type.NETWORK_ERROR);
@@ -242,7 +242,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     @Override
     public void onSeatsIncreased() {
         analyticsTracker.track(analyticsFactory.raiseSeats());
-        addSubscription(editTripDetailsInteractor.clearDetails().a(new rx.functions.Action0() {
+        addSubscription(editTripDetailsInteractor.clearDetails().subscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 loadTripDetails();
@@ -256,7 +256,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
         // Only OK changes the seats. MIN_SEATS and MIN_REQUESTS show an error right away.
         // MIN_PASSENGERS shows its error only after the settings have loaded. Any other result
         // does nothing.
-        addSubscription(editTripDetailsInteractor.observeSeatsValidation().a(new rx.functions.Action1() {
+        addSubscription(editTripDetailsInteractor.observeSeatsValidation().subscribe(new rx.functions.Action1() {
             public void handle(EditTripDetailsInteractor.SeatsValidatorResult validatorResult) {
                 switch (validatorResult) {
                     case MIN_SEATS:
@@ -287,7 +287,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     public void onBaggageTypeClicked() {
         analyticsTracker.track(analyticsFactory.luggage());
         addSubscription(editTripDetailsInteractor.observeTripSettings()
-                .b(new ObservablePresenter<RideSettings2>() {
+                .subscribe(new ObservablePresenter<RideSettings2>() {
                     @Override
                     public void onNext(RideSettings2 settings) {
                         onBaggageLoaded(settings);
@@ -306,7 +306,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
         // The loading dialog covers the reason request and is hidden on both success and error.
         view.showLoadingDialog();
         addSubscription(tripInteractor.observeDriverRemovedReasons()
-                .b(new ObservablePresenter<List<Reason>>() {
+                .subscribe(new ObservablePresenter<List<Reason>>() {
                     @Override
                     protected void onErrorHook() {
                         view.hideLoadingDialog();
@@ -331,7 +331,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     public void onTwoOnBackseatChanged(boolean allowsSmoking) {
         analyticsTracker.track(analyticsFactory.twoOnBack(allowsSmoking));
         addSubscription(editTripDetailsInteractor.setAllowsSmoking(allowsSmoking)
-                .a(new rx.functions.Action0() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         loadTripDetails();
@@ -343,7 +343,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     public void onSmokeChanged(boolean allowsPets) {
         analyticsTracker.track(analyticsFactory.smoking(allowsPets));
         addSubscription(editTripDetailsInteractor.setAllowsPets(allowsPets)
-                .a(new rx.functions.Action0() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         loadTripDetails();
@@ -355,7 +355,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     public void onPetChanged(boolean instantBooking) {
         analyticsTracker.track(analyticsFactory.animals(instantBooking));
         addSubscription(editTripDetailsInteractor.setInstantBooking(instantBooking)
-                .a(new rx.functions.Action0() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         loadTripDetails();
@@ -372,7 +372,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
         // mapper's conversion of the same index.
         analyticsTracker.track(analyticsFactory.luggageType(TripSettings.BaggageType.fromValue(index)));
         addSubscription(editTripDetailsInteractor.setBaggage(tripDetailsMapper.toBaggageType(index))
-                .a(new rx.functions.Action0() {
+                .subscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         loadTripDetails();
@@ -386,7 +386,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
         // cancelReasons is set only in onCancelTripClicked, so reasons must be loaded before this
         // call. An index outside the list throws IndexOutOfBoundsException.
         addSubscription(editTripDetailsInteractor.validateDescription(cancelReasons.get(selectedReason).id())
-                .b(new ObservablePresenter<Void>() {
+                .subscribe(new ObservablePresenter<Void>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoadingDialog();

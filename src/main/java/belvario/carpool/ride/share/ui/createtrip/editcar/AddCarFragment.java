@@ -155,7 +155,7 @@ public class AddCarFragment extends BaseFragment implements Provider,
 	@Override
 	public void hideProgress()
 	{
-		ProgressDialogFragment.dismiss2(getChildFragmentManager());
+		ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
 	}
 
 	@Override

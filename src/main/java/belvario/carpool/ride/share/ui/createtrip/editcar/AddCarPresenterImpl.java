@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
 import belvario.carpool.ride.share.ui.car.CarEditPresenter;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Car-editing presenter used as a trip-creation step. On success it advances through showCarsList.
@@ -54,18 +54,18 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 	{
         // The rides result picks the path. DEFAULT params lead to onCarsAvailable, and anything
         // else to the base onLoad.
-        addSubscription(getCarInteractor().getRides().b(new EditTripStepCallback(this)));
+        addSubscription(getCarInteractor().getRides().subscribe(new EditTripStepCallback(this)));
 	}
 
 	final void onCarsAvailable()
 	{
 		view4.showProgress();
 		// Progress stays up until this work completes, or until AddCarErrorCallback hides it.
-		subscribeCompletable(getCarInteractor().clearRides().c(interactor.saveTrip()),
-				new rx.functions.a_2()
+		subscribeCompletable(getCarInteractor().clearRides().andThen(interactor.saveTrip()),
+				new rx.functions.Action0()
 				{
 					@Override
-					public void pG()
+					public void call()
 					{
 						view4.hideProgress();
 						view4.showCarsList();
@@ -81,15 +81,15 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 	}
 
 	@Override
-	protected rx.functions.d<? super Long, ? extends rx.a_2> provideRetryDelay()
+	protected rx.functions.Func1<? super Long, ? extends rx.Completable> provideRetryDelay()
 	{
 		// Retry work for a trip id combines deleteTrip for that id with clearRides and saveTrip.
-		return new rx.functions.d<Long, rx.a_2>()
+		return new rx.functions.Func1<Long, rx.Completable>()
 		{
 			@Override
-			public rx.a_2 av(Long id)
+			public rx.Completable call(Long id)
 			{
-				return interactor.deleteTrip(id).c(getCarInteractor().clearRides()).c(interactor.saveTrip());
+				return interactor.deleteTrip(id).andThen(getCarInteractor().clearRides()).andThen(interactor.saveTrip());
 			}
 		};
 	}
@@ -127,10 +127,10 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 
 	private void observeSkipVisibility()
 	{
-		addSubscription(interactor.observeEnabled().a(new b<Boolean>()
+		addSubscription(interactor.observeEnabled().subscribe(new Action1<Boolean>()
 		{
 			@Override
-			public void aw(Boolean visible)
+			public void call(Boolean visible)
 			{
 				view4.setAddButtonVisible(visible);
 			}

@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.util.ErrorHandler;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -58,7 +58,7 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
 
     private void observeNextButtonState() {
         addSubscription(tripInteractor.observeEnabled()
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         view.setNextButtonVisible(enabled);
@@ -73,7 +73,7 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
     final void loadCars(List<CarModel> carModels) {
         view.setLoading(false);
         addSubscription(tripInteractor.selectDefault(carModels)
-                .a(new Action1<List<CarModel>>() {
+                .subscribe(new Action1<List<CarModel>>() {
                     @Override
                     public void call(List<CarModel> cars) {
                         showCars(cars);
@@ -132,13 +132,13 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
     public void loadCars() {
         view.setLoading(true);
         addSubscription(carInteractor.listRides()
-                .f(new Func1<List<RideSearchParams>, c_2<List<CarModel>>>() {
+                .flatMap(new Func1<List<RideSearchParams>, Observable<List<CarModel>>>() {
                     @Override
-                    public c_2<List<CarModel>> call(List<RideSearchParams> cars) {
-                        return c_2.bT(carMapper.mapCars(cars));
+                    public Observable<List<CarModel>> call(List<RideSearchParams> cars) {
+                        return Observable.just(carMapper.mapCars(cars));
                     }
                 })
-                .b(new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
+                .subscribe(new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
 
                     @Override
                     public void onNetworkError(NetworkErrorException e) {
@@ -172,7 +172,7 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
      */
     @Override
     public void onCarSelected(CarModel carModel) {
-        addSubscription(tripInteractor.selectItem(cars, carModel.getId()).a(new Action1<List<CarModel>>() {
+        addSubscription(tripInteractor.selectItem(cars, carModel.getId()).subscribe(new Action1<List<CarModel>>() {
             @Override
             public void call(List<CarModel> carModels) {
                 showCars(carModels);

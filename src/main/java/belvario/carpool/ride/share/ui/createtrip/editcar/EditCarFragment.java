@@ -87,7 +87,7 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
             return;
         }
 
-        ProgressDialogFragment.dismiss2(getChildFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
     }
 
     @Override
-    public CarComponentHolder get2() {
+    public CarComponentHolder get() {
         return getComponent();
     }
 
@@ -160,14 +160,14 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
         super.onActivityCreated(savedInstanceState);
         ((CreateTripActivity) getActivity()).setTitle(getResources().getString(R.string.edit_trip_edit_car_title), "");
         // The hosting activity provides the parent component for this screen's subcomponent
-        CreateTripComponent parent = (CreateTripComponent) ((Provider) getActivity()).get2();
+        CreateTripComponent parent = (CreateTripComponent) ((Provider) getActivity()).get();
         component = parent.editTripSubcomponentBuilder()
                 .fragment(this)
                 .build();
         // Fills `presenter` and `navigator`. It must run before the lifecycle is added and before
         // presenter.onCreate, because both need the injected presenter.
         component.inject(this);
-        addLifecycle(new PresenterLifecycle(presenter));
+        addComponent(new PresenterLifecycle(presenter));
         presenter.onCreate(savedInstanceState);
     }
 

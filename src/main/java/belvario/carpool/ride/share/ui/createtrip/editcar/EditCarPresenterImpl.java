@@ -45,7 +45,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
 
     final void observeNextButtonState() {
         addSubscription(interactor.isEnabled()
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         view5.setNextButtonVisible(enabled);
@@ -54,7 +54,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
     }
 
     private void subscribeToCarLoads() {
-        addSubscription(interactor.watchDetails().b(new ObservablePresenter() {
+        addSubscription(interactor.watchDetails().subscribe(new ObservablePresenter() {
             @Override
             public void onNext(Object carsModel) {
                 onCarsLoaded((RideFlags) carsModel);
@@ -90,7 +90,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
         view5.navigateNext();
         // Navigation happens before the rides are cleared. The clear result is ignored, and
         // failures go to ErrorHandler.
-        getCarInteractor().clearRides().a(Actions.bAP(), new ErrorHandler());
+        getCarInteractor().clearRides().subscribe(Actions.empty(), new ErrorHandler());
     }
 
     @Override
@@ -119,12 +119,12 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
 
         // Each status emission is mapped to an updateRide call. Errors go to ErrorAction.
         addSubscription(interactor.watchStatus()
-                .p(new Func1<RideSearchParams, rx.a_2>() {
+                .flatMapCompletable(new Func1<RideSearchParams, rx.Completable>() {
                     @Override
-                    public rx.a_2 call(RideSearchParams rideSearchParams) {
+                    public rx.Completable call(RideSearchParams rideSearchParams) {
                         return getCarInteractor().updateRide(rideSearchParams);
                     }
                 })
-                .a(Actions.bAP(), new ErrorAction()));
+                .subscribe(Actions.empty(), new ErrorAction()));
     }
 }

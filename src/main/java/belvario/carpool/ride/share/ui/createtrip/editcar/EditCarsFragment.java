@@ -76,7 +76,7 @@ public class EditCarsFragment extends BaseFragment implements EditCarsPresenter.
 	@Override
 	public void hideProgress()
 	{
-		ProgressDialogFragment.dismiss2(getChildFragmentManager());
+		ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
 	}
 
 	@Override

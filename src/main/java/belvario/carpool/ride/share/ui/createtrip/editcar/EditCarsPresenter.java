@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip.editcar;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 import belvario.carpool.ride.share.ui.createtrip.model.CarModel;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
@@ -11,7 +11,7 @@ import java.util.List;
  * Contract for the cars step. The fragment calls loadCars on every start and reload after a trip
  * is created.
  */
-public interface EditCarsPresenter extends Lifecycle2
+public interface EditCarsPresenter extends Lifecycle
 {
 	void onDoneClicked();
 

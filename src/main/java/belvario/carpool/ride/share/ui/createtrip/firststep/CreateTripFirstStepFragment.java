@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.createtrip.inject.CreateTripComponent;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.ProfileInfo;
 import belvario.carpool.ride.share.domain.TripOffer;
-import belvario.carpool.ride.share.ui.BaseTabFragment;
+import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.createtrip.CreateTripContract;
 import belvario.carpool.ride.share.ui.createtrip.firststep.price.PricePresenter;
 import belvario.carpool.ride.share.ui.createtrip.firststep.repeat.CreateTripRepeatPresenter;
@@ -52,7 +52,7 @@ import javax.inject.Inject;
  * forwards user actions to five injected presenters and renders what they push back through the
  * view interfaces it implements.
  */
-public class CreateTripFirstStepFragment extends BaseTabFragment implements
+public class CreateTripFirstStepFragment extends BaseFragment implements
         CreateTripContract.CreateTripContractView,
         TripSuggestionsView.SuggestionsCallback,
         FirstStepPresenter.FirstStepView,
@@ -257,7 +257,7 @@ public class CreateTripFirstStepFragment extends BaseTabFragment implements
 
     @Override
     public void hideLoadingDialog() {
-        ProgressDialogFragment.dismiss2(getChildFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
 
     @Override

@@ -36,10 +36,10 @@ class AddMeetPointCallback extends BasePresenter.ObservablePresenter<Boolean> {
         if (contains) {
             presenter.getView().showPointAlreadyAdded(point.name());
 
-            presenter.analytics.trackEvent(presenter.analyticsFactory.pointAddSearchDuplicate());
+            presenter.analytics.logEvent(presenter.analyticsFactory.pointAddSearchDuplicate());
         } else {
             presenter.addSubscription(presenter.tripInteractor.observePointsLimit()
-                    .b(new CheckPointsCallback(this)));
+                    .subscribe(new CheckPointsCallback(this)));
         }
     }
 }

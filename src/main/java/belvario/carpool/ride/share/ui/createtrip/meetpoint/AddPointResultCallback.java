@@ -22,7 +22,7 @@ class AddPointResultCallback extends BasePresenter.ObservablePresenter<TripRoute
      * the visible list.
      */
     public void onSuggestionAdded(TripRoute2 points) {
-        parent.parent.presenter.analytics.trackEvent(parent.parent.secondEvent);
+        parent.parent.presenter.analytics.logEvent(parent.parent.secondEvent);
 
         parent.parent.presenter.getView().onPointSelected(parent.parent.point);
 

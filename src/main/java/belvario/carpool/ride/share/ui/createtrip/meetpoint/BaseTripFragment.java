@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -83,7 +83,7 @@ public abstract class BaseTripFragment extends BaseFragment
   private void setupPointsRecycler(View root) {
     RecyclerView pointsRecycler = (RecyclerView) root.findViewById(R.id.create_trip_points_recycler);
     pointsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-    u.f(pointsRecycler, false);
+    ViewCompat.setNestedScrollingEnabled(pointsRecycler, false);
     routePointsAdapter = createAdapter(pointsRecycler);
     pointsRecycler.setAdapter(routePointsAdapter);
   }
@@ -93,7 +93,7 @@ public abstract class BaseTripFragment extends BaseFragment
     suggestRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     suggestAdapter = new SuggestedPointsAdapter(getContext(), new SuggestListener());
     suggestRecycler.setAdapter(suggestAdapter);
-    u.f(suggestRecycler, false);
+    ViewCompat.setNestedScrollingEnabled(suggestRecycler, false);
   }
 
   @Override public void onResume() {
@@ -195,14 +195,14 @@ public abstract class BaseTripFragment extends BaseFragment
     // The format string takes the point name as its only argument.
     String message = String.format(getString(R.string.duplicate_trip_point_error), pointName);
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.p(message);
-    builder.c(android.R.string.ok, new DialogInterface.OnClickListener() {
+    builder.setMessage(message);
+    builder.setNeutralButton(android.R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
-    builder.gY();
+    builder.show();
   }
 
   @Override public void onNoteChanged(String note) {
@@ -240,7 +240,7 @@ public abstract class BaseTripFragment extends BaseFragment
   }
 
   @Override public void reloadRoute() {
-    ProgressDialogFragment.hide(getChildFragmentManager());
+    ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
   }
 
   @Override public void resetTrip() {
@@ -422,7 +422,7 @@ public abstract class BaseTripFragment extends BaseFragment
     }
 
     @Override public void onDragStarted(RecyclerView.ViewHolder viewHolder) {
-      touchHelper.ab(viewHolder);
+      touchHelper.startDrag(viewHolder);
     }
 
     @Override public void onPointRemoved(Meetpoint point) {

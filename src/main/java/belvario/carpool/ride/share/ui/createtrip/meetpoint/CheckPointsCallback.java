@@ -15,12 +15,12 @@ class CheckPointsCallback extends BasePresenter.ObservablePresenter<CreateTripPo
     public void onPointsValidated(CreateTripPointsInteractor.PointsLimit limit) {
         // An enabled limit means no point is added; only the limit message is shown.
         if (limit.enabled) {
-            parent.presenter.analytics.trackEvent(parent.firstEvent);
+            parent.presenter.analytics.logEvent(parent.firstEvent);
 
             parent.presenter.getView().showPointsLimit(limit.limit);
         } else {
             parent.presenter.addSubscription(parent.presenter.tripInteractor.addLocation(parent.presenter.pointMapper.toLocation(parent.point))
-                    .b(new AddPointResultCallback(this)));
+                    .subscribe(new AddPointResultCallback(this)));
         }
 
         // Time slots are rechecked on both branches. On the add path this happens before the add

@@ -33,7 +33,7 @@ public class FinishTripPointsFragment extends BaseTripFragment {
     protected PointsComponent createComponent() {
         // The host activity must implement Provider and return a CreateTripComponent, or these
         // casts throw ClassCastException.
-        return ((CreateTripComponent) ((Provider) getActivity()).getComponent())
+        return ((CreateTripComponent) ((Provider) getActivity()).get())
                 .finishPointsComponentBuilder()
                 .fragment(this)
                 .module(new PointsModuleAlt())

@@ -31,8 +31,8 @@ class LoadPointsCallback extends BasePresenter.ObservablePresenter<List<Location
         // The route is pushed only when requested; LoadPointsResultCallback then redraws it.
         if (updateRoute) {
             presenter.addSubscription(presenter.tripInteractor.setRoute(points)
-                    .j(presenter.uiScheduler)
-                    .b(new LoadPointsResultCallback(this)));
+                    .map(presenter.uiScheduler)
+                    .subscribe(new LoadPointsResultCallback(this)));
         }
 
         List<Meetpoint> points2 = presenter.pointMapper.toViewModels(points);

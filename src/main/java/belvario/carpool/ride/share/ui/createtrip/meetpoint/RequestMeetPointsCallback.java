@@ -18,11 +18,11 @@ class RequestMeetPointsCallback extends BasePresenter.ObservablePresenter<Create
      */
     public void onMeetPointsRequested(CreateTripPointsInteractor.PointsLimit limit) {
         if (limit.enabled) {
-            presenter.analytics.trackEvent(presenter.analyticsFactory.pointRequestMax());
+            presenter.analytics.logEvent(presenter.analyticsFactory.pointRequestMax());
 
             presenter.getView().showPointsLimit(limit.limit);
         } else {
-            presenter.analytics.trackEvent(presenter.analyticsFactory.otherAction());
+            presenter.analytics.logEvent(presenter.analyticsFactory.otherAction());
 
             presenter.getView().openAddPoint();
         }

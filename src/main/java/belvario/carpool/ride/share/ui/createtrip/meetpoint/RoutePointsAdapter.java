@@ -79,7 +79,7 @@ class RoutePointsAdapter extends RecyclerView.Adapter implements ItemMoveListene
 
   void addPoint(Meetpoint point) {
     points.add(point);
-    di(points.size());
+    notifyItemInserted(points.size());
   }
 
   void setStartPickListener(View.OnClickListener listener) {
@@ -152,18 +152,18 @@ class RoutePointsAdapter extends RecyclerView.Adapter implements ItemMoveListene
       }
     }
     // Converted to row positions by adding 1 for the start row.
-    aw(fromPosition + 1, toPosition + 1);
+    notifyItemMoved(fromPosition + 1, toPosition + 1);
   }
 
   void setStartPoint(Meetpoint point) {
     startPoint = point;
-    dh(0);
+    notifyItemChanged(0);
   }
 
   void setEndPoint(Meetpoint point) {
     endPoint = point;
     // The end row follows all points, at size + 1.
-    dh(points.size() + 1);
+    notifyItemChanged(points.size() + 1);
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -221,34 +221,34 @@ class RoutePointsAdapter extends RecyclerView.Adapter implements ItemMoveListene
       this.itemMoveListener = itemMoveListener;
     }
 
-    @Override public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    @Override public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // Rows other than type 2 return 0.
-      if (viewHolder.nq() == 2) {
-        return aU(3, 0);
+      if (viewHolder.getItemViewType() == 2) {
+        return makeMovementFlags(3, 0);
       } else {
         return 0;
       }
     }
 
-    @Override public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
       // Drops onto start or end rows are refused; only drops onto type 2 reach itemMoveListener.
-      if (target.nq() == 2) {
-        itemMoveListener.onItemMoved(source.nn(), target.nn());
+      if (target.getItemViewType() == 2) {
+        itemMoveListener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
       } else {
         return false;
       }
     }
 
-    @Override public void i(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+    @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
       //no op
     }
 
-    @Override public void j(RecyclerView.ViewHolder viewHolder, int actionState) {
-      super.j(viewHolder, actionState);
+    @Override public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+      super.onSelectedChanged(viewHolder, actionState);
     }
 
-    @Override public boolean oX() {
+    @Override public boolean isLongPressDragEnabled() {
       return false;
     }
   }
@@ -325,7 +325,7 @@ class RoutePointsAdapter extends RecyclerView.Adapter implements ItemMoveListene
       holder.dragHandle.setOnTouchListener(new View.OnTouchListener() {
         @Override public boolean onTouch(View v, MotionEvent event) {
           // The drag starts on touch down; returning false leaves the event unconsumed.
-          if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+          if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
             pointActionListener.onDragStarted(holder);
           }
           return false;

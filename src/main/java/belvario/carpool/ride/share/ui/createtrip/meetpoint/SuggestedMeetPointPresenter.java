@@ -28,7 +28,7 @@ import belvario.carpool.ride.share.util.DateFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -104,7 +104,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
         // Route observation starts only once the validity result arrives, through
         // OnCreateCallback.
         addSubscription(tripInteractor.observeIsValid()
-                .b(new OnCreateCallback(this)));
+                .subscribe(new OnCreateCallback(this)));
     }
 
     /**
@@ -116,10 +116,10 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
 
     @Override
     public void setTimeRange(int start, int end) {
-        analytics.trackEvent(analyticsFactory.pointsSwap());
+        analytics.logEvent(analyticsFactory.pointsSwap());
 
         addSubscription(tripInteractor.setCapacity(start, end)
-                .b(new RangeChangedCallback(this, start, end)));
+                .subscribe(new RangeChangedCallback(this, start, end)));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
         getView().onNoteChanged("");
 
         addSubscription(tripInteractor.observeTripStep()
-                .b(new OnResumeCallback(this)));
+                .subscribe(new OnResumeCallback(this)));
     }
 
     private void updateDisplayMode() {
@@ -207,12 +207,12 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
 
     @Override
     public void removeTripPoint(Meetpoint meetpoint) {
-        analytics.trackEvent(analyticsFactory.pointCancel());
+        analytics.logEvent(analyticsFactory.pointCancel());
 
         // RemoveSuggestionCallback deselects the point and redraws the returned route.
         addSubscription(tripInteractor.selectFromPoint(meetpoint.getId())
-                .j(uiScheduler)
-                .b(new RemoveSuggestionCallback(this, meetpoint)));
+                .map(uiScheduler)
+                .subscribe(new RemoveSuggestionCallback(this, meetpoint)));
     }
 
     /**
@@ -228,54 +228,54 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
                 return toMeetpoint((Location) o);
             }
 
-            public c_2<Meetpoint> toMeetpoint(Location location) {
-                return c_2.bT(Meetpoint.create(location.getId(), location.name(),
+            public Observable<Meetpoint> toMeetpoint(Location location) {
+                return Observable.just(Meetpoint.create(location.getId(), location.name(),
                         location.isPredefined(), location.getAddress()));
             }
         };
 
         addSubscription(locationInteractor.getLocation(id)
-                .f(function)
-                .b(new LocationSelectedCallback(this)));
+                .flatMap(function)
+                .subscribe(new LocationSelectedCallback(this)));
     }
 
     @Override
     public void setArrivalTime(long id) {
         // Start, end and intermediate picks share one pattern: an addPoi event with the role, the
         // metric, loadRoute, then a map opened from the config.
-        analytics.trackEvent(analyticsFactory.addPoi("intermediate", getDisplayModeName()));
+        analytics.logEvent(analyticsFactory.addPoi("intermediate", getDisplayModeName()));
         getPerformance().startMetric(Metric.SUGGESTED_MEET_POINT);
         getView().loadRoute();
 
         // Must be set before the result arrives, because showStopPoint reads it later.
         selectedIntermediateId = id;
         addSubscription(tripInteractor.selectCar(id)
-                .b(new IntermediatePointCallback(this)));
+                .subscribe(new IntermediatePointCallback(this)));
     }
 
     @Override
     public void showEmptyState() {
-        analytics.trackEvent(analyticsFactory.addPoi("start", getDisplayModeName()));
+        analytics.logEvent(analyticsFactory.addPoi("start", getDisplayModeName()));
         getPerformance().startMetric(Metric.SUGGESTED_MEET_POINT);
         getView().loadRoute();
 
         addSubscription(tripInteractor.observeCars()
-                .b(new StartPointCallback(this)));
+                .subscribe(new StartPointCallback(this)));
     }
 
     @Override
     public void showError() {
-        analytics.trackEvent(analyticsFactory.addPoi("end", getDisplayModeName()));
+        analytics.logEvent(analyticsFactory.addPoi("end", getDisplayModeName()));
         getPerformance().startMetric(Metric.SUGGESTED_MEET_POINT);
         getView().loadRoute();
 
         addSubscription(tripInteractor.observeReturnCars()
-                .b(new EndPointCallback(this)));
+                .subscribe(new EndPointCallback(this)));
     }
 
     protected void refreshMeetPoints(boolean updateRoute) {
         addSubscription(tripInteractor.observeHasToLocation()
-                .b(new RefreshCallback(this, updateRoute)));
+                .subscribe(new RefreshCallback(this, updateRoute)));
     }
 
     /**
@@ -287,7 +287,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
         }
 
         addSubscription(tripInteractor.observeRoute()
-                .b(new LoadPointsCallback(this, updateRoute)));
+                .subscribe(new LoadPointsCallback(this, updateRoute)));
     }
 
     /**
@@ -295,21 +295,21 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
      */
     final void showSuggestions(List<Meetpoint> points) {
         addSubscription(tripInteractor.resetPoints()
-                .b(new FilterSuggestionsCallback(this, points)));
+                .subscribe(new FilterSuggestionsCallback(this, points)));
     }
 
     @Override
     public void showDeparturePoint(MeetPoint point) {
         addSubscription(tripInteractor.addMeetPoint(point)
-                .j(uiScheduler)
-                .b(new StartChosenCallback(this)));
+                .map(uiScheduler)
+                .subscribe(new StartChosenCallback(this)));
     }
 
     @Override
     public void showArrivalPoint(MeetPoint point) {
         addSubscription(tripInteractor.removeMeetPoint(point)
-                .j(uiScheduler)
-                .b(new EndChosenCallback(this)));
+                .map(uiScheduler)
+                .subscribe(new EndChosenCallback(this)));
     }
 
     @Override
@@ -318,8 +318,8 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
         // bundle.
         if (selectedIntermediateId >= 0) {
             addSubscription(tripInteractor.setMeetPoint(selectedIntermediateId, point)
-                    .j(uiScheduler)
-                    .b(new IntermediateChosenCallback(this)));
+                    .map(uiScheduler)
+                    .subscribe(new IntermediateChosenCallback(this)));
         }
     }
 
@@ -327,7 +327,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
     public void hideProgress() {
         // Checks the points limit before the add-point screen may open.
         addSubscription(tripInteractor.observePointsLimit()
-                .b(new RequestMeetPointsCallback(this)));
+                .subscribe(new RequestMeetPointsCallback(this)));
     }
 
     /**
@@ -336,7 +336,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
      */
     protected void addMeetPoint(Meetpoint point, AnalyticsEvent success, AnalyticsEvent failure) {
         addSubscription(tripInteractor.isLocationAllowed(pointMapper.toLocation(point))
-                .b(new AddMeetPointCallback(this, point, failure, success)));
+                .subscribe(new AddMeetPointCallback(this, point, failure, success)));
     }
 
 }

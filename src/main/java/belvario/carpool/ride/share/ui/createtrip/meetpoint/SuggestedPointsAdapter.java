@@ -61,11 +61,11 @@ public class SuggestedPointsAdapter extends RecyclerView.Adapter {
       });
       return;
     }
-    holder.suggestText.setText(suggestedPoints.get(holder.nn()).name());
+    holder.suggestText.setText(suggestedPoints.get(holder.getAdapterPosition()).name());
     holder.suggestText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // The point is looked up again at click time, not captured at bind.
-        listener.onPointClicked(suggestedPoints.get(holder.nn()));
+        listener.onPointClicked(suggestedPoints.get(holder.getAdapterPosition()));
       }
     });
   }
@@ -88,7 +88,7 @@ public class SuggestedPointsAdapter extends RecyclerView.Adapter {
   void addSuggestedPoint(Meetpoint point) {
     suggestedPoints.add(point);
     // The new point sits at size - 1, just before the add row.
-    di(suggestedPoints.size() - 1);
+    notifyItemInserted(suggestedPoints.size() - 1);
   }
 
   @Override public int getItemCount() {

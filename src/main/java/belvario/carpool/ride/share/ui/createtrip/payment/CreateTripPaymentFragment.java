@@ -78,7 +78,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
 
     public static Fragment newInstance(Destination2 destination) {
         // The arguments carry only the destination. The first slot is always null here.
-        Bundle arguments = FragmentArgs.bundleWith(null, destination);
+        Bundle arguments = FragmentArgs.withRouter(null, destination);
 
         Fragment fragment = new CreateTripPaymentFragment();
         fragment.setArguments(arguments);
@@ -154,7 +154,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
 
     @Override
     public void hideLoading() {
-        ProgressDialogFragment.dismiss2(getChildFragmentManager());
+        ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
 
         // The component is built from the host activity, which must implement Provider and return
         // a CreateTripComponent from get2. It must exist before onCreate injects from it.
-        paymentComponent = ((CreateTripComponent)((Provider)getActivity()).get2())
+        paymentComponent = ((CreateTripComponent)((Provider)getActivity()).get())
                 .paymentComponentBuilder()
                 .paymentModule(new PaymentModule(this))
                 .build();
@@ -350,7 +350,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
     }
 
     @Override
-    public Object get2() {
+    public Object get() {
         // Non-null only after onAttach has run.
         return getPaymentComponent();
     }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip.payment;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The contract of the payment step. PaymentView is what the presenter drives, and the methods
  * below are user and dialog events.
  */
-public interface CreateTripPaymentPresenter extends Lifecycle2 {
+public interface CreateTripPaymentPresenter extends Lifecycle {
     interface PaymentView {
 
         void showLoading();

@@ -25,7 +25,7 @@ import belvario.carpool.ride.share.util.ErrorHandler;
 import java.util.Collections;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -70,16 +70,16 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
         this.resources = resources;
     }
 
-    private c_2<CardBindingConfig> loadPaymentState(TripEditAction action) {
-        return c_2.bT(action)
-                .f(new Func1<TripEditAction, c_2<CardBindingConfig>>() {
+    private Observable<CardBindingConfig> loadPaymentState(TripEditAction action) {
+        return Observable.just(action)
+                .flatMap(new Func1<TripEditAction, Observable<CardBindingConfig>>() {
                     @Override
-                    public c_2<CardBindingConfig> call(TripEditAction action) {
+                    public Observable<CardBindingConfig> call(TripEditAction action) {
                         // ENABLE_ONLINE_PAYMENT switches online payment on as part of the initial
                         // load. Any other action just reads the current trip.
                         if (action == TripEditAction.ENABLE_ONLINE_PAYMENT) {
                             return interactor.observeTripWithFlag(true)
-                                    .bAn();
+                                    .toObservable();
                         } else {
                             return interactor.observeTrip();
                         }
@@ -92,8 +92,8 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
 
         // Settings and payment state are combined into one result. LoadPaymentSubscriber hides the
         // progress dialog on both success and error.
-        c_2<LoadedPaymentState> loadPaymentState = c_2
-                .c(interactor.observeSettings().bAz(),
+        Observable<LoadedPaymentState> loadPaymentState = Observable
+                .zip(interactor.observeSettings().first(),
                         loadPaymentState(tripEditAction),
                         new Func2<CardSelection, CardBindingConfig, LoadedPaymentState>() {
                             @Override
@@ -103,13 +103,13 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
                         });
 
         addSubscription(loadPaymentState
-                .b(new LoadPaymentSubscriber(this)));
+                .subscribe(new LoadPaymentSubscriber(this)));
     }
 
     private void subscribeOnlineState() {
         // Continue and skip follow whether seats can still be edited.
         addSubscription(interactor.canEditSeats()
-                .e(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean visible) {
                         view.setContinueVisible(visible);
@@ -141,8 +141,8 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
     private void checkBankCardBind() {
         // For analytics only: NoOpErrorHandler means a failure here never reaches the user or
         // blocks submission.
-        addSubscription(interactor.observeTrip().bAz()
-                .b(new BankCardBindSubscriber(this, new NoOpErrorHandler())));
+        addSubscription(interactor.observeTrip().first()
+                .subscribe(new BankCardBindSubscriber(this, new NoOpErrorHandler())));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
 
     private void enableOnlinePayment() {
         addSubscription(interactor.observeTripWithFlag(true)
-                .b(new OnlineOnSubscriber(this)));
+                .subscribe(new OnlineOnSubscriber(this)));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
         analytics.track(analyticsFactory.switchTopOff());
 
         addSubscription(interactor.observeTripWithFlag(false)
-                .b(new OnlineOffSubscriber(this)));
+                .subscribe(new OnlineOffSubscriber(this)));
     }
 
     @Override
@@ -249,8 +249,8 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
             view.setSwitchText(R.string.create_trip_online_payment_on);
             view.showOnState();
         } else {
-            interactor.observeSettings().bAz()
-                    .b(new OnlineOffResultSubscriber(this));
+            interactor.observeSettings().first()
+                    .subscribe(new OnlineOffResultSubscriber(this));
         }
 
         // Amounts are compared by bit pattern, so only an exactly equal double matches. For
@@ -277,7 +277,7 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
         // The result goes through applyPaymentState, which reselects with the spinner listener
         // detached, so the request is not sent again.
         addSubscription(interactor.observeTripWithPrice(price.amount())
-                .a(new Action1<CardBindingConfig>() {
+                .subscribe(new Action1<CardBindingConfig>() {
                     @Override
                     public void call(CardBindingConfig payment) {
                         analytics.track(analyticsFactory.selectDiscount(payment.getAmount()));

@@ -72,7 +72,7 @@ class TripPointPriceAdapter extends RecyclerView.Adapter {
         // The stop is rebuilt with the new price and stored at the same index, because the list
         // holds a fresh instance rather than a mutated one.
         tripPoints.set(index, tripPoint.toBuilder().setPrice(price).build());
-        dh(index);
+        notifyItemChanged(index);
     }
 
     public interface PriceChangeListener {

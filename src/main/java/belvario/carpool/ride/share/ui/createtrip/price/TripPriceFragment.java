@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.di.createtrip.price.PriceComponent;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.navigation.Screen;
+import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.createtrip.CreateTripActivity;
@@ -76,8 +76,8 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
                 .setOkButtonRes(R.string.high_price_ok_btn);
     }
 
-    public static Fragment newInstance(Screen destination) {
-        Bundle args = FragmentArgs.create(null, destination);
+    public static Fragment newInstance(Destination2 destination) {
+        Bundle args = FragmentArgs.withRouter(null, destination);
         Fragment fragment = new TripPriceFragment();
         fragment.setArguments(args);
         return fragment;
@@ -132,7 +132,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
         super.onAttach(context);
         // The framework calls onAttach before onCreate, so component is ready when onCreate
         // injects.
-        component = ((CreateTripComponent) ((Provider) getActivity()).getComponent())
+        component = ((CreateTripComponent) ((Provider) getActivity()).get())
                 .priceComponentBuilder()
                 .fragment(this)
                 .build();
@@ -143,7 +143,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
         // Injection and attaching the view happen before super.onCreate. The injected fields are
         // null until then.
         component.inject(this);
-        attach(component.getView());
+        addComponent(component.getView());
         super.onCreate(savedInstanceState);
     }
 
@@ -222,7 +222,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
         tripPointsList.setNestedScrollingEnabled(false);
         tripPointsList.setLayoutManager(new LinearLayoutManager(getContext()));
         int space = getResources().getDimensionPixelSize(R.dimen.create_trip_price_list_padding);
-        tripPointsList.a(new VerticalSpaceItemDecoration(space));
+        tripPointsList.addItemDecoration(new VerticalSpaceItemDecoration(space));
         adapter = new TripPointPriceAdapter(new TripPointActionListener());
         tripPointsList.setAdapter(adapter);
         // With no item animator, per-row price updates redraw without change animations.
@@ -260,7 +260,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
         // index, and callers then skip colouring.
         View itemView = tripPointsList.getChildAt(position);
         return itemView == null ? null :
-                (TripPointPriceAdapter.TripPointViewHolder) tripPointsList.bb(itemView);
+                (TripPointPriceAdapter.TripPointViewHolder) tripPointsList.getChildViewHolder(itemView);
     }
 
     private void showRouteLabel(TripOffer tripOffer) {
@@ -296,7 +296,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
     @Override
     public void hideProgressDialog() {
         if (isAdded()) {
-            ProgressDialogFragment.hide(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.createtrip.price;
 
 import android.os.Bundle;
 
-import belvario.carpool.ride.share.base.ObservablePresenter;
+import belvario.carpool.ride.share.base.BasePresenter.ObservablePresenter;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
@@ -51,7 +51,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     private void bindPriceItems(List<TripPoint> pointList) {
         for (int index = 0; index < pointList.size(); index++) {
             TripPoint point = pointList.get(index);
-            addSubscription(getInteractor().loadPriceVolume(point.getPrice()).b(new PriceVolumeObserver(index)));
+            addSubscription(getInteractor().loadPriceVolume(point.getPrice()).subscribe(new PriceVolumeObserver(index)));
         }
     }
 
@@ -101,18 +101,18 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
         // If the check flag is true, the view shows "no price" and no minimum price is requested.
         // Otherwise the minimum price is shown and then its volume is loaded.
         Observable<Price.PriceVolume> priceObservable = getInteractor().isPriceCheckEnabled()
-                .f(new Func1<Boolean, Observable<Price>>() {
+                .flatMap(new Func1<Boolean, Observable<Price>>() {
                     @Override
                     public Observable<Price> call(Boolean isEnabled) {
                         if (isEnabled) {
                             getView().showNoPrice();
-                            return Observable.bAx();
+                            return Observable.empty();
                         } else {
                             return getInteractor().getMinPrice();
                         }
                     }
                 })
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().showPrice(price);
@@ -120,7 +120,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     }
                 });
         // Total-price results go to VolumeSubscriber, not to a per-row observer.
-        addSubscription(priceObservable.b(new VolumeSubscriber()));
+        addSubscription(priceObservable.subscribe(new VolumeSubscriber()));
     }
 
     /**
@@ -130,14 +130,14 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     @Override
     public void reloadPrice() {
         final Observable<Price.PriceVolume> priceObservable = getInteractor().getMinPrice()
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().showPrice(price);
                         return getInteractor().loadPriceVolume(price);
                     }
                 });
-        addSubscription(priceObservable.b(new VolumeSubscriber()));
+        addSubscription(priceObservable.subscribe(new VolumeSubscriber()));
     }
 
     /**
@@ -147,14 +147,14 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     public void loadPreviousPrice() {
         getTracker().track(getTrackerFactory().descentPriceTotal());
         final Observable<Price.PriceVolume> priceObservable = getInteractor().getMaxPrice()
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().showPrice(price);
                         return getInteractor().loadPriceVolume(price);
                     }
                 });
-        addSubscription(priceObservable.b(new VolumeSubscriber()));
+        addSubscription(priceObservable.subscribe(new VolumeSubscriber()));
     }
 
     /**
@@ -163,7 +163,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     @Override
     public void onPriceChanged(int pointPosition, Price price) {
         final Observable<Price.PriceVolume> priceObservable = getInteractor().loadPriceVolume(price);
-        addSubscription(priceObservable.b(new PriceVolumeObserver(pointPosition)));
+        addSubscription(priceObservable.subscribe(new PriceVolumeObserver(pointPosition)));
     }
 
     /**
@@ -174,25 +174,25 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     public void onIncrease(final int position) {
         getTracker().track(getTrackerFactory().raisePricePartial(position));
         Observable<Price.PriceVolume> priceObservable = getInteractor().isSeatAvailable(position)
-                .f(new Func1<Boolean, Observable<Price>>() {
+                .flatMap(new Func1<Boolean, Observable<Price>>() {
                     @Override
                     public Observable<Price> call(Boolean isSeatAvailable) {
                         if (isSeatAvailable) {
                             getView().showEditDialog(position);
-                            return Observable.bAx();
+                            return Observable.empty();
                         } else {
                             return getInteractor().getPriceForStop(position);
                         }
                     }
                 })
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().updatePrice(price, position);
                         return getInteractor().loadPriceVolume(price);
                     }
                 });
-        addSubscription(priceObservable.b(new PriceVolumeObserver(position)));
+        addSubscription(priceObservable.subscribe(new PriceVolumeObserver(position)));
     }
 
     /**
@@ -201,14 +201,14 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     @Override
     public void onTripPointEdited(final int pointPosition) {
         final Observable<Price.PriceVolume> priceObservable = getInteractor().getPriceForStop(pointPosition)
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().updatePrice(price, pointPosition);
                         return getInteractor().loadPriceVolume(price);
                     }
                 });
-        addSubscription(priceObservable.b(new PriceVolumeObserver(pointPosition)));
+        addSubscription(priceObservable.subscribe(new PriceVolumeObserver(pointPosition)));
     }
 
     /**
@@ -218,14 +218,14 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     public void onDecrease(final int position) {
         getTracker().track(getTrackerFactory().descentPricePartial(position));
         final Observable<Price.PriceVolume> priceObservable = getInteractor().getPriceForSeat(position)
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().updatePrice(price, position);
                         return getInteractor().loadPriceVolume(price);
                     }
                 });
-        addSubscription(priceObservable.b(new PriceVolumeObserver(position)));
+        addSubscription(priceObservable.subscribe(new PriceVolumeObserver(position)));
     }
 
     /**
@@ -234,7 +234,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addSubscription(getInteractor().hasPriceOverride().b(new TripPriceResultSubscriber(navigator)));
+        addSubscription(getInteractor().hasPriceOverride().subscribe(new TripPriceResultSubscriber(navigator)));
         showTripDetails();
     }
 

@@ -80,7 +80,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
         Fragment fragment = RepeatTripFragment.newInstance(d);
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.container, fragment, "repeat_trip_dialog")
+                .replace(R.id.container, fragment, "repeat_trip_dialog")
                 .commitNowAllowingStateLoss();
     }
 
@@ -91,7 +91,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Build Dagger component
-        ApplicationComponent applicationComponent = (ApplicationComponent) ((Provider) getApplication()).get2();
+        ApplicationComponent applicationComponent = (ApplicationComponent) ((Provider) getApplication()).get();
         component = applicationComponent.getSplashComponentBuilder()
                 .view(this)
                 .routerProvider(getRouterProvider())
@@ -99,9 +99,9 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
                 .from(getFrom())
                 .build();
         // Attach managed components
-        attach(component.getRepository());
-        attach(component.getErrorHandler());
-        attach(component.getViewComponent());
+        addCallback(component.getRepository());
+        addCallback(component.getErrorHandler());
+        addCallback(component.getViewComponent());
         // Inject dependencies
         component.inject(this);
         // Initialize controllers
@@ -116,7 +116,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
      * Returns null until onCreate has built the component.
      */
     @Override
-    public Object get2() {
+    public Object get() {
         return getComponent();
     }
 

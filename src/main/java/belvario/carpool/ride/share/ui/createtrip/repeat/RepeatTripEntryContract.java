@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.ui.createtrip.repeat;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
-public interface RepeatTripEntryContract extends Lifecycle2 {
+public interface RepeatTripEntryContract extends Lifecycle {
 
     /**
      * Implemented by the host to switch between the repeat list and the date screen.

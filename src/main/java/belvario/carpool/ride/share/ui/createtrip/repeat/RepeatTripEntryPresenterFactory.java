@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * package-private constructor.
  */
 public final class RepeatTripEntryPresenterFactory
-    implements a.a.c<RepeatTripEntryPresenter> {
+    implements dagger.internal.Factory<RepeatTripEntryPresenter> {
   private final Provider<RepeatTripEntryContract.RepeatTripCallbacks> callbacksProvider;
 
   private final Provider<Router> routerProvider;

@@ -113,13 +113,13 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
         super.onActivityCreated(savedInstanceState);
         // Dagger2 fragment injection
         RepeatTripFragmentComponent fragmentComponent =
-                ((RepeatTripComponent) ((Provider) getActivity()).get2())
+                ((RepeatTripComponent) ((Provider) getActivity()).get())
                         .createFragmentComponentBuilder().view(this).build();
         fragmentComponent.inject(this);
         // Attach screen
-        attach(fragmentComponent.getPresenterView());
+        addComponent(fragmentComponent.getPresenterView());
         // Attach Dagger2 managed components
-        attach(fragmentComponent.getViewComponent());
+        addComponent(fragmentComponent.getViewComponent());
         // Attach Presenter
         presenter.onCreate(savedInstanceState);
         // Initialize controllers
@@ -318,7 +318,7 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
     @Override
     public void hideLoadingDialog() {
         if (isAdded()) {
-            ProgressDialogFragment.dismiss2(getChildFragmentManager());
+            ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
     }
 

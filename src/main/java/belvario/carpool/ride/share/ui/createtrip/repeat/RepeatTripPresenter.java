@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.createtrip.repeat;
 
 import java.util.List;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.createtrip.model.Trip;
 import belvario.carpool.ride.share.ui.createtrip.repeat.model.RepeatTripDate;
 import belvario.carpool.ride.share.ui.widgets.adapter.ListItem;
@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.ui.widgets.adapter.ListItem;
  * Presenter: Repeat trip
  */
 
-public interface RepeatTripPresenter extends Lifecycle2 {
+public interface RepeatTripPresenter extends Lifecycle {
 
     /**
      * Called by the view on user actions and lifecycle steps.

@@ -258,14 +258,14 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
    * dateId becomes the departure of the built view model. A failed load leaves the screen.
    */
   private void loadTrip(final long dateId) {
-    addSubscription(rx.g.a(interactor.loadTrip(tripId), interactor.getTripSettings(),
+    addSubscription(rx.Single.zip(interactor.loadTrip(tripId), interactor.getTripSettings(),
                     new rx.functions.Func2<TripRecord, TripSettings, Trip>() {
                       @Override
                       public Trip call(TripRecord tripRecord, TripSettings tripSettings) {
                         return tripFactory.toRepeatTripViewModel(tripRecord,
                                 dateId, tripSettings.isShareLocation());
                       }
-                    }).b(new ObservablePresenter<Trip>() {
+                    }).subscribe(new ObservablePresenter<Trip>() {
               @Override
               public void onSuccess(Trip trip) {
                 // The qualified name is needed because the callback parameter shadows the field.

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * provider again for its value.
  */
 public final class RepeatTripPresenterFactory
-    implements a.a.c<RepeatTripPresenter2> {
+    implements dagger.internal.Factory<RepeatTripPresenter2> {
   private final Provider<RepeatTripPresenter.RepeatTripView> viewProvider;
 
   private final Provider<CopyTripInteractor> interactorProvider;

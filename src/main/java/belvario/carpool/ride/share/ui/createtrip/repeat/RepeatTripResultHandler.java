@@ -24,7 +24,7 @@ public class RepeatTripResultHandler extends ActivityRouter2 {
    * For "my_trips" the router first goes back to that screen, then replaces it. In every case the
    * activity finishes with RESULT_OK and the result counts as handled.
    */
-  @Override protected boolean onReplace(ErrorResult result) {
+  @Override protected boolean routeErrorScreen(ErrorResult result) {
     Screen screen = result.getDestination();
     if (screen.getName().equals("my_trips")) {
       router.goBackTo(screen);

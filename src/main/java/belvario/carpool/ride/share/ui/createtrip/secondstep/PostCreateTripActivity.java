@@ -98,7 +98,7 @@ public class PostCreateTripActivity extends
         // through getComponent.
         presenter = createComponent(getSteps(), getAction());
         presenter.inject(this);
-        registerComponentSet(presenter.getComponentSet());
+        addCallbacks(presenter.getComponentSet());
 
         super.onCreate(savedInstanceState);
 
@@ -180,7 +180,7 @@ public class PostCreateTripActivity extends
      * The steps and edit action read from the intent configure PostCreateTripModule.
      */
     protected CreateTripComponent createComponent(List<EditTripStep> end, TripEditAction action) {
-        return ((ApplicationComponent) ((Provider) getApplicationContext()).getComponent())
+        return ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getNotificationComponent().activity(this).postCreateTripModule(new PostCreateTripModule(end, action))
                 .createTripModule(new CreateTripModule(true)).build();
     }
@@ -197,7 +197,7 @@ public class PostCreateTripActivity extends
      * component.
      */
     @Override
-    public Object getComponent() {
+    public Object get() {
         return getPresenter();
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import belvario.carpool.ride.share.base.PresenterLifecycle;
+import belvario.carpool.ride.share.base.Lifecycle;
 
-public interface CropPresenter extends PresenterLifecycle {
+public interface CropPresenter extends Lifecycle {
     /**
      * displaySize is the shorter display side in pixels, as CropActivity passes it.
      */

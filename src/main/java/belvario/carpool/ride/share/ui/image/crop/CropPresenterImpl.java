@@ -40,14 +40,14 @@ public class CropPresenterImpl extends BasePresenter implements CropPresenter {
         // A null bitmap fails at once without calling the interactor.
         if (bitmap != null) {
             addSubscription(interactor.saveBitmap(bitmap, cropWidth, cropHeight, cropMatrix)
-                    .b(new ObservablePresenter() {
+                    .subscribe(new ObservablePresenter() {
                         @Override
                         protected void onErrorHook() {
                             onCropFailed();
                         }
 
                         @Override
-                        public void ax(Object uri) {
+                        public void onNext(Object uri) {
                             // The interactor emits the saved image's Uri; any other type fails
                             // this cast.
                             deliverCrop((Uri) uri);
@@ -67,14 +67,14 @@ public class CropPresenterImpl extends BasePresenter implements CropPresenter {
         // Shown before subscribing so the progress is visible for the whole load.
         view.showLoading();
         addSubscription(interactor.loadRotatedImage(uri, displaySize)
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
                     protected void onErrorHook() {
                         onCropFailed();
                     }
 
                     @Override
-                    public void ax(Object r) {
+                    public void onNext(Object r) {
                         deliverResult((ImageProcessor.LoadedImage) r);
                     }
 

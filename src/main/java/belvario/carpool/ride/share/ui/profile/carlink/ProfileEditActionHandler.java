@@ -15,7 +15,7 @@ public class ProfileEditActionHandler extends ActivityRouter2 {
     }
 
     @Override
-    protected boolean onNavigate(ShowResult command) {
+    protected boolean routeShowScreen(ShowResult command) {
         // Only the "add_car" destination is handled here. Returning false marks any other command
         // as not handled.
         if ("add_car".equals(command.getDestination().getKey())) {

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
 import javax.inject.Provider;
 
-public final class DocumentItemMapperProvider implements a.a.c {
+public final class DocumentItemMapperProvider implements dagger.internal.Factory {
 
   private final Provider<ResourceProvider> providerSource;
 

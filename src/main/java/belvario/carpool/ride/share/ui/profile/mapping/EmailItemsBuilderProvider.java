@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.profile.mapping;
 
-public final class EmailItemsBuilderProvider implements a.a.c {
+public final class EmailItemsBuilderProvider implements dagger.internal.Factory {
 
   private static final EmailItemsBuilderProvider INSTANCE = new EmailItemsBuilderProvider();
 

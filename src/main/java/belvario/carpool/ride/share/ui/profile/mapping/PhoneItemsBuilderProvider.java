@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.profile.mapping;
 
-public final class PhoneItemsBuilderProvider implements a.a.c {
+public final class PhoneItemsBuilderProvider implements dagger.internal.Factory {
 
   private static final PhoneItemsBuilderProvider INSTANCE = new PhoneItemsBuilderProvider();
 

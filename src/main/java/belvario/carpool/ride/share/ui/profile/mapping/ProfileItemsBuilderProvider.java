@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.ui.bankcard.BankCardItemFactory;
 
 import javax.inject.Provider;
 
-public final class ProfileItemsBuilderProvider implements a.a.c {
+public final class ProfileItemsBuilderProvider implements dagger.internal.Factory {
 
   private final Provider<BankCardItemFactory> builderProvider;
 

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.ui.profile.navigation;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
-public interface NoAuthProfileContract extends Lifecycle2 {
+public interface NoAuthProfileContract extends Lifecycle {
 
     /**
      * Called when the sign-in button on the signed-out profile screen is tapped.

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.ui.profile.navigation;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
-public interface ProfileNavigationContract extends Lifecycle2 {
+public interface ProfileNavigationContract extends Lifecycle {
 
     void checkAuthorization();
 

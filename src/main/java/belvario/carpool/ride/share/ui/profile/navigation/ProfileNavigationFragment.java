@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentHolder;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.NavigationComponent;
 import belvario.carpool.ride.share.profile2.ProfileComponentParent;
 import belvario.carpool.ride.share.di.profile.navigation.ProfileComponent;
-import belvario.carpool.ride.share.ui.BaseTabFragment;
+import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.profile.ProfileFragment;
 
 /**
  * Tab container that shows exactly one child, tagged "fragment": either the profile or the no-auth
  * screen. It also holds the ProfileComponent that children read through getComponent.
  */
-public class ProfileNavigationFragment extends BaseTabFragment implements ComponentHolder, ProfileNavigationContract.NavigationListener {
+public class ProfileNavigationFragment extends BaseFragment implements Provider, ProfileNavigationContract.NavigationListener {
 
     ProfileNavigationContract presenter;
 
@@ -60,7 +60,7 @@ public class ProfileNavigationFragment extends BaseTabFragment implements Compon
     public void onCreate(Bundle savedInstanceState) {
         // The hosting context must be a ComponentHolder that returns a NavigationComponent. The
         // component is built before super.onCreate, so child fragments created later can read it.
-        NavigationComponent parentComponent = (NavigationComponent) ((ComponentHolder) getContext()).getComponent();
+        NavigationComponent parentComponent = (NavigationComponent) ((Provider) getContext()).get();
         component = parentComponent.getSupportSubcomponentBuilder()
                 .fragment(this)
                 .build();
@@ -87,11 +87,11 @@ public class ProfileNavigationFragment extends BaseTabFragment implements Compon
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.al(getView());
+        ViewCompat.requestApplyInsets(getView());
     }
 
     @Override
-    public Object getComponent() {
+    public Object get() {
         return getProfileComponent();
     }
 
@@ -103,8 +103,8 @@ public class ProfileNavigationFragment extends BaseTabFragment implements Compon
         final Fragment previousFragment = getChildFragmentManager().findFragmentByTag("fragment");
         final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (previousFragment != null){
-            fragmentTransaction.a(previousFragment);
+            fragmentTransaction.remove(previousFragment);
         }
-        fragmentTransaction.b(R.id.container, fragment, "fragment").commitNowAllowingStateLoss();
+        fragmentTransaction.replace(R.id.container, fragment, "fragment").commitNowAllowingStateLoss();
     }
 }

@@ -18,7 +18,7 @@ public class ProfileNavigationPresenter extends BasePresenter implements Profile
     @Override
     public void checkAuthorization() {
         // Each call starts a new check, and addSubscription registers it with the base presenter.
-        addSubscription(interactor.isSignedIn().b(new ObservablePresenter<Boolean>() {
+        addSubscription(interactor.isSignedIn().subscribe(new ObservablePresenter<Boolean>() {
             @Override
             public void onResult(Boolean authorized) {
                 // true shows the profile and false shows the sign-in prompt. The listener decides

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentHolder;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.profile.ContactComponent;
 import belvario.carpool.ride.share.di.profile.navigation.ProfileComponent;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
@@ -26,14 +26,14 @@ public class ProfileNoAuthFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Both casts throw ClassCastException if the parent fragment is not a ComponentHolder or
         // its component is not a ProfileComponent.
-        ProfileComponent component = (ProfileComponent) ((ComponentHolder) getParentFragment()).getComponent();
+        ProfileComponent component = (ProfileComponent) ((Provider) getParentFragment()).get();
         ContactComponent contactComponent = component.contactBuilder()
                 .fragment(this)
                 .build();
         // Injection and attachView run before super.onCreate, so the presenter and view are in
         // place when the base class handles onCreate.
         contactComponent.inject(this);
-        attachView(contactComponent.provideContactView());
+        addComponent(contactComponent.provideContactView());
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
@@ -50,7 +50,7 @@ public class ProfileNoAuthFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.al(getView());
+        ViewCompat.requestApplyInsets(getView());
     }
 
     private void setupToolbar(View view) {

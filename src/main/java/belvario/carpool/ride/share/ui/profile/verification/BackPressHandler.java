@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.ui.profile.verification;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Extends Lifecycle2 so VerifyActivity can wrap it in PresenterLifecycle.
  */
-public interface BackPressHandler extends Lifecycle2 {
+public interface BackPressHandler extends Lifecycle {
     void onBackPressed();
 }

@@ -32,15 +32,15 @@ public abstract class VerifyActivity extends BaseActivity implements Provider {
     public void onCreate(Bundle savedInstanceState) {
         presenter = createPresenter();
         presenter.inject(this);
-        addLifecycleListener(presenter.baseLifecycle());
-        addLifecycleListener(presenter.screenLifecycle());
-        addLifecycleListener(new PresenterLifecycle(backHandler));
+        addCallback(presenter.baseLifecycle());
+        addCallback(presenter.screenLifecycle());
+        addCallback(new PresenterLifecycle(backHandler));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verify_passport_activity);
     }
 
     @Override
-    public Object getComponent() {
+    public Object get() {
         return getPresenter();
     }
 }

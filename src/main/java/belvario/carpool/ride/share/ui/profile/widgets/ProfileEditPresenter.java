@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.ui.profile.widgets;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
 /**
  * Presenter for profile editing. The matching view contract is ProfileEditView.
  */
-public interface ProfileEditPresenter extends Lifecycle2 {
+public interface ProfileEditPresenter extends Lifecycle {
 
     void trackEmailClick();
 

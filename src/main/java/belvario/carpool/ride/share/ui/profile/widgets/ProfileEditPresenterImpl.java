@@ -56,8 +56,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
     @Override
     public void loadReviews() {
         addSubscription(interactor.getDraftWithAuth()
-                .bAz()
-                .b(new BasePresenter.ObservablePresenter() {
+                .first()
+                .subscribe(new BasePresenter.ObservablePresenter() {
 
                     @Override
                     public void onSuccess(Object model) {
@@ -73,7 +73,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     @Override
     public void loadAboutLimit() {
         addSubscription(interactor.getRetryDelay()
-                .b(new BasePresenter.ObservablePresenter() {
+                .subscribe(new BasePresenter.ObservablePresenter() {
 
                     @Override
                     public void onSuccess(Object model) {

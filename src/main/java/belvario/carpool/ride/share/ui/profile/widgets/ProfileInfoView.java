@@ -419,7 +419,7 @@ public class ProfileInfoView extends LinearLayout {
     }
 
     public void setLastActive(ProfileSummary lastActive, int colorRes) {
-        lastActiveView.setTextColor(android.support.v4.content.b.d(getContext(), colorRes));
+        lastActiveView.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), colorRes));
         lastActiveView.setLastActive(lastActive);
     }
 

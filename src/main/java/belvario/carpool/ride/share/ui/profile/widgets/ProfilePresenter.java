@@ -68,7 +68,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      */
     private void reloadProfile2() {
         addSubscription(interactor.getGender()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
                     public void onNext(Object item) {
                         // Unchecked cast: the gender source must emit Profile.Gender, or this
@@ -132,8 +132,8 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
         // Starts a gender refresh before the merged profile is requested.
         reloadProfile2();
         addSubscription(interactor.mergeWithProfile()
-                .bAz()
-                .b(new ObservablePresenter() {
+                .first()
+                .subscribe(new ObservablePresenter() {
                     @Override
                     public void onNext(Object item) {
                         onBirthdayLoaded((UserProfile2) item);
@@ -221,7 +221,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
             return;
         }
         addSubscription(interactor.isAvatarAvailable(email)
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
                     public void onNext(Object item) {
                         onEmailChecked((Boolean) item);

@@ -9,36 +9,36 @@ import belvario.carpool.ride.share.services.remoteconfig.ProfileConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfilePresenter from nine providers. Each get() call creates a new presenter and
  * queries every provider again.
  */
-public final class ProfilePresenterFactory implements a.a.c {
-  private final a_2<ProfileWidget.ProfileWidgetView> viewProvider;
-  private final a_2<AnalyticsTracker> analyticsProvider;
-  private final a_2<ProfileFactory> profileAnalyticsProvider;
-  private final a_2<CommonDialogFactory> screenAnalyticsProvider;
-  private final a_2<ExceptionHandler> exceptionHandlerProvider;
-  private final a_2<ProfileConfig> remoteConfigProvider;
-  private final a_2<ProfileModelMapper> profileMapperProvider;
-  private final a_2<ProfileEditor> interactorProvider;
-  private final a_2<ResourceProvider> resourcesProvider;
+public final class ProfilePresenterFactory implements dagger.internal.Factory {
+  private final Provider<ProfileWidget.ProfileWidgetView> viewProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<ProfileFactory> profileAnalyticsProvider;
+  private final Provider<CommonDialogFactory> screenAnalyticsProvider;
+  private final Provider<ExceptionHandler> exceptionHandlerProvider;
+  private final Provider<ProfileConfig> remoteConfigProvider;
+  private final Provider<ProfileModelMapper> profileMapperProvider;
+  private final Provider<ProfileEditor> interactorProvider;
+  private final Provider<ResourceProvider> resourcesProvider;
 
   /**
    * Providers are only stored here; none is queried until createPresenter runs.
    */
   public ProfilePresenterFactory(
-      a_2<ProfileWidget.ProfileWidgetView> viewProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<ProfileFactory> profileAnalyticsProvider,
-      a_2<CommonDialogFactory> screenAnalyticsProvider,
-      a_2<ExceptionHandler> exceptionHandlerProvider,
-      a_2<ProfileConfig> remoteConfigProvider,
-      a_2<ProfileModelMapper> profileMapperProvider,
-      a_2<ProfileEditor> interactorProvider,
-      a_2<ResourceProvider> resourcesProvider) {
+      Provider<ProfileWidget.ProfileWidgetView> viewProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ProfileFactory> profileAnalyticsProvider,
+      Provider<CommonDialogFactory> screenAnalyticsProvider,
+      Provider<ExceptionHandler> exceptionHandlerProvider,
+      Provider<ProfileConfig> remoteConfigProvider,
+      Provider<ProfileModelMapper> profileMapperProvider,
+      Provider<ProfileEditor> interactorProvider,
+      Provider<ResourceProvider> resourcesProvider) {
 
     this.viewProvider = viewProvider;
     this.analyticsProvider = analyticsProvider;
@@ -55,15 +55,15 @@ public final class ProfilePresenterFactory implements a.a.c {
    * Static shortcut taking the same arguments in the same order as the constructor.
    */
   public static ProfilePresenterFactory create(
-      a_2<ProfileWidget.ProfileWidgetView> viewProvider,
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<ProfileFactory> profileAnalyticsProvider,
-      a_2<CommonDialogFactory> screenAnalyticsProvider,
-      a_2<ExceptionHandler> exceptionHandlerProvider,
-      a_2<ProfileConfig> remoteConfigProvider,
-      a_2<ProfileModelMapper> profileMapperProvider,
-      a_2<ProfileEditor> interactorProvider,
-      a_2<ResourceProvider> resourcesProvider) {
+      Provider<ProfileWidget.ProfileWidgetView> viewProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ProfileFactory> profileAnalyticsProvider,
+      Provider<CommonDialogFactory> screenAnalyticsProvider,
+      Provider<ExceptionHandler> exceptionHandlerProvider,
+      Provider<ProfileConfig> remoteConfigProvider,
+      Provider<ProfileModelMapper> profileMapperProvider,
+      Provider<ProfileEditor> interactorProvider,
+      Provider<ResourceProvider> resourcesProvider) {
       return new ProfilePresenterFactory(viewProvider, analyticsProvider, profileAnalyticsProvider, screenAnalyticsProvider, exceptionHandlerProvider, remoteConfigProvider, profileMapperProvider, interactorProvider, resourcesProvider);
   }
 

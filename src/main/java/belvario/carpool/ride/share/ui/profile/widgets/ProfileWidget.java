@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.profile.widgets;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileItem;
 
@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.domain.ProfileItem;
  * Presenter contract for the profile widget. It also receives screen lifecycle callbacks through
  * Lifecycle2.
  */
-public interface ProfileWidget extends Lifecycle2 {
+public interface ProfileWidget extends Lifecycle {
 
     void onScreenShown();
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.review.navigation;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
@@ -10,12 +10,12 @@ import belvario.carpool.ride.share.ui.questions.QuestionsActivity;
 
 public class ReviewLinkHandler extends ActivityRouter2 {
 
-    public ReviewLinkHandler(i activity, ChromeNavigator chromeNavigator) {
+    public ReviewLinkHandler(FragmentActivity activity, ChromeNavigator chromeNavigator) {
         super(activity, chromeNavigator);
     }
 
     @Override
-    protected boolean onNavigate(ShowResult showResult) {
+    protected boolean routeShowScreen(ShowResult showResult) {
         Screen destination = showResult.getDestination();
 
         // Only the "questions" destination is handled here. Calling equals on the literal keeps a
@@ -25,6 +25,6 @@ public class ReviewLinkHandler extends ActivityRouter2 {
             return true;
         }
 
-        return super.onNavigate(showResult);
+        return super.routeShowScreen(showResult);
     }
 }

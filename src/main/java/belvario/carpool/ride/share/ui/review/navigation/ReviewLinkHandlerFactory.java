@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 
 public final class ReviewLinkHandlerFactory implements Factory {
-    private final Provider<i> context;
+    private final Provider<FragmentActivity> context;
 
     private final Provider<ChromeNavigator> router;
 
     public ReviewLinkHandlerFactory(
-            Provider<i> context,
+            Provider<FragmentActivity> context,
             Provider<ChromeNavigator> router) {
         this.context = context;
         this.router = router;
     }
 
     public static ReviewLinkHandlerFactory create(
-            Provider<i> context,
+            Provider<FragmentActivity> context,
             Provider<ChromeNavigator> router) {
         return new ReviewLinkHandlerFactory(context, router);
     }

@@ -21,7 +21,7 @@ public class SettingsRouter extends ActivityRouter2 {
 	}
 
 	@Override
-	protected boolean onNavigate(ShowResult showResult) {
+	protected boolean routeShowScreen(ShowResult showResult) {
 		Screen screen = showResult.getDestination();
 
 		Class activityClass;
@@ -34,7 +34,7 @@ public class SettingsRouter extends ActivityRouter2 {
 				startActivity(TripSubscriptionsActivity.class, screen.getArguments());
 				// the default handling still runs after this screen is opened
 			default:
-				return super.onNavigate(showResult);
+				return super.routeShowScreen(showResult);
 		}
 		// Reached only for the three cases that break out of the switch, and the screen's
 		// arguments are passed along.

@@ -94,13 +94,13 @@ public class MyPromocodesActivity extends BaseActivity implements PromocodesPres
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // The component is built and its parts attached before super.onCreate runs.
-    PromoCodesComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get2())
+    PromoCodesComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
         .getRideComponentBuilder()
         .activity(this)
         .build();
-    attachInteractor(component.getInteractor());
-    attachExceptionHandler(component.getExceptionHandler());
-    attachAdapter(component.getAdapter());
+    addCallback(component.getInteractor());
+    addCallback(component.getExceptionHandler());
+    addCallback(component.getAdapter());
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.my_promocodes_activity);

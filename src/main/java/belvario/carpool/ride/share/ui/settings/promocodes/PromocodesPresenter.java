@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.settings.promocodes;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Loads promo codes into a PromocodesView and handles leaving the screen.
  */
-public interface PromocodesPresenter extends Lifecycle2 {
+public interface PromocodesPresenter extends Lifecycle {
 
 	void loadPromoCodes();
 

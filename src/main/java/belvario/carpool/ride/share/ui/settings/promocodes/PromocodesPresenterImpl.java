@@ -37,7 +37,7 @@ public class PromocodesPresenterImpl extends BasePresenter implements Promocodes
   @Override
   public void loadPromoCodes() {
     addSubscription(interactor.getAllTrips()
-        .b(new ObservablePresenter<List<ServiceItem>>(new LoadErrorHandler()) {
+        .subscribe(new ObservablePresenter<List<ServiceItem>>(new LoadErrorHandler()) {
           @Override
           protected void onErrorHook() {
             view.hideLoading();

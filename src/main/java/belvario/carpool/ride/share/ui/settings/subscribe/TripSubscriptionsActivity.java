@@ -124,7 +124,7 @@ public class TripSubscriptionsActivity extends BaseActivity implements
 
 	@Override
 	public void hideLoading() {
-		ProgressDialogFragment.dismiss2(getSupportFragmentManager());
+		ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
 
 	}
 
@@ -150,14 +150,14 @@ public class TripSubscriptionsActivity extends BaseActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		TripSubscriptionsComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get2())
+		TripSubscriptionsComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
 				.getRideHistoryComponentBuilder()
 				.activity(this)
 				.build();
 
-		attachInteractor(component.getInteractor());
-		attachExceptionHandler(component.getExceptionHandler());
-		attachAdapter(component.getAdapter());
+		addCallback(component.getInteractor());
+		addCallback(component.getExceptionHandler());
+		addCallback(component.getAdapter());
 
 		// The presenter is injected before super.onCreate. View fields are only assigned after
 		// setContentView, further down.

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.settings.subscribe;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.settings.subscribe.model.SubscriptionItem;
 import belvario.carpool.ride.share.ui.widgets.adapter.ListItem;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * requestRemove remembers the item and shows the dialog; confirmRemove then performs the removal.
  */
-public interface TripSubscriptionsPresenter extends Lifecycle2 {
+public interface TripSubscriptionsPresenter extends Lifecycle {
 
 	void confirmRemove();
 

@@ -109,7 +109,7 @@ public class TripSubscriptionsPresenterImpl extends BasePresenter implements Tri
 	private void refresh() {
 		view.showProgress();
 		addSubscription(interactor.listRides()
-				.b(new ObservablePresenter<List<RouteOptions>>(new ForwardingExceptionHandler(getErrorHandler()) {
+				.subscribe(new ObservablePresenter<List<RouteOptions>>(new ForwardingExceptionHandler(getErrorHandler()) {
 					@Override
 					public void onNetworkError(NetworkErrorException ex) {
 						view.showNetworkError();
@@ -141,7 +141,7 @@ public class TripSubscriptionsPresenterImpl extends BasePresenter implements Tri
 		view.showLoading();
 		// The listing runs after the cancel, so the view receives the post-removal list. No
 		// screen-specific error handler is passed here, unlike in refresh.
-		subscribeSingle(interactor.cancelRide(id).c(interactor.listRides()), new ObservablePresenter<List<RouteOptions>>() {
+		subscribeSingle(interactor.cancelRide(id).andThen(interactor.listRides()), new ObservablePresenter<List<RouteOptions>>() {
 			@Override
 			public void onNext(List<RouteOptions> updates) {
 				view.hideLoading();

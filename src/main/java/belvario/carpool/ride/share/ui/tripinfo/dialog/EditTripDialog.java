@@ -127,7 +127,7 @@ public class EditTripDialog extends ReasonDialog implements EditTripContract.Edi
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ((TripInfoActivityComponent) ((Provider) getActivity()).getComponent())
+    ((TripInfoActivityComponent) ((Provider) getActivity()).get())
         .editTripDialogBuilder()
         .editTripDialogModule(new EditTripDialogModule(this))
         .build()

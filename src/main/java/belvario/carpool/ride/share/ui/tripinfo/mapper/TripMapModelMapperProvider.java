@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.tripinfo.mapper;
 /**
  * Shared instance. Both get() and create() return a new mapper on every call.
  */
-public final class TripMapModelMapperProvider implements a.a.c {
+public final class TripMapModelMapperProvider implements dagger.internal.Factory {
 
   private static final TripMapModelMapperProvider INSTANCE = new TripMapModelMapperProvider();
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import belvario.carpool.ride.share.AppResources;
 import belvario.carpool.ride.share.R;
 
 /**
@@ -106,7 +105,7 @@ public class SeatsPicker extends LinearLayout implements SeatsController.SeatsLi
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.SeatsPicker);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SeatsPicker);
 
         // index 1: text color, index 0: icon tint
         int textColorRes = a.getResourceId(1, R.color.white_widget_color);

@@ -46,10 +46,10 @@ public class ActionDialog extends ChoiceDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        android.support.v7.app.b dialog = new android.support.v7.app.b.a_2(getContext())
-                .aM(createView())
-                .b(getCancelButtonText(), new ResultClickListener(0))
-                .gX();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
+                .setView(createView())
+                .setNegativeButton(getCancelButtonText(), new ResultClickListener(0))
+                .create();
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside());
         return dialog;
     }

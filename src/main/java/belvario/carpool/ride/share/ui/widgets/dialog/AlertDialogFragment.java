@@ -64,15 +64,15 @@ public class AlertDialogFragment extends ResultForwardingDialog {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getContext())
-                .o(getTitleText())
-                .p(getMessageText())
-                .a(getOkText(), new DialogInterface.OnClickListener() {
+                .setTitle(getTitleText())
+                .setMessage(getMessageText())
+                .setPositiveButton(getOkText(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The result is forwarded before the dialog dismisses itself.
                         forwardResult(-1, new Intent());
                         dismissAllowingStateLoss();
                     }
-                }).gX();
+                }).create();
     }
 }

@@ -178,13 +178,13 @@ public class CallDialog extends LifecycleFragment implements CallPresenter.CallV
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new AlertDialog.Builder(getContext()).aM(createContentView())
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        Dialog dialog = new AlertDialog.Builder(getContext()).setView(createContentView())
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         analyticsTracker.track(analyticsEvent.cancelAction());
                     }
-                }).gY();
+                }).show();
         // Touches outside do not close the dialog; only Cancel, back or a call do.
         dialog.setCanceledOnTouchOutside(false);
         // The profile load starts after createContentView has bound the views, once per

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.widgets.dialog;
 
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.presenter.Lifecycle;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * The contract between CallDialog and its presenter. Lifecycle calls are forwarded by the dialog.

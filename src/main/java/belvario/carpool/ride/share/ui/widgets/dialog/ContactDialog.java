@@ -6,12 +6,12 @@ import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.ComponentProvider;
+import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.dialog.component.DialogComponent;
 import belvario.carpool.ride.share.dialog.component.DialogComponentProvider;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.util.ShareIntents;
-import belvario.carpool.ride.share.utils.StringUtils;
+import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ContactDialog extends ReasonDialog implements ContactDialogPresente
         // The component comes from the parent fragment when there is one, else from the activity.
         // That host must implement ComponentProvider, and its get() must return a
         // DialogComponentProvider.
-        DialogComponentProvider provider = (DialogComponentProvider) ((ComponentProvider) (getParentFragment() != null
+        DialogComponentProvider provider = (DialogComponentProvider) ((Provider) (getParentFragment() != null
                 ? getParentFragment() : getActivity())).get();
         DialogComponent component = provider.builder()
                 .fragment(this)

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.AnalyticsEventSet;
 import belvario.carpool.ride.share.ui.comments.CommentSelection;
-import belvario.carpool.ride.share.utils.StringUtils;
+import belvario.carpool.ride.share.util.StringUtils;
 
 public class ContactDialogPresenterImpl implements ContactDialogPresenter {
 

@@ -171,7 +171,7 @@ import java.util.List;
             // throws ClassCastException.
             DialogFragment oldDialog = (DialogFragment) fm.findFragmentByTag(tag);
             if (oldDialog != null) {
-                trn.a(oldDialog);
+                trn.remove(oldDialog);
             }
 
             // With a null target only the request code travels with the dialog; there is no

@@ -92,7 +92,7 @@ public class LocationPermissionDialog2 extends PresenterDialog<MessageDialogView
 
         // The host activity must implement Provider and return a NavigationComponent. Otherwise
         // this cast throws ClassCastException.
-        final PermissionGateway rideEvents = ((NavigationComponent) ((Provider) getActivity()).getComponent())
+        final PermissionGateway rideEvents = ((NavigationComponent) ((Provider) getActivity()).get())
                 .getRideEvents();
 
         Router router = ServiceLocator.from(getContext()).get(Router.class);

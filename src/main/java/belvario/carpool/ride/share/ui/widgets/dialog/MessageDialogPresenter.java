@@ -24,7 +24,7 @@ public class MessageDialogPresenter extends BasePresenter implements MessageDial
     private void bindTitle() {
         // The title comes from the invite title.
         addSubscription(shareLinkInteractor.getInviteTitle()
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String text) {
                         contentListener.setTitle(text);
@@ -35,7 +35,7 @@ public class MessageDialogPresenter extends BasePresenter implements MessageDial
     private void bindMessage() {
         // The dialog message comes from the invite footer.
         addSubscription(shareLinkInteractor.getInviteFooter()
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String text) {
                         contentListener.setMessage(text);
@@ -46,7 +46,7 @@ public class MessageDialogPresenter extends BasePresenter implements MessageDial
     private void bindPositiveText() {
         // The positive button text comes from the invite message.
         addSubscription(shareLinkInteractor.getInviteMessage()
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String text) {
                         contentListener.setPositiveText(text);
@@ -57,7 +57,7 @@ public class MessageDialogPresenter extends BasePresenter implements MessageDial
     private void bindNegativeText() {
         // The negative button text comes from the invite URL.
         addSubscription(shareLinkInteractor.getInviteUrl()
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String text) {
                         contentListener.setNegativeText(text);

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.widgets.dialog;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * The presenter pushes the dialog's title, message and button texts through ContentListener.
  */
-public interface MessageDialogView extends Lifecycle2 {
+public interface MessageDialogView extends Lifecycle {
     interface ContentListener {
         void setTitle(String text);
 

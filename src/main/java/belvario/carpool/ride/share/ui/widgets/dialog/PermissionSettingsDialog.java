@@ -34,7 +34,7 @@ public abstract class PermissionSettingsDialog extends PresenterDialog<MessageDi
         ErrorHandlerSet errorHandlerSet = ErrorHandlerFactory.builder(getContext())
                 .withDefaults()
                 .createHandlerSet();
-        attachErrorComponent(
+        addComponent(
                 new ErrorComponentFactory(errorHandlerSet, getActivity(), navigator)
                         .createComponent()
         );

@@ -28,7 +28,7 @@ public class PhoneChoiceDialog extends ReasonDialog implements PhoneChoiceView.P
         }
 
         @Override
-        protected android.support.v4.app.h createFragment() {
+        protected android.support.v4.app.DialogFragment createFragment() {
             return new PhoneChoiceDialog();
         }
 
@@ -61,7 +61,7 @@ public class PhoneChoiceDialog extends ReasonDialog implements PhoneChoiceView.P
     private static final String PHONES_EXTRA = "phones_extra";
     PhoneChoiceView presenter;
 
-    public static android.support.v4.app.h newInstance(List<String> phones, PhonePickerEventFactory factory) {
+    public static android.support.v4.app.DialogFragment newInstance(List<String> phones, PhonePickerEventFactory factory) {
         DialogProvider.ListBuilder builder = new PhoneChoiceDialogBuilder(factory, phones);
         builder.setItems(phones);
         return builder.create();
@@ -90,7 +90,7 @@ public class PhoneChoiceDialog extends ReasonDialog implements PhoneChoiceView.P
     public void onCreate(Bundle savedInstanceState) {
         // Built before super.onCreate. The activity must be a Provider whose component is a
         // DialogPresenterComponentProvider, or these casts throw.
-        DialogPresenterComponent component = ((DialogPresenterComponentProvider) ((Provider) getActivity()).getComponent())
+        DialogPresenterComponent component = ((DialogPresenterComponentProvider) ((Provider) getActivity()).get())
                 .builder()
                 .listener(this)
                 .eventFactory(getEventFactory())

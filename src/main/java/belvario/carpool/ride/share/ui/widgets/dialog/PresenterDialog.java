@@ -75,14 +75,14 @@ public abstract class PresenterDialog<P extends MessageDialogView> extends BaseD
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Tracked each time the dialog is built, including when the fragment is recreated.
         analytics.track(events.viewAction());
-        return new android.support.v7.app.b.a_2(getContext())
-                .aM(createView())
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        return new android.support.v7.app.AlertDialog.Builder(getContext())
+                .setView(createView())
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         analytics.track(events.cancelAction());
                     }
-                }).gX();
+                }).create();
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class PresenterDialog<P extends MessageDialogView> extends BaseD
     public void setNegativeText(String text) {
         // Before onCreateDialog there is no dialog, so the text is dropped.
         if (getDialog() != null) {
-            ((android.support.v7.app.b) getDialog()).getButton(-2).setText(text);
+            ((android.support.v7.app.AlertDialog) getDialog()).getButton(-2).setText(text);
         }
     }
 }

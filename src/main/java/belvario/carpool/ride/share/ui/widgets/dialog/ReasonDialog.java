@@ -82,7 +82,7 @@ public class ReasonDialog
                 .withDefaults()
                 .createHandlerSet();
         Router navigator = ServiceLocator.from(getContext()).get(Router.class);
-        attachErrorComponent(
+        addComponent(
                 new ErrorComponentFactory(errorHandlerSet, getActivity(), navigator)
                         .createComponent()
         );
@@ -346,7 +346,7 @@ public class ReasonDialog
 
             @Override
             public void onClick(View v) {
-                int adapterPosition = nn();
+                int adapterPosition = getAdapterPosition();
                 if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }

@@ -15,7 +15,7 @@ public class ResultForwardingDialog extends BaseDialogFragment {
             if (!(getActivity() instanceof ActivityResultListener)) {
                 return;
             }
-            ((ActivityResultListener) getActivity()).onDialogResult(getTargetRequestCode(), resultCode, data);
+            ((ActivityResultListener) getActivity()).onActivityResult2(getTargetRequestCode(), resultCode, data);
             return;
         }
         getParentFragment().onActivityResult(getTargetRequestCode(), resultCode, data);

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.remoteconfig.ActionDialogTextProvider;
 
 public class StoragePermissionSettingsDialog extends PermissionSettingsDialog {
-    public static void show(android.support.v4.app.m fm) {
+    public static void show(android.support.v4.app.FragmentManager fm) {
         // Each call shows a new instance under this fixed tag.
         DialogProvider.showFragment(new StoragePermissionSettingsDialog(), "storage_permission_settings_dialog", 0, fm);
     }

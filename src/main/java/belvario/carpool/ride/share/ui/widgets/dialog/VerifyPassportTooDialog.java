@@ -65,10 +65,10 @@ public class VerifyPassportTooDialog extends ChoiceDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new android.support.v7.app.b.a_2(getContext())
-                .aM(createView())
-                .b(android.R.string.cancel, new ResultClickListener(0))
-                .gX();
+        Dialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
+                .setView(createView())
+                .setNegativeButton(android.R.string.cancel, new ResultClickListener(0))
+                .create();
         // Only outside touches are blocked. Cancelable state is left as is.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -18,7 +18,7 @@ public class WarningDialog extends ChoiceDialog{
      * The msg argument is ignored. The custom view shows getMessageText instead.
      */
     @Override
-    protected android.support.v7.app.b.a_2 applyMessage(android.support.v7.app.b.a_2 b, String msg) {
-        return b.aM(createView());
+    protected android.support.v7.app.AlertDialog.Builder applyMessage(android.support.v7.app.AlertDialog.Builder b, String msg) {
+        return b.setView(createView());
     }
 }

@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.ui.widgets.format;
  * One shared instance, but get() builds a new TripLabelFormatter on every call, so nothing is
  * cached.
  */
-public final class TripLabelFormatterFactory implements a.a.c {
+public final class TripLabelFormatterFactory implements dagger.internal.Factory {
     private static final TripLabelFormatterFactory INSTANCE = new TripLabelFormatterFactory();
 
     public static TripLabelFormatterFactory getInstance() {

@@ -34,6 +34,6 @@ public class TimePickerPresenter extends BasePresenter implements TimePickerView
     public void onStart() {
         super.onStart();
         // Each start adds a new ProfileSubscriber bound to this presenter.
-        addSubscription(profileInteractor.getProfile().b(new ProfileSubscriber(this)));
+        addSubscription(profileInteractor.getProfile().subscribe(new ProfileSubscriber(this)));
     }
 }

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.widgets.presenter;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Turning the state off reports onTimeDisabled at once. Turning it on waits for the next profile.
  */
-public interface TimePickerView extends Lifecycle2 {
+public interface TimePickerView extends Lifecycle {
 
     interface TimeCallback {
 

@@ -36,7 +36,7 @@ public class TimeRangePresenter extends BasePresenter implements TimeRangeView {
             // Each call adds a new subscription. The interval start is clamped to minTime by
             // IntervalSubscriber.
             addSubscription(tripInteractor.getTimeSlots(date, time)
-                    .b(new IntervalSubscriber(this, minTime)));
+                    .subscribe(new IntervalSubscriber(this, minTime)));
         } else {
             // time and minTime are ignored in this mode.
             callback.onStartSelected(date);

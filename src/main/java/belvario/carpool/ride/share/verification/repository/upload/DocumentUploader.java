@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.domain.ProfileDocument;
  */
 public interface DocumentUploader {
 
-    rx.a_2 uploadDocument(Address2 address, ProfileDocument doc);
-    rx.a_2 uploadDocumentFromUri(Address2 address, String path);
+    rx.Completable uploadDocument(Address2 address, ProfileDocument doc);
+    rx.Completable uploadDocumentFromUri(Address2 address, String path);
 
 }

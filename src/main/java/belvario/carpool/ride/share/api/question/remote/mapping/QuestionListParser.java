@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.api2.PagedResponse;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class QuestionListParser implements ResponseParser {
     }
 
     @Override
-    public Object parse(m json) {
+    public Object parse(JsonObject json) {
         return parseQuestionList(json);
     }
 
     @Override
-    public ListResult<Question2> parseResult(m json) {
+    public ListResult<Question2> parseResult(JsonObject json) {
         // Questions come from the key Questions and paging from the PagedResponse base. A missing
         // key gives null items.
         QuestionListResponse response = gson.fromJson(json, QuestionListResponse.class);
@@ -36,7 +36,7 @@ public class QuestionListParser implements ResponseParser {
     /**
      * Despite its name, this reads one Question2 from the whole json, not a list.
      */
-    public Question2 parseQuestionList(m json) {
+    public Question2 parseQuestionList(JsonObject json) {
         return gson.fromJson(json, Question2.class);
     }
 

@@ -102,7 +102,7 @@ public class ProfileRepository {
         // filePath must be an absolute URI string such as a file: URI. A plain path has no scheme,
         // so new File(URI) throws IllegalArgumentException.
         File file = new File(URI.create(filePath));
-        RequestBody body = RequestBody.create(MediaType.qd("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The form field is named "file" and carries the file's own name.
         return MultipartBody.Part.createFormData("file", file.getName(), body);
     }
@@ -115,8 +115,8 @@ public class ProfileRepository {
         if (profile.name() != null) {
             body.setName(profile.name());
         }
-        if (profile.firstName() != null) {
-            body.setSurname(profile.firstName());
+        if (profile.lastName() != null) {
+            body.setSurname(profile.lastName());
         }
         // createdAt is sent as the ISO birth date, and updatedAt below as the start-driving date.
         if (profile.createdAt() != Long.MIN_VALUE) {
@@ -156,19 +156,19 @@ public class ProfileRepository {
     public Single<Profile> getProfile(long userId) {
         return api()
                 .getProfile(userId)
-                .f(new Func1<AuthResponse, Observable<Profile2>>() {
+                .flatMap(new Func1<AuthResponse, Observable<Profile2>>() {
                     @Override
                     public Observable<Profile2> call(AuthResponse authResponse) {
                         return Observable.just(profileDtoMapper.parseProfile(authResponse.getResult()));
                     }
                 })
-                .f(new Func1<Profile2, Observable<Profile>>() {
+                .flatMap(new Func1<Profile2, Observable<Profile>>() {
                     @Override
                     public Observable<Profile> call(Profile2 profile2) {
                         return Observable.just(profileMapper.toProfile(profile2));
                     }
                 })
-                .bAB()
+                .last()
                 .toSingle();
     }
 
@@ -211,7 +211,7 @@ public class ProfileRepository {
     public Completable updateProfile(long userId, UserProfile2 profile) {
         return api()
                 .updateAvatar(userId, toProfileBody(profile))
-                .f(new Func1<AuthResponse, Observable<Void>>() {
+                .flatMap(new Func1<AuthResponse, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(AuthResponse authResponse) {
                         // A null response is turned into an error so the Completable fails. Any
@@ -231,19 +231,19 @@ public class ProfileRepository {
     public Single<LocalizedText> uploadCarAvatar(long userId, long carId, String filePath){
         return api()
                 .updateCarAvatar(userId, carId, createAvatarPart(filePath))
-                .f(new Func1<AuthResponse, Observable<AvatarImage>>() {
+                .flatMap(new Func1<AuthResponse, Observable<AvatarImage>>() {
                     @Override
                     public Observable<AvatarImage> call(AuthResponse authResponse) {
                         return Observable.just(new AvatarParser().parseAvatar(authResponse.getResult()));
                     }
                 })
-                .f(new Func1<AvatarImage, Observable<LocalizedText>>() {
+                .flatMap(new Func1<AvatarImage, Observable<LocalizedText>>() {
                     @Override
                     public Observable<LocalizedText> call(AvatarImage avatar) {
                         return Observable.just(avatarMapper.toAvatar(avatar));
                     }
                 })
-                .bAz()
+                .first()
                 .toSingle();
     }
 
@@ -251,11 +251,11 @@ public class ProfileRepository {
         VehicleUpdate body = toCarBody(params);
         return api()
                 .addCar(userId, body)
-                .f(new Func1<AuthResponse, Observable<Long>>() {
+                .flatMap(new Func1<AuthResponse, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(AuthResponse authResponse) {
                         // The new car's id comes from the parsed response, not from params.
-                        return Observable.just(carIdMapper.parseCar(authResponse.getResult()).getId());
+                        return Observable.just(carIdMapper.parseCar(authResponse.getResult()).getCarId());
                     }
                 });
     }
@@ -273,13 +273,13 @@ public class ProfileRepository {
         MultipartBody.Part filePart = createAvatarPart(filePath);
         return api()
                 .uploadAvatar(userId, filePart)
-                .f(new Func1<AuthResponse, Observable<AvatarImage>>() {
+                .flatMap(new Func1<AuthResponse, Observable<AvatarImage>>() {
                     @Override
                     public Observable<AvatarImage> call(AuthResponse authResponse) {
                         return Observable.just(new AvatarParser().parseAvatar(authResponse.getResult()));
                     }
                 })
-                .f(new Func1<AvatarImage, Observable<LocalizedText>>() {
+                .flatMap(new Func1<AvatarImage, Observable<LocalizedText>>() {
                     @Override
                     public Observable<LocalizedText> call(AvatarImage avatar) {
                         return Observable.just(avatarMapper.toAvatar(avatar));
@@ -303,20 +303,20 @@ public class ProfileRepository {
     public Single<Set<ProfileField>> getProfileFields() {
         return api()
                 .resetProfileFields()
-                .j(new Func1<AuthResponse, ProfileFieldSet>() {
+                .map(new Func1<AuthResponse, ProfileFieldSet>() {
                     @Override
                     public ProfileFieldSet call(AuthResponse authResponse) {
                         return profileFieldsMapper.parseResponse(authResponse.getResult());
                     }
                 })
-                .j(new Func1<ProfileFieldSet, Set<ProfileField>>() {
+                .map(new Func1<ProfileFieldSet, Set<ProfileField>>() {
                     @Override
                     public Set<ProfileField> call(ProfileFieldSet fields) {
                         // Copying into a HashSet collapses duplicate fields into one.
                         return new HashSet<ProfileField>(fields.getProfileFields());
                     }
                 })
-                .bAz()
+                .first()
                 .toSingle();
     }
 

@@ -84,7 +84,7 @@ public class ProfileCache {
                     // created.
                     if (profiles.containsKey(id)) {
                         Profile profile = profiles.get(id);
-                        profile = profile.toBuilder().avatar(avatar).build();
+                        profile = profile.toBuilder().setAvatar(avatar).build();
                         profiles.put(id, profile);
                     }
                 }
@@ -122,7 +122,7 @@ public class ProfileCache {
                         // untouched, then replaces the profile.
                         List<RideSearchParams> params = new ArrayList<>(profile.getAttributes());
                         params.add(car);
-                        profiles.put(id, profile.toBuilder().attributes(params).build());
+                        profiles.put(id, profile.toBuilder().setCars(params).build());
                     }
                 }
                 // Returns car.maxResults() even when nothing was cached and nothing was added.
@@ -150,7 +150,7 @@ public class ProfileCache {
                             }
                             paramList.add(attr);
                         }
-                        Profile newProfile = profile.toBuilder().attributes(paramList).build();
+                        Profile newProfile = profile.toBuilder().setCars(paramList).build();
                         profiles.put(id, newProfile);
                     }
                 }
@@ -177,7 +177,7 @@ public class ProfileCache {
                                 paramList.add(attr);
                             }
                         }
-                        Profile newProfile = profile.toBuilder().attributes(paramList).build();
+                        Profile newProfile = profile.toBuilder().setCars(paramList).build();
                         profiles.put(id, newProfile);
                     }
                 }
@@ -197,7 +197,7 @@ public class ProfileCache {
                     if (profile != null) {
                         removeContactById(profile, contactId);
                     }
-                    result = Completable.bAl();
+                    result = Completable.complete();
                 }
                 return result;
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import belvario.carpool.ride.share.navigation.BaseNavigator;
+import belvario.carpool.ride.share.navigation.AuthRouter;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screen;
@@ -19,7 +19,7 @@ import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivi
  * Routes the first create-trip step. The finish step opens as a new activity, and every other
  * shown screen goes through the router.
  */
-public class CreateTripNavigator extends BaseNavigator {
+public class CreateTripNavigator extends AuthRouter {
     private final FragmentActivity activity;
     private final Router navigator;
 
@@ -42,15 +42,15 @@ public class CreateTripNavigator extends BaseNavigator {
      * Empty and navigate commands are dropped here with no effect.
      */
     @Override
-    public void handleEmpty(EmptyResult cmd) {
+    public void navigate(EmptyResult cmd) {
     }
 
     @Override
-    public void handleNavigate(NavigateResult cmd) {
+    public void navigate(NavigateResult cmd) {
     }
 
     @Override
-    protected boolean handleShow(ShowResult cmd) {
+    protected boolean routeShowScreen(ShowResult cmd) {
         Screen destination = cmd.getDestination();
         switch (destination.getName()) {
             // This name starts PostCreateTripActivity directly instead of going through the
@@ -67,7 +67,7 @@ public class CreateTripNavigator extends BaseNavigator {
     }
 
     @Override
-    protected boolean handleError(ErrorResult cmd) {
+    protected boolean routeErrorScreen(ErrorResult cmd) {
         // Only a my_trips error is handled, by replacing the current screen. Any other error
         // returns false.
         switch (cmd.getDestination().getName()) {

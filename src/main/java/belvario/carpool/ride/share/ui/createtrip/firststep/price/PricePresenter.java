@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip.firststep.price;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.ui.widgets.EmptyView;
  * Drives the price block of the first create-trip step. Every load reports back only through
  * PriceView.
  */
-public interface PricePresenter extends Lifecycle2 {
+public interface PricePresenter extends Lifecycle {
 
     void loadPrice();
 

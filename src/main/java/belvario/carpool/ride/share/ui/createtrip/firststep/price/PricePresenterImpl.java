@@ -63,7 +63,7 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
                 handleTrip(trip);
             }
         };
-        addSubscription(interactor.getTripInfo().b(presenter));
+        addSubscription(interactor.getTripInfo().subscribe(presenter));
     }
 
     @Override
@@ -72,13 +72,13 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
         tracker.track(trackerFactory.raisePriceTotal());
 
         addSubscription(interactor.isPriceCheckEnabled()
-                .f(new Func1<Boolean, Observable<Price>>() {
+                .flatMap(new Func1<Boolean, Observable<Price>>() {
                     @Override
                     public Observable<Price> call(Boolean isEnabled) {
                         // With the check enabled no price is emitted, only the "no price" state is shown
                         if (isEnabled) {
                             view.showNoPrice();
-                            return Observable.bAx();
+                            return Observable.empty();
                         } else {
                             // Same stop argument as reloadPrice, so both paths request the same
                             // price.
@@ -86,7 +86,7 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
                         }
                     }
                 })
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         // The price is shown before its volume is requested, so it stays visible
@@ -95,20 +95,20 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
                         return interactor.getPriceVolume(price);
                     }
                 })
-                .b(new VolumeSubscriber()));
+                .subscribe(new VolumeSubscriber()));
     }
 
     @Override
     public void reloadPrice() {
         addSubscription(interactor.getPriceForStop(1)
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         view.showPrice(price);
                         return interactor.getPriceVolume(price);
                     }
                 })
-                .b(new VolumeSubscriber()));
+                .subscribe(new VolumeSubscriber()));
     }
 
     @Override
@@ -117,14 +117,14 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
         tracker.track(trackerFactory.descentPriceTotal());
         // Unlike the other loaders, this one asks for the per-seat price.
         addSubscription(interactor.getPriceForSeat(1)
-                .f(new Func1<Price, Observable<Price.PriceVolume>>() {
+                .flatMap(new Func1<Price, Observable<Price.PriceVolume>>() {
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         view.showPrice(price);
                         return interactor.getPriceVolume(price);
                     }
                 })
-                .b(new VolumeSubscriber()));
+                .subscribe(new VolumeSubscriber()));
     }
 
     protected View getView() {
@@ -147,7 +147,7 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
         view.showTrip(trip);
         view.showPrice(trip.basePrice());
         addSubscription(interactor.getPriceVolume(trip.basePrice())
-                .b(new VolumeSubscriber()));
+                .subscribe(new VolumeSubscriber()));
     }
 
     /**

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.createtrip.firststep.repeat;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Offers to repeat an earlier trip. onResume refreshes the offer.
  */
-public interface CreateTripRepeatPresenter extends Lifecycle2 {
+public interface CreateTripRepeatPresenter extends Lifecycle {
 
     void openMyTrips();
 

@@ -41,8 +41,8 @@ public class CreateTripRepeatPresenterImpl extends BasePresenter implements Crea
      */
     private void loadRepeatTrip() {
         addSubscription(interactor.isRunning()
-                .bAn()
-                .e(new Func1<Boolean, Boolean>() {
+                .toObservable()
+                .filter(new Func1<Boolean, Boolean>() {
                     public Boolean passThrough(Boolean isRunning) {
                         return isRunning;
                     }
@@ -52,7 +52,7 @@ public class CreateTripRepeatPresenterImpl extends BasePresenter implements Crea
                         return passThrough(aBoolean);
                     }
                 })
-                .f(new Func1<Boolean, Observable<RepeatTripState>>() {
+                .flatMap(new Func1<Boolean, Observable<RepeatTripState>>() {
                     @Override
                     public Observable<RepeatTripState> call(Boolean aBoolean) {
                         return toRepeatState(aBoolean);
@@ -64,7 +64,7 @@ public class CreateTripRepeatPresenterImpl extends BasePresenter implements Crea
                         return buildRepeatState();
                     }
                 })
-                .b(new BasePresenter.ObservablePresenter<RepeatTripState>(new NoOpErrorHandler()) {
+                .subscribe(new BasePresenter.ObservablePresenter<RepeatTripState>(new NoOpErrorHandler()) {
                     public void handleState(RepeatTripState state) {
                         // Any navigation other than NONE shows the promotion. showCpRide is
                         // tracked only when the promotion is shown.
@@ -85,7 +85,7 @@ public class CreateTripRepeatPresenterImpl extends BasePresenter implements Crea
     private Observable<RepeatTripState> buildRepeatState() {
         // The button text is read from remote config once per buildRepeatState call, not once per
         // fare.
-        return Observable.c(interactor.getCurrentFare(), Observable.just(remoteConfig.getCopyPrevTripButtonText()),
+        return Observable.zip(interactor.getCurrentFare(), Observable.just(remoteConfig.getCopyPrevTripButtonText()),
                 new Func2<EndpointPair, String, RepeatTripState>() {
                     public RepeatTripState combine(EndpointPair endpoints, String buttonTitle) {
                         return new RepeatTripState(resolveNavigation(endpoints), buttonTitle);

@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.createtrip.firststep.route;
 
 import android.os.Bundle;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.ui.createtrip.model.Route;
 
 /**
  * Dates are epoch milliseconds. Long.MIN_VALUE marks an unset date in the implementation.
  */
-public interface FirstStepPresenter extends Lifecycle2 {
+public interface FirstStepPresenter extends Lifecycle {
 
     void onTimeSlotsRequested();
 

@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.util.ErrorHandler;
 
 import java.util.Calendar;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Actions;
 
 /**
@@ -84,9 +84,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     protected void observeRouteChanges() {
         addSubscription(
                 interactor.resetPoints()
-                        .e(new rx.functions.d() {
+                        .filter(new rx.functions.Func1() {
                             @Override
-                            public Object av(Object o) {
+                            public Object call(Object o) {
                                 return hasRoute((TripRoute2) o);
                             }
 
@@ -94,10 +94,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                                 return route != null;
                             }
                         })
-                        .j(scheduler)
-                        .b(new ObservablePresenter() {
+                        .map(scheduler)
+                        .subscribe(new ObservablePresenter() {
                             @Override
-                            public void ax(Object o) {
+                            public void onNext(Object o) {
                                 onRoute((Route) o);
                             }
 
@@ -120,7 +120,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
         addSubscription(
                 interactor.observeTripRequest()
-                        .a(Actions.bAP(), new ErrorHandler())
+                        .subscribe(Actions.empty(), new ErrorHandler())
         );
     }
 
@@ -133,20 +133,20 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
             long tripTime) {
         addSubscription(
                 interactor.updatePointsWithTime(fromId, toId, startDate, endDate, tripTime)
-                        .f(new rx.functions.d() {
+                        .flatMap(new rx.functions.Func1() {
                             @Override
-                            public Object av(Object o) {
+                            public Object call(Object o) {
                                 return replaceRoute((TripRoute2) o);
                             }
 
-                            public c_2<TripRoute2> replaceRoute(TripRoute2 route) {
+                            public Observable<TripRoute2> replaceRoute(TripRoute2 route) {
                                 return interactor.replacePointsState(route);
                             }
                         })
-                        .j(scheduler)
-                        .b(new ObservablePresenter() {
+                        .map(scheduler)
+                        .subscribe(new ObservablePresenter() {
                             @Override
-                            public void ax(Object o) {
+                            public void onNext(Object o) {
                                 onRoute((Route) o);
                             }
 
@@ -186,9 +186,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onFromIdRestored(long fromId) {
         addSubscription(
                 pointsInteractor.getLocation(fromId)
-                        .b(new ObservablePresenter() {
+                        .subscribe(new ObservablePresenter() {
                             @Override
-                            public void ax(Object o) {
+                            public void onNext(Object o) {
                                 onLocation((Location) o);
                             }
 
@@ -206,9 +206,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onToIdRestored(long toId) {
         addSubscription(
                 pointsInteractor.getLocation(toId)
-                        .b(new ObservablePresenter() {
+                        .subscribe(new ObservablePresenter() {
                             @Override
-                            public void ax(Object o) {
+                            public void onNext(Object o) {
                                 onLocation((Location) o);
                             }
 
@@ -226,10 +226,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     @Override
     public void onDepartureDateSelected(long selectedDate) {
         addSubscription(interactor.selectToPoint(selectedDate)
-                .j(scheduler)
-                .b(new ObservablePresenter() {
+                .map(scheduler)
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onRoute((Route) o);
                     }
 
@@ -242,10 +242,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     @Override
     public void onReturnDateSelected(long selectedDate) {
         addSubscription(interactor.selectReturnPoint(selectedDate)
-                .j(scheduler)
-                .b(new ObservablePresenter() {
+                .map(scheduler)
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onRoute((Route) o);
                     }
 
@@ -274,7 +274,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // Observe changes of current location
         addSubscription(
                 pointsInteractor.getCurrentLocation()
-                        .b(new LocationSubscriber())
+                        .subscribe(new LocationSubscriber())
         );
     }
 
@@ -288,9 +288,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
         addSubscription(
                 interactor.resetPoints()
-                        .b(new ObservablePresenter() {
+                        .subscribe(new ObservablePresenter() {
                             @Override
-                            public void ax(Object o) {
+                            public void onNext(Object o) {
                                 onTripRoute((TripRoute2) o);
                             }
 
@@ -350,20 +350,20 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // onPointsChanged.
         addSubscription(
                 interactor.updatePoints(fromId, toId, startDate, endDate)
-                        .f(new rx.functions.d() {
+                        .flatMap(new rx.functions.Func1() {
                             @Override
-                            public Object av(Object o) {
+                            public Object call(Object o) {
                                 return replaceRoute((TripRoute2) o);
                             }
 
-                            public c_2<TripRoute2> replaceRoute(TripRoute2 route) {
+                            public Observable<TripRoute2> replaceRoute(TripRoute2 route) {
                                 return interactor.replacePointsState(route);
                             }
                         })
-                        .j(scheduler)
-                        .b(new ObservablePresenter() {
+                        .map(scheduler)
+                        .subscribe(new ObservablePresenter() {
                             @Override
-                            public void ax(Object o) {
+                            public void onNext(Object o) {
                                 onRoute((Route) o);
                             }
 
@@ -378,13 +378,13 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     @Override
     public void onDepartureDateRequested() {
 
-        analytics.trackField(
+        analytics.logEvent(
                 analyticsFactory.fieldAction("date"));
 
         addSubscription(interactor.resetPoints()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
                     }
 
@@ -400,13 +400,13 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     @Override
     public void onReturnDateRequested() {
 
-        analytics.trackField(
+        analytics.logEvent(
                 analyticsFactory.fieldAction("returndate"));
 
         addSubscription(interactor.resetPoints()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
                     }
 
@@ -425,10 +425,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void loadReturnTimes() {
         // Long.MIN_VALUE asks selectReturnPoint for a return with no date chosen.
         addSubscription(interactor.selectReturnPoint(Long.MIN_VALUE)
-                .j(scheduler)
-                .b(new ObservablePresenter() {
+                .map(scheduler)
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onRoute((Route) o);
                     }
 
@@ -447,10 +447,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // Shows the stored route, then adds an observeTripRequest subscription through
         // showRouteAndCheckTimes.
         addSubscription(interactor.observePointsState()
-                .j(scheduler)
-                .b(new ObservablePresenter() {
+                .map(scheduler)
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onRoute((Route) o);
                     }
 
@@ -467,9 +467,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     final void loadTimeSlots(long selectedDate) {
 
         addSubscription(timeInteractor.getTimeSlots(selectedDate, Long.MIN_VALUE)
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onTimeSlot((TimeSlotProvider.TimeSlot) o);
                     }
 
@@ -482,7 +482,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     @Override
     public void onFromLocationRequested() {
 
-        analytics.trackField(
+        analytics.logEvent(
                 analyticsFactory.fieldAction("from"));
 
         // The metric starts before the search screen opens, so the measured span includes the
@@ -490,9 +490,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         performance.startMetric(Metric.LOCATION_SUGGEST);
 
         addSubscription(interactor.resetPoints()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
                     }
 
@@ -509,15 +509,15 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     @Override
     public void onToLocationRequested() {
 
-        analytics.trackField(
+        analytics.logEvent(
                 analyticsFactory.fieldAction("to"));
 
         performance.startMetric(Metric.LOCATION_SUGGEST);
 
         addSubscription(interactor.resetPoints()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
                     }
 
@@ -540,9 +540,9 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // Each true emission adds a further observeTimeCheck subscription. False asks the view for
         // a destination and checks no dates.
         addSubscription(interactor.observeHasToLocation()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onHasToLocation((Boolean) o);
                     }
 
@@ -550,10 +550,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                         if (hasToLocation) {
                             addSubscription(
                                     interactor.observeTimeCheck()
-                                            .a(new rx.functions.b() {
+                                            .subscribe(new rx.functions.Action1() {
 
                                                 @Override
-                                                public void aw(Object o) {
+                                                public void call(Object o) {
                                                     onTimeCheck((CreateTripPointsInteractor.TimeCheck) o);
                                                 }
 
@@ -588,10 +588,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
      */
     final void setFromLocation(Location suggestion) {
         addSubscription(interactor.setFromLocation(suggestion)
-                .j(scheduler)
-                .b(new ObservablePresenter() {
+                .map(scheduler)
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onRoute((Route) o);
                     }
 
@@ -603,10 +603,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
     final void setToLocation(Location suggestion) {
         addSubscription(interactor.setToLocation(suggestion)
-                .j(scheduler)
-                .b(new ObservablePresenter() {
+                .map(scheduler)
+                .subscribe(new ObservablePresenter() {
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onRoute((Route) o);
                     }
 
@@ -627,17 +627,17 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         }
 
         @Override
-        public void ax(Object o) {
+        public void onNext(Object o) {
             onLocationSelected((Location) o);
         }
 
         public void onLocationSelected(final Location suggestion) {
             // The base handling runs before the selection check.
-            super.ax(suggestion);
+            super.onNext(suggestion);
 
             addSubscription(
                     interactor.isPointSelected(suggestion.getId())
-                            .b(new ObservablePresenter(new NoOpErrorHandler()) {
+                            .subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
                                 public void onPointSelected(Boolean firstSelected) {
                                     // Only a true answer sets the location as start and tracks
                                     // prefillFrom. False leaves the route unchanged.
@@ -650,7 +650,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                                 }
 
                                 @Override
-                                public void ax(Object o) {
+                                public void onNext(Object o) {
                                     onPointSelected((Boolean) o);
                                 }
                             })
@@ -669,7 +669,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
     private void observeDateErrors() {
         addSubscription(interactor.observeHasFromLocation()
-                .b(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter() {
 
                     public void onHasFromLocation(Boolean selected) {
                         view.setFromLocationSelected(selected);
@@ -682,7 +682,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                     }
 
                     @Override
-                    public void ax(Object o) {
+                    public void onNext(Object o) {
                         onHasFromLocation((Boolean) o);
                     }
                 }));

@@ -30,14 +30,14 @@ public class TripSuggestionsPresenter extends BasePresenter
         // Each resume adds another subscription to the source. Its errors go to a
         // NoOpErrorHandler, not to the ExceptionHandler passed to the constructor.
         addSubscription(interactor.getSuggestions()
-            .b(new ObservablePresenter(new NoOpErrorHandler()) {
+            .subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
 
                 public void onSuggestions(List<ProfileInfo> profiles) {
                     listener.showSuggestions(profiles);
                 }
 
                 @Override
-                public void ax(Object o) {
+                public void onNext(Object o) {
                     // The untyped value is cast to a List. A value of any other type throws
                     // ClassCastException here.
                     onSuggestions((List) o);

@@ -7,24 +7,24 @@ import belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource;
  * Builds TripSuggestionsPresenter instances from three providers held for the factory's lifetime.
  */
 public final class TripSuggestionsPresenterFactory
-        implements a.a.c {
+        implements dagger.internal.Factory {
 
-    private final javax.a.a_2<TripSuggestionsView.SuggestionsCallback> listenerProvider;
-    private final javax.a.a_2<ReviewSuggestionSource> interactorProvider;
-    private final javax.a.a_2<ExceptionHandler> exceptionsProvider;
+    private final javax.inject.Provider<TripSuggestionsView.SuggestionsCallback> listenerProvider;
+    private final javax.inject.Provider<ReviewSuggestionSource> interactorProvider;
+    private final javax.inject.Provider<ExceptionHandler> exceptionsProvider;
 
-    public TripSuggestionsPresenterFactory(javax.a.a_2<TripSuggestionsView.SuggestionsCallback> listenerProvider,
-            javax.a.a_2<ReviewSuggestionSource> interactorProvider,
-            javax.a.a_2<ExceptionHandler> exceptionsProvider) {
+    public TripSuggestionsPresenterFactory(javax.inject.Provider<TripSuggestionsView.SuggestionsCallback> listenerProvider,
+            javax.inject.Provider<ReviewSuggestionSource> interactorProvider,
+            javax.inject.Provider<ExceptionHandler> exceptionsProvider) {
         this.listenerProvider = listenerProvider;
         this.interactorProvider = interactorProvider;
         this.exceptionsProvider = exceptionsProvider;
     }
 
     public static TripSuggestionsPresenterFactory create(
-            javax.a.a_2<TripSuggestionsView.SuggestionsCallback> listenerProvider,
-            javax.a.a_2<ReviewSuggestionSource> interactorProvider,
-            javax.a.a_2<ExceptionHandler> exceptionsProvider) {
+            javax.inject.Provider<TripSuggestionsView.SuggestionsCallback> listenerProvider,
+            javax.inject.Provider<ReviewSuggestionSource> interactorProvider,
+            javax.inject.Provider<ExceptionHandler> exceptionsProvider) {
         return new TripSuggestionsPresenterFactory(
                 listenerProvider,
                 interactorProvider,

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip.firststep.suggestions;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.ProfileInfo;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Lifecycle2 contract for the suggestions block. onResume is the only added method.
  */
-public interface TripSuggestionsView extends Lifecycle2 {
+public interface TripSuggestionsView extends Lifecycle {
 
     void onResume();
 

@@ -62,11 +62,11 @@ public class DriverTripBinder extends ItemBinder {
                                  RatePassConfig config, DriverTrip trip) {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(holder.passengerList.getContext()) {
             @Override
-            public boolean lj() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.az(true);
+        layoutManager.setAutoMeasureEnabled(true);
         holder.passengerList.setLayoutManager(layoutManager);
         // Nested scrolling is off so the inner list does not take scroll gestures from the outer
         // trips list.

@@ -50,7 +50,7 @@ public class AvailableDialog extends BaseDialogFragment implements AvailablePres
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((VerificationComponent) ((Provider) getActivity()).getComponent())
+        ((VerificationComponent) ((Provider) getActivity()).get())
                 .availableDialogBuilder()
                 .view(this)
                 .build()
@@ -70,9 +70,9 @@ public class AvailableDialog extends BaseDialogFragment implements AvailablePres
         // more than once.
         presenter.trackDialogShown();
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
-                .bX(R.string.available_passport_title)
-                .aM(createContentView())
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.available_passport_title)
+                .setView(createContentView())
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Calls onCancel explicitly, so the button tracks and exits the same way a
@@ -80,7 +80,7 @@ public class AvailableDialog extends BaseDialogFragment implements AvailablePres
                         AvailableDialog.this.onCancel(dialog);
                     }
                 });
-        return builder.gX();
+        return builder.create();
     }
 
     @Override

@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.ui.profile.verification.documents;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
@@ -21,8 +21,8 @@ import java.util.List;
 public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsPresenter.DocumentsView {
     DocumentsPresenter presenter2;
 
-    public static void show(m fm, DocumentVerification documentVerification) {
-        final h availableDialog = new AvailableDocumentsDialogFactory()
+    public static void show(FragmentManager fm, DocumentVerification documentVerification) {
+        final DialogFragment availableDialog = new AvailableDocumentsDialogFactory()
                 .setTitleRes(R.string.confirm_profile)
                 .setMessageRes(R.string.allowed_documents)
                 .setHasButtons(false)
@@ -63,7 +63,7 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        ((ComponentBuilderSource) ((Provider<?>) getParentFragment()).get2())
+        ((ComponentBuilderSource) ((Provider<?>) getParentFragment()).get())
                 .availableDocumentsComponentBuilder().view(this).build().inject(this);
         super.onActivityCreated(savedInstanceState);
         DocumentVerification documentVerification = getArguments().getParcelable("extra_documents");
@@ -78,7 +78,7 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
 
     public static class AvailableDocumentsDialogFactory extends DialogProvider.ListBuilder {
 
-        @Override protected h createFragment() {
+        @Override protected DialogFragment createFragment() {
             return new AvailableDocumentsDialog();
         }
     }

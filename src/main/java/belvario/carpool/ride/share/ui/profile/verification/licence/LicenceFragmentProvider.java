@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.profile.verification.licence;
 
-public final class LicenceFragmentProvider implements a.a.c {
+public final class LicenceFragmentProvider implements dagger.internal.Factory {
     private static final LicenceFragmentProvider instance = new LicenceFragmentProvider();
 
     public static LicenceFragmentProvider getInstance() {

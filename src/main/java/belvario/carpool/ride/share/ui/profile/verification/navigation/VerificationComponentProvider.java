@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.ui.profile.verification.navigation;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * One shared provider. Both get() and createComponent() return a new DefaultVerificationComponent
  * on every call.
  */
-public final class VerificationComponentProvider implements c {
+public final class VerificationComponentProvider implements Factory {
     private static final VerificationComponentProvider INSTANCE = new VerificationComponentProvider();
 
     public static VerificationComponentProvider getInstance() {

@@ -247,7 +247,7 @@ public class PassportFragment extends BaseFragment
      */
     @Override public void onAttach(Context context) {
         super.onAttach(context);
-        ((VerificationComponent) ((Provider<?>) getActivity()).get2())
+        ((VerificationComponent) ((Provider<?>) getActivity()).get())
                 .passportComponentBuilder().view(this).build().inject(this);
     }
 

@@ -1,12 +1,12 @@
 package belvario.carpool.ride.share.ui.profile.verification.passport2;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
  * Contract for the passport form: lifecycle calls come from PassportFragment, the rest from its
  * widgets and pickers.
  */
-public interface PassportPresenter extends Lifecycle2 {
+public interface PassportPresenter extends Lifecycle {
     void onViewReady();
 
     void onBirthdayClicked();

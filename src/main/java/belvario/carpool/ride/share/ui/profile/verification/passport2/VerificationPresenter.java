@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.ui.profile.verification.navigation.DocumentSc
 import belvario.carpool.ride.share.util.StringUtils;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g;
+import rx.Single;
 
 import java.util.Calendar;
 
@@ -96,7 +96,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     private void trackDocumentNameChange() {
         addSubscription(interactor
                 .getStatistics()
-                .a(new Action1<FieldsStatistic>() {
+                .subscribe(new Action1<FieldsStatistic>() {
                     @Override
                     public void call(FieldsStatistic statistic) {
                         analytics.track(analyticsEvents.view(statistic.getWrongFieldsCount(), statistic.getEmptyFieldsCount()));
@@ -108,8 +108,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
      * Every emitted document is turned into a view model. The initial load and each edit use this
      * to re-read the current state.
      */
-    private g<PassportData> documentViewModels() {
-        return interactor.getDocument().q(new Func1<ProfileDocument, PassportData>() {
+    private Single<PassportData> documentViewModels() {
+        return interactor.getDocument().map(new Func1<ProfileDocument, PassportData>() {
             @Override
             public PassportData call(ProfileDocument document) {
                 return mapper.toViewModel(document);
@@ -123,7 +123,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     private void trackDocumentDateChange() {
         addSubscription(interactor
                 .getStatistics()
-                .a(new Action1<FieldsStatistic>() {
+                .subscribe(new Action1<FieldsStatistic>() {
                     @Override
                     public void call(FieldsStatistic statistic) {
                         analytics.track(analyticsEvents.sendVerify(statistic.getWrongFieldsCount(), statistic.getEmptyFieldsCount()));
@@ -132,7 +132,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     }
 
     private void showDocumentDetails() {
-        addSubscription(interactor.getDocument().a(new Action1<ProfileDocument>() {
+        addSubscription(interactor.getDocument().subscribe(new Action1<ProfileDocument>() {
             @Override
             public void call(ProfileDocument document) {
                 router.navigateTo(DocumentScreens.sendDocScreen(document));
@@ -152,7 +152,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
         // The hint and all the fields are refreshed from the same PassportData, so the highlight
         // state and the hint style always agree.
         addSubscription(documentViewModels()
-                .a(new Action1<PassportData>() {
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         applyVerificationState(passportData);
@@ -179,7 +179,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
 
     @Override
     public void onBirthdayClicked() {
-        addSubscription(interactor.getDocument().a(new Action1<ProfileDocument>() {
+        addSubscription(interactor.getDocument().subscribe(new Action1<ProfileDocument>() {
             @Override
             public void call(ProfileDocument document) {
                 // The bounds come from configuration. Max is passed before min, matching the
@@ -193,7 +193,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
 
     @Override
     public void onIssueDateClicked() {
-        addSubscription(interactor.getDocument().a(new Action1<ProfileDocument>() {
+        addSubscription(interactor.getDocument().subscribe(new Action1<ProfileDocument>() {
             @Override
             public void call(ProfileDocument document) {
                 // The current time is read at click time, not when the screen opens, and the same
@@ -210,13 +210,13 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
         // then stops on empty or mismatched fields.
         trackDocumentDateChange();
         interactor.getDocument()
-                .n(new Func1<ProfileDocument, g<DocumentValidationResult>>() {
+                .flatMap(new Func1<ProfileDocument, Single<DocumentValidationResult>>() {
                     @Override
-                    public g<DocumentValidationResult> call(ProfileDocument document) {
+                    public Single<DocumentValidationResult> call(ProfileDocument document) {
                         return interactor.compareWithProfile(document);
                     }
                 })
-                .a(new Action1<DocumentValidationResult>() {
+                .subscribe(new Action1<DocumentValidationResult>() {
                     @Override
                     public void call(DocumentValidationResult result) {
                         // The branch order matters. Empty fields are checked before the name, so a
@@ -293,8 +293,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
         // The date is written first and the document is read back afterwards, so the formatted
         // text and the highlight reflect the new value. No other field is touched.
         addSubscription(interactor.setBirthDate(birthDate)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.showBirthday(passportData.getBirthday());
@@ -307,8 +307,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     public void onIssueDateSet(long issueDate) {
         // Same write-then-reread order as for the birthday; only the issue-date views are updated.
         addSubscription(interactor.setIssueDate(issueDate)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.showIssueDate(passportData.getIssueDate());
@@ -322,8 +322,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
         // Only the error flag is refreshed, not the text, so the field keeps the user's input
         // exactly as typed.
         addSubscription(interactor.setSeries(fullName)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.setNameError(passportData.isNeedHighlightName());
@@ -334,8 +334,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     @Override
     public void onSurnameChanged(String surname) {
         addSubscription(interactor.setLastName(surname)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.setSurnameError(passportData.isNeedHighlightSurname());
@@ -346,8 +346,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     @Override
     public void onPatronymicChanged(String patronymic) {
         addSubscription(interactor.setIssuer(patronymic)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.setPatronymicError(passportData.isNeedHighlightPatronymic());
@@ -358,8 +358,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     @Override
     public void onSeriesChanged(String series) {
         addSubscription(interactor.setMiddleName(series)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.setSeriesError(passportData.isNeedHighlightSeries());
@@ -370,8 +370,8 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
     @Override
     public void onNumberChanged(String number) {
         addSubscription(interactor.setPlaceOfBirth(number)
-                .c(documentViewModels())
-                .a(new Action1<PassportData>() {
+                .andThen(documentViewModels())
+                .subscribe(new Action1<PassportData>() {
                     @Override
                     public void call(PassportData passportData) {
                         view.setNumberError(passportData.isNeedHighlightNumber());

@@ -63,7 +63,7 @@ public class PassportFragment extends BaseFragment implements Provider,
     super.onAttach(context);
     // The host activity must implement Provider and return a VerificationComponent, or these casts
     // throw. Injecting here fills presenter and imagePicker before onCreate uses them.
-    component = ((VerificationComponent) ((Provider) getActivity()).getComponent()).introBuilder()
+    component = ((VerificationComponent) ((Provider) getActivity()).get()).introBuilder()
         .introModule(new IntroModule(this)).build();
     component.inject(this);
   }
@@ -91,7 +91,7 @@ public class PassportFragment extends BaseFragment implements Provider,
     profileEditView.setActionsListener(new EditActionsListener());
     // Request code 17 must equal the one passed to FaceConfirmationDialogs.show in
     // openImagePicker.
-    addResultListener(new ProfileEditResultListener(profileEditView, 17));
+    addComponent(new ProfileEditResultListener(profileEditView, 17));
 
     scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
     // Stays hidden until the profile loads. hideLoading or showProfileEditor makes it visible.
@@ -219,7 +219,7 @@ public class PassportFragment extends BaseFragment implements Provider,
   }
 
   @Override
-  public Object getComponent() {
+  public Object get() {
     return getIntroComponent();
   }
 
@@ -282,7 +282,7 @@ public class PassportFragment extends BaseFragment implements Provider,
   @Override
   public void hideProgress() {
     if (isAdded()) {
-      ProgressDialogFragment.dismiss(getChildFragmentManager());
+      ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
     }
   }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Actions;
-import rx.g;
+import rx.Single;
 import rx.subjects.PublishSubject;
 
 /**
@@ -96,10 +96,10 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
             view.enablePreviewFrames();
             frameSubject = PublishSubject.create();
             addSubscription(cameraService.scanFrames(frameSubject)
-                    .g(1, TimeUnit.SECONDS)
-                    .d(rx.d.a_2.bCj())
-                    .c(rx.a.b.a_2.bAL())
-                    .b(new ObservablePresenter() {
+                    .debounce(1, TimeUnit.SECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ObservablePresenter() {
                         @Override
                         protected void onErrorHook() {
                             super.onErrorHook();
@@ -136,19 +136,19 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
     final void onTerminalResult(RecognitionResult result) {
         view.setProgressVisible(true);
         subscribeObservable(
-                g.a(
+                Single.zip(
                         documentInteractor.recognizePhoto(result),
                         documentInteractor.recognizeDocument(result),
-                        g.bV(result),
-                        new rx.functions.f<String, String, RecognitionResult, ProfileDocument>() {
+                        Single.just(result),
+                        new rx.functions.Func3<String, String, RecognitionResult, ProfileDocument>() {
                             @Override
-                            public ProfileDocument c(String photoValue, String documentValue, RecognitionResult result) {
+                            public ProfileDocument call(String photoValue, String documentValue, RecognitionResult result) {
                                 return documentBuilder.parse(result, photoValue, documentValue);
                             }
                         })
-                        .bAn()
-                        .d(rx.d.a_2.bCj())
-                        .c(rx.a.b.a_2.bAL()),
+                        .toObservable()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
                 new ObservablePresenter() {
                     @Override
                     protected void onErrorHook() {
@@ -232,7 +232,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
         // the next startScanning.
         view.disablePreviewFrames();
         if (frameSubject != null) {
-            frameSubject.Xs();
+            frameSubject.onCompleted();
         }
         frameSubject = null;
         scanning = false;
@@ -254,11 +254,11 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
     public void onCameraOpened() {
         // The engine must be initialized before the session is created, and scanning starts only
         // after both complete. If either fails, the screen exits.
-        subscribeCompletable(cameraService.initEngine().b(rx.d.a_2.bCj()).a(rx.a.b.a_2.bAL())
-                        .c(cameraService.createSession().b(rx.d.a_2.bCj()).a(rx.a.b.a_2.bAL())),
-                new rx.functions.a_2() {
+        subscribeCompletable(cameraService.initEngine().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .andThen(cameraService.createSession().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())),
+                new rx.functions.Action0() {
                     @Override
-                    public void pG() {
+                    public void call() {
                         view.setProgressVisible(false);
                         startScanning();
                     }
@@ -287,7 +287,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
 
     @Override
     public void onViewShown() {
-        addSubscription(documentInteractor.checkPermission().b(new ObservablePresenter() {
+        addSubscription(documentInteractor.checkPermission().subscribe(new ObservablePresenter() {
             @Override
             public void onNext(Object o) {
                 handlePermission((PermissionResult) o);
@@ -338,6 +338,6 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
         // Cleared so frames are accepted again when the screen returns, even if the last frame
         // never reported back.
         frameInFlight = false;
-        runCompletable(cameraService.releaseEngine(), Actions.bAP(), new ErrorHandler());
+        runCompletable(cameraService.releaseEngine(), Actions.empty(), new ErrorHandler());
     }
 }

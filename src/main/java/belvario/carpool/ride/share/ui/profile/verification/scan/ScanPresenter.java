@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.profile.verification.scan;
 import biz.smartengines.smartid.swig.ImageOrientation;
 import biz.smartengines.smartid.swig.Quadrangle;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Drives the camera scan screen; the view only acts on its calls, such as opening the camera or
  * enabling frames.
  */
-public interface ScanPresenter extends Lifecycle2 {
+public interface ScanPresenter extends Lifecycle {
     void onCameraOpened();
     void onNavigateUp();
     void onViewShown();

@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.ui.profile.verification.send;
 
-import belvario.carpool.ride.share.base.Lifecycle2;
+import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 
-public interface SendDocumentContract extends Lifecycle2{
+public interface SendDocumentContract extends Lifecycle{
     void showDocument(ProfileDocument document);
     void onCancel();
 

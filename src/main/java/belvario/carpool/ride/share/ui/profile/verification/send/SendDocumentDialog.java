@@ -34,7 +34,7 @@ public class SendDocumentDialog extends ProgressDialogFragment implements SendDo
         // Injection runs in onAttach, so presenter is set before onCreate uses it. The activity
         // must implement Provider with a DocumentVerificationComponent, or the casts fail.
         super.onAttach(context);
-        ((DocumentVerificationComponent) ((Provider) getActivity()).getComponent())
+        ((DocumentVerificationComponent) ((Provider) getActivity()).get())
                 .sendDocumentDialogBuilder()
                 .view(this)
                 .build()

@@ -26,7 +26,7 @@ public class RemoteConfigFragment extends Fragment implements RemoteConfigView.M
         // the new one is added under the same tag.
         DialogFragment dialogForRemove = (DialogFragment) getChildFragmentManager().findFragmentByTag("dialog_tag");
         if (dialogForRemove != null){
-            getChildFragmentManager().beginTransaction().a(dialogForRemove).commitNow();
+            getChildFragmentManager().beginTransaction().remove(dialogForRemove).commitNow();
         }
         DialogProvider.showFragment(new DialogProvider.InfoBuilder()
                 .setTitle(dialogPhrases.getTitle())
@@ -46,7 +46,7 @@ public class RemoteConfigFragment extends Fragment implements RemoteConfigView.M
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((DocumentVerificationComponent) ((Provider) getActivity()).getComponent())
+        ((DocumentVerificationComponent) ((Provider) getActivity()).get())
                 .sentDocumentFragmentBuilder()
                 .module(new RemoteConfigFragmentModule(this))
                 .build()

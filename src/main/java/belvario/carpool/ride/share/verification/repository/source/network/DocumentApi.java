@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Both calls return an AuthResponse wrapper, and the caller parses its result itself.
@@ -17,9 +17,9 @@ import rx.c_2;
 public interface DocumentApi {
 
     @POST("/v1/users/{userId}/documents/{documentType}")
-    c_2<AuthResponse> postDocument(@Path("userId") String userId, @Path("documentType") String docType, @Body InspectionIdBody body);
+    Observable<AuthResponse> postDocument(@Path("userId") String userId, @Path("documentType") String docType, @Body InspectionIdBody body);
 
     @GET("/v1/documents/token")
-    c_2<AuthResponse> fetchUploadToken(@Query("doc_type") String docType);
+    Observable<AuthResponse> fetchUploadToken(@Query("doc_type") String docType);
 
 }

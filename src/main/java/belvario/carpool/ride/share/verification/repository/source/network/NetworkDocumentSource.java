@@ -9,8 +9,8 @@ import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.domain.Address2;
 import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 public class NetworkDocumentSource implements ProfileDocumentSource {
 
@@ -32,29 +32,29 @@ public class NetworkDocumentSource implements ProfileDocumentSource {
         this.applicantIdProvider = applicantIdProvider;
     }
 
-    @Override public rx.a_2 loadDocuments(Address2 address) {
+    @Override public rx.Completable loadDocuments(Address2 address) {
         // Line1 becomes the request body, the city fills the userId path and the tag fills
         // documentType.
         InspectionIdBody body = new InspectionIdBody(address.getLine1());
-        return api.postDocument(address.getCity(), applicantIdProvider.getTag(), body).bAw();
+        return api.postDocument(address.getCity(), applicantIdProvider.getTag(), body).toCompletable();
     }
 
-    @Override public g<Address2> observeDocuments() {
+    @Override public Single<Address2> observeDocuments() {
         // The tag doubles as the doc_type query. The result is parsed into a token request first
         // and only then mapped to an address, because the mapper takes only the parsed type.
         return api.fetchUploadToken(applicantIdProvider.getTag())
-                .j(new d<AuthResponse, TokenRequest>() {
-                    @Override public TokenRequest av(AuthResponse authResponse) {
+                .map(new Func1<AuthResponse, TokenRequest>() {
+                    @Override public TokenRequest call(AuthResponse authResponse) {
                         return modelConverter.parse(authResponse.getResult());
                     }
                 })
-                .j(new d<TokenRequest, Address2>() {
-                    @Override public Address2 av(TokenRequest tokenRequest) {
+                .map(new Func1<TokenRequest, Address2>() {
+                    @Override public Address2 call(TokenRequest tokenRequest) {
                         return domainConverter.mapOne(tokenRequest);
                     }
                 })
-                .bAz()
-                .bAv();
+                .first()
+                .toSingle();
     }
 
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.verification.repository.source.network;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.api.ResponseParser;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a network source for injection from four providers.
  */
-public final class NetworkDocumentSourceFactory implements c {
+public final class NetworkDocumentSourceFactory implements Factory {
 
   private final Provider<DocumentApi> apiProvider;
 

@@ -29,7 +29,7 @@ public class DocumentMetadataBuilder implements DocumentUploader {
      * The metadata part comes from the injected builder, so that builder's type decides the
      * idDocType sent.
      */
-    @Override public rx.a_2 uploadDocument(Address2 address, ProfileDocument doc) {
+    @Override public rx.Completable uploadDocument(Address2 address, ProfileDocument doc) {
         Part metaDataPart = metadataBuilder.buildMetadata(doc);
         Part filePart = createFilePart(doc.getFileUri());
         // Argument order matters: line2 fills the applicantId path, city the userId query and
@@ -39,7 +39,7 @@ public class DocumentMetadataBuilder implements DocumentUploader {
                 address.getPostalCode(),
                 metaDataPart,
                 filePart)
-                .bAw();
+                .toCompletable();
     }
 
     private Part createFilePart(String filePath) {
@@ -83,17 +83,17 @@ public class DocumentMetadataBuilder implements DocumentUploader {
     }
 
     @Override
-    public rx.a_2 uploadDocumentFromUri(Address2 address, String path) {
+    public rx.Completable uploadDocumentFromUri(Address2 address, String path) {
         File file = toFile(path);
         // A missing or unparsable path fails the result with this message and sends no request.
         if (file == null)
-            return rx.a_2.M(new Exception("can not find file with uri = " + path));
+            return rx.Completable.error(new Exception("can not find file with uri = " + path));
         else
             return service.uploadIdDocument(address.getLine2(),
                     address.getCity(),
                     address.getPostalCode(),
                     buildPhotoMetadata(),
                     createFormPart(file))
-                    .bAw();
+                    .toCompletable();
     }
 }

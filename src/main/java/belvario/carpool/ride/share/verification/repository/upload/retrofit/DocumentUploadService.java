@@ -8,7 +8,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface DocumentUploadService {
 
@@ -18,7 +18,7 @@ public interface DocumentUploadService {
      */
     @Multipart
     @POST("/resources/applicants/{applicantId}/info/idDoc")
-    c_2<Void> uploadIdDocument(@Path("applicantId") String applicantId,
+    Observable<Void> uploadIdDocument(@Path("applicantId") String applicantId,
             @Query("userId") String userId,
             @Query("token") String token,
             @Part MultipartBody.Part metaData,

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.verification.repository.upload.retrofit;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 import belvario.carpool.ride.share.verification.repository.upload.retrofit.metadata.MetadataBuilder;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the Retrofit-backed uploader for injection.
  */
-public final class RetrofitDocumentUploaderFactory implements c {
+public final class RetrofitDocumentUploaderFactory implements Factory {
 
   private final Provider<DocumentUploadService> serviceProvider;
 

@@ -6,5 +6,5 @@ import belvario.carpool.ride.share.domain.ProfileDocument;
  * Uploads one profile document, plus its attachment when it has one.
  */
 public interface ProfileDocumentSaver {
-    rx.a_2 saveDocument(ProfileDocument profileDocument);
+    rx.Completable saveDocument(ProfileDocument profileDocument);
 }

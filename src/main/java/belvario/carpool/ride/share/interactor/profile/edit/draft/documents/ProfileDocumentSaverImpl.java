@@ -5,26 +5,26 @@ import belvario.carpool.ride.share.domain.ProfileDocument;
 import belvario.carpool.ride.share.repository.ProfileDocumentRepository;
 import belvario.carpool.ride.share.util.StringUtils;
 
-import rx.f;
-import rx.functions.d;
+import rx.Scheduler;
+import rx.functions.Func1;
 
 public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
 
     private final ProfileDocumentRepository uploader;
-    private final f subscribeScheduler;
-    private final f observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     /**
      * The schedulers are fixed here. The package-private constructor takes them as arguments.
      */
     public ProfileDocumentSaverImpl(final ProfileDocumentRepository uploader) {
-        this(uploader, rx.d.a_2.bCj(), rx.a.b.a_2.bAL());
+        this(uploader, rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     ProfileDocumentSaverImpl(
             final ProfileDocumentRepository uploader,
-            final f subscribeScheduler,
-            final f observeScheduler) {
+            final Scheduler subscribeScheduler,
+            final Scheduler observeScheduler) {
         this.uploader = uploader;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
@@ -34,12 +34,12 @@ public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
      * With no attachment this returns only the document upload. Otherwise it combines the
      * attachment upload with the document upload.
      */
-    private rx.a_2 saveWithAttachments(
+    private rx.Completable saveWithAttachments(
             final Address2 address,
             final ProfileDocument document) {
-            rx.a_2 saveWithoutAttachments = uploader.uploadDocument(address,
+            rx.Completable saveWithoutAttachments = uploader.uploadDocument(address,
                     document);
-        return hasAttachments(document) ? saveWithoutAttachments.c(
+        return hasAttachments(document) ? saveWithoutAttachments.andThen(
                 uploader.uploadAttachment(address,
                         document.getAttachment())) : saveWithoutAttachments;
     }
@@ -52,16 +52,16 @@ public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
     }
 
     @Override
-    public rx.a_2 saveDocument(final ProfileDocument profileDocument) {
+    public rx.Completable saveDocument(final ProfileDocument profileDocument) {
         // The address is loaded once. The document upload, the attachment upload and
         // completeUpload all use that same address.
         return uploader.loadAddress()
-                .p(new d<Address2, rx.a_2>() {
+                .flatMapCompletable(new Func1<Address2, rx.Completable>() {
                     @Override
-                    public rx.a_2 av(Address2 address) {
+                    public rx.Completable call(Address2 address) {
                         return saveWithAttachments(address, profileDocument)
                                 .c(uploader.completeUpload(address));
                     }
-                }).a(observeScheduler).b(subscribeScheduler);
+                }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 }

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.profile.edit.draft.validation;
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.domain.UserProfile2;
 
-import rx.g;
+import rx.Single;
 
 /**
  * Draft-profile operations for the edit flow: read, observe, validate, cache and save the draft.
@@ -11,17 +11,17 @@ import rx.g;
 public interface ProfileValidator {
     UserProfile2 getProfile();
 
-    g<UserProfile2> observeProfile();
+    Single<UserProfile2> observeProfile();
 
-    g<ProfileValidationResult> validateProfile();
+    Single<ProfileValidationResult> validateProfile();
 
-    rx.a_2 saveProfile();
+    rx.Completable saveProfile();
 
-    g<Boolean> isValid(ProfileValidationResult validationResult);
+    Single<Boolean> isValid(ProfileValidationResult validationResult);
 
     void cacheProfile(UserProfile2 profile);
 
-    g<ProfileValidationResult> validate(UserProfile2 profile);
+    Single<ProfileValidationResult> validate(UserProfile2 profile);
 
-    g<UserProfile2> observeSavedProfile();
+    Single<UserProfile2> observeSavedProfile();
 }

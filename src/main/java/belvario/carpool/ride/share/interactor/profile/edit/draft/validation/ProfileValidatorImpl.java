@@ -4,8 +4,8 @@ import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.domain.UserProfile2;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
 
-import rx.functions.d;
-import rx.g;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Holds no state. Every method passes straight through to the ProfileEditor in profileRepository.
@@ -24,38 +24,38 @@ public class ProfileValidatorImpl implements ProfileValidator {
     }
 
     @Override
-    public g<UserProfile2> observeProfile() {
+    public Single<UserProfile2> observeProfile() {
         return profileRepository.getDraftWithAuth()
-                .bAB()
-                .bAv();
+                .last()
+                .toSingle();
     }
 
     @Override
-    public g<ProfileValidationResult> validateProfile() {
+    public Single<ProfileValidationResult> validateProfile() {
         // This validates the draft that observeSavedProfile emits, not the one getProfile returns.
         // The two can differ.
-        return observeSavedProfile().n(new d<UserProfile2, g<ProfileValidationResult>>() {
+        return observeSavedProfile().flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
             @Override
-            public g<ProfileValidationResult> av(UserProfile2 userProfile) {
+            public Single<ProfileValidationResult> call(UserProfile2 userProfile) {
                 return profileRepository.validateDraft(userProfile);
             }
         });
     }
 
     @Override
-    public rx.a_2 saveProfile() {
+    public rx.Completable saveProfile() {
         // This saves whatever draft is stored when the async read finishes. The caller passes no
         // profile, so call cacheProfile first if the draft must hold new edits.
-        return profileRepository.getStoredDraftAsync().p(new d<UserProfile2, rx.a_2>() {
+        return profileRepository.getStoredDraftAsync().flatMapCompletable(new Func1<UserProfile2, rx.Completable>() {
             @Override
-            public rx.a_2 av(UserProfile2 userProfile) {
+            public rx.Completable call(UserProfile2 userProfile) {
                 return profileRepository.saveProfile(userProfile);
             }
         });
     }
 
     @Override
-    public g<Boolean> isValid(final ProfileValidationResult validationResult) {
+    public Single<Boolean> isValid(final ProfileValidationResult validationResult) {
        return profileRepository.validate(validationResult);
     }
 
@@ -65,15 +65,15 @@ public class ProfileValidatorImpl implements ProfileValidator {
     }
 
     @Override
-    public g<ProfileValidationResult> validate(final UserProfile2 userProfile2) {
+    public Single<ProfileValidationResult> validate(final UserProfile2 userProfile2) {
         return profileRepository.validateDraft(userProfile2);
     }
 
     @Override
-    public g<UserProfile2> observeSavedProfile() {
+    public Single<UserProfile2> observeSavedProfile() {
         // The only difference from observeProfile is the operator applied after getDraftWithAuth.
         return profileRepository.getDraftWithAuth()
-                .bAz()
-                .bAv();
+                .first()
+                .toSingle();
     }
 }

@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.verification.repository.upload.retrofit.metadata;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 public final class DriverLicenseMetadataBuilderFactory
-    implements c {
+    implements Factory {
   /**
    * One shared factory instance. Each get() still returns a new builder.
    */
