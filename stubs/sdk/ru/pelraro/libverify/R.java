@@ -4,10 +4,18 @@ package ru.pelraro.libverify;
 public final class R {
     private R() {}
 
+    /** The id of the app's resource of that type and name (0 if there is none). */
+    private static int appId(String type, String name) {
+        try {
+            return Class.forName("belvario.carpool.ride.share.R$" + type).getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     public static final class integer {
         private integer() {}
 
-        public static final int libverify_gcm_process_job_id =
-                belvario.carpool.ride.share.R.integer.libverify_gcm_process_job_id;
+        public static final int libverify_gcm_process_job_id = appId("integer", "libverify_gcm_process_job_id");
     }
 }

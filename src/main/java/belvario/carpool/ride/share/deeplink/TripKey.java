@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.deeplink;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class TripKey extends TripKeyBase {
+final class TripKey extends AutoValue_SearchResultDeepLink {
     TripKey(long fromId, long toId, long time) {
 
         super(fromId, toId, time);

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.deeplink;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class UserKey extends UserKeyBase {
+final class UserKey extends AutoValue_TripDeepLink {
     UserKey(long tripId) {
         super(tripId);
     }

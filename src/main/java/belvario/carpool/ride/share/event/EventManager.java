@@ -30,7 +30,7 @@ public class EventManager implements EventRepository
     }
 
     @Override
-    public Observable<Integer> getUnreadCount(final long userId) {
+    public Observable<Integer> getEventCount(final long userId) {
         return this.remoteDataSource.getUnreadCount(userId);
     }
 
@@ -46,7 +46,7 @@ public class EventManager implements EventRepository
     }
 
     @Override
-    public Observable<Integer> markRead(final long userId, List<Event> events) {
+    public Observable<Integer> saveEvents(final long userId, List<Event> events) {
         // Only event ids are sent. They reach the data source as a List<Long> for this userId.
         return Observable.from(events).map(new Func1<Event, Long>() {
             public Long getId(Event event) {

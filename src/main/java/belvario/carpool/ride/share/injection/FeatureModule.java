@@ -57,7 +57,7 @@ public class FeatureModule {
         return new CachedMeetPointRepository<>(localMeetPointSource, apiMeetPointSource);
     }
 
-    MeetPointStore provideMapsMeetPointRepository(LocalMeetPointSource localMeetPointSource, MapsMeetPointSource mapsMeetPointSource) {
+    MeetPointStore provideMapsMeetPointRepository(belvario.carpool.ride.share.pointcache.store.MeetPointStore localMeetPointSource, MapsMeetPointSource mapsMeetPointSource) {
         return new CachedMeetPointRepository<>(localMeetPointSource, mapsMeetPointSource);
     }
 

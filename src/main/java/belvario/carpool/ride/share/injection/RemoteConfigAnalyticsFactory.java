@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.services.analytics.loggers.AnalyticsAdapter;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
+import belvario.carpool.ride.share.services.analytics.loggers.MyTrackerEventsLogger;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,27 +10,27 @@ import javax.inject.Provider;
  * Supplies the analytics adapter built from the remote config provider. Each get() resolves the
  * provider and calls the module anew.
  */
-public final class RemoteConfigAnalyticsFactory implements Factory<AnalyticsAdapter> {
+public final class RemoteConfigAnalyticsFactory implements Factory<MyTrackerEventsLogger> {
     private final AnalyticsModule module;
-    private final Provider<RemoteConfigProvider> remoteConfig;
+    private final Provider<RemoteConfigProvider2> remoteConfig;
 
     public RemoteConfigAnalyticsFactory(
-            AnalyticsModule module, Provider<RemoteConfigProvider> remoteConfig) {
+            AnalyticsModule module, Provider<RemoteConfigProvider2> remoteConfig) {
         this.module = module;
         this.remoteConfig = remoteConfig;
     }
 
     public static RemoteConfigAnalyticsFactory create(
-            AnalyticsModule module, Provider<RemoteConfigProvider> remoteConfig) {
+            AnalyticsModule module, Provider<RemoteConfigProvider2> remoteConfig) {
         return new RemoteConfigAnalyticsFactory(module, remoteConfig);
     }
 
     @Override
-    public AnalyticsAdapter get() {
+    public MyTrackerEventsLogger get() {
         return createAnalyticsAdapter();
     }
 
-    public AnalyticsAdapter createAnalyticsAdapter() {
+    public MyTrackerEventsLogger createAnalyticsAdapter() {
         // Throws NullPointerException with the message below if the module returns null.
         return Preconditions.checkNotNull(
                 module.provideAnalyticsAdapter(remoteConfig.get()),

@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;
 import belvario.carpool.ride.share.services.remoteconfig.PromiseAlertConfig;
 import belvario.carpool.ride.share.services.remoteconfig.ProfileConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
 import belvario.carpool.ride.share.services.remoteconfig.RequestThresholdsProvider;
 import belvario.carpool.ride.share.services.remoteconfig.ReturnTripConfig;
 import belvario.carpool.ride.share.services.remoteconfig.ReviewConfig;
@@ -33,52 +33,52 @@ import belvario.carpool.ride.share.services.remoteconfig.TripShareConfig;
  */
 public class RemoteConfigModule {
 
-  TripCreateConfigProvider provideTripCreateConfigProvider(RemoteConfigProvider remoteConfigProvider) {
+  TripCreateConfigProvider provideTripCreateConfigProvider(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getTripCreateConfig();
   }
 
-  ReturnTripConfig provideReturnTripConfig(RemoteConfigProvider remoteConfigProvider) {
+  ReturnTripConfig provideReturnTripConfig(RemoteConfigProvider2 remoteConfigProvider) {
     // ReturnTripConfig is backed by getMapConfig.
     return remoteConfigProvider.getMapConfig();
   }
 
-  TripShareConfig provideTripShareConfig(RemoteConfigProvider remoteConfigProvider) {
+  TripShareConfig provideTripShareConfig(RemoteConfigProvider2 remoteConfigProvider) {
     // TripShareConfig is backed by getPaymentConfig.
     return remoteConfigProvider.getPaymentConfig();
   }
 
-  MeetPointsConfig provideMeetPointsConfig(RemoteConfigProvider remoteConfigProvider) {
+  MeetPointsConfig provideMeetPointsConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getCarConfig();
   }
 
-  ExperimentFlags provideExperimentFlags(RemoteConfigProvider remoteConfigProvider) {
+  ExperimentFlags provideExperimentFlags(RemoteConfigProvider2 remoteConfigProvider) {
     // ExperimentFlags is whatever getConfigData returns.
     return remoteConfigProvider.getConfigData();
   }
 
-  BookingTextProvider provideBookingTextProvider(RemoteConfigProvider remoteConfigProvider) {
+  BookingTextProvider provideBookingTextProvider(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getBookingTextProvider();
   }
 
-  RequestThresholdsProvider provideRequestThresholdsProvider(RemoteConfigProvider remoteConfigProvider) {
+  RequestThresholdsProvider provideRequestThresholdsProvider(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getRequestThresholds();
   }
 
-  TripInfoConfigProvider provideTripInfoConfig(RemoteConfigProvider remoteConfigProvider) {
+  TripInfoConfigProvider provideTripInfoConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getTripInfoConfig();
   }
 
-  InsuranceConfig provideInsuranceConfig(RemoteConfigProvider remoteConfigProvider) {
+  InsuranceConfig provideInsuranceConfig(RemoteConfigProvider2 remoteConfigProvider) {
     // InsuranceConfig is backed by getRideConfig. Changing that getter changes this binding and
     // VehicleConfigFactory.
     return remoteConfigProvider.getRideConfig();
   }
 
-  ReviewConfig provideReviewConfig(RemoteConfigProvider remoteConfigProvider) {
+  ReviewConfig provideReviewConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getNotificationConfig();
   }
 
-  SocialProvidersConfig provideSocialProvidersConfig(RemoteConfigProvider remoteConfigProvider) {
+  SocialProvidersConfig provideSocialProvidersConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getSocialConfig();
   }
 
@@ -90,41 +90,41 @@ public class RemoteConfigModule {
     return new ExperimentFlagsProviderImpl(application);
   }
 
-  SocialAuthScreenConfig provideSocialAuthScreenConfig(RemoteConfigProvider remoteConfigProvider) {
+  SocialAuthScreenConfig provideSocialAuthScreenConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getChatConfig();
   }
 
-  SuggestionDelayConfig provideSuggestionDelayConfig(RemoteConfigProvider remoteConfigProvider) {
+  SuggestionDelayConfig provideSuggestionDelayConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getReviewConfig();
   }
 
-  TimingConfig provideTimingConfig(RemoteConfigProvider remoteConfigProvider) {
+  TimingConfig provideTimingConfig(RemoteConfigProvider2 remoteConfigProvider) {
     // TimingConfig is backed by getAppRateConfig and is consumed by TripInfoConfigFactory.
     return remoteConfigProvider.getAppRateConfig();
   }
 
-  SearchSubscriptionConfig provideSearchSubscriptionConfig(RemoteConfigProvider remoteConfigProvider) {
+  SearchSubscriptionConfig provideSearchSubscriptionConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getSearchConfig();
   }
 
-  ExperimentConfig provideExperimentConfig(RemoteConfigProvider remoteConfigProvider) {
+  ExperimentConfig provideExperimentConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getExperimentConfig();
   }
 
-  NetworkConfig provideNetworkConfig(RemoteConfigProvider remoteConfigProvider) {
+  NetworkConfig provideNetworkConfig(RemoteConfigProvider2 remoteConfigProvider) {
     // NetworkConfig is backed by getProfileConfig, while ProfileConfig below reads getPhoneConfig.
     return remoteConfigProvider.getProfileConfig();
   }
 
-  PromiseAlertConfig providePromiseAlertConfig(RemoteConfigProvider remoteConfigProvider) {
+  PromiseAlertConfig providePromiseAlertConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getVerificationConfig();
   }
 
-  RatePassConfig provideRatePassConfig(RemoteConfigProvider remoteConfigProvider) {
+  RatePassConfig provideRatePassConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getSupportConfig();
   }
 
-  ProfileConfig provideProfileConfig(RemoteConfigProvider remoteConfigProvider) {
+  ProfileConfig provideProfileConfig(RemoteConfigProvider2 remoteConfigProvider) {
     return remoteConfigProvider.getPhoneConfig();
   }
 }

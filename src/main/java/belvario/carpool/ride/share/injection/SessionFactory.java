@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
 import belvario.carpool.ride.share.pointcache.source.MapsMeetPointSource;
-import belvario.carpool.ride.share.repository.MapsMeetPointRepository;
+
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * provideMapsJoinedSource. Each get() resolves both providers and returns a new repository.
  */
 public final class SessionFactory
-		implements Factory<MapsMeetPointRepository> {
+		implements Factory<belvario.carpool.ride.share.repository.MeetPointStore> {
 	private final FeatureModule module;
 
 	private final Provider<MeetPointStore> meetPointStore;
@@ -28,7 +28,7 @@ public final class SessionFactory
 	}
 
 	@Override
-	public MapsMeetPointRepository get() {
+	public belvario.carpool.ride.share.repository.MeetPointStore get() {
 		return createSession();
 	}
 
@@ -36,9 +36,9 @@ public final class SessionFactory
 		return new SessionFactory(module, meetPointStore, mapsSource);
 	}
 
-	public MapsMeetPointRepository createSession() {
+	public belvario.carpool.ride.share.repository.MeetPointStore createSession() {
 		// The argument order must match the module signature: store first, maps source second. A
 		// null result throws NullPointerException.
-		return Preconditions.checkNotNull(module.provideMapsJoinedSource(meetPointStore.get(), mapsSource.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.provideMapsMeetPointRepository(meetPointStore.get(), mapsSource.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

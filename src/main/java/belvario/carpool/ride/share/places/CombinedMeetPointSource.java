@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.places;
 import belvario.carpool.ride.share.pointcache.source.DbMeetPointSource;
 import belvario.carpool.ride.share.pointcache.store.MeetPointCache;
 import belvario.carpool.ride.share.domain.MeetPoint;
-import belvario.carpool.ride.share.repository.MeetPointListRepository;
+import belvario.carpool.ride.share.repository.MeetPointRepository;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Gets meet points per tag from MeetPointCache, with DbMeetPointSource as the other source whose
  * results are written back.
  */
-public class CombinedMeetPointSource implements MeetPointListRepository {
+public class CombinedMeetPointSource implements MeetPointRepository {
     private final MeetPointCache localSource;
     private final DbMeetPointSource remoteSource;
 
@@ -25,7 +25,7 @@ public class CombinedMeetPointSource implements MeetPointListRepository {
      * under the tag they came from.
      */
     @Override
-    public rx.Observable<List<MeetPoint>> getPoints(final long tagId) {
+    public rx.Observable<List<MeetPoint>> getMeetPoints(final long tagId) {
         // Local points are used only when there are any; remote points are stored before they are emitted
         return rx.Observable.concat(this.localSource.getPoints(tagId).filter(new rx.functions.Func1() {
             public Boolean isNotEmpty(List<MeetPoint> meetPoints) {

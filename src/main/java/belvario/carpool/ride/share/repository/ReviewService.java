@@ -15,7 +15,7 @@ import rx.Observable;
 public interface ReviewService {
     Observable<List<Review>> getReviews(long userId, Review.Type type, Page page);
     Observable<Review> getReview(long userId, long id);
-    rx.Completable saveReview(ProfileInfo profileInfo);
+    rx.Completable dismissSuggestion(ProfileInfo profileInfo);
     rx.Completable deleteReviews(List<Long> ids);
     /**
      * A stream of whether reviewing is currently possible, rather than a single answer.
@@ -29,7 +29,7 @@ public interface ReviewService {
     rx.Completable saveReviews(long tripId, List<ProfileInfo> profiles);
     Observable<List<ProfileInfo>> getPendingReviews();
     Observable<List<ProfileInfo>> getReasons(long id);
-    Observable<Long> createReview(long tripId, Review review, Reason reason);
+    Observable<Long> insertReview(long tripId, Review review, Reason reason);
     Observable<List<ProfileInfo>> getCompletedReviews();
-    rx.Completable submitReview(String title, String message, Reason reason, long userId, String imageId);
+    rx.Completable sendReviewReason(String title, String message, Reason reason, long userId, String imageId);
 }

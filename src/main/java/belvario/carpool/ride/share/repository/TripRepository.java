@@ -26,7 +26,7 @@ import rx.Observable;
 /**
  * Extends BaseRepository, so every implementation must also provide clearCache.
  */
-public interface TripRepository extends BaseRepository {
+public interface TripRepository extends BaseRepository, TripCommentsRepository {
 
     Completable setTripNote(long tripId, long otherId, boolean note, String priority);
 

@@ -24,7 +24,7 @@ public class StatisticsRepository implements OrderRepository {
     }
 
     @Override
-    public Completable sendStringStatistics(final List<StringAttributes> input) {
+    public Completable saveStringAttributes(final List<StringAttributes> input) {
         final List<MetricEntry<String>> output = new ArrayList<>();
         for (StringAttributes bean : input) {
             output.add(new MetricEntry<>(bean.getKey(),
@@ -34,7 +34,7 @@ public class StatisticsRepository implements OrderRepository {
     }
 
     @Override
-    public Completable sendIntegerStatistics(final List<IntAttributes> input) {
+    public Completable saveIntAttributes(final List<IntAttributes> input) {
         final List<MetricEntry<Integer>> output = new ArrayList<>();
         for (IntAttributes bean : input) {
             output.add(new MetricEntry<>(bean.getKey(),
@@ -44,12 +44,12 @@ public class StatisticsRepository implements OrderRepository {
     }
 
     @Override
-    public Completable sendLocationStatistics(double lat, double lon, float accuracy, long date) {
+    public Completable createOrder(double lat, double lon, float accuracy, long date) {
         return service.sendLocationStatistics(lat, lon, accuracy, date);
     }
 
     @Override
-    public Completable sendUtmStatistics() {
+    public Completable clearOrders() {
         return service.sendUtmStatistics();
     }
 }

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.navigation.Session;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
 import belvario.carpool.ride.share.interactor.trip.NavigationInteractor;
 import belvario.carpool.ride.share.services.analytics.factories.SearchRequestFactory;
-import belvario.carpool.ride.share.services.analytics.factories.AnalyticsEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.TabEvents;
 import belvario.carpool.ride.share.services.analytics.factories.ReportFactory;
 import belvario.carpool.ride.share.services.auth.AuthService;
 
@@ -30,7 +30,7 @@ public final class ScreenPresenterFactory implements Factory {
   private final javax.inject.Provider<AuthService> authProvider;
   private final javax.inject.Provider<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider;
   private final javax.inject.Provider<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider;
-  private final javax.inject.Provider<AnalyticsEventFactory> analyticsFactoryProvider;
+  private final javax.inject.Provider<TabEvents> analyticsFactoryProvider;
   private final javax.inject.Provider<SearchRequestFactory> searchRequestFactoryProvider;
   private final javax.inject.Provider<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider;
   private final javax.inject.Provider<ReportFactory> reportFactoryProvider;
@@ -50,7 +50,7 @@ public final class ScreenPresenterFactory implements Factory {
       javax.inject.Provider<AuthService> authProvider,
       javax.inject.Provider<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider,
       javax.inject.Provider<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<AnalyticsEventFactory> analyticsFactoryProvider,
+      javax.inject.Provider<TabEvents> analyticsFactoryProvider,
       javax.inject.Provider<SearchRequestFactory> searchRequestFactoryProvider,
       javax.inject.Provider<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider,
       javax.inject.Provider<ReportFactory> reportFactoryProvider) {
@@ -83,7 +83,7 @@ public final class ScreenPresenterFactory implements Factory {
       javax.inject.Provider<belvario.carpool.ride.share.interactor.user.ProfileInteractor> profileProvider, javax.inject.Provider<AuthService> authProvider,
       javax.inject.Provider<belvario.carpool.ride.share.exceptions.ExceptionHandler> errorHandlerProvider,
       javax.inject.Provider<belvario.carpool.ride.share.services.analytics.AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<AnalyticsEventFactory> analyticsFactoryProvider,
+      javax.inject.Provider<TabEvents> analyticsFactoryProvider,
       javax.inject.Provider<SearchRequestFactory> searchRequestFactoryProvider,
       javax.inject.Provider<belvario.carpool.ride.share.interactor.payment.PaymentInteractor> paymentProvider,
       javax.inject.Provider<ReportFactory> reportFactoryProvider) {

@@ -88,7 +88,7 @@ public class TripRepository {
                     }
 
                     List<Promotion> toPromotions(AuthResponse json) {
-                        return commentListMapper.parseResult(json.getResult()).toList();
+                        return commentListMapper.parseResult(json.getResult()).getItems();
                     }
                 });
         // Converts the parsed promotions into ServiceItems; nothing is cached here.

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.di.registration;
 
-import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionScr;
+import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PhotoRecognitionScr named from R.string.profile_create_screen through the
+ * Supplies a PhotoRecognitionFactory named from R.string.profile_create_screen through the
  * ResourceProvider.
  */
 public final class ProfileAnalyticsFactory implements Factory {
@@ -21,7 +21,7 @@ public final class ProfileAnalyticsFactory implements Factory {
     this.i18nProvider = i18nProvider;
   }
 
-  public PhotoRecognitionScr getProfileAnalytics() {
+  public PhotoRecognitionFactory getProfileAnalytics() {
     // A new screen object on every call; null throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideProfileAnalytics(i18nProvider.get()),

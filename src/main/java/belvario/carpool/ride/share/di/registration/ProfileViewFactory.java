@@ -1,25 +1,25 @@
 package belvario.carpool.ride.share.di.registration;
 
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.factories.ProfileScreen;
+import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.ui.components.ComponentView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the registration ComponentView from the AnalyticsTracker and the ProfileScreen.
+ * Builds the registration ComponentView from the AnalyticsTracker and the ProfileFactory.
  */
 public final class ProfileViewFactory implements Factory {
   private final RegistrationModule module;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<ProfileScreen> screenProvider;
+  private final Provider<ProfileFactory> screenProvider;
 
   public ProfileViewFactory(RegistrationModule module,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<ProfileScreen> screenProvider) {
+      Provider<ProfileFactory> screenProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.screenProvider = screenProvider;
@@ -40,7 +40,7 @@ public final class ProfileViewFactory implements Factory {
 
   public static ProfileViewFactory create(RegistrationModule module,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<ProfileScreen> screenProvider) {
+      Provider<ProfileFactory> screenProvider) {
     return new ProfileViewFactory(module, analyticsProvider, screenProvider);
   }
 }

@@ -12,8 +12,8 @@ import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.repository.ContactRepository;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionScr;
-import belvario.carpool.ride.share.services.analytics.factories.ProfileScreen;
+import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
+import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.services.images.ImageStore;
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
@@ -38,10 +38,10 @@ public class RegistrationModule {
         this.activity = activity;
     }
 
-    ProfileScreen provideProfileCreateScreen(ResourceProvider i18n) {
+    ProfileFactory provideProfileCreateScreen(ResourceProvider i18n) {
         // Shares R.string.profile_create_screen with provideProfileAnalytics, so both screen
         // objects carry the same name.
-        return new ProfileScreen(i18n.getString(R.string.profile_create_screen));
+        return new ProfileFactory(i18n.getString(R.string.profile_create_screen));
     }
 
     Destination2 provideRoutingPrefs() {
@@ -84,7 +84,7 @@ public class RegistrationModule {
     }
 
     ComponentView provideRegistrationView(AnalyticsTracker analytics,
-                                          ProfileScreen screen) {
+                                          ProfileFactory screen) {
         return new ComponentView(analytics, screen);
     }
 
@@ -119,8 +119,8 @@ public class RegistrationModule {
     }
 
     // EVENTS
-    PhotoRecognitionScr provideProfileAnalytics(ResourceProvider i18n) {
+    PhotoRecognitionFactory provideProfileAnalytics(ResourceProvider i18n) {
         // Uses the same screen name string as provideProfileCreateScreen.
-        return new PhotoRecognitionScr(i18n.getString(R.string.profile_create_screen));
+        return new PhotoRecognitionFactory(i18n.getString(R.string.profile_create_screen));
     }
 }

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.di.registration;
 
-import belvario.carpool.ride.share.services.analytics.factories.ProfileScreen;
+import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ProfileScreen named from R.string.profile_create_screen.
+ * Supplies the ProfileFactory named from R.string.profile_create_screen.
  */
 public final class ScreenAnalyticsFactory implements Factory {
   private final RegistrationModule module;
@@ -20,8 +20,8 @@ public final class ScreenAnalyticsFactory implements Factory {
     this.i18nProvider = i18nProvider;
   }
 
-  public ProfileScreen getProfileCreateScreen() {
-    // The name is read again and a new ProfileScreen created on each call; null throws
+  public ProfileFactory getProfileCreateScreen() {
+    // The name is read again and a new ProfileFactory created on each call; null throws
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.provideProfileCreateScreen(i18nProvider.get()),

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class AppealMapper implements Mapper<Event.AppealType, String> {
     @Override
-    public Event.AppealType convert(String value) {
+    public Event.AppealType mapOne(String value) {
         return parseAppealType(value);
     }
 

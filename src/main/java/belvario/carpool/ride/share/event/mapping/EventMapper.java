@@ -50,7 +50,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
     }
 
     @Override
-    public Event convert(EventDto object) {
+    public Event mapOne(EventDto object) {
         return mapEvent(object);
     }
 
@@ -172,7 +172,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
                 TripRequest tripRequest = tripRequestMapper.toTripRequest(eventPayload.getRequest());
                 eventBuilder.setTripRequest(tripRequest);
                 // Overrides any value set from RequestId above, because this step runs later.
-                eventBuilder.setCreatedTime(tripRequest.getCreatedTime());
+                eventBuilder.setCreatedTime(tripRequest.getId());
                 if (duration == 0) {
                     duration = tripRequest.getVersion();
                 }
@@ -196,7 +196,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
             // CommentId is a primitive, so a missing key gives 0.
             eventBuilder.setTimestamp(eventPayload.getCommentId());
             if (eventPayload.getReview() != null) {
-                eventBuilder.setReview(reviewMapper.map(eventPayload.getReview()));
+                eventBuilder.setReview(reviewMapper.mapOne(eventPayload.getReview()));
             }
 
             if (eventPayload.getAppealType() != null) {

@@ -14,7 +14,7 @@ import java.util.List;
 public class ReviewStatusMapper implements Mapper<Event.ReviewStatus, String> {
 
     @Override
-    public Event.ReviewStatus convert(String value) {
+    public Event.ReviewStatus mapOne(String value) {
         return parseReviewStatus(value);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection.questions;
 
-import belvario.carpool.ride.share.services.analytics.factories.InterviewScreen;
+import belvario.carpool.ride.share.services.analytics.factories.QuestionEventFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,8 +20,8 @@ public final class InterviewScreenFactory implements Factory {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public InterviewScreen getInterviewScreen() {
-    // Each call builds a new InterviewScreen; a null one throws NullPointerException.
+  public QuestionEventFactory getInterviewScreen() {
+    // Each call builds a new QuestionEventFactory; a null one throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideInterviewScreen(analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -5,17 +5,17 @@ import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.navigation.ScreenStore;
-import belvario.carpool.ride.share.services.analytics.factories.InterviewScreen;
+import belvario.carpool.ride.share.services.analytics.factories.QuestionEventFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.questions.QuestionsPresenter;
 
 public class QuestionsModule {
     // EVENTS
-    InterviewScreen provideInterviewScreen(ResourceProvider i18n) {
+    QuestionEventFactory provideInterviewScreen(ResourceProvider i18n) {
         // The screen name is read through ResourceProvider from R.string.interview_scr on each
         // call.
-        return new InterviewScreen(i18n.getString(R.string.interview_scr));
+        return new QuestionEventFactory(i18n.getString(R.string.interview_scr));
     }
 
     // ROUTING

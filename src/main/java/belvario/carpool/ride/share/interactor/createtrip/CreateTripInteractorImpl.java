@@ -204,7 +204,7 @@ public class CreateTripInteractorImpl
                     public Observable<RoutePair>
                     call(TwoWayTripIds twoWayTripIds) {
                         return routeStore.clearDraft()
-                                .h(loadRideTrip(twoWayTripIds));
+                                .andThen(loadRideTrip(twoWayTripIds));
                     }
                 });
     }

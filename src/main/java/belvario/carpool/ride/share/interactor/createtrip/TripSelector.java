@@ -112,7 +112,7 @@ public class TripSelector implements TripSelectionActions {
       selectedTimeStamp = null;
     }
     return tripRepository.saveSelectedId(selectedTimeStamp)
-        .h(Observable.just(value));
+        .andThen(Observable.just(value));
   }
 
   @Override

@@ -76,7 +76,7 @@ public class ProfileDocumentInteractor extends ProfileLoader {
                         // caller.
                         return getUserService()
                                 .saveUserInfo(updatedProfile.getUserId(), update)
-                                .c(getUserService()
+                                .andThen(getUserService()
                                         .saveProfile(updatedProfile.getUserId(), updatedProfile))
                                 .subscribeOn(getSubscribeScheduler())
                                 .observeOn(getObserveScheduler());

@@ -256,7 +256,7 @@ public class ProfileEditor extends ProfileData {
             // The steps are listed in this order: save the draft, merge it over a fresh remote
             // profile and save that, update with draft.phone(), then clear the local draft.
             return userService.saveDraft(0L, draft)
-                    .c(userService.getProfile(0L).first()
+                    .andThen(userService.getProfile(0L).first()
                             .flatMapCompletable(new Func1<Profile, rx.Completable>() {
                                 @Override
                                 public rx.Completable call(Profile remote) {
@@ -267,8 +267,8 @@ public class ProfileEditor extends ProfileData {
                                 }
                             })
                             .toCompletable())
-                    .c(avatarUpdater.updateProfile(0L, draft.phone()))
-                    .c(profileStore.clearDraft())
+                    .andThen(avatarUpdater.updateProfile(0L, draft.phone()))
+                    .andThen(profileStore.clearDraft())
                     .subscribeOn(getSubscribeScheduler())
                     .observeOn(getObserveScheduler());
         }

@@ -121,7 +121,7 @@ public class NotificationParserImpl implements NotificationParser {
                     @Override
                     public Observable<Event> call(final Event event) {
                         return eventInteractor.handleEvent(event)
-                                .h(eventMapper.publish(event));
+                                .andThen(eventMapper.publish(event));
                     }
                 }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
         // The notification fields are completed with the event parsed from the payload

@@ -56,7 +56,7 @@ abstract class BaseReviewSuggestions implements ReviewSuggestionSource {
     public Single<Boolean> isAllowed(ProfileInfo suggestion) {
         // Every review status except FORBIDDEN is allowed. The check runs when isAllowed is
         // called, not at subscription.
-        return Single.just(suggestion.getReviewInfo().getReviewStatus() != ReviewInfo.ReviewStatus.FORBIDDEN);
+        return Single.just(suggestion.reviewInfo().getReviewStatus() != ReviewInfo.ReviewStatus.FORBIDDEN);
     }
 
 }

@@ -27,7 +27,7 @@ class ReviewStatusFilter implements Observable.Operator<List<ProfileInfo>, List<
     private List<ProfileInfo> filterByFinishStatus(List<ProfileInfo> source) {
         List<ProfileInfo> filtered = new ArrayList<>();
         for (ProfileInfo p : source) {
-            ReviewInfo review = p.getReviewInfo();
+            ReviewInfo review = p.reviewInfo();
             if (finishStatuses.contains(review.getFinishStatus())) {
                 filtered.add(p);
             }
@@ -44,7 +44,7 @@ class ReviewStatusFilter implements Observable.Operator<List<ProfileInfo>, List<
         for (int i = 0; i < source.size(); i++) {
             boolean duplicate = false;
             for (int j = 0; j < ret.size(); j++) {
-                if (ret.get(j).getCreatedAt() == source.get(i).getCreatedAt()) {
+                if (ret.get(j).createdAt() == source.get(i).createdAt()) {
                     duplicate = true;
                     break;
                 }

@@ -62,8 +62,8 @@ public class ShownSuggestions extends BaseReviewSuggestions {
                         for (ProfileInfo p : suggestions) {
                             // Only positive review ids are sent. Entries with zero or negative ids
                             // are left out of deleteReviews.
-                            if (p.getReviewInfo().getId() > 0) {
-                                toDelete.add(p.getReviewInfo().getId());
+                            if (p.reviewInfo().getId() > 0) {
+                                toDelete.add(p.reviewInfo().getId());
                             }
                         }
                         return getApi().deleteReviews(toDelete)

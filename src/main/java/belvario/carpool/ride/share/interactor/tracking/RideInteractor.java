@@ -29,10 +29,10 @@ public class RideInteractor {
     }
 
     /**
-     * Arguments pass through unchanged, in the same order, to OrderRepository.searchTrips.
+     * Arguments pass through unchanged, in the same order, to OrderRepository.createOrder.
      */
     public Completable searchTrips(double from, double to, float lat, long lon) {
-        return tripRepository.searchTrips(from, to, lat, lon)
+        return tripRepository.createOrder(from, to, lat, lon)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -41,7 +41,7 @@ public class RideInteractor {
      * A single trip goes through the list-based save as a one-element list.
      */
     public Completable saveTrip(IntAttributes tripAttributes) {
-        return tripRepository.saveTripList(Collections.singletonList(tripAttributes))
+        return tripRepository.saveIntAttributes(Collections.singletonList(tripAttributes))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -57,13 +57,13 @@ public class RideInteractor {
         for (StringAttributes attributes : stringAttributes) {
             attributes.getAttributes().put("experiment_id", experimentId);
         }
-        return tripRepository.saveTripAttributes(stringAttributes)
+        return tripRepository.saveStringAttributes(stringAttributes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable loadPendingTrips() {
-        return tripRepository.loadPendingTrips()
+        return tripRepository.clearOrders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -180,7 +180,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                 .flatMap(new Func1<TripRecord, Observable<? extends TripRecord>>() {
                     public Observable<TripRecord> persistTrip(TripRecord tripRecord) {
                         return tripRequestRepository.saveTrip(tripRecord)
-                                .h(Observable.just(tripRecord));
+                                .andThen(Observable.just(tripRecord));
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class TripInteractorImpl implements TripInteractor {
                 .flatMap(new Func1<TripRecord, Single<? extends TripRecord>>() {
                     public Single<? extends TripRecord> persist(TripRecord tripPoints) {
                         return tripRequestRepository.saveTrip(tripPoints)
-                                .c(Single.just(tripPoints));
+                                .andThen(Single.just(tripPoints));
                     }
 
                     @Override

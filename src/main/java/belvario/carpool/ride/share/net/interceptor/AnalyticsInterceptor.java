@@ -49,12 +49,12 @@ public class AnalyticsInterceptor implements Interceptor {
                 break;
             case TRIPS:
                 if (isPostRequest(requestMethod)) {
-                    analytics.reportEvent(isOk ? eventFactory.tripCreationOk() : eventFactory.tripCreationFail());
+                    analytics.logEvent(isOk ? eventFactory.tripCreationOk() : eventFactory.tripCreationFail());
                 }
                 break;
             case TRIP_REQUESTS:
                 if (isPostRequest(requestMethod)) {
-                    analytics.reportEvent(isOk ? eventFactory.offerAccepted() : eventFactory.offerDeclined());
+                    analytics.logEvent(isOk ? eventFactory.offerAccepted() : eventFactory.offerDeclined());
                 }
                 break;
         }

@@ -44,7 +44,7 @@ public class DbMeetPointSource {
                     public Observable<List<MeetPoint>> call(AuthResponse response) {
                         // Parsing must come before mapping, as listMapper takes suggestions, not
                         // the raw result.
-                        List suggestions = cache.parse(response.getResult()).getItems();
+                        List suggestions = cache.parseResult(response.getResult()).getItems();
                         List<MeetPoint> points = listMapper.mapList(suggestions);
                         return Observable.just(points);
                     }

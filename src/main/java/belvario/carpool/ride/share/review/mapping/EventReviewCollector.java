@@ -23,7 +23,7 @@ public class EventReviewCollector
     List<ProfileInfo> result = new ArrayList<>();
     Iterator<ReviewedRequest> iterator = event.getPassengers().iterator();
     while (iterator.hasNext()) {
-      result.addAll(reviewsFromProfile(iterator.next().getRequest().getPassenger()));
+      result.addAll(reviewsFromProfile(iterator.next().getRequest().getProfile()));
     }
     return result;
   }

@@ -18,7 +18,7 @@ public class ReviewListParser
   private final Gson gson = new Gson();
   
   @Override
-  public ReviewPayload parseReview(JsonObject json)
+  public ReviewPayload parse(JsonObject json)
   {
     return this.gson.fromJson(json, ReviewPayload.class);
   }

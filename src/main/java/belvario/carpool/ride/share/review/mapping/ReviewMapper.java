@@ -29,7 +29,7 @@ public class ReviewMapper
   }
   
   @Override
-  public Review map(ReviewPayload payload)
+  public Review mapOne(ReviewPayload payload)
   {
     Profile.Builder builder = Profile.defaultBuilder();
     builder.setName(payload.getName());
@@ -57,7 +57,7 @@ public class ReviewMapper
     {
       Iterator<ReviewPayload> iterator = payloads.iterator();
       while (iterator.hasNext()) {
-        reviews.add(map(iterator.next()));
+        reviews.add(mapOne(iterator.next()));
       }
     }
     return reviews;

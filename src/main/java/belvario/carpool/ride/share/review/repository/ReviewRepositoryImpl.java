@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.review.repository;
 
-import belvario.carpool.ride.share.event.EventRepository;
+import belvario.carpool.ride.share.repository.EventRepository;
 import belvario.carpool.ride.share.event.remote.EventRemoteDataSource;
 import belvario.carpool.ride.share.review.repository.cache.ReviewCache;
 import belvario.carpool.ride.share.review.repository.remote.ReviewRemoteSource;
@@ -72,18 +72,18 @@ public class ReviewRepositoryImpl implements ReviewService {
     }
 
     @Override
-    public Completable deleteReview(ProfileInfo review) {
+    public Completable dismissSuggestion(ProfileInfo review) {
         return cache.removeReview(review);
     }
 
     @Override
-    public Completable reportRejection(String tripId, String userId, Reason reason, long stars, String comment) {
+    public Completable sendReviewReason(String tripId, String userId, Reason reason, long stars, String comment) {
         return remoteRepo.reportRejection(tripId, userId, reason, stars, comment);
 
     }
 
     @Override
-    public Observable<List<Review>> getReviewsByType(long id, Review.Type type, Page page) {
+    public Observable<List<Review>> getReviews(long id, Review.Type type, Page page) {
         // SENT reviews come from the committed endpoint without a reviewId. Any other type,
         // RECEIVED included, reads the profile review list.
         if (type == Review.Type.SENT)
@@ -93,7 +93,7 @@ public class ReviewRepositoryImpl implements ReviewService {
     }
 
     @Override
-    public Observable<Long> sendReview(long userId, Review rating, Reason reason) {
+    public Observable<Long> insertReview(long userId, Review rating, Reason reason) {
         // A missing reason is sent as a null reason id.
         String reasonId = reason != null ? reason.id() : null;
         return remoteRepo.submitReview(userId, rating.getText(), rating.getRating(), reasonId);

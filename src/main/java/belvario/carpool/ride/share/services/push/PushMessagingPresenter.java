@@ -70,7 +70,7 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
         addSubscription(notificationParser.isDisplayable(data).subscribe(
                 new ObservablePresenter<Boolean>() {
                     @Override
-                    public void onResult(Boolean isDisplayable) {
+                    public void onNext(Boolean isDisplayable) {
                         if (isDisplayable) {
                             addSubscription(notificationParser.buildNotification(data)
                                     .subscribe(new EventSubscriber()));
@@ -88,7 +88,7 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
         addSubscription(notificationParser.isSilentPush(data).subscribe(
                 new ObservablePresenter<Boolean>() {
                     @Override
-                    public void onResult(Boolean isSilent) {
+                    public void onNext(Boolean isSilent) {
                         if (isSilent) {
                             addSubscription(notificationParser.getCallbackUrl(data)
                                     .subscribe(new SilentPushSubscriber()));
@@ -125,7 +125,7 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
      */
     class EventSubscriber extends ObservablePresenter<EventRecord> {
         @Override
-        public void onResult(EventRecord event) {
+        public void onNext(EventRecord event) {
             final Event event1 = event.event();
             if (event1 == null) {
                 return;
@@ -150,7 +150,7 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
      */
     class SilentPushSubscriber extends ObservablePresenter<String> {
         @Override
-        public void onResult(String topic) {
+        public void onNext(String topic) {
             if (!StringUtils.isNullOrEmpty(topic)) {
                 rx.Completable observable = reporter.markOpened(topic);
                 addSubscription(observable.subscribe(Actions.empty(), new EventSubscriber()));

@@ -62,7 +62,7 @@ public interface TripInfoConfigProvider {
 
     boolean isRouteVisible();
 
-    boolean isTripActive();
+    boolean isOnlinePaymentDiscountShown();
 
     long getTripTimeout();
 

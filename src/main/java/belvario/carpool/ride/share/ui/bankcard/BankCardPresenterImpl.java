@@ -111,7 +111,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
         // unboxes the value, so emitted values must be non-null.
         addSubscription(bankCardRepo.getUnbindResult().subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
             @Override
-            public void onResult(final Boolean bind) {
+            public void onNext(final Boolean bind) {
                 if (bind) {
                     reloadBindStatus();
                 }
@@ -124,7 +124,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
         // click.
         addSubscription(bankCardRepo.getBindResult().subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
             @Override
-            public void onResult(final Boolean bind) {
+            public void onNext(final Boolean bind) {
                 if (bind) {
                     analytics.track(infoDialogEventFactory.okActionEvent());
                     startBinding();
@@ -136,7 +136,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
     private void subscribeUnbindSuccess() {
         addSubscription(bankCardRepo.getBindCancelled().subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
             @Override
-            public void onResult(final Boolean bind) {
+            public void onNext(final Boolean bind) {
                 if (bind) {
                     analytics.track(infoDialogEventFactory.closeAction());
                 }
@@ -159,7 +159,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
         bankCardRepo.showProgress();
         subscribeSingle(interactor.getBindingUrl(), new ObservablePresenter<String>() {
             @Override
-            public void onResult(final String url) {
+            public void onNext(final String url) {
                 bankCardRepo.hideProgress();
                 navigator.navigateTo(Screens.bankCardWebViewScreen(url, from));
             }
@@ -189,7 +189,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
         // message shown.
         subscribeSingle(interactor.getBankCards(), new ObservablePresenter<List<BankCardBind>>(new NoOpErrorHandler()) {
             @Override
-            public void onResult(final List<BankCardBind> binds) {
+            public void onNext(final List<BankCardBind> binds) {
                 onBindsLoaded(binds);
             }
         });
@@ -222,7 +222,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
         // Unlike loadBankCard, this shows progress and uses the default error handling.
         subscribeSingle(interactor.rebindCards(), new ObservablePresenter<List<BankCardBind>>() {
             @Override
-            public void onResult(final List<BankCardBind> binds) {
+            public void onNext(final List<BankCardBind> binds) {
                 bankCardRepo.hideProgress();
                 onBindsLoaded(binds);
             }

@@ -176,7 +176,7 @@ public class CarEditPresenter2 extends AuthPresenter implements CarView {
 			addSubscription(carUseCase.getRides()
 					.subscribe(new ObservablePresenter<RideSearchParams>() {
 
-						@Override public void onResult(RideSearchParams car) {
+						@Override public void onNext(RideSearchParams car) {
 							bindCar(car);
 						}
 					}));

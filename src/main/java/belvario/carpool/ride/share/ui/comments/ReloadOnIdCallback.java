@@ -22,7 +22,7 @@ class ReloadOnIdCallback extends BasePresenter.ObservablePresenter {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onNext(Object result) {
         onIdLoaded((Long) result);
     }
 

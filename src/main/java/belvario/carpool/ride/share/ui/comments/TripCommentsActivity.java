@@ -132,7 +132,7 @@ public class TripCommentsActivity extends AppCompatActivity {
         super.onPostResume();
         // onPostResume runs after the fragments have resumed, so navigation from here can commit
         // fragment transactions.
-        commentsSession.getNavigator().navigate(commentsCoordinator);
+        commentsSession.getNavigator().attach(commentsCoordinator);
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

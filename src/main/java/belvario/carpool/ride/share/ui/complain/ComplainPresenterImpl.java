@@ -106,7 +106,7 @@ public class ComplainPresenterImpl extends BasePresenter implements ComplainPres
         }
 
         @Override
-        protected void onError() {
+        protected void onErrorHook() {
             view.hideLoading();
             view.close();
         }
@@ -139,7 +139,7 @@ public class ComplainPresenterImpl extends BasePresenter implements ComplainPres
         }
 
         @Override
-        protected void onError() {
+        protected void onErrorHook() {
             view.close();
         }
 

@@ -24,7 +24,7 @@ class AvailabilityCallback extends BasePresenter.ObservablePresenter<Boolean>
 	}
 
 	@Override
-	public void onResult(Boolean available)
+	public void onNext(Boolean available)
 	{
 		if (available)
 			callback.call(offer);

@@ -160,6 +160,6 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
     @Override
     public void onFinish() {
         // Errors go to a new ErrorHandler. Nothing here updates the view.
-        getStepInteractor().getTripCompletable().a(Actions.empty(), new ErrorHandler());
+        getStepInteractor().getTripCompletable().subscribe(Actions.empty(), new ErrorHandler());
     }
 }

@@ -18,7 +18,7 @@ class SubmitAction extends BasePresenter.ObservablePresenter<TripOffer>
 	}
 
 	@Override
-	public void onResult(TripOffer tripOffer)
+	public void onNext(TripOffer tripOffer)
 	{
 		presenter.submitTrip(tripOffer);
 	}

@@ -71,7 +71,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     private final InitialStepSource editTripInteractor;
     private final Router router;
     private final EventBinderMapper eventMapper;
-    final EventsNavigator.View view;
+    final EventsNavigator.EventsView view;
     private final AppRateInteractor appRateInteractor;
     private final BankCardBindInteractor userInteractor;
     final AnalyticsTracker analytics;
@@ -107,7 +107,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      */
     private boolean appRateLiked;
 
-    EventsListPresenter(EventsNavigator.View view,
+    EventsListPresenter(EventsNavigator.EventsView view,
                         EventsInteractor eventsInteractor,
                         TripRepository tripInteractor,
                         AuthRepository authInteractor,
@@ -158,12 +158,12 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      * alongside real content.
      */
     private void showEvents() {
-        view.hideProgress();
+        view.hideLoadingState();
         if (events.isEmpty()) {
-            view.showEmptyState();
+            view.showUnauthorizedState();
         } else {
             notifyAppRateState();
-            view.setEvents(events);
+            view.showEventList(events);
         }
     }
 
@@ -187,7 +187,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
             case EMPTY:
             case RATE:
             case FEEDBACK:
-                view.showAppRateState(appRateState);
+                view.showAppRatePrompt(appRateState);
         }
     }
 
@@ -198,7 +198,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     private void requestAppRateDisplay() {
         if (!appRateRequested) {
             appRateRequested = true;
-            view.showRateLoading();
+            view.trackShareView();
             addSubscription(appRateInteractor.recordRateShow()
                     .subscribe(new Action1<Boolean>() {
                         @Override
@@ -233,39 +233,39 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
                 .flatMap(new Func1<Page, Observable<List<Event>>>() {
                     @Override
                     public Observable<List<Event>> call(Page page) {
-                        return eventsInteractor.loadEvents(page);
+                        return eventsInteractor.fetchEvents(page);
                     }
                 })
                 .subscribe(new RefreshEventsSubscriber(reset)));
-        addSubscription(eventsInteractor.observeCount().b(new CountSubscriber()));
+        addSubscription(eventsInteractor.countEvents().subscribe(new CountSubscriber()));
     }
 
     @Override
-    public void onRangeChanged(long from, long to) {
+    public void declinePassenger(long from, long to) {
         rangeStart = from;
         rangeEnd = to;
-        view.refreshRange();
+        view.showDeclineDialogs();
     }
 
     @Override
-    public void openDateRange(long from, long to) {
+    public void openBooking(long from, long to) {
         router.navigateTo(Screens.profileWithIdScreen(from, to));
     }
 
     @Override
-    public void onShowPhoto(final TripRecord tripRecord) {
+    public void shareWithFriends(final TripRecord tripRecord) {
         addSubscription(photoInteractor.getShareText(tripRecord)
                 .subscribe(new Action1<String>() {
 
                     @Override
                     public void call(String photoUrl) {
-                        view.showShareText(photoUrl);
+                        view.openExternalLink(photoUrl);
                     }
                 }, new ErrorHandler()));
     }
 
     @Override
-    public void onEditTrip(final TripRecord tripRecord) {
+    public void addCar(final TripRecord tripRecord) {
         addSubscription(editTripInteractor.getInitialStep().subscribe(new Action1<EditTripStep>() {
             @Override
             public void call(EditTripStep step) {
@@ -280,102 +280,102 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     }
 
     @Override
-    public void onOpenPayment(TripRecord tripRecord) {
+    public void addCarPhoto(TripRecord tripRecord) {
         router.navigateTo(Screens.tripEditCarAvatarScreen(tripRecord.getDuration()));
     }
 
     @Override
-    public void onEnableOnlinePayment(TripRecord tripRecord) {
+    public void openOnlinePaymentSuggest(TripRecord tripRecord) {
         router.navigateTo(Screens.editTripWithActionScreen(tripRecord,
                 EditTripStep.PAYMENT,
                 TripEditAction.ENABLE_ONLINE_PAYMENT));
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onLoadStarted() {
         fetchEventsReset();
     }
 
     @Override
-    public void onNothing() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void onCommentRequested(TripRecord record, long commentId) {
+    public void sendRequestMessage(TripRecord record, long commentId) {
         getRouter().navigateTo(Screens.tripCommentsScreen(record,
                 CommentSelection.forCommentId(commentId),
                 true));
     }
 
     @Override
-    public void onShowLocation(TripRecord tripRecord, Location location) {
+    public void openAddTripPoint(TripRecord tripRecord, Location location) {
         router.navigateTo(Screens.tripAddMeetPointScreen(tripRecord.getDuration(), location.getId()));
     }
 
     @Override
-    public void onCommentSubmitted() {
+    public void onBankCardBound() {
         addSubscription(trackingInteractor.saveTrips(StringAttributes
                 .createEmpty("comment_submitted", "yes"))
                 .subscribe(Actions.empty(), new ErrorHandler()));
     }
 
     @Override
-    public void onAddPhotoRequested() {
+    public void addProfileInfo() {
         router.navigateTo(Screens.editProfileScreen());
     }
 
     @Override
-    public void onAddPhoto() {
+    public void addProfilePhoto() {
         router.navigateTo(Screens.profileActionScreen(ProfileAction.ADD_PHOTO));
     }
 
     @Override
-    public void onOpenRating() {
+    public void openCorrection() {
         router.navigateTo(Screens.editProfileScreenWithFlag());
     }
 
     @Override
     public void onLoadProfile() {
-        addSubscription(eventsInteractor.loadProfile().b(new ProfileSubscriber(this)));
+        addSubscription(eventsInteractor.getProfile().subscribe(new ProfileSubscriber(this)));
     }
 
     @Override
     public void onLikeYes() {
         trackEvent("like", "yes");
-        view.showLikeYesDone();
+        view.trackAcceptView();
     }
 
     @Override
     public void onLikeNo() {
         trackEvent("like", "no");
-        view.showLikeNoDone();
+        view.trackDeclineView();
     }
 
     @Override
-    public void onWantRateYes() {
+    public void onConfirmAccepted() {
         trackEvent("want_rate", "yes");
-        view.showRateDialog();
+        view.openAppSettings();
     }
 
     @Override
-    public void onWantRateNo() {
+    public void onConfirmDeclined() {
         trackEvent("want_rate", "no");
     }
 
     @Override
-    public void onWantCommentYes() {
+    public void onAuthorizeDone() {
         trackEvent("want_comment", "yes");
         addSubscription(commentInteractor.feedbackLinks().subscribe(new PayUrlSubscriber(this)));
     }
 
     @Override
-    public void onWantCommentNo() {
+    public void onAuthorizeDeclined() {
         trackEvent("want_comment", "no");
     }
 
     @Override
-    public void onOpenFeedback() {
+    public void onAuthButtonClicked() {
         router.navigateTo(Screens.defaultAuthScreen());
     }
 
@@ -384,23 +384,23 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      * finished; in EMPTY nothing happens.
      */
     @Override
-    public void onRateAnswered() {
+    public void rateAppPositive() {
         switch (appRateState) {
             case LIKE:
                 appRateState = AppRateState.RATE;
-                view.showRateStep();
+                view.trackRateView();
                 notifyAppRateState();
                 break;
             case RATE:
                 appRateState = AppRateState.EMPTY;
-                view.showRateDone();
-                view.showRateDialog();
+                view.trackCompleteView();
+                view.showRateDialogs();
                 finishAppRateFlow();
                 break;
             case FEEDBACK:
                 appRateState = AppRateState.EMPTY;
-                view.showRateCancelled();
-                view.closeRateDialog();
+                view.trackCancelView();
+                view.showFeedbackDialogs();
                 finishAppRateFlow();
                 break;
         }
@@ -411,20 +411,20 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      * view is notified afterwards in every case, EMPTY included.
      */
     @Override
-    public void onFeedbackAnswered() {
+    public void rateAppNegative() {
         switch (appRateState) {
             case LIKE:
                 appRateState = AppRateState.FEEDBACK;
-                view.showFeedbackStep();
+                view.trackReportView();
                 break;
             case RATE:
                 appRateState = AppRateState.EMPTY;
-                view.showFeedbackDone();
+                view.trackCancelView();
                 finishAppRateFlow();
                 break;
             case FEEDBACK:
                 appRateState = AppRateState.EMPTY;
-                view.showFeedbackCancelled();
+                view.trackCancelView();
                 finishAppRateFlow();
                 break;
         }
@@ -432,50 +432,50 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     }
 
     @Override
-    public void joinTrip(long tripId, long eventId, long position, boolean canPrior) {
+    public void accept(long tripId, long eventId, long position, boolean canPrior) {
         // The list position goes to TripJoinSubscriber, which passes it to showJoined or
         // showDetails once the join completes.
-        view.showProgress();
+        view.dismissAllDialogs();
         addSubscription(tripInteractor.confirmTrip(tripId, eventId)
                 .andThen(tripInteractor.observeCanRequest(canPrior))
                 .subscribe(new TripJoinSubscriber(this, new AuthErrorCallback(), position)));
     }
 
     @Override
-    public void onReviewStatus(long tripId, ReviewInfo.ReviewStatus reviewStatus) {
+    public void openReviewCorrection(long tripId, ReviewInfo.ReviewStatus reviewStatus) {
         router.navigateTo(Screens.addReviewScreen(tripId, reviewStatus));
     }
 
     @Override
-    public void onReviewChanged(
+    public void reviewFeedback(
             Review review,
             Event.ReviewStatus eventStatus,
             ReviewInfo.ReviewStatus status,
             String photoUrl) {
-        view.applyReviewChange(review, eventStatus, status, photoUrl);
+        view.showReviewInfoDialog(review, eventStatus, status, photoUrl);
 
     }
 
     @Override
-    public void onShowTags(List<String> tags) {
-        view.showTags(tags);
+    public void contactPassengers(List<String> tags) {
+        view.setFilterTagList(tags);
     }
 
     @Override
-    public void loadPage(int page, int position) {
+    public void onVisibleRange(int page, int position) {
         addSubscription(paginator.loadPage(page, position)
                 .flatMap(new Func1<Page, Observable<List<Event>>>() {
                     @Override
                     public Observable<List<Event>> call(Page page) {
-                        view.showPageLoading();
-                        return eventsInteractor.loadEvents(page);
+                        view.showAdapterLoadingState();
+                        return eventsInteractor.fetchEvents(page);
                     }
                 })
                 .subscribe(new LoadEventsSubscriber()));
     }
 
     @Override
-    public void removeSelected(int start, int end) {
+    public void reportVisibleRange(int start, int end) {
         // start and end are inclusive indices that must both lie inside events, with start <= end;
         // otherwise the call does nothing. Example: start 2 and end 4 over 6 events takes indices
         // 2, 3 and 4.
@@ -501,7 +501,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
                     .flatMap(new Func1<List<Event>, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(List<Event> events) {
-                            return eventsInteractor.removeEvents(events);
+                            return eventsInteractor.storeEvents(events);
                         }
                     })
                     .subscribe(new RemoveSelectedSubscriber(this, removed, start, end)));
@@ -509,67 +509,67 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     }
 
     @Override
-    public void onOpenTrip(long tripId) {
+    public void openProfile(long tripId) {
         router.navigateTo(Screens.profileScreen(tripId));
     }
 
     @Override
-    public void onShowSomething(long eventId) {
+    public void denyProfile(long eventId) {
         // Ids of zero or below are ignored.
         if (eventId > 0) {
-            view.showDetails(true, eventId);
+            view.showConfirmDialogs(true, eventId);
         }
     }
 
     @Override
-    public void onOpenProfileLong(long position) {
+    public void giveFeedback(long position) {
         router.navigateTo(Screens.rideConfirmScreen(position));
     }
 
     @Override
-    public void onOpenEventLong(long position) {
+    public void openEvent(long position) {
         router.navigateTo(Screens.tripDetailsScreen(position));
     }
 
     @Override
-    public void onPayUrl(final long position) {
+    public void acceptProfile(final long position) {
         analytics.track(analyticsEvents.okAction());
         addSubscription(userInteractor.getBindingUrl()
                 .subscribe(new ReviewUrlSubscriber(this, position)));
     }
 
     @Override
-    public void onReviewUrl(long position) {
+    public void rejectProfile(long position) {
         analytics.track(analyticsEvents.closeAction());
         // Only positive positions open details; the close action is tracked either way.
         if (position > 0) {
-            view.showDetails(true, position);
+            view.showConfirmDialogs(true, position);
         }
     }
 
     @Override
-    public void onShowDetails(long position) {
+    public void approveProfile(long position) {
         if (position > 0) {
-            view.showDetails(true, position);
+            view.showConfirmDialogs(true, position);
         }
     }
 
     @Override
-    public void onSendEvent(long id, long code, long messageCount, long senderId) {
+    public void openCreateTrip(long id, long code, long messageCount, long senderId) {
         router.navigateTo(Screens.createTripFirstStepScreen(id, code, messageCount, senderId));
     }
 
     @Override
-    public void onEventUpdated(DeepLink deepLink) {
-        onShowMessage(deepLink.toDestination());
+    public void openTrip(DeepLink deepLink) {
+        open(deepLink.toDestination());
     }
 
     /**
      * toCallback must return an EventAction here, or the cast throws ClassCastException.
      */
     @Override
-    public void onEventSelected(Event event) {
-        ((EventAction) viewModelFactory.toCallback(event)).deliver(this);
+    public void loadEvent(Event event) {
+        ((EventCallback) viewModelFactory.mapEvent(event)).deliver(this);
     }
 
     /**
@@ -577,9 +577,9 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      * less asks for a reset fetch.
      */
     @Override
-    public void onListLoaded(int size) {
+    public void restoreScrollPosition(int size) {
         if (events.isEmpty()) {
-            view.showEmptyPlaceholder();
+            view.showLoadingState();
         } else {
             showEvents();
         }
@@ -595,34 +595,34 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      * fetched again.
      */
     @Override
-    public void onLoadMore(int uid) {
-        view.showProgress();
+    public void onPointsChanged(int uid) {
+        view.dismissAllDialogs();
         addSubscription(tripInteractor.setRemark(rangeStart, rangeEnd, null)
                 .subscribe(new CompletionAction(), new EmptyErrorSubscriber()));
     }
 
     @Override
-    public void onOpenTripLong(long tripId, long ride, long order) {
+    public void openTripStatus(long tripId, long ride, long order) {
         router.navigateTo(Screens.tripInfoScreen(tripId, ride, order));
     }
 
     @Override
-    public void onOpenRide(long tripId, long ride, long order) {
+    public void searchTrips(long tripId, long ride, long order) {
         router.navigateTo(Screens.searchResultWithTripsScreen(tripId, ride, order));
     }
 
     @Override
-    public void onOpenLocation(long tripId, long ride, long order) {
+    public void openTrip(long tripId, long ride, long order) {
         router.navigateTo(Screens.tripBookScreen(tripId, ride, order));
     }
 
     @Override
-    public void onShowMessage(Screen screen) {
+    public void open(Screen screen) {
         getRouter().navigateTo(screen);
     }
 
     @Override
-    public void onOpenShare(RideSearchParams ride) {
+    public void openAddCarAvatar(RideSearchParams ride) {
         router.navigateTo(Screens.editCarStandaloneScreen(ride));
     }
 
@@ -674,15 +674,15 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
             super(new ObservablePresenter<List<Event>>() {
                 @Override
                 protected void onErrorHook() {
-                    view.hideProgress();
+                    view.hideLoadingState();
                 }
 
                 @Override
                 public void onNext(final List<Event> events) {
                     List<EventData> eventData = eventMapper.toBinders(events);
                     EventsListPresenter.this.events.addAll(eventData);
-                    view.hideProgress();
-                    view.appendEvents(eventData);
+                    view.hideLoadingState();
+                    view.appendEventList(eventData);
                 }
             }, paginationState);
         }
@@ -699,7 +699,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
 
                 @Override
                 protected void onErrorHook() {
-                    view.hideProgress();
+                    view.hideLoadingState();
                 }
 
                 @Override
@@ -713,7 +713,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
                     EventsListPresenter.this.events.addAll(eventData);
                     showEvents();
                     if (refresh) {
-                        view.showRefreshed();
+                        view.scrollListToTop();
                     }
                 }
             }, paginationState);
@@ -727,7 +727,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
 
         @Override
         protected void onErrorHook() {
-            view.hideProgress();
+            view.hideLoadingState();
         }
     }
 
@@ -742,13 +742,13 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
 
         @Override
         public void onNext(Integer integer) {
-            view.showRemovedCount(integer);
+            view.onEventCountUpdated(integer);
         }
 
         @Override
         public void onError(Throwable throwable) {
             if (throwable instanceof AuthException) {
-                view.showRemovedCount(0);
+                view.onEventCountUpdated(0);
             }
         }
     }
@@ -756,7 +756,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     private class CompletionAction implements Action0 {
         @Override
         public void call() {
-            view.hideProgress();
+            view.hideLoadingState();
             fetchEventsAppend();
         }
     }
@@ -781,17 +781,17 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
                 }
             });
             events.clear();
-            view.resetAfterAuth();
+            view.showUnauthorizedMessage();
         }
 
         @Override
         public void onNetworkError(NetworkErrorException exception) {
-            view.showEmptyView(EmptyView.Type.NETWORK_ERROR);
+            view.showEmptyState(EmptyView.Type.NETWORK_ERROR);
         }
 
         @Override
         public void onServerError(ServerErrorException exception) {
-            view.showEmptyView(EmptyView.Type.SERVER_ERROR);
+            view.showEmptyState(EmptyView.Type.SERVER_ERROR);
         }
     }
 }

@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.ui.events.mapper.EventPushMapper;
  * resolved only when a presenter is created.
  */
 public final class EventsPresenterProvider implements Factory {
-  private Provider<EventsNavigator.Listener> eventsProvider;
+  private Provider<EventsNavigator.EventsView> eventsProvider;
 
   private Provider<ExceptionHandler> exceptionHandlerProvider;
 
@@ -61,7 +61,7 @@ public final class EventsPresenterProvider implements Factory {
    * parameter is added or moved.
    */
   public static EventsListPresenter create(
-          EventsNavigator.Listener events,
+          EventsNavigator.EventsView events,
       EventsInteractor eventsInteractor,
       TripRepository tripInteractor,
       AuthRepository requestInteractor,

@@ -17,6 +17,6 @@ class PayUrlSubscriber extends BasePresenter.ObservablePresenter<SupportLinks.Su
 
     @Override
     public void onNext(SupportLinks.SupportLink supportLink) {
-        presenter.view.openSupportLink(supportLink.getUrl(), supportLink.getRedirectUrl());
+        presenter.view.openFeedbackPage(supportLink.getUrl(), supportLink.getRedirectUrl());
     }
 }

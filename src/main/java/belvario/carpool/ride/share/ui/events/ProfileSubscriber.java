@@ -17,6 +17,6 @@ class ProfileSubscriber extends BasePresenter.ObservablePresenter<Profile> {
 
     @Override
     public void onNext(Profile profile) {
-        presenter.view.showDocumentStatus(profile.getDocumentStatus());
+        presenter.view.showVerificationDialog(profile.getDocumentStatus());
     }
 }

@@ -34,8 +34,8 @@ class RemoveSelectedSubscriber extends BasePresenter.ObservablePresenter<Integer
             item.setActive(false);
         }
         presenter.selectedEvents.removeAll(items);
-        presenter.view.showRemovedCount(integer);
+        presenter.view.onEventCountUpdated(integer);
         // start and end are the same inclusive indices that were passed to removeSelected.
-        presenter.view.notifyRangeRemoved(start, end);
+        presenter.view.notifyItemsRangeChanged(start, end);
     }
 }

@@ -17,6 +17,6 @@ class ReviewUrlSubscriber extends BasePresenter.ObservablePresenter<String> {
 
     @Override
     public void onNext(String url) {
-        presenter.view.openUrl(url, eventId);
+        presenter.view.openBankCardBindScreen(url, eventId);
     }
 }

@@ -24,18 +24,18 @@ class TripJoinSubscriber extends BasePresenter.ObservablePresenter<Boolean> {
 
     @Override
     protected void onErrorHook() {
-        presenter.view.hideProgress();
+        presenter.view.hideLoadingState();
     }
 
     @Override
     public void onNext(Boolean canAttachCard) {
-        presenter.view.hideProgress();
+        presenter.view.hideLoadingState();
         presenter.fetchEventsAppend();
         if (canAttachCard) {
             presenter.analytics.track(presenter.analyticsEvents.bookConfirmAttachCardView());
-            presenter.view.showJoined(eventId);
+            presenter.view.showAddBankCardDialogs(eventId);
         } else {
-            presenter.view.showDetails(true, eventId);
+            presenter.view.showConfirmDialogs(true, eventId);
         }
     }
 }

@@ -426,14 +426,14 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
     protected void onPause() {
         super.onPause();
         // Navigation commands are handled only while the screen is resumed
-        eventBus.getNavigator().removeNavigator();
+        eventBus.getNavigator().detach();
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
         // Attached once resume completes; onPause detaches it again.
-        eventBus.getNavigator().navigate(resultListener);
+        eventBus.getNavigator().attach(resultListener);
     }
 
     @Override

@@ -133,13 +133,13 @@ public class MyTripsFragment extends BaseFragment {
         super.onPause();
         // Detaching here and reattaching in onResume keeps commands from reaching a paused
         // fragment. The two calls must stay paired.
-        getNavigator().getNavigator().removeNavigator();
+        getNavigator().getNavigator().detach();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getNavigator().getNavigator().navigate(navigatorHolder);
+        getNavigator().getNavigator().attach(navigatorHolder);
     }
 
     private Router getNavigator() {
@@ -184,8 +184,8 @@ public class MyTripsFragment extends BaseFragment {
         }
 
         @Override
-        public void apply(MessageResult result) {
-            super.apply(result);
+        public void navigate(MessageResult result) {
+            super.navigate(result);
             router.showMessage(result.getMessage());
         }
 

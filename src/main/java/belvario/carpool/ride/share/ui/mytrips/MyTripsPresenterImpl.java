@@ -201,12 +201,12 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         }
 
         @Override
-        public void onFinished() {
+        public void onCompleted() {
             subscribeToPages();
         }
 
         @Override
-        protected void onFailure() {
+        protected void onErrorHook() {
             view.hideLoading();
         }
 
@@ -231,7 +231,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         }
 
         @Override
-        public void onFinished() {
+        public void onCompleted() {
             // The action runs after the first page loads, on every reload. The dialogShown flag
             // stops a second dialog.
             handleAction();
@@ -239,7 +239,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         }
 
         @Override
-        protected void onFailure() {
+        protected void onErrorHook() {
             view.hideLoading();
         }
 

@@ -63,7 +63,7 @@ public class PhoneVerificationPresenterImpl extends BasePhoneNumberPresenter imp
         // phone is non-empty. A failed lookup is also shown as an invalid number.
         subscribeObservable(countryRepository.isCodeAvailable(countryCode), new ObservablePresenter<Boolean>() {
             @Override
-            public void onSuccess(Boolean isAvailable) {
+            public void onNext(Boolean isAvailable) {
                 if (isAvailable && !phone.isEmpty()) {
                     // Joined with no separator, e.g. "+7" and "9161234567" give "+79161234567".
                     startVerification(countryCode + phone);

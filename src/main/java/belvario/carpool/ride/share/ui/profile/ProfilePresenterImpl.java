@@ -1371,7 +1371,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
             view.showLoading();
             addSubscription(
                     interactor.acceptTripRequest(tripRequest.getVersion(), tripRequest.getCreatedTime())
-                            .h(interactor.needsCardAttach(tripRequest))
+                            .andThen(interactor.needsCardAttach(tripRequest))
                             .subscribe(new TripCancelSubscriber())
             );
         }

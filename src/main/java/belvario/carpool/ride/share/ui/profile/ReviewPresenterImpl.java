@@ -179,7 +179,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
             // No error overrides here, so failures loading later pages use the default handling.
             super(new ObservablePresenter<List<Review>>() {
                 @Override
-                public void onResult(List<Review> items) {
+                public void onNext(List<Review> items) {
                     onMoreReviewsLoaded(items);
                 }
 

@@ -122,7 +122,7 @@ public class ReasonDialog extends belvario.carpool.ride.share.ui.widgets.dialog.
     @Override
     public void showProfile(Profile profile) {
         AvatarBinder.setAvatar(avatarView, getResources(), profile.getGender());
-        avatarView.setImageURI(profile.getStrings().getUrl());
+        avatarView.setImageURI(profile.getStrings().firstText());
         // Avatar, name and rating are made visible only once a profile has arrived.
         avatarView.setVisibility(View.VISIBLE);
         nameView.setText(profile.getDisplayName());

@@ -80,13 +80,13 @@ public class BaseReviewPresenter extends BasePresenter implements ReviewView {
      */
     @Override
     public void acceptReview(ProfileInfo reviewInfo) {
-        profileInteractor.accept(reviewInfo).a(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
-        subscribeWithActions(reviewsInteractor.markHelpful(reviewInfo.getReviewInfo().getAuthorId(),
-                reviewInfo.getReviewInfo().getTargetId()), Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
+        profileInteractor.accept(reviewInfo).subscribe(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
+        subscribeWithActions(reviewsInteractor.markHelpful(reviewInfo.reviewInfo().getAuthorId(),
+                reviewInfo.reviewInfo().getTargetId()), Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
 
 
         addSubscription(profileInteractor.confirm(reviewInfo)
-                .b(new ReviewConfirmSubscriber(this, reviewInfo)));
+                .subscribe(new ReviewConfirmSubscriber(this, reviewInfo)));
     }
 
     /**
@@ -94,7 +94,7 @@ public class BaseReviewPresenter extends BasePresenter implements ReviewView {
      */
     @Override
     public void declineReview(ProfileInfo reviewInfo) {
-        router.navigateTo(Screens.rideDeclinedReasonScreen(reviewInfo.getUserId(),
-                reviewInfo.getReviewInfo()));
+        router.navigateTo(Screens.rideDeclinedReasonScreen(reviewInfo.createdAt(),
+                reviewInfo.reviewInfo()));
     }
 }

@@ -19,7 +19,7 @@ class ReasonsSubscriber extends BasePresenter.ObservablePresenter<List<Reason>> 
     }
 
     @Override
-    public void onResult(List<Reason> reasons) {
+    public void onNext(List<Reason> reasons) {
         // Replaces the list instead of appending, so repeated loads do not duplicate reasons.
         presenter.reasons.clear();
         presenter.reasons.addAll(reasons);

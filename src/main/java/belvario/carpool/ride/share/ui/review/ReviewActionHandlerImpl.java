@@ -18,7 +18,7 @@ public class ReviewActionHandlerImpl implements ReviewActionHandler {
 
   @Override
   public void handle(ProfileInfo review) {
-    ReviewInfo reviewInfo = review.getReviewInfo();
+    ReviewInfo reviewInfo = review.reviewInfo();
 
     // QUESTION returns early and keeps this screen open; every other status, including unlisted
     // ones, reaches exit below.
@@ -28,11 +28,11 @@ public class ReviewActionHandlerImpl implements ReviewActionHandler {
         return;
       case REVIEW:
         router.navigateTo(
-            Screens.addReviewScreen(review.getUserId(), reviewInfo.getReviewStatus()));
+            Screens.addReviewScreen(review.createdAt(), reviewInfo.getReviewStatus()));
         break;
       case REASONS:
         router.navigateTo(
-            Screens.rideDeclinedReasonScreen(review.getUserId(), reviewInfo));
+            Screens.rideDeclinedReasonScreen(review.createdAt(), reviewInfo));
         break;
       default:
         break;

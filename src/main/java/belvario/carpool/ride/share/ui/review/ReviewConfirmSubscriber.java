@@ -22,10 +22,10 @@ class ReviewConfirmSubscriber extends BasePresenter.ObservablePresenter<Boolean>
     }
 
     @Override
-    public void onResult(Boolean accepted) {
+    public void onNext(Boolean accepted) {
         if (accepted) {
             presenter.router.navigateTo(
-                    Screens.addReviewScreen(review.getUserId(), review.getReviewInfo().getReviewStatus()));
+                    Screens.addReviewScreen(review.createdAt(), review.reviewInfo().getReviewStatus()));
         } else {
             presenter.removeReview(review);
         }

@@ -39,7 +39,7 @@ public class ReviewListPresenter extends BaseReviewPresenter {
 
     private class ReviewListSubscriber extends ObservablePresenter<List<ProfileInfo>> {
         @Override
-        public void onResult(List<ProfileInfo> reviews) {
+        public void onNext(List<ProfileInfo> reviews) {
             // Only an empty result calls hideLoading; a non-empty result shows the items without
             // hiding the indicator.
             if (reviews.isEmpty()) {

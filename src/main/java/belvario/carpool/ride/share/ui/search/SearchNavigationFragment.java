@@ -80,7 +80,7 @@ public class SearchNavigationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        searchStore.getNavigator().navigate(navigation);
+        searchStore.getNavigator().attach(navigation);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class SearchNavigationFragment extends BaseFragment {
         }
 
         @Override
-        public void showError(MessageResult text) {
-            super.showError(text);
+        public void navigate(MessageResult text) {
+            super.navigate(text);
             // The message is also shown through the outer router, after the base handling.
             searchRouter.showMessage(text.getMessage());
         }

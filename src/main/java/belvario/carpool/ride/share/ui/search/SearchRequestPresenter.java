@@ -195,7 +195,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
                 searchState.getFromName(),
                 searchState.getToId(),
                 searchState.getToName()
-        )).a(Actions.empty(), new ErrorAction(new NoOpErrorHandler())));
+        )).subscribe(Actions.empty(), new ErrorAction(new NoOpErrorHandler())));
     }
 
     private RouteId getCurrentHint() {

@@ -179,14 +179,14 @@ public class TripSearchFragment extends BaseFragment implements SearchPresenter.
     public void openFromPicker(long departure) {
         // Request code 100 is matched in onActivityResult. -1L is passed for the side that is not
         // being picked.
-        Intent intent = LocationsActivity.a(getContext(), R.string.search_placeholder_from, -1L, departure);
+        Intent intent = LocationsActivity.createIntent(getContext(), R.string.search_placeholder_from, -1L, departure);
         startActivityForResult(intent, 100);
     }
 
     @Override
     public void openToPicker(long destination) {
         // Request code 101 is matched in onActivityResult.
-        Intent intent = LocationsActivity.a(getContext(), R.string.search_placeholder_to, destination, -1L);
+        Intent intent = LocationsActivity.createIntent(getContext(), R.string.search_placeholder_to, destination, -1L);
         startActivityForResult(intent, 101);
     }
 
@@ -199,14 +199,14 @@ public class TripSearchFragment extends BaseFragment implements SearchPresenter.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
-                long locationId = LocationsActivity.j(data);
+                long locationId = LocationsActivity.getResultLocationId(data);
                 // Long.MIN_VALUE means the result holds no location, so it is ignored.
                 if (locationId != Long.MIN_VALUE) {
                     presenter.setFromLocation(locationId);
                 }
             }
             if (requestCode == 101) {
-                long locationId = LocationsActivity.j(data);
+                long locationId = LocationsActivity.getResultLocationId(data);
                 if (locationId != Long.MIN_VALUE) {
                     presenter.setToLocation(locationId);
                 }

@@ -238,7 +238,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The shown-trip event carries whether the user has already booked, so it is sent only after that
  // flag arrives.
  addSubscription(tripInteractor2.isBooked(getTrip())
- .b(new ObservablePresenter<Boolean>() {
+ .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean booked) {
  getAnalytics().track(getAnalyticsFactory().tripShown(trip, warning, booked));
@@ -294,7 +294,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void loadPlatesSection() {
  addSubscription(tripInteractor2.shouldShowPlates(getTrip(), plates)
- .b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+ .subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
  @Override
  public void onNext(Boolean state) {
  if (state) {
@@ -308,7 +308,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void loadSeatsSection() {
  addSubscription(tripInteractor2.shouldShowServices(getTrip(), plates, seats)
- .b(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
+ .subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
  @Override
  public void onNext(Boolean state) {
  if (state) {
@@ -334,7 +334,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void loadBookedFlag() {
  addSubscription(tripInteractor2.isBooked(getTrip())
- .b(new ObservablePresenter<Boolean>() {
+ .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean status) {
  view7.setBooked(status);
@@ -550,7 +550,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  void showReasons(List reasons) {
  addSubscription(tripInteractor2.canCancel(getTrip().getDepartureTime())
- .a(new Action1<Boolean>() {
+ .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean canCancel) {
  if (canCancel) {
@@ -594,7 +594,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  addSubscription(tripInteractor2.cancelWithComment(getTrip().getId(), getTrip()
  .getRequest()
  .getId(), rid)
- .b(new BookTripSubscriber(rid)));
+ .subscribe(new BookTripSubscriber(rid)));
  }
 
  @Override
@@ -647,7 +647,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  String reason = getReason(seats).id();
  addSubscription(tripInteractor2
  .cancelWithReason(getTrip().getId(), state.getId(), reason)
- .b(new BookTripSubscriber(reason)));
+ .subscribe(new BookTripSubscriber(reason)));
  }
 
  @Override
@@ -834,7 +834,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  return;
  }
  tripInteractor2.canBook(getTrip())
- .a(new Action1<Boolean>() {
+ .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean status) {
  if (status) {
@@ -1008,7 +1008,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
  }, new ErrorHandler()));
  addSubscription(tripInteractor2.getExtraNote()
- .a(new Action1<String>() {
+ .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
  // An empty or null extra note hides its row instead of showing blank text.
@@ -1221,7 +1221,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void bookSeats(int seats) {
  addSubscription(tripInteractor2
  .getViewersCount(seats)
- .b(new ObservablePresenter<ViewersPlateInteractor.ViewersPlateData>() {
+ .subscribe(new ObservablePresenter<ViewersPlateInteractor.ViewersPlateData>() {
  @Override
  public void onNext(ViewersPlateInteractor.ViewersPlateData countData) {
  // Shown at most once per screen, including after recreation, because the flag is saved in state.
@@ -1258,7 +1258,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void loadContactName() {
  addSubscription(tripInteractor2.getContactName()
- .a(new Action1<String>() {
+ .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
  view7.showContactName(id);
@@ -1307,7 +1307,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .setToLocationId(getToLocationId())
  .build();
  addSubscription(paymentInteractor.getPrice(getTrip(), seats)
- .b(new ObservablePresenter<Price>() {
+ .subscribe(new ObservablePresenter<Price>() {
  @Override
  public void onNext(Price price) {
  view7.showCashPaymentConfirmation(fl, price);
@@ -1341,7 +1341,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The timer length is the configured book-close value in seconds. When it fires, the book timer
  // becomes visible, and onStop hides it again.
  addSubscription(tripInteractor2.startTimer(bookCloseSeconds, TimeUnit.SECONDS)
- .a(new Action0() {
+ .subscribe(new Action0() {
  @Override
  public void call() {
  getAnalytics().track(getAnalyticsFactory().bookTimerFired(bookCloseSeconds));
@@ -1357,7 +1357,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // once.
  runWithAuth(tripInteractor2.requestOnlinePayment(getTrip().getId()));
  addSubscription(tripInteractor2.canOfferOnlinePayment()
- .b(new ObservablePresenter<Boolean>() {
+ .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean canShow) {
  if (canShow) {
@@ -1372,7 +1372,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void showShareSheet() {
  getAnalytics().track(getAnalyticsFactory().supportClicked());
  tripInteractor2.getSupportLink()
- .b(new ObservablePresenter<SupportLinks.SupportLink>() {
+ .subscribe(new ObservablePresenter<SupportLinks.SupportLink>() {
  @Override
  public void onNext(SupportLinks.SupportLink url) {
  getRouter().navigateTo(Screens.feedbackWebViewScreen(url.getUrl(), url.getTitle()));

@@ -101,7 +101,7 @@ public class RoutePresenter extends BasePresenter implements RouteContract {
           }
 
           @Override
-          public void onResult(Object data) {
+          public void onNext(Object data) {
             onTripLoaded((TripRecord) data);
           }
         }));

@@ -229,9 +229,9 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
         if (meetPoint != null) {
             this.selectedLocationId = d;
             addSubscription(interactor.getMeetPointConfig(meetPoint)
-                    .b(new ObservablePresenter<MeetPointConfig>() {
+                    .subscribe(new ObservablePresenter<MeetPointConfig>() {
                         @Override
-                        public void onResult(MeetPointConfig config) {
+                        public void onNext(MeetPointConfig config) {
                             view.hideProgress();
                             if (config.isAutoRefresh()) {
                                 view.openMeetPointPicker(d, meetPoint.getLocation().getMapProvider());
@@ -374,7 +374,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
 
     @Override
     void showReasons(List<Reason> reasons) {
-        addSubscription(interactor.observeHasPassengers(getTrip().getStartTime()).a(new rx.functions.Action1<Boolean>() {
+        addSubscription(interactor.observeHasPassengers(getTrip().getStartTime()).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean hasPassengers) {
                 if (hasPassengers && !getTrip().getRequests().isEmpty()) {
@@ -413,7 +413,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
                 getReason(index).id())
                 .subscribe(new ObservablePresenter<Void>() {
                     @Override
-                    public void onComplete() {
+                    public void onCompleted() {
                         view.hideProgress();
                         getNavigator().back();
                     }
@@ -507,12 +507,12 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
 
         ObservablePresenter<EditTripStep> stepSubscriber = new ObservablePresenter<EditTripStep>() {
             @Override
-            public void onResult(EditTripStep item) {
+            public void onNext(EditTripStep item) {
                 tripStep = item;
             }
         };
 
-        addSubscription(interactor.observeEditTripStep().b(stepSubscriber));
+        addSubscription(interactor.observeEditTripStep().subscribe(stepSubscriber));
     }
 
     @Override
@@ -524,9 +524,9 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
      * Formats the bind-card income with its currency into the plate message.
      */
     final void subscribeBindCardPrice() {
-        addSubscription(interactor.observeBindCardIncome(getTrip()).b(new ObservablePresenter<Price>() {
+        addSubscription(interactor.observeBindCardIncome(getTrip()).subscribe(new ObservablePresenter<Price>() {
             @Override
-            public void onResult(Price price) {
+            public void onNext(Price price) {
                 showPrice(price);
             }
 
@@ -578,9 +578,9 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
 
     private void subscribeOnlinePaymentSuggest() {
         addSubscription(interactor.observeOnlinePaymentSuggest(getTripId())
-                .b(new ObservablePresenter<OnlinePaymentSuggest>() {
+                .subscribe(new ObservablePresenter<OnlinePaymentSuggest>() {
                     @Override
-                    public void onResult(OnlinePaymentSuggest suggest) {
+                    public void onNext(OnlinePaymentSuggest suggest) {
                         handleSuggest(suggest);
                     }
 
@@ -646,15 +646,15 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
             }
 
             @Override
-            public void onResult(String phoneNumber) {
+            public void onNext(String phoneNumber) {
                 view.hideProgress();
                 view.showAddBankCard(phoneNumber, BankCardEventFactory.From.TRIP);
             }
         });
 
-        addSubscription(interactor.observeHasCard(getTrip()).b(new ObservablePresenter<Boolean>() {
+        addSubscription(interactor.observeHasCard(getTrip()).subscribe(new ObservablePresenter<Boolean>() {
             @Override
-            public void onResult(Boolean hasCard) {
+            public void onNext(Boolean hasCard) {
                 getAnalytics().track(getAnalyticsFactory().addCardEvent(hasCard));
             }
         }));

@@ -82,7 +82,7 @@ public class TripInfoPresenterImpl extends BasePresenter implements RouteMapCont
                         }})
                     .subscribe(new ObservablePresenter<SearchFilter>() {
                         @Override
-                        protected void onFailure() {
+                        protected void onErrorHook() {
                             // Progress is hidden on failure as well, so the spinner never stays
                             // on.
                             view.hideProgress();

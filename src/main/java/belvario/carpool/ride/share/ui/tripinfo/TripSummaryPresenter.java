@@ -42,7 +42,7 @@ public void loadRideSummary(long tripId, final long passengerId, final long driv
 
   ObservablePresenter<TripRecord> subscriber = new ObservablePresenter<TripRecord>() {
     @Override
-    public void onSummaryLoaded(TripRecord trip) {
+    public void onNext(TripRecord trip) {
       // Only the DRIVER role gets the driver summary. Every other role falls through to the
       // passenger summary.
       if (trip.getRole() == Profile.Role.DRIVER) {

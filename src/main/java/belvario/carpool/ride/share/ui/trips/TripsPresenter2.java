@@ -506,7 +506,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         super.onCreate(bundle);
         // Prepares the interactor with subscribeFlag. Success is ignored and errors go to
         // ErrorHandler.
-        addSubscription(tripsInteractor.prepare(subscribeFlag).a(Actions.empty(), new ErrorHandler()));
+        addSubscription(tripsInteractor.prepare(subscribeFlag).subscribe(Actions.empty(), new ErrorHandler()));
     }
 
     @Override
@@ -574,8 +574,8 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     private class SubscribeSubscriber extends ViewRefreshingSubscriber<RouteOptions> {
         @Override
-        protected void onFailure() {
-            super.onFailure();
+        protected void onErrorHook() {
+            super.onErrorHook();
             analytics.track(subscribeEvents.subscribeFailed());
         }
 
@@ -590,14 +590,14 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     /**
      * The view is redrawn only when the stream completes. A failure just hides progress.
      */
-    private abstract class ViewRefreshingSubscriber<T> extends BasePresenter.BaseSubscriber<T> {
+    private abstract class ViewRefreshingSubscriber<T> extends BasePresenter.ObservablePresenter<T> {
         @Override
         public void onCompleted() {
             refreshView();
         }
 
         @Override
-        protected void onFailure() {
+        protected void onErrorHook() {
             view.hideProgress();
         }
     }
@@ -607,9 +607,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private class NextPageSubscriber extends LoadingSubscriber<TripsResult> {
         NextPageSubscriber() {
-            super(new BasePresenter.BaseSubscriber<TripsResult>() {
+            super(new BasePresenter.ObservablePresenter<TripsResult>() {
                 @Override
-                protected void onFailure() {
+                protected void onErrorHook() {
                     view.hideProgress();
                 }
 
@@ -626,9 +626,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private class FirstPageSubscriber extends LoadingSubscriber<TripsResult> {
         FirstPageSubscriber() {
-            super(new BasePresenter.BaseSubscriber<TripsResult>(new EmptyViewErrorHandler()) {
+            super(new BasePresenter.ObservablePresenter<TripsResult>(new EmptyViewErrorHandler()) {
                 @Override
-                protected void onFailure() {
+                protected void onErrorHook() {
                     view.hideProgress();
                 }
 
@@ -640,7 +640,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class PlatesSubscriber extends BasePresenter.BaseSubscriber<List<PlateItem>> {
+    private class PlatesSubscriber extends BasePresenter.ObservablePresenter<List<PlateItem>> {
         PlatesSubscriber(ExceptionHandler handler) {
             super(handler);
         }
@@ -658,7 +658,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class DriverFiltersSubscriber extends BasePresenter.BaseSubscriber<List<RouteItem>> {
+    private class DriverFiltersSubscriber extends BasePresenter.ObservablePresenter<List<RouteItem>> {
         DriverFiltersSubscriber(ExceptionHandler handler) {
             super(handler);
         }
@@ -676,7 +676,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class BannerSubscriber extends BasePresenter.BaseSubscriber<TripOverviewInteractor.Banner> {
+    private class BannerSubscriber extends BasePresenter.ObservablePresenter<TripOverviewInteractor.Banner> {
         @Override
         public void onNext(TripOverviewInteractor.Banner banner) {
             // The banner appears only when there are trips and neither plates nor driver filters
@@ -686,9 +686,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class SubscriptionStatusSubscriber extends BasePresenter.BaseSubscriber<TripOverviewInteractor.SubscriptionStatus> {
+    private class SubscriptionStatusSubscriber extends BasePresenter.ObservablePresenter<TripOverviewInteractor.SubscriptionStatus> {
         @Override
-        protected void onFailure() {
+        protected void onErrorHook() {
             view.hideProgress();
         }
 
@@ -703,7 +703,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     private class UnsubscribeErrorAction extends BasePresenter.ErrorAction {
         @Override
-        protected void onFailure() {
+        protected void onErrorHook() {
             view.hideProgress();
             analytics.track(subscribeEvents.unsubscribeFailed());
         }
@@ -715,7 +715,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
 
         @Override
-        protected void onFailure() {
+        protected void onErrorHook() {
             view.closeEmailDialog();
             view.hideProgress();
         }

@@ -23,13 +23,13 @@ public class TutorialNavigationPresenter extends ActivityRouter {
 	}
 
 	@Override
-	public void apply(EmptyResult result) {
+	public void navigate(EmptyResult result) {
 		// The content of empty and navigate results is ignored. Both lead to the search screen.
 		openNavigation(Screens.searchScreen());
 	}
 
 	@Override
-	public void apply(NavigateResult result) {
+	public void navigate(NavigateResult result) {
 		openNavigation(Screens.searchScreen());
 	}
 
@@ -37,13 +37,13 @@ public class TutorialNavigationPresenter extends ActivityRouter {
 	 * Returns true for every show or error result after navigating to its destination.
 	 */
 	@Override
-	protected boolean handle(ShowResult showResult) {
+	protected boolean handleShow(ShowResult showResult) {
 		openNavigation(showResult.getDestination());
 		return true;
 	}
 
 	@Override
-	protected boolean handle(ErrorResult errorResult) {
+	protected boolean handleError(ErrorResult errorResult) {
 		openNavigation(errorResult.getDestination());
 		return true;
 	}

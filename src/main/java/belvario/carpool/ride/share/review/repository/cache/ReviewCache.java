@@ -36,12 +36,12 @@ public class ReviewCache {
      * find the per-user list.
      */
     private void recordHiddenId(ProfileInfo review) {
-        Set<Long> ids = hiddenIds.get(review.getCreatedAt());
+        Set<Long> ids = hiddenIds.get(review.createdAt());
         if (ids == null) {
             ids = new HashSet<>();
-            hiddenIds.put(review.getCreatedAt(), ids);
+            hiddenIds.put(review.createdAt(), ids);
         }
-        ids.add(review.getReviewInfo().getId());
+        ids.add(review.reviewInfo().getId());
     }
 
     /**
@@ -56,7 +56,7 @@ public class ReviewCache {
                 while (iterator.hasNext()) {
                     // longValue() keeps this a numeric comparison rather than a reference
                     // comparison.
-                    if (iterator.next().getReviewInfo().getId() == hiddenId.longValue()) {
+                    if (iterator.next().reviewInfo().getId() == hiddenId.longValue()) {
                         iterator.remove();
                     }
                 }
@@ -97,7 +97,7 @@ public class ReviewCache {
                     allReviews.removeAll(Collections.singleton(review));
                     recordHiddenId(review);
 
-                    List<ProfileInfo> reviews = reviewsByUser.get(review.getCreatedAt());
+                    List<ProfileInfo> reviews = reviewsByUser.get(review.createdAt());
                     if (reviews != null)
                         reviews.removeAll(Collections.singleton(review));
                 }

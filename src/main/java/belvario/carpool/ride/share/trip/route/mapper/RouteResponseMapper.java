@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Maps route records to origin/destination pairs. One LocationMapper is reused for every record.
  */
-public class RouteResponseMapper implements Mapper<RouteRequest, LocationPair2> {
+public class RouteResponseMapper implements Mapper<LocationPair2, RouteRequest> {
     private final LocationMapper converter = new LocationMapper();
 
     /**

@@ -14,7 +14,7 @@ class EditTripStepCallback extends BasePresenter.ObservablePresenter<RideSearchP
 	}
 
 	@Override
-	public void onResult(RideSearchParams rideSearchParams)
+	public void onNext(RideSearchParams rideSearchParams)
 	{
 		// Reference comparison, so only the DEFAULT instance itself matches, not an equal copy.
 		if (rideSearchParams == RideSearchParams.DEFAULT)

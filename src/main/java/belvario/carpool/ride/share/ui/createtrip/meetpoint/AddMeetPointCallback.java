@@ -26,7 +26,7 @@ class AddMeetPointCallback extends BasePresenter.ObservablePresenter<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean contains) {
+    public void onNext(Boolean contains) {
         onPointChecked(contains);
     }
 

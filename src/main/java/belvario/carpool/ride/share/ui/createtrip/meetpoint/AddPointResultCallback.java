@@ -13,7 +13,7 @@ class AddPointResultCallback extends BasePresenter.ObservablePresenter<TripRoute
     }
 
     @Override
-    public void onResult(TripRoute2 points) {
+    public void onNext(TripRoute2 points) {
         onSuggestionAdded(points);
     }
 

@@ -29,7 +29,7 @@ class CheckPointsCallback extends BasePresenter.ObservablePresenter<CreateTripPo
     }
 
     @Override
-    public void onResult(CreateTripPointsInteractor.PointsLimit limit) {
+    public void onNext(CreateTripPointsInteractor.PointsLimit limit) {
         onPointsValidated(limit);
     }
 }

@@ -27,7 +27,7 @@ class EndPointCallback extends BasePresenter.ObservablePresenter<MeetPointConfig
     }
 
     @Override
-    public void onResult(MeetPointConfig config) {
+    public void onNext(MeetPointConfig config) {
         onEndPointLoaded(config);
     }
 }

@@ -22,7 +22,7 @@ class FilterSuggestionsCallback extends BasePresenter.ObservablePresenter<TripRo
     }
 
     @Override
-    public void onResult(TripRoute2 tripRoute) {
+    public void onNext(TripRoute2 tripRoute) {
         filterSuggestions(tripRoute);
     }
 

@@ -13,7 +13,7 @@ class IntermediateChosenCallback extends BasePresenter.ObservablePresenter<Route
     }
 
     @Override
-    public void onResult(Route route) {
+    public void onNext(Route route) {
         onIntermediateAccepted(route);
     }
 

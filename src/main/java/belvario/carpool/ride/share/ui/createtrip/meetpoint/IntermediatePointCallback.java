@@ -27,7 +27,7 @@ class IntermediatePointCallback extends BasePresenter.ObservablePresenter<MeetPo
     }
 
     @Override
-    public void onResult(MeetPointConfig config) {
+    public void onNext(MeetPointConfig config) {
         onIntermediateLoaded(config);
     }
 }

@@ -46,7 +46,7 @@ class LoadPointsCallback extends BasePresenter.ObservablePresenter<List<Location
     }
 
     @Override
-    public void onResult(List<Location> points) {
+    public void onNext(List<Location> points) {
         onLocationsLoaded(points);
     }
 }

@@ -13,7 +13,7 @@ class LocationSelectedCallback extends BasePresenter.ObservablePresenter<Meetpoi
     }
 
     @Override
-    public void onResult(Meetpoint meetpoint) {
+    public void onNext(Meetpoint meetpoint) {
         onPointSelected(meetpoint);
     }
 

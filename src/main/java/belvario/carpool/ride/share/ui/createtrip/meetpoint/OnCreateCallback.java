@@ -20,7 +20,7 @@ class OnCreateCallback extends BasePresenter.ObservablePresenter<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean isValid) {
+    public void onNext(Boolean isValid) {
         onValidityChecked(isValid);
     }
 }

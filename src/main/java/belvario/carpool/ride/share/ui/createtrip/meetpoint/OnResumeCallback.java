@@ -26,7 +26,7 @@ class OnResumeCallback extends BasePresenter.ObservablePresenter<TripRecord> {
     }
 
     @Override
-    public void onResult(TripRecord tripRecord) {
+    public void onNext(TripRecord tripRecord) {
         onTripCreated(tripRecord);
     }
 }

@@ -22,7 +22,7 @@ class RangeChangedCallback extends BasePresenter.ObservablePresenter<TripRoute2>
     }
 
     @Override
-    public void onResult(TripRoute2 t2) {
+    public void onNext(TripRoute2 t2) {
         onRangeApplied(t2);
     }
 

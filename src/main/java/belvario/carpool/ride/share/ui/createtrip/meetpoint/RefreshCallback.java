@@ -16,7 +16,7 @@ class RefreshCallback extends BasePresenter.ObservablePresenter<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean hasToLocation) {
+    public void onNext(Boolean hasToLocation) {
         onSuggestionsRefreshed(hasToLocation);
     }
 

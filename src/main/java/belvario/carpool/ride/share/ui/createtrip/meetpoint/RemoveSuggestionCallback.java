@@ -18,7 +18,7 @@ class RemoveSuggestionCallback extends BasePresenter.ObservablePresenter<Route> 
     }
 
     @Override
-    public void onResult(Route route) {
+    public void onNext(Route route) {
         onSuggestionRemovedResult(route);
     }
 

@@ -29,7 +29,7 @@ class RequestMeetPointsCallback extends BasePresenter.ObservablePresenter<Create
     }
 
     @Override
-    public void onResult(CreateTripPointsInteractor.PointsLimit limit) {
+    public void onNext(CreateTripPointsInteractor.PointsLimit limit) {
         onMeetPointsRequested(limit);
     }
 }

@@ -27,7 +27,7 @@ class StartPointCallback extends BasePresenter.ObservablePresenter<MeetPointConf
     }
 
     @Override
-    public void onResult(MeetPointConfig config) {
+    public void onNext(MeetPointConfig config) {
         onStartPointLoaded(config);
     }
 }

@@ -18,7 +18,7 @@ class BankCardBindSubscriber extends BasePresenter.ObservablePresenter<CardBindi
     }
 
     @Override
-    public void onLoaded(CardBindingConfig paymentState) {
+    public void onNext(CardBindingConfig paymentState) {
         trackPayment(paymentState);
     }
 

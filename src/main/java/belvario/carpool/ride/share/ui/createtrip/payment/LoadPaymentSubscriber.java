@@ -19,7 +19,7 @@ class LoadPaymentSubscriber extends BasePresenter.ObservablePresenter<CreateTrip
     }
 
     @Override
-    public void onLoaded(CreateTripPaymentPresenterImpl.LoadedPaymentState state) {
+    public void onNext(CreateTripPaymentPresenterImpl.LoadedPaymentState state) {
         boolean switchOn = state.payment.isEnabled();
 
         presenter.view.hideLoading();

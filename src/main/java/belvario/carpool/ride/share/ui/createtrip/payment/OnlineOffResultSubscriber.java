@@ -14,7 +14,7 @@ class OnlineOffResultSubscriber extends BasePresenter.ObservablePresenter<CardSe
     }
 
     @Override
-    public void onLoaded(CardSelection trip) {
+    public void onNext(CardSelection trip) {
         applyOff(trip);
     }
 

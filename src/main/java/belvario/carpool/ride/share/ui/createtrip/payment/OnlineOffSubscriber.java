@@ -13,7 +13,7 @@ class OnlineOffSubscriber extends BasePresenter.ObservablePresenter<CardBindingC
     }
 
     @Override
-    public void onLoaded(CardBindingConfig payment) {
+    public void onNext(CardBindingConfig payment) {
         applyState(payment);
     }
 

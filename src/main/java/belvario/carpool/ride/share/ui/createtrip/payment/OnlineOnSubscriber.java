@@ -13,7 +13,7 @@ class OnlineOnSubscriber extends BasePresenter.ObservablePresenter<CardBindingCo
     }
 
     @Override
-    public void onLoaded(CardBindingConfig payment) {
+    public void onNext(CardBindingConfig payment) {
         applyState(payment);
     }
 

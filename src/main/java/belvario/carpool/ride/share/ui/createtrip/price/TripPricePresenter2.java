@@ -68,7 +68,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
         }
 
         @Override
-        public void showPriceVolume(Price.PriceVolume priceVolume) {
+        public void onNext(Price.PriceVolume priceVolume) {
             // LOW and HIGH get their own colours and every other value falls back to normal. A
             // null volume throws NullPointerException in the switch.
             switch (priceVolume) {

@@ -177,7 +177,7 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
     subscribeSingle(interactor.copyTripWithOptions(tripId, result),
             new ObservablePresenter<CopyTripResult>() {
                   @Override
-                  public void onSuccess(CopyTripResult result) {
+                  public void onNext(CopyTripResult result) {
                     view.hideLoadingDialog();
                     analytics.track(eventFactory.createEvent(true));
                     handleCopyResult(result);
@@ -267,7 +267,7 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
                       }
                     }).subscribe(new ObservablePresenter<Trip>() {
               @Override
-              public void onSuccess(Trip trip) {
+              public void onNext(Trip trip) {
                 // The qualified name is needed because the callback parameter shadows the field.
                 RepeatTripPresenter2.this.trip = trip;
                 view.showContent();

@@ -17,7 +17,7 @@ abstract class ActionableCardDelegate<T extends ProfileEvent, H extends EventVie
             @Override
             public void onClick(View v) {
                 // The card click is tracked as an event click, with the appeal type lower-cased.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getEventType(), item.getAppealType().name().toLowerCase()));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getType(), item.getAppealType().name().toLowerCase()));
                 actions.getNavigator().openProfile(item.getProfile().getUserId());
             }
         });

@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 class AddInfoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ProfileEvent profile, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ProfileEvent profile, final EventActions actions) {
         super.bindItem(holder, profile, actions);
         holder.actionButton.setText(R.string.event_profile_add_info);
         holder.actionButton.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ class AddTripPointDelegate extends ActionableCardDelegate<LocationEvent, EventVi
             public void onClick(View v) {
                 // The button is tracked as a button click, separate from the card's event click,
                 // and the appeal type is sent lower-cased.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getEventType(), item.getAppealType().name().toLowerCase()));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getType(), item.getAppealType().name().toLowerCase()));
                 actions.getNavigator().openAddTripPoint(item.getDetail(), item.getLocation());
             }
         });

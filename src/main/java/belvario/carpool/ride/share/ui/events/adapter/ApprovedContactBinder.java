@@ -9,13 +9,13 @@ import belvario.carpool.ride.share.ui.events.binding.RideStatusEvent;
 import java.util.List;
 
 class ApprovedContactBinder extends AvatarDelegate<RideStatusEvent, EventViewHolder.SingleActionViewHolder> {
-    @Override void bind(EventViewHolder.SingleActionViewHolder holder,
+    @Override void bindItem(EventViewHolder.SingleActionViewHolder holder,
                         RideStatusEvent rideStatusEvent, final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, rideStatusEvent, actions);
+        super.bindItem(holder, rideStatusEvent, actions);
         // The detail and its profile are read at bind time, so both must be non-null here or
         // binding throws.
         final TripRecord tripRecord = rideStatusEvent.getDetail();
-        final List names = tripRecord.getProfile().getNames();
+        final List names = tripRecord.getProfile().getPhoneNumbers();
         holder.actionButton.setText(R.string.contact_user_button);
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -25,12 +25,12 @@ class ApprovedContactBinder extends AvatarDelegate<RideStatusEvent, EventViewHol
             }
         });
 
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The card body opens the ride with the detail's getDuration value, as in
                 // ApprovedPlaneBinder.
                 actions.getAnalytics().track(actions.getAnalyticsFactory().rideDetail());
-                actions.getNavigator().openRide(tripRecord.getDuration());
+                actions.getNavigator().openEvent(tripRecord.getDuration());
             }
         });
     }

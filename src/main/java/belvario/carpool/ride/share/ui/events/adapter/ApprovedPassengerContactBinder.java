@@ -9,10 +9,10 @@ import belvario.carpool.ride.share.ui.events.binding.MessageListEvent;
  * Keeps the parent's card click, which opens the request by count, and adds a contact button.
  */
 class ApprovedPassengerContactBinder extends DeletedRequestBinder<MessageListEvent, EventViewHolder.SingleActionViewHolder> {
-    @Override void bind(EventViewHolder.SingleActionViewHolder holder,
+    @Override void bindItem(EventViewHolder.SingleActionViewHolder holder,
                         final MessageListEvent messageListEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, messageListEvent, actions);
+        super.bindItem(holder, messageListEvent, actions);
         holder.actionButton.setText(R.string.contact_user_button);
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

@@ -6,17 +6,17 @@ import belvario.carpool.ride.share.ui.events.binding.RideStatusEvent;
 
 class ApprovedPlaneBinder extends AvatarDelegate<RideStatusEvent, EventViewHolder.BaseEventViewHolder> {
     @Override
-    void bind(EventViewHolder.BaseEventViewHolder holder,
+    void bindItem(EventViewHolder.BaseEventViewHolder holder,
               final RideStatusEvent rideStatusEvent,
               final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, rideStatusEvent, actions);
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        super.bindItem(holder, rideStatusEvent, actions);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().rideDetail());
                 // getDetail must be non-null when tapped. openRide receives the detail's
                 // getDuration value.
-                actions.getNavigator().openRide(rideStatusEvent.getDetail().getDuration());
+                actions.getNavigator().openEvent(rideStatusEvent.getDetail().getDuration());
             }
         });
     }

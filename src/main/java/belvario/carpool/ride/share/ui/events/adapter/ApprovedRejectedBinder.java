@@ -6,10 +6,10 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.TripStatusEvent;
 
 class ApprovedRejectedBinder extends AvatarDelegate<TripStatusEvent, EventViewHolder.ResultViewHolder> {
-    @Override void bind(EventViewHolder.ResultViewHolder holder,
+    @Override void bindItem(EventViewHolder.ResultViewHolder holder,
                         final TripStatusEvent tripStatusEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, tripStatusEvent, actions);
+        super.bindItem(holder, tripStatusEvent, actions);
         // DECLINED is shown as cancelled by the driver. REMOVED and REMOVEDAPPROVED share the
         // general cancelled text. Any other status leaves resultText unchanged, and a null status
         // throws.
@@ -28,7 +28,7 @@ class ApprovedRejectedBinder extends AvatarDelegate<TripStatusEvent, EventViewHo
                 holder.resultText.setText(R.string.event_request_approved_cancelled);
                 break;
         }
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The first argument is the detail's getDuration value. DeclinedRequestBinder
                 // passes a request id in this position.

@@ -23,15 +23,15 @@ public enum BinderDelegate {
     REQUEST_DELETED(0, new AvatarDelegate<CountEvent, EventViewHolder.SimpleViewHolder>(){
 
         @Override
-        void bind(EventViewHolder.SimpleViewHolder holder, final CountEvent countEvent,
+        void bindItem(EventViewHolder.SimpleViewHolder holder, final CountEvent countEvent,
                   final EventActions actions) {
-            super.bind(holder, countEvent, actions);
-            holder.root.setOnClickListener(new View.OnClickListener() {
+            super.bindItem(holder, countEvent, actions);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (countEvent.getCount() > 0) {
                         actions.getAnalytics().track(actions.getAnalyticsFactory().deletedRequestClick());
-                        actions.getNavigator().openRequest(countEvent.getCount());
+                        actions.getNavigator().openProfile(countEvent.getCount());
                     }
                 }
             });
@@ -60,14 +60,14 @@ public enum BinderDelegate {
     CORRECT_REVIEW(1, new CorrectionDelegate()),
     CORRECT_REVIEW_DONE(2, new CorrectedDelegate()),
     CORRECT_PROFILE(1, new CorrectionNeededDelegate()),
-    CORRECT_PROFILE_DONE(2, new ProfileCorrectedDelegate()),
+    CORRECT_PROFILE_DONE(2, new CorrectedBadgeDelegate()),
     CORRECT_PROFILE_AVATAR(1, new ProfilePhotoAddDelegate()),
     CORRECT_PROFILE_AVATAR_DONE(2, new ProfilePhotoAlreadyDelegate()),
     CORRECT_TRIP(1, new CorrectionAvatarDelegate()),
     CORRECT_TRIP_DONE(2, new CorrectedAvatarBadgeDelegate()),
     CORRECT_CAR_AVATAR(1, new CarAvatarAddDelegate()),
     CORRECT_CAR_AVATAR_DONE(2, new CarAvatarAddedDelegate()),
-    TRIP_SUBSCRIPTION_OFFER(0, new TripSubscriptionOfferBinder()),
+    TRIP_SUBSCRIPTION_OFFER(0, new PassengerActionBinder()),
     TRIP_SUBSCRIPTION_BOOK(1, new RideActionBinder()),
     TRIP_SUBSCRIPTION_RESULT(2, new PassengerStatusBinder()),
     CREATE_TRIP(1, new CreateTripDelegate()),
@@ -83,7 +83,7 @@ public enum BinderDelegate {
      * in. The passport entry also passes an icon.
      */
     APPEAL_PROFILE_AVATAR_RESOLVED(2, new AcceptedBadgeDelegate(R.string.profile_add_photo_already)),
-    APPEAL_PASSPORT(1, new AddPassportBinder()),
+    APPEAL_PASSPORT(1, new ConfirmProfileBinder()),
     APPEAL_PASSPORT_RESOLVED(2, new AcceptedBadgeDelegate(R.string.profile_add_passport_already, R.drawable.ic_late)),
     APPEAL_PROFILE_INFO(1, new AddInfoBinder()),
     APPEAL_PROFILE_INFO_RESOLVED(2, new AcceptedBadgeDelegate(R.string.profile_add_profile_info_already)),

@@ -11,10 +11,10 @@ import belvario.carpool.ride.share.ui.events.binding.StatusEvent;
  * the booking.
  */
 class BookingStatusBinder extends AvatarDelegate<StatusEvent, EventViewHolder.ResultViewHolder> {
-    @Override void bind(EventViewHolder.ResultViewHolder holder,
+    @Override void bindItem(EventViewHolder.ResultViewHolder holder,
                         final StatusEvent statusEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, statusEvent, actions);
+        super.bindItem(holder, statusEvent, actions);
         // getStatus must not be null. Statuses other than these four leave resultText's text and
         // icon unchanged.
         switch (statusEvent.getStatus()) {
@@ -45,7 +45,7 @@ class BookingStatusBinder extends AvatarDelegate<StatusEvent, EventViewHolder.Re
                 holder.resultText.setText(R.string.event_passenger_removed_booking);
                 break;
         }
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Only approved bookings are tracked, but every status opens the booking.
                 if (statusEvent.getStatus() == TripRequest.Status.APPROVED) {

@@ -19,7 +19,7 @@ class CarAvatarAddDelegate extends AvatarDelegate<ChargeEvent, EventViewHolder.S
             @Override
             public void onClick(View v) {
                 // No appeal type is sent for this event, so the second analytics argument is null.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getEventType(), null));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getType(), null));
                 actions.getNavigator().openAddCarAvatar(item.getPayment());
             }
         });
@@ -27,8 +27,8 @@ class CarAvatarAddDelegate extends AvatarDelegate<ChargeEvent, EventViewHolder.S
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getEventType(), null));
-                actions.getNavigator().openEventDetails(item.getArrival());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getType(), null));
+                actions.getNavigator().openTrip(item.getArrival());
             }
         });
     }

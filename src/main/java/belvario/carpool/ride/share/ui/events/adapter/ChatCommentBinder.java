@@ -9,15 +9,15 @@ import belvario.carpool.ride.share.ui.events.binding.ScheduledEvent;
  */
 class ChatCommentBinder extends AvatarDelegate<ScheduledEvent, EventViewHolder.SimpleViewHolder> {
 
-    @Override void bind(EventViewHolder.SimpleViewHolder holder, final ScheduledEvent scheduledEvent, final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, scheduledEvent, actions);
-        holder.root.setOnClickListener(new View.OnClickListener() {
+    @Override void bindItem(EventViewHolder.SimpleViewHolder holder, final ScheduledEvent scheduledEvent, final BaseItemDelegate.EventActions actions) {
+        super.bindItem(holder, scheduledEvent, actions);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // With no detail, the card still takes taps but does nothing and tracks no
                 // analytics.
                 if (scheduledEvent.getDetail() != null) {
                     actions.getAnalytics().track(actions.getAnalyticsFactory().chatComment());
-                    actions.getNavigator().track(scheduledEvent.getDetail(), scheduledEvent.getTimestamp());
+                    actions.getNavigator().sendRequestMessage(scheduledEvent.getDetail(), scheduledEvent.getTimestamp());
                 }
             }
         });

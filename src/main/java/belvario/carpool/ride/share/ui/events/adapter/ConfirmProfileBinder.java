@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 class ConfirmProfileBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ProfileEvent profile, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ProfileEvent profile, final EventActions actions) {
         super.bindItem(holder, profile, actions);
         holder.actionButton.setText(R.string.confirm_profile);
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -20,7 +20,7 @@ class ConfirmProfileBinder extends ActionableCardDelegate<ProfileEvent, EventVie
                 // Logs the user id with the appeal type's enum name in lower case, then navigates.
                 actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
                         profile.getAppealType().name().toLowerCase()));
-                actions.getNavigator().confirmProfile();
+                actions.getNavigator().openCorrection();
             }
         });
     }

@@ -22,7 +22,7 @@ class CorrectedAvatarBadgeDelegate extends EventCardDelegate<RideEventSummary, E
             @Override
             public void onClick(View v) {
                 // getRideInfo() must be non-null when the card is clicked.
-                actions.getNavigator().openTrip(item.getRideInfo().getId());
+                actions.getNavigator().openEvent(item.getRideInfo().getDuration());
             }
         });
     }

@@ -22,7 +22,7 @@ class CorrectionAvatarDelegate extends EventCardDelegate<RideEventSummary, Event
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actions.getNavigator().openTrip(item.getRideInfo().getId());
+                actions.getNavigator().openEvent(item.getRideInfo().getDuration());
             }
         };
         holder.actionButton.setText(R.string.event_correct);

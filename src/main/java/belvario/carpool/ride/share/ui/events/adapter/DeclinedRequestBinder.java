@@ -10,11 +10,11 @@ import belvario.carpool.ride.share.ui.events.binding.RequestEvent;
  * button offers other trips.
  */
 class DeclinedRequestBinder extends AvatarDelegate<RequestEvent, EventViewHolder.SingleActionViewHolder> {
-    @Override void bind(EventViewHolder.SingleActionViewHolder holder,
+    @Override void bindItem(EventViewHolder.SingleActionViewHolder holder,
                         final RequestEvent requestEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, requestEvent, actions);
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        super.bindItem(holder, requestEvent, actions);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().requestDetail());
                 // The trip status is opened by request id together with the same start and end ids

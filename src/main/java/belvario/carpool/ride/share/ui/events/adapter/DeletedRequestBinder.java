@@ -8,14 +8,14 @@ import belvario.carpool.ride.share.ui.events.binding.CountEvent;
  * Generic so subclasses keep this card click while binding their own event and holder types.
  */
 class DeletedRequestBinder<T extends CountEvent, H extends EventViewHolder.BaseEventViewHolder> extends AvatarDelegate<T, H> {
-    @Override void bind(H holder, final T countEvent, final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, countEvent, actions);
-        holder.root.setOnClickListener(new View.OnClickListener() {
+    @Override void bindItem(H holder, final T countEvent, final BaseItemDelegate.EventActions actions) {
+        super.bindItem(holder, countEvent, actions);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             // Unlike the REQUEST_DELETED binder, this tracks and opens the request for any count
             // value, including zero.
             @Override public void onClick(View v) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().deletedRequest());
-                actions.getNavigator().openRequest(countEvent.getCount());
+                actions.getNavigator().openProfile(countEvent.getCount());
             }
         });
     }

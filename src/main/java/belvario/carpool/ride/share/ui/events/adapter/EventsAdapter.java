@@ -186,14 +186,14 @@ public class EventsAdapter extends LoadMoreAdapter<EventData, RecyclerView.ViewH
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Branches on the view type so the holder cast matches what onCreateItemViewHolder built.
         if(getItemViewType(position) == 240) {
             ((AppRateViewHolder)holder).bindRateState(rateState);
         } else {
             // The adapter position is shifted past the rate card before indexing the list.
             EventData data = getItems().get(toListIndex(position));
-            data.getDelegate().bindHolder((EventViewHolder)holder, data, this);
+            data.getDelegate().bind((EventViewHolder)holder, data, this);
         }
     }
 

@@ -15,14 +15,14 @@ class FeedbackEventBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.
    * feedback for the event's user.
    */
   @Override
-  void bind(final EventViewHolder.SingleActionViewHolder holder, final ReviewedEvent event, final EventsAdapter.Host host) {
-    super.bind(holder, event, host);
-    holder.contentView.setOnClickListener(new View.OnClickListener() {
+  void bindItem(final EventViewHolder.SingleActionViewHolder holder, final ReviewedEvent event, final EventActions host) {
+    super.bindItem(holder, event, host);
+    holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Without a review, a tap on the card does nothing.
         if (event.getReview() != null) {
-          host.getNavigator().showReview(event.getReview(), event.getReviewStatus(), event.getReviewInfoStatus(), event.getComment());
+          host.getNavigator().reviewFeedback(event.getReview(), event.getReviewStatus(), event.getReviewInfoStatus(), event.getComment());
         }
       }
     });

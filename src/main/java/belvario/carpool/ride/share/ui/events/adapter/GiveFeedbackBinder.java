@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
 class GiveFeedbackBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ReviewedEvent item, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ReviewedEvent item, final EventActions actions) {
         super.bindItem(holder, item, actions);
         // text
         holder.actionButton.setText(R.string.event_give_feedback);

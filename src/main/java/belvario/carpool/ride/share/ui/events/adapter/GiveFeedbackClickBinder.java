@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
 class GiveFeedbackClickBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ReviewedEvent item, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ReviewedEvent item, final EventActions actions) {
         super.bindItem(holder, item, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

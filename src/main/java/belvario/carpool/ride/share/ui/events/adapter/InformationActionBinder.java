@@ -16,10 +16,10 @@ class InformationActionBinder extends EventCardDelegate<NotedEvent, EventViewHol
         holder.icon.setImageURI(notedEvent.getAvatarUrl());
     }
 
-    @Override void bind(EventViewHolder.SingleActionViewHolder holder,
+    @Override void bindItem(EventViewHolder.SingleActionViewHolder holder,
                         final NotedEvent notedEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, notedEvent, actions);
+        super.bindItem(holder, notedEvent, actions);
         holder.actionButton.setText(notedEvent.getNote());
         // The button opens the arrival trip and the card body opens the departure trip. Each tap
         // is ignored when its own value is null.
@@ -30,7 +30,7 @@ class InformationActionBinder extends EventCardDelegate<NotedEvent, EventViewHol
                 }
             }
         });
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (notedEvent.getDeparture() != null) {
                     actions.getNavigator().openTrip(notedEvent.getDeparture());

@@ -15,10 +15,10 @@ class InformationPlaneBinder extends EventCardDelegate<DualTimeEvent, EventViewH
         holder.icon.setImageURI(dualTimeEvent.getAvatarUrl());
     }
 
-    @Override void bind(EventViewHolder.SimpleViewHolder holder,
+    @Override void bindItem(EventViewHolder.SimpleViewHolder holder,
                         final DualTimeEvent dualTimeEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, dualTimeEvent, actions);
+        super.bindItem(holder, dualTimeEvent, actions);
         // Departure takes precedence over arrival. When both are null, the tap does nothing.
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -29,6 +29,6 @@ class InformationPlaneBinder extends EventCardDelegate<DualTimeEvent, EventViewH
                 }
             }
         };
-        holder.root.setOnClickListener(onClickListener);
+        holder.itemView.setOnClickListener(onClickListener);
     }
 }

@@ -10,11 +10,11 @@ import belvario.carpool.ride.share.ui.events.binding.StatusEvent;
  * decline declines the request.
  */
 class PassengerAcceptBinder extends AvatarDelegate<StatusEvent, EventViewHolder.ConfirmationViewHolder> {
-    @Override void bind(EventViewHolder.ConfirmationViewHolder holder,
+    @Override void bindItem(EventViewHolder.ConfirmationViewHolder holder,
                         final StatusEvent statusEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, statusEvent, actions);
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        super.bindItem(holder, statusEvent, actions);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The body tap is tracked as passengerAccept, while the confirm button below is
                 // tracked as passengerConfirm.
@@ -33,7 +33,7 @@ class PassengerAcceptBinder extends AvatarDelegate<StatusEvent, EventViewHolder.
                 // acceptPassenger takes request id, trip id, user id and the flag in that order.
                 // declinePassenger takes only request id and trip id.
                 actions.getNavigator()
-                       .acceptPassenger(statusEvent.getRequestId(),
+                       .accept(statusEvent.getRequestId(),
                                         statusEvent.getTripId(), statusEvent.getUserId(),
                                         statusEvent.isFlagged());
             }

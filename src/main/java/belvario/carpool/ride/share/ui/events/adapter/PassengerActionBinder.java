@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.ui.events.binding.TripEventItem;
 class PassengerActionBinder extends AvatarDelegate<TripEventItem, EventViewHolder.SimpleViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SimpleViewHolder holder, final TripEventItem tripItem, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SimpleViewHolder holder, final TripEventItem tripItem, final EventActions actions) {
         super.bindItem(holder, tripItem, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,7 +69,7 @@ class PassengerListBinder extends EventCardDelegate<ParticipantsEvent, EventView
     }
 
     @Override
-    void bindItem(EventViewHolder.UsersListViewHolder holder, ParticipantsEvent item, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.UsersListViewHolder holder, ParticipantsEvent item, final EventActions actions) {
         super.bindItem(holder, item, actions);
         final Context context = holder.getContext();
         AvatarBinder.setRatingNotification(holder.icon, context.getResources());
@@ -96,9 +96,9 @@ class PassengerListBinder extends EventCardDelegate<ParticipantsEvent, EventView
     private class EventClickListener implements View.OnClickListener {
 
         private final ParticipantsEvent item;
-        private final EventsAdapterHost actions;
+        private final EventActions actions;
 
-        EventClickListener(ParticipantsEvent item, EventsAdapterHost actions) {
+        EventClickListener(ParticipantsEvent item, EventActions actions) {
             this.item = item;
             this.actions = actions;
         }
@@ -112,9 +112,9 @@ class PassengerListBinder extends EventCardDelegate<ParticipantsEvent, EventView
     private class PassengerClickListener implements View.OnClickListener {
 
         private final ReviewEvent reviewEvent;
-        private final EventsAdapterHost actions;
+        private final EventActions actions;
 
-        PassengerClickListener(ReviewEvent reviewEvent, EventsAdapterHost actions) {
+        PassengerClickListener(ReviewEvent reviewEvent, EventActions actions) {
             this.reviewEvent = reviewEvent;
             this.actions = actions;
         }

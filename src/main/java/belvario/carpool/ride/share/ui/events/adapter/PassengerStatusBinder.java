@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.ui.events.binding.TripEventItem;
 class PassengerStatusBinder extends AvatarDelegate<TripEventItem, EventViewHolder.ResultViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.ResultViewHolder holder, final TripEventItem tripItem, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.ResultViewHolder holder, final TripEventItem tripItem, final EventActions actions) {
         super.bindItem(holder, tripItem, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

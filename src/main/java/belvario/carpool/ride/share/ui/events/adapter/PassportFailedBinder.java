@@ -18,10 +18,10 @@ class PassportFailedBinder extends EventCardDelegate<TextEvent, EventViewHolder.
         holder.icon.setImageURI(textEvent.getAvatarUrl());
     }
 
-    @Override void bind(EventViewHolder.SingleActionViewHolder holder,
+    @Override void bindItem(EventViewHolder.SingleActionViewHolder holder,
                         final TextEvent textEvent,
                         final EventActions actions) {
-        super.bind(holder, textEvent, actions);
+        super.bindItem(holder, textEvent, actions);
         // A null or empty note falls back to the try_again label. Otherwise the note becomes the
         // button text.
         if (StringUtils.isNullOrEmpty(textEvent.getNote())) {
@@ -34,7 +34,7 @@ class PassportFailedBinder extends EventCardDelegate<TextEvent, EventViewHolder.
                 // The tap tracks the event type with a null second argument, then refreshes
                 // whatever the note said.
                 actions.getAnalytics().track(actions.getAnalyticsFactory().tryAgain(textEvent.getType(), null));
-                actions.getNavigator().refresh();
+                actions.getNavigator().onLoadStarted();
             }
         });
     }

@@ -20,16 +20,16 @@ class ProfilePhotoAddDelegate extends AvatarDelegate<PricedEvent, EventViewHolde
             public void onClick(View v) {
                 // The button click is tracked with a null appeal type. The add-photo screen needs
                 // no event data.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getEventType(), null));
-                actions.getNavigator().openAddProfilePhoto();
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getType(), null));
+                actions.getNavigator().addProfilePhoto();
             }
         });
         // Whole-card clicks open the event details for the arrival instead.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getEventType(), null));
-                actions.getNavigator().openEventDetails(item.getArrival());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getType(), null));
+                actions.getNavigator().openTrip(item.getArrival());
             }
         });
     }

@@ -21,8 +21,8 @@ class ProfilePhotoAlreadyDelegate extends AvatarDelegate<PricedEvent, EventViewH
             public void onClick(View v) {
                 // The event click is tracked with a null appeal type before the event details
                 // open.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getEventType(), null));
-                actions.getNavigator().openEventDetails(item.getArrival());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getType(), null));
+                actions.getNavigator().openTrip(item.getArrival());
             }
         });
     }

@@ -7,12 +7,12 @@ import belvario.carpool.ride.share.ui.events.binding.EventData;
 import belvario.carpool.ride.share.util.AvatarBinder;
 
 class RateAppBinder extends EventCardDelegate<EventData, EventViewHolder.ConfirmationViewHolder> {
-    @Override void bind(EventViewHolder.ConfirmationViewHolder holder,
+    @Override void bindItem(EventViewHolder.ConfirmationViewHolder holder,
                         EventData eventData, final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, eventData, actions);
+        super.bindItem(holder, eventData, actions);
         AvatarBinder.setRateAppNotification(holder.icon, holder.getContext().getResources());
         // Only the two buttons respond; the card body is made non-clickable after the base bind.
-        holder.root.setClickable(false);
+        holder.itemView.setClickable(false);
         // PassengerAcceptBinder puts icons on these same ConfirmationViewHolder buttons. Clearing
         // all four sides keeps this card's buttons icon-free.
         holder.confirmButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

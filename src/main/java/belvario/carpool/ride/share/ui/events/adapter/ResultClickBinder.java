@@ -13,7 +13,7 @@ import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
 class ResultClickBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.ResultViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.ResultViewHolder holder, final ReviewedEvent item, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.ResultViewHolder holder, final ReviewedEvent item, final EventActions actions) {
         super.bindItem(holder, item, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,14 +12,14 @@ import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
 class ResultFeedbackBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.ResultViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.ResultViewHolder holder, final ReviewedEvent item, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.ResultViewHolder holder, final ReviewedEvent item, final EventActions actions) {
         super.bindItem(holder, item, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A user id of zero or below has no profile to open, so the click does nothing.
                 if (item.getUserId() > 0) {
-                    actions.getNavigator().openProfileDetails(item.getUserId());
+                    actions.getNavigator().openProfile(item.getUserId());
                 }
             }
         });

@@ -7,10 +7,10 @@ import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
 
 class ReviewDeletedBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.SingleActionViewHolder> {
     @Override
-    void bind(EventViewHolder.SingleActionViewHolder holder,
+    void bindItem(EventViewHolder.SingleActionViewHolder holder,
               final ReviewedEvent reviewedEvent,
               final EventActions actions) {
-        super.bind(holder, reviewedEvent, actions);
+        super.bindItem(holder, reviewedEvent, actions);
         // The button opens feedback for the user id whatever its value. Only the body tap below
         // checks it.
         holder.actionButton.setText(R.string.event_give_feedback);
@@ -21,14 +21,14 @@ class ReviewDeletedBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.
                 actions.getNavigator().giveFeedback(reviewedEvent.getUserId());
             }
         });
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The body opens the request only for a positive user id. It is tracked as
                 // deletedRequestClick, like REQUEST_DELETED.
                 if (reviewedEvent.getUserId() > 0) {
                     actions.getAnalytics().track(actions.getAnalyticsFactory().deletedRequestClick());
-                    actions.getNavigator().openRequest(reviewedEvent.getUserId());
+                    actions.getNavigator().openProfile(reviewedEvent.getUserId());
                 }
             }
         });

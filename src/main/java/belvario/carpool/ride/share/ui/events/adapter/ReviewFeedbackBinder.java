@@ -10,11 +10,11 @@ import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
  * review is resolved.
  */
 class ReviewFeedbackBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.ResultViewHolder> {
-    @Override void bind(EventViewHolder.ResultViewHolder holder,
+    @Override void bindItem(EventViewHolder.ResultViewHolder holder,
                         final ReviewedEvent reviewedEvent,
                         final BaseItemDelegate.EventActions actions) {
-        super.bind(holder, reviewedEvent, actions);
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        super.bindItem(holder, reviewedEvent, actions);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // A tap is ignored when there is no review. The status, info status and comment
                 // are read at click time.

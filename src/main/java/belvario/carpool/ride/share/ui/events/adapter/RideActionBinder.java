@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.ui.events.binding.RideEventItem;
 class RideActionBinder extends AvatarDelegate<RideEventItem, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final RideEventItem rideItem, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final RideEventItem rideItem, final EventActions actions) {
         super.bindItem(holder, rideItem, actions);
         // Read once at bind time, so both listeners use this record.
         final TripRecord tripRecord = rideItem.getRideInfo();
@@ -31,7 +31,7 @@ class RideActionBinder extends AvatarDelegate<RideEventItem, EventViewHolder.Sin
             @Override
             public void onClick(View view) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().tripSearchClick());
-                actions.getNavigator().openTripDetails(tripRecord.getDuration(),
+                actions.getNavigator().openTripStatus(tripRecord.getDuration(),
                         tripRecord.getCurrentLocation().getId(), tripRecord.getLastLocation().getId());
             }
         });

@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.util.AvatarBinder;
 class SearchTripsBinder extends EventCardDelegate<ExtendedEvent, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ExtendedEvent item, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final ExtendedEvent item, final EventActions actions) {
         super.bindItem(holder, item, actions);
         AvatarBinder.setSearchNotification(holder.icon, holder.getContext().getResources());
         // text

@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.util.AvatarBinder;
 class ShareWithFriendsBinder extends EventCardDelegate<RideEventSummary, EventViewHolder.SingleActionViewHolder> {
 
     @Override
-    void bindItem(EventViewHolder.SingleActionViewHolder holder, final RideEventSummary rideSummary, final EventsAdapterHost actions) {
+    void bindItem(EventViewHolder.SingleActionViewHolder holder, final RideEventSummary rideSummary, final EventActions actions) {
         super.bindItem(holder, rideSummary, actions);
         AvatarBinder.setRideSoonNotification(holder.icon, holder.getContext().getResources());
         holder.actionButton.setText(R.string.event_share_with_friends);

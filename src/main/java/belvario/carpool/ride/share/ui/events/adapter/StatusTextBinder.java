@@ -28,10 +28,10 @@ class StatusTextBinder extends EventCardDelegate<AvatarEvent, EventViewHolder.Re
         holder.icon.setImageURI(avatarEvent.getAvatarUrl());
     }
 
-    @Override void bind(EventViewHolder.ResultViewHolder holder,
+    @Override void bindItem(EventViewHolder.ResultViewHolder holder,
                         AvatarEvent avatarEvent,
                         EventActions actions) {
-        super.bind(holder, avatarEvent, actions);
+        super.bindItem(holder, avatarEvent, actions);
         holder.resultText.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(holder.getContext(), iconResId),
                                                                   null, null, null);
         holder.resultText.setText(titleResId);

@@ -20,7 +20,7 @@ public class TripOnlinePaymentDelegate extends ActionableCardDelegate<ProfileEve
             public void onClick(View v) {
                 // getAppealType() must be non-null here. Otherwise the click throws
                 // NullPointerException before navigation happens.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getEventType(), item.getAppealType().name().toLowerCase()));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getType(), item.getAppealType().name().toLowerCase()));
                 actions.getNavigator().openOnlinePaymentSuggest(item.getDetail());
             }
         });

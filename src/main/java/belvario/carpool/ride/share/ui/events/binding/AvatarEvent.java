@@ -28,7 +28,7 @@ public class AvatarEvent extends EventData {
    */
   private static String avatarUrlOf(Event event) {
     // Null when the model has no trip info, so an AvatarEvent may carry no avatar.
-    return event.getTripInfo() != null ? event.getTripInfo().getUrl() : null;
+    return event.getTripInfo() != null ? event.getTripInfo().firstText() : null;
   }
 
   public String getAvatarUrl() {

@@ -24,7 +24,7 @@ public class ParticipantsEvent extends TimestampedEventItem {
         return ReviewEvent.create(request.getReviewStatus(),
                 request.getRequest().getProfile().getUserId(),
                 request.getRequest().getProfile().getStrings() != null ?
-                        request.getRequest().getProfile().getStrings().getUrl() : "",
+                        request.getRequest().getProfile().getStrings().firstText() : "",
                 request.getRequest().getProfile().getDisplayName(),
                 request.getRequest().getProfile().getGender(),
                 request.getRequest().getProfile().getReviewStatus());
@@ -37,7 +37,7 @@ public class ParticipantsEvent extends TimestampedEventItem {
         for (ReviewedRequest request : model.getPassengers()) {
             participants.add(toParticipant(request));
         }
-        return new ParticipantsEvent(TimestampedEventItem.create(model, delegate), participants);
+        return new ParticipantsEvent(TimestampedEventItem.createTimestamped(model, delegate), participants);
     }
 
     public List<ReviewEvent> getParticipants() {

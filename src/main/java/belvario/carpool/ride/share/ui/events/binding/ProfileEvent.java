@@ -41,4 +41,8 @@ public class ProfileEvent extends AvatarEvent {
         return appealType;
     }
 
+    public long getUserId() {
+        return profile.getUserId();
+    }
+
 }

@@ -24,9 +24,9 @@ public class RequestEvent extends CountEvent {
         // Origin and destination are dereferenced without checks. Unlike ExtendedEvent, a missing
         // point throws instead of giving 0.
         return new RequestEvent(CountEvent.create(model, delegate), model.getUpdatedTime(),
-                model.getRequest().getOrigin().getId(),
-                model.getRequest().getDestination().getId(),
-                model.getRequest().getMinTime());
+                model.getTripRequest().getOrigin().getId(),
+                model.getTripRequest().getDestination().getId(),
+                model.getTripRequest().getMinTime());
     }
 
     public long getStartId() {

@@ -32,7 +32,7 @@ public class ReviewedEvent extends TimestampedEventItem {
     public static ReviewedEvent create(Event model, BinderDelegate delegate,
                                        ReviewInfo.ReviewStatus status) {
         // The status is stored as passed, so this path can yield a null info status.
-        return new ReviewedEvent(TimestampedEventItem.create(model, delegate),
+        return new ReviewedEvent(TimestampedEventItem.createTimestamped(model, delegate),
                 model.getReviewStatus(),
                 model.getTimestamp(),
                 model.getComment(),

@@ -22,7 +22,7 @@ public class RideStatusEvent extends AvatarEvent {
     public static RideStatusEvent create(Event model, BinderDelegate delegate) {
         // The request is read eagerly, so a model without one throws NullPointerException.
         return new RideStatusEvent(AvatarEvent.create(model, delegate), model.getPaymentType(),
-                model.getRequest().getStatus());
+                model.getTripRequest().getStatus());
     }
 
     public TripRecord getDetail() {

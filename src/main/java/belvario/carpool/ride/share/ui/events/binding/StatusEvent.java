@@ -27,12 +27,12 @@ public class StatusEvent extends TimestampedEventItem {
     public static StatusEvent create(Event model, BinderDelegate delegate) {
         // Dereferences the request, its profile and its offer without checks, so a model without
         // any of them throws NullPointerException here.
-        return new StatusEvent(TimestampedEventItem.create(model, delegate),
-                model.getRequest().getCreatedTime(),
-                model.getRequest().getProfile().getUserId(),
-                model.getRequest().getStatus(),
+        return new StatusEvent(TimestampedEventItem.createTimestamped(model, delegate),
+                model.getTripId(),
+                model.getTripRequest().getProfile().getUserId(),
+                model.getTripRequest().getStatus(),
                 model.getSubtitle(),
-                model.getRequest().getOffer().isFlagged());
+                model.getTripRequest().getOffer().isRoundTrip());
     }
 
     public TripRequest.Status getStatus() {
@@ -49,5 +49,12 @@ public class StatusEvent extends TimestampedEventItem {
 
     public long getTripId() {
         return tripId;
+    }
+
+    /**
+     * The request id is the event's updated-time value the item is stamped with, as in RequestEvent.
+     */
+    public long getRequestId() {
+        return getTimestamp();
     }
 }

@@ -14,7 +14,7 @@ public class TimestampedEventItem extends AvatarEvent {
 
     public static TimestampedEventItem createTimestamped(Event event, BinderDelegate delegate) {
         // Wraps the plain avatar event and stamps it with the event's updated time.
-        return new TimestampedEventItem(AvatarEvent.createAvatarEvent(event, delegate), event.getUpdatedTime());
+        return new TimestampedEventItem(AvatarEvent.create(event, delegate), event.getUpdatedTime());
     }
 
     public long getTimestamp() {

@@ -28,8 +28,8 @@ public class TripEventItem extends TimestampedEventItem {
         // record without it throws here.
         return new TripEventItem(
                 TimestampedEventItem.createTimestamped(event, delegate),
-                tripRecord.getCurrentLocation() != null ? tripRecord.getCurrentLocation().getCreatedTime() : -1L,
-                tripRecord.getLastLocation() != null ? tripRecord.getLastLocation().getCreatedTime() : -1L,
+                tripRecord.getCurrentLocation() != null ? tripRecord.getCurrentLocation().getId() : -1L,
+                tripRecord.getLastLocation() != null ? tripRecord.getLastLocation().getId() : -1L,
                 tripRecord.getStatusInfo().getStatus());
     }
 

@@ -21,14 +21,14 @@ public class TripStatusEvent extends RideStatusEvent {
      * A model without a request or destination throws NullPointerException.
      */
     private static long endIdOf(Event model) {
-        return model.getRequest().getDestination().getId();
+        return model.getTripRequest().getDestination().getId();
     }
 
     /**
      * A model without a request or origin throws NullPointerException.
      */
     private static long startIdOf(Event model) {
-        return model.getRequest().getOrigin().getId();
+        return model.getTripRequest().getOrigin().getId();
     }
 
     public static TripStatusEvent create(Event model, BinderDelegate delegate) {

@@ -9,28 +9,26 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
 import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
 import belvario.carpool.ride.share.ui.events.adapter.BinderDelegate;
-import belvario.carpool.ride.share.ui.events.binding.AppealEvent;
-import belvario.carpool.ride.share.ui.events.binding.ApprovedRequestEvent;
+import belvario.carpool.ride.share.ui.events.binding.RideStatusEvent;
 import belvario.carpool.ride.share.ui.events.binding.AvatarEvent;
-import belvario.carpool.ride.share.ui.events.binding.CarAvatarEvent;
-import belvario.carpool.ride.share.ui.events.binding.ChatCommentEvent;
-import belvario.carpool.ride.share.ui.events.binding.ContactsEvent;
-import belvario.carpool.ride.share.ui.events.binding.DeclinedRequestEvent;
+import belvario.carpool.ride.share.ui.events.binding.ChargeEvent;
+import belvario.carpool.ride.share.ui.events.binding.ScheduledEvent;
+import belvario.carpool.ride.share.ui.events.binding.MessageListEvent;
 import belvario.carpool.ride.share.ui.events.binding.EventData;
-import belvario.carpool.ride.share.ui.events.binding.InformationActionEvent;
-import belvario.carpool.ride.share.ui.events.binding.InformationEvent;
-import belvario.carpool.ride.share.ui.events.binding.MeetPointEvent;
-import belvario.carpool.ride.share.ui.events.binding.MotivationEvent;
-import belvario.carpool.ride.share.ui.events.binding.PassengersReviewEvent;
-import belvario.carpool.ride.share.ui.events.binding.PassportEvent;
-import belvario.carpool.ride.share.ui.events.binding.ProfileAvatarEvent;
+import belvario.carpool.ride.share.ui.events.binding.NotedEvent;
+import belvario.carpool.ride.share.ui.events.binding.DualTimeEvent;
+import belvario.carpool.ride.share.ui.events.binding.LocationEvent;
+import belvario.carpool.ride.share.ui.events.binding.ExtendedEvent;
+import belvario.carpool.ride.share.ui.events.binding.ParticipantsEvent;
+import belvario.carpool.ride.share.ui.events.binding.TextEvent;
+import belvario.carpool.ride.share.ui.events.binding.PricedEvent;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
-import belvario.carpool.ride.share.ui.events.binding.RejectedRequestEvent;
+import belvario.carpool.ride.share.ui.events.binding.TripStatusEvent;
 import belvario.carpool.ride.share.ui.events.binding.RequestEvent;
 import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
-import belvario.carpool.ride.share.ui.events.binding.SubscriptionBookEvent;
-import belvario.carpool.ride.share.ui.events.binding.SubscriptionEvent;
-import belvario.carpool.ride.share.ui.events.binding.TripEvent;
+import belvario.carpool.ride.share.ui.events.binding.RideEventItem;
+import belvario.carpool.ride.share.ui.events.binding.TripEventItem;
+import belvario.carpool.ride.share.ui.events.binding.RideEventSummary;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.ArrayList;
@@ -62,22 +60,22 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     protected EventData correctProfileAvatarDone(@NonNull Event e) {
-        return ProfileAvatarEvent.create(e, BinderDelegate.CORRECT_PROFILE_AVATAR_DONE);
+        return PricedEvent.create(e, BinderDelegate.CORRECT_PROFILE_AVATAR_DONE);
     }
 
     @NonNull
     public EventData tripRemind(@NonNull Event e) {
-        return TripEvent.create(e, BinderDelegate.TRIP_REMIND);
+        return RideEventSummary.createSummary(e, BinderDelegate.TRIP_REMIND);
     }
 
     @NonNull
     public EventData createTrip(@NonNull Event e) {
-        return MotivationEvent.create(e, BinderDelegate.CREATE_TRIP);
+        return ExtendedEvent.create(e, BinderDelegate.CREATE_TRIP);
     }
 
     @NonNull
     public EventData searchTrip(@NonNull Event e) {
-        return MotivationEvent.create(e, BinderDelegate.SEARCH_TRIP);
+        return ExtendedEvent.create(e, BinderDelegate.SEARCH_TRIP);
     }
 
     /**
@@ -94,7 +92,7 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     public EventData requestDeclined(@NonNull Event e) {
-        return DeclinedRequestEvent.create(e, BinderDelegate.REQUEST_DECLINED);
+        return RequestEvent.create(e, BinderDelegate.REQUEST_DECLINED);
     }
 
     /**
@@ -107,14 +105,14 @@ public class EventBinderMapper extends EventMapper {
         // The contact check reads e.getPaymentType().getProfile(), the TripRecord's profile, not
         // the trip request's profile.
         return e.getTripRequest().getStatus() == TripRequest.Status.APPROVED
-                ? (hasContacts(e.getPaymentType().getProfile()) ? ApprovedRequestEvent.create(e, BinderDelegate.REQUEST_APPROVED)
-                : ApprovedRequestEvent.create(e, BinderDelegate.REQUEST_APPROVED_PLANE_BINDER))
-                : RejectedRequestEvent.create(e, BinderDelegate.REQUEST_APPROVED_REJECTED_BINDER);
+                ? (hasContacts(e.getPaymentType().getProfile()) ? RideStatusEvent.create(e, BinderDelegate.REQUEST_APPROVED)
+                : RideStatusEvent.create(e, BinderDelegate.REQUEST_APPROVED_PLANE_BINDER))
+                : TripStatusEvent.create(e, BinderDelegate.REQUEST_APPROVED_REJECTED_BINDER);
     }
 
     @NonNull
     public EventData needReviewPassengers(@NonNull Event e) {
-        return PassengersReviewEvent.create(e, BinderDelegate.NEED_REVIEW_PASSENGERS);
+        return ParticipantsEvent.create(e, BinderDelegate.NEED_REVIEW_PASSENGERS);
     }
 
     @NonNull
@@ -129,7 +127,7 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     public EventData approvedRequestDeclined(@NonNull Event e) {
-        return DeclinedRequestEvent.create(e, BinderDelegate.APPROVED_REQUEST_DECLINED);
+        return RequestEvent.create(e, BinderDelegate.APPROVED_REQUEST_DECLINED);
     }
 
     @NonNull
@@ -172,14 +170,14 @@ public class EventBinderMapper extends EventMapper {
             // variant.
             return StringUtils.isNullOrEmpty(profile.getEmail()) && StringUtils.isNullOrEmpty(avatarUrl)
                     ? ProfileEvent.create(e, BinderDelegate.NEW_APPROVED_PASSENGER)
-                    : ContactsEvent.create(e, BinderDelegate.NEW_APPROVED_PASSENGER_WITH_CONTACTS, phoneNumbers);
+                    : MessageListEvent.create(e, BinderDelegate.NEW_APPROVED_PASSENGER_WITH_CONTACTS, phoneNumbers);
         } else
             return RequestEvent.create(e, BinderDelegate.NEW_REQUEST);
     }
 
     @NonNull
     protected EventData addChatComment(@NonNull Event e) {
-        return ChatCommentEvent.create(e, BinderDelegate.ADD_CHAT_COMMENT);
+        return ScheduledEvent.create(e, BinderDelegate.ADD_CHAT_COMMENT);
     }
 
     /**
@@ -193,16 +191,16 @@ public class EventBinderMapper extends EventMapper {
         // driver, a finished trip or 0 seats gets TRIP_SUBSCRIPTION_OFFER. Only the BOOK variant
         // carries the configured trip title.
         return tripRecord.getRole() == Profile.Role.PASSENGER && !tripRecord.isFinished()
-                && tripRecord.getSeatsBooked() > 0
+                && tripRecord.getPassengerCount() > 0
                 ? (tripRecord.getStatusInfo().getStatus() != TripRequest.Status.NONE
-                ? SubscriptionEvent.create(e, BinderDelegate.TRIP_SUBSCRIPTION_RESULT)
-                : SubscriptionBookEvent.create(e, BinderDelegate.TRIP_SUBSCRIPTION_BOOK, tripInfoConfig.getTripTitle()))
-                : SubscriptionEvent.create(e, BinderDelegate.TRIP_SUBSCRIPTION_OFFER);
+                ? TripEventItem.createTimestamped(e, BinderDelegate.TRIP_SUBSCRIPTION_RESULT)
+                : RideEventItem.create(e, BinderDelegate.TRIP_SUBSCRIPTION_BOOK, tripInfoConfig.getTripTitle()))
+                : TripEventItem.createTimestamped(e, BinderDelegate.TRIP_SUBSCRIPTION_OFFER);
     }
 
     @NonNull
     protected EventData passportValidationFailed(@NonNull Event e) {
-        return PassportEvent.create(e, BinderDelegate.PASSPORT_VALIDATION_FAILED);
+        return TextEvent.create(e, BinderDelegate.PASSPORT_VALIDATION_FAILED);
     }
 
     @NonNull
@@ -221,28 +219,28 @@ public class EventBinderMapper extends EventMapper {
      */
     @NonNull
     protected EventData appealProfileAvatar(@NonNull Event e) {
-        return AppealEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_PROFILE_AVATAR_RESOLVED
+        return ProfileEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_PROFILE_AVATAR_RESOLVED
                 : BinderDelegate.APPEAL_PROFILE_AVATAR);
     }
 
     @NonNull
     protected EventData appealProfileInfo(@NonNull Event e) {
-        return AppealEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_PROFILE_INFO_RESOLVED : BinderDelegate.APPEAL_PROFILE_INFO);
+        return ProfileEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_PROFILE_INFO_RESOLVED : BinderDelegate.APPEAL_PROFILE_INFO);
     }
 
     @NonNull
     protected EventData appealPassport(@NonNull Event e) {
-        return AppealEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_PASSPORT_RESOLVED : BinderDelegate.APPEAL_PASSPORT);
+        return ProfileEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_PASSPORT_RESOLVED : BinderDelegate.APPEAL_PASSPORT);
     }
 
     @NonNull
     protected EventData appealTripCar(@NonNull Event e) {
-        return AppealEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_TRIP_CAR_RESOLVED : BinderDelegate.APPEAL_TRIP_CAR);
+        return ProfileEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_TRIP_CAR_RESOLVED : BinderDelegate.APPEAL_TRIP_CAR);
     }
 
     @NonNull
     protected EventData appealTripCarAvatar(@NonNull Event e) {
-        return AppealEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_TRIP_CAR_AVATAR_RESOLVED
+        return ProfileEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_TRIP_CAR_AVATAR_RESOLVED
                 : BinderDelegate.APPEAL_TRIP_CAR_AVATAR);
     }
 
@@ -383,7 +381,7 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     protected EventData appealTripOnlinePayment(@NonNull Event e) {
-        return AppealEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_TRIP_ONLINE_PAYMENT_RESOLVED
+        return ProfileEvent.create(e, e.isVisible() ? BinderDelegate.APPEAL_TRIP_ONLINE_PAYMENT_RESOLVED
                 : BinderDelegate.APPEAL_TRIP_ONLINE_PAYMENT);
     }
 
@@ -394,8 +392,8 @@ public class EventBinderMapper extends EventMapper {
     @NonNull
     protected EventData appealTripMeetPoint(@NonNull Event e) {
         return e.isVisible()
-                ? AppealEvent.create(e, BinderDelegate.APPEAL_TRIP_MEET_POINT_RESOLVED)
-                : MeetPointEvent.create(e, BinderDelegate.APPEAL_TRIP_MEET_POINT);
+                ? ProfileEvent.create(e, BinderDelegate.APPEAL_TRIP_MEET_POINT_RESOLVED)
+                : LocationEvent.create(e, BinderDelegate.APPEAL_TRIP_MEET_POINT);
     }
 
     @NonNull
@@ -550,22 +548,22 @@ public class EventBinderMapper extends EventMapper {
     @NonNull
     public Event toEvent(@NonNull EventData eventData) {
         return Event.newBuilder()
-                .id(eventData.getId())
-                .active(eventData.isActive())
-                .title(eventData.getTitle())
-                .message(eventData.getMessage())
-                .date(eventData.getDate())
+                .setId(eventData.getId())
+                .setHidden(eventData.isActive())
+                .setTripName(eventData.getTitle())
+                .setTitle(eventData.getMessage())
+                .setRequestId(eventData.getDate())
                 .build();
     }
 
     @NonNull
     public EventData informationAction(@NonNull Event e) {
-        return InformationActionEvent.create(e, BinderDelegate.INFORMATION_ACTION);
+        return NotedEvent.create(e, BinderDelegate.INFORMATION_ACTION);
     }
 
     @NonNull
     protected EventData informationPlane(@NonNull Event e) {
-        return InformationEvent.create(e, BinderDelegate.INFORMATION_PLANE);
+        return DualTimeEvent.create(e, BinderDelegate.INFORMATION_PLANE);
     }
 
     @NonNull
@@ -609,32 +607,32 @@ public class EventBinderMapper extends EventMapper {
      */
     @NonNull
     public EventData correctReview(@NonNull Event e) {
-        return ReviewedEvent.createWithStatus(e, BinderDelegate.CORRECT_REVIEW, ReviewInfo.ReviewStatus.EDIT);
+        return ReviewedEvent.create(e, BinderDelegate.CORRECT_REVIEW, ReviewInfo.ReviewStatus.EDIT);
     }
 
     @NonNull
     public EventData correctReviewDone(@NonNull Event e) {
-        return ReviewedEvent.createWithStatus(e, BinderDelegate.CORRECT_REVIEW_DONE, ReviewInfo.ReviewStatus.EDIT);
+        return ReviewedEvent.create(e, BinderDelegate.CORRECT_REVIEW_DONE, ReviewInfo.ReviewStatus.EDIT);
     }
 
     @NonNull
     public EventData correctTrip(@NonNull Event e) {
-        return TripEvent.create(e, BinderDelegate.CORRECT_TRIP);
+        return RideEventSummary.createSummary(e, BinderDelegate.CORRECT_TRIP);
     }
 
     @NonNull
     public EventData correctTripDone(@NonNull Event e) {
-        return TripEvent.create(e, BinderDelegate.CORRECT_TRIP_DONE);
+        return RideEventSummary.createSummary(e, BinderDelegate.CORRECT_TRIP_DONE);
     }
 
     @NonNull
     protected EventData correctCarAvatar(@NonNull Event e) {
-        return CarAvatarEvent.create(e, BinderDelegate.CORRECT_CAR_AVATAR);
+        return ChargeEvent.create(e, BinderDelegate.CORRECT_CAR_AVATAR);
     }
 
     @NonNull
     protected EventData correctCarAvatarDone(@NonNull Event e) {
-        return CarAvatarEvent.create(e, BinderDelegate.CORRECT_CAR_AVATAR_DONE);
+        return ChargeEvent.create(e, BinderDelegate.CORRECT_CAR_AVATAR_DONE);
     }
 
     @NonNull
@@ -649,6 +647,6 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     protected EventData correctProfileAvatar(@NonNull Event e) {
-        return ProfileAvatarEvent.create(e, BinderDelegate.CORRECT_PROFILE_AVATAR);
+        return PricedEvent.create(e, BinderDelegate.CORRECT_PROFILE_AVATAR);
     }
 }

@@ -378,7 +378,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             @Override
             public void deliver(EventsNavigator navigator) {
                 if (pushAction == EventPushAction.CALL) {
-                    navigator.dial(event.getPaymentType().getProfile().getPhoneNumbers());
+                    navigator.contactPassengers(event.getPaymentType().getProfile().getPhoneNumbers());
                 } else {
                     navigator.open(Screens.tripDetailsScreen(event.getPaymentType() != TripRecord.DEFAULT
                             ? event.getPaymentType().getDuration()
@@ -453,13 +453,13 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             public void deliver(EventsNavigator navigator) {
                 switch(pushAction) {
                     case ACCEPT:
-                        navigator.accept(event.getUpdatedTime(), event.getTripId(), event.getUserId(), event.getTripRequest().getOffer().getPrice());
+                        navigator.accept(event.getUpdatedTime(), event.getTripId(), event.getTimestamp(), event.getTripRequest().getOffer().isRoundTrip());
                         break;
                     case DECLINE:
-                        navigator.decline(event.getUpdatedTime(), event.getTripId());
+                        navigator.declinePassenger(event.getUpdatedTime(), event.getTripId());
                         break;
                     default:
-                        navigator.open(Screens.profileWithIdScreen(event.getTripRequest().getProfile().getUserId(), event.getTripRequest().getUpdatedTime()));
+                        navigator.open(Screens.profileWithIdScreen(event.getTripRequest().getProfile().getUserId(), event.getTripRequest().getId()));
                 }
             }
         };
@@ -469,7 +469,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
         return new EventCallback() {
             @Override
             public void deliver(EventsNavigator navigator) {
-                navigator.open(Screens.profileWithIdScreen(event.getTripRequest().getProfile().getUserId(), event.getTripRequest().getUpdatedTime()));
+                navigator.open(Screens.profileWithIdScreen(event.getTripRequest().getProfile().getUserId(), event.getTripRequest().getId()));
             }
         };
     }
@@ -522,7 +522,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             @Override
             public void deliver(EventsNavigator navigator) {
                 if (pushAction == EventPushAction.CALL) {
-                    navigator.dial(event.getTripRequest().getProfile().getPhoneNumbers());
+                    navigator.contactPassengers(event.getTripRequest().getProfile().getPhoneNumbers());
                 } else {
                     Profile profile = event.getTripRequest().getProfile();
                     if (profile != Profile.DEFAULT) {
@@ -557,7 +557,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             public void deliver(EventsNavigator navigator) {
                 TripRecord trip = event.getPaymentType();
                 if (trip != TripRecord.DEFAULT) {
-                    navigator.open(Screens.editTripStepsScreen(event.getUpdatedTime(), trip.getCurrentLocation() != null
+                    navigator.open(Screens.tripBookScreen(event.getUpdatedTime(), trip.getCurrentLocation() != null
                             ? trip.getCurrentLocation().getId() : -1L, trip.getLastLocation() != null
                             ? trip.getLastLocation().getId() : -1L));
                 }
@@ -587,7 +587,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
         return new EventCallback() {
             @Override
             public void deliver(EventsNavigator navigator) {
-                navigator.showPhotoPrompt();
+                navigator.addProfilePhoto();
             }
         };
     }
@@ -669,7 +669,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
                 } else {
                     return;
                 }
-                navigator.openDeepLink(link);
+                navigator.openTrip(link);
             }
         };
     }
@@ -703,7 +703,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             @Override
             public void deliver(EventsNavigator navigator) {
                 if (event.getProfile() != null) {
-                    navigator.open(Screens.rideConfirmScreen(event.getUserId()));
+                    navigator.open(Screens.rideConfirmScreen(event.getTimestamp()));
                 }
             }
         };
@@ -727,7 +727,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             @Override
             public void deliver(EventsNavigator navigator) {
                 if (event.getProfile() != null) {
-                    navigator.open(Screens.rideConfirmScreen(event.getUserId()));
+                    navigator.open(Screens.rideConfirmScreen(event.getTimestamp()));
                 }
             }
         };
@@ -752,7 +752,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             public void deliver(EventsNavigator navigator) {
                 Profile profile = event.getProfile();
                 if (profile != null) {
-                    navigator.open(Screens.addReviewScreen(event.getUserId(), profile.getReviewStatus()));
+                    navigator.open(Screens.addReviewScreen(event.getTimestamp(), profile.getReviewStatus()));
                 }
             }
         };
@@ -799,7 +799,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
         return new EventCallback() {
             @Override
             public void deliver(EventsNavigator navigator) {
-                navigator.open(Screens.registrationScreen(event.getDriver()));
+                navigator.open(Screens.editCarStandaloneScreen(event.getDriver()));
             }
         };
     }
@@ -841,7 +841,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
         return new EventCallback() {
             @Override
             public void deliver(EventsNavigator navigator) {
-                navigator.showPhotoPrompt();
+                navigator.addProfilePhoto();
             }
         };
     }

@@ -18,7 +18,7 @@ public class ProfileEditActionHandler extends ActivityRouter2 {
     protected boolean routeShowScreen(ShowResult command) {
         // Only the "add_car" destination is handled here. Returning false marks any other command
         // as not handled.
-        if ("add_car".equals(command.getDestination().getKey())) {
+        if ("add_car".equals(command.getDestination().getName())) {
             Intent intent = new Intent(getActivity(), CarAddActivity.class);
             // The result comes back to the activity's onActivityResult under request code 1.
             getActivity().startActivityForResult(intent, 1);

@@ -20,7 +20,7 @@ public class ProfileNavigationPresenter extends BasePresenter implements Profile
         // Each call starts a new check, and addSubscription registers it with the base presenter.
         addSubscription(interactor.isSignedIn().subscribe(new ObservablePresenter<Boolean>() {
             @Override
-            public void onResult(Boolean authorized) {
+            public void onNext(Boolean authorized) {
                 // true shows the profile and false shows the sign-in prompt. The listener decides
                 // whether the child screen actually changes.
                 if (authorized) {

@@ -60,7 +60,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
                 .subscribe(new BasePresenter.ObservablePresenter() {
 
                     @Override
-                    public void onSuccess(Object model) {
+                    public void onNext(Object model) {
                         showRegistrationDate((UserProfile2) model);
                     }
 
@@ -76,7 +76,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
                 .subscribe(new BasePresenter.ObservablePresenter() {
 
                     @Override
-                    public void onSuccess(Object model) {
+                    public void onNext(Object model) {
                         showAboutMaxLength((Integer) model);
                     }
 

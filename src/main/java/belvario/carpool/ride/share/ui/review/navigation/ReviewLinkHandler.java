@@ -21,7 +21,7 @@ public class ReviewLinkHandler extends ActivityRouter2 {
         // Only the "questions" destination is handled here. Calling equals on the literal keeps a
         // null name from throwing. Every other destination goes to the base router.
         if ("questions".equals(destination.getName())) {
-            openActivity(QuestionsActivity.class, destination.getArguments());
+            launchActivity(QuestionsActivity.class, destination.getArguments());
             return true;
         }
 

@@ -31,14 +31,14 @@ public class SettingsRouter extends ActivityRouter2 {
 			case "developerSettings": activityClass = DeveloperSettingsActivity.class; break;
 			// Unlike the cases above, this case returns super's result rather than true.
 			case "trip_subscriptions":
-				startActivity(TripSubscriptionsActivity.class, screen.getArguments());
+				launchActivity(TripSubscriptionsActivity.class, screen.getArguments());
 				// the default handling still runs after this screen is opened
 			default:
 				return super.routeShowScreen(showResult);
 		}
 		// Reached only for the three cases that break out of the switch, and the screen's
 		// arguments are passed along.
-		startActivity(activityClass, screen.getArguments());
+		launchActivity(activityClass, screen.getArguments());
 		return true;
 	}
 }

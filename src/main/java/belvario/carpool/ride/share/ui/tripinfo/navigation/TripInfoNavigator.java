@@ -62,7 +62,7 @@ public class TripInfoNavigator extends FragmentRouterBase {
    * Any result closes the activity, whatever it contains.
    */
   @Override
-  public void onScreenResult(NavigateResult result) {
+  public void navigate(NavigateResult result) {
     activity.finish();
   }
 

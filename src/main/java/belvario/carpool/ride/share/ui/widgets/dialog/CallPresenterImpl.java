@@ -53,7 +53,7 @@ public class CallPresenterImpl extends BasePresenter implements CallPresenter {
         addSubscription(profileInteractor.loadProfile(profileId)
                 .subscribe(new ObservablePresenter<Profile>() {
                     @Override
-                    public void onResult(Profile profile) {
+                    public void onNext(Profile profile) {
                         phoneNumber = profile.getEmail();
                         boolean phoneExist = !StringUtils.isNullOrEmpty(phoneNumber);
 

@@ -16,7 +16,7 @@ class IntervalSubscriber extends BasePresenter.ObservablePresenter<TimeSlotProvi
     }
 
     @Override
-    public void onValue(@NonNull TimeSlotProvider.TimeSlot timeSlot) {
+    public void onNext(@NonNull TimeSlotProvider.TimeSlot timeSlot) {
         // The start is never earlier than minTime. For example, slot time 1000 with minTime 1500
         // reports 1500, with the slot's step unchanged.
         presenter.callback.onIntervalSelected(Math.max(timeSlot.getTime(), minTime), timeSlot.getMinuteInterval());

@@ -14,7 +14,7 @@ class ProfileSubscriber extends BasePresenter.ObservablePresenter<Profile> {
     }
 
     @Override
-    public void onValue(Profile profile) {
+    public void onNext(Profile profile) {
 
         boolean photoVerified = profile.isPhotoVerified();
 

@@ -84,7 +84,7 @@ public class ProfileCache {
                     // created.
                     if (profiles.containsKey(id)) {
                         Profile profile = profiles.get(id);
-                        profile = profile.toBuilder().setAvatar(avatar).build();
+                        profile = profile.toBuilder().setAvatar(avatar).buildWithCopies();
                         profiles.put(id, profile);
                     }
                 }
@@ -122,7 +122,7 @@ public class ProfileCache {
                         // untouched, then replaces the profile.
                         List<RideSearchParams> params = new ArrayList<>(profile.getAttributes());
                         params.add(car);
-                        profiles.put(id, profile.toBuilder().setCars(params).build());
+                        profiles.put(id, profile.toBuilder().setCars(params).buildWithCopies());
                     }
                 }
                 // Returns car.maxResults() even when nothing was cached and nothing was added.
@@ -150,7 +150,7 @@ public class ProfileCache {
                             }
                             paramList.add(attr);
                         }
-                        Profile newProfile = profile.toBuilder().setCars(paramList).build();
+                        Profile newProfile = profile.toBuilder().setCars(paramList).buildWithCopies();
                         profiles.put(id, newProfile);
                     }
                 }
@@ -177,7 +177,7 @@ public class ProfileCache {
                                 paramList.add(attr);
                             }
                         }
-                        Profile newProfile = profile.toBuilder().setCars(paramList).build();
+                        Profile newProfile = profile.toBuilder().setCars(paramList).buildWithCopies();
                         profiles.put(id, newProfile);
                     }
                 }

@@ -186,7 +186,7 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
      */
     public class PriceErrorHandler extends ForwardingExceptionHandler {
         public PriceErrorHandler() {
-            super(pricePresenterErrorHandler());
+            super(getErrorHandler());
         }
 
         @Override

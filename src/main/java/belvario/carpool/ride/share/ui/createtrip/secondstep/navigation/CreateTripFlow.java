@@ -106,7 +106,7 @@ public abstract class CreateTripFlow extends FragmentRouterBase {
     }
 
     @Override
-    public void handleResult(NavigateResult result) {
+    public void navigate(NavigateResult result) {
         // A result without a destination closes the activity instead of navigating.
         if (result.getDestination() == null) {
             activity.finish();
@@ -118,7 +118,7 @@ public abstract class CreateTripFlow extends FragmentRouterBase {
         if ("create_trip".equals(result.getDestination().getName())) {
             router.goBackTo(result.getDestination());
         } else {
-            super.handleResult(result);
+            super.navigate(result);
         }
     }
 

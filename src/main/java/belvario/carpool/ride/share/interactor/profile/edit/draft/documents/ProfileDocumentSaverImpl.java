@@ -60,7 +60,7 @@ public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
                     @Override
                     public rx.Completable call(Address2 address) {
                         return saveWithAttachments(address, profileDocument)
-                                .c(uploader.completeUpload(address));
+                                .andThen(uploader.completeUpload(address));
                     }
                 }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
