@@ -311,7 +311,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 	}
 
 	private void startAnalytics() {
-		analyticsInitializer.start();
+		analyticsInitializer.subscribe();
 	}
 
 	private void registerLifecycleObservers() {

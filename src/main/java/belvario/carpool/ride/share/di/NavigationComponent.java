@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.injection.search.SearchComponent;
 import belvario.carpool.ride.share.createtrip.inject.CreateTripComponent;
 import belvario.carpool.ride.share.di.mytrips.MyTripsComponent;
 import belvario.carpool.ride.share.events.module.EventsComponent;
-import belvario.carpool.ride.share.di.profile.component.ProfileComponent;
+import belvario.carpool.ride.share.di.profile.navigation.ProfileComponent;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;

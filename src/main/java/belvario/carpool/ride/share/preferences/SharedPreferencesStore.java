@@ -56,7 +56,7 @@ public class SharedPreferencesStore implements PreferenceStore {
 
     @Override
     public Completable putBoolean(final String key, final boolean value) {
-        // The write happens only when pG() runs; apply() updates memory at once and writes to disk
+        // The write happens only when call() runs; apply() updates memory at once and writes to disk
         // in the background.
         return Completable.fromAction(new rx.functions.Action0() {
             @Override

@@ -12,7 +12,7 @@ import rx.Observable;
  * Service descriptors are looked up per plate context.
  */
 public interface PlateRepository {
-    Observable<List<ServiceDescriptor>> getServiceDescriptors(PlateContext context);
+    Observable<List<ServiceDescriptor>> loadPlates(PlateContext context);
 
-    Completable clearPlates();
+    Completable clearCache();
 }

@@ -51,7 +51,7 @@ public class SessionStore implements ContactRepository {
         return Completable.fromAction(new rx.functions.Action0() {
             @Override
             public void call() {
-                // The reset happens only when pG() runs, not when clear() is called.
+                // The reset happens only when call() runs, not when clear() is called.
                 synchronized (lock) {
                     state = UserProfile2.DEFAULT;
                 }

@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.injection.search;
 
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
-import belvario.carpool.ride.share.injection.promo.PromoComponent;
-import belvario.carpool.ride.share.injection.session.SessionComponent;
-import belvario.carpool.ride.share.injection.state.StateComponent;
+import belvario.carpool.ride.share.booking.di.PromoCodesViewGroupComponent;
+import belvario.carpool.ride.share.di.ride.RideConfirmViewComponent;
+import belvario.carpool.ride.share.plate.PlateViewGroupComponent;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 import belvario.carpool.ride.share.ui.search.TripSearchFragment;
 import java.util.Set;
@@ -18,11 +18,11 @@ public interface SearchComponent {
 
     Set<ComponentBase> getComponents();
 
-    SessionComponent.RequestPartyComponentBuilder getFormComponent();
+    RideConfirmViewComponent.RideConfirmViewComponentBuilder getFormComponent();
 
-    StateComponent.RequestStateComponentBuilder getStateComponent();
+    PlateViewGroupComponent.Builder getStateComponent();
 
-    PromoComponent.PromoComponentBuilder getSessionComponent();
+    PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder getSessionComponent();
 
     ErrorComponent getErrorReporter();
 

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEditEvents;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.trips.SubscribeDialog;
-import belvario.carpool.ride.share.ui.trips.SubscribeDialogView;
+import belvario.carpool.ride.share.ui.trips.SubscribeDialogPresenter.SubscribeDialogView;
 
 /**
  * provideTripsView returns the held dialog itself, so view and dialog are one object.

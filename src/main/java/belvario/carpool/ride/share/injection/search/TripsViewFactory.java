@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection.search;
 
-import belvario.carpool.ride.share.ui.trips.SubscribeDialogView;
+import belvario.carpool.ride.share.ui.trips.SubscribeDialogPresenter.SubscribeDialogView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -88,7 +88,7 @@ public class LocationInteractor {
     }
 
     public Observable<Location> getLocation(long id) {
-        return locations.getLocation(id).observeOn(applyLocationSchedulers());
+        return locations.getLocationById(id).compose(applyLocationSchedulers());
 
     }
 
@@ -98,8 +98,8 @@ public class LocationInteractor {
     }
 
     public Observable<List<Location>> getLocationHistory(long offset, long limit) {
-        return locations.getLocationHistory(offset, limit)
-                .observeOn(applyLocationSchedulers());
+        return locations.getLocationsNear(offset, limit)
+                .compose(applyLocationSchedulers());
     }
 
     /**
@@ -109,7 +109,7 @@ public class LocationInteractor {
     public Observable<Location> getCurrentLocation() {
         // Id -1 marks "no cached location". A real location stored with id -1 would also be
         // treated as missing.
-        return combineWith(locations.getCachedLocation().defaultIfEmpty(Location.createWithId(-1L)),
+        return combineWith(locations.getLastLocation().defaultIfEmpty(Location.createWithId(-1L)),
                 userSession.isLocationStale(),
                 new Func2<Location, Boolean, Observable<Location>>() {
                     @Override

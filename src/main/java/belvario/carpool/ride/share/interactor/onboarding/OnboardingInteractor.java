@@ -169,7 +169,7 @@ public class OnboardingInteractor {
             return requestIfUpdated(aBoolean);
           }
 
-          // Passes the prompt-count reset and markCurrentVersion() together to Observable.b.
+          // Passes the prompt-count reset and markCurrentVersion() together to Observable.concat.
           // toCompletable() then drops any emitted items.
           public Observable<?> requestIfUpdated(Boolean isUpdated) {
             return Observable.concat(requestPermissions().toObservable(), locationService.markCurrentVersion());

@@ -94,7 +94,7 @@ public class NotificationParserImpl implements NotificationParser {
             return null;
         }
         JsonObject jsonObject = new JsonParser().parse(rawJson).getAsJsonObject();
-        SubscribeResponse response = new SubscribeResultParser().parse(jsonObject);
+        SubscribeResponse response = new SubscribeResultParser().parseSubscribeResponse(jsonObject);
         return new SubscribeResultMapper().mapSubscribeResponse(response);
     }
 
@@ -106,7 +106,7 @@ public class NotificationParserImpl implements NotificationParser {
 
     @Override
     public Observable<EventRecord> buildNotification(final Map<String, String> notificationData) {
-        // title and sourceId can end up null, but reference, message and type2 fall back to "".
+        // title and sourceId can end up null, but reference, message and type fall back to "".
         // Note that message_text goes into sourceId and the promo keys go into reference and
         // message.
         final String rawData = notificationData.get("data");
@@ -116,11 +116,11 @@ public class NotificationParserImpl implements NotificationParser {
         // eventMapper.publish.
         final Observable<Event> event = StringUtils.isNullOrEmpty(rawData)
                 ? emptyEvent
-                : pushEventSource.parseEvent(0L, rawData)
+                : pushEventSource.getEvent(0L, rawData)
                 .flatMap(new Func1<Event, Observable<Event>>() {
                     @Override
                     public Observable<Event> call(final Event event) {
-                        return eventInteractor.handleEvent(event)
+                        return eventInteractor.eventToCompletable(event)
                                 .andThen(eventMapper.publish(event));
                     }
                 }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
@@ -131,7 +131,7 @@ public class NotificationParserImpl implements NotificationParser {
                         .sourceId(notificationData.get("message_text"))
                         .reference(getOrEmpty(notificationData, "promo_type"))
                         .message(getOrEmpty(notificationData, "promo_subtype"))
-                        .type2(getOrEmpty(notificationData, "ContentImageURL"))
+                        .type(getOrEmpty(notificationData, "ContentImageURL"))
                         .detail(parseHubLink(notificationData)))
                 , event, new Func2<EventRecord.EventRecordBuilder, Event, EventRecord>() {
                     @Override

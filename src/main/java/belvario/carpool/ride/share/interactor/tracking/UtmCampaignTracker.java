@@ -50,7 +50,7 @@ public class UtmCampaignTracker {
     }
 
     public Single<String> observeUtmKey() {
-        return preferences.getString("utm_key");
+        return preferences.observeString("utm_key");
     }
 
     /**

@@ -15,7 +15,7 @@ public class TripPointsInteractor {
     }
 
     /**
-     * Passes rx.schedulers.Schedulers.io() to d and rx.android.schedulers.AndroidSchedulers.mainThread() to c, the same pair TripRepositoryImpl uses
+     * Passes rx.schedulers.Schedulers.io() to subscribeOn and rx.android.schedulers.AndroidSchedulers.mainThread() to observeOn, the same pair TripRepositoryImpl uses
      * as its default subscribe and observe schedulers.
      */
     public Observable<List<ProfileStat>> observeTripPoints(long tripId) {

@@ -25,7 +25,7 @@ public class AnalyticsEventSink implements AnalyticsTracker {
      * A tracker added later sees only calls made after it was added, and nothing earlier is
      * replayed.
      */
-    public void addTracker(AnalyticsTracker tracker) {
+    public void add(AnalyticsTracker tracker) {
         trackers.add(tracker);
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * so each dependency is resolved only when a presenter is built.
  */
 public final class NotificationPresenterFactory implements Factory<PushMessagingPresenter> {
-  private final Provider<PushContract.Repository> pushRepositoryProvider;
+  private final Provider<PushMessageHandler.NotificationRouter> pushRepositoryProvider;
 
   private final Provider<NotificationParser> markReadInteractorProvider;
 
@@ -37,7 +37,7 @@ public final class NotificationPresenterFactory implements Factory<PushMessaging
    * is requested, not here.
    */
   public NotificationPresenterFactory(
-      Provider<PushContract.Repository> pushRepositoryProvider,
+      Provider<PushMessageHandler.NotificationRouter> pushRepositoryProvider,
       Provider<NotificationParser> markReadInteractorProvider,
       Provider<PushNotificationReporter> getNotificationsInteractorProvider,
       Provider<Mapper<NotificationViewModel, EventRecord>> actionMapperProvider,
@@ -57,7 +57,7 @@ public final class NotificationPresenterFactory implements Factory<PushMessaging
    * Static entry point, equivalent to the constructor.
    */
   public static NotificationPresenterFactory create(
-      Provider<PushContract.Repository> pushRepositoryProvider,
+      Provider<PushMessageHandler.NotificationRouter> pushRepositoryProvider,
       Provider<NotificationParser> markReadInteractorProvider,
       Provider<PushNotificationReporter> getNotificationsInteractorProvider,
       Provider<Mapper<NotificationViewModel, EventRecord>> actionMapperProvider,

@@ -112,8 +112,8 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
         }
 
         final NotificationViewModel model = NotificationViewModel.builder()
-                .title(title)
-                .message(message)
+                .setTitle(title)
+                .setMessage(message)
                 .build();
         ensureSubscribed();
         // A plain notification has no target: an empty PersonName and a null NamePair.
@@ -131,7 +131,7 @@ public class PushMessagingPresenter extends BasePresenter implements PushMessage
                 return;
             }
 
-            final PersonName targetPerson = PersonName.of(event.type(), event.targetId(), event.reference());
+            final PersonName targetPerson = PersonName.of(event.reference(), event.message(), event.targetId());
 
             // Receipt is reported before the notification is shown.
             reportReceived(targetPerson, event.detail());

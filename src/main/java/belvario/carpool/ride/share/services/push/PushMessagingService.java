@@ -193,7 +193,7 @@ public class PushMessagingService extends FirebaseMessagingService implements Pu
                 (ApplicationComponent) ((Provider) getApplication()).get();
         remoteComponent
                 .getPlacesComponentBuilder()
-                .router(this)
+                .pushService(this)
                 .build()
                 .inject(this);
 

@@ -159,7 +159,7 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
     @Override
     public void loadProviders(AuthChooserViewType viewType) {
         // Tracked on every loadProviders call, not once per presenter.
-        analytics.trackView(socialAnalytics.viewAction(screenType));
+        analytics.logEvent(socialAnalytics.viewAction(screenType));
 
         addSubscription(socialInteractor.
                 getSocialProviders()

@@ -188,8 +188,8 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
         final AuthComponent authComponent = ((ActivityComponent) ((Provider) getActivity())
                 .get()).authComponentBuilder().view(this).build();
 
-        attach(authComponent.getSummaryView());
-        attach(authComponent.provideComponent());
+        addComponent(authComponent.getSummaryView());
+        addComponent(authComponent.provideComponent());
 
         super.onCreate(savedInstanceState);
 

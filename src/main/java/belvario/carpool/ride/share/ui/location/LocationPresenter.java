@@ -46,7 +46,7 @@ public class LocationPresenter extends BasePresenter implements LocationView {
     @Override
     public void onLocationPermissionRequested() {
         // Tracked on every request, before the permission result arrives.
-        analytics.trackView(analyticsFactory.view());
+        analytics.logEvent(analyticsFactory.view());
         addSubscription(locationInteractor.observePermissionResult().subscribe(new Action1() {
             @Override
             public void call(Object o) {

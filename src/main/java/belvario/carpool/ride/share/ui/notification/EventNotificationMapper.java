@@ -303,7 +303,7 @@ public class EventNotificationMapper extends EventMapper<NotificationViewModel.N
     }
 
     @Override
-    protected NotificationViewModel.NotificationViewModelBuilder mapRoute(final Event event) {
+    protected NotificationViewModel.NotificationViewModelBuilder mapAddPhotoAction(final Event event) {
         return buildBaseForRoute(event);
     }
 
@@ -312,7 +312,7 @@ public class EventNotificationMapper extends EventMapper<NotificationViewModel.N
     }
 
     @Override
-    protected NotificationViewModel.NotificationViewModelBuilder mapCall(final Event event) {
+    protected NotificationViewModel.NotificationViewModelBuilder mapEnableOnlinePayment(final Event event) {
         return buildBaseForCall(event);
     }
 
@@ -474,7 +474,7 @@ public class EventNotificationMapper extends EventMapper<NotificationViewModel.N
     }
 
     @Override
-    protected NotificationViewModel.NotificationViewModelBuilder mapTripStart(final Event event) {
+    protected NotificationViewModel.NotificationViewModelBuilder mapSubscribeAlt(final Event event) {
         return buildWithNoteForTripStart(event);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Adapts an EventRecord to the event mapper and then adds the record's fields on top of the mapped
  * builder.
  */
-public class PushNotificationConverter implements Mapper<EventRecord, NotificationViewModel> {
+public class PushNotificationConverter implements Mapper<NotificationViewModel, EventRecord> {
 
     private final EventNotificationMapper mapper;
 
@@ -32,10 +32,10 @@ public class PushNotificationConverter implements Mapper<EventRecord, Notificati
     public NotificationViewModel convert(final EventRecord message) {
         // The setters run after mapEvent, so they override anything the mapping placed in the same
         // fields.
-        return mapper.mapEvent(message.getEvent())
-                .setTitle(message.getTitle())
-                .setMessage(message.getSourceId())
-                .setContentImageUrl(message.getMessage())
+        return mapper.mapEvent(message.event())
+                .setTitle(message.title())
+                .setMessage(message.sourceId())
+                .setContentImageUrl(message.type())
                 .build();
     }
 }

@@ -37,7 +37,7 @@ public class PhoneNumberActivity extends BaseActivity
 
         addCallback(component.exceptionHandler());
         addCallback(component.router());
-        attach(component.authRouter());
+        addCallback(component.authRouter());
 
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

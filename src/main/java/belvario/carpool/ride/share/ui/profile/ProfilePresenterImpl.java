@@ -725,7 +725,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     }
 
     /**
-     * Profile state and document status are paired through Observable.b into one result. The trip
+     * Profile state and document status are paired through Observable.combineLatest into one result. The trip
      * request list is loaded here and again on each successful profile emission.
      */
     private void loadProfileWithStatus(long userId) {

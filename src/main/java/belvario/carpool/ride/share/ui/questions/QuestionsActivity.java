@@ -49,7 +49,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsPresente
     return args;
   }
 
-  private long getUserId() {
+  private long getQuestionsUserId() {
     // Returns -1 when the extra is absent, and that value is still passed into the component.
     return getIntent().getLongExtra(EXTRA_USER_ID, -1L);
   }
@@ -65,9 +65,9 @@ public class QuestionsActivity extends BaseActivity implements QuestionsPresente
     QuestionsComponent component = ((ApplicationComponent)
         ((Provider) getApplicationContext()).get())
         .getProfileEditComponentBuilder()
-        .activity(this)
-        .userId(getUserId())
-        .reviewId(getReviewId())
+        .questionsActivity(this)
+        .screenId(getQuestionsUserId())
+        .questionId(getReviewId())
         .build();
     component.inject(this);
     addCallback(component.errorHandler());

@@ -138,10 +138,10 @@ public class ReturnTripDialog extends BaseDialogFragment implements ReturnTripCo
     @SuppressWarnings("ConstantConditions")
     public void onActivityCreated(Bundle savedInstanceState) {
         ((Provider<NavigatorProvider>) (getParentFragment() != null ? getParentFragment() : getActivity())).get()
-                .returnTripComponentBuilder()
-                .view(this)
+                .getBuilder()
+                .withScreen(this)
                 .build()
-                .inject(this);
+                .navigateTo(this);
         super.onActivityCreated(savedInstanceState);
         // The lifecycle is registered first so the presenter gets later callbacks. The route and
         // date load only after onCreate has restored state.

@@ -242,7 +242,7 @@ public class AddReviewActivity extends BaseActivity implements ReviewPresenter.R
         // The component is injected before presenter is first used at setRideId below.
         ReviewComponent loginFlowComponent = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getLoginFlowComponentBuilder()
-                .activity(this).build();
+                .setActivity(this).build();
 
         loginFlowComponent.inject(this);
         addCallbacks(loginFlowComponent.getComponents());

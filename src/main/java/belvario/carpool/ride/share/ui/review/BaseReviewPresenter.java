@@ -80,12 +80,12 @@ public class BaseReviewPresenter extends BasePresenter implements ReviewView {
      */
     @Override
     public void acceptReview(ProfileInfo reviewInfo) {
-        profileInteractor.accept(reviewInfo).subscribe(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
-        subscribeWithActions(reviewsInteractor.markHelpful(reviewInfo.reviewInfo().getAuthorId(),
+        profileInteractor.dismiss(reviewInfo).subscribe(Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
+        subscribeCompletable(reviewsInteractor.markHelpful(reviewInfo.reviewInfo().getAuthorId(),
                 reviewInfo.reviewInfo().getTargetId()), Actions.empty(), new ErrorAction(new NoOpErrorHandler()));
 
 
-        addSubscription(profileInteractor.confirm(reviewInfo)
+        addSubscription(profileInteractor.isAllowed(reviewInfo)
                 .subscribe(new ReviewConfirmSubscriber(this, reviewInfo)));
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class RideConfirmActivity extends BaseActivity
         implements ActivityResultListener, ReviewActionHandler.QuestionCallback,
-        ReviewListView.Callback {
+        ReviewView.ReviewPresenter {
 
     private ProfileInfo selectedRide;
 
@@ -86,8 +86,8 @@ public class RideConfirmActivity extends BaseActivity
         // super.onCreate, so both presenters exist before loadReviews.
         RideConfirmComponent tripComponent = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getInviteComponent()
-                .activity(this)
-                .profileId(getProfileId())
+                .setActivity(this)
+                .setRideId(getProfileId())
                 .build();
 
         addCallback(tripComponent.getExceptionHandler());

@@ -224,7 +224,7 @@ public class TripSearchFragment extends BaseFragment implements SearchPresenter.
         // Provider, and get2 must return a NavigationComponent.
         component = ((NavigationComponent)((Provider) getActivity()).get())
                 .getRideSubcomponentBuilder()
-                .searchModule(new SearchModule(this))
+                .setModule(new SearchModule(this))
                 .build();
     }
 

@@ -155,7 +155,7 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
         .mapProvider(getMapProvider())
         .view(this)
         .build();
-    addLifecycleListener(routeMapComponent.provideLifecycleListener());
+    addComponent(routeMapComponent.provideLifecycleListener());
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
     routeMapComponent.inject(this);

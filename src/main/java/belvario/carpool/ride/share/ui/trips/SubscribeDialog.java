@@ -126,7 +126,7 @@ public class SubscribeDialog extends ResultForwardingDialog
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get())
                 .getWalletComponent()
-                .tripsModule(new TripsModule(this))
+                .setModule(new TripsModule(this))
                 .build()
                 .inject(this);
         AlertDialog dialog = new AlertDialog.Builder(getContext())

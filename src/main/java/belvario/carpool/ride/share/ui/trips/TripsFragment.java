@@ -319,9 +319,9 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         // ApplicationComponent.
         ApplicationComponent injector = (ApplicationComponent) ((Provider) getActivity().getApplication()).get();
         component = injector.getBookingComponentBuilder()
-                .fragment(this)
-                .activity(getActivity())
-                .tripsListModule(new TripsListModule(getTripFilter(), getReturnTrip(), tripsArgs)).build();
+                .setView(this)
+                .setActivity(getActivity())
+                .setModule(new TripsListModule(getTripFilter(), getReturnTrip(), tripsArgs)).build();
 
         addComponent(component.provideErrorHandler());
         component.inject(this);

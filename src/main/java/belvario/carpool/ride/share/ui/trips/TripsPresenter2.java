@@ -6,8 +6,8 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.base.AuthPresenter;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.PlateContext;
-import belvario.carpool.ride.share.domain.PlateItem;
-import belvario.carpool.ride.share.domain.RouteItem;
+import belvario.carpool.ride.share.domain.ServiceDescriptor;
+import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.domain.RouteOptions;
 import belvario.carpool.ride.share.domain.TripBatch;
 import belvario.carpool.ride.share.domain.TripRecord;
@@ -130,13 +130,13 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     }
 
-    private void handleSubscriptionStatus(TripOverviewInteractor.SubscriptionStatus status) {
+    private void handleSubscriptionStatus(TripOverviewInteractor.AccountState status) {
         // An e-mail is still needed before the subscription can notify the user
-        if (status.isEmailRequired() && (!status.isEmailConfirmed() || StringUtils.isNullOrEmpty(status.getEmail()))) {
+        if (status.isEnabled() && (!status.isVerified() || StringUtils.isNullOrEmpty(status.getEmail()))) {
             requestEmail(status.getEmail());
             return;
         }
-        view.showMessage(resources.getString(R.string.subscribe_success_message));
+        view.showToast(resources.getString(R.string.subscribe_success_message));
     }
 
     /**
@@ -168,32 +168,32 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     final void loadTripsForRequest() {
-        addSubscription(tripsInteractor.loadRoutes(tripsRequest)
+        addSubscription(tripsInteractor.loadTrips(tripsRequest)
                 .subscribe(new DriverFiltersSubscriber(new NoOpErrorHandler())));
     }
 
     private void subscribeToRoute() {
-        view.showProgressDialog();
+        view.dismissDialog();
         // The progress dialog opened here is hidden by the subscriber on both success and failure.
-        execute(tripsInteractor.subscribe(tripsRequest.getFrom(), tripsRequest.getTo(), tripsRequest.getDate()),
+        subscribeObservable(tripsInteractor.fetchCheckedFare(tripsRequest.getFromId(), tripsRequest.getToId(), tripsRequest.getDate()),
                 new ManualSubscribeSubscriber());
     }
 
     private void checkSubscription() {
-        addSubscription(tripsInteractor.checkSubscription().subscribe(new SubscriptionStatusSubscriber()));
+        addSubscription(tripsInteractor.loadAccountState().subscribe(new SubscriptionStatusSubscriber()));
     }
 
     private void loadFallbackTrips() {
-        addSubscription(tripsInteractor.subscribeSilently(tripsRequest.getFrom(), tripsRequest.getTo(), tripsRequest.getDate())
+        addSubscription(tripsInteractor.fetchQuickFare(tripsRequest.getFromId(), tripsRequest.getToId(), tripsRequest.getDate())
                 .subscribe(new SubscribeSubscriber()));
     }
 
     private void updateMenu() {
         // Subscribing needs the feature to be available and no subscription yet. Unsubscribing
         // needs an existing one.
-        boolean canSubscribe = searchState.isSubscriptionAvailable() && searchState.getSubscription() == null;
+        boolean canSubscribe = searchState.isCanSubscribe() && searchState.getSubscription() == null;
         boolean canUnsubscribe = searchState.getSubscription() != null;
-        view.showMenu(TripsMenuViewModel.create(canSubscribe, canUnsubscribe));
+        view.updateMenu(TripsMenuViewModel.create(canSubscribe, canUnsubscribe));
     }
 
     /**
@@ -201,14 +201,14 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private void unsubscribe() {
         if (searchState.getSubscription() != null) {
-            view.showProgressDialog();
-            execute(tripsInteractor.unsubscribe(searchState.getSubscription().getId()), new Action0() {
+            view.dismissDialog();
+            subscribeCompletable(tripsInteractor.cancelRide(searchState.getSubscription().getId()), new Action0() {
                 @Override
                 public void call() {
                     setSubscription(null);
-                    view.showMessage(resources.getString(R.string.unsubscribe_success_message));
+                    view.showToast(resources.getString(R.string.unsubscribe_success_message));
                     refreshView();
-                    analytics.track(subscribeEvents.unsubscribeSuccess());
+                    analytics.track(subscribeEvents.unsubscribeOk());
                 }
             }, new UnsubscribeErrorAction());
         }
@@ -219,7 +219,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         // every redraw, so the flag stops repeat events.
         if (!DialogViewModel.EMPTY.equals(bannerMessage) && !analyticsSent) {
             analyticsSent = true;
-            analytics.track(tripEvents.bannerShown());
+            analytics.track(tripEvents.geoPermEvent());
         }
     }
 
@@ -229,9 +229,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private void refreshView() {
         view.hideProgress();
-        view.stopRefreshing();
-        view.showCities(fromCity, toCity);
-        performance.stop(Metric.TRIP_SEARCH);
+        view.showContent();
+        view.showRoute(fromCity, toCity);
+        performance.stopMetric(Metric.TRIP_SEARCH);
         emptyState = trips.isEmpty() ? new EmptySearchItemWrapper(searchState)
                 : EmptySearchItemWrapper.EMPTY;
         updateItems();
@@ -248,7 +248,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     final void loadBanner() {
-        addSubscription(tripsInteractor.loadBanner().subscribe(new BannerSubscriber()));
+        addSubscription(tripsInteractor.loadAlert().subscribe(new BannerSubscriber()));
     }
 
     private void loadTrips() {
@@ -275,14 +275,14 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     private void setSubscription(RouteOptions options) {
-        setSearchState(searchState.toBuilder().subscription(tripItemMapper.toSubscription(options)).build());
+        setSearchState(searchState.toBuilder().setSubscription(tripItemMapper.toSubscription(options)).build());
     }
 
     private void trackTripsResult(List<TripRecord> records) {
         // Long.MIN_VALUE marks a missing neighbouring date
-        analytics.track(tripEvents.searchResult(records.isEmpty(),
-                searchState.getEarlierDate() != Long.MIN_VALUE,
-                searchState.getLaterDate() != Long.MIN_VALUE,
+        analytics.track(tripEvents.suggestionsLoadedEvent(records.isEmpty(),
+                searchState.getPrevSearchDate() != Long.MIN_VALUE,
+                searchState.getNextSearchDate() != Long.MIN_VALUE,
                 searchState.getSubscription() != null));
     }
 
@@ -336,15 +336,15 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     private void changeDate(long date) {
         // The request is rebuilt before loadTrips, because searchTrips reads the tripsRequest
         // field when the page is searched, not when it is set up.
-        tripsRequest = tripsRequest.toBuilder().date(date).build();
-        view.showProgress();
+        tripsRequest = tripsRequest.toBuilder().setDate(date).build();
+        view.showLoading();
         clearView();
         loadTrips();
     }
 
     private rx.Observable<TripsResult> withHasMore(rx.Observable<TripBatch> batches) {
         // Pairs each trip batch with a hasMore value through the Func2 below.
-        return rx.Observable.zip(batches, tripsInteractor.hasMore(), new Func2<TripBatch, Boolean, TripsResult>() {
+        return rx.Observable.zip(batches, tripsInteractor.hasAccess(), new Func2<TripBatch, Boolean, TripsResult>() {
             @Override
             public TripsResult call(TripBatch batch, Boolean hasMore) {
                 return new TripsResult(batch, hasMore);
@@ -357,31 +357,31 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      * missing end becomes "".
      */
     private rx.Observable<TripBatch> searchTrips(Page page) {
-        return tripsInteractor.loadDirections(tripsRequest).flatMap(new Func1<TripOverviewInteractor.Directions, rx.Observable<TripBatch>>() {
+        return tripsInteractor.loadLocations(tripsRequest).flatMap(new Func1<TripOverviewInteractor.LocationPair, rx.Observable<TripBatch>>() {
             @Override
-            public rx.Observable<TripBatch> call(TripOverviewInteractor.Directions directions) {
+            public rx.Observable<TripBatch> call(TripOverviewInteractor.LocationPair directions) {
                 fromCity = directions.getFrom() != null ? directions.getFrom().name() : "";
                 toCity = directions.getTo() != null ? directions.getTo().name() : "";
-                return tripsInteractor.searchTrips(tripsRequest.getFrom(), tripsRequest.getTo(), tripsRequest.getDate(), page);
+                return tripsInteractor.fetchFares(tripsRequest.getFromId(), tripsRequest.getToId(), tripsRequest.getDate(), page);
             }
         });
     }
 
     private void requestEmail(String email) {
-        view.showEmailInput(email);
+        view.showSubscribeDialog(email);
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadFinished() {
         loadTrips();
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadStarted() {
         // A full reload happens only when the list is empty. Otherwise the current items are just
         // redrawn, which also stops the refresh indicator.
         if (trips.isEmpty()) {
-            view.showProgress();
+            view.showLoading();
             loadTrips();
             return;
         }
@@ -389,86 +389,86 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     @Override
-    public void onEarlierDateClick() {
+    public void onSearchLocationClicked() {
         // The check requires a value above zero. This skips the Long.MIN_VALUE "no date" marker
         // and also any zero or negative date.
-        if (searchState.getEarlierDate() > 0L) {
-            analytics.track(tripEvents.earlierDateClicked());
-            changeDate(searchState.getEarlierDate());
+        if (searchState.getPrevSearchDate() > 0L) {
+            analytics.track(tripEvents.suggestionEarlierAction());
+            changeDate(searchState.getPrevSearchDate());
         }
     }
 
     @Override
-    public void onLaterDateClick() {
-        if (searchState.getLaterDate() > 0L) {
-            analytics.track(tripEvents.laterDateClicked());
-            changeDate(searchState.getLaterDate());
+    public void onSearchDateClicked() {
+        if (searchState.getNextSearchDate() > 0L) {
+            analytics.track(tripEvents.suggestionLaterAction());
+            changeDate(searchState.getNextSearchDate());
         }
     }
 
     @Override
-    public void onSubscribeClick() {
-        analytics.track(tripEvents.subscribeClicked());
+    public void onSearchPassengersClicked() {
+        analytics.track(tripEvents.subscribeAction());
         subscribeToRoute();
     }
 
     @Override
-    public void onMenuSubscribeClick() {
-        analytics.track(tripEvents.subscribeMenuClicked());
+    public void onSubscribeClicked() {
+        analytics.track(tripEvents.subscribeOverflowAction());
         subscribeToRoute();
     }
 
     @Override
-    public void onUnsubscribeClick() {
-        analytics.track(tripEvents.unsubscribeClicked());
+    public void onSearchFiltersClicked() {
+        analytics.track(tripEvents.unsubscribeAction());
         unsubscribe();
     }
 
     @Override
-    public void onMenuUnsubscribeClick() {
-        analytics.track(tripEvents.unsubscribeMenuClicked());
+    public void onUnsubscribeClicked() {
+        analytics.track(tripEvents.unsubscribeOverflowAction());
         unsubscribe();
     }
 
     @Override
-    public void onBannerClick() {
-        analytics.track(tripEvents.bannerClicked());
+    public void onRetryClicked() {
+        analytics.track(tripEvents.geoPermOkAction());
     }
 
     @Override
-    public void onPrepareMenu() {
+    public void onMenuCreated() {
         updateMenu();
     }
 
     @Override
-    public void onInfoClick() {
-        analytics.track(tripEvents.infoClicked());
+    public void onMenuShown() {
+        analytics.track(tripEvents.overflowAction());
     }
 
     @Override
     public void onBackPressed() {
-        analytics.track(tripEvents.backPressed(trips.size()));
+        analytics.track(tripEvents.backWithViewedTripsAction(trips.size()));
         view.back();
     }
 
     @Override
-    public void onBannerDismiss() {
+    public void onReloadRequested() {
         bannerMessage = DialogViewModel.EMPTY;
         updateItems();
     }
 
     @Override
-    public void onTripClick(TripViewModel trip) {
+    public void onTripClicked(TripViewModel trip) {
         // indexOf relies on TripViewModel equality. It returns -1 if the trip is not in the list.
         int position = trips.indexOf(trip);
-        analytics.track(tripEvents.tripClicked(position, trip.getSection() == 0));
-        performance.start(Metric.TRIP_DETAILS);
-        navigator.navigateTo(Screens.tripDetails(trip.getTripId(), trip.getFrom().getId(), trip.getTo().getId()));
+        analytics.track(tripEvents.tripAction(position, trip.getSeatsAvailable() == 0));
+        performance.startMetric(Metric.TRIP_DETAILS);
+        navigator.navigateTo(Screens.tripInfoScreen(trip.getTripId(), trip.getFromLocation().getId(), trip.getToLocation().getId()));
     }
 
     @Override
-    public void onLoadMore(int offset, int limit) {
-        addSubscription(withHasMore(paginator.nextPage(offset, limit).flatMap(new Func1<Page, rx.Observable<TripBatch>>() {
+    public void onVisibleRange(int offset, int limit) {
+        addSubscription(withHasMore(paginator.loadPage(offset, limit).flatMap(new Func1<Page, rx.Observable<TripBatch>>() {
             @Override
             public rx.Observable<TripBatch> call(Page page) {
                 // The progress row is added when the page is emitted, before searching. Only
@@ -485,20 +485,20 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         // The e-mail must be non-empty and match StringUtils.EMAIL_ADDRESS. Otherwise the
         // invalid-e-mail error is shown and nothing is sent.
         if (!StringUtils.isNullOrEmpty(email) && StringUtils.EMAIL_ADDRESS.matcher(email).matches()) {
-            view.showProgressDialog();
-            addSubscription(tripsInteractor.addEmail(email).subscribe(new Action0() {
+            view.dismissDialog();
+            addSubscription(tripsInteractor.removeShare(email).subscribe(new Action0() {
                 @Override
                 public void call() {
-                    view.closeEmailDialog();
+                    view.dismissSubscribeDialog();
                     view.hideProgress();
-                    view.showMessage(resources.getString(R.string.subscribe_email_added));
+                    view.showToast(resources.getString(R.string.subscribe_email_added));
                     analytics.setEmail(email);
-                    analytics.track(emailEvents.emailAdded());
+                    analytics.track(emailEvents.saveOk());
                 }
             }, new EmailErrorAction(new EmptyViewErrorHandler())));
             return;
         }
-        view.showInvalidEmailError();
+        view.showInvalidEmailToast();
     }
 
     @Override
@@ -506,18 +506,18 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         super.onCreate(bundle);
         // Prepares the interactor with subscribeFlag. Success is ignored and errors go to
         // ErrorHandler.
-        addSubscription(tripsInteractor.prepare(subscribeFlag).subscribe(Actions.empty(), new ErrorHandler()));
+        addSubscription(tripsInteractor.setStatus(subscribeFlag).subscribe(Actions.empty(), new ErrorHandler()));
     }
 
     @Override
     public void onPause() {
         // This reports the peak trip count, not the current list size.
-        analytics.track(tripEvents.screenLeft(maxTripCount));
+        analytics.track(tripEvents.closeWithResultCountAction(maxTripCount));
     }
 
     @Override
     public void onResume() {
-        analytics.logEvent(tripEvents.tripsScreen());
+        analytics.logEvent(tripEvents.viewAction());
     }
 
     @Override
@@ -537,12 +537,12 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
 
         @Override
-        public void handle(NetworkErrorException e) {
+        public void onNetworkError(NetworkErrorException e) {
             view.showEmptyView(EmptyView.Type.NETWORK_ERROR);
         }
 
         @Override
-        public void handle(ServerErrorException e) {
+        public void onServerError(ServerErrorException e) {
             view.showEmptyView(EmptyView.Type.SERVER_ERROR);
         }
     }
@@ -583,7 +583,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         public void onNext(RouteOptions options) {
             super.onNext(options);
             setSubscription(options);
-            analytics.track(subscribeEvents.subscribeSuccess());
+            analytics.track(subscribeEvents.subscribeOk());
         }
     }
 
@@ -640,13 +640,13 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class PlatesSubscriber extends BasePresenter.ObservablePresenter<List<PlateItem>> {
+    private class PlatesSubscriber extends BasePresenter.ObservablePresenter<List<ServiceDescriptor>> {
         PlatesSubscriber(ExceptionHandler handler) {
             super(handler);
         }
 
         @Override
-        public void onNext(List<PlateItem> list) {
+        public void onNext(List<ServiceDescriptor> list) {
             // No plates means falling back to driver filters.
             if (list.isEmpty()) {
                 plateFilter = PlateItemListImpl.EMPTY;
@@ -658,13 +658,13 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class DriverFiltersSubscriber extends BasePresenter.ObservablePresenter<List<RouteItem>> {
+    private class DriverFiltersSubscriber extends BasePresenter.ObservablePresenter<List<ServiceItem>> {
         DriverFiltersSubscriber(ExceptionHandler handler) {
             super(handler);
         }
 
         @Override
-        public void onNext(List<RouteItem> list) {
+        public void onNext(List<ServiceItem> list) {
             // No driver filters means falling back to the banner.
             if (list.isEmpty()) {
                 driverFilter = RouteList.EMPTY;
@@ -676,9 +676,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class BannerSubscriber extends BasePresenter.ObservablePresenter<TripOverviewInteractor.Banner> {
+    private class BannerSubscriber extends BasePresenter.ObservablePresenter<TripOverviewInteractor.AlertContent> {
         @Override
-        public void onNext(TripOverviewInteractor.Banner banner) {
+        public void onNext(TripOverviewInteractor.AlertContent banner) {
             // The banner appears only when there are trips and neither plates nor driver filters
             // are set.
             bannerMessage = new DialogViewModel(banner.getTitle(), banner.getMessage(), banner.getAction());
@@ -686,14 +686,14 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         }
     }
 
-    private class SubscriptionStatusSubscriber extends BasePresenter.ObservablePresenter<TripOverviewInteractor.SubscriptionStatus> {
+    private class SubscriptionStatusSubscriber extends BasePresenter.ObservablePresenter<TripOverviewInteractor.AccountState> {
         @Override
         protected void onErrorHook() {
             view.hideProgress();
         }
 
         @Override
-        public void onNext(TripOverviewInteractor.SubscriptionStatus status) {
+        public void onNext(TripOverviewInteractor.AccountState status) {
             // Progress is hidden before the status decides between the e-mail prompt and the
             // success message.
             view.hideProgress();
@@ -716,7 +716,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
         @Override
         protected void onErrorHook() {
-            view.closeEmailDialog();
+            view.dismissSubscribeDialog();
             view.hideProgress();
         }
     }

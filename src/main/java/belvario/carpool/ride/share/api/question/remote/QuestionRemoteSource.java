@@ -5,7 +5,6 @@ import belvario.carpool.ride.share.api.question.remote.mapping.QuestionDtoMapper
 import belvario.carpool.ride.share.api.question.remote.mapping.QuestionListParser;
 import belvario.carpool.ride.share.api.question.remote.mapping.QuestionRequestMapper;
 import belvario.carpool.ride.share.api.question.remote.request.SurveyResponse;
-import belvario.carpool.ride.share.api.question.remote.response.Question2;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.domain.Question;
@@ -50,9 +49,9 @@ public class QuestionRemoteSource {
                            }
 
                            public List<Question> toQuestions(AuthResponse authResponse) {
-                               // The response's result is read as a paged list of Question2 under
+                               // The response's result is read as a paged list of response Questions under
                                // the key Questions.
-                               ListResult<Question2> result = listParser.parseResult(
+                               ListResult<belvario.carpool.ride.share.api.question.remote.response.Question> result = listParser.parseResult(
                                        authResponse.getResult());
                                // Paging from the ListResult is dropped, and only the items are
                                // mapped, in order. A missing Questions key leaves the items null,

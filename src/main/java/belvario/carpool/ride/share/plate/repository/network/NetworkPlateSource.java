@@ -71,7 +71,7 @@ public class NetworkPlateSource implements PlateSource
                             {
                                 // The whole parsed banner list goes on to the next function, which
                                 // maps it in a single call.
-                                return bannerPlateMapper.parse(response.getResult()).asList();
+                                return bannerPlateMapper.parseResult(response.getResult()).getItems();
                             }
                         })
                 .map(new Func1<List<Banner>, List<ServiceDescriptor>>()
@@ -79,7 +79,7 @@ public class NetworkPlateSource implements PlateSource
                     @Override
                     public List<ServiceDescriptor> call(List<Banner> banners)
                     {
-                        return mapper.map(banners);
+                        return mapper.mapList(banners);
                     }
                 });
     }

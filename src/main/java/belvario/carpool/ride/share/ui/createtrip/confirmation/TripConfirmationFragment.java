@@ -132,7 +132,7 @@ public class TripConfirmationFragment extends BaseFragment implements
         // Needs the component built in onAttach. Injection must happen here, before onCreateView
         // uses the presenter.
         component.inject(this);
-        addLifecycleListener(component.lifecycleListener());
+        addComponent(component.lifecycleListener());
         super.onCreate(savedInstanceState);
     }
 

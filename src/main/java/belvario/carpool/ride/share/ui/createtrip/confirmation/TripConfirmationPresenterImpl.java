@@ -96,7 +96,7 @@ public class TripConfirmationPresenterImpl extends BasePresenter
     @Override
     public void onDoneClicked() {
         // The step event is logged before the save starts, so it is recorded even if saving fails.
-        analytics.logStepEvent(analyticsFactory.nextV2());
+        analytics.logEvent(analyticsFactory.nextV2());
         refresh();
     }
 

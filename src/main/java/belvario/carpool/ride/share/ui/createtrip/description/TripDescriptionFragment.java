@@ -179,7 +179,7 @@ public class TripDescriptionFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         // Injection must precede onCreateView, which calls the presenter.
         component.inject(this);
-        addLifecycleListener(component.lifecycleListener());
+        addComponent(component.lifecycleListener());
         super.onCreate(savedInstanceState);
     }
 

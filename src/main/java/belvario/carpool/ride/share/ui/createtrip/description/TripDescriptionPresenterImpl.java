@@ -121,7 +121,7 @@ public class TripDescriptionPresenterImpl extends BasePresenter
 
     @Override
     public void onContinueClicked() {
-        analytics.logStepEvent(analyticsFactory.nextV2());
+        analytics.logEvent(analyticsFactory.nextV2());
         refresh();
     }
 

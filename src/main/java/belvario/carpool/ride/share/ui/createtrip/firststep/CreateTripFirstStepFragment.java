@@ -367,7 +367,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         component.inject(this);
-        showTripState(component.getRoute());
+        addComponents(component.getComponents());
         super.onCreate(savedInstanceState);
     }
 

@@ -68,7 +68,7 @@ public abstract class BaseTripFragment extends BaseFragment
   @Override public void onCreate(Bundle savedInstanceState) {
     // Fields are injected before any later callback reads editTripPointsView.
     component.inject(this);
-    showRoute(component.getView());
+    addComponent(component.getView());
     super.onCreate(savedInstanceState);
   }
 

@@ -26,7 +26,7 @@ class BankCardBindSubscriber extends BasePresenter.ObservablePresenter<CardBindi
      * The card counts as bound only when its status is DONE. getCard() must not return null.
      */
     public void trackPayment(CardBindingConfig paymentState) {
-        presenter.analytics.trackBankCard(
+        presenter.analytics.logEvent(
                 presenter.analyticsFactory.nextWithPayment(paymentState.isEnabled(),
                         paymentState.getAmount(), paymentState.getCard().getStatus() == BankCardBind.Status.DONE));
     }

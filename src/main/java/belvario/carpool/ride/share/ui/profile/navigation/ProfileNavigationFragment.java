@@ -65,7 +65,7 @@ public class ProfileNavigationFragment extends BaseFragment implements Provider,
                 .fragment(this)
                 .build();
         component.injectProfile(this);
-        attachView(component.provideView());
+        addComponent(component.provideView());
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }

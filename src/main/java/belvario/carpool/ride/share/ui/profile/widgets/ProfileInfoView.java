@@ -378,7 +378,7 @@ public class ProfileInfoView extends LinearLayout {
     }
 
     public void setRideConfirmBuilder(RideConfirmViewComponent.RideConfirmViewComponentBuilder builder) {
-        rideConfirmView.setView(builder);
+        rideConfirmView.initComponent(builder);
     }
 
     /**

@@ -1,7 +1,6 @@
 package belvario.carpool.ride.share.api.question.remote.mapping;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.api.question.remote.response.Question2;
 import belvario.carpool.ride.share.avatar.remote.AvatarMapper;
 import belvario.carpool.ride.share.domain.Question;
 
@@ -34,7 +33,7 @@ public class QuestionDtoMapper implements Mapper {
         }
     }
 
-    public Question mapQuestion(Question2 source) {
+    public Question mapQuestion(belvario.carpool.ride.share.api.question.remote.response.Question source) {
 
         // The source tag becomes the title, and the source title becomes the text.
         Question.Builder builder = Question.newBuilder()
@@ -56,7 +55,7 @@ public class QuestionDtoMapper implements Mapper {
 
     @Override
     public Object mapOne(Object source) {
-        return mapQuestion((Question2) source);
+        return mapQuestion((belvario.carpool.ride.share.api.question.remote.response.Question) source);
     }
 
 
@@ -64,7 +63,7 @@ public class QuestionDtoMapper implements Mapper {
     public List mapList(List source) {
 
         List<Question> questions = new ArrayList<>();
-        for (Question2 question : (List<Question2>) source) {
+        for (belvario.carpool.ride.share.api.question.remote.response.Question question : (List<belvario.carpool.ride.share.api.question.remote.response.Question>) source) {
             questions.add(mapQuestion(question));
         }
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.api.question.remote.mapping;
 
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
-import belvario.carpool.ride.share.api.question.remote.response.Question2;
+import belvario.carpool.ride.share.api.question.remote.response.Question;
 import belvario.carpool.ride.share.api2.PagedResponse;
 
 import com.google.gson.Gson;
@@ -26,7 +26,7 @@ public class QuestionListParser implements ResponseParser {
     }
 
     @Override
-    public ListResult<Question2> parseResult(JsonObject json) {
+    public ListResult<Question> parseResult(JsonObject json) {
         // Questions come from the key Questions and paging from the PagedResponse base. A missing
         // key gives null items.
         QuestionListResponse response = gson.fromJson(json, QuestionListResponse.class);
@@ -34,22 +34,22 @@ public class QuestionListParser implements ResponseParser {
     }
 
     /**
-     * Despite its name, this reads one Question2 from the whole json, not a list.
+     * Despite its name, this reads one Question from the whole json, not a list.
      */
-    public Question2 parseQuestionList(JsonObject json) {
-        return gson.fromJson(json, Question2.class);
+    public Question parseQuestionList(JsonObject json) {
+        return gson.fromJson(json, Question.class);
     }
 
     /**
      * Private helper type that only gives Gson the response shape.
      */
     private class QuestionListResponse extends PagedResponse {
-        public List<Question2> getQuestions() {
+        public List<Question> getQuestions() {
             return questions;
         }
 
         @Expose
         @SerializedName(value = "Questions")
-        private List<Question2> questions;
+        private List<Question> questions;
     }
 }
