@@ -38,13 +38,13 @@ public class AccountManagerHandler implements AccountHandler {
                                AccountManager accountManager) {
         // An account that already exists counts as added, and its data is overwritten below.
         boolean hasAdded = true;
-        Account account = new Account(String.valueOf(accountEntity.getId()), accountType);
+        Account account = new Account(String.valueOf(accountEntity.getUserId()), accountType);
         if (!hasAccountOfType(account, accountManager, accountType)) {
             hasAdded = accountManager.addAccountExplicitly(account, null, null);
         }
         // Written even when addAccountExplicitly returned false. The boolean is stored as the text
         // "true" or "false".
-        accountManager.setUserData(account, "new_user", String.valueOf(accountEntity.isNewUser()));
+        accountManager.setUserData(account, "new_user", String.valueOf(accountEntity.isNew()));
         accountManager.setUserData(account, "phone", accountEntity.getPhone());
         accountManager.setAuthToken(account, "authtoken", accountEntity.getAuthToken());
         // notifyAccountAuthenticated is available only from API 23.

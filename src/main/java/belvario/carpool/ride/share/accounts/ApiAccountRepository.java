@@ -37,15 +37,15 @@ public class ApiAccountRepository implements AccountRepository {
             @Override
             public rx.Observable<? extends ContactDetails> call(UserProfile userProfile) {
                 ContactDetails.ContactDetailsBuilder builder = ContactDetails.builder()
-                        .id(userProfile.getId()).phone(accountType).verified(userProfile.isVerified())
-                        .blocked(userProfile.isBlocked());
+                        .id(userProfile.getUserId()).phone(accountType).verified(userProfile.isNewUser())
+                        .blocked(userProfile.isPhoneVerified());
                 // Null or empty profile fields are skipped and leave the builder's defaults.
                 if (!StringUtils.isNullOrEmpty(userProfile.getPhone())) {
                     builder.email(userProfile.getPhone());
                 }
-                if (!StringUtils.isNullOrEmpty(userProfile.getLastName())) {
-                    builder.lastName(userProfile.getLastName());
-                    savedPhone = userProfile.getLastName();
+                if (!StringUtils.isNullOrEmpty(userProfile.getPhone())) {
+                    builder.lastName(userProfile.getPhone());
+                    savedPhone = userProfile.getPhone();
                 }
                 if (!StringUtils.isNullOrEmpty(userProfile.getAccessToken())) {
                     builder.firstName(userProfile.getAccessToken());
@@ -78,8 +78,8 @@ public class ApiAccountRepository implements AccountRepository {
             @Override
             public rx.Observable<? extends ContactDetails> call(AccountSession session) {
                 ContactDetails.ContactDetailsBuilder builder = ContactDetails.builder()
-                        .id(session.getId()).firstName(session.getAccessToken()).phone(accountType)
-                        .verified(session.isVerified()).email(phone);
+                        .id(session.getUserId()).firstName(session.getAccessToken()).phone(accountType)
+                        .verified(session.isNewUser()).email(phone);
                 // Set only if a profile with a last name was mapped earlier on this instance.
                 if (savedPhone != null) {
                     builder.lastName(savedPhone);

@@ -26,8 +26,8 @@ public class SessionRepository implements RideRepository, belvario.carpool.ride.
         return rx.Single.create(new rx.Single.OnSubscribe<ContactDetails>() {
             @Override
             public void call(rx.SingleSubscriber<? super ContactDetails> subscriber) {
-                AccountEntity accountEntity = AccountEntity.create(contact.getId(), contact
-                        .isNewUser(), contact.getAccountType(), contact.getAuthToken(), contact.getPhone());
+                AccountEntity accountEntity = AccountEntity.create(contact.id(), contact
+                        .verified(), contact.phone(), contact.firstName(), contact.email());
                 if (sessionStore.saveSession(accountEntity)) {
                     subscriber.onSuccess(contact);
                 } else {
@@ -47,8 +47,8 @@ public class SessionRepository implements RideRepository, belvario.carpool.ride.
                 if (accountEntity == null || accountEntity.getAuthToken() == null) {
                     subscriber.onError(new AuthException());
                 } else {
-                    subscriber.onSuccess(ContactDetails.of(accountEntity.getId(), accountEntity.getAuthToken(),
-                            accountEntity.getAccountType(), accountEntity.isNewUser()));
+                    subscriber.onSuccess(ContactDetails.of(accountEntity.getUserId(), accountEntity.getAuthToken(),
+                            accountEntity.getAccountType(), accountEntity.isNew()));
                 }
             }
         });
@@ -78,10 +78,10 @@ public class SessionRepository implements RideRepository, belvario.carpool.ride.
             public rx.Single<? extends Long> call(ContactDetails contactDetails) {
                 // New users fail with the same AuthException as a missing session, so they get no
                 // id.
-                if (contactDetails.isNewUser()) {
+                if (contactDetails.verified()) {
                     return rx.Single.error(new AuthException());
                 }
-                return rx.Single.just(contactDetails.getId());
+                return rx.Single.just(contactDetails.id());
             }
         });
     }
@@ -92,7 +92,7 @@ public class SessionRepository implements RideRepository, belvario.carpool.ride.
         return getCurrentUser().map(new rx.functions.Func1<ContactDetails, Boolean>() {
             @Override
             public Boolean call(ContactDetails contactDetails) {
-                return !contactDetails.isNewUser();
+                return !contactDetails.verified();
             }
         }).onErrorReturn(new rx.functions.Func1<Throwable, Boolean>() {
             @Override

@@ -88,7 +88,7 @@ abstract class ImagePickConfig extends SeatOptions {
 			+ "}";
 	}
 
-	static final class Builder extends SeatOptions.Builder {
+	static final class Builder extends SeatOptions.SeatOptionsBuilder {
 		/**
 		 * Boxed types let build() tell a never-set property (null) from false or 0; all four are
 		 * required.
@@ -100,22 +100,22 @@ abstract class ImagePickConfig extends SeatOptions {
 		Builder() {
 		}
 		@Override
-		public SeatOptions.Builder enabled (final boolean needCrop) {
+		public SeatOptions.SeatOptionsBuilder enabled (final boolean needCrop) {
 			this.needCrop = needCrop;
 			return this;
 		}
 		@Override
-		public SeatOptions.Builder recurring (final boolean needFrontCamera) {
+		public SeatOptions.SeatOptionsBuilder recurring (final boolean needFrontCamera) {
 			this.needFrontCamera = needFrontCamera;
 			return this;
 		}
 		@Override
-		public SeatOptions.Builder minCount (final int widthAspectRatio) {
+		public SeatOptions.SeatOptionsBuilder minCount (final int widthAspectRatio) {
 			this.widthAspectRatio = widthAspectRatio;
 			return this;
 		}
 		@Override
-		public SeatOptions.Builder maxCount (final int heightAspectRatio) {
+		public SeatOptions.SeatOptionsBuilder maxCount (final int heightAspectRatio) {
 			this.heightAspectRatio = heightAspectRatio;
 			return this;
 		}

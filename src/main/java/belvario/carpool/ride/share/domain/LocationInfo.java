@@ -211,7 +211,7 @@ abstract class LocationInfo extends Location {
 			return this;
 		}
 		@Override
-		public Location.Builder setDescription(final String country) {
+		public Location.Builder setName(final String country) {
 			if (country == null) {
 				throw new NullPointerException("Null country");
 			}

@@ -2,10 +2,10 @@ package belvario.carpool.ride.share.domain;
 
 /**
  * Immutable value that only SearchSubscriptionBuilder can create, because the constructor is
- * private. Equality is defined against any SearchSubscriptionValue and is checked through its
+ * private. Equality is defined against any RouteOptions and is checked through its
  * getters, not its fields.
  */
-final class SearchSubscription extends SearchSubscriptionValue {
+final class SearchSubscription extends RouteOptions {
     private final long id;
     private final Location fromLocation;
     private final Location toLocation;
@@ -71,7 +71,7 @@ final class SearchSubscription extends SearchSubscriptionValue {
     }
 
     @Override
-    public boolean isInstant() {
+    public boolean isAccepted() {
         return smsEnabled;
     }
 
@@ -80,15 +80,15 @@ final class SearchSubscription extends SearchSubscriptionValue {
         if (o == this) {
             return true;
         }
-        if (o instanceof SearchSubscriptionValue) {
-            SearchSubscriptionValue other = (SearchSubscriptionValue) o;
+        if (o instanceof RouteOptions) {
+            RouteOptions other = (RouteOptions) o;
             // Every field takes part. fromLocation and toLocation are dereferenced without a null
             // check because the builder rejects null for both and build() requires them.
             return id == other.getVersion() && fromLocation.equals(other.getFrom())
                     && toLocation.equals(other.getTo()) && notifyFromTime == other.getStartTime()
                     && notifyTillTime == other.getEndTime() && autoTillTime == other.isFlexible()
                     && pushEnabled == other.isShared() && emailEnabled == other.isRoundTrip()
-                    && smsEnabled == other.isInstant();
+                    && smsEnabled == other.isAccepted();
         }
         return false;
     }
@@ -118,7 +118,7 @@ final class SearchSubscription extends SearchSubscriptionValue {
      * Fields are boxed so that null means "never set". That lets build() tell an unset property
      * apart from false or 0. A setter called twice keeps its last value.
      */
-    static final class SearchSubscriptionBuilder extends SearchSubscriptionValue.Builder {
+    static final class SearchSubscriptionBuilder extends RouteOptions.Builder {
         private Long notifyFromTime;
         private Long notifyTillTime;
         private Boolean autoTillTime;
@@ -130,7 +130,7 @@ final class SearchSubscription extends SearchSubscriptionValue {
         private Long id;
 
         @Override
-        public SearchSubscriptionValue build() {
+        public RouteOptions build() {
             // Collect the names of all properties that were never set
             String missing = "";
             // Every property is required. Each missing name is appended with a leading space, so
@@ -172,49 +172,49 @@ final class SearchSubscription extends SearchSubscriptionValue {
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setFlexible(boolean autoTillTime) {
+        public RouteOptions.Builder setFlexible(boolean autoTillTime) {
             this.autoTillTime = autoTillTime;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setVersion(long id) {
+        public RouteOptions.Builder setVersion(long id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setShared(boolean pushEnabled) {
+        public RouteOptions.Builder setShared(boolean pushEnabled) {
             this.pushEnabled = pushEnabled;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setStartTime(long notifyFromTime) {
+        public RouteOptions.Builder setStartTime(long notifyFromTime) {
             this.notifyFromTime = notifyFromTime;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setRoundTrip(boolean emailEnabled) {
+        public RouteOptions.Builder setRoundTrip(boolean emailEnabled) {
             this.emailEnabled = emailEnabled;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setEndTime(long notifyTillTime) {
+        public RouteOptions.Builder setEndTime(long notifyTillTime) {
             this.notifyTillTime = notifyTillTime;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setInstant(boolean smsEnabled) {
+        public RouteOptions.Builder setAccepted(boolean smsEnabled) {
             this.smsEnabled = smsEnabled;
             return this;
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setFrom(Location fromLocation) {
+        public RouteOptions.Builder setFrom(Location fromLocation) {
             // Null is rejected when it is set rather than in build(), so the exception is thrown
             // at the call that passed it.
             if (fromLocation == null) {
@@ -225,7 +225,7 @@ final class SearchSubscription extends SearchSubscriptionValue {
         }
 
         @Override
-        public SearchSubscriptionValue.Builder setTo(Location toLocation) {
+        public RouteOptions.Builder setTo(Location toLocation) {
             if (toLocation == null) {
                 throw new NullPointerException("Null toLocation");
             }

@@ -13,7 +13,7 @@ public abstract class SeatOptions implements Parcelable {
   public static final SeatOptions DEFAULT = SeatOptions.builder().build();
 
   public static SeatOptionsBuilder builder() {
-    return new AutoValue_SeatOptions.Builder()
+    return new ImagePickConfig.Builder()
           .enabled(false)
           .recurring(false)
           .minCount(1)

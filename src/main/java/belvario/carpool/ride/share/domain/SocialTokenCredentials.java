@@ -140,7 +140,7 @@ final class SocialTokenCredentials extends SocialCredential {
         }
 
         @Override
-        public SocialCredential.Builder setContact(AddressDistance accessToken) {
+        public SocialCredential.Builder setFirstContact(AddressDistance accessToken) {
             if (accessToken == null) {
                 throw new NullPointerException("Null accessToken");
             }
@@ -158,14 +158,14 @@ final class SocialTokenCredentials extends SocialCredential {
         }
 
         @Override
-        public SocialCredential.Builder setToken(String email) {
+        public SocialCredential.Builder setLabel(String email) {
             // Accepts null, because email is optional and build() does not check it.
             this.email = email;
             return this;
         }
 
         @Override
-        public SocialCredential.Builder setSecret(String salt) {
+        public SocialCredential.Builder setDisplayName(String salt) {
             // Accepts null, because salt is optional.
             this.salt = salt;
             return this;

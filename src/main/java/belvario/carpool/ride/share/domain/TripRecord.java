@@ -57,6 +57,14 @@ public abstract class TripRecord implements Parcelable {
 
     public abstract Builder toBuilder();
 
+    public abstract int getSeatsBooked();
+
+    public abstract boolean isPaid();
+
+    public abstract Price getFare();
+
+    public abstract int getSeatCount();
+
     public abstract int getDeclinedCount();
 
     public abstract int getRetryCount();

@@ -12,6 +12,156 @@ import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.HostProvider;
 import belvario.carpool.ride.share.api2.RequestDecorator;
 import belvario.carpool.ride.share.data.geo.GeoLocationRepositoryFactory;
+import belvario.carpool.ride.share.di.NavigationComponent;
+import belvario.carpool.ride.share.di.mytrips.MyTripsComponent;
+import belvario.carpool.ride.share.di.mytrips.MyTripsModule;
+import belvario.carpool.ride.share.di.mytrips.RepeatDialogNameFactory;
+import belvario.carpool.ride.share.di.mytrips.ScreenNameFactory;
+import belvario.carpool.ride.share.di.mytrips.TripItemFactory;
+import belvario.carpool.ride.share.di.mytrips.TripsAdapterFactory;
+import belvario.carpool.ride.share.di.mytrips.TripsArgsFactory;
+import belvario.carpool.ride.share.di.mytrips.TripsControllerFactory;
+import belvario.carpool.ride.share.di.mytrips.TripsPresenterFactory;
+import belvario.carpool.ride.share.di.mytrips.TripsViewFactory;
+import belvario.carpool.ride.share.di.profile.ContactComponent;
+import belvario.carpool.ride.share.di.profile.ContactModule;
+import belvario.carpool.ride.share.di.profile.ContactModuleFactory;
+import belvario.carpool.ride.share.dialog.component.DialogPresenterComponent;
+import belvario.carpool.ride.share.domain.MyTripsAction;
+import belvario.carpool.ride.share.events.module.EventsComponent;
+import belvario.carpool.ride.share.injection.search.SearchComponent;
+import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.profile2.ProfileComponent2;
+import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.TripActionFactory;
+import belvario.carpool.ride.share.services.location.LocationSettingsChecker;
+import belvario.carpool.ride.share.ui.NavigationActivity;
+import belvario.carpool.ride.share.ui.NavigationActivityMembersInjector;
+import belvario.carpool.ride.share.ui.NavigationPresenter;
+import belvario.carpool.ride.share.ui.NavigationPresenterImpl;
+import belvario.carpool.ride.share.ui.NavigationRouter;
+import belvario.carpool.ride.share.ui.NavigationRouterFactory;
+import belvario.carpool.ride.share.ui.components.ComponentBase;
+import belvario.carpool.ride.share.ui.components.FragmentArgs;
+import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
+import belvario.carpool.ride.share.ui.mytrips.MyTripsFactory;
+import belvario.carpool.ride.share.ui.mytrips.MyTripsFragmentInjector;
+import belvario.carpool.ride.share.ui.mytrips.MyTripsListFragment;
+import belvario.carpool.ride.share.ui.mytrips.MyTripsPresenter;
+import belvario.carpool.ride.share.ui.mytrips.mapping.TripListMapper;
+import belvario.carpool.ride.share.ui.mytrips.model.TripCriteria;
+import belvario.carpool.ride.share.ui.profile.navigation.NoAuthProfileContract;
+import belvario.carpool.ride.share.ui.profile.navigation.NoAuthProfileFragmentInjector;
+import belvario.carpool.ride.share.ui.profile.navigation.NoAuthProfilePresenter_Factory;
+import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationContract;
+import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationFragment;
+import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationFragmentInjector;
+import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationPresenter_Factory;
+import belvario.carpool.ride.share.ui.profile.navigation.ProfileNoAuthFragment;
+import belvario.carpool.ride.share.ui.widgets.format.TripLabelFormatterFactory;
+import belvario.carpool.ride.share.di.tutorial.AnalyticsComponentFactory;
+import belvario.carpool.ride.share.di.tutorial.ContainerFactory;
+import belvario.carpool.ride.share.di.tutorial.PermissionsComponentFactory;
+import belvario.carpool.ride.share.di.tutorial.PermissionsEventFactory;
+import belvario.carpool.ride.share.di.tutorial.PermissionsEventModule;
+import belvario.carpool.ride.share.di.tutorial.TutorialComponent;
+import belvario.carpool.ride.share.di.tutorial.TutorialFactoryProvider;
+import belvario.carpool.ride.share.di.tutorial.TutorialFragmentInjector;
+import belvario.carpool.ride.share.di.tutorial.TutorialModule;
+import belvario.carpool.ride.share.di.tutorial.TutorialPageInjector;
+import belvario.carpool.ride.share.di.tutorial.TutorialPresenterFactory;
+import belvario.carpool.ride.share.di.tutorial.TutorialViewFactory;
+import belvario.carpool.ride.share.services.analytics.factories.PermissionFactory;
+import belvario.carpool.ride.share.services.analytics.factories.TutorialFactory;
+import belvario.carpool.ride.share.ui.components.TutorialAnalyticsComponent;
+import belvario.carpool.ride.share.ui.location.LocationPresenter;
+import belvario.carpool.ride.share.ui.tutorial.PermissionResultRelay;
+import belvario.carpool.ride.share.ui.tutorial.TutorialActivity;
+import belvario.carpool.ride.share.ui.tutorial.TutorialActivityInjector;
+import belvario.carpool.ride.share.ui.tutorial.TutorialMotivationFragment;
+import belvario.carpool.ride.share.ui.tutorial.TutorialMotivationFragmentInjector;
+import belvario.carpool.ride.share.ui.tutorial.TutorialMotivationPresenterFactory;
+import belvario.carpool.ride.share.ui.tutorial.TutorialNavigationPresenter;
+import belvario.carpool.ride.share.ui.tutorial.TutorialNavigationPresenterFactory;
+import belvario.carpool.ride.share.ui.tutorial.TutorialPermissionFragment;
+import belvario.carpool.ride.share.ui.tutorial.TutorialPermissionFragmentInjector;
+import belvario.carpool.ride.share.ui.tutorial.TutorialPermissionPresenter;
+import belvario.carpool.ride.share.ui.tutorial.TutorialPermissionPresenterFactory;
+import belvario.carpool.ride.share.ui.tutorial.TutorialPresenter;
+import belvario.carpool.ride.share.appindex.SearchIndexItemFactory;
+import belvario.carpool.ride.share.appindex.SearchIndexItemFactoryProvider;
+import belvario.carpool.ride.share.booking.di.PromoCodeViewComponent;
+import belvario.carpool.ride.share.booking.di.PromoCodesViewGroupComponent;
+import belvario.carpool.ride.share.di.ride.RideConfirmViewComponent;
+import belvario.carpool.ride.share.domain.ServiceDescriptor;
+import belvario.carpool.ride.share.injection.search.DeepLinkFactory;
+import belvario.carpool.ride.share.injection.search.SearchArgumentsFactory;
+import belvario.carpool.ride.share.injection.search.SearchFragmentFactory;
+import belvario.carpool.ride.share.injection.search.SearchInteractorFactory;
+import belvario.carpool.ride.share.injection.search.SearchModule;
+import belvario.carpool.ride.share.injection.search.SearchNavigatorFactory;
+import belvario.carpool.ride.share.injection.search.SearchRequestComponentFactory;
+import belvario.carpool.ride.share.injection.search.SearchRequestViewFactory;
+import belvario.carpool.ride.share.injection.search.SearchWhereFactory;
+import belvario.carpool.ride.share.interactor.location.LocationInteractor;
+import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
+import belvario.carpool.ride.share.interactor.rides2.SearchFacade;
+import belvario.carpool.ride.share.interactor.rides2.SearchFacadeFactory;
+import belvario.carpool.ride.share.plate.PlateComponent;
+import belvario.carpool.ride.share.plate.PlateViewGroupComponent;
+import belvario.carpool.ride.share.services.analytics.factories.PromoCodeEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.RideParticipantEventFactory;
+import belvario.carpool.ride.share.services.analytics.factories.SearchRequestFactory;
+import belvario.carpool.ride.share.ui.booking.PromoCodeListPresenter;
+import belvario.carpool.ride.share.ui.booking.PromoCodePlatePresenter;
+import belvario.carpool.ride.share.ui.booking.PromoCodeView;
+import belvario.carpool.ride.share.ui.booking.PromoCodesViewGroup;
+import belvario.carpool.ride.share.ui.booking.PromoCodesViewGroupMembersInjector;
+import belvario.carpool.ride.share.ui.plate.PlateCardPresenter;
+import belvario.carpool.ride.share.ui.plate.PlateCardPresenterFactory;
+import belvario.carpool.ride.share.ui.plate.PlateItemClickPresenterFactory;
+import belvario.carpool.ride.share.ui.plate.PlateView;
+import belvario.carpool.ride.share.ui.plate.PlateViewGroup;
+import belvario.carpool.ride.share.ui.plate.PlateViewGroupInjector;
+import belvario.carpool.ride.share.ui.plate.PlateViewInjector;
+import belvario.carpool.ride.share.ui.review.BaseReviewPresenter_Factory;
+import belvario.carpool.ride.share.ui.review.ReviewView;
+import belvario.carpool.ride.share.ui.review.RideConfirmViewGroup;
+import belvario.carpool.ride.share.ui.review.RideConfirmViewGroupInjector;
+import belvario.carpool.ride.share.ui.search.PresenterInjector;
+import belvario.carpool.ride.share.ui.search.SearchPresenter;
+import belvario.carpool.ride.share.ui.search.SearchRequestPresenterFactory;
+import belvario.carpool.ride.share.ui.search.TripSearchFragment;
+import belvario.carpool.ride.share.services.analytics.factories.PhonePickerEventFactory;
+import belvario.carpool.ride.share.ui.widgets.dialog.PhoneChoiceDialog;
+import belvario.carpool.ride.share.ui.widgets.dialog.PhoneChoiceDialogInjector;
+import belvario.carpool.ride.share.ui.widgets.dialog.PhoneChoicePresenter;
+import belvario.carpool.ride.share.di.promocodes.PromoCodeWhereFactory;
+import belvario.carpool.ride.share.di.promocodes.PromoCodesAdapterFactory;
+import belvario.carpool.ride.share.di.promocodes.PromoCodesComponent;
+import belvario.carpool.ride.share.di.promocodes.PromoCodesInteractorFactory;
+import belvario.carpool.ride.share.di.promocodes.PromoCodesModule;
+import belvario.carpool.ride.share.di.promocodes.PromoCodesPresenterFactory;
+import belvario.carpool.ride.share.di.promocodes.PromoCodesStateFactory;
+import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.ui.settings.promocodes.MyPromocodesActivity;
+import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesInjector;
+import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenter;
+import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenterFactory;
+import belvario.carpool.ride.share.di.picker.DateAndTimePickerComponent;
+import belvario.carpool.ride.share.di.picker.WidgetPickerComponent;
+import belvario.carpool.ride.share.injection.push2.PushInjector;
+import belvario.carpool.ride.share.injection.utm.UtmInjector;
+import belvario.carpool.ride.share.services.analytics.UtmHandlingService;
+import belvario.carpool.ride.share.services.analytics.UtmHandlingServiceInjector;
+import belvario.carpool.ride.share.services.push.PushStatisticsJob;
+import belvario.carpool.ride.share.services.push.PushStatisticsJobInjector;
+import belvario.carpool.ride.share.ui.widgets.DateAndTimePickerTextView;
+import belvario.carpool.ride.share.ui.widgets.DateAndTimePickerTextViewInjector;
+import belvario.carpool.ride.share.ui.widgets.DateTimePresenter;
+import belvario.carpool.ride.share.ui.widgets.DateTimePresenterInjector;
+import belvario.carpool.ride.share.ui.widgets.presenter.TimeRangePresenter;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -138,7 +288,7 @@ import okhttp3.Response;
  * holding its own activity-level providers on top of the root ones. Built by BelvaRioApplication
  * through ActivityComponent.builder().
  */
-public final class ActivityComponent implements ApplicationComponent {
+public abstract class ActivityComponent implements ApplicationComponent {
 
     private AppModule appModule;
     private ProvidersModule providersModule;
@@ -150,6 +300,7 @@ public final class ActivityComponent implements ApplicationComponent {
     private ServiceModule serviceModule;
     private InteractorModule interactorModule;
     private RepositoryModule repositoryModule;
+    private InteractorModule3 interactorModule3;
     private AuthModule authModule;
     private ErrorModule errorModule;
     private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -226,6 +377,28 @@ public final class ActivityComponent implements ApplicationComponent {
     private Provider<ScreenStore> screenStoreProvider;
     private Provider<belvario.carpool.ride.share.interactor.profile.ProfileInteractor> profileInteractorProvider;
     private Provider<belvario.carpool.ride.share.interactor.user.ProfileLoader> profileLoaderProvider;
+    private Provider<belvario.carpool.ride.share.interactor.profile.ProfileLoader> profileCacheLoaderProvider;
+    private Provider<belvario.carpool.ride.share.repository.LocationRepository> locationRepositoryProvider;
+    private Provider<belvario.carpool.ride.share.repository.EventRepository> eventRepositoryProvider;
+    private Provider<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsInteractorProvider;
+    private Provider<belvario.carpool.ride.share.interactor.question.QuestionInteractor> questionInteractorProvider;
+    private Provider<belvario.carpool.ride.share.interactor.review.ReviewInteractor> reviewInteractorProvider;
+    private Provider<belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource> shownSuggestionsProvider;
+    private Provider<belvario.carpool.ride.share.interactor.rides2.SearchListInteractor> searchListInteractorProvider;
+    private Provider<belvario.carpool.ride.share.interactor.TripListInteractor> tripListInteractorProvider;
+    private Provider<belvario.carpool.ride.share.repository.PlateRepository> plateRepositoryProvider;
+    private Provider<belvario.carpool.ride.share.interactor.PlateInteractor> plateInteractorProvider;
+    private Provider<belvario.carpool.ride.share.services.remoteconfig.PromiseAlertConfig> promiseAlertConfigProvider;
+    private Provider<belvario.carpool.ride.share.appindex.AppIndexer> appIndexerProvider;
+    private Provider<belvario.carpool.ride.share.services.performance.PerformanceMonitor> performanceMonitorProvider;
+    private Provider<belvario.carpool.ride.share.util.DateTimeCombiner> dateTimeCombinerProvider;
+    private Provider<belvario.carpool.ride.share.interactor.createtrip.TimeSlotProvider> timeSlotProviderProvider;
+    private final belvario.carpool.ride.share.di.profile.ride.flow.component.RideFlowComponent rideFlowComponent =
+            new belvario.carpool.ride.share.di.profile.ride.flow.component.RideFlowComponent() {
+            };
+    private final belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent rideDetailsComponent =
+            new belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent() {
+            };
     private Provider<FacebookEventsLogger> facebookEventsLoggerProvider;
     private Provider<CrashlyticsEventsLogger> crashlyticsEventsLoggerProvider;
     private Provider<LoggingEventsLogger> loggingEventsLoggerProvider;
@@ -262,6 +435,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.serviceModule = builder.serviceModule;
         this.interactorModule = builder.interactorModule;
         this.repositoryModule = builder.repositoryModule;
+        this.interactorModule3 = builder.interactorModule3;
         this.authModule = builder.authModule;
         this.errorModule = builder.errorModule;
         this.locationModule = builder.locationModule;
@@ -282,8 +456,8 @@ public final class ActivityComponent implements ApplicationComponent {
         this.experimentFlagsProvider = typed(RemoteConfigAppFactory.create(remoteConfigModule, applicationProvider));
         this.remoteConfigProvider2 = DoubleCheck.provider(typed(
                 RemoteConfigCompositeFactory.create(experimentFlagsProvider, remoteConfigProvider)));
-        this.experimentFlagsProvider2 = typed(TimeoutConfigFactory.create(remoteConfigModule, remoteConfigProvider));
-        this.experimentConfigProvider = typed(PricingConfigFactory.create(remoteConfigModule, remoteConfigProvider));
+        this.experimentFlagsProvider2 = typed(TimeoutConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.experimentConfigProvider = typed(PricingConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
 
         // Network basics.
         this.httpClientProvider = HttpClientFactory.create(providersModule);
@@ -448,6 +622,57 @@ public final class ActivityComponent implements ApplicationComponent {
         this.profileLoaderProvider = typed(belvario.carpool.ride.share.interactor.user.ProfileLoaderFactory.create(
                 profileInteractorProvider, analyticsTrackerProvider, userPropertySetterProvider));
 
+        // Events.
+        this.profileCacheLoaderProvider = DoubleCheck.provider(typed(
+                belvario.carpool.ride.share.interactor.profile.ProfileLoaderFactory.of(profileRepositoryProvider,
+                        rideRepositoryProvider, reviewServiceProvider)));
+        this.locationRepositoryProvider = typed(ProvideShareMapSourceFactory.create(featureModule, apiServiceProvider));
+        this.eventRepositoryProvider = DoubleCheck.provider(typed(
+                belvario.carpool.ride.share.event.EventManagerFactory.create(apiServiceProvider, resourceProvider)));
+        this.eventsInteractorProvider = DoubleCheck.provider(typed(
+                belvario.carpool.ride.share.interactor.events.EventsInteractorImplFactory.create(profileCacheLoaderProvider,
+                        rideRepositoryProvider, eventRepositoryProvider, locationRepositoryProvider,
+                        tripRepositoryProvider, profileRepositoryProvider, reviewServiceProvider)));
+
+        // Reviews, search lists and banners.
+        this.questionInteractorProvider = typed(belvario.carpool.ride.share.interactor.question.QuestionInteractorFactory.create(
+                ProvideShareNotifierFactory.create(featureModule, apiServiceProvider)));
+        this.reviewInteractorProvider = typed(belvario.carpool.ride.share.interactor.review.ReviewInteractorFactory.create(
+                reviewServiceProvider, tripRepositoryProvider, questionInteractorProvider));
+        this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(interactorModule3, reviewServiceProvider,
+                rideRepositoryProvider));
+        this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides2.SearchListInteractorFactory.create(
+                SettingsFactory.create(featureModule, apiServiceProvider), locationRepositoryProvider,
+                typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2))));
+        this.tripListInteractorProvider = typed(belvario.carpool.ride.share.interactor.TripListInteractorFactory.create(
+                authRepositoryProvider, typed(ProvideShareSearchSourceFactory.create(featureModule, apiServiceProvider))));
+        this.plateRepositoryProvider = DoubleCheck.provider(typed(
+                belvario.carpool.ride.share.plate.repository.CombinedPlateRepositoryFactory.create(
+                        typed(belvario.carpool.ride.share.plate.repository.network.NetworkPlateSourceFactory.create(
+                                apiServiceProvider,
+                                typed(belvario.carpool.ride.share.banner.mapping.BannerMapperFactory.of(
+                                        new Provider<belvario.carpool.ride.share.link.parser.DeepLinkResolver>() {
+                                            @Override
+                                            public belvario.carpool.ride.share.link.parser.DeepLinkResolver get() {
+                                                return new LinkRouter(resourceProvider.get());
+                                            }
+                                        })),
+                                typed(belvario.carpool.ride.share.banner.mapping.BannerParserFactory.getInstance()),
+                                typed(belvario.carpool.ride.share.banner.mapping.ScreenNameMapperFactory.getInstance()))),
+                        typed(belvario.carpool.ride.share.plate.repository.cache.PlateCacheFactory.getInstance()))));
+        this.plateInteractorProvider = typed(belvario.carpool.ride.share.interactor.PlateInteractorFactory.create(
+                plateRepositoryProvider));
+        this.promiseAlertConfigProvider = typed(RemoteConfigSectionFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.appIndexerProvider = typed(belvario.carpool.ride.share.appindex.AppIndexerProvider.create(
+                typed(AppIndexerFactory.create(appModule)), typed(AppIndexingActionFactory.create(appModule))));
+        this.performanceMonitorProvider = DoubleCheck.provider(typed(PerformanceServiceFactory.create(appModule,
+                typed(FirebasePerfFactory.create(appModule)), remoteConfigProvider)));
+
+        // Date and time.
+        this.dateTimeCombinerProvider = RideHelperFactory.create(appModule);
+        this.timeSlotProviderProvider = typed(belvario.carpool.ride.share.interactor.createtrip.TimeSlotProviderFactory.of(
+                RideStateFactory.create(appModule), dateTimeCombinerProvider));
+
         // The events loggers the application registers with the sink.
         this.facebookEventsLoggerProvider = DoubleCheck.provider(FacebookAnalyticsFactory.create(analyticsModule,
                 FacebookLoggerFactory.create(analyticsModule, applicationProvider), deviceIdProvider));
@@ -570,6 +795,51 @@ public final class ActivityComponent implements ApplicationComponent {
         return new SplashComponentBuilderImpl();
     }
 
+    @Override
+    public NavigationComponent.NavigationComponentBuilder getSearchComponent() {
+        return new NavigationComponentBuilderImpl();
+    }
+
+    @Override
+    public TutorialComponent.TutorialComponentBuilder getCommentComponentBuilder() {
+        return new TutorialComponentBuilderImpl();
+    }
+
+    @Override
+    public PromoCodesComponent.Builder getRideComponentBuilder() {
+        return new PromoCodesComponentBuilderImpl();
+    }
+
+    @Override
+    public PushInjector.Builder getCouponComponentBuilder() {
+        return new PushInjectorBuilderImpl();
+    }
+
+    @Override
+    public UtmInjector.Builder getVehicleSearchComponentBuilder() {
+        return new UtmInjectorBuilderImpl();
+    }
+
+    @Override
+    public DateAndTimePickerComponent.Builder getDateAndTimePickerComponentBuilder() {
+        return new DateAndTimePickerComponentBuilderImpl();
+    }
+
+    @Override
+    public WidgetPickerComponent.Builder getWidgetPickerComponent() {
+        return new WidgetPickerComponentBuilderImpl();
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.profile.ride.flow.component.RideFlowComponent getRideFlowComponent() {
+        return rideFlowComponent;
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent getRideDetailsComponent() {
+        return rideDetailsComponent;
+    }
+
     //@@SUBCOMPONENT_ACCESSORS@@
 
     // ---------------------------------------------------------------------------------------------
@@ -587,6 +857,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private ServiceModule serviceModule;
         private InteractorModule interactorModule;
         private RepositoryModule repositoryModule;
+    private InteractorModule3 interactorModule3;
         private AuthModule authModule;
         private ErrorModule errorModule;
         private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -620,6 +891,9 @@ public final class ActivityComponent implements ApplicationComponent {
             }
             if (repositoryModule == null) {
                 this.repositoryModule = new RepositoryModule();
+            }
+            if (interactorModule3 == null) {
+                this.interactorModule3 = new InteractorModule3();
             }
             if (authModule == null) {
                 this.authModule = new AuthModule();
@@ -761,6 +1035,1113 @@ public final class ActivityComponent implements ApplicationComponent {
 
         @Override
         public RouterLifecycleBinder getRideGateway() {
+            return routerLifecycleBinderProvider.get();
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Main screen (NavigationActivity) and its tabs
+    // ---------------------------------------------------------------------------------------------
+
+    private final class NavigationComponentBuilderImpl implements NavigationComponent.NavigationComponentBuilder {
+        private NavigationActivity activity;
+
+        @Override
+        public NavigationComponent.NavigationComponentBuilder setActivity(NavigationActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public NavigationComponent build() {
+            Preconditions.checkBuilderRequirement(activity, NavigationActivity.class);
+            return new NavigationComponentImpl(this);
+        }
+    }
+
+    private final class NavigationComponentImpl implements NavigationComponent {
+        private final belvario.carpool.ride.share.di.ErrorModule navigationErrorModule =
+                new belvario.carpool.ride.share.di.ErrorModule();
+        private Provider<NavigationActivity> activityProvider;
+        private Provider<FragmentActivity> fragmentActivityProvider;
+        private Provider<Context> activityContextProvider;
+        private Provider<Router> routerProvider;
+        private Provider<ErrorHandlerSet> errorHandlerSetProvider;
+        private Provider<ExceptionHandler> exceptionHandlerProvider;
+        private Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        private Provider<ErrorComponent> errorComponentProvider;
+        private Provider<NavigationPresenter> navigationPresenterProvider;
+        private Provider<NavigationRouter> navigationRouterProvider;
+        private Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
+        private Provider<PermissionChecker> permissionCheckerProvider;
+        private Provider<LocationPermissionRequester> locationPermissionRequesterProvider;
+        private Provider<SplashInteractor> splashInteractorProvider;
+        private Provider<PermissionGateway> permissionGatewayProvider;
+        private Provider<belvario.carpool.ride.share.interactor.permission.PermissionFacade> permissionFacadeProvider;
+        private Provider<LocationInteractor> locationInteractorProvider;
+
+        private NavigationComponentImpl(NavigationComponentBuilderImpl builder) {
+            initialize(builder);
+        }
+
+        private void initialize(NavigationComponentBuilderImpl builder) {
+            this.activityProvider = InstanceFactory.create(builder.activity);
+            this.fragmentActivityProvider = typed(activityProvider);
+            this.activityContextProvider = typed(activityProvider);
+            // The main screen drives the application-wide Router that the tabs navigate with.
+            this.routerProvider = typed(AppServiceFactory.create(appModule, applicationProvider));
+            this.errorHandlerSetProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.di.ErrorSourceFactory.create(navigationErrorModule, fragmentActivityProvider)));
+            this.exceptionHandlerProvider = typed(
+                    belvario.carpool.ride.share.di.ErrorMapperFactory.create(navigationErrorModule, errorHandlerSetProvider));
+            this.errorComponentFactoryProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.di.ErrorReporterFactory.create(navigationErrorModule,
+                            errorHandlerSetProvider, fragmentActivityProvider, routerProvider)));
+            this.errorComponentProvider = typed(
+                    belvario.carpool.ride.share.di.ErrorHandlerFactory.create(navigationErrorModule, errorComponentFactoryProvider));
+            this.navigationPresenterProvider = DoubleCheck.provider(new Provider<NavigationPresenter>() {
+                @Override
+                public NavigationPresenter get() {
+                    return new NavigationPresenterImpl(activityProvider.get(), routerProvider.get(),
+                            eventsInteractorProvider.get());
+                }
+            });
+            this.navigationRouterProvider = DoubleCheck.provider(typed(NavigationRouterFactory.create(activityProvider,
+                    navigationPresenterProvider, chromeNavigatorProvider)));
+            this.routerLifecycleBinderProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.di.NavigatorFactory.create(navigationErrorModule, routerProvider,
+                            navigationRouterProvider)));
+            this.locationSettingsCheckerProvider = DoubleCheck.provider(new Provider<LocationSettingsChecker>() {
+                @Override
+                public LocationSettingsChecker get() {
+                    return new LocationSettingsChecker(activityProvider.get(), locationGateProvider.get());
+                }
+            });
+            this.permissionCheckerProvider = typed(RxPermissionCheckerFactory.of(fragmentActivityProvider));
+            this.locationPermissionRequesterProvider = belvario.carpool.ride.share.di.BookingUseCaseFactory.create(
+                    locationModule, permissionCheckerProvider, locationGateProvider, preferenceStoreProvider);
+            this.splashInteractorProvider = SplashInteractorFactory.create(preferenceStoreProvider,
+                    experimentFlagsProvider2, appLaunchInteractorProvider, locationPermissionRequesterProvider);
+            this.permissionGatewayProvider = DoubleCheck.provider(typed(LocationPermissionGatewayFactory.create(
+                    locationPermissionRequesterProvider, locationMonitorProvider, preferenceStoreProvider,
+                    geoPermissionConfigProvider, splashInteractorProvider)));
+            this.permissionFacadeProvider = DoubleCheck.provider(belvario.carpool.ride.share.di.RideUseCaseFactory.create(
+                    locationModule, locationPermissionRequesterProvider, locationMonitorProvider, locationSourceProvider));
+            this.locationInteractorProvider = DoubleCheck.provider(belvario.carpool.ride.share.di.SummaryUseCaseFactory.create(
+                    locationModule, locationRepositoryProvider, permissionFacadeProvider));
+        }
+
+        @Override
+        public void inject(NavigationActivity activity) {
+            NavigationActivityMembersInjector.injectPresenter(activity, navigationPresenterProvider.get());
+        }
+
+        @Override
+        public SearchComponent.Builder getRideSubcomponentBuilder() {
+            return new SearchComponentBuilderImpl(this);
+        }
+
+        @Override
+        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder getHistorySubcomponentBuilder() {
+            return new FirstStepComponentBuilderImpl(this);
+        }
+
+        @Override
+        public MyTripsComponent.Builder getPaymentSubcomponentBuilder() {
+            return new MyTripsComponentBuilderImpl(this);
+        }
+
+        @Override
+        public EventsComponent.Builder getProfileSubcomponentBuilder() {
+            return new EventsComponentBuilderImpl(this);
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.profile.navigation.ProfileComponent.ProfileComponentBuilder getSupportSubcomponentBuilder() {
+            return new ProfileTabComponentBuilderImpl(this);
+        }
+
+        @Override
+        public ErrorComponent getErrorHandler() {
+            return errorComponentProvider.get();
+        }
+
+        @Override
+        public RouterLifecycleBinder getNavigator() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public LocationSettingsChecker getLocationState() {
+            return locationSettingsCheckerProvider.get();
+        }
+
+        @Override
+        public Router getSession() {
+            return routerProvider.get();
+        }
+
+        @Override
+        public PermissionGateway getRideEvents() {
+            return permissionGatewayProvider.get();
+        }
+
+        @Override
+        public DialogPresenterComponent.Builder dialogPresenterComponentBuilder() {
+            return new DialogPresenterComponentBuilderImpl(this);
+        }
+    }
+
+    // My trips tab.
+
+    private final class MyTripsComponentBuilderImpl implements MyTripsComponent.Builder {
+        private final NavigationComponentImpl parent;
+        private MyTripsListFragment fragment;
+        private MyTripsAction action;
+        private Long tripId;
+        private TripCriteria model;
+
+        private MyTripsComponentBuilderImpl(NavigationComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public MyTripsComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, MyTripsListFragment.class);
+            Preconditions.checkBuilderRequirement(tripId, Long.class);
+            return new MyTripsComponentImpl(this);
+        }
+
+        @Override
+        public MyTripsComponent.Builder setAction(MyTripsAction action) {
+            this.action = action;
+            return this;
+        }
+
+        @Override
+        public MyTripsComponent.Builder setTripId(long tripId) {
+            this.tripId = tripId;
+            return this;
+        }
+
+        @Override
+        public MyTripsComponent.Builder setModel(TripCriteria model) {
+            this.model = model;
+            return this;
+        }
+
+        @Override
+        public MyTripsComponent.Builder setFragment(MyTripsListFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+    }
+
+    private final class MyTripsComponentImpl implements MyTripsComponent {
+        private final NavigationComponentImpl parent;
+        private final MyTripsModule myTripsModule = new MyTripsModule();
+        private Provider<MyTripsListFragment> fragmentProvider;
+        private Provider<MyTripsAction> actionProvider;
+        private Provider<Long> tripIdProvider;
+        private Provider<TripCriteria> modelProvider;
+        private Provider<FragmentArgs> fragmentArgsProvider;
+        private Provider<Router> routerProvider;
+        private Provider<TripActionFactory> tripActionFactoryProvider;
+        private Provider<DatesEventFactory> datesEventFactoryProvider;
+        private Provider<TripListMapper> tripListMapperProvider;
+        private Provider<Destination2> destinationProvider;
+        private Provider<ComponentBase> tripItemProvider;
+        private Provider<java.util.Set<ComponentBase>> setOfComponentBaseProvider;
+        private Provider<MyTripsPresenter> presenterProvider;
+
+        private MyTripsComponentImpl(MyTripsComponentBuilderImpl builder) {
+            this.parent = builder.parent;
+            initialize(builder);
+        }
+
+        private void initialize(MyTripsComponentBuilderImpl builder) {
+            this.fragmentProvider = InstanceFactory.create(builder.fragment);
+            this.actionProvider = InstanceFactory.createNullable(builder.action);
+            this.tripIdProvider = InstanceFactory.create(builder.tripId);
+            this.modelProvider = InstanceFactory.createNullable(builder.model);
+            this.fragmentArgsProvider = typed(TripsArgsFactory.create(myTripsModule, fragmentProvider));
+            this.routerProvider = DoubleCheck.provider(typed(TripsViewFactory.create(myTripsModule, fragmentArgsProvider,
+                    parent.fragmentActivityProvider)));
+            this.tripActionFactoryProvider = typed(ScreenNameFactory.create(myTripsModule, resourceProvider));
+            this.datesEventFactoryProvider = typed(RepeatDialogNameFactory.create(myTripsModule, resourceProvider));
+            this.tripListMapperProvider = typed(TripsControllerFactory.create(myTripsModule,
+                    typed(TripsAdapterFactory.create(myTripsModule,
+                            typed(TripsPresenterFactory.create(myTripsModule,
+                                    typed(TripLabelFormatterFactory.getInstance())))))));
+            this.destinationProvider = typed(belvario.carpool.ride.share.di.mytrips.NavigatorFactory.create(myTripsModule));
+            this.tripItemProvider = typed(TripItemFactory.create(myTripsModule, analyticsTrackerProvider,
+                    tripActionFactoryProvider));
+            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(1, 0)
+                    .addProvider(tripItemProvider)
+                    .build();
+            this.presenterProvider = DoubleCheck.provider(typed(MyTripsFactory.create(
+                    typed(fragmentProvider), fareInteractorProvider, routerProvider, actionProvider, modelProvider,
+                    tripIdProvider, parent.exceptionHandlerProvider, tripListMapperProvider, analyticsTrackerProvider,
+                    tripActionFactoryProvider, datesEventFactoryProvider, destinationProvider)));
+        }
+
+        @Override
+        public void inject(MyTripsListFragment fragment) {
+            MyTripsFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+        }
+
+        @Override
+        public ErrorComponent getErrorReporter() {
+            return parent.errorComponentFactoryProvider.get().createComponent();
+        }
+
+        @Override
+        public java.util.Set<ComponentBase> getViews() {
+            return setOfComponentBaseProvider.get();
+        }
+    }
+
+    // Profile tab.
+
+    private final class ProfileTabComponentBuilderImpl
+            implements belvario.carpool.ride.share.di.profile.navigation.ProfileComponent.ProfileComponentBuilder {
+        private final NavigationComponentImpl parent;
+        private ProfileNavigationFragment fragment;
+
+        private ProfileTabComponentBuilderImpl(NavigationComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.profile.navigation.ProfileComponent.ProfileComponentBuilder fragment(
+                ProfileNavigationFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.profile.navigation.ProfileComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, ProfileNavigationFragment.class);
+            return new ProfileTabComponentImpl(this);
+        }
+    }
+
+    private final class ProfileTabComponentImpl implements belvario.carpool.ride.share.di.profile.navigation.ProfileComponent {
+        private final NavigationComponentImpl parent;
+        private final ProfileNavigationFragment fragment;
+        private Provider<ProfileNavigationContract> presenterProvider;
+        private Provider<ComponentBase> presenterLifecycleProvider;
+
+        private ProfileTabComponentImpl(ProfileTabComponentBuilderImpl builder) {
+            this.parent = builder.parent;
+            this.fragment = builder.fragment;
+            initialize();
+        }
+
+        private void initialize() {
+            this.presenterProvider = DoubleCheck.provider(typed(ProfileNavigationPresenter_Factory.create(
+                    parent.exceptionHandlerProvider, authRepositoryProvider,
+                    InstanceFactory.<ProfileNavigationContract.NavigationListener>create(fragment))));
+            this.presenterLifecycleProvider = new Provider<ComponentBase>() {
+                @Override
+                public ComponentBase get() {
+                    return new PresenterLifecycle<ProfileNavigationContract>(presenterProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void injectProfile(ProfileNavigationFragment fragment) {
+            ProfileNavigationFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+        }
+
+        @Override
+        public ComponentBase provideView() {
+            return presenterLifecycleProvider.get();
+        }
+
+        @Override
+        public ContactComponent.ContactComponentBuilder contactBuilder() {
+            return new ContactComponentBuilderImpl(this);
+        }
+
+        @Override
+        public ProfileComponent2.ProfileComponentBuilder profileComponentBuilder() {
+            return new ProfileComponent2BuilderImpl(parent);
+        }
+    }
+
+    private final class ContactComponentBuilderImpl implements ContactComponent.ContactComponentBuilder {
+        private final ProfileTabComponentImpl parent;
+        private ProfileNoAuthFragment view;
+
+        private ContactComponentBuilderImpl(ProfileTabComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public ContactComponent.ContactComponentBuilder setView(ProfileNoAuthFragment profileNoAuthFragment) {
+            this.view = Preconditions.checkNotNull(profileNoAuthFragment);
+            return this;
+        }
+
+        @Override
+        public ContactComponent contactComponent() {
+            Preconditions.checkBuilderRequirement(view, ProfileNoAuthFragment.class);
+            return new ContactComponentImpl(parent.parent);
+        }
+    }
+
+    private final class ContactComponentImpl implements ContactComponent {
+        private final ContactModule contactModule = new ContactModule();
+        private Provider<NoAuthProfileContract> presenterProvider;
+        private Provider<PresenterLifecycle> contactViewProvider;
+
+        private ContactComponentImpl(NavigationComponentImpl navigation) {
+            this.presenterProvider = DoubleCheck.provider(typed(NoAuthProfilePresenter_Factory.create(
+                    navigation.exceptionHandlerProvider, navigation.routerProvider, analyticsTrackerProvider,
+                    new Provider<ProfileEventFactory>() {
+                        @Override
+                        public ProfileEventFactory get() {
+                            return new ProfileEventFactory(resourceProvider.get());
+                        }
+                    })));
+            this.contactViewProvider = typed(ContactModuleFactory.create(contactModule, presenterProvider));
+        }
+
+        @Override
+        public PresenterLifecycle provideContactView() {
+            return contactViewProvider.get();
+        }
+
+        @Override
+        public void inject(ProfileNoAuthFragment view) {
+            NoAuthProfileFragmentInjector.injectPresenter(view, presenterProvider.get());
+        }
+    }
+
+    // Search tab.
+
+    private final class SearchComponentBuilderImpl implements SearchComponent.Builder {
+        private final NavigationComponentImpl parent;
+        private SearchModule searchModule;
+
+        private SearchComponentBuilderImpl(NavigationComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public SearchComponent.Builder setModule(SearchModule module) {
+            this.searchModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public SearchComponent build() {
+            Preconditions.checkBuilderRequirement(searchModule, SearchModule.class);
+            return new SearchComponentImpl(this);
+        }
+    }
+
+    private final class SearchComponentImpl implements SearchComponent {
+        private final NavigationComponentImpl parent;
+        private final SearchModule searchModule;
+        private Provider<TripSearchFragment> fragmentProvider;
+        private Provider<FragmentArgs> fragmentArgsProvider;
+        private Provider<Router> routerProvider;
+        private Provider<SearchRequestFactory> searchRequestFactoryProvider;
+        private Provider<java.util.Set<ComponentBase>> setOfComponentBaseProvider;
+        private Provider<FlagSource> flagSourceProvider;
+        private Provider<LocationInteractor> locationInteractorProvider;
+        private Provider<SearchFacade> searchFacadeProvider;
+        private Provider<SearchIndexItemFactory> searchIndexItemFactoryProvider;
+        private Provider<PromoCodeEventFactory.Where> whereProvider;
+        private Provider<SearchPresenter> presenterProvider;
+
+        private SearchComponentImpl(SearchComponentBuilderImpl builder) {
+            this.parent = builder.parent;
+            this.searchModule = builder.searchModule;
+            initialize();
+        }
+
+        private void initialize() {
+            this.fragmentProvider = SearchFragmentFactory.create(searchModule);
+            this.fragmentArgsProvider = SearchArgumentsFactory.create(searchModule, fragmentProvider);
+            this.routerProvider = DoubleCheck.provider(SearchNavigatorFactory.create(searchModule, fragmentArgsProvider,
+                    parent.fragmentActivityProvider));
+            this.searchRequestFactoryProvider = new Provider<SearchRequestFactory>() {
+                @Override
+                public SearchRequestFactory get() {
+                    return new SearchRequestFactory(resourceProvider.get());
+                }
+            };
+            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(2, 0)
+                    .addProvider(SearchRequestComponentFactory.create(searchModule))
+                    .addProvider(SearchRequestViewFactory.create(searchModule, analyticsTrackerProvider,
+                            searchRequestFactoryProvider))
+                    .build();
+            this.flagSourceProvider = SearchInteractorFactory.create(searchModule, remoteConfigProvider2);
+            this.locationInteractorProvider = parent.locationInteractorProvider;
+            this.searchFacadeProvider = DoubleCheck.provider(typed(SearchFacadeFactory.create(locationInteractorProvider,
+                    searchListInteractorProvider, tripListInteractorProvider, shownSuggestionsProvider,
+                    plateInteractorProvider)));
+            this.searchIndexItemFactoryProvider = typed(SearchIndexItemFactoryProvider.create(
+                    DeepLinkFactory.create(searchModule, resourceProvider), resourceProvider));
+            this.whereProvider = SearchWhereFactory.create(searchModule);
+            this.presenterProvider = DoubleCheck.provider(typed(SearchRequestPresenterFactory.create(
+                    ActivityComponent.<SearchPresenter.SearchView>typed(fragmentProvider), searchFacadeProvider,
+                    flagSourceProvider, routerProvider, parent.exceptionHandlerProvider, analyticsTrackerProvider,
+                    searchRequestFactoryProvider, appIndexerProvider, searchIndexItemFactoryProvider,
+                    performanceMonitorProvider)));
+        }
+
+        @Override
+        public void inject(TripSearchFragment fragment) {
+            PresenterInjector.inject(fragment, presenterProvider.get());
+        }
+
+        @Override
+        public java.util.Set<ComponentBase> getComponents() {
+            return setOfComponentBaseProvider.get();
+        }
+
+        @Override
+        public RideConfirmViewComponent.RideConfirmViewComponentBuilder getFormComponent() {
+            return new RideConfirmViewComponentBuilderImpl(routerProvider, parent.exceptionHandlerProvider,
+                    ActivityComponent.<RideParticipantEventFactory>typed(searchRequestFactoryProvider));
+        }
+
+        @Override
+        public PlateViewGroupComponent.Builder getStateComponent() {
+            return new PlateViewGroupComponentBuilderImpl(routerProvider, parent.exceptionHandlerProvider, whereProvider);
+        }
+
+        @Override
+        public PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder getSessionComponent() {
+            return new PromoCodesViewGroupComponentBuilderImpl(routerProvider, parent.exceptionHandlerProvider,
+                    whereProvider);
+        }
+
+        @Override
+        public ErrorComponent getErrorReporter() {
+            return parent.errorComponentFactoryProvider.get().createComponent();
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Shared widget components (review suggestions, banner plates, promo codes). Each host hands in
+    // its Router, ExceptionHandler and analytics screen.
+    // ---------------------------------------------------------------------------------------------
+
+    private final class RideConfirmViewComponentBuilderImpl implements RideConfirmViewComponent.RideConfirmViewComponentBuilder {
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<RideParticipantEventFactory> eventFactoryProvider;
+        private RideConfirmViewGroup view;
+
+        private RideConfirmViewComponentBuilderImpl(Provider<Router> routerProvider,
+                                                    Provider<ExceptionHandler> exceptionHandlerProvider,
+                                                    Provider<RideParticipantEventFactory> eventFactoryProvider) {
+            this.routerProvider = routerProvider;
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+            this.eventFactoryProvider = eventFactoryProvider;
+        }
+
+        @Override
+        public RideConfirmViewComponent.RideConfirmViewComponentBuilder setView(RideConfirmViewGroup view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public RideConfirmViewComponent build() {
+            Preconditions.checkBuilderRequirement(view, RideConfirmViewGroup.class);
+            final Provider<ReviewView> presenterProvider = typed(BaseReviewPresenter_Factory.create(
+                    InstanceFactory.<ReviewView.ReviewPresenter>create(view), reviewInteractorProvider,
+                    shownSuggestionsProvider, routerProvider, exceptionHandlerProvider));
+            return new RideConfirmViewComponent() {
+                @Override
+                public void inject(RideConfirmViewGroup view) {
+                    RideConfirmViewGroupInjector.injectView(view, presenterProvider.get());
+                }
+
+                @Override
+                public RideParticipantEventFactory getViewFactory() {
+                    return eventFactoryProvider.get();
+                }
+
+                @Override
+                public AnalyticsTracker getAnalytics() {
+                    return analyticsTrackerProvider.get();
+                }
+            };
+        }
+    }
+
+    private final class PlateViewGroupComponentBuilderImpl implements PlateViewGroupComponent.Builder {
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<PromoCodeEventFactory> eventFactoryProvider;
+        private PlateViewGroup plateViewGroup;
+
+        private PlateViewGroupComponentBuilderImpl(Provider<Router> routerProvider,
+                                                   Provider<ExceptionHandler> exceptionHandlerProvider,
+                                                   final Provider<PromoCodeEventFactory.Where> whereProvider) {
+            this.routerProvider = routerProvider;
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+            this.eventFactoryProvider = new Provider<PromoCodeEventFactory>() {
+                @Override
+                public PromoCodeEventFactory get() {
+                    return new PromoCodeEventFactory(resourceProvider.get(), whereProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public PlateViewGroupComponent.Builder bindPlateViewGroup(PlateViewGroup plateViewGroup) {
+            this.plateViewGroup = Preconditions.checkNotNull(plateViewGroup);
+            return this;
+        }
+
+        @Override
+        public PlateViewGroupComponent build() {
+            Preconditions.checkBuilderRequirement(plateViewGroup, PlateViewGroup.class);
+            final PlateViewGroup group = plateViewGroup;
+            return new PlateViewGroupComponent() {
+                @Override
+                public PlateComponent.Builder plateBuilder() {
+                    return new PlateComponent.Builder() {
+                        private PlateView plateView;
+
+                        @Override
+                        public PlateComponent.Builder bindPlateView(PlateView plateView) {
+                            this.plateView = Preconditions.checkNotNull(plateView);
+                            return this;
+                        }
+
+                        @Override
+                        public PlateComponent build() {
+                            Preconditions.checkBuilderRequirement(plateView, PlateView.class);
+                            final PlateView bound = plateView;
+                            return new PlateComponent() {
+                                @Override
+                                public void inject(PlateView view) {
+                                    PlateViewInjector.injectPresenter(view, ActivityComponent.<PlateCardPresenter<ServiceDescriptor>>typed(
+                                            PlateCardPresenterFactory.create(
+                                                    InstanceFactory.<PlateCardPresenter.PlateCardView>create(bound),
+                                                    routerProvider, plateInteractorProvider, analyticsTrackerProvider,
+                                                    eventFactoryProvider, promiseAlertConfigProvider)).get());
+                                }
+                            };
+                        }
+                    };
+                }
+
+                @Override
+                public void inject(PlateViewGroup plateViewGroup) {
+                    PlateViewGroupInjector.injectPresenter(plateViewGroup, PlateItemClickPresenterFactory.create(
+                            group, eventFactoryProvider.get(), analyticsTrackerProvider.get(),
+                            exceptionHandlerProvider.get(), promiseAlertConfigProvider.get()));
+                }
+            };
+        }
+    }
+
+    private final class PromoCodesViewGroupComponentBuilderImpl
+            implements PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder {
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<PromoCodeEventFactory> eventFactoryProvider;
+        private PromoCodesViewGroup promoCodesViewGroup;
+
+        private PromoCodesViewGroupComponentBuilderImpl(Provider<Router> routerProvider,
+                                                        Provider<ExceptionHandler> exceptionHandlerProvider,
+                                                        final Provider<PromoCodeEventFactory.Where> whereProvider) {
+            this.routerProvider = routerProvider;
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+            this.eventFactoryProvider = new Provider<PromoCodeEventFactory>() {
+                @Override
+                public PromoCodeEventFactory get() {
+                    return new PromoCodeEventFactory(resourceProvider.get(), whereProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder promoCodesViewGroup(
+                PromoCodesViewGroup promoCodesViewGroup) {
+            this.promoCodesViewGroup = Preconditions.checkNotNull(promoCodesViewGroup);
+            return this;
+        }
+
+        @Override
+        public PromoCodesViewGroupComponent build() {
+            Preconditions.checkBuilderRequirement(promoCodesViewGroup, PromoCodesViewGroup.class);
+            final PromoCodesViewGroup group = promoCodesViewGroup;
+            return new PromoCodesViewGroupComponent() {
+                @Override
+                public void inject(PromoCodesViewGroup view) {
+                    PromoCodesViewGroupMembersInjector.injectPresenter(view, new PromoCodeListPresenter(group,
+                            eventFactoryProvider.get(), analyticsTrackerProvider.get(),
+                            promiseAlertConfigProvider.get(), exceptionHandlerProvider.get()));
+                }
+
+                @Override
+                public PromoCodeViewComponent.PromoCodeViewComponentBuilder promoCodeViewBuilder() {
+                    return promoCodeViewBuilderForHost();
+                }
+            };
+        }
+
+        /**
+         * The single promo code card of this host.
+         */
+        PromoCodeViewComponent.PromoCodeViewComponentBuilder promoCodeViewBuilderForHost() {
+            return new PromoCodeViewComponent.PromoCodeViewComponentBuilder() {
+                private PromoCodeView promoCodeView;
+
+                @Override
+                public PromoCodeViewComponent.PromoCodeViewComponentBuilder promoCodeView(PromoCodeView promoCodeView) {
+                    this.promoCodeView = Preconditions.checkNotNull(promoCodeView);
+                    return this;
+                }
+
+                @Override
+                public PromoCodeViewComponent build() {
+                    Preconditions.checkBuilderRequirement(promoCodeView, PromoCodeView.class);
+                    final PromoCodeView bound = promoCodeView;
+                    return new PromoCodeViewComponent() {
+                        @Override
+                        public void inject(PromoCodeView view) {
+                            PlateViewInjector.injectPresenter(view, new PromoCodePlatePresenter(bound,
+                                    routerProvider.get(), eventFactoryProvider.get(),
+                                    analyticsTrackerProvider.get(), resourceProvider.get(),
+                                    promiseAlertConfigProvider.get()));
+                        }
+                    };
+                }
+            };
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Screen-level bindings that every activity component repeats: the activity, its Router and the
+    // error handling built on them (ErrorModule).
+    // ---------------------------------------------------------------------------------------------
+
+    private final class ActivityScope {
+        final Provider<FragmentActivity> activityProvider;
+        final Provider<Context> contextProvider;
+        final Provider<Router> routerProvider;
+        final Provider<ErrorHandlerSet> errorHandlerSetProvider;
+        final Provider<ExceptionHandler> exceptionHandlerProvider;
+        final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        final Provider<ErrorComponent> errorComponentProvider;
+
+        ActivityScope(FragmentActivity activity, Provider<Router> routerProvider) {
+            this.activityProvider = InstanceFactory.create(activity);
+            this.contextProvider = typed(activityProvider);
+            this.routerProvider = DoubleCheck.provider(routerProvider);
+            this.errorHandlerSetProvider = DoubleCheck.provider(typed(
+                    ProvideErrorSourceFactory.create(errorModule, activityProvider)));
+            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
+                    errorHandlerSetProvider, activityProvider, this.routerProvider)));
+            this.errorComponentProvider = DoubleCheck.provider(typed(
+                    ExceptionHandlerFactory.create(errorModule, errorComponentFactoryProvider)));
+        }
+
+        /**
+         * A navigator that finishes the activity on back and opens other screens as activities.
+         */
+        Provider<Navigator> activityRouter() {
+            return new Provider<Navigator>() {
+                @Override
+                public Navigator get() {
+                    return new ActivityRouter2(activityProvider.get(), chromeNavigatorProvider.get());
+                }
+            };
+        }
+    }
+
+    // My promo codes.
+
+    private final class PromoCodesComponentBuilderImpl implements PromoCodesComponent.Builder {
+        private MyPromocodesActivity activity;
+
+        @Override
+        public PromoCodesComponent.Builder activity(MyPromocodesActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public PromoCodesComponent build() {
+            Preconditions.checkBuilderRequirement(activity, MyPromocodesActivity.class);
+            return new PromoCodesComponentImpl(activity);
+        }
+    }
+
+    private final class PromoCodesComponentImpl implements PromoCodesComponent {
+        private final PromoCodesModule promoCodesModule = new PromoCodesModule();
+        private final ActivityScope scope;
+        private final Provider<Navigator> navigatorProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private final Provider<PromocodesPresenter> presenterProvider;
+        private final Provider<PresenterLifecycle> presenterLifecycleProvider;
+        private final Provider<PromoCodeEventFactory.Where> whereProvider;
+
+        private PromoCodesComponentImpl(MyPromocodesActivity activity) {
+            this.scope = new ActivityScope(activity, PromoCodesStateFactory.create(promoCodesModule));
+            this.navigatorProvider = PromoCodesPresenterFactory.create(promoCodesModule, scope.activityProvider,
+                    chromeNavigatorProvider);
+            this.routerLifecycleBinderProvider = PromoCodesInteractorFactory.create(promoCodesModule,
+                    scope.routerProvider, navigatorProvider);
+            this.presenterProvider = DoubleCheck.provider(typed(PromocodesPresenterFactory.create(
+                    InstanceFactory.<PromocodesPresenter.PromocodesView>create(activity),
+                    scope.exceptionHandlerProvider, scope.routerProvider, tripListInteractorProvider)));
+            this.presenterLifecycleProvider = PromoCodesAdapterFactory.create(promoCodesModule, presenterProvider);
+            this.whereProvider = PromoCodeWhereFactory.create(promoCodesModule);
+        }
+
+        @Override
+        public PromoCodeViewComponent.PromoCodeViewComponentBuilder getSubcomponentBuilder() {
+            return new PromoCodesViewGroupComponentBuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
+                    whereProvider).promoCodeViewBuilderForHost();
+        }
+
+        @Override
+        public void inject(MyPromocodesActivity myPromocodesActivity) {
+            PromocodesInjector.injectPresenter(myPromocodesActivity, presenterProvider.get());
+        }
+
+        @Override
+        public ErrorComponent getExceptionHandler() {
+            return scope.errorComponentProvider.get();
+        }
+
+        @Override
+        public RouterLifecycleBinder getInteractor() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public PresenterLifecycle getAdapter() {
+            return presenterLifecycleProvider.get();
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Services and widgets injected straight from the root.
+    // ---------------------------------------------------------------------------------------------
+
+    private final class PushInjectorBuilderImpl implements PushInjector.Builder {
+        @Override
+        public PushInjector build() {
+            return new PushInjector() {
+                @Override
+                public void inject(PushStatisticsJob pushStatisticsJob) {
+                    PushStatisticsJobInjector.injectInteractor(pushStatisticsJob, trackingRideInteractorProvider.get());
+                }
+            };
+        }
+    }
+
+    private final class UtmInjectorBuilderImpl implements UtmInjector.Builder {
+        @Override
+        public UtmInjector build() {
+            return new UtmInjector() {
+                @Override
+                public void inject(UtmHandlingService service) {
+                    UtmHandlingServiceInjector.injectInteractor(service, trackingRideInteractorProvider.get());
+                    UtmHandlingServiceInjector.injectSubscriptionInteractor(service, utmCampaignTrackerProvider.get());
+                    UtmHandlingServiceInjector.injectTracker(service, analyticsTracker2Provider.get());
+                }
+            };
+        }
+    }
+
+    private final class DateAndTimePickerComponentBuilderImpl implements DateAndTimePickerComponent.Builder {
+        private DateAndTimePickerTextView view;
+
+        @Override
+        public DateAndTimePickerComponent.Builder setView(DateAndTimePickerTextView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public DateAndTimePickerComponent build() {
+            Preconditions.checkBuilderRequirement(view, DateAndTimePickerTextView.class);
+            final DateAndTimePickerTextView bound = view;
+            return new DateAndTimePickerComponent() {
+                @Override
+                public void inject(DateAndTimePickerTextView view) {
+                    DateAndTimePickerTextViewInjector.bindListener(view, new TimeRangePresenter(
+                            timeSlotProviderProvider.get(), bound, dateTimeCombinerProvider.get()));
+                }
+            };
+        }
+    }
+
+    private final class WidgetPickerComponentBuilderImpl implements WidgetPickerComponent.Builder {
+        private DateTimePresenter view;
+
+        @Override
+        public WidgetPickerComponent.Builder setView(DateTimePresenter view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public WidgetPickerComponent build() {
+            Preconditions.checkBuilderRequirement(view, DateTimePresenter.class);
+            final DateTimePresenter bound = view;
+            return new WidgetPickerComponent() {
+                @Override
+                public void inject(DateTimePresenter view) {
+                    DateTimePresenterInjector.injectPicker(view, new TimeRangePresenter(
+                            timeSlotProviderProvider.get(), bound, dateTimeCombinerProvider.get()));
+                }
+            };
+        }
+    }
+
+    //@@PLACEHOLDERS_BEGIN@@
+    private final class FirstStepComponentBuilderImpl implements belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder {
+        FirstStepComponentBuilderImpl(NavigationComponentImpl parent) { }
+        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder setView(belvario.carpool.ride.share.ui.createtrip.firststep.CreateTripFirstStepFragment f) { return this; }
+        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent build() { throw new UnsupportedOperationException(); }
+    }
+    private final class EventsComponentBuilderImpl implements EventsComponent.Builder {
+        EventsComponentBuilderImpl(NavigationComponentImpl parent) { }
+        public EventsComponent.Builder setView(belvario.carpool.ride.share.ui.events.EventsFragment f) { return this; }
+        public EventsComponent build() { throw new UnsupportedOperationException(); }
+    }
+    /**
+     * The phone chooser dialog, shared by every screen whose component is a
+     * DialogPresenterComponentProvider.
+     */
+    private final class DialogPresenterComponentBuilderImpl implements DialogPresenterComponent.Builder {
+        private PhoneChoiceDialog dialog;
+        private PhonePickerEventFactory eventFactory;
+
+        private DialogPresenterComponentBuilderImpl(Object parent) {
+        }
+
+        @Override
+        public DialogPresenterComponent.Builder setAlertDialog(PhoneChoiceDialog mAlertDialog) {
+            this.dialog = Preconditions.checkNotNull(mAlertDialog);
+            return this;
+        }
+
+        @Override
+        public DialogPresenterComponent.Builder setAnalyticsFactory(PhonePickerEventFactory mAnalyticsFactory) {
+            this.eventFactory = Preconditions.checkNotNull(mAnalyticsFactory);
+            return this;
+        }
+
+        @Override
+        public DialogPresenterComponent build() {
+            Preconditions.checkBuilderRequirement(dialog, PhoneChoiceDialog.class);
+            Preconditions.checkBuilderRequirement(eventFactory, PhonePickerEventFactory.class);
+            final PhoneChoiceDialog boundDialog = dialog;
+            final PhonePickerEventFactory boundFactory = eventFactory;
+            return new DialogPresenterComponent() {
+                @Override
+                public void inject(PhoneChoiceDialog dialog) {
+                    PhoneChoiceDialogInjector.injectPresenter(dialog, new PhoneChoicePresenter(boundDialog,
+                            analyticsTrackerProvider.get(), boundFactory));
+                }
+            };
+        }
+    }
+    private final class ProfileComponent2BuilderImpl implements ProfileComponent2.ProfileComponentBuilder {
+        ProfileComponent2BuilderImpl(NavigationComponentImpl parent) { }
+        public ProfileComponent2.ProfileComponentBuilder setView(belvario.carpool.ride.share.ui.profile.ProfileFragment v) { return this; }
+        public ProfileComponent2.ProfileComponentBuilder setUserId(long id) { return this; }
+        public ProfileComponent2.ProfileComponentBuilder setAction(belvario.carpool.ride.share.domain.ProfileAction a) { return this; }
+        public ProfileComponent2 build() { throw new UnsupportedOperationException(); }
+    }
+    //@@PLACEHOLDERS_END@@
+    // ---------------------------------------------------------------------------------------------
+    // Tutorial
+    // ---------------------------------------------------------------------------------------------
+
+    private final class TutorialComponentBuilderImpl implements TutorialComponent.TutorialComponentBuilder {
+        private TutorialActivity activity;
+
+        @Override
+        public TutorialComponent.TutorialComponentBuilder setActivity(TutorialActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public TutorialComponent build() {
+            Preconditions.checkBuilderRequirement(activity, TutorialActivity.class);
+            return new TutorialComponentImpl(this);
+        }
+    }
+
+    private final class TutorialComponentImpl implements TutorialComponent {
+        private final TutorialModule tutorialModule = new TutorialModule();
+        private final PermissionsEventModule permissionsEventModule = new PermissionsEventModule();
+        private Provider<TutorialActivity> activityProvider;
+        private Provider<FragmentActivity> fragmentActivityProvider;
+        private Provider<Router> routerProvider;
+        private Provider<ErrorHandlerSet> errorHandlerSetProvider;
+        private Provider<ExceptionHandler> exceptionHandlerProvider;
+        private Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        private Provider<ErrorComponent> errorComponentProvider;
+        private Provider<TutorialNavigationPresenter> navigationPresenterProvider;
+        private Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private Provider<PermissionResultRelay> permissionResultRelayProvider;
+        private Provider<TutorialFactory> tutorialFactoryProvider;
+        private Provider<PermissionChecker> permissionCheckerProvider;
+        private Provider<LocationPermissionRequester> locationPermissionRequesterProvider;
+        private Provider<SplashInteractor> splashInteractorProvider;
+        private Provider<PermissionGateway> permissionGatewayProvider;
+        private Provider<TutorialPresenter> tutorialPresenterProvider;
+        private Provider<PresenterLifecycle> permissionsComponentProvider;
+        private Provider<TutorialAnalyticsComponent> tutorialAnalyticsComponentProvider;
+        private Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
+        private Provider<PermissionFactory> permissionFactoryProvider;
+
+        private TutorialComponentImpl(TutorialComponentBuilderImpl builder) {
+            initialize(builder);
+        }
+
+        private void initialize(TutorialComponentBuilderImpl builder) {
+            this.activityProvider = InstanceFactory.create(builder.activity);
+            this.fragmentActivityProvider = typed(activityProvider);
+            this.routerProvider = DoubleCheck.provider(ContainerFactory.create(tutorialModule, screenStoreProvider));
+            this.errorHandlerSetProvider = DoubleCheck.provider(typed(
+                    ProvideErrorSourceFactory.create(errorModule, fragmentActivityProvider)));
+            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
+                    errorHandlerSetProvider, fragmentActivityProvider, routerProvider)));
+            this.errorComponentProvider = DoubleCheck.provider(typed(
+                    ExceptionHandlerFactory.create(errorModule, errorComponentFactoryProvider)));
+            this.navigationPresenterProvider = TutorialNavigationPresenterFactory.create(activityProvider,
+                    chromeNavigatorProvider);
+            this.routerLifecycleBinderProvider = DoubleCheck.provider(TutorialPresenterFactory.create(tutorialModule,
+                    routerProvider, navigationPresenterProvider));
+            this.permissionResultRelayProvider = DoubleCheck.provider(TutorialViewFactory.create(tutorialModule));
+            this.tutorialFactoryProvider = TutorialFactoryProvider.create(tutorialModule, resourceProvider);
+            this.permissionCheckerProvider = typed(RxPermissionCheckerFactory.of(fragmentActivityProvider));
+            this.locationPermissionRequesterProvider = belvario.carpool.ride.share.di.BookingUseCaseFactory.create(
+                    locationModule, permissionCheckerProvider, locationGateProvider, preferenceStoreProvider);
+            this.splashInteractorProvider = SplashInteractorFactory.create(preferenceStoreProvider,
+                    experimentFlagsProvider2, appLaunchInteractorProvider, locationPermissionRequesterProvider);
+            this.permissionGatewayProvider = DoubleCheck.provider(typed(LocationPermissionGatewayFactory.create(
+                    locationPermissionRequesterProvider, locationMonitorProvider, preferenceStoreProvider,
+                    geoPermissionConfigProvider, splashInteractorProvider)));
+            this.tutorialPresenterProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.ui.tutorial.TutorialPresenterFactory.create(typed(activityProvider),
+                            splashInteractorProvider, routerProvider, exceptionHandlerProvider,
+                            permissionResultRelayProvider, analyticsTrackerProvider, tutorialFactoryProvider,
+                            userPropertySetterProvider)));
+            this.permissionsComponentProvider = PermissionsComponentFactory.create(tutorialModule,
+                    tutorialPresenterProvider);
+            this.tutorialAnalyticsComponentProvider = AnalyticsComponentFactory.create(tutorialModule,
+                    analyticsTrackerProvider, tutorialFactoryProvider);
+            this.locationSettingsCheckerProvider = DoubleCheck.provider(new Provider<LocationSettingsChecker>() {
+                @Override
+                public LocationSettingsChecker get() {
+                    return new LocationSettingsChecker(activityProvider.get(), locationGateProvider.get());
+                }
+            });
+            this.permissionFactoryProvider = PermissionsEventFactory.create(permissionsEventModule, resourceProvider);
+        }
+
+        @Override
+        public LocationSettingsChecker getLocationProvider() {
+            return locationSettingsCheckerProvider.get();
+        }
+
+        @Override
+        public ErrorComponent getErrorHandler() {
+            return errorComponentProvider.get();
+        }
+
+        @Override
+        public TutorialPageInjector.TutorialPageInjectorBuilder getPageBuilder() {
+            return new TutorialPageInjector.TutorialPageInjectorBuilder() {
+                private TutorialPermissionFragment page;
+
+                @Override
+                public TutorialPageInjector.TutorialPageInjectorBuilder setPage(TutorialPermissionFragment page) {
+                    this.page = Preconditions.checkNotNull(page);
+                    return this;
+                }
+
+                @Override
+                public TutorialPageInjector build() {
+                    Preconditions.checkBuilderRequirement(page, TutorialPermissionFragment.class);
+                    final TutorialPermissionFragment fragment = page;
+                    return new TutorialPageInjector() {
+                        @Override
+                        public void inject(TutorialPermissionFragment page) {
+                            TutorialPermissionFragmentInjector.injectPresenter(page, ActivityComponent.<TutorialPermissionPresenter>typed(
+                                    TutorialPermissionPresenterFactory.create(
+                                            InstanceFactory.<TutorialPermissionPresenter.TutorialPermissionView>create(fragment),
+                                            locationPermissionRequesterProvider, exceptionHandlerProvider,
+                                            analyticsTrackerProvider, tutorialFactoryProvider)).get());
+                            TutorialPermissionFragmentInjector.injectPermissionHandler(page, new LocationPresenter(
+                                    fragment, permissionGatewayProvider.get(), exceptionHandlerProvider.get(),
+                                    permissionResultRelayProvider.get(), analyticsTrackerProvider.get(),
+                                    permissionFactoryProvider.get()));
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public TutorialFragmentInjector.TutorialFragmentInjectorBuilder getFragmentBuilder() {
+            return new TutorialFragmentInjector.TutorialFragmentInjectorBuilder() {
+                private TutorialMotivationFragment fragment;
+
+                @Override
+                public TutorialFragmentInjector.TutorialFragmentInjectorBuilder setFragment(TutorialMotivationFragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public TutorialFragmentInjector build() {
+                    Preconditions.checkBuilderRequirement(fragment, TutorialMotivationFragment.class);
+                    return new TutorialFragmentInjector() {
+                        @Override
+                        public void inject(TutorialMotivationFragment tutorial) {
+                            TutorialMotivationFragmentInjector.injectPresenter(tutorial, ActivityComponent.<belvario.carpool.ride.share.ui.tutorial.TutorialMotivationListener>typed(
+                                    TutorialMotivationPresenterFactory.create(routerProvider, analyticsTrackerProvider,
+                                            tutorialFactoryProvider)).get());
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public TutorialAnalyticsComponent getTutorialAnalyticsComponent() {
+            return tutorialAnalyticsComponentProvider.get();
+        }
+
+        @Override
+        public PresenterLifecycle getPermissionsComponent() {
+            return permissionsComponentProvider.get();
+        }
+
+        @Override
+        public void inject(TutorialActivity activity) {
+            TutorialActivityInjector.injectPresenter(activity, tutorialPresenterProvider.get());
+        }
+
+        @Override
+        public RouterLifecycleBinder getPresenter() {
             return routerLifecycleBinderProvider.get();
         }
     }

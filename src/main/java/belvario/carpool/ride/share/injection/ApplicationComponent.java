@@ -6,12 +6,11 @@ import belvario.carpool.ride.share.accounts.SessionStore;
 import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
 import belvario.carpool.ride.share.di.NavigationComponent;
 import belvario.carpool.ride.share.about.di.AboutComponent;
-import belvario.carpool.ride.share.di.auth.AuthComponent;
+import belvario.carpool.ride.share.auth.AuthComponent;
 import belvario.carpool.ride.share.di.avatar.AvatarComponent;
 import belvario.carpool.ride.share.di.bankcard.BankCardComponent;
 import belvario.carpool.ride.share.booking.di.BookingComponent;
 import belvario.carpool.ride.share.booking.di.PayRideComponent;
-import belvario.carpool.ride.share.di.car.CarComponent;
 import belvario.carpool.ride.share.di.auth.phone.CountriesComponent;
 import belvario.carpool.ride.share.complain.di.ComplainComponent;
 import belvario.carpool.ride.share.injection.location.LocationInjector;
@@ -178,7 +177,7 @@ public interface ApplicationComponent {
 
     CarEditStandaloneComponent.Builder getFareComponent();
 
-    CarComponent.Builder getCarComponentBuilder();
+    belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder();
 
     SuggestedMeetPointsComponent.Builder getPoolComponent();
 

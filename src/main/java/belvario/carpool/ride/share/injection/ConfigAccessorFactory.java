@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
 import belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ConfigAccessorFactory implements Factory {
   private final RemoteConfigModule remoteConfigModule;
 
-  private final javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
 
   public ConfigAccessorFactory(RemoteConfigModule remoteConfigModule,
-      javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
     this.remoteConfigModule = remoteConfigModule;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -26,7 +26,7 @@ public final class ConfigAccessorFactory implements Factory {
   }
 
   public static ConfigAccessorFactory create(RemoteConfigModule remoteConfigModule,
-      javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
     return new ConfigAccessorFactory(remoteConfigModule, remoteConfigProvider);
   }
 

@@ -39,7 +39,7 @@ public class AppRateInteractor {
      */
     private boolean shouldShowRate(Integer launchCount, Integer lastLaunchShown, Integer showCount) {
         // Not before the configured minimum number of launches
-        if (launchCount < rateConfig.getMinLaunches()) {
+        if (launchCount < rateConfig.getTimingValueA()) {
             return false;
         }
 
@@ -49,17 +49,17 @@ public class AppRateInteractor {
         }
 
         // Already shown the configured maximum number of times
-        if (showCount >= rateConfig.getMaxShowCount()) {
+        if (showCount >= rateConfig.getTimingValueB()) {
             return false;
         }
 
         // Shown before, but fewer times than the maximum
-        if ((showCount > 0 && showCount < rateConfig.getMaxShowCount())) {
+        if ((showCount > 0 && showCount < rateConfig.getTimingValueB())) {
             return true;
         }
 
         // Otherwise enough launches must have passed since the last show
-        return launchCount - lastLaunchShown > rateConfig.getLaunchInterval();
+        return launchCount - lastLaunchShown > rateConfig.getTimingValueC();
     }
 
     /**

@@ -30,7 +30,7 @@ public class AutocompleteRepository implements Searcher<TagGroup> {
         GeoPoint filter = query.getFilter();
         // Latitude comes first, for example 55.75 and 37.62 give "55.75,37.62".
         // BusinessSearchRepository uses the reverse order. getFilter must not return null.
-        String filterString = filter.getLatitude() + "," + filter.getLongitude();
+        String filterString = filter.latitude() + "," + filter.longitude();
         // A new API service and the current language are fetched on every search.
         return this.placesApi.createApiService().autocomplete(query.getQuery(), filterString, radius, this.sessionProvider.getLanguage()).map(new rx.functions.Func1() {
             public List<TagGroup> mapResponse(AutocompleteResponse autocompleteResponse) {

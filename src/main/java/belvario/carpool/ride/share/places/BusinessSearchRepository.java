@@ -32,11 +32,11 @@ public class BusinessSearchRepository implements Searcher<MeetPoint> {
         BoundingBox sort = query.getSort();
         // Longitude comes first here, for example latitude 55.75 and longitude 37.62 give
         // "37.62,55.75".
-        String filterString = filter.getLongitude() + "," + filter.getLatitude();
+        String filterString = filter.longitude() + "," + filter.latitude();
         // The span is the size of the sort box, width then height. For example, corners 37.5,55.7
         // and 37.7,55.8 give about "0.2,0.1", maybe with extra float digits. Math.abs keeps it
         // positive if the corners are swapped. radius is not used.
-        return this.businessApi.createCompanyService().textSearch(query.getQuery(), "biz", filterString, Math.abs(sort.getNorthEast().getLongitude() - sort.getSouthWest().getLongitude()) + "," + Math.abs(sort.getNorthEast().getLatitude() - sort.getSouthWest().getLatitude()), null, 10, 0, this.sessionProvider.getLocaleName()).flatMap(new rx.functions.Func1() {
+        return this.businessApi.createCompanyService().textSearch(query.getQuery(), "biz", filterString, Math.abs(sort.getNorthEast().longitude() - sort.getSouthWest().longitude()) + "," + Math.abs(sort.getNorthEast().latitude() - sort.getSouthWest().latitude()), null, 10, 0, this.sessionProvider.getLocaleName()).flatMap(new rx.functions.Func1() {
             public rx.Single<List<MeetPoint>> toMeetPoints(List<PlaceDetails> places) {
                 return rx.Single.just(BusinessSearchRepository.this.responseMapper.mapList(places));
             }

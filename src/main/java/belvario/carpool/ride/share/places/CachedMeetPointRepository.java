@@ -14,7 +14,7 @@ import java.util.List;
  * Reads a meet point from the local store first, and writes every point fetched remotely into that
  * store.
  */
-public class CachedMeetPointRepository<T extends MeetPointSource> implements MeetPointRepository {
+public class CachedMeetPointRepository<T extends MeetPointSource> implements belvario.carpool.ride.share.repository.MeetPointStore {
     private final MeetPointStore localStore;
     private final T remoteSource;
 
@@ -42,12 +42,12 @@ public class CachedMeetPointRepository<T extends MeetPointSource> implements Mee
      * Writes go only to the local store; remoteSource is never told.
      */
     @Override
-    public rx.Completable put(MeetPoint point) {
+    public rx.Completable saveMeetPoint(MeetPoint point) {
         return this.localStore.put(point);
     }
 
     @Override
-    public rx.Completable putAll(Collection<MeetPoint> points) {
+    public rx.Completable saveMeetPoints(Collection<MeetPoint> points) {
         return this.localStore.putAll(points);
     }
 
@@ -56,7 +56,7 @@ public class CachedMeetPointRepository<T extends MeetPointSource> implements Mee
      * written to the store before it is returned.
      */
     @Override
-    public rx.Single<List<MeetPoint>> searchPoints(GeoPoint location, BoundingBox bounds, float distanceKm, String query) {
+    public rx.Single<List<MeetPoint>> observeMeetPoints(GeoPoint location, BoundingBox bounds, float distanceKm, String query) {
         return this.remoteSource.searchPoints(location, bounds, distanceKm, query).flatMap(new rx.functions.Func1() {
             public rx.Single<List<MeetPoint>> fillCache(final List<MeetPoint> meetPoints) {
                 return CachedMeetPointRepository.this.localStore.putAll(meetPoints).andThen(rx.Single.just(meetPoints));
@@ -70,7 +70,7 @@ public class CachedMeetPointRepository<T extends MeetPointSource> implements Mee
     }
 
     @Override
-    public rx.Single<MeetPoint> get(final String id) {
+    public rx.Single<MeetPoint> observeMeetPoint(final String id) {
         // Falls back to the remote source when the point is not stored locally
         return this.localStore.get(id).flatMap(new rx.functions.Func1() {
             public rx.Single<MeetPoint> onLocalResult(MeetPoint meetPoint) {

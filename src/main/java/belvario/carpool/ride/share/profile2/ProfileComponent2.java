@@ -1,5 +1,6 @@
 package belvario.carpool.ride.share.profile2;
 
+import belvario.carpool.ride.share.di.verification.ComponentBuilderSource;
 import belvario.carpool.ride.share.di.bankcard.BankCardParentComponent;
 import belvario.carpool.ride.share.dialog.component.DialogComponentProvider;
 import belvario.carpool.ride.share.permissions.module.PermissionsComponentProvider;
@@ -17,7 +18,7 @@ import belvario.carpool.ride.share.ui.profile.ProfileFragment;
  * child-component builders. It exposes analytics, error handling and a Router to the code that
  * holds it.
  */
-public interface ProfileComponent2 extends BankCardParentComponent, DialogComponentProvider, PermissionsComponentProvider, ProfileChildComponent.ComponentBuilderSource {
+public interface ProfileComponent2 extends BankCardParentComponent, DialogComponentProvider, PermissionsComponentProvider, ComponentBuilderSource {
   RideConfirmViewComponent.RideConfirmViewComponentBuilder getTripRepository();
 
   AnalyticsTracker analytics();

@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.ui.bankcard.BankCardConfig;
 import belvario.carpool.ride.share.ui.profile.mapping.CompositeSocialItemsSource;
 import belvario.carpool.ride.share.ui.profile.mapping.EmailItemsBuilder;
 import belvario.carpool.ride.share.ui.profile.mapping.PhoneItemsBuilder;
-import belvario.carpool.ride.share.ui.profile.model.ProfileViewModelImpl;
+import belvario.carpool.ride.share.ui.profile.mapping.LastActiveMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.SocialItemsSource;
 import belvario.carpool.ride.share.ui.profile.mapping.SocialProviderItemsMapper;
 
@@ -31,8 +31,8 @@ public class ProfileModule {
     return new AddTooDialogEventFactory(resourceProvider, AddTooDialogEventFactory.From.PROFILE);
   }
 
-  ProfileViewModelImpl provideProfileViewModelImpl(ResourceProvider resourceProvider) {
-    return new ProfileViewModelImpl(resourceProvider);
+  LastActiveMapper provideProfileViewModelImpl(ResourceProvider resourceProvider) {
+    return new LastActiveMapper(resourceProvider);
   }
 
   /**

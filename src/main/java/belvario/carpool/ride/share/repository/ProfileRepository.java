@@ -24,34 +24,34 @@ public interface ProfileRepository extends BaseRepository {
     /**
      * Delete, activate and deactivate each take only the profile id.
      */
-    Completable deleteProfile(long mProfileId);
-    Completable activateProfile(long mProfileId);
-    Completable deactivateProfile(long mProfileId);
+    Completable resendEmailVerification(long mProfileId);
+    Completable uploadAvatarAppeal(long mProfileId);
+    Completable appealProfileInfo(long mProfileId);
 
-    Completable verifyProfile(long mProfileId);
+    Completable appealPassport(long mProfileId);
 
     Completable addContact(long mProfileId, Contact newContact);
 
     Completable saveProfile(long id, Profile profile);
 
-    Completable saveUserProfile(long id, UserProfile2 userProfile);
+    Completable updateProfile(long id, UserProfile2 userProfile);
 
-    rx.Single<LocalizedText> observeLocalizedText(long profileId, long directionTypeId, String language);
+    rx.Single<LocalizedText> uploadCarAvatar(long profileId, long directionTypeId, String language);
 
-    rx.Single<Profile.Gender> observeGender(String source);
+    rx.Single<Profile.Gender> detectGender(String source);
 
     /**
      * Saving search params returns a Long, while updateSearchParams takes an id and reports only
      * completion.
      */
-    Observable<Long> saveSearchParams(long sourceProfileId, RideSearchParams params);
+    Observable<Long> addCar(long sourceProfileId, RideSearchParams params);
 
-    Completable updateSearchParams(long id, RideSearchParams rideSearchParams);
+    Completable updateCar(long id, RideSearchParams rideSearchParams);
 
-    Completable updateProfileField(long id, String name);
-    Completable linkProfiles(long id, long transport_type_id);
-    Completable unlinkProfiles(long id, long transport_type_id);
+    Completable uploadAvatar(long id, String name);
+    Completable removeCar(long id, long transport_type_id);
+    Completable removeContact(long id, long transport_type_id);
 
-    rx.Single<Set<ProfileField>> observeProfileFields();
+    rx.Single<Set<ProfileField>> getProfileFields();
 
 }

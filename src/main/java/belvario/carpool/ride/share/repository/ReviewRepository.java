@@ -12,15 +12,15 @@ import rx.Observable;
  */
 public interface ReviewRepository {
 
-    Observable<String> translateReview(String reviewText);
+    Observable<String> getCountryName(String reviewText);
 
-    rx.Single<TimedCode> observeTimedCode(String otherId);
+    rx.Single<TimedCode> getPhoneNumberInfo(String otherId);
 
-    Observable<List<NamedCount>> getNamedCounts(String ratingId);
+    Observable<List<NamedCount>> searchCountries(String ratingId);
 
-    rx.Single<Boolean> observeFlag(int orderId);
+    rx.Single<Boolean> isValidCallingCode(int orderId);
 
-    rx.Single<NamedCount> observeNamedCount(int serviceId);
+    rx.Single<NamedCount> getCountry2(int serviceId);
 
-    Observable<List<NamedCount>> getAllNamedCounts();
+    Observable<List<NamedCount>> observeCountries();
 }

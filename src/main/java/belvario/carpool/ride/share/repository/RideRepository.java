@@ -8,17 +8,17 @@ import rx.Completable;
  * Contact storage. The clear and reset operations signal only completion or error.
  */
 public interface RideRepository {
-    rx.Single<ContactDetails> updateContact(ContactDetails details);
+    rx.Single<ContactDetails> saveUser(ContactDetails details);
 
-    rx.Single<ContactDetails> getContactDetails();
+    rx.Single<ContactDetails> getCurrentUser();
 
-    Completable clearContacts();
+    Completable removeUser();
 
-    rx.Single<Long> getContactId();
+    rx.Single<Long> getUserId();
 
-    rx.Single<Boolean> hasContact();
+    rx.Single<Boolean> isLoggedIn();
 
-    rx.Single<Boolean> hasPendingContact();
+    rx.Single<Boolean> isAuthorized();
 
-    Completable resetContacts();
+    Completable markAuthorized();
 }

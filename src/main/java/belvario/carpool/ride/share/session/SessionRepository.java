@@ -104,7 +104,7 @@ public class SessionRepository implements ProfileRepository {
         return remoteStore.addCar(profileId, params).flatMap(new Func1<Long, Observable<Long>>() {
             @Override
             public Observable<Long> call(Long carId) {
-                return localStore.addCar(profileId, params.toBuilder().setCarId(carId).build());
+                return localStore.addCar(profileId, params.toBuilder().maxResults(carId).build());
             }
         });
     }
@@ -138,7 +138,7 @@ public class SessionRepository implements ProfileRepository {
     }
 
     @Override
-    public Completable clearProfiles() {
+    public Completable clearCache() {
         // Clears only the local cache.
         return localStore.clearProfiles();
     }

@@ -17,37 +17,37 @@ public class SessionStore implements ContactRepository {
     private final Object lock = new Object();
 
     @Override
-    public Single<UserProfile2> save(UserProfile2 state) {
+    public Single<UserProfile2> saveUserProfile(UserProfile2 state) {
         synchronized (lock) {
             this.state = state;
             // Calls get() while still holding the lock, so it hands back the state just set.
-            return get();
+            return observeUserProfile();
         }
     }
 
     @Override
-    public void store(UserProfile2 state) {
+    public void setUserProfile(UserProfile2 state) {
         synchronized (lock) {
             this.state = state;
         }
     }
 
     @Override
-    public Single<UserProfile2> get() {
+    public Single<UserProfile2> observeUserProfile() {
         synchronized (lock) {
             return Single.just(state);
         }
     }
 
     @Override
-    public UserProfile2 current() {
+    public UserProfile2 getUserProfile() {
         synchronized (lock) {
             return state;
         }
     }
 
     @Override
-    public Completable clear() {
+    public Completable clearUserProfile() {
         return Completable.fromAction(new rx.functions.Action0() {
             @Override
             public void call() {

@@ -173,7 +173,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable updateTrip(final long j, long j2, final boolean z, String str) {
+    public Completable setTripNote(final long j, long j2, final boolean z, String str) {
         // The cast picks the no-argument action form of ClearTripAction, which implements both
         // callback interfaces.
         return remoteSource.reportTrip(j, j2, z, str).doOnCompleted((rx.functions.Action0) new ClearTripAction(j));
@@ -190,78 +190,78 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<RouteOptions> fetchTripDetails(long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
+    public Observable<RouteOptions> getRouteOptions(long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
         return remoteSource.fetchStops(j, j2, j3, z, z2, z3, z4);
     }
 
     @Override
-    public Observable<TripBatch> fetchTripTimes(long j, long j2, Long l, String str) {
+    public Observable<TripBatch> loadTripBatch(long j, long j2, Long l, String str) {
         return remoteSource.fetchRides(j, j2, l, "time", null, str);
     }
 
     @Override
-    public Observable<TripBatch> fetchTripTimesFiltered(long j, long j2, Long l, String str, String str2, Page page) {
+    public Observable<TripBatch> loadTripBatchPage(long j, long j2, Long l, String str, String str2, Page page) {
         return remoteSource.fetchRidePage(j, j2, l, str, str2, page);
     }
 
     @Override
-    public Observable<Void> submitTripAction(long j, long pointId, String str, boolean z) {
+    public Observable<Void> updateTripStatus(long j, long pointId, String str, boolean z) {
         // Cached data is cleared for the trip id j, not for pointId.
         return remoteSource.postReport(j, pointId, str, z).doOnNext(new ClearTripAction(j));
     }
 
     @Override
-    public Observable<List<Long>> fetchTripIds(long j, IdSelection iDSelection) {
+    public Observable<List<Long>> getTripIds(long j, IdSelection iDSelection) {
         return remoteSource.fetchTripIds(j, iDSelection);
     }
 
     @Override
-    public Observable<TripRecord> getTripRecord(long j, Long l, Long l2) {
+    public Observable<TripRecord> getTrip(long j, Long l, Long l2) {
         return loadTrip(j, l, l2);
     }
 
     @Override
-    public Observable<List<Reason>> fetchReasons(Reason.ReasonType type) {
+    public Observable<List<Reason>> getReasons(Reason.ReasonType type) {
         return remoteSource.fetchReasons(type);
     }
 
     @Override
-    public Observable<TripRecord> getTrip(long j) {
+    public Observable<TripRecord> fetchTrip(long j) {
         return loadTrip(j, null, null);
     }
 
     @Override
-    public Observable<List<TripRequest>> fetchTripRequests(long j) {
+    public Observable<List<TripRequest>> getTripRequests(long j) {
         return remoteSource.fetchRequests(j);
     }
 
     @Override
-    public Completable removeTrip(long j) {
+    public Completable cancelTrip(long j) {
         return remoteSource.cancelRequest(j);
     }
 
     @Override
-    public Observable<List<ProfileStat>> fetchTripCharges(long j) {
+    public Observable<List<ProfileStat>> getProfileStats(long j) {
         return remoteSource.fetchCommentList(j);
     }
 
     @Override
-    public Completable startTrip(long j) {
+    public Completable completeTrip(long j) {
         return remoteSource.deleteRequest(j);
     }
 
     @Override
-    public Completable stopTrip(long j) {
+    public Completable startTrip(long j) {
         return remoteSource.deleteTrip(j);
     }
 
     @Override
-    public Completable archiveTrip(long j) {
+    public Completable finishTrip(long j) {
         return remoteSource.archiveTrip(j);
     }
 
     @Override
-    public Observable<CardSelection> loadRideState(final long j) {
+    public Observable<CardSelection> getCardSelection(final long j) {
         // The server result is cached under the same id j that the cached lookup reads.
         return Observable.concat(
                 localStore.getItemById(j),
@@ -278,7 +278,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable publishTrip(final TripRecord tripRecord) {
+    public Completable saveTrip(final TripRecord tripRecord) {
         // This stores the trip and its meet points locally only; it makes no server call.
         return Completable.fromAction(new rx.functions.Action0() {
             @Override
@@ -289,22 +289,22 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Long> fetchTripSequence(long j, long userId, String tripType) {
-        return remoteSource.fetchTripSequence(j, userId, tripType);
+    public Observable<Long> createTrip(long j, long userId, String tripType) {
+        return remoteSource.postComment(j, userId, tripType);
     }
 
     @Override
-    public Observable<TwoWayTripIds> fetchOffers(TripOffer tripOffer) {
+    public Observable<TwoWayTripIds> createTwoWayTrip(TripOffer tripOffer) {
         return remoteSource.fetchRouteDetails(tripOffer);
     }
 
     @Override
-    public Observable<TimedLabel> fetchTripEvents(RideDetails2 routeDetails) {
+    public Observable<TimedLabel> getRideLabel(RideDetails2 routeDetails) {
         return remoteSource.submitRoute(routeDetails).doOnNext(new ClearTripAction(routeDetails.getDuration()));
     }
 
     @Override
-    public Completable clearTripCache(TripOffer profileTrip) {
+    public Completable updateOffer(TripOffer profileTrip) {
         // The trip id is looked up on the server first. Only the cached trip for that id is then
         // removed, not the cached item.
         return remoteSource.fetchTripIdOf(profileTrip).flatMapCompletable(new Func1<Long, Completable>() {
@@ -325,10 +325,10 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable clearTripFor(TripOffer profileTrip) {
+    public Completable deleteOffer(TripOffer profileTrip) {
         // This is the same as clearTripCache, but it is given a variant of the offer built with
         // its flag set to true.
-        return clearTripCache(profileTrip.toBuilder().setFlag(true).build());
+        return updateOffer(profileTrip.toBuilder().cancelled(true).build());
     }
 
     /**
@@ -336,7 +336,7 @@ public class TripDataRepository implements TripRepository {
      * every server page are cached one by one.
      */
     @Override
-    public Observable<List<TripRecord>> fetchTrips(long startTime, final Page page) {
+    public Observable<List<TripRecord>> getTripsPage(long startTime, final Page page) {
         return Observable.concat(
                 localStore.getTripList().filter(new Func1<List<TripRecord>, Boolean>() {
 
@@ -368,7 +368,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<EndpointPair> fetchFares(Profile profile) {
+    public Observable<EndpointPair> getEndpoints(Profile profile) {
         // A cached pair is emitted only when both role summaries are cached. The server result
         // follows and refreshes both summaries.
         return Observable.concat(
@@ -403,33 +403,48 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<List<TripComment>> fetchComments(long j, Page page) {
+    public Observable<List<TripComment>> getTripComments(long j, Page page) {
         return remoteSource.fetchCommentPage(j, page);
     }
 
     @Override
-    public Observable<Void> addComment(long j, String str) {
+    public Observable<Void> postTripComment(long j, String str) {
         return remoteSource.postFeedback(j, str).doOnNext(new ClearTripAction(j));
     }
 
     @Override
-    public Observable<Long> countTrips(long j, String str) {
+    public Observable<Long> createComment(long j, String str) {
         return remoteSource.postTextComment(j, str);
     }
 
     @Override
-    public Completable fetchTripStatus(long j, long j2) {
+    public Observable<Long> addComment(long tripId, long commentId, String text) {
+        return createTrip(tripId, commentId, text);
+    }
+
+    @Override
+    public Observable<List<TripComment>> getComments(long tripId, Page page) {
+        return getTripComments(tripId, page);
+    }
+
+    @Override
+    public Observable<Long> sendMessage(long tripId, String message) {
+        return createComment(tripId, message);
+    }
+
+    @Override
+    public Completable linkTrips(long j, long j2) {
         return remoteSource.updateTripStatus(j, j2);
     }
 
     @Override
-    public Completable clearAll() {
+    public Completable clearCache() {
         // This clears only the local trip cache; the meet point store keeps its entries.
         return localStore.clearAll();
     }
 
     @Override
-    public rx.Single<List<RouteOptions>> observeTrips() {
+    public rx.Single<List<RouteOptions>> observeRouteOptions() {
         return remoteSource.fetchAllStops();
     }
 
@@ -463,7 +478,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Boolean> observeEnabled() {
+    public Observable<Boolean> isTripEnabled() {
         // The flag is read when this method is called. A later setEnabled does not change the
         // value already returned.
         return Observable.just(enabled);

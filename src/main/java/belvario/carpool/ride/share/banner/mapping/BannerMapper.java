@@ -12,7 +12,7 @@ import java.util.List;
  * Copies banner fields into a ServiceDescriptor under other names, e.g. Title goes to name, Text
  * to title and ButtonText to code.
  */
-public class BannerMapper implements Mapper<Banner, ServiceDescriptor> {
+public class BannerMapper implements Mapper<ServiceDescriptor, Banner> {
 
     private final DeepLinkResolver imageResolver;
 

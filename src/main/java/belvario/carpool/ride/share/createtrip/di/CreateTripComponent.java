@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.di.createtrip.points.PointsComponent;
 import belvario.carpool.ride.share.di.createtrip.price.PriceComponent;
 import belvario.carpool.ride.share.di.provider.createtrip.CreateTripSubcomponent;
 import belvario.carpool.ride.share.di.provider.createtrip.EditTripSubcomponent;
-import belvario.carpool.ride.share.di.provider.createtrip.EditTripSubcomponent2;
+import belvario.carpool.ride.share.di.provider.createtrip.EditCarSubcomponent;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
 
@@ -36,7 +36,7 @@ public interface CreateTripComponent {
 
     EditTripSubcomponent.Builder getEditTripSubcomponentBuilder();
 
-    EditTripSubcomponent2.Builder getEditTripSubcomponent2Builder();
+    EditCarSubcomponent.Builder getEditTripSubcomponent2Builder();
 
     CreateTripSubcomponent.Builder getTripComponentBuilder();
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.createtrip.inject;
 
-import belvario.carpool.ride.share.di.ride.RideConfirmViewComponentBuilder;
+import belvario.carpool.ride.share.di.ride.RideConfirmViewComponent.RideConfirmViewComponentBuilder;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 import belvario.carpool.ride.share.ui.createtrip.firststep.CreateTripFirstStepFragment;
 import dagger.BindsInstance;

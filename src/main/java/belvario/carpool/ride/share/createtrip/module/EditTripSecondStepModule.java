@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.createtrip.module;
 
 import android.support.v4.app.FragmentActivity;
 
-import belvario.carpool.ride.share.di.createtrip.modules.SecondStepModule;
+import belvario.carpool.ride.share.createtrip.di.SecondStepModule;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.navigation.CreateTripFlow;
@@ -18,7 +18,7 @@ public class EditTripSecondStepModule extends SecondStepModule{
      * navigator.
      */
     @Override
-    public CreateTripFlow createView(FragmentActivity activity, Router viewController, ChromeNavigator chrome) {
+    public CreateTripFlow createSecondStepPresenter(FragmentActivity activity, Router viewController, ChromeNavigator chrome) {
         return new PointsFlow(activity,viewController, chrome);
     }
 }

@@ -1,7 +1,6 @@
 package belvario.carpool.ride.share.di.auth2;
 
 import belvario.carpool.ride.share.di.auth.social.SocialAuthComponent;
-import belvario.carpool.ride.share.di.auth.step.AuthStepComponent;
 import belvario.carpool.ride.share.auth.AuthDependencies;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -21,7 +20,7 @@ import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
  * auth screens' presenters, social logins and verification handler.
  */
 public interface AuthComponent extends AuthDependencies {
-    AuthStepComponent.Builder getAuthStepComponentBuilder();
+    belvario.carpool.ride.share.di.auth.AuthComponent.Builder getAuthStepComponentBuilder();
     SocialAuthComponent.Builder getSocialAuthComponentBuilder();
     QueryPresenter getQueryPresenter();
     ErrorComponent getErrorComponent();

@@ -31,9 +31,9 @@ public class ExceptionsModule {
         // Request errors and not-supported-flow errors both show registration_failed_message;
         // createHandlerSet() ends the chain and yields the set.
         return ErrorHandlerFactory.builder(activityContext)
-                .appendRequestError(R.string.registration_failed_message)
-                .appendNotSupportedFlowError(R.string.registration_failed_message)
-                .addTraceDefaultHandler()
+                .setServerErrorMessage(R.string.registration_failed_message)
+                .setImportantServerErrorMessage(R.string.registration_failed_message)
+                .build()
                 .createHandlerSet();
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.registration;
 
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
-import belvario.carpool.ride.share.ui.profile.mapper.ProfileValidator;
+import belvario.carpool.ride.share.ui.profile.mapping.ValidationMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class ProfileScreenFactory implements Factory {
     this.i18nProvider = i18nProvider;
   }
 
-  public ProfileValidator getProfileValidator() {
+  public ValidationMapper getProfileValidator() {
     // provideProfileRouter returns the validator, a new one per call; null throws
     // NullPointerException.
     return Preconditions.checkNotNull(

@@ -15,11 +15,11 @@ public interface RegistrationComponent extends PermissionsComponentProvider {
     void inject(RegistrationActivity activity);
 
     // Subcomponents
-    ProfileEditViewExtendedComponent profileComponent();
+    ProfileEditViewExtendedComponent.Builder profileComponent();
     /**
      * Returns ProfileEditViewMainComponent, while profileComponent() returns the extended one.
      */
-    ProfileEditViewMainComponent questionsComponent();
+    ProfileEditViewMainComponent.Builder questionsComponent();
 
     // Repository
     RouterLifecycleBinder registrationRepository();

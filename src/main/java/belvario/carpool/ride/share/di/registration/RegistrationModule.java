@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.ui.image.ImagePicker;
 import belvario.carpool.ride.share.ui.profile.mapping.DefaultProfileConverter;
 import belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.ProfileValidationMapper;
-import belvario.carpool.ride.share.ui.profile.mapper.ProfileValidator;
+import belvario.carpool.ride.share.ui.profile.mapping.ValidationMapper;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
@@ -101,7 +101,7 @@ public class RegistrationModule {
         return activity;
     }
 
-    ProfileValidator provideProfileRouter(ResourceProvider i18n) {
+    ValidationMapper provideProfileRouter(ResourceProvider i18n) {
         // Validation is built as ProfileValidationMapper over the ResourceProvider.
         return new ProfileValidationMapper(i18n);
     }

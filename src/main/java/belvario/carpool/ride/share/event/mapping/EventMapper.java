@@ -134,7 +134,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
                 }
             }
             if (eventPayload.getCar() != null) {
-                eventBuilder.setDriver(carMapper.toCar(eventPayload.getCar()));
+                eventBuilder.setDriver(carMapper.toSearchParams(eventPayload.getCar()));
             }
             if (eventPayload.getRequestId() != null) {
                 eventBuilder.setCreatedTime(eventPayload.getRequestId());

@@ -14,7 +14,7 @@ public interface AuthRepository {
 
     Single<Boolean> hasValidSession();
 
-    Observable<ContactDetails> signIn(ValidationErrors validationErrors);
+    Observable<ContactDetails> signIn(SocialDataGateway validationErrors);
 
     Observable<ContactDetails> signIn(String tokenKey, String token, String tokenSource);
 

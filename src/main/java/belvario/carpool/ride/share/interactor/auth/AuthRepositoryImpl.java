@@ -57,7 +57,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                     }
 
                     private Completable runStep(BaseRepository step) {
-                        return step.clear();
+                        return step.clearCache();
                     }
                 })
                 .toList()
@@ -86,7 +86,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                 // Credentials are saved locally only when firstName is non-empty and blocked is
                 // true. Otherwise the details pass through unsaved. details must not be null.
                 if (!StringUtils.isNullOrEmpty(details.firstName()) && details.blocked()) {
-                    return localAuthSource.saveCredentials(details).toObservable();
+                    return localAuthSource.saveUser(details).toObservable();
                 } else {
                     return Observable.just(details);
                 }
@@ -147,11 +147,11 @@ public class AuthRepositoryImpl implements AuthRepository {
     public Single<Boolean> hasValidSession() {
         // No scheduler is applied here, unlike isSignedIn, which wraps this same call with
         // asyncSingle.
-        return localAuthSource.isAuthorized();
+        return localAuthSource.isLoggedIn();
     }
 
     @Override
-    public Observable<ContactDetails> signIn(ValidationErrors validationErrors) {
+    public Observable<ContactDetails> signIn(SocialDataGateway validationErrors) {
         // Remote sign-in first; the local save then follows the rule in authenticateMapper.
         return remoteAuthSource.signIn(validationErrors)
                 .flatMap(authenticateMapper())
@@ -172,7 +172,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                         // Token sign-in always saves non-null details. A null result fails with
                         // AuthException instead of emitting.
                         if (details != null) {
-                            return localAuthSource.saveCredentials(details).toObservable();
+                            return localAuthSource.saveUser(details).toObservable();
                         } else {
                             return Observable.error(new AuthException("Credentials is null"));
                         }
@@ -184,14 +184,14 @@ public class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Single<ContactDetails> getCurrentUser() {
         // The scheduler pair is applied inline and matches asyncSingle.
-        return localAuthSource.getCredentials()
+        return localAuthSource.getCurrentUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Completable logout() {
-        return localAuthSource.clearCredentials()
+        return localAuthSource.removeUser()
                 .compose(asyncCompletable());
     }
 
@@ -203,12 +203,12 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public Single<Boolean> isPendingVerification() {
-        return localAuthSource.isVerificationPending();
+        return localAuthSource.isAuthorized();
     }
 
     @Override
     public Completable clearSession() {
-        return localAuthSource.resetSession();
+        return localAuthSource.markAuthorized();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class AuthRepositoryImpl implements AuthRepository {
         // The chain lists remote signOut first, then local clearCredentials, then every auth
         // step's clear().
         return remoteAuthSource.signOut()
-                .andThen(localAuthSource.clearCredentials())
+                .andThen(localAuthSource.removeUser())
                 .andThen(runAuthSteps())
                 .compose(asyncCompletable());
     }

@@ -23,7 +23,7 @@ public class CountryRepositoryImpl implements CountryRepository {
     @Override
     public Observable<NamedCount> loadDefaultCountry() {
         // Every code loadDefault emits is paired with the fixed value 7, whatever the code is.
-        return countryApi.loadDefault("ru_RU")
+        return countryApi.getCountryName("ru_RU")
                 .flatMap(new Func1<String, Observable<NamedCount>>() {
                     @Override
                     public Observable<NamedCount> call(String code) {
@@ -40,14 +40,14 @@ public class CountryRepositoryImpl implements CountryRepository {
 
     @Override
     public Single<TimedCode> findCountryByCode(String code) {
-        return countryApi.findByCode(code)
+        return countryApi.getPhoneNumberInfo(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<List<NamedCount>> searchCountries(String name) {
-        return countryApi.search(name)
+        return countryApi.searchCountries(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -56,19 +56,19 @@ public class CountryRepositoryImpl implements CountryRepository {
     public Single<Boolean> isCodeAvailable(String code) {
         // Unlike the other methods, no schedulers are applied here. An unparsable code is passed
         // on as -1.
-        return countryApi.isAvailable(parseCodeNumber(code));
+        return countryApi.isValidCallingCode(parseCodeNumber(code));
     }
 
     @Override
     public Single<NamedCount> getCountryById(int countryId) {
-        return countryApi.getById(countryId)
+        return countryApi.getCountry2(countryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<List<NamedCount>> getAllCountries() {
-        return countryApi.getAll()
+        return countryApi.observeCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -47,7 +47,7 @@ public class LoginUseCase {
         return onboardingStore.register();
     }
 
-    public Observable<ContactDetails> signIn(ValidationErrors details) {
+    public Observable<ContactDetails> signIn(SocialDataGateway details) {
         return authRepository.signIn(details);
     }
 

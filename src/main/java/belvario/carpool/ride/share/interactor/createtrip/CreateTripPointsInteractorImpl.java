@@ -61,7 +61,7 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
             stop = tripPoint;
             if (stop.getLocation().getId() == locationId)
                 stop = stop.toBuilder()
-                        .meetPoint(meetPoint)
+                        .setMeetPoint(meetPoint)
                         .build();
             points.add(stop);
         }
@@ -151,13 +151,13 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     public Observable<List<Location>> observeRoute() {
         // Reads the draft directly rather than through resetPoints, so no empty draft is created
         // here.
-        return tripDraftStore.getDraft()
+        return tripDraftStore.getTripRoute()
                 .flatMap(new Func1<TripRoute2, Observable<List<Location>>>() {
                     @Override
                     public Observable<List<Location>> call(TripRoute2 storedDraft) {
                         Location from = storedDraft.getFirstStop().getLocation();
                         Location to = storedDraft.getLastStop().getLocation();
-                        return tripRouteRepository.getRoute(from, to)
+                        return tripRouteRepository.getLocationsBetween(from, to)
                                 .subscribeOn(observeScheduler)
                                 .observeOn(subscribeScheduler);
                     }
@@ -173,7 +173,7 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     public Observable<PointsLimit> observePointsLimit() {
         // Combines the server-side maximum point count with the current draft.
         return Observable.zip(tripRouteRepository
-                    .getMaxPointsCount()
+                    .observeLocationCount()
                     .toObservable(),
                 resetPoints(),
                 new Func2<Integer, TripRoute2, PointsLimit>() {
@@ -198,14 +198,14 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     @Override
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Swaps the first and last stops and drops the middle ones.
-                        TripPoint last = storedDraft.getLastStop() == null ? null: TripPoint.builder().location(storedDraft.getLastStop().getLocation()).build();
-                        TripPoint first = storedDraft.getFirstStop() == null ? null : TripPoint.builder().location(storedDraft.getFirstStop().getLocation()).build();
+                        TripPoint last = storedDraft.getLastStop() == null ? null: TripPoint.builder().setLocation(storedDraft.getLastStop().getLocation()).build();
+                        TripPoint first = storedDraft.getFirstStop() == null ? null : TripPoint.builder().setLocation(storedDraft.getFirstStop().getLocation()).build();
                         storedDraft = storedDraft.toBuilder()
-                                .firstStop(last)
-                                .lastStop(first)
-                                .middleStops(new ArrayList<TripPoint>())
+                                .setFirstStop(last)
+                                .setLastStop(first)
+                                .setMiddleStops(new ArrayList<TripPoint>())
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -213,7 +213,7 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     @Override
     public Observable<Boolean> observeIsValid() {
         // True only when a draft is already stored. Unlike resetPoints, this never creates one.
-        return tripDraftStore.getDraft()
+        return tripDraftStore.getTripRoute()
                 .map(new Func1<TripRoute2, Boolean>() {
                     @Override
                     public Boolean call(TripRoute2 storedDraft) {
@@ -224,7 +224,7 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     protected Observable<TripRoute2> getStoredDraft() {
-        return tripDraftStore.getDraft();
+        return tripDraftStore.getTripRoute();
     }
 
     @Override
@@ -240,10 +240,10 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     @Override
                     public TripRoute2 call(Location from, Location to) {
                         return TripRoute2.newBuilder()
-                                .firstStop(from == null ? null : TripPoint.builder().location(from).build())
-                                .lastStop(to == null ? null : TripPoint.builder().location(to).build())
-                                .startTime(draftStartTime)
-                                .endTime(draftEndTime)
+                                .setFirstStop(from == null ? null : TripPoint.builder().setLocation(from).build())
+                                .setLastStop(to == null ? null : TripPoint.builder().setLocation(to).build())
+                                .setStartTime(draftStartTime)
+                                .setEndTime(draftEndTime)
                                 .build();
                     } });
     }
@@ -265,10 +265,10 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                         // built but not saved.
                         long startTime = ((dateStamp == Long.MIN_VALUE) || (timeStamp == Long.MIN_VALUE)) ? Long.MIN_VALUE : routeCalculator.combine(dateStamp, timeStamp);
                         return TripRoute2.newBuilder()
-                                .firstStop(from == null ? null : TripPoint.builder().location(from).build())
-                                .lastStop(to == null ? null : TripPoint.builder().location(to).build())
-                                .startTime(startTime)
-                                .endTime(time)
+                                .setFirstStop(from == null ? null : TripPoint.builder().setLocation(from).build())
+                                .setLastStop(to == null ? null : TripPoint.builder().setLocation(to).build())
+                                .setStartTime(startTime)
+                                .setEndTime(time)
                                 .build();
                     } });
     }
@@ -283,16 +283,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                         // meet point here.
                         List<TripPoint> points = replaceMeetPoint(storedDraft.getMiddleStops(), locationId, meetPoint);
                         storedDraft = storedDraft.toBuilder()
-                                .middleStops(points)
+                                .setMiddleStops(points)
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
 
     @Override
     public Observable<TripRoute2> applyPointsState(TripRoute2 tripPoints) {
-        return tripDraftStore.saveDraft(tripPoints);
+        return tripDraftStore.saveTripRoute(tripPoints);
     }
 
     @Override
@@ -321,9 +321,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                             }
                         }
                         storedDraft = storedDraft.toBuilder()
-                                .middleStops(locations)
+                                .setMiddleStops(locations)
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -351,12 +351,12 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                             }
                             // New stops are appended after the existing ones, in the order given.
                             if (!found)
-                                newPoints.add(TripPoint.builder().location(location).build());
+                                newPoints.add(TripPoint.builder().setLocation(location).build());
                         }
                         storedDraft = storedDraft.toBuilder()
-                                .middleStops(newPoints)
+                                .setMiddleStops(newPoints)
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -379,9 +379,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                             }
                         }
                         storedDraft = storedDraft.toBuilder()
-                                .middleStops(points)
+                                .setMiddleStops(points)
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -395,9 +395,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                         // This method and selectReturnPoint are the only edits that apply the two
                         // schedulers.
                         storedDraft = storedDraft.toBuilder()
-                                .startTime(startTime)
+                                .setStartTime(startTime)
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 })
                 .subscribeOn(observeScheduler)
@@ -411,9 +411,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     @Override
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         storedDraft = storedDraft.toBuilder()
-                                .endTime(endTime)
+                                .setEndTime(endTime)
                                 .build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 })
                 .subscribeOn(observeScheduler)
@@ -441,10 +441,10 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                         // Requires a first stop. The draft returned by resetPoints for an empty
                         // store has none, and this line then throws NullPointerException.
                         TripPoint point = storedDraft.getFirstStop().toBuilder()
-                                .meetPoint(meetPoint)
+                                .setMeetPoint(meetPoint)
                                 .build();
-                        storedDraft = storedDraft.toBuilder().firstStop(point).build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        storedDraft = storedDraft.toBuilder().setFirstStop(point).build();
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -456,17 +456,17 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     @Override
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         TripPoint point = storedDraft.getLastStop().toBuilder()
-                                .meetPoint(meetPoint)
+                                .setMeetPoint(meetPoint)
                                 .build();
-                        storedDraft = storedDraft.toBuilder().lastStop(point).build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        storedDraft = storedDraft.toBuilder().setLastStop(point).build();
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
 
     @Override
     public Observable<TripRoute2> replacePointsState(TripRoute2 storedDraft) {
-        return tripDraftStore.saveDraft(storedDraft);
+        return tripDraftStore.saveTripRoute(storedDraft);
     }
 
     @Override
@@ -477,16 +477,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // The new first stop holds only the location, so any meet point on the old
                         // one is not carried over.
-                        TripPoint point = TripPoint.builder().location(location).build();
+                        TripPoint point = TripPoint.builder().setLocation(location).build();
                         TripPoint firstStop = storedDraft.getFirstStop();
                         storedDraft = storedDraft.toBuilder()
-                                .firstStop(point)
-                                .middleStops(new ArrayList<TripPoint>(storedDraft.getMiddleStops())).build();
+                                .setFirstStop(point)
+                                .setMiddleStops(new ArrayList<TripPoint>(storedDraft.getMiddleStops())).build();
                         // Changing to a different start invalidates the middle stops, so they are
                         // cleared. Setting the first stop when there was none keeps them.
                         if (firstStop != null && !firstStop.equals(point))
                             storedDraft.getMiddleStops().clear();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -497,13 +497,13 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                 .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
                     @Override
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
-                        TripPoint point = TripPoint.builder().location(location).build();
+                        TripPoint point = TripPoint.builder().setLocation(location).build();
                         TripPoint lastStop = storedDraft.getLastStop();
                         storedDraft = storedDraft.toBuilder()
-                                .middleStops(new ArrayList<TripPoint>(storedDraft.getMiddleStops())).lastStop(point).build();
+                                .setMiddleStops(new ArrayList<TripPoint>(storedDraft.getMiddleStops())).setLastStop(point).build();
                         if (lastStop != null && !lastStop.equals(point))
                             storedDraft.getMiddleStops().clear();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }
@@ -519,7 +519,7 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         if (storedDraft == null) {
                             storedDraft = TripRoute2.newBuilder().build();
-                            return tripDraftStore.saveDraft(storedDraft);
+                            return tripDraftStore.saveTripRoute(storedDraft);
                         }
                         return Observable.just(storedDraft);
                     }
@@ -528,7 +528,7 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
 
     @Override
     public rx.Completable clearRoute() {
-        return tripDraftStore.clearDraft();
+        return tripDraftStore.clearRoutes();
     }
 
     @Override
@@ -566,11 +566,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     public Observable<TripRoute2> call(TripRoute2 storedDraft) {
                         // Appends without a duplicate check and without the limit from
                         // observePointsLimit, so callers must enforce both.
-                        TripPoint point = TripPoint.builder().location(location).build();
+                        TripPoint point = TripPoint.builder().setLocation(location).build();
                         List<TripPoint> locations = new ArrayList<>(storedDraft.getMiddleStops());
                         locations.add(point);
-                        storedDraft = storedDraft.toBuilder().middleStops(locations).build();
-                        return tripDraftStore.saveDraft(storedDraft);
+                        storedDraft = storedDraft.toBuilder().setMiddleStops(locations).build();
+                        return tripDraftStore.saveTripRoute(storedDraft);
                     }
                 });
     }

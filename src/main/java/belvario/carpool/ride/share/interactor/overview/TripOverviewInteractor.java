@@ -94,7 +94,7 @@ public class TripOverviewInteractor {
         return Observable.combineLatest(
                 rideInteractor.getDisplayName(),
                 rideInteractor.hasBadge(),
-                shareRepository.isEnabled().toObservable(),
+                shareRepository.isRunning().toObservable(),
                 new Func3<String, Boolean, Boolean, AccountState>() {
                     @Override
                     public AccountState call(String email, Boolean verified, Boolean enabled) {
@@ -139,7 +139,7 @@ public class TripOverviewInteractor {
     }
 
     public rx.Completable setStatus(boolean enabled) {
-        return rideService.setStatus(enabled);
+        return rideService.setEnabled(enabled);
     }
 
     /**

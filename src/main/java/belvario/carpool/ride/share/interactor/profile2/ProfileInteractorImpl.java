@@ -74,14 +74,14 @@ public class ProfileInteractorImpl implements ProfileInteractor {
      * every other field as stored.
      */
     private Completable clearPendingUpdate() {
-        return profileStore.getContactDetails()
+        return profileStore.getCurrentUser()
                 .flatMap(new Func1<ContactDetails, Single<ContactDetails>>() {
                     @Override
                     public Single<ContactDetails> call(ContactDetails contactDetails) {
                         ContactDetails toUpdate = contactDetails.toBuilder()
                                 .setPendingUpdate(false)
                                 .build();
-                        return profileStore.saveContactDetails(toUpdate);
+                        return profileStore.saveUser(toUpdate);
                     }
                 }).toCompletable();
     }

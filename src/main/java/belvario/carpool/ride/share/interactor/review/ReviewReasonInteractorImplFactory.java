@@ -6,6 +6,10 @@ public final class ReviewReasonInteractorImplFactory implements dagger.internal.
 
     private Provider<ReviewInteractor> reviewInteractorProvider;
 
+    public ReviewReasonInteractorImplFactory(Provider<ReviewInteractor> reviewInteractorProvider) {
+        this.reviewInteractorProvider = reviewInteractorProvider;
+    }
+
     /**
      * Builds directly from the given interactor without using the provider field.
      */

@@ -197,7 +197,7 @@ public class RideInteractorImpl implements RideInteractor {
      * read when fetchFare is called.
      */
     private Observable<RouteOptions> fetchFare(long fromId, long toId, long routeId, boolean invokeAction) {
-        return rideService.fetchFare(fromId, toId, routeId,
+        return rideService.getRouteOptions(fromId, toId, routeId,
                 rideFlags.isSearchSubscrPush(),
                 rideFlags.isSearchSubscrEmail(),
                 rideFlags.isSearchSubscrSms(),
@@ -210,7 +210,7 @@ public class RideInteractorImpl implements RideInteractor {
 
     @Override
     public Single<List<RouteOptions>> listRides() {
-        return rideService.getRides()
+        return rideService.observeRouteOptions()
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler);
     }
@@ -267,7 +267,7 @@ public class RideInteractorImpl implements RideInteractor {
 
     @Override
     public rx.Completable cancelRide(long rideId) {
-        return rideService.cancelRide(rideId)
+        return rideService.cancelTrip(rideId)
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler);
     }

@@ -25,7 +25,7 @@ public class RideListInteractor {
     Long afterVal = after != Long.MIN_VALUE ? after : null;
     // Any other after value, including 0 or a negative one, is passed on as a real bound.
     return rideService
-        .loadTrips(origin, destination, afterVal, "time", null, page)
+        .loadTripBatchPage(origin, destination, afterVal, "time", null, page)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io());
   }

@@ -163,6 +163,11 @@ public abstract class AbstractTripInfoInteractor implements TripInfoInteractor {
     }
 
     @Override
+    public Observable<Void> cancelTrip(long tripId, String reasonId) {
+        return tripInteractor.cancelTrip(tripId, reasonId);
+    }
+
+    @Override
     public Observable<Boolean> observeCanRequest(boolean canBook) {
         return tripInteractor.observeCanRequest(canBook);
     }

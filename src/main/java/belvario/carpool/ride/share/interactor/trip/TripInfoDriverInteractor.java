@@ -8,6 +8,7 @@ import belvario.carpool.ride.share.interactor.meetpoint.RideMeetPoints;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 
 import rx.Completable;
+import rx.Observable;
 import rx.Single;
 
 /**
@@ -24,6 +25,12 @@ public interface TripInfoDriverInteractor extends RideDataSource,
     Completable updateMeetPoint(TripRecord trip, long point, MeetPoint meetPoint);
 
     Single<OnlinePaymentSuggest> getOnlinePaymentSuggest(long tripId);
+
+    /**
+     * Whether the driver already has a bound bank card; the trip is the one the card would be paid
+     * out for.
+     */
+    Observable<Boolean> observeHasCard(TripRecord trip);
 
     /**
      * Result of getOnlinePaymentSuggest. NONE means nothing is offered.

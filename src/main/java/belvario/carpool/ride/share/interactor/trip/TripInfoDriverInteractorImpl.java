@@ -131,7 +131,7 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                 .filter(new Func1() {
                     // A null offer throws here and ends the stream with an error.
                     public Boolean isOfferEnabled(TripRequest request) {
-                        return request.getOffer().isEnabled();
+                        return request.getOffer().isRoundTrip();
                     }
 
                     @Override
@@ -264,11 +264,11 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
             public Single<OnlinePaymentSuggest> toSuggestion(TripRecord proposal) {
                 // Offer enabling online payment only for active trips with booked seats
                 if (!proposal.isFinished() && !proposal.isPaid() && proposal.isArchived()
-                        && !proposal.getCounterOffer().isEnabled() && proposal.getSeatsBooked() >= 1) {
+                        && !proposal.getCounterOffer().isRoundTrip() && proposal.getSeatsBooked() >= 1) {
                     // This branch requires the counter offer to be disabled, so it never overlaps
                     // the counter-offer branch below.
                     return Single.just(OnlinePaymentSuggest.ENABLE_ONLINE_PAYMENT);
-                } else if (proposal.getCounterOffer().isEnabled()) {
+                } else if (proposal.getCounterOffer().isRoundTrip()) {
                     // With a counter offer, the result depends on the profile and the trip's
                     // requests.
                     return getOnlinePaymentSuggestForProfile(proposal);
@@ -282,6 +282,11 @@ public class TripInfoDriverInteractorImpl extends AbstractTripInfoInteractor
                 return toSuggestion((TripRecord) o);
             }
         });
+    }
+
+    @Override
+    public Observable<Boolean> observeHasCard(TripRecord trip) {
+        return getPaymentInteractor().hasAnyCards();
     }
 
     @Override

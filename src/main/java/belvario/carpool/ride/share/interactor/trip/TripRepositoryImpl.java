@@ -186,6 +186,14 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
+    public Observable<Void> cancelTrip(long tripId, String reasonId) {
+        // Sent as DELETE v1/trips/{tripId} with the reason in the body.
+        return tripService.postTripComment(tripId, reasonId)
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler);
+    }
+
+    @Override
     public Observable<Boolean> observeCanRequest(final boolean isDriver) {
         // True only for a driver whose profile is not a favorite. A non-driver always gets false,
         // whatever the profile.

@@ -52,7 +52,7 @@ public class LocationMapper implements Mapper {
     public Location toLocation(LocationDto locationDto) {
         Location.Builder builder = Location.newBuilder();
         builder.setId(locationDto.getOsmId());
-        builder.setDescription(locationDto.getCountry());
+        builder.setName(locationDto.getCountry());
         builder.setAddress(locationDto.getName());
         builder.setCity(locationDto.getRegion());
         builder.setGeoSource(toGeoPoint(locationDto));

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.repeattrip.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
-import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripView;
+import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripEntryContract;
 
 /**
  * Factory for RepeatTripActivityModule.provideRepeatTripView. Unlike ProvideRepeatTripViewFactory,
@@ -11,9 +11,9 @@ import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripView;
  */
 public final class ProvideRepeatTripViewFactoryFromHolder implements Factory {
     private final RepeatTripActivityModule module;
-    private final javax.inject.Provider<RepeatTripView> viewHolderProvider;
+    private final javax.inject.Provider<RepeatTripEntryContract> viewHolderProvider;
 
-    public ProvideRepeatTripViewFactoryFromHolder(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripView> viewHolderProvider) {
+    public ProvideRepeatTripViewFactoryFromHolder(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripEntryContract> viewHolderProvider) {
         this.module = module;
         this.viewHolderProvider = viewHolderProvider;
     }
@@ -25,7 +25,7 @@ public final class ProvideRepeatTripViewFactoryFromHolder implements Factory {
         return Preconditions.checkNotNull(this.module.provideRepeatTripView(this.viewHolderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideRepeatTripViewFactoryFromHolder create(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripView> viewHolderProvider) {
+    public static ProvideRepeatTripViewFactoryFromHolder create(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripEntryContract> viewHolderProvider) {
         return new ProvideRepeatTripViewFactoryFromHolder(module, viewHolderProvider);
     }
 

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripResultHandler;
-import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripView;
+import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripEntryContract;
 
 public class RepeatTripActivityModule {
 
@@ -18,7 +18,7 @@ public class RepeatTripActivityModule {
         return new Router();
     }
 
-    public PresenterLifecycle provideRepeatTripView(RepeatTripView view) {
+    public PresenterLifecycle provideRepeatTripView(RepeatTripEntryContract view) {
         return new PresenterLifecycle(view);
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.review.repository;
 
-import belvario.carpool.ride.share.repository.EventRepository;
+import belvario.carpool.ride.share.event.ReviewEventsSource;
 import belvario.carpool.ride.share.event.remote.EventRemoteDataSource;
 import belvario.carpool.ride.share.review.repository.cache.ReviewCache;
 import belvario.carpool.ride.share.review.repository.remote.ReviewRemoteSource;
@@ -34,7 +34,7 @@ public class ReviewRepositoryImpl implements ReviewService {
     private final ReviewRepository remoteRepo;
     private final ProfileRepository api;
     private final EventReviewCollector mapper;
-    private final EventRepository tripService;
+    private final ReviewEventsSource tripService;
     private final ReviewCache cache;
     /**
      * Volatile so that a write from clearReviews on one thread is seen by observeReviewable on
@@ -163,7 +163,7 @@ public class ReviewRepositoryImpl implements ReviewService {
 
     @Override
     public Observable<List<ProfileInfo>> getCompletedReviews() {
-        return tripService.getEvents(0L)
+        return tripService.getNewReviewEvents(0L)
                 .map(new Func1<List<Event>, List<ProfileInfo>>() {
                     @Override
                     public List<ProfileInfo> call(List<Event> events) {

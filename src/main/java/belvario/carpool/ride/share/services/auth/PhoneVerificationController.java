@@ -35,72 +35,71 @@ public class PhoneVerificationController extends VerificationController {
     }
 
     @Override
-    protected void a(VerificationApi.m verification) {
-        super.a(verification);
+    protected void handleSucceeded(VerificationApi.SessionDescriptor verification) {
+        super.handleSucceeded(verification);
         verificationRef = new WeakReference<>(verification);
         // a, agt, b and eT mark a session as running. c, d and a(CancelReason) clear the flag.
         sessionActive = true;
     }
 
     @Override
-    protected void agt() {
-        super.agt();
+    protected void handleVerifyingPhone() {
+        super.handleVerifyingPhone();
         sessionActive = true;
     }
 
     @Override
-    protected void e(VerificationApi.m verification) {
+    protected void handleVerifyingSmsCode(VerificationApi.SessionDescriptor verification) {
     }
 
     @Override
-    protected void c(VerificationApi.m verification) {
-        super.c(verification);
+    protected void handleWaitingForSmsCode(VerificationApi.SessionDescriptor verification) {
+        super.handleWaitingForSmsCode(verification);
         verificationRef = new WeakReference<>(verification);
         sessionActive = false;
     }
 
     @Override
-    protected void d(VerificationApi.m verification) {
-        super.d(verification);
+    protected void handleFailed(VerificationApi.SessionDescriptor verification) {
+        super.handleFailed(verification);
         verificationRef = new WeakReference<>(verification);
         sessionActive = false;
     }
 
     @Override
-    protected void b(VerificationApi.m verification) {
-        super.b(verification);
+    protected void handleFinal(VerificationApi.SessionDescriptor verification) {
+        super.handleFinal(verification);
         verificationRef = new WeakReference<>(verification);
         sessionActive = true;
     }
 
     @Override
-    protected void f(VerificationApi.m verification) {
+    protected void handleSuspended(VerificationApi.SessionDescriptor verification) {
 
     }
 
     @Override
-    protected void eT(String phone) {
-        super.eT(phone);
+    protected void startSession(String phone) {
+        super.startSession(phone);
         sessionActive = true;
 
     }
 
     @Override
-    protected boolean a(VerificationApi.CancelReason reason) {
+    protected boolean cancelSession(VerificationApi.CancelReason reason) {
         // The flag is cleared before super runs, so it is already false during the cancel
         // handling.
         sessionActive = false;
-        return super.a(reason);
+        return super.cancelSession(reason);
     }
 
-    @Override
     public String[] agA() {
         // The only permission requested is READ_PHONE_STATE.
         return new String[]{Manifest.permission.READ_PHONE_STATE};
     }
 
     @Override
-    public ru.pelraro.libverify.utils.b agr() {
+    public ru.pelraro.libverify.utils.b getLogger() {
 
         return new ru.pelraro.libverify.utils.b() {
             @Override
@@ -136,7 +135,7 @@ public class PhoneVerificationController extends VerificationController {
     }
 
     @Override
-    public ru.pelraro.libverify.api.a_2 ags() {
+    public ru.pelraro.libverify.api.a_2 getApiConfig() {
         return new ru.pelraro.libverify.api.a_2() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
@@ -146,40 +145,40 @@ public class PhoneVerificationController extends VerificationController {
     }
 
     @Override
-    public SharedPreferences agu() {
+    public SharedPreferences getPreferences() {
         return prefs;
     }
 
     @Override
-    public int agv() {
+    public int getDefaultCodeLength() {
         return 4;
     }
 
     @Override
-    public long agw() {
+    public long getDefaultTimeout() {
         return 120000L;
     }
 
     @Override
-    public boolean agx() {
+    public boolean requiresDigitsOnly() {
         return true;
     }
 
     @Override
-    public String agy() {
+    public String getAppId() {
         return "belvario_registration";
     }
 
     @Override
-    public Map<String, String> agz() {
+    public Map<String, String> getRequestParams() {
         return null;
     }
 
     @Override
-    public void eS(String code) {
+    public void submitCode(String code) {
         // A code submitted while the flag is set is dropped silently.
         if (!sessionActive)
-            super.eS(code);
+            super.submitCode(code);
     }
 
     @Override

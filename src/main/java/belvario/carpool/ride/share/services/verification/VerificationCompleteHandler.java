@@ -19,6 +19,6 @@ public class VerificationCompleteHandler extends ComponentBase {
         // The parent's onFinish runs before controller.aly(), the same call
         // VerificationControllerWrapper.finish makes.
         super.onFinish();
-        controller.aly();
+        controller.finishVerification();
     }
 }

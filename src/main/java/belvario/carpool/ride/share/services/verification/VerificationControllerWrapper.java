@@ -15,15 +15,15 @@ public class VerificationControllerWrapper {
     }
 
     public void setListener(ru.pelraro.libverify.controls.b listener) {
-        controller.a(listener);
+        controller.attachView(listener);
     }
 
     public void finish() {
-        controller.aly();
+        controller.finishVerification();
     }
 
     public void cancel(VerificationApi.CancelReason reason) {
-        controller.c(reason);
+        controller.cancel(reason);
     }
 
     public void onStart(String id){

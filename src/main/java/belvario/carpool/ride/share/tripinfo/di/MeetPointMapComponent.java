@@ -16,9 +16,9 @@ public interface MeetPointMapComponent {
      * The map provider, editable flag and fragment are all supplied before build().
      */
     interface MeetPointMapComponentBuilder {
-        MeetPointMapComponentBuilder setMapProvider(Location.MapProvider mapProvider);
-        MeetPointMapComponentBuilder setEditable(Boolean isEditable);
-        MeetPointMapComponentBuilder setFragment(MeetPointMapFactory fragment);
+        MeetPointMapComponentBuilder mapProvider(Location.MapProvider mapProvider);
+        MeetPointMapComponentBuilder isOrigin(Boolean isOrigin);
+        MeetPointMapComponentBuilder view(MeetPointMapFactory fragment);
 
         MeetPointMapComponent build();
     }

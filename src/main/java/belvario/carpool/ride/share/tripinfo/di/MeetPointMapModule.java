@@ -6,8 +6,8 @@ import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.JsFailFactory;
 import belvario.carpool.ride.share.ui.components.NamedComponent;
 import belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory;
-import belvario.carpool.ride.share.ui.tripinfo.MeetPointPresenter;
-import belvario.carpool.ride.share.ui.tripinfo.MeetPointPresenterImpl;
+import belvario.carpool.ride.share.ui.tripinfo.MeetPointMapPresenter;
+import belvario.carpool.ride.share.ui.tripinfo.MeetPointMapPresenterImpl;
 
 public class MeetPointMapModule {
     /**
@@ -21,19 +21,19 @@ public class MeetPointMapModule {
      * Only getMeetPointData() is taken from tripInfo, read once at construction. The presenter
      * never receives the MeetPointMapFactory itself.
      */
-    MeetPointPresenter createMeetPointPresenter(
-            MeetPointPresenter.Builder presenterBuilder,
+    MeetPointMapPresenter createMeetPointPresenter(
+            MeetPointMapPresenter.MeetPointMapView presenterBuilder,
             MeetPointSource interactor,
             ExceptionHandler errorHandler,
             MeetPointMapFactory tripInfo,
             AnalyticsTracker analytics,
             JsFailFactory failEvent
     ) {
-        return new MeetPointPresenterImpl(
+        return new MeetPointMapPresenterImpl(
                 presenterBuilder,
                 interactor,
                 errorHandler,
-                tripInfo.getMeetPointData(),
+                tripInfo.isOrigin(),
                 analytics,
                 failEvent
         );

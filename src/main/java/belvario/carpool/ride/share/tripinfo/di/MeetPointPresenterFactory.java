@@ -5,20 +5,20 @@ import belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.JsFailFactory;
 import belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory;
-import belvario.carpool.ride.share.ui.tripinfo.MeetPointPresenter;
+import belvario.carpool.ride.share.ui.tripinfo.MeetPointMapPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a MeetPointPresenter from six dependencies. Providers are stored rather than values, so
+ * Builds a MeetPointMapPresenter from six dependencies. Providers are stored rather than values, so
  * each get() asks every provider again and builds a new presenter.
  */
-public final class MeetPointPresenterFactory implements Factory<MeetPointPresenter> {
+public final class MeetPointPresenterFactory implements Factory<MeetPointMapPresenter> {
 
     private final MeetPointMapModule module;
 
-    private final Provider<MeetPointPresenter.Builder> presenterBuilderProvider;
+    private final Provider<MeetPointMapPresenter.MeetPointMapView> presenterBuilderProvider;
 
     private final Provider<MeetPointSource> interactorProvider;
 
@@ -36,7 +36,7 @@ public final class MeetPointPresenterFactory implements Factory<MeetPointPresent
      */
     public MeetPointPresenterFactory(
             MeetPointMapModule module,
-            Provider<MeetPointPresenter.Builder> presenterBuilderProvider,
+            Provider<MeetPointMapPresenter.MeetPointMapView> presenterBuilderProvider,
             Provider<MeetPointSource> interactorProvider,
             Provider<ExceptionHandler> errorHandlerProvider,
             Provider<MeetPointMapFactory> tripInfoProvider,
@@ -53,7 +53,7 @@ public final class MeetPointPresenterFactory implements Factory<MeetPointPresent
 
     public static MeetPointPresenterFactory create(
             MeetPointMapModule module,
-            Provider<MeetPointPresenter.Builder> presenterBuilderProvider,
+            Provider<MeetPointMapPresenter.MeetPointMapView> presenterBuilderProvider,
             Provider<MeetPointSource> interactorProvider,
             Provider<ExceptionHandler> errorHandlerProvider,
             Provider<MeetPointMapFactory> tripInfoProvider,
@@ -71,7 +71,7 @@ public final class MeetPointPresenterFactory implements Factory<MeetPointPresent
     }
 
     @Override
-    public MeetPointPresenter get() {
+    public MeetPointMapPresenter get() {
         return provideMeetPointPresenter();
     }
 
@@ -80,7 +80,7 @@ public final class MeetPointPresenterFactory implements Factory<MeetPointPresent
      * propagates before construction. A null presenter throws NullPointerException with this
      * message.
      */
-    public MeetPointPresenter provideMeetPointPresenter() {
+    public MeetPointMapPresenter provideMeetPointPresenter() {
         return Preconditions.checkNotNull(
                 module.createMeetPointPresenter(
                         presenterBuilderProvider.get(),

@@ -18,7 +18,7 @@ public interface TripDetailsComponent extends TripInfoSubcomponent, ComponentBui
 
     interface TripDetailsComponentBuilder {
 
-        TripDetailsComponentBuilder setFragment(TripInfoPassengerFragment fragment);
+        TripDetailsComponentBuilder view(TripInfoPassengerFragment fragment);
 
         TripDetailsComponent build();
     }

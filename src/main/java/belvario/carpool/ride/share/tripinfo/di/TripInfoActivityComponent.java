@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.tripinfo.di;
 
 import belvario.carpool.ride.share.di.dialog.DialogInjector;
 import belvario.carpool.ride.share.dialog.component.DialogPresenterComponentProvider;
-import belvario.carpool.ride.share.di.verification.VerificationComponent;
+import belvario.carpool.ride.share.di.verification.ComponentBuilderSource;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
  * Activity-level graph for TripInfoActivity. The builder methods below hand out this screen's
  * child components, and the component also exposes the router binder and the error component.
  */
-public interface TripInfoActivityComponent extends DialogPresenterComponentProvider, VerificationComponent.ComponentBuilderSource {
+public interface TripInfoActivityComponent extends DialogPresenterComponentProvider, ComponentBuilderSource {
 
     EditTripDialogInjector.Builder editTripDialogBuilder();
 

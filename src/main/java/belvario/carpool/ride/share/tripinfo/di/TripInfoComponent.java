@@ -1,17 +1,17 @@
 package belvario.carpool.ride.share.tripinfo.di;
 
 import belvario.carpool.ride.share.permissions.module.PermissionsComponentProvider;
-import belvario.carpool.ride.share.ui.tripinfo.TripInfoFragment;
+import belvario.carpool.ride.share.ui.tripinfo.DriverTripInfoFragment;
 
 /**
- * Adds permission components to the shared trip dialog provider and injects TripInfoFragment.
+ * Adds permission components to the shared trip dialog provider and injects DriverTripInfoFragment.
  */
 public interface TripInfoComponent extends TripInfoSubcomponent, PermissionsComponentProvider {
 
-    void inject(TripInfoFragment fragment);
+    void inject(DriverTripInfoFragment fragment);
 
     interface TripInfoComponentBuilder {
-        TripInfoComponentBuilder setFragment(TripInfoFragment fragment);
+        TripInfoComponentBuilder fragment(DriverTripInfoFragment fragment);
 
         TripInfoComponent build();
     }

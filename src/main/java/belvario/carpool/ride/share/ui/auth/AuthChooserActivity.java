@@ -200,11 +200,11 @@ public class AuthChooserActivity extends BaseFragment implements AuthChooserCont
         // from the arguments is fixed into the component here.
         component = ((AuthComponent) ((Provider) getActivity()).get())
                 .getSocialAuthComponentBuilder()
-                .fragment(this)
-                .screenType(getScreenType())
+                .setView(this)
+                .setType(getScreenType())
                 .build();
         // Added before super.onCreate is called.
-        addComponent(component.getAboutView());
+        addComponent(component.getPresenterLifecycle());
 
         super.onCreate(savedInstanceState);
         // Injected in onCreate, so presenter is set before onCreateView wires the click listeners.

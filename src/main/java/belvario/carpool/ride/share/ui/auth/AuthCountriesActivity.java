@@ -77,15 +77,15 @@ public class AuthCountriesActivity extends BaseActivity implements CountryPicker
     public void onCreate(Bundle savedInstanceState) {
         CountriesComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getDriverComponentBuilder()
-                .activity(this)
+                .setView(this)
                 .build();
         // Here injection comes before super.onCreate, so presenter is set before loadCountries at
         // the end of onCreate.
         component.inject(this);
 
-        addCallback(component.getSession());
-        addCallback(component.getErrorHandler3());
-        addCallback(component.provideComponent());
+        addCallback(component.getRouterLifecycleBinder());
+        addCallback(component.getErrorComponent());
+        addCallback(component.getPresenterLifecycle());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auth_countries_activity);

@@ -170,7 +170,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
 
     @Override
     public void onChangeNumber() {
-        authService.onChangeNumber();
+        authService.cancel(ru.pelraro.libverify.api.VerificationApi.CancelReason.CANCELLED_BY_USER);
     }
 
     @Override

@@ -31,8 +31,7 @@ import javax.inject.Inject;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.component.ActivityComponent;
-import belvario.carpool.ride.share.di.component.auth.AuthComponent;
+import belvario.carpool.ride.share.di.auth.AuthComponent;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.util.KeyboardUtils;
 
@@ -97,7 +96,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface di) {
-                presenter.onErrorDialogDismissed();
+                presenter.onChangeNumber();
             }
         });
         return builder.create();
@@ -120,7 +119,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
     }
 
     public void submitCode() {
-        presenter.onSubmitCode(code);
+        presenter.onCodeEntered(code);
     }
 
     @Override
@@ -185,8 +184,8 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
 
         // The host activity must implement ComponentProvider, and its get() must return an
         // ActivityComponent. Otherwise these casts throw ClassCastException.
-        final AuthComponent authComponent = ((ActivityComponent) ((Provider) getActivity())
-                .get()).authComponentBuilder().view(this).build();
+        final AuthComponent authComponent = ((belvario.carpool.ride.share.di.auth2.AuthComponent) ((Provider) getActivity())
+                .get()).getAuthStepComponentBuilder().setActivity(this).build();
 
         addComponent(authComponent.getSummaryView());
         addComponent(authComponent.provideComponent());
@@ -223,7 +222,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
         requestSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onRequestSmsClicked();
+                presenter.onSmsClicked();
             }
         });
 
@@ -231,7 +230,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
         requestCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onRequestCallClicked();
+                presenter.onPhoneCallClicked();
             }
         });
 
@@ -252,7 +251,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         code = s.toString();
-                        presenter.onCodeChanged(code);
+                        presenter.onPhoneEntered(code);
                     }
                 }
         );
@@ -265,7 +264,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
                         // Only the Done action submits. Returning false for other actions leaves
                         // them to default handling.
                         if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            presenter.onSubmitCode(code);
+                            presenter.onCodeEntered(code);
                             return true;
                         }
                         return false;
@@ -277,7 +276,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.onCodeInputClicked();
+                        presenter.onCodeRequested();
                     }
                 }
         );
@@ -313,7 +312,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.restoreResendTimer();
     }
 
     @Override
@@ -322,7 +321,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
 
         // Runs after onCreateView has bound every view, so presenter calls back into this screen
         // can use them.
-        presenter.onViewCreated();
+        presenter.restorePhone();
 
         // The field gets focus, but the keyboard is hidden right after, so it does not pop up on
         // entry.
@@ -362,7 +361,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
 
         @Override
         public void onFinish() {
-            presenter.onRetryTimerFinished();
+            presenter.onRetryClicked();
         }
 
         @Override

@@ -6,19 +6,19 @@ import belvario.carpool.ride.share.base.Lifecycle;
  * Presenter for the SMS sign-in fragment; it drives the UI through PhoneVerificationScreen.
  */
 public interface AuthSmsPresenter extends Lifecycle {
-    void onLoginStarted();
-    void onVkClicked();
+    void onCancel();
+    void restorePhone();
 
-    void onFacebookClicked();
+    void onCodeRequested();
 
-    void onOkClicked();
+    void restoreResendTimer();
 
-    void onGoogleClicked();
+    void onRetryClicked();
 
-    void onMailruClicked();
+    void onPhoneCallClicked();
 
     void onSmsClicked();
-    void onBackClicked();
+    void onChangeNumber();
 
     void onPhoneEntered(String phone);
 
@@ -28,17 +28,17 @@ public interface AuthSmsPresenter extends Lifecycle {
      * Calls the presenter makes to update the phone verification UI.
      */
     interface PhoneVerificationScreen {
-        void showProgress();
+        void showRequestButtons();
 
-        void showPhoneError(String error);
+        void setCode(String error);
 
-        void showResendTimer(long ms);
+        void startRetryTimer(long ms);
 
-        void showProgressState(boolean visible);
+        void setProgressVisible(boolean visible);
 
         void showError(String e);
 
-        void showCodeError(String i);
+        void setCodeHint(String i);
 
         void setPhone(String phone);
     }

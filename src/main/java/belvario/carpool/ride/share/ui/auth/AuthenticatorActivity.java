@@ -19,7 +19,7 @@ import belvario.carpool.ride.share.ui.components.BaseActivity;
  * Hosts the sign-in flow and answers an AccountManager caller when started with an authenticator
  * response. It implements Provider so child fragments can reach the AuthComponent through get().
  */
-public class AuthenticatorActivity extends BaseActivity implements Provider, AuthenticatorContract.AuthScreen {
+public class AuthenticatorActivity extends BaseActivity implements Provider, AuthenticatorContract.AuthenticatorScreen {
 
     /**************************************************************************************************
      * Injected fields
@@ -183,21 +183,21 @@ public class AuthenticatorActivity extends BaseActivity implements Provider, Aut
         ApplicationComponent applicationComponent = (ApplicationComponent) ((Provider) getApplication()).get();
         component = applicationComponent
                 .getCarComponentBuilder()
-                .activity(this)
+                .setActivity(this)
                 .build();
 
         // All eleven callbacks are added before super.onCreate is called.
-        addCallback(component.getCallback1());
-        addCallback(component.getCallback2());
-        addCallback(component.getCallback3());
-        addCallback(component.getCallback4());
-        addCallback(component.getCallback5());
-        addCallback(component.getCallback6());
-        addCallback(component.getCallback7());
-        addCallback(component.getCallback8());
-        addCallback(component.getCallback9());
-        addCallback(component.getCallback10());
-        addCallback(component.getCallback11());
+        addCallback(component.getErrorComponent());
+        addCallback(component.getRouterLifecycleBinder());
+        addCallback(component.getQueryPresenter());
+        addCallback(component.getPresenterLifecycle());
+        addCallback(component.getSessionReleaser());
+        addCallback(component.getVkLogin());
+        addCallback(component.getFacebookLogin());
+        addCallback(component.getOkLogin());
+        addCallback(component.getGoogleLogin());
+        addCallback(component.getMailRuLogin());
+        addCallback(component.getVerificationCompleteHandler());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.authenticator_activity);

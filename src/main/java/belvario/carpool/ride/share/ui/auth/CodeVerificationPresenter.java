@@ -42,8 +42,8 @@ public class CodeVerificationPresenter extends BasePresenter {
                         // model receives the contact details before the controller calls a(null)
                         // and aFH.
                         model.onNext(contactDetails);
-                        codeVerificationView.a(null);
-                        codeVerificationView.aFH();
+                        codeVerificationView.attachView(null);
+                        codeVerificationView.finishVerification();
                     }
                 }));
     }

@@ -105,7 +105,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         @Override public void onClick(View v) {
             // With a null listener, clicks are ignored.
             if(listener != null) {
-                listener.onCountryChosen(country);
+                listener.onCountrySelected(country);
             }
         }
     }

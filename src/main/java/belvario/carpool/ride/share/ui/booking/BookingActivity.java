@@ -306,9 +306,9 @@ public class BookingActivity extends BaseActivity
 				// data is read only on RESULT_OK. The price is expected as a Parcelable under the
 				// key "price".
 				Price price = (Price) data.getParcelableExtra("price");
-				pricePresenter.onPriceResult(price);
+				pricePresenter.onPayWithCard(price);
 			} else {
-				pricePresenter.onPriceCancelled();
+				pricePresenter.onPaymentCancelled();
 			}
 		}
 	}
@@ -334,7 +334,7 @@ public class BookingActivity extends BaseActivity
 	@Override
 	public void showTripPrice(RideDetails2 tripDetails, Price price) {
 		// The price is not formatted here; it is handed to the price presenter.
-		pricePresenter.onTripPrice(tripDetails, price);
+		pricePresenter.onBookClicked(tripDetails, price);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
         if (StringUtils.isNullOrEmpty(label)) {
             startPayment(isCreditCard,price);
         } else {
-            view.showPaymentLabel(label,price);
+            view.openPaymentScreen(label,price);
         }
         analytics.track(analyticsFactory.bookOkEvent(isCreditCard));
     }
@@ -105,7 +105,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
     }
 
     private void onPaymentCompleted() {
-        view.showPaymentDone();
+        view.finishWithResult();
     }
 
     private void bookTrip(final RideDetails2 rideDetails, final Price price) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.base.AuthPresenter;
 import belvario.carpool.ride.share.domain.LocalizedText;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
@@ -80,11 +80,11 @@ public class CarEditPresenter2 extends AuthPresenter implements CarView {
 
 	@Override public void showPhotoSettings() {
 		// Camera only, cropped to the aspect ratio taken from the integer resources.
-		ProfileItem settings = ProfileItem.builder()
-				.allowGallery(false)
-				.allowCamera(true)
-				.aspectWidth(resources.getInteger(R.integer.car_photo_aspect_ratio_width))
-				.aspectHeight(resources.getInteger(R.integer.car_photo_aspect_ratio_height))
+		SeatOptions settings = SeatOptions.builder()
+				.recurring(false)
+				.enabled(true)
+				.minCount(resources.getInteger(R.integer.car_photo_aspect_ratio_width))
+				.maxCount(resources.getInteger(R.integer.car_photo_aspect_ratio_height))
 				.build();
 		view.setPhotoSettings(settings);
 		analytics.track(analyticsFactory.photoAction());

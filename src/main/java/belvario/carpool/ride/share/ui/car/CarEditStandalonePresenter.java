@@ -85,10 +85,10 @@ public class CarEditStandalonePresenter extends CarEditBasePresenter implements 
             // Rectangular crop locked to the resource ratio. For instance, the integers 4 and 3
             // would give a 4:3 crop.
             SeatOptions options = SeatOptions.builder()
-                    .setCircleCrop(false)
-                    .setFixedAspectRatio(true)
-                    .setAspectRatioWidth(resources.getInteger(R.integer.car_photo_aspect_ratio_width))
-                    .setAspectRatioHeight(resources.getInteger(R.integer.car_photo_aspect_ratio_height))
+                    .recurring(false)
+                    .enabled(true)
+                    .minCount(resources.getInteger(R.integer.car_photo_aspect_ratio_width))
+                    .maxCount(resources.getInteger(R.integer.car_photo_aspect_ratio_height))
                     .build();
             view3.showCropper(options);
         }

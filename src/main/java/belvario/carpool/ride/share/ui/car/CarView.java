@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.car;
 
 import belvario.carpool.ride.share.base.Lifecycle;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
 
@@ -54,7 +54,7 @@ public interface CarView extends Lifecycle {
 
 		void setModelName(SortOrder model);
 
-		void setPhotoSettings(ProfileItem settings);
+		void setPhotoSettings(SeatOptions settings);
 
 		void setEditable(boolean editable);
 

@@ -65,8 +65,8 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
 
     @Override
     public void showStepOne() {
-        analytics.logEvent(priceEvents.priceScreenEvent());
-        analytics.trackUserProperty(priceEvents.priceScreenProperty());
+        analytics.logEvent(priceEvents.next());
+        analytics.logEvent(priceEvents.nextV2());
         showStepTwo();
     }
 
@@ -83,7 +83,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
 
     @Override
     public void showTripSummary() {
-        analytics.logEvent(commonDialogFactory.cancelAction());
+        analytics.logEvent(commonDialogFactory.closeAction());
     }
 
     @Override

@@ -97,7 +97,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
                 }, new ErrorAction()));
     }
 
-    protected abstract void onFlowFinished();
+    protected abstract void onStepDone();
 
     protected T getInteractor() {
         return interactor;

@@ -7,26 +7,26 @@ import belvario.carpool.ride.share.base.Lifecycle;
  */
 public interface CreateTripContract extends Lifecycle {
 
-    void showProgress();
+    void onCreateTripRequested();
 
-    void hideProgress();
+    void loadEditSteps();
 
     /**
      * One click handler per step, plus back and next navigation and their enabled state.
      */
     interface CreateTripContractView {
-        void onBackClicked();
+        void showLoadingDialog();
 
-        void onNextClicked();
+        void hideLoadingDialog();
 
-        void onPointsClicked();
-        void onPaymentClicked();
-        void onDetailsClicked();
-        void onDescriptionClicked();
-        void onConfirmClicked();
-        void onCarsClicked();
+        void setFromSearching(boolean searching);
+        void setToSearching(boolean searching);
+        void showDepartureTimeError();
+        void showToDateError();
+        void hideToDateError();
+        void showFromDateError();
 
-        void setNextEnabled(boolean enabled);
-        void setBackEnabled(boolean enabled);
+        void hideFromDateError();
+        void openServiceClosedWarning();
     }
 }

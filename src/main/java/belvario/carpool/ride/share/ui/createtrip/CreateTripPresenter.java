@@ -80,7 +80,7 @@ public class CreateTripPresenter extends AuthPresenter implements CreateTripCont
     private void submitTrip() {
         // Progress stays visible until TripSavedCallback hides it on error, or StepsLoadedCallback
         // hides it on error or after the steps load.
-        view.showProgress();
+        view.showLoadingDialog();
         Observable<RoutePair> createTrip = tripInteractor.getTripDraft().flatMap(new Func1<TripOffer, Observable<RoutePair>>() {
             @Override
             public Observable<RoutePair> call(TripOffer tripOffer) {
@@ -102,24 +102,24 @@ public class CreateTripPresenter extends AuthPresenter implements CreateTripCont
      * too-early one, so at most one from-date message shows.
      */
     void showValidationErrors(Set<ValidationError> validationErrors) {
-        view.setFromLocationError(validationErrors.contains(ValidationError.EMPTY_FROM_LOCATION));
-        view.setToLocationError(validationErrors.contains(ValidationError.EMPTY_TO_LOCATION));
+        view.setFromSearching(validationErrors.contains(ValidationError.EMPTY_FROM_LOCATION));
+        view.setToSearching(validationErrors.contains(ValidationError.EMPTY_TO_LOCATION));
 
         if (validationErrors.contains(ValidationError.EMPTY_FROM_DATE)) {
-            view.showEmptyFromDateError();
+            view.showDepartureTimeError();
         }
         else if (validationErrors.contains(ValidationError.TO_EARLY_FROM_DATE)) {
-            view.showTooEarlyFromDateError();
+            view.showToDateError();
         }
         else {
-            view.hideFromDateError();
+            view.hideToDateError();
         }
 
         if (validationErrors.contains(ValidationError.TO_EARLY_RETURN_DATE)) {
-            view.showTooEarlyReturnDateError();
+            view.showFromDateError();
         }
         else {
-            view.hideReturnDateError();
+            view.hideFromDateError();
         }
     }
 

@@ -5,24 +5,24 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 
 /**
- * View contract for the step screens. TripDateListener receives one boolean on each date change.
+ * The step flow the wizard's screens drive. TripDateListener shows or hides the host's home indicator.
  */
 public interface CreateTripView extends Lifecycle {
 
     void setTripId(Long tripId);
 
-    void showTrip(TripRecord tripRecord);
+    void saveTrip(TripRecord tripRecord);
 
     void onBackPressed();
 
-    void showStep(EditTripStep editTripStep);
+    void goToStep(EditTripStep editTripStep);
 
-    void closeScreen();
+    void onSave();
 
-    void finishCreation();
+    void submitTrip();
 
     interface TripDateListener {
 
-        void onDateChanged(boolean has);
+        void setHomeIndicatorVisible(boolean visible);
     }
 }

@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.createtrip.module.EditTripModule;
-import belvario.carpool.ride.share.createtrip.module.SecondStepModule;
+import belvario.carpool.ride.share.createtrip.module.EditTripSecondStepModule;
 import belvario.carpool.ride.share.createtrip.di.CreateTripComponent;
 import belvario.carpool.ride.share.createtrip.di.CreateTripModule;
 import belvario.carpool.ride.share.domain.TripEditAction;
@@ -32,7 +32,7 @@ public class EditTripActivity extends PostCreateTripActivity {
         return ((TripCreatedListener) getSupportFragmentManager().findFragmentById(R.id.container));
     }
 
-    public static Bundle createIntent(TripRecord trip, EditTripStep step, TripEditAction action) {
+    public static Bundle createArguments(TripRecord trip, EditTripStep step, TripEditAction action) {
         // Starts with only the given step. The duration comes from TripRecord.DEFAULT rather than
         // from the trip.
         return PostCreateTripActivity.createIntent(trip, TripRecord.DEFAULT.getDuration(), Collections.singletonList(step), action);
@@ -50,10 +50,10 @@ public class EditTripActivity extends PostCreateTripActivity {
         // ApplicationComponent. Otherwise the cast throws.
         return ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getNotificationComponent()
-                .activity(this)
-                .editTripModule(new EditTripModule(startSteps, action))
-                .secondStepModule(new SecondStepModule())
-                .createTripModule(new CreateTripModule(false))
+                .setActivity(this)
+                .setModule(new EditTripModule(startSteps, action))
+                .setModule(new EditTripSecondStepModule())
+                .setModule(new CreateTripModule(false))
                 .build();
     }
 

@@ -60,7 +60,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
         }).flatMap(new Func1<RoutePair, Single<String>>() {
             @Override
             public Single<String> call(RoutePair routePair) {
-                return getStepInteractor().getRoundTripShareText(routePair.getOrigin(), routePair.getDestination());
+                return getInteractor().getRoundTripShareText(routePair.getOrigin(), routePair.getDestination());
             }
         });
     }
@@ -72,7 +72,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
         return loadTripList().flatMap(new Func1<TripRecord, Single<String>>() {
             @Override
             public Single<String> call(TripRecord tripRecord) {
-                return getStepInteractor().getShareText(tripRecord);
+                return getInteractor().getShareText(tripRecord);
             }
         });
     }
@@ -82,10 +82,10 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
      * getDuration() value.
      */
     private Single<TripRecord> loadTripList() {
-        return getStepInteractor().getTripObservable().first().toSingle().flatMap(new Func1<TripRecord, Single<TripRecord>>() {
+        return getInteractor().getTripObservable().first().toSingle().flatMap(new Func1<TripRecord, Single<TripRecord>>() {
             @Override
             public Single<TripRecord> call(TripRecord tripRecord) {
-                return getStepInteractor().observeTrip(tripRecord.getDuration()).first().toSingle();
+                return getInteractor().observeTrip(tripRecord.getDuration()).first().toSingle();
             }
         });
     }
@@ -114,7 +114,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
      * other record selects round-trip text with itself as the destination.
      */
     private Single<String> loadShareTitle() {
-        return getStepInteractor().getTripStream().flatMap(new Func1<TripRecord, Single<String>>() {
+        return getInteractor().getTripStream().flatMap(new Func1<TripRecord, Single<String>>() {
             @Override
             public Single<String> call(TripRecord tripRecord) {
                 if (tripRecord == TripRecord.DEFAULT) {
@@ -146,7 +146,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
 
     @Override
     protected void onStepDone() {
-        addSubscription(getStepInteractor().getTripAction().subscribe(new MyTripsActionCallback(this)));
+        addSubscription(getInteractor().getTripAction().subscribe(new MyTripsActionCallback(this)));
     }
 
     @Override
@@ -160,6 +160,6 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
     @Override
     public void onFinish() {
         // Errors go to a new ErrorHandler. Nothing here updates the view.
-        getStepInteractor().getTripCompletable().subscribe(Actions.empty(), new ErrorHandler());
+        getInteractor().getTripCompletable().subscribe(Actions.empty(), new ErrorHandler());
     }
 }

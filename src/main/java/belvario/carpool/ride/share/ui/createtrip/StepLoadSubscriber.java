@@ -26,7 +26,7 @@ class StepLoadSubscriber extends BasePresenter.ObservablePresenter {
     public void handleStepResult(EditTripStepNavigator.StepState info) {
         EditTripStep step = info.getStep();
         if (step == EditTripStep.FINISH) {
-            presenter.onFlowFinished();
+            presenter.onStepDone();
             if (navigate) {
                 presenter.observeCurrentStep();
             }

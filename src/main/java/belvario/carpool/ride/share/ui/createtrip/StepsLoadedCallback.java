@@ -25,12 +25,12 @@ class StepsLoadedCallback extends BasePresenter.ObservablePresenter<List<EditTri
 
     @Override
     protected void onErrorHook() {
-        presenter.view.hideProgress();
+        presenter.view.hideLoadingDialog();
     }
 
     public void onStepsLoaded(List<EditTripStep> editTripSteps) {
         // Progress is hidden on both success and error, closing what submitTrip showed.
-        presenter.view.hideProgress();
+        presenter.view.hideLoadingDialog();
 
         TripRecord destination = routePair.getDestination();
         TripRecord origin = routePair.getOrigin();

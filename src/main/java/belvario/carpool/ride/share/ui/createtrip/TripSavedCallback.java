@@ -21,7 +21,7 @@ class TripSavedCallback extends BasePresenter.ObservablePresenter<RoutePair> {
 
     @Override
     protected void onErrorHook() {
-        presenter.view.hideProgress();
+        presenter.view.hideLoadingDialog();
         presenter.analytics.logEvent(presenter.tripMapper.creationFailedEvent());
     }
 

@@ -23,7 +23,7 @@ class ValidationCallback extends BasePresenter.ObservablePresenter<Set<Validatio
      */
     public void handleValidation(Set<ValidationError> validationErrors) {
         if (validationErrors.contains(ValidationError.SERVICE_CLOSE)) {
-            presenter.view.showServiceClosed();
+            presenter.view.openServiceClosedWarning();
         }
         else {
             if (validationErrors.isEmpty()) {

@@ -42,7 +42,7 @@ import belvario.carpool.ride.share.util.AppStoreUtils;
 import belvario.carpool.ride.share.util.ServiceLocator;
 import belvario.carpool.ride.share.util.ShareIntents;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.factories.AppRateEvent;
+import belvario.carpool.ride.share.services.analytics.factories.RateEvents;
 import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.PhonePickerEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripEventFactory;
@@ -223,7 +223,7 @@ public class EventsFragment extends BaseFragment
         private EventsCallback host;
         private TripEventFactory screenEvent;
         private EventsEmptyView unauthorizedView;
-        private AppRateEvent appRateEvent;
+        private RateEvents appRateEvent;
         private ChooserHelper dialogManager;
         private FragmentArgs argsComponent;
 
@@ -450,7 +450,7 @@ public class EventsFragment extends BaseFragment
         @Override
         public void openFeedbackPage(String title, String url) {
             Intent intent = new Intent(getContext(), FeedbackWebViewActivity.class);
-            intent.putExtras(FeedbackWebViewActivity.createArgs(title, url, ""));
+            intent.putExtras(FeedbackWebViewActivity.createArguments(title, url, ""));
             startActivityForResult(intent, FEEDBACK_REQUEST_CODE);
         }
 
@@ -566,42 +566,42 @@ public class EventsFragment extends BaseFragment
 
         @Override
         public void trackCancelView() {
-            analytics.track(appRateEvent.cancelView());
+            analytics.track(appRateEvent.rateInStoreNo());
         }
 
         @Override
         public void trackAcceptView() {
-            analytics.track(appRateEvent.acceptView());
+            analytics.track(appRateEvent.giveFeedbackYes());
         }
 
         @Override
         public void trackDeclineView() {
-            analytics.track(appRateEvent.declineView());
+            analytics.track(appRateEvent.giveFeedbackNo());
         }
 
         @Override
         public void trackCompleteView() {
-            analytics.track(appRateEvent.completeView());
+            analytics.track(appRateEvent.rateInStoreYes());
         }
 
         @Override
         public void trackRateView() {
-            analytics.track(appRateEvent.rateView());
+            analytics.track(appRateEvent.likeAppYes());
         }
 
         @Override
         public void trackReportView() {
-            analytics.track(appRateEvent.reportView());
+            analytics.track(appRateEvent.likeAppNo());
         }
 
         @Override
         public void trackShareView() {
-            analytics.track(appRateEvent.shareView());
+            analytics.track(appRateEvent.viewAction());
         }
 
         @Override
         public void openAppSettings() {
-            Intent intent = AppStoreUtils.getAppSettingsIntent(getContext());
+            Intent intent = AppStoreUtils.getRateAppIntent(getContext());
             startActivity(intent);
         }
 
@@ -731,7 +731,7 @@ public class EventsFragment extends BaseFragment
             analytics = ServiceLocator.from(getContext()).get(AnalyticsTracker.class);
 
             screenEvent = new TripEventFactory(getString(R.string.events_screen));
-            appRateEvent = new AppRateEvent(getString(R.string.app_rate_dialog));
+            appRateEvent = new RateEvents(getString(R.string.app_rate_dialog));
 
             dialogManager = new ChooserHelper(getContext(), getChildFragmentManager(),
                     new PhonePickerEventFactory(getString(R.string.events_screen)));

@@ -432,7 +432,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
     }
 
     @Override
-    public void accept(long tripId, long eventId, long position, boolean canPrior) {
+    public void acceptPassenger(long tripId, long eventId, long position, boolean canPrior) {
         // The list position goes to TripJoinSubscriber, which passes it to showJoined or
         // showDetails once the join completes.
         view.dismissAllDialogs();

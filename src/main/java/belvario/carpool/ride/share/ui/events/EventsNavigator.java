@@ -70,7 +70,7 @@ public interface EventsNavigator extends PageListener, Lifecycle {
 
     void openReviewCorrection(long reviewId, ReviewInfo.ReviewStatus leaveReview);
 
-    void accept(long tripId, long eventId, long position, boolean canPrior);
+    void acceptPassenger(long tripId, long eventId, long position, boolean canPrior);
 
     void contactPassengers(List<String> tags);
 

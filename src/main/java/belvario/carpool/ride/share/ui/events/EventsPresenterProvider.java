@@ -56,6 +56,44 @@ public final class EventsPresenterProvider implements Factory {
   private Provider<EventPushMapper> binderProvider;
 
   /**
+   * Takes the providers in the EventsListPresenter constructor order, like create.
+   */
+  public EventsPresenterProvider(
+      Provider<EventsNavigator.EventsView> eventsProvider,
+      Provider<EventsInteractor> eventsInteractorProvider,
+      Provider<TripRepository> tripInteractorProvider,
+      Provider<AuthRepository> requestInteractorProvider,
+      Provider<RideInteractor> sessionInteractorProvider,
+      Provider<ShareLinkInteractor> subscriptionInteractorProvider,
+      Provider<AppRateInteractor> interactorProvider,
+      Provider<SupportLinks> tripRequestInteractorProvider,
+      Provider<InitialStepSource> interactorFactoryProvider,
+      Provider<Router> reviewRepositoryProvider,
+      Provider<EventBinderMapper> mapperProvider,
+      Provider<ExceptionHandler> exceptionHandlerProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<CommonDialogFactory> analyticsFactoryProvider,
+      Provider<BankCardBindInteractor> dialogInteractorProvider,
+      Provider<EventPushMapper> binderProvider) {
+    this.eventsProvider = eventsProvider;
+    this.eventsInteractorProvider = eventsInteractorProvider;
+    this.tripInteractorProvider = tripInteractorProvider;
+    this.requestInteractorProvider = requestInteractorProvider;
+    this.sessionInteractorProvider = sessionInteractorProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.interactorProvider = interactorProvider;
+    this.tripRequestInteractorProvider = tripRequestInteractorProvider;
+    this.interactorFactoryProvider = interactorFactoryProvider;
+    this.reviewRepositoryProvider = reviewRepositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.exceptionHandlerProvider = exceptionHandlerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsFactoryProvider = analyticsFactoryProvider;
+    this.dialogInteractorProvider = dialogInteractorProvider;
+    this.binderProvider = binderProvider;
+  }
+
+  /**
    * Static path for callers that already hold every dependency. The argument order follows the
    * EventsListPresenter constructor, not the field order above, so keep both paths in step when a
    * parameter is added or moved.

@@ -155,12 +155,12 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
      */
     private void selectItem(MeetPointViewModel item, SelectMeetPointEventFactory.PoiSource poiSource) {
         if (selectedItem != null) {
-            selectedItem = selectedItem.toBuilder().selected(false).build();
+            selectedItem = selectedItem.toBuilder().setSelected(false).build();
 
             view.showSelectedPoint(selectedItem);
         }
 
-        selectedItem = item.toBuilder().selected(true).build();
+        selectedItem = item.toBuilder().setSelected(true).build();
 
         view.showSelectedPoint(selectedItem);
 
@@ -185,7 +185,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
     private void clearSelection() {
         if (selectedItem != null) {
-            view.showSelectedPoint(selectedItem.toBuilder().selected(false).build());
+            view.showSelectedPoint(selectedItem.toBuilder().setSelected(false).build());
 
             selectedItem = null;
 

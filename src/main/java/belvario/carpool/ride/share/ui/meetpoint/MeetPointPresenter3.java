@@ -80,4 +80,18 @@ public class MeetPointPresenter3 extends BasePresenter implements MeetPointView 
         analytics.track(analyticsFactory.chooseItem(meetPoints.indexOf(meetPoint)+1, meetPoint.getSuggestType() == MeetPoint.SuggestType.RECENT));
         view.showSelectedMeetPoint(meetPoint);
     }
+
+    /**
+     * Subscriber for the suggestion list: each loaded list goes to onSuggestionsLoaded, errors go
+     * through the presenter's error handling and its hook.
+     */
+    abstract class Presenter<T> extends ObservablePresenter<T> {
+
+        @Override
+        public void onNext(T data) {
+            onSuggestionsLoaded(data);
+        }
+
+        public abstract void onSuggestionsLoaded(T data);
+    }
 }

@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
-import belvario.carpool.ride.share.navigation.commands.Command;
+import belvario.carpool.ride.share.navigation.commands.Result2;
 import belvario.carpool.ride.share.navigation.commands.EmptyResult;
 import belvario.carpool.ride.share.navigation.commands.NavigateResult;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
@@ -188,7 +188,7 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
     }
 
     @Override
-    public void openAppSettings() {
+    public void showAppSettings() {
         LocationPermissionDialog.show(getSupportFragmentManager());
     }
 
@@ -244,7 +244,7 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
 
     @Override
     public void clearLocation() {
-        locationPointView.clearText();
+        locationPointView.setText("");
     }
 
     @Override
@@ -516,7 +516,7 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
         public void onClick(View v) {
             presenter.onClearLocationClicked();
             // Focus moves to the field after clearing, so a new query can be typed straight away.
-            locationPointView.requestInputFocus();
+            locationPointView.focusInput();
         }
     }
 
@@ -568,7 +568,7 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
 
     private class ResultListener implements Navigator {
         @Override
-        public void navigate(Command command) {
+        public void navigate(Result2 command) {
             // Either result command closes the screen and all other commands are ignored. finish
             // alone does not set a result.
             if (command instanceof EmptyResult || command instanceof NavigateResult) {

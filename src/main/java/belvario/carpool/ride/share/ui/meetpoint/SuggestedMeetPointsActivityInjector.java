@@ -4,7 +4,7 @@ public final class SuggestedMeetPointsActivityInjector {
   /**
    * Writes the activity's presenter field directly, so that field cannot be private.
    */
-  public static void injectPresenter(SuggestedMeetPointsActivity instance, SuggestedMeetPointsPresenter presenter) {
+  public static void injectPresenter(SuggestedMeetPointsActivity instance, MeetPointView presenter) {
     instance.presenter = presenter;
   }
 }

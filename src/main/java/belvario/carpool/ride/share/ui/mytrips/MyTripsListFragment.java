@@ -34,7 +34,7 @@ import belvario.carpool.ride.share.ui.mytrips.model.PassengerItem;
 import belvario.carpool.ride.share.ui.mytrips.model.TripCriteria;
 import belvario.carpool.ride.share.ui.mytrips.model.TripSummary;
 import belvario.carpool.ride.share.ui.mytrips.widget.MyTripsEmptyView;
-import belvario.carpool.ride.share.ui.tripinfo.TripsItemDecoration;
+import belvario.carpool.ride.share.ui.tripinfo.TripsHistoryDividerDecoration;
 import belvario.carpool.ride.share.ui.widgets.ChooserHelper;
 import belvario.carpool.ride.share.ui.widgets.VerticalSpaceItemDecoration;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
@@ -56,7 +56,7 @@ public class MyTripsListFragment extends BaseFragment implements MyTripsPresente
     private TripsListAdapter tripsAdapter;
     private ProgressBar progressBar;
 
-    private TripsItemDecoration tripsDecoration;
+    private TripsHistoryDividerDecoration tripsDecoration;
 
     private ChooserHelper tagsDialogHelper;
 
@@ -80,10 +80,10 @@ public class MyTripsListFragment extends BaseFragment implements MyTripsPresente
         // Built in onAttach because onCreate needs the component before super.onCreate. The
         // MyTripsFragment readers supply defaults for null or missing arguments.
         component = navigationComponent.getPaymentSubcomponentBuilder()
-                .view(this)
-                .action(MyTripsFragment.getAction(getArguments()))
-                .tripId(MyTripsFragment.getTripId(getArguments()))
-                .shareTripModel(MyTripsFragment.getShareTripModel(getArguments()))
+                .setFragment(this)
+                .setAction(MyTripsFragment.getAction(getArguments()))
+                .setTripId(MyTripsFragment.getTripId(getArguments()))
+                .setModel(MyTripsFragment.getShareTripModel(getArguments()))
                 .build();
     }
 
@@ -135,7 +135,7 @@ public class MyTripsListFragment extends BaseFragment implements MyTripsPresente
                 getResources().getDisplayMetrics());
         recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(spacingPx));
         // Kept in a field because showTrips updates its selected index and header count.
-        tripsDecoration = new TripsItemDecoration();
+        tripsDecoration = new TripsHistoryDividerDecoration();
         recyclerView.addItemDecoration(tripsDecoration);
         recyclerView.setAdapter(tripsAdapter);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.my_trips_swipe_refresh);
@@ -226,8 +226,8 @@ public class MyTripsListFragment extends BaseFragment implements MyTripsPresente
         recyclerView.setVisibility(View.VISIBLE);
         // The decoration is updated before setItems, so it already has the new values when the
         // adapter redraws. selectedIndex is -1 when no trip is shared.
-        tripsDecoration.setSelectedIndex(selectedIndex);
-        tripsDecoration.setHeaderCount(tripsAdapter.getHeaderCount());
+        tripsDecoration.setDividerPosition(selectedIndex);
+        tripsDecoration.setDividerOffset(tripsAdapter.getHeaderCount());
         tripsAdapter.setItems(trips);
     }
 

@@ -115,7 +115,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
     private void subscribeToTrips() {
         // Every emitted count scrolls the list to the top, and errors are ignored. This
         // subscription lives only from onResume to onPause.
-        rideCountSubscription = fareInteractor.getRideCount().subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
+        rideCountSubscription = fareInteractor.getRideCount().subscribe((rx.Observer) new ObservablePresenter(new NoOpErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 scrollToTop((Long) o);
@@ -168,7 +168,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         cancelTripSubscription();
         cancelPageSubscription();
         lastOffset = -1;
-        addSubscription(fetchPage(Page.of(0)).subscribe(new TripsSubscriber()));
+        addSubscription(fetchPage(Page.of(0)).subscribe((rx.Observer) new TripsSubscriber()));
     }
 
     private void loadPage(Page page) {
@@ -176,7 +176,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         // again.
         lastOffset = page.getOffset();
         view.setListRefreshing();
-        pageSubscription = fetchPage(page).subscribe(new TripsPageSubscriber());
+        pageSubscription = fetchPage(page).subscribe((rx.Observer) new TripsPageSubscriber());
         addSubscription(pageSubscription);
         // Stop taking page requests until this page has been handled
         cancelTripSubscription();
@@ -281,7 +281,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
     private void showRepeatDialog() {
         if (!dialogShown) {
             dialogShown = true;
-            analytics.track(datesEventFactory.repeatDialogShownAction());
+            analytics.track(datesEventFactory.viewAction());
             view.showRepeatTripDialog(tripId);
         }
     }
@@ -336,7 +336,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
 
     @Override
     public void onRepeatTripCancelled() {
-        analytics.track(datesEventFactory.repeatDialogCancelAction());
+        analytics.track(datesEventFactory.closeAction());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PassengerInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Relies on getPhones() returning a list, possibly empty, not null.
      */
     private boolean hasContactInfo(PassengerItem item) {
-        return !item.getPhones().isEmpty();
+        return !item.getPhoneNumbers().isEmpty();
     }
 
     /**
@@ -76,25 +76,25 @@ public class PassengerInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void bindPassenger(PassengerViewHolder holder, int i) {
         final PassengerItem passenger = items.get(i);
         holder.passengerInfo.setReviewButtonTransparent(tripConfig.isRatePassOutlined());
-        holder.passengerInfo.setAvatar(passenger.getAvatar(), passenger.getGender());
+        holder.passengerInfo.setAvatar(passenger.getAvatarUrl(), passenger.getGender());
         holder.passengerInfo.setPersonalInfo(passenger.getInfo());
         holder.passengerInfo.setHasOnlinePayment(passenger.hasOnlinePayment());
-        holder.passengerInfo.setPrice(passenger.getPrice(), passenger.getCurrency());
+        holder.passengerInfo.setPrice(passenger.getPrice(), passenger.isUpcoming());
         holder.passengerInfo.setRoute(passenger.getRoute());
         // setPrice above is called even when the price is null; only visibility depends on it.
         holder.passengerInfo.setPriceVisible(passenger.getPrice() != null);
-        holder.passengerInfo.setRating(passenger.getRating(), passenger.getReviewCount());
+        holder.passengerInfo.setRating(passenger.getRating(), passenger.getVotes());
         // Any status other than PENDING resets the label and background to white, so a recycled
         // pending row does not leak its yellow state.
-        holder.passengerInfo.setRequestLabelVisible(passenger.getRequestStatus() == TripRequest.Status.PENDING);
-        holder.passengerInfo.setBackgroundResource(passenger.getRequestStatus() == TripRequest.Status.PENDING ? R.color.yellow_pale : android.R.color.white);
+        holder.passengerInfo.setRequestLabelVisible(passenger.getStatus() == TripRequest.Status.PENDING);
+        holder.passengerInfo.setBackgroundResource(passenger.getStatus() == TripRequest.Status.PENDING ? R.color.yellow_pale : android.R.color.white);
         // Uses contactEnabled as it is at bind time.
         holder.passengerInfo.setContactVisibility(hasContactInfo(passenger) && contactEnabled);
         holder.passengerInfo.setOnContactClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onContactClicked(passenger.getInfo(), passenger.getPhones());
+                    listener.onContactClicked(passenger.getInfo(), passenger.getPhoneNumbers());
                 }
             }
         });

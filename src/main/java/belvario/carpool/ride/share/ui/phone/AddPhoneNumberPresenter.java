@@ -70,7 +70,7 @@ public class AddPhoneNumberPresenter extends BasePhoneNumberPresenter {
         subscribeCompletable(add, new Action0() {
             @Override
             public void call() {
-                getAnalytics().track(analyticsFactory2.phoneAddedEvent());
+                getAnalytics().track(analyticsFactory2.additionalPhoneAddedEvent());
                 navigator.exit();
             }
         }, new BasePresenter.ErrorAction(new ErrorHandler()));

@@ -32,7 +32,7 @@ public class PhoneNumberActivity extends BaseActivity
         // ClassCastException.
         component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getMapSearchComponentBuilder()
-                .activity(this)
+                .bindActivity(this)
                 .build();
 
         addCallback(component.exceptionHandler());

@@ -40,7 +40,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
  * presenter is injected only in onActivityCreated, so code that touches presenter must run after
  * that or from a listener fired later.
  */
-public class PhoneVerificationFragment extends BaseFragment implements AuthCancelListener, PhoneNumberPresenter.View {
+public class PhoneVerificationFragment extends BaseFragment implements AuthCancelListener, PhoneNumberPresenter.View2 {
 
     private EditText countryNameView;
     private View progressView;
@@ -204,8 +204,8 @@ public class PhoneVerificationFragment extends BaseFragment implements AuthCance
         // getPhoneNumberType, so the arguments must already be set.
         component = ((AuthDependencies) ((Provider) getActivity()).get())
                 .authComponent()
-                .phoneNumberType(getPhoneNumberType())
-                .view(this)
+                .setType(getPhoneNumberType())
+                .setFragment(this)
                 .build();
         addComponent(component.getPhoneComponent());
         super.onCreate(savedInstanceState);

@@ -22,7 +22,7 @@ import ru.pelraro.libverify.controls.VerificationController;
  */
 public class PhoneVerificationPresenterImpl extends BasePhoneNumberPresenter implements ru.pelraro.libverify.controls.b {
 
-    final PhoneNumberPresenter.View view;
+    final PhoneNumberPresenter.View2 view;
     private final VerificationControllerWrapper verificationController;
     private final CountryRepository countryRepository;
     private final LoginFactory loginFactory;
@@ -30,7 +30,7 @@ public class PhoneVerificationPresenterImpl extends BasePhoneNumberPresenter imp
     private final AnalyticsTracker analytics;
     private final CodeVerificationPresenter codeVerificationPresenter;
 
-    public PhoneVerificationPresenterImpl(PhoneNumberPresenter.View view,
+    public PhoneVerificationPresenterImpl(PhoneNumberPresenter.View2 view,
                                           CountryRepository countryRepository,
                                           VerificationControllerWrapper verificationController,
                                           LoginFactory loginFactory,
@@ -61,7 +61,7 @@ public class PhoneVerificationPresenterImpl extends BasePhoneNumberPresenter imp
         super.submitPhone(countryCode, phone);
         // super.submitPhone runs first. Verification starts only if the code is available and the
         // phone is non-empty. A failed lookup is also shown as an invalid number.
-        subscribeObservable(countryRepository.isCodeAvailable(countryCode), new ObservablePresenter<Boolean>() {
+        subscribeSingle(countryRepository.isCodeAvailable(countryCode), new ObservablePresenter<Boolean>() {
             @Override
             public void onNext(Boolean isAvailable) {
                 if (isAvailable && !phone.isEmpty()) {

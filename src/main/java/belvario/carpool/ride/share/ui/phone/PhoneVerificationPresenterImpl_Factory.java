@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class PhoneVerificationPresenterImpl_Factory
     implements Factory<PhoneVerificationPresenterImpl> {
 
-  private final Provider<PhoneNumberPresenter.View> viewProvider;
+  private final Provider<PhoneNumberPresenter.View2> viewProvider;
 
     private final Provider<CountryRepository> countryRepositoryProvider;
 
@@ -47,7 +47,7 @@ public final class PhoneVerificationPresenterImpl_Factory
    * construction order between this factory and its dependencies does not matter.
    */
   public PhoneVerificationPresenterImpl_Factory(
-          Provider<PhoneNumberPresenter.View> viewProvider,
+          Provider<PhoneNumberPresenter.View2> viewProvider,
           Provider<CountryRepository> countryRepositoryProvider,
       Provider<VerificationControllerWrapper> verificationControllerProvider,
       Provider<LoginFactory> loginFactoryProvider,
@@ -78,7 +78,7 @@ public final class PhoneVerificationPresenterImpl_Factory
    * Only forwards to the constructor, with the arguments in the same order.
    */
   public static PhoneVerificationPresenterImpl_Factory create(
-          Provider<PhoneNumberPresenter.View> view,
+          Provider<PhoneNumberPresenter.View2> view,
           Provider<CountryRepository> countryRepository,
       Provider<VerificationControllerWrapper> verificationController,
           Provider<LoginFactory> loginFactory,

@@ -438,7 +438,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
         final UserProfile2 draft = profileInteractor.getStoredDraft();
         // UserProfile2.NULL is compared by identity. When it is the stored draft, nothing is
         // written and a restore skips caching.
-        if (draft != UserProfile2.NULL) {
+        if (draft != UserProfile2.DEFAULT) {
             bundle.putParcelable("save_new_profile_data", draft);
         }
         super.onSaveInstanceState(bundle);

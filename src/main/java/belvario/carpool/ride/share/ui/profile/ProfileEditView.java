@@ -9,7 +9,8 @@ import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
 import belvario.carpool.ride.share.ui.profile.model.DocumentItem;
-import belvario.carpool.ride.share.ui.profile.model.ProfileListItem;
+import belvario.carpool.ride.share.ui.profile.model.ProfileSummary2;
+import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.ui.profile.model.ProfileMenuViewModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
 import belvario.carpool.ride.share.ui.profile.model.SocialItem;
@@ -51,9 +52,9 @@ public interface ProfileEditView extends ProfileBaseView {
 
         void showLocationFields(String country, String city);
 
-        void showSectionItem(ProfileSummary profileSummary);
+        void showSectionItem(ProfileSummary2 profileSummary);
 
-        void showSectionDetails(ProfileSummary profileSummary);
+        void showSectionDetails(ProfileSummary2 profileSummary);
 
         void showSkillList(List<String> skills);
 
@@ -63,45 +64,45 @@ public interface ProfileEditView extends ProfileBaseView {
 
         void showOptionList(List<String> options, String title);
 
-        void showLicenses();
+        void showPermissionDialog();
 
-        void showVerification();
+        void showAddAboutDialog();
 
-        void showHelp();
+        void enableScrim();
 
-        void showVersion();
+        void hideConfirmation();
 
-        void showTerms();
+        void showRemovePhoneDialog();
 
-        void showReport();
+        void showEmailVerifiedDialog();
 
-        void showBlock();
+        void showAddPhotoDialog();
 
-        void showPrivacy();
+        void showAddAboutTooDialog();
 
-        void showFeedback();
+        void disableScrim();
 
-        void showAbout();
+        void showPhotoAddingWaitDialog();
 
         void showItemDetails(ProfileMenuViewModel profileMenuViewModel);
 
-        void showSettings();
+        void showBankCardLimitDialog();
 
-        void showTrips();
+        void showBlockedView();
 
-        void showHeader();
+        void showDeclineRequestDialog();
 
-        void showFooter();
+        void showCancelRequestDialog();
 
-        void showAvatar();
+        void showRequestDialog();
 
-        void showBadge();
+        void showInvalidEmailToast();
 
-        void showRating();
+        void clearProfileInfo();
 
-        void showReviews();
+        void refreshInfo();
 
-        void showWallet();
+        void showSocialVerificationDialog();
 
         void showProfileDetails(Profile profile, boolean full);
 
@@ -119,9 +120,15 @@ public interface ProfileEditView extends ProfileBaseView {
 
         void showCardEditor(String cardNumber, BankCardEventFactory.From mode);
 
-        void showCityAndAddress(String city, String address);
+        void showProgressDialog();
 
-        void showItemAtPosition(ProfileListItem item, int position);
+        void hideProgressDialog();
+
+        void showContactFields(String title, String message);
+
+        void showReviewsInfo(List<ReviewInfo> reviews);
+
+        void showItemAtPosition(ProfileSummary item, int position);
 
         void showCardDetails(DocumentVerification document);
 
@@ -166,13 +173,13 @@ public interface ProfileEditView extends ProfileBaseView {
 
     void showPhotoPicker();
 
-    void showDatePicker();
+    void showAvatarInfo();
 
     void showCountryPicker();
 
     void showLanguagePicker();
 
-    void showInterestsEditor();
+    void openUserTrips();
 
     void showSchoolEditor();
 
@@ -212,11 +219,11 @@ public interface ProfileEditView extends ProfileBaseView {
 
     void showEmptyMessage();
 
-    void clearFields();
+    void confirmProfileRequest();
 
-    void enableSave();
+    void openReviewsInfo();
 
-    void disableSave();
+    void confirmTripRequest();
 
     void showFieldErrors();
 
@@ -246,5 +253,5 @@ public interface ProfileEditView extends ProfileBaseView {
 
     void onPause();
 
-    void showPhoto(Uri url);
+    void uploadAvatar(Uri url);
 }

@@ -42,8 +42,9 @@ import belvario.carpool.ride.share.profile2.ProfileComponent2;
 import belvario.carpool.ride.share.domain.DocumentVerification;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileAction;
-import belvario.carpool.ride.share.domain.ProfileDetail;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.ProfileInfo;
+import belvario.carpool.ride.share.domain.ReviewInfo;
+import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.domain.Review;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.util.ShareIntents;
@@ -263,7 +264,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
     @Override
     public void onImagePicked(Uri uri) {
-        presenter.showPhoto(uri);
+        presenter.uploadAvatar(uri);
     }
 
     @Override
@@ -301,7 +302,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public void showProfileSummary(ProfileItem profile) {
+    public void showProfileSummary(SeatOptions profile) {
         imageHelper.pickImage(profile);
     }
 
@@ -348,10 +349,10 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
                     presenter.showSecondCounter(requestResult);
                     break;
                 case 4:
-                    presenter.resendEmailVerification();
+                    presenter.confirmProfileRequest();
                     break;
                 case 5:
-                    presenter.declineRequest();
+                    presenter.showAddressEditor();
                     break;
                 case 6:
                     String city = data.getStringExtra(Intent.EXTRA_EMAIL);
@@ -373,7 +374,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
                     presenter.showProgressBar();
                     break;
                 case 12:
-                    presenter.showInterestsEditor();
+                    presenter.showSchoolEditor();
                     break;
                 case 13:
                     presenter.showWorkEditor();
@@ -413,7 +414,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
                 case 14:
                 case 18:
                 case 20:
-                    presenter.showDatePicker();
+                    presenter.showSocialEditor();
                     break;
                 case 10:
                     presenter.hideKeyboard();
@@ -560,12 +561,12 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
     @Override
     public void clearProfileInfo() {
-        profileInfoView.clearProfileInfo();
+        profileInfoView.hideAddPhotoPrompt();
     }
 
     @Override
     public void refreshInfo() {
-        profileInfoView.refreshInfo();
+        profileInfoView.hideAddAboutPrompt();
     }
 
     @Override
@@ -700,7 +701,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public void showDocumentList(List<ProfileDetail> detailList) {
+    public void showDocumentList(List<ProfileInfo> detailList) {
         profileInfoView.setRideConfirmData(detailList);
     }
 
@@ -796,10 +797,10 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         requestConfirmationView = (RequestConfirmationView) rootView.findViewById(R.id.request_confirmation_view);
         requestConfirmationView.addOnLayoutChangeListener(new LayoutChangeListener());
         requestConfirmationView.setVisibility(View.GONE);
-        profileInfoView.bindAnalytics(profileComponent.analytics(), profileComponent.analyticsFactory());
-        profileInfoView.bindTripRepository(profileComponent.getTripRepository());
+        profileInfoView.setAnalytics(profileComponent.analytics(), profileComponent.analyticsFactory());
+        profileInfoView.setRideConfirmBuilder(profileComponent.getTripRepository());
         bankCardHelper = new BankCardDialogs(this, getChildFragmentManager());
-        profileInfoView.bindVerification(profileComponent.getImageLoader(), bankCardHelper, new DocumentListener(), new SocialListener());
+        profileInfoView.setAdapters(profileComponent.getViewBuilder(), bankCardHelper, new DocumentListener(), new SocialListener());
         profileInfoView.setOnLeaveReviewClickListener(new LeaveReviewClickListener());
         profileInfoView.setContactUserClickListener(new ContactUserClickListener());
         profileInfoView.setCarClickListener(new CarClickListener());
@@ -865,7 +866,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
         @Override
         public void onClick(View v) {
-            presenter.clearFields();
+            presenter.showProgressBar();
         }
     }
 
@@ -896,7 +897,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     private class LeaveReviewClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            presenter.enableSave();
+            presenter.openReviewsInfo();
         }
     }
 
@@ -1082,7 +1083,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
             presenter.showFieldErrors();
             return true;
         } else if (id == R.id.action_menu_complain) {
-            presenter.onComplainMenuSelected();
+            presenter.showPhoneEditor();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -1099,7 +1100,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         requestConfirmationView.setConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.disableSave();
+                presenter.confirmTripRequest();
             }
         });
         requestConfirmationView.setDeclineClickListener(new View.OnClickListener() {
@@ -1237,6 +1238,13 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
                 .setTitle(colorField).setMessage(iconField).setOkButtonRes(R.string.ask).setCancelButtonRes(R.string.cancel).create();
         DialogProvider.showFragment(provider, base, 8,
                 getChildFragmentManager());
+    }
+
+    @Override
+    public void showReviewsInfo(List<ReviewInfo> reviews) {
+        // Collapses the header and brings the received reviews page into view.
+        appBarLayout.setExpanded(false, true);
+        reviewPager.setCurrentItem(0, true);
     }
 
     private void bindConfirmation(ProfileSummary2 entity) {

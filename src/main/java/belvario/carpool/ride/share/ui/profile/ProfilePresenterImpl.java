@@ -248,7 +248,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                 showPendingDocumentMessage();
             }
         } else {
-            this.view.showDocumentVerification(documentStatus);
+            this.view.showCardDetails(documentStatus);
         }
     }
 
@@ -289,7 +289,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         .subscribe(new ObservablePresenter<List<ProfileInfo>>(new NoOpErrorHandler()) {
                             @Override
                             public void onNext(List<ProfileInfo> profiles) {
-                                view.showProfileInfoList(profiles);
+                                view.showDocumentList(profiles);
                             }
                         })
         );
@@ -307,11 +307,11 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         @Override
                         public void call(Boolean added) {
                             if (added) {
-                                view.showRating();
+                                view.clearProfileInfo();
                             } else {
                                 view.showNameFields(ProfilePresenterImpl.this.remoteConfig.getAskPhotoMsg(),
                                         ProfilePresenterImpl.this.remoteConfig.getAskPhotoBtn());
-                                analytics.track(profileEventFactory.addPhotoBannerView());
+                                analytics.track(profileEventFactory.showAddPhotoEvent());
                             }
                         }
                     },
@@ -320,14 +320,14 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         } else if (profile.getStats() != null) {
             switch (profile.getStats().getAvatarStatus()) {
                 case ABLE:
-                    analytics.track(profileEventFactory.askPhotoBannerView());
-                    view.showNameFields(remoteConfig.getRequestPhotoMsg(), remoteConfig.getAddPhotoMsg());
+                    analytics.track(profileEventFactory.showAskPhotoEvent());
+                    view.showNameFields(remoteConfig.getAddPhotoMsg(), remoteConfig.getAddPhotoBtn());
                     break;
                 case ADDED:
                     updateProfileCard(false);
                     break;
                 case UNABLE:
-                    view.showRating();
+                    view.clearProfileInfo();
                     break;
                 default:
                     break;
@@ -369,19 +369,19 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
             }
 
             private void showReviewsPanel() {
-                view.showReviews();
+                view.refreshInfo();
             }
 
             private void showAskProfileInfo() {
                 view.showAddressFields(remoteConfig.getAskProfileInfoMsg(),
                         remoteConfig.getAskProfileInfoBtn());
-                analytics.track(profileEventFactory.askInfoBannerView());
+                analytics.track(profileEventFactory.showAskInfoEvent());
             }
 
             private void showAddProfileInfo() {
                 view.showAddressFields(remoteConfig.getAddProfileInfoMsg(),
                         remoteConfig.getAddProfileInfoBtn());
-                analytics.track(profileEventFactory.addInfoBannerView());
+                analytics.track(profileEventFactory.showAddInfoEvent());
             }
 
         }, new ErrorAction()));
@@ -455,7 +455,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     }
 
     private void showSocialVerificationDialog() {
-        view.showWallet();
+        view.showSocialVerificationDialog();
     }
 
     /**
@@ -465,16 +465,16 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     private void requestAvatarImage() {
         imageRequestStatus = ImageRequestStatus.AVATAR;
         SeatOptions options = SeatOptions.builder()
-                .crop(true)
-                .fixAspectRatio(true)
-                .aspectRatioWidth(resources.getInteger(R.integer.profile_avatar_aspect_ratio_width))
-                .aspectRatioHeight(resources.getInteger(R.integer.profile_avatar_aspect_ratio_height))
+                .enabled(true)
+                .recurring(true)
+                .minCount(resources.getInteger(R.integer.profile_avatar_aspect_ratio_width))
+                .maxCount(resources.getInteger(R.integer.profile_avatar_aspect_ratio_height))
                 .build();
         view.showProfileSummary(options);
     }
 
     private void trackMaskedPhone() {
-        analytics.track(profileEventFactory.phoneClick(ownProfile, true, false));
+        analytics.track(profileEventFactory.phoneAction(ownProfile, true, false));
     }
 
     private void showPendingDocumentMessage() {
@@ -570,7 +570,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         if (!profileAdded) {
                             analytics.track(addTooDialogEvents.viewEvent(AddTooDialogEventFactory.What.AVATAR));
                             String name = profile.name();
-                            view.showLastName(resources.getString(R.string.add_avatar_too_message, name));
+                            view.showMiddleName(resources.getString(R.string.add_avatar_too_message, name));
                         }
                     }
                 }));
@@ -592,7 +592,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     final void showAboutInfo() {
         analytics.track(addTooDialogEvents.viewEvent(AddTooDialogEventFactory.What.ABOUT_INFO));
-        view.showPrivacy();
+        view.showAddAboutTooDialog();
     }
 
     /**
@@ -645,7 +645,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     private void showTripRequestDetails() {
         // The id passed to the view is the trip request's profile user id.
         long tripRequestId = tripRequest.getProfile().getUserId();
-        view.showTripRequestDetails(tripRequestId);
+        view.showItemId(tripRequestId);
     }
 
     private ArrayList<DocumentListItem> buildDocumentItems(Profile profile, DocumentVerification verification) {
@@ -663,7 +663,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
      */
     final void onTripRequestsLoaded(List<TripRequest> requests) {
         if (requests.isEmpty()) {
-            view.showNoNetwork();
+            view.hideConfirmation();
         } else {
             TripRequest stub = findTripRequest(requests, requestedTripId);
             // Identity check against DEFAULT, which findTripRequest returns when nothing matches.
@@ -682,11 +682,11 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                     @Override
                     public void call(Boolean added) {
                         if (added) {
-                            view.showCancelReasons(reasons, profile.name());
-                            analytics.track(profileEventFactory.cancelReasonsView(true));
+                            view.showOptionList(reasons, profile.name());
+                            analytics.track(profileEventFactory.requestDeclineAction(true));
                         } else {
-                            view.showReasons(reasons);
-                            analytics.track(profileEventFactory.cancelReasonsView(false));
+                            view.showLanguageList(reasons);
+                            analytics.track(profileEventFactory.requestDeclineAction(false));
                         }
                     }
                 }, new ErrorHandler()));
@@ -720,7 +720,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
             } else {
                 router.navigateTo(Screens.addPassportScreen());
             }
-            analytics.track(profileEventFactory.documentClick(ownProfile, DocumentItem.Type.PASSPORT));
+            analytics.track(profileEventFactory.docAction(ownProfile, DocumentItem.Type.PASSPORT));
         }
     }
 
@@ -775,7 +775,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
             } else {
                 router.navigateTo(Screens.addLicenceScreen());
             }
-            analytics.track(profileEventFactory.documentClick(ownProfile, DocumentItem.Type.DRIVER_LICENCE));
+            analytics.track(profileEventFactory.docAction(ownProfile, DocumentItem.Type.DRIVER_LICENCE));
         }
     }
 
@@ -787,8 +787,8 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         for (Contact contact : profile.getContacts()) {
             if (contact.getType() == Contact.Type.PHONE && item.getTimestamp() == contact.getId()) {
                 contactToRemove = contact;
-                view.showTerms();
-                analytics.track(profileEventFactory.removePhoneClick());
+                view.showRemovePhoneDialog();
+                analytics.track(profileEventFactory.delAdditionalPhoneAction());
                 break;
             }
         }
@@ -864,7 +864,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
      * every case.
      */
     private void handlePhoneItem(SocialItem item) {
-        analytics.track(profileEventFactory.phoneClick(ownProfile, false, false));
+        analytics.track(profileEventFactory.phoneAction(ownProfile, false, false));
         if (!ownProfile) {
             if (item.getStatus() == SocialItem.Status.VERIFIED && item.isPublic()) {
                 view.showPhone(profile.getEmail());
@@ -888,12 +888,12 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
      */
     private void handleExtraPhone(SocialItem item) {
         if (ownProfile && item.getStatus() == SocialItem.Status.ADD) {
-            analytics.track(profileEventFactory.addPhoneClick());
+            analytics.track(profileEventFactory.addAdditionalPhoneAction());
             router.navigateTo(Screens.addPhoneScreen());
         }
         if (!ownProfile) {
             if (item.getStatus() == SocialItem.Status.VERIFIED && item.isPublic()) {
-                analytics.track(profileEventFactory.phoneClick(ownProfile, false, true));
+                analytics.track(profileEventFactory.phoneAction(ownProfile, false, true));
                 view.showPhone(profile.getEmail());
             }
         }
@@ -948,7 +948,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                                 // Kept so showNoNetwork can resend the same value.
                                 pendingEmail = email;
                                 analytics.track(accountEventFactory.retryDialogView());
-                                view.showLicenses();
+                                view.showPermissionDialog();
                             }
                         }) {
                             @Override
@@ -962,13 +962,13 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     private void handleEmailItem(SocialItem item) {
         boolean verified = item.getStatus() == SocialItem.Status.VERIFIED;
-        analytics.track(profileEventFactory.emailClick(ownProfile, verified));
+        analytics.track(profileEventFactory.emailConfirmAction(ownProfile, verified));
         if (ownProfile) {
             if (item.getStatus() == SocialItem.Status.ADD) {
-                view.showFooter();
+                view.showCancelRequestDialog();
             } else if (item.getStatus() == SocialItem.Status.NOT_VERIFIED
                     || item.getStatus() == SocialItem.Status.FAILED) {
-                view.showReport();
+                view.showEmailVerifiedDialog();
             }
         } else {
             if (!StringUtils.isNullOrEmpty(profile.getAvatarUrl())) {
@@ -1051,7 +1051,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     @Override
     public void showEmptyMessage() {
         if (tripRequest != TripRequest.DEFAULT) {
-            view.showHeader();
+            view.showDeclineRequestDialog();
         }
     }
 
@@ -1095,19 +1095,19 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void showGenderEditor() {
-        analytics.track(profileEventFactory.complainClick("bottom"));
+        analytics.track(profileEventFactory.reportAction("bottom"));
         navigateComplaint();
     }
 
     @Override
     public void showPhoneEditor() {
-        analytics.track(profileEventFactory.complainClick("top"));
+        analytics.track(profileEventFactory.reportAction("top"));
         navigateComplaint();
     }
 
     @Override
     public void showEmailEditor() {
-        analytics.track(profileEventFactory.photoBannerClick());
+        analytics.track(profileEventFactory.addPhotoAction());
         if (ownProfile) {
             showAvatarCaptureStart();
         } else {
@@ -1117,7 +1117,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void showCarEditor() {
-        analytics.track(profileEventFactory.infoBannerClick());
+        analytics.track(profileEventFactory.askInfoAction());
         if (ownProfile) {
             navigateAbout();
         } else {
@@ -1130,7 +1130,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         if (ownProfile) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.ABOUT_INFO,
                     InfoDialogEventFactory.Whose.MY));
-            view.showVerification();
+            view.showAddAboutDialog();
         } else {
             if (profile.getStats().getAboutStatus() == AppealStatus.ADDED) {
                 showAboutInfo();
@@ -1151,7 +1151,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         .subscribe(new ObservablePresenter<Profile>() {
                             @Override
                             public void onNext(Profile profile) {
-                                view.showDocumentVerification(profile.getDocumentStatus());
+                                view.showCardDetails(profile.getDocumentStatus());
                             }
                         })
         );
@@ -1176,8 +1176,8 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void showLanguagePicker() {
-        analytics.track(addTooDialogEvents.okActionEvent());
-        view.showDocumentVerification(profile.getDocumentStatus());
+        analytics.track(addTooDialogEvents.addActionEvent());
+        view.showCardDetails(profile.getDocumentStatus());
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void showLogoutConfirm() {
-        analytics.track(addTooDialogEvents.okActionEvent());
+        analytics.track(addTooDialogEvents.addActionEvent());
         navigateAbout();
     }
 
@@ -1235,7 +1235,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                                         public void call() {
                                             view.hideLoading();
                                             refreshProfile(profile.getUserId());
-                                            analytics.track(profileEventFactory.phoneRemoved());
+                                            analytics.track(profileEventFactory.additionalPhoneDelEvent());
                                         }
                                     },
                                     new ErrorAction() {
@@ -1267,12 +1267,12 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void showProfileMenu() {
-        view.showPermissionDialog();
+        view.enableScrim();
     }
 
     @Override
     public void hideProfileMenu() {
-        view.showFeedback();
+        view.disableScrim();
     }
 
     @Override
@@ -1308,7 +1308,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         .subscribe(new ObservablePresenter<String>() {
                             @Override
                             public void onNext(String profileItemId) {
-                                view.showBankCardBinding(profileItemId, BankCardEventFactory.From.PROFILE);
+                                view.showCardEditor(profileItemId, BankCardEventFactory.From.PROFILE);
                             }
                         })
         );
@@ -1339,23 +1339,23 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         if (ownProfile) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.AVATAR,
                     InfoDialogEventFactory.Whose.MY));
-            view.showMyAvatarInfo();
+            view.showAddPhotoDialog();
         } else if (profile.getStats().getAvatarStatus() == AppealStatus.ADDED) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.AVATAR,
                     InfoDialogEventFactory.Whose.FOREIGN));
-            view.showAvatarAppealAdded();
+            view.showPhotoAddingWaitDialog();
         } else if (profile.getStats().getAvatarStatus() == AppealStatus.ABLE) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.AVATAR,
                     InfoDialogEventFactory.Whose.FOREIGN));
             String message = resources.getString(R.string.avatar_appeal_dialog_message, profile.name());
-            view.showAvatarAppealDialog(message);
+            view.showLastName(message);
         }
     }
 
     @Override
     public void openReviewsInfo() {
         analytics.track(profileEventFactory.reviewsClick());
-        view.showReviewsInfo(profile.getReviewsInfo());
+        view.showReviewsInfo(profile.getReviews());
     }
 
     @Override
@@ -1375,7 +1375,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                             .subscribe(new TripCancelSubscriber())
             );
         }
-        analytics.track(profileEventFactory.approveRequestClick());
+        analytics.track(profileEventFactory.requestApproveAction());
     }
 
     @Override
@@ -1386,7 +1386,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     @Override
     public void showPermissionDialog() {
         router.back();
-        analytics.track(profileEventFactory.backClick(ownProfile));
+        analytics.track(profileEventFactory.backAction(ownProfile));
     }
 
     @Override
@@ -1468,7 +1468,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         @Override
                         public void call() {
                             analytics.setEmail(input);
-                            view.showAvatar();
+                            view.showRequestDialog();
                             refreshProfile(profile.getUserId());
                         }
                     }, new ErrorAction(new ForwardingExceptionHandler(getErrorHandler()) {
@@ -1485,20 +1485,20 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                     }) {
                         @Override
                         protected void onErrorHook() {
-                            view.showAvatar();
+                            view.showRequestDialog();
                             view.hideProgress();
                         }
                     }));
         } else {
-            view.showBadge();
+            view.showInvalidEmailToast();
         }
     }
 
     @Override
     public void showFirstCounter(int drawableId) {
         // 0 selects the first-tab event; any other value selects the second.
-        analytics.track(drawableId == 0 ? profileEventFactory.firstTabSelected(ownProfile)
-                : profileEventFactory.secondTabSelected(ownProfile));
+        analytics.track(drawableId == 0 ? profileEventFactory.sentFeedbackAction(ownProfile)
+                : profileEventFactory.receivedFeedbackAction(ownProfile));
     }
 
     @Override
@@ -1506,7 +1506,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         // The index must be valid for reasons, as loaded by ReasonsSubscriber or restored from the
         // saved state.
         submitTripFeedback(reasons.get(index).id());
-        analytics.track(profileEventFactory.cancelReasonSelected(index));
+        analytics.track(profileEventFactory.requestDeclineConfigAction(index));
     }
 
     @Override
@@ -1539,7 +1539,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void onPause() {
-        analytics.track(profileEventFactory.screenPaused(ownProfile));
+        analytics.track(profileEventFactory.closeAction(ownProfile));
     }
 
     @Override
@@ -1660,8 +1660,8 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
         @Override
         public void onBlockedContent(BlockedContentException exception) {
-            view.showTrips();
-            analytics.track(profileEventFactory.blockedView());
+            view.showBlockedView();
+            analytics.track(profileEventFactory.emptyBlockedView());
         }
 
         @Override
@@ -1685,7 +1685,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
             if (refunded) {
                 analytics.track(accountEventFactory.bookConfirmAttachCardView());
-                view.showSettings();
+                view.showBankCardLimitDialog();
             } else {
                 showTripRequestDetails();
             }

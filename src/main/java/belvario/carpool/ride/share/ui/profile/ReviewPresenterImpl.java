@@ -76,12 +76,12 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
     }
 
     private void loadCurrentUserId() {
-        interactor.isSignedIn().flatMap(new Func1<Boolean, rx.Single<Long>>() {
+        interactor.isRunning().flatMap(new Func1<Boolean, rx.Single<Long>>() {
             @Override
             public rx.Single<Long> call(Boolean signedIn) {
                 // Signed-out users get 0 as the current id.
                 if (signedIn) {
-                    return interactor.getCurrentUserId();
+                    return interactor.getElapsedTime();
                 } else {
                     return rx.Single.just(0L);
                 }

@@ -97,7 +97,7 @@ public class QuestionsPresenterImpl extends BasePresenter implements QuestionsPr
         addSubscription(interactor
                 .getTwoOptionQuestions(userId, reviewId)
                 .first()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     public void onQuestionsLoaded(List<Question> raw) {
                         view.showLoading(false);
                         // The raw question count is tracked before mapping.
@@ -164,7 +164,7 @@ public class QuestionsPresenterImpl extends BasePresenter implements QuestionsPr
     public void submitAnswers() {
         analytics.track(analyticsFactory.sendAction());
         addSubscription(interactor.checkHasAnswers(mapper.toQuestions(questions))
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     public void onAnswersValidated(List<Boolean> valid) {
                         validateAnswers(valid);
                     }

@@ -42,7 +42,7 @@ public class ReasonPresenter extends ConfirmationPresenterImpl<ReasonContract.Vi
     public void loadProfile(long profileId) {
         // A negative id means no profile was given; nothing is loaded.
         if (profileId >= 0){
-            addSubscription(profileInteractor.loadProfile(profileId).subscribe(new ObservablePresenter() {
+            addSubscription(profileInteractor.loadProfile(profileId).subscribe((rx.Observer) new ObservablePresenter() {
                 @Override
                 public void onNext(Object object) {
                     onProfileLoaded((Profile) object);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.app.AppComponent;
+import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.di.registration.RegistrationComponent;
 import belvario.carpool.ride.share.di.registration.RegistrationModule;
 import belvario.carpool.ride.share.domain.SeatOptions;
@@ -136,13 +136,13 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     }
 
     @Override
-    public void showSummary(ProfileValidationViewModel viewModel) {
+    public void showValidationErrors(ProfileValidationViewModel viewModel) {
         mainEditView.showValidationErrors(viewModel);
         extendedEditView.showValidationError(viewModel);
     }
 
     @Override
-    public void showEmpty(EmptyView.Type type) {
+    public void showEmptyState(EmptyView.Type type) {
 
     }
 
@@ -161,23 +161,23 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     }
 
     @Override
-    public void showError() {
+    public void hideContent() {
         // Content is hidden here and shown again only when showProfile runs.
         contentView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showProgress() {
         ProgressDialogFragment.showDefault(getSupportFragmentManager());
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideProgress() {
         ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
     }
 
     @Override
-    public void showData(Object data) {
+    public void showProfile(Object data) {
         // Data must be a ProfileModel, otherwise the cast throws.
         ProfileModel profile = (ProfileModel) data;
         showProfile(profile);
@@ -193,8 +193,8 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before the addCallback calls below, which wrap the injected
         // presenter and imagePicker.
-        component = ((AppComponent) ((Provider) getApplication()).get()).getVehicleComponentBuilder()
-                .module(new RegistrationModule(this))
+        component = ((ApplicationComponent) ((Provider) getApplication()).get()).getVehicleComponentBuilder()
+                .registrationModule(new RegistrationModule(this))
                 .build();
         component.inject(this);
         addCallback(component.errorHandler());

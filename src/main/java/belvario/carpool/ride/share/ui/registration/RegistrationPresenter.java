@@ -85,7 +85,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                     public void call(ProfileValidationResult result) {
                         // Validation output reaches the view before the pass/fail decision below,
                         // so field errors show even when submission stops.
-                        view.showValidation(profileMapper.map(result));
+                        view.showValidationErrors(profileMapper.map(result));
                     }
                 })
                 .flatMap(new Func1<ProfileValidationResult, Single<Boolean>>() {
@@ -100,7 +100,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                         // A false result ends here: nothing is sent, showSubmitting is not called
                         // and no error path runs.
                         if (validated) {
-                            view.showSubmitting();
+                            view.showProgress();
                             submitTrip(profileId, onSuccess);
                         }
                     }
@@ -185,12 +185,12 @@ public class RegistrationPresenter extends BasePresenter implements Registration
     }
 
     @Override
-    public void onAddProfileClicked() {
+    public void onPhotoSelected() {
         analytics.track(analyticsFactory.photoChosen());
     }
 
     @Override
-    public void onProfileCompleted(final long profileId) {
+    public void submitRegistration(final long profileId) {
         analytics.track(analyticsFactory.save());
         submitProfile(profileId, new Action0() {
             @Override
@@ -211,14 +211,14 @@ public class RegistrationPresenter extends BasePresenter implements Registration
 
                 // Matches showSubmitting in submitProfile; this runs only after the save
                 // succeeded.
-                view.hideSubmitting();
+                view.hideProgress();
                 navigator.exit();
             }
         });
     }
 
     @Override
-    public void onDeepLinkOpened(String url) {
+    public void openPrivacyLink(String url) {
         navigator.navigateTo(Screens.chromeCustomTabsScreen(url));
     }
 
@@ -256,7 +256,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
     }
 
     @Override
-    public void onProfileLoadRequested(final long profileId, String source) {
+    public void loadProfile(final long profileId, String source) {
         // Only the first load request per presenter does anything; the flag is set here and
         // cleared nowhere in this class.
         if (isSubmitting)

@@ -19,7 +19,7 @@ class SaveTripErrorHandler extends BasePresenter.ErrorAction {
     @Override
     protected void onErrorHook() {
         super.onErrorHook();
-        presenter.view.hideSubmitting();
+        presenter.view.hideProgress();
         presenter.registrationFlow.markNewUser();
         presenter.analytics.track(presenter.registrationFlow.failEvent());
     }

@@ -19,6 +19,17 @@ public final class DeclinedReasonPresenterImpl_Factory implements Factory<Declin
 
   private Provider<ExceptionHandler> exceptionProvider;
 
+  public DeclinedReasonPresenterImpl_Factory(
+      Provider<DeclinedReasonView.DeclinedReasonPresenter> viewProvider,
+      Provider<ReviewReasonInteractor> interactorProvider,
+      Provider<ReviewConfig> remoteConfigProvider,
+      Provider<ExceptionHandler> exceptionProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.exceptionProvider = exceptionProvider;
+  }
+
   /**
    * Builds from ready instances and returns the presenter itself, not a factory.
    */

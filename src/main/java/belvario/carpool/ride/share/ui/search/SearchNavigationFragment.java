@@ -19,7 +19,7 @@ import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.MessageResult;
-import belvario.carpool.ride.share.services.logging.ErrorReporter;
+import belvario.carpool.ride.share.services.logging.Logger;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.NamedComponent;
 import belvario.carpool.ride.share.ui.trips.TripsFragment;
@@ -55,7 +55,7 @@ public class SearchNavigationFragment extends BaseFragment {
         // outer router from the ServiceLocator.
         searchStore = searchScope.createRouter(getContext());
         searchRouter = ServiceLocator.from(getContext()).get(Router.class);
-        ErrorReporter errorReporter =  ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get()).getErrorReporter();
+        Logger errorReporter =  ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get()).getErrorReporter();
         ChromeNavigator chromeNavigator = new ChromeNavigator(getContext(), new UrlValidator(), errorReporter);
         // Child screens are placed with the child fragment manager into R.id.container of
         // navigation_fragment.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.Location;
-import belvario.carpool.ride.share.domain.LocationPair;
+import belvario.carpool.ride.share.domain.LocationPair2;
 import belvario.carpool.ride.share.domain.PlateContext;
 import belvario.carpool.ride.share.domain.ProfileInfo;
 import belvario.carpool.ride.share.domain.SearchList;
@@ -105,7 +105,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         this.metricsTracker = metricsTracker;
     }
 
-    private ReturnRoute createRecentItem(LocationPair originDestinationPair, int position) {
+    private ReturnRoute createRecentItem(LocationPair2 originDestinationPair, int position) {
         return new ReturnRoute(
                 originDestinationPair.getOrigin().name(),
                 originDestinationPair.getDestination().name(),
@@ -116,7 +116,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         );
     }
 
-    private String routeLabel(LocationPair originDestinationPair) {
+    private String routeLabel(LocationPair2 originDestinationPair) {
         return originDestinationPair.getOrigin().name() + " — " + originDestinationPair.getDestination().name();
     }
 
@@ -202,7 +202,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         return currentHint;
     }
 
-    private OutboundRoute createPopularItem(LocationPair locationPair, int position) {
+    private OutboundRoute createPopularItem(LocationPair2 locationPair, int position) {
         return new OutboundRoute(
                 locationPair.getOrigin().name(),
                 locationPair.getDestination().name(),
@@ -220,7 +220,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
      */
     private void handleSearchList(SearchList page) {
         if (!page.items.isEmpty() && page.type == SearchList.Type.RECENT) {
-            for (LocationPair value : page.items) {
+            for (LocationPair2 value : page.items) {
                 recentItems.add(createRecentItem(value, recentItems.size()));
             }
             if (recentItems.size() > 0) {
@@ -232,7 +232,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         }
 
         if (!page.items.isEmpty() && page.type == SearchList.Type.POPULAR) {
-            for (LocationPair value : page.items) {
+            for (LocationPair2 value : page.items) {
                 popularItems.add(createPopularItem(value, popularItems.size()));
             }
             refreshView();
@@ -446,7 +446,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
             Long fromId = savedInstanceState.getLong(KEY_FROM_ID);
             Long toId = savedInstanceState.getLong(KEY_TO_ID);
             long date = savedInstanceState.getLong(KEY_DATE, Long.MIN_VALUE);
-            searchState = new TripSummary.Builder()
+            searchState = new TripSummary.TripSummaryBuilder()
                     .setFromName(fromName)
                     .setToName(toName)
                     .setFromId(fromId)

@@ -132,7 +132,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
             @Override
             public void call() {
                 SettingsPresenter.this.analytics.setEmail("");
-                SettingsPresenter.this.verificationController.bwW();
+                SettingsPresenter.this.verificationController.resetInitialProfileCheck();
                 // Runs only on success and leaves the view unchecked, disabled and logged out.
                 SettingsPresenter.this.view.hideDeleteProgress();
                 SettingsPresenter.this.view.hideEnabledState();

@@ -169,8 +169,8 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
         @Override
         public void onContactClicked(String phone, List<String> emails) {
             TripTagFilter filter = TripTagFilter.builder()
-                    .phone(phone)
-                    .emails(emails)
+                    .setLabel(phone)
+                    .setTags(emails)
                     .build();
             getPresenter().applyFilter(filter);
         }
@@ -618,7 +618,7 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         addComponent(new PresenterLifecycle(getPresenter()));
-        getPresenter().bindTrip(getTripAction());
+        getPresenter().setTripAction(getTripAction());
         getPresenter().onCreate(savedInstanceState);
     }
 

@@ -98,7 +98,7 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
     seatsPicker = (SeatsPicker) content.findViewById(R.id.seats_picker);
     seatsPicker.setMaxSeats(model.getMaxSeats());
     bindButton((Button) content.findViewById(R.id.book_btn),
-        analyticsEvents.createBookEvent(),
+        analyticsEvents.bookAction(),
         model.getButtonText(),
         model.getButtonBackground()
     );
@@ -127,7 +127,7 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
   @Override
   public void onCancel(DialogInterface dialog) {
     super.onCancel(dialog);
-    analyticsTracker.track(analyticsEvents.createCancelEvent());
+    analyticsTracker.track(analyticsEvents.closeAction());
 
   }
 
@@ -148,7 +148,7 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     final TripNotice model = getArguments().getParcelable("view_model");
-    analyticsTracker.track(analyticsEvents.createShowEvent());
+    analyticsTracker.track(analyticsEvents.viewAction());
     // The cancel button calls onCancel directly, so it is tracked like any other cancel.
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
         .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {

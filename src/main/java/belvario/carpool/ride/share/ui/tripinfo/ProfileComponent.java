@@ -91,7 +91,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  final AddTooDialogEventFactory addTooDialogFactory;
  private final InfoDialogEventFactory infoDialogFactory;
  final CommonDialogFactory tripEventFactory;
- final TripInfoView.Presenter view7;
+ final belvario.carpool.ride.share.ui.tripinfo.TripInfoView.Presenter view7;
  boolean dialogShown;
  private AppealResult appealInfo;
  List<ServiceDescriptor> plates = Collections.emptyList();
@@ -103,7 +103,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private final PhoneMaskFactory tripMapEventFactory;
  private int seatsToBook;
 
- ProfileComponent(TripInfoView.Presenter view, ViewersPlateInteractor tripRepository,
+ ProfileComponent(belvario.carpool.ride.share.ui.tripinfo.TripInfoView.Presenter view, ViewersPlateInteractor tripRepository,
                       TripInfoConfigProvider configProvider, RatePassConfig ratePassConfig,
                       TripBookingInteractor injector, Router router, ExceptionHandler errorHandler,
                       ResourceProvider resultHandler, TripDriverMapper mapper,
@@ -130,8 +130,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void setSearchParams(RideSearchParams query) {
- super.setSearchParams(query);
+ public void onPassengerProfileOpened(RideSearchParams query) {
+ super.onPassengerProfileOpened(query);
  }
 
  @Override
@@ -145,20 +145,20 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- protected void initialize(InitData data) {
- super.initialize(data);
+ public void loadTripData(long tripId, long fromId, long toId) {
+ super.loadTripData(tripId, fromId, toId);
  loadPlates();
  }
 
  @Override
- public void setTagFilter(TripTagFilter tag) {
- super.setTagFilter(tag);
+ public void applyFilter(TripTagFilter tag) {
+ super.applyFilter(tag);
  }
 
  @Override
  public void onCancel() {
  loadReasonList();
- getAnalytics().track(getAnalyticsFactory().cancelClicked());
+ getAnalytics().track(getAnalyticsFactory().cancelRequestAction());
  }
 
  @Override
@@ -208,8 +208,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  void showTrip(TripDriverViewModel trip) {
  TripInfoConfigProvider config = getConfig();
- view7.setEmptyCarModels(CarEmptyViewModel.create(config.getEmptyActionTitle(), config.getEmptyActionText(), config.getEmptyActionButton()),
- CarEmptyViewModel.create(config.getEmptyResultTitle(), config.getEmptyResultText(), config.getEmptyResultButton()));
+ view7.setEmptyCarModels(CarEmptyViewModel.create(config.getTripTag(), config.getTripSource(), config.getTripCaption()),
+ CarEmptyViewModel.create(config.getTripBadge(), config.getTripLabel(), config.getTripMapMode()));
  super.bindTrip(trip);
  showSocialItems(trip);
  showStatusPanel(trip);
@@ -241,7 +241,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean booked) {
- getAnalytics().track(getAnalyticsFactory().tripShown(trip, warning, booked));
+ getAnalytics().track(getAnalyticsFactory().dataLoadedWithSupport(trip, warning, booked));
  }
  }));
  }
@@ -269,8 +269,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public Observable<List<ServiceItem>> call(List<ServiceDescriptor> plates) {
  return plates.isEmpty()
- ? tripInteractor2.getServiceItems(getRequestedTripId(),
- getFromLocationId(), getToLocationId())
+ ? tripInteractor2.getServiceItems(getTripId(),
+ getPickupMeetPointId(), getDropoffMeetPointId())
  : Observable.empty();
  }
  })
@@ -354,13 +354,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showRouteMap() {
- getAnalytics().track(infoDialogFactory.onPositiveClick());
+ getAnalytics().track(infoDialogFactory.okActionEvent());
  showRouteLine();
  }
 
  @Override
  public void hideRouteMap() {
- getAnalytics().track(addTooDialogFactory.onPositiveClick());
+ getAnalytics().track(addTooDialogFactory.addActionEvent());
  addSubscription(tripInteractor2.getCurrentProfile()
  .subscribe(new Action1<Profile>() {
  @Override
@@ -372,12 +372,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showError() {
- getAnalytics().track(addTooDialogFactory.onNegativeClick());
+ getAnalytics().track(addTooDialogFactory.closeAction());
  }
 
  @Override
  public void showProgress() {
- getAnalytics().track(addTooDialogFactory.onPositiveClick());
+ getAnalytics().track(addTooDialogFactory.addActionEvent());
  view7.showProgressDialog();
  subscribeSingle(tripInteractor2.getPaymentUrl(),
  new ObservablePresenter<String>() {
@@ -389,14 +389,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onNext(String url) {
  view7.hideProgressDialog();
- getRouter().navigateTo(Screens.bankCardScreen(url, BankCardEventFactory.From.TRIP));
+ getNavigator().navigateTo(Screens.bankCardScreen(url, BankCardEventFactory.From.TRIP));
  }
  });
  }
 
  @Override
  public void hideProgress() {
- getAnalytics().track(addTooDialogFactory.onNegativeClick());
+ getAnalytics().track(addTooDialogFactory.closeAction());
  }
 
  /**
@@ -405,7 +405,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  @Override
  public void showMapMarkers() {
- getAnalytics().track(getAnalyticsFactory().avatarAppealClicked());
+ getAnalytics().track(getAnalyticsFactory().askDriverPhotoEvent());
  checkAuthDefault(new Runnable() {
  @Override
  public void run() {
@@ -421,7 +421,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void call(Boolean state) {
  if (!state) {
- getAnalytics().track(addTooDialogFactory.addTooShown(AddTooDialogEventFactory.What.AVATAR));
+ getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.AVATAR));
  String driverName = getTrip().getDriver().name();
  view7.showAddAvatarDialog(
  getResultHandler().getString(R.string.add_avatar_too_message, driverName));
@@ -435,7 +435,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showRouteLine() {
- getAnalytics().track(getAnalyticsFactory().passportAppealClicked());
+ getAnalytics().track(getAnalyticsFactory().askPassportEvent());
  checkAuthDefault(new Runnable() {
  @Override
  public void run() {
@@ -449,7 +449,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // A passport counts as present while it is still on review, not only once it is verified.
  boolean passport = documents.isPassportVerified() || documents.isPassportOnReview();
  if (!passport) {
- getAnalytics().track(addTooDialogFactory.addTooShown(AddTooDialogEventFactory.What.PASSPORT));
+ getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.PASSPORT));
  String driverName = getTrip().getDriver().name();
  view7.showVerifyPassportDialog(getResultHandler().getString(
  R.string.verify_passport_too_message,
@@ -464,7 +464,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void hideRouteLine() {
- getAnalytics().track(infoDialogFactory.appealInfoShown(InfoDialogEventFactory.What.PASSPORT,
+ getAnalytics().track(infoDialogFactory.viewEvent(InfoDialogEventFactory.What.PASSPORT,
  InfoDialogEventFactory.Whose.FOREIGN));
  String driverName = getTrip().getDriver().name();
  view7.showPassportAppealSent(getResultHandler()
@@ -473,19 +473,19 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showTripStatusRow() {
- getAnalytics().track(infoDialogFactory.onPositiveClick());
+ getAnalytics().track(infoDialogFactory.okActionEvent());
  showMapMarkers();
  }
 
  @Override
  public void showTripNotes() {
- getAnalytics().track(infoDialogFactory.onNegativeClick());
+ getAnalytics().track(infoDialogFactory.closeAction());
  }
 
  @Override
  public void showReceipt() {
- getAnalytics().track(addTooDialogFactory.onPositiveClick());
- getRouter().navigateTo(Screens.profileActionScreen(ProfileAction.ADD_PHOTO));
+ getAnalytics().track(addTooDialogFactory.addActionEvent());
+ getNavigator().navigateTo(Screens.profileActionScreen(ProfileAction.ADD_PHOTO));
  }
 
  /**
@@ -515,7 +515,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  AppealResult info = appealInfo == null
  ? trip.getDriver().getAppeals()
  : appealInfo;
- if (!getConfigProvider().isPassportAppealEnabled()) {
+ if (!getConfig().isTripEnabled()) {
  info = info.toBuilder()
  .setPassportStatus(AppealStatus.UNABLE)
  .build();
@@ -539,12 +539,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void finishScreen() {
- getRouter().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.booking_agreement)));
+ getNavigator().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.booking_agreement)));
  }
 
  @Override
  public void restoreState() {
- getRouter().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.insurance_link)));
+ getNavigator().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.insurance_link)));
  }
 
  @Override
@@ -574,7 +574,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void showRideId(long pid) {
  runWithAuth(tripInteractor2.notifyPassenger(getTrip().getId(), pid));
- getAnalytics().track(getAnalyticsFactory().passengerNotified(getMeetPointRole(pid)));
+ getAnalytics().track(getAnalyticsFactory().askLocationAction(getMeetPointRole(pid)));
  }
 
  @Override
@@ -589,7 +589,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showPickupAddress(final String rid) {
- getAnalytics().track(tripEventFactory.onPositiveClick());
+ getAnalytics().track(tripEventFactory.okAction());
  view7.showProgressDialog();
  addSubscription(tripInteractor2.cancelWithComment(getTrip().getId(), getTrip()
  .getRequest()
@@ -599,8 +599,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showDropoffAddress(String tripId) {
- getAnalytics().track(getAnalyticsFactory().complainClicked(tripId));
- getRouter().navigateTo(Screens.complainScreen(getTrip().getId(), ComplainType.TRIP));
+ getAnalytics().track(getAnalyticsFactory().reportAction(tripId));
+ getNavigator().navigateTo(Screens.complainScreen(getTrip().getId(), ComplainType.TRIP));
  }
 
  @Override
@@ -634,7 +634,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void setSeatCount(int seats) {
- getAnalytics().track(getAnalyticsFactory().reasonSelected(seats));
+ getAnalytics().track(getAnalyticsFactory().cancelRqstConfirmAction(seats));
  PassengerRequest state = getTrip().getRequest();
  // An EMPTY request has nothing to cancel. Returning before the progress dialog opens avoids
  // leaving it on screen.
@@ -654,7 +654,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void addContact(SocialItem item) {
  // The analytics flag is true for every contact type except EXTRA_PHONE. Contact types not listed
  // in the switch do nothing.
- getAnalytics().track(getAnalyticsFactory().phoneClicked(item.getData() != SocialItem.Data.EXTRA_PHONE));
+ getAnalytics().track(getAnalyticsFactory().phoneAction(item.getData() != SocialItem.Data.EXTRA_PHONE));
  switch (item.getData()) {
  case EXTRA_PHONE:
  case PHONE:
@@ -684,13 +684,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The search screen receives the start of the departure's local day, expressed as a UTC instant,
  // not the departure instant itself.
  long trueStart = startOfDayUtc(getTrip().getDepartureTime());
- getRouter().navigateTo(Screens.searchResultWithTripsScreen(getTrip().getFrom().getId(),
+ getNavigator().navigateTo(Screens.searchResultWithTripsScreen(getTrip().getFrom().getId(),
  getTrip().getTo().getId(), trueStart));
  }
 
  @Override
  public void showFareBreakdown() {
- getAnalytics().track(infoDialogFactory.appealInfoShown(InfoDialogEventFactory.What.AVATAR, InfoDialogEventFactory.Whose.FOREIGN));
+ getAnalytics().track(infoDialogFactory.viewEvent(InfoDialogEventFactory.What.AVATAR, InfoDialogEventFactory.Whose.FOREIGN));
  String driverName = getTrip().getDriver().name();
  view7.showAvatarAppealDialog(getResultHandler().getString(R.string.avatar_appeal_dialog_message, driverName));
  }
@@ -763,7 +763,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The processing message needs both the PROCESSING status and a real price. Otherwise the booking
  // state is refreshed. The trip is reloaded in both cases.
  if (paymentSummary.getStatus() == PaymentStatus.PROCESSING && price != Price.EMPTY) {
- getAnalytics().track(tripEventFactory.paymentProcessingShown());
+ getAnalytics().track(tripEventFactory.onlinePaymentView());
  String message = getResultHandler().getString(R.string.trip_payment_processing_message, price);
  view7.showPaymentProcessing(message);
  } else {
@@ -776,13 +776,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showPaymentInfo() {
- getAnalytics().track(tripEventFactory.onNegativeClick());
+ getAnalytics().track(tripEventFactory.closeAction());
  refreshBookingState();
  }
 
  @Override
  public void showVehicleInfo() {
- getAnalytics().track(tripEventFactory.onPositiveClick());
+ getAnalytics().track(tripEventFactory.okAction());
  refreshBookingState();
  }
 
@@ -1024,7 +1024,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showSupportLink() {
- getRouter().navigateTo(Screens.profileScreen(getTrip().getDriver().getId()));
+ getNavigator().navigateTo(Screens.profileScreen(getTrip().getDriver().getId()));
  }
 
  @Override
@@ -1116,8 +1116,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void call(TripBookWarning warning) {
  if (warning != TripBookWarning.BLOCK) {
  TripNotice tripNotice = TripNotice.builder()
- .setSecondaryText(getConfig().getBookingDialogText())
- .setPrimaryText(getConfig().getBookingDialogHint())
+ .setSecondaryText(getConfig().getTripDetails())
+ .setPrimaryText(getConfig().getTripNote())
  .setTitle(carType)
  .setIcon(bookWarningFormatter.getIcon(warning))
  .setColor(bookWarningFormatter.getColor(warning))
@@ -1189,7 +1189,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  observeBookWarning(new Action1<TripBookWarning>() {
  @Override
  public void call(TripBookWarning warning) {
- long minLimit = getConfig().getBookCloseSeconds();
+ long minLimit = getConfig().getTripTimeout();
  if (seats > 0 && minLimit > 0 && warning != TripBookWarning.BLOCK) {
  bookSeats(seats);
  }
@@ -1228,7 +1228,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (!watchersCountShown) {
  watchersCountShown = true;
  view7.showViewersCount(countData);
- getAnalytics().track(getAnalyticsFactory().viewersCountShown());
+ getAnalytics().track(getAnalyticsFactory().currViewersStartEvent());
  }
  }
  }));
@@ -1236,7 +1236,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showEmptyState() {
- getRouter().navigateTo(Screens.rideConfirmScreen(getTrip().getDriver().getId()));
+ getNavigator().navigateTo(Screens.rideConfirmScreen(getTrip().getDriver().getId()));
  }
 
  /**
@@ -1297,14 +1297,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void payInCash(final int seats) {
  // Cash needs both the config switch and a trip that accepts more than online payment. Every other
  // case opens the online payment screen for the same trip, locations and seats.
- if (getConfig().isCashPaymentEnabled() && !getTrip().getPaymentMethods().isOnlineOnly()) {
+ if (getConfig().isRouteVisible() && !getTrip().getPaymentMethods().isOnlineOnly()) {
  // The cash booking metric starts here, before the price request.
  getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
  final RideDetails fl = RideDetails.newBuilder()
  .setSeats(seats)
  .setTripId(getTrip().getId())
- .setFromLocationId(getFromLocationId())
- .setToLocationId(getToLocationId())
+ .setFromLocationId(getPickupMeetPointId())
+ .setToLocationId(getDropoffMeetPointId())
  .build();
  addSubscription(paymentInteractor.getPrice(getTrip(), seats)
  .subscribe(new ObservablePresenter<Price>() {
@@ -1314,7 +1314,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
  }));
  } else {
- view7.openPayment(getTrip().getId(), getFromLocationId(), getToLocationId(), seats);
+ view7.openPayment(getTrip().getId(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
  }
  }
 
@@ -1324,27 +1324,27 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void call(TripBookWarning warning) {
  // trackOnce is used here instead of track, so repeated book clicks are not all reported as
  // separate events.
- getAnalytics().flushEvent(getAnalyticsFactory().bookClicked(seats, warning));
+ getAnalytics().flushEvent(getAnalyticsFactory().wantGoEvent(seats, warning));
  }
  });
- reportInvalidIds(getTrip().getId(), getFromLocationId(), getToLocationId(), seats);
+ reportInvalidIds(getTrip().getId(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
  }
 
  @Override
  public void showCancelDialog() {
- getAnalytics().track(addTooDialogFactory.onNegativeClick());
+ getAnalytics().track(addTooDialogFactory.closeAction());
  }
 
  @Override
  public void showRateDriverPrompt() {
- final long bookCloseSeconds = getConfig().getBookCloseSeconds();
+ final long bookCloseSeconds = getConfig().getTripTimeout();
  // The timer length is the configured book-close value in seconds. When it fires, the book timer
  // becomes visible, and onStop hides it again.
  addSubscription(tripInteractor2.startTimer(bookCloseSeconds, TimeUnit.SECONDS)
  .subscribe(new Action0() {
  @Override
  public void call() {
- getAnalytics().track(getAnalyticsFactory().bookTimerFired(bookCloseSeconds));
+ getAnalytics().track(getAnalyticsFactory().currViewersEndEvent(bookCloseSeconds));
  view7.setBookTimerVisible(true);
  }
  }, new ErrorAction()));
@@ -1352,7 +1352,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showTipDialog() {
- getAnalytics().track(getAnalyticsFactory().onlinePaymentRequested());
+ getAnalytics().track(getAnalyticsFactory().askOnlinePaymentEvent());
  // The online payment request runs behind the auth check, while the dialog check below starts at
  // once.
  runWithAuth(tripInteractor2.requestOnlinePayment(getTrip().getId()));
@@ -1361,7 +1361,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onNext(Boolean canShow) {
  if (canShow) {
- getAnalytics().track(addTooDialogFactory.addTooShown(AddTooDialogEventFactory.What.ONLINE_PAYMENT));
+ getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.ONLINE_PAYMENT));
  view7.showOnlinePaymentDialog();
  }
  }
@@ -1370,12 +1370,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showShareSheet() {
- getAnalytics().track(getAnalyticsFactory().supportClicked());
+ getAnalytics().track(getAnalyticsFactory().supportAction());
  tripInteractor2.getSupportLink()
  .subscribe(new ObservablePresenter<SupportLinks.SupportLink>() {
  @Override
  public void onNext(SupportLinks.SupportLink url) {
- getRouter().navigateTo(Screens.feedbackWebViewScreen(url.getUrl(), url.getTitle()));
+ getNavigator().navigateTo(Screens.feedbackWebViewScreen(url.getUrl(), url.getTitle()));
  }
  });
  }
@@ -1392,7 +1392,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showReportDialog() {
- getAnalytics().track(tripMapEventFactory.reportClicked());
+ getAnalytics().track(tripMapEventFactory.askAction());
  onCommentsClicked();
  }
 
@@ -1408,12 +1408,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showPickupInfo() {
- getAnalytics().track(infoDialogFactory.onNegativeClick());
+ getAnalytics().track(infoDialogFactory.closeAction());
  }
 
  @Override
  public void showDropoffInfo() {
- getAnalytics().track(tripEventFactory.onNegativeClick());
+ getAnalytics().track(tripEventFactory.closeAction());
  }
 
  @Override
@@ -1475,7 +1475,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  super(new ForwardingExceptionHandler(ProfileComponent.this.getErrorHandler()) {
  @Override
  public void onBlockedContent(BlockedContentException exception) {
- getAnalytics().track(getAnalyticsFactory().contentBlocked());
+ getAnalytics().track(getAnalyticsFactory().emptyBlockedView());
  view7.showContentBlocked();
  }
 
@@ -1485,7 +1485,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  String message = exception.getServerError()
  .message();
  view7.showNeedApprove(reason, message);
- getAnalytics().track(tripEventFactory.needApproveShown());
+ getAnalytics().track(tripEventFactory.cancelBookingView());
  }
  });
  }

@@ -112,7 +112,7 @@ public class TripInfoActivity extends BaseActivity implements
 
     @Override
     public void showDriverSummary() {
-        final Fragment f = TripInfoDriverFragment.newInstance(getTripId(), getLocationId(),getTripAction());
+        final Fragment f = DriverTripInfoFragment.newInstance(getTripId(), getLocationId(),getTripAction());
         showFragment(f);
     }
 

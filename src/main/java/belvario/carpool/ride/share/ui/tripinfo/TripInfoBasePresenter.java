@@ -30,7 +30,7 @@ import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
 import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.comments.CommentSelection;
-import belvario.carpool.ride.share.ui.tripinfo.model.TagFilter;
+import belvario.carpool.ride.share.ui.tripinfo.model.TripTagFilter;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripTag;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripViewModelBase;
 import belvario.carpool.ride.share.ui.tripinfo.navigation.TripInfoScreens;
@@ -168,7 +168,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
     }
 
     @Override
-    public void bindTagFilter(TagFilter filter) {
+    public void applyFilter(TripTagFilter filter) {
         view.setShareTargets(filter.getTags());
     }
 
@@ -177,7 +177,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         // field.
         int retryCount = getTrip().getRetryCount();
         int seatsBooked = getTrip().getSeatsBooked();
-        Observable<TripBookWarning> observable = tripInteractor.checkTripBookWarning(retryCount, seatsBooked);
+        Observable<TripBookWarning> observable = tripInteractor.checkTripBookWarning(retryCount, seatsBooked).toObservable();
         addSubscription(observable.subscribe(callback, new ErrorAction()));
     }
 
@@ -223,7 +223,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         getAnalytics().track(getAnalyticsFactory().shareAction());
         // The status text is produced asynchronously and copied only after it arrives. Errors go
         // to ErrorHandler.
-        Observable<String> observable = tripInteractor.getTripStatus(trip);
+        Observable<String> observable = tripInteractor.getTripStatus(trip).toObservable();
         addSubscription(observable.subscribe(new rx.functions.Action1<String>() {
             @Override
             public void call(String data) {

@@ -276,9 +276,9 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
                     // Payment results go to bookingPresenter, not to the trip presenter like every
                     // other code here.
                     Price price = (Price) data.getParcelableExtra("price");
-                    bookingPresenter.onPaymentCompleted(price);
+                    bookingPresenter.onPayWithCard(price);
                 } else {
-                    bookingPresenter.onPaymentCanceled();
+                    bookingPresenter.onPaymentCancelled();
                 }
                 break;
 
@@ -603,7 +603,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
 
     @Override
     public void showFareSummary(RideDetails2 tripDetails, Price fare) {
-        bookingPresenter.setTripPrice(tripDetails, fare);
+        bookingPresenter.onBookClicked(tripDetails, fare);
     }
 
     @Override

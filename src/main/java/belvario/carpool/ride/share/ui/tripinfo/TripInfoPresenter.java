@@ -147,7 +147,7 @@ interface TripInfoPresenter extends Lifecycle {
     /**
      * Called with the action from the fragment arguments before the presenter's onCreate.
      */
-    void bindTrip(TripAction tripAction);
+    void setTripAction(TripAction tripAction);
 
     /**
      * Receives the contact filter built from a passenger's phone and emails.

@@ -34,7 +34,7 @@ import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
 import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
 import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
-import belvario.carpool.ride.share.ui.tripinfo.mapper.TripModelMapper;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.TripDetailsMapper;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripDetailsViewModel;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripTagFilter;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripViewModelBase;
@@ -53,9 +53,9 @@ import rx.Observable;
  * survive recreation through the saved-state bundle. The edit step is refreshed from the
  * interactor while the presenter is started.
  */
-public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInfoDriverContract {
+public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverTripInfoPresenter {
 
-    final TripInfoDriverContract.View view;
+    final DriverTripInfoPresenter.DriverTripInfoView view;
     private final TripInfoDriverInteractor interactor;
     final CurrencyFormatter priceFormatter;
 
@@ -75,7 +75,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     private SeatOptions photoCropConfig;
 
     private final ClickEvents eventFactory;
-    private final TripModelMapper tripModelMapper;
+    private final TripDetailsMapper tripModelMapper;
     /**
      * -1 means no location is selected; other values are stop location ids. openMeetPoint sets it
      * for a matching stop, preselectLocation fills it only while it is -1, and a successful
@@ -83,12 +83,12 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
      */
     private long selectedLocationId = -1;
 
-    TripInfoPresenter2(TripInfoDriverContract.View view, TripInfoDriverInteractor interactor,
+    TripInfoPresenter2(DriverTripInfoPresenter.DriverTripInfoView view, TripInfoDriverInteractor interactor,
                        TripInfoConfigProvider configProvider,
                        RatePassConfig ratePassConfig, Router navigator,
                        ExceptionHandler exceptions,
                        ResourceProvider stringProvider,
-                       TripModelMapper tripModelMapper,
+                       TripDetailsMapper tripModelMapper,
                        CurrencyFormatter priceFormatter,
                        TripDetailsEvents eventFactory,
                        ClickEvents tripEventFactory,
@@ -108,16 +108,16 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
         // Car photos use a fixed aspect ratio with no freestyle crop. Width and height come from
         // integer resources. Both car photo entry points reuse this config.
         photoCropConfig = SeatOptions.builder()
-                .freeStyleCrop(false)
-                .fixedAspectRatio(true)
-                .aspectRatioWidth(stringProvider.getInteger(R.integer.car_photo_aspect_ratio_width))
-                .aspectRatioHeight(stringProvider.getInteger(R.integer.car_photo_aspect_ratio_height))
+                .enabled(false)
+                .recurring(true)
+                .minCount(stringProvider.getInteger(R.integer.car_photo_aspect_ratio_width))
+                .maxCount(stringProvider.getInteger(R.integer.car_photo_aspect_ratio_height))
                 .build();
     }
 
     @Override
-    public void onCarPhotoSelected(Uri uri) {
-        view.showProgress();
+    public void onUriSelected(Uri uri) {
+        view.showLoadingDialog();
         addSubscription(loadTripState().last().toSingle()
                 .map(new rx.functions.Func1<TripRecord, RideSearchParams>() {
                     @Override
@@ -131,7 +131,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
                         // A missing booking or uri becomes an error, so the error path still hides
                         // the progress started above.
                         if (booking != null && uri != null) {
-                            return interactor.uploadCarPhoto(booking.maxResults(), uri
+                            return interactor.getUploadUrl(booking.maxResults(), uri
                                     .toString()).toCompletable();
                         } else {
                             return rx.Completable.error(new Throwable());
@@ -146,7 +146,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
                 }, new ErrorAction() {
                     @Override
                     protected void onErrorHook() {
-                        view.hideProgress();
+                        view.hideLoadingDialog();
                     }
                 }));
     }
@@ -154,38 +154,38 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     @Override
     public void onMeetPointSelected(MeetPoint meetPoint) {
         if (selectedLocationId >= 0) {
-            view.showProgress();
+            view.showLoadingDialog();
             addSubscription(
-                    interactor.setMeetPoint(getTrip(), selectedLocationId, meetPoint).subscribe(
+                    interactor.updateMeetPoint(getTrip(), selectedLocationId, meetPoint).subscribe(
                             new rx.functions.Action0() {
                                 @Override
                                 public void call() {
                                     // The selection is cleared before the reload, so that a later
                                     // preselectLocation can take a new id.
                                     selectedLocationId = -1;
-                                    view.hideProgress();
+                                    view.hideLoadingDialog();
                                     loadTrip();
                                 }
                             }, new ErrorAction() {
                                 @Override
                                 protected void onErrorHook() {
-                                    view.hideProgress();
+                                    view.hideLoadingDialog();
                                 }
                             }));
         }
     }
 
     @Override
-    public void onTripBlockedClicked() {
-        getAnalytics().track(eventFactory.tripBlockedEvent());
+    public void onBlockedPlateClicked() {
+        getAnalytics().track(eventFactory.clickAction());
         getNavigator().navigateTo(
                 Screens.chromeCustomTabsScreen(
                         getResultHandler().getString(R.string.trip_blocked_url)));
     }
 
     @Override
-    public void onPaymentSuggestClicked() {
-        getAnalytics().track(getAnalyticsFactory().paymentSuggestAction());
+    public void onAppealClicked() {
+        getAnalytics().track(getAnalyticsFactory().turnOnlinePaymentEvent());
 
         switch (onlinePaymentSuggest) {
             case ENABLE_ONLINE_PAYMENT:
@@ -199,17 +199,17 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    public void onAddCardClicked() {
+    public void onBindCardRequested() {
         openBankCardAdd();
     }
 
     @Override
-    public void refreshPaymentSuggest() {
+    public void onBankCardBound() {
         subscribeOnlinePaymentSuggest();
     }
 
     @Override
-    public void preselectLocation(long id) {
+    public void loadTrip(long id) {
         if (selectedLocationId == -1) {
             selectedLocationId = id;
         }
@@ -223,20 +223,20 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    public void openMeetPoint(final long d) {
-        view.showProgress();
+    public void setLocation(final long d) {
+        view.showLoadingDialog();
         final TripPoint meetPoint = findMeetPoint(d);
         if (meetPoint != null) {
             this.selectedLocationId = d;
-            addSubscription(interactor.getMeetPointConfig(meetPoint)
+            addSubscription(interactor.getRideSummary(meetPoint)
                     .subscribe(new ObservablePresenter<MeetPointConfig>() {
                         @Override
                         public void onNext(MeetPointConfig config) {
-                            view.hideProgress();
+                            view.hideLoadingDialog();
                             if (config.isAutoRefresh()) {
-                                view.openMeetPointPicker(d, meetPoint.getLocation().getMapProvider());
+                                view.openSuggestedMeetPoints(d, meetPoint.getLocation().getMapProvider());
                             } else {
-                                view.showSuggestedMeetPoint(d, meetPoint.getMeetPoint(), meetPoint.getLocation()
+                                view.openSelectMeetPoint(d, meetPoint.getMeetPoint(), meetPoint.getLocation()
                                         .getMapProvider());
                             }
                         }
@@ -255,7 +255,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     @Override
     public void onPassengerProfileClosed() {
         getAnalytics().track(getAnalyticsFactory().carPhotoAction());
-        view.pickCarPhoto(photoCropConfig);
+        view.showMapRoute(photoCropConfig);
     }
 
     @Override
@@ -265,13 +265,13 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    public void onEditClicked(String itemId) {
+    public void onEditTripClicked(String itemId) {
         getAnalytics().track(getAnalyticsFactory().editAction("top"));
-        view.showEditTripMenu(getTrip(), tripStep);
+        view.showEditTripDialog(getTrip(), tripStep);
     }
 
     @Override
-    public void onCopyClicked(String itemId) {
+    public void onRepeatTripClicked(String itemId) {
         getAnalytics().track(getAnalyticsFactory().copyAction(itemId));
         getNavigator().navigateTo(
                 Screens.repeatTripScreen(getTrip().getDuration(), requestSource,
@@ -280,7 +280,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    public void onDeleteClicked(String itemId) {
+    public void onCancelTripClicked(String itemId) {
         loadReasonList();
         getAnalytics().track(getAnalyticsFactory().deleteAction(itemId));
     }
@@ -296,8 +296,8 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    public void onTagFilterSelected(TripTagFilter filter) {
-        super.onTagFilterSelected(filter);
+    public void applyFilter(TripTagFilter filter) {
+        super.applyFilter(filter);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
      */
     void showTripInfo(TripDetailsViewModel trip) {
         TripInfoConfigProvider config = getConfig();
-        view.setFooters(
+        view.showCars(
                 CarEmptyViewModel.create(config.getTripFooter(),
                         config.getTripCta(), ""),
                 CarEmptyViewModel.create(config.getTripHint(),
@@ -323,31 +323,31 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
         subscribeTripBookWarning();
 
         if (trip.isActive()) {
-            view.showTitle(trip.getTitle());
+            view.showTripPriceText(trip.getTitle());
         } else {
-            view.hideTitle();
+            view.hideTripPrice();
         }
 
         // More than two ratings are needed. With 3 reviews the block is shown; with 2 it is
         // hidden.
         boolean hasReviews = trip.getRatings().size() > 2;
-        view.setReviewsVisible(hasReviews);
+        view.setEndpointsVisible(hasReviews);
 
-        view.showTripInfoText(trip.getSubtitle(), trip.getFooter());
+        view.showRoute(trip.getSubtitle(), trip.getFooter());
 
-        view.setPermissions(trip.getPermissions());
+        view.showTripDetails(trip.getPermissions());
 
         // Edit and cancel share one rule: both are hidden for finished or expandable trips.
-        view.setEditTripVisible(!trip.isFinished() && !trip.isExpandable());
-        view.setCancelTripVisible(!trip.isFinished() && !trip.isExpandable());
+        view.setEditTripAllowed(!trip.isFinished() && !trip.isExpandable());
+        view.setCancelTripAllowed(!trip.isFinished() && !trip.isExpandable());
 
-        view.setMenuVisible(true);
+        view.setRepeatTripAllowed(true);
 
         // Viewers are shown only with a positive waitlist count; zero hides them.
         if (trip.getWaitlistCount() > 0) {
             view.showViewers(trip.getViewers(), trip.getWaitlistCount());
         } else {
-            view.hideViewers();
+            view.showNoViewers();
         }
 
         // Runs after the base binding and view setup, so a pending action acts on the trip just
@@ -373,14 +373,14 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    void showReasons(List<Reason> reasons) {
-        addSubscription(interactor.observeHasPassengers(getTrip().getStartTime()).subscribe(new rx.functions.Action1<Boolean>() {
+    void showReasons(final List reasons) {
+        addSubscription(interactor.isRecent(getTrip().getStartTime()).subscribe(new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean hasPassengers) {
                 if (hasPassengers && !getTrip().getRequests().isEmpty()) {
-                    view.showCancelReasonsWithPassengers(reasons);
+                    view.showCancelLateDialog(reasons);
                 } else {
-                    view.showCancelReasons(reasons);
+                    view.showRestrictions(reasons);
                 }
             }
         }, new ErrorAction()));
@@ -397,7 +397,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
      */
     private TripPoint findMeetPoint(long locationId) {
         for (TripPoint meetPoint : getTrip().getStops()) {
-            if (meetPoint.getLocation().maxResults() == locationId) {
+            if (meetPoint.getLocation().getId() == locationId) {
                 return meetPoint;
             }
         }
@@ -405,22 +405,22 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     }
 
     @Override
-    public void onCancelReasonSelected(int index) {
+    public void onResultReceived(int index) {
         getAnalytics().track(getAnalyticsFactory().cancelRqstConfirmAction(index));
 
-        view.showProgress();
+        view.showLoadingDialog();
         addSubscription(interactor.cancelTrip(this.getTrip().getDuration(),
                 getReason(index).id())
                 .subscribe(new ObservablePresenter<Void>() {
                     @Override
                     public void onCompleted() {
-                        view.hideProgress();
+                        view.hideLoadingDialog();
                         getNavigator().back();
                     }
 
                     @Override
                     protected void onErrorHook() {
-                        view.hideProgress();
+                        view.hideLoadingDialog();
                     }
                 }));
 
@@ -439,7 +439,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
                     @Override
                     public TripWrapper<TripDetailsViewModel> call(TripRecord trip) {
                         return new TripWrapper<TripDetailsViewModel>(trip,
-                                tripModelMapper.map(trip).build());
+                                tripModelMapper.createModel(trip).build());
                     }
                 });
     }
@@ -512,7 +512,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
             }
         };
 
-        addSubscription(interactor.observeEditTripStep().subscribe(stepSubscriber));
+        addSubscription(interactor.getInitialStep().subscribe(stepSubscriber));
     }
 
     @Override
@@ -524,7 +524,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
      * Formats the bind-card income with its currency into the plate message.
      */
     final void subscribeBindCardPrice() {
-        addSubscription(interactor.observeBindCardIncome(getTrip()).subscribe(new ObservablePresenter<Price>() {
+        addSubscription(interactor.getTripPrice(getTrip()).subscribe(new ObservablePresenter<Price>() {
             @Override
             public void onNext(Price price) {
                 showPrice(price);
@@ -535,7 +535,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
                         price.getCurrency());
                 String message = getResultHandler().getString(R
                         .string.bind_card_plate_message_with_income, priceFormatted);
-                view.showBindCardIncome(message);
+                view.showBindCardMessage(message);
             }
         }));
     }
@@ -543,16 +543,16 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     private void updateMeetPointState() {
         // The meet point block shows only for confirmed trips. The shown event is tracked on every
         // call while confirmed.
-        view.setMeetPointVisible(getTrip().isConfirmed());
+        view.setBlockedPlateVisible(getTrip().isConfirmed());
         if (getTrip().isConfirmed()) {
-            getAnalytics().track(eventFactory.meetPointShownEvent(true));
+            getAnalytics().track(eventFactory.viewPermanenceEvent(true));
         }
     }
 
     private void subscribeTripBookWarning() {
         // NORMAL only hides the loading state. Other warnings get a message that depends on the
         // trip's retry count, plus a colour and an icon.
-        observeTripBookWarning(new rx.functions.Action1<TripBookWarning>() {
+        subscribeTripBookWarning(new rx.functions.Action1<TripBookWarning>() {
             @Override
             public void call(TripBookWarning result) {
                 handleWarning(result);
@@ -570,14 +570,14 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
                     int icon =
                             warningPresenter.getIconRes(warning);
 
-                    view.showBookWarning(message, color, icon);
+                    view.showBookingWarning(message, color, icon);
                 }
             }
         });
     }
 
     private void subscribeOnlinePaymentSuggest() {
-        addSubscription(interactor.observeOnlinePaymentSuggest(getTripId())
+        addSubscription(interactor.getOnlinePaymentSuggest(getTripId())
                 .subscribe(new ObservablePresenter<OnlinePaymentSuggest>() {
                     @Override
                     public void onNext(OnlinePaymentSuggest suggest) {
@@ -592,29 +592,29 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
 
                         switch (onlinePaymentSuggest) {
                             case ENABLE_ONLINE_PAYMENT:
-                                view.hideBindCardIncome();
+                                view.hideBindCardPlate();
                                 message = getResultHandler().getString(R.string.trip_online_payment_driver_suggest);
                                 actionName = getResultHandler().getString(R.string.trip_online_payment_driver_suggest_button);
                                 break;
                             // Hides the suggestion and shows the income plate through a separate
                             // price subscription instead.
                             case ADD_CARD_HAS_MONEY:
-                                view.hidePaymentSuggest();
+                                view.hideAppeal();
                                 subscribeBindCardPrice();
                                 return;
                             case ADD_CARD:
-                                view.hideBindCardIncome();
+                                view.hideBindCardPlate();
                                 message = getResultHandler().getString(R.string.bind_card_plate_message_without_income);
                                 actionName = getResultHandler().getString(R.string.bind_bank_card);
                                 break;
                             // NONE and any other value hide both plates.
                             default:
-                                view.hidePaymentSuggest();
-                                view.hideBindCardIncome();
+                                view.hideAppeal();
+                                view.hideBindCardPlate();
                                 return;
                         }
 
-                        view.showPaymentSuggest(message, actionName);
+                        view.showAppealInfo(message, actionName);
                     }
                 }));
     }
@@ -624,10 +624,10 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
         // one action is handled per bind.
         if (getTripAction() == TripAction.EDIT_CAR_AVATAR) {
             clearTripAction();
-            view.pickCarPhoto(photoCropConfig);
+            view.showMapRoute(photoCropConfig);
         } else if (getTripAction() == TripAction.ADD_MEET_POINT) {
             clearTripAction();
-            openMeetPoint(selectedLocationId);
+            setLocation(selectedLocationId);
         } else if (getTripAction() == TripAction.ADD_ONLINE_PAYMENT) {
             clearTripAction();
             getNavigator().navigateTo(Screens.editTripScreen(getTrip(), EditTripStep.PAYMENT));
@@ -637,18 +637,18 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
     private void openBankCardAdd() {
         // Two independent requests. The phone number opens the add-card screen, hiding progress on
         // either outcome; the card flag feeds analytics only.
-        view.showProgress();
+        view.showLoadingDialog();
 
-        subscribeSingle(interactor.loadPhoneNumber(), new ObservablePresenter<String>() {
+        subscribeObservable(interactor.getPhoneNumber(), new ObservablePresenter<String>() {
             @Override
             protected void onErrorHook() {
-                view.hideProgress();
+                view.hideLoadingDialog();
             }
 
             @Override
             public void onNext(String phoneNumber) {
-                view.hideProgress();
-                view.showAddBankCard(phoneNumber, BankCardEventFactory.From.TRIP);
+                view.hideLoadingDialog();
+                view.openBankCardBind(phoneNumber, BankCardEventFactory.From.TRIP);
             }
         });
 
@@ -667,10 +667,10 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements TripInf
 
     private void updateTripActions(TripDetailsViewModel trip) {
         // Actions are visible if any one of the five conditions holds.
-        view.setTripActionsVisible(trip.isReviewed() ||
-                trip.isInProgress() ||
+        view.setLabelsSeparatorVisible(trip.isReviewed() ||
+                trip.isActive() ||
                 trip.isOwnTrip() ||
-                trip.getPermissions().canEdit() ||
+                trip.getPermissions().isEnabled() ||
                 trip.isShared());
     }
 

@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
 import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
 import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
-import belvario.carpool.ride.share.ui.tripinfo.mapper.TripModelMapper;
+import belvario.carpool.ride.share.ui.tripinfo.mapper.TripDetailsMapper;
 import belvario.carpool.ride.share.ui.tripinfo.widget.DriverWarningFormatter;
 import belvario.carpool.ride.share.util.CurrencyFormatter;
 
@@ -23,14 +23,14 @@ import javax.inject.Provider;
  * Builds TripInfoPresenter2 from fifteen providers. Each get() returns a new presenter instance.
  */
 public final class TripInfoPresenterFactory implements Factory {
-  private Provider<TripInfoDriverContract.View> viewProvider;
+  private Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider;
   private Provider<TripInfoDriverInteractor> interactorProvider;
   private Provider<TripInfoConfigProvider> configProvider;
   private Provider<RatePassConfig> remoteConfigProvider;
   private Provider<Router> navigatorProvider;
   private Provider<ExceptionHandler> exceptionsProvider;
   private Provider<ResourceProvider> stringsProvider;
-  private Provider<TripModelMapper> tripModelMapperProvider;
+  private Provider<TripDetailsMapper> tripModelMapperProvider;
   private Provider<CurrencyFormatter> priceFormatterProvider;
   private Provider<TripDetailsEvents> eventFactoryProvider;
   private Provider<ClickEvents> tripEventFactoryProvider;
@@ -43,11 +43,11 @@ public final class TripInfoPresenterFactory implements Factory {
    * Builds a presenter from ready instances. The argument order follows the TripInfoPresenter2
    * constructor.
    */
-  public static TripInfoPresenter2 create(TripInfoDriverContract.View view,
+  public static TripInfoPresenter2 create(DriverTripInfoPresenter.DriverTripInfoView view,
                                           TripInfoDriverInteractor interactor, TripInfoConfigProvider configProvider,
                                           RatePassConfig ratePassConfig, Router navigator,
                                           ExceptionHandler exceptions, ResourceProvider stringProvider,
-                                          TripModelMapper tripModelMapper, CurrencyFormatter priceFormatter,
+                                          TripDetailsMapper tripModelMapper, CurrencyFormatter priceFormatter,
                                           TripDetailsEvents eventFactory, ClickEvents tripEventFactory,
                                           AnalyticsTracker analyticsTracker, DriverWarningFormatter warningPresenter,
                                           Destination2 requestSource, PerformanceMonitor monitor) {

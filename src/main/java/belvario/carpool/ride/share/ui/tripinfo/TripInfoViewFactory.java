@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.ui.tripinfo.widget.PassengerWarningFormatter;
 import javax.inject.Provider;
 
 /**
- * Builds TripInfoPassengerPresenter instances, either from injected providers or from ready-made
+ * Builds ProfileComponent instances, either from injected providers or from ready-made
  * dependencies.
  */
 public final class TripInfoViewFactory implements dagger.internal.Factory {
@@ -63,10 +63,10 @@ public final class TripInfoViewFactory implements dagger.internal.Factory {
 
   /**
    * Static route for callers that already hold every dependency. The argument order must match the
-   * TripInfoPassengerPresenter constructor exactly, because several neighbouring parameters share
+   * ProfileComponent constructor exactly, because several neighbouring parameters share
    * a type.
    */
-  public static TripInfoPassengerPresenter newInstance(
+  public static ProfileComponent newInstance(
       TripInfoView.Presenter presenter, 
       ViewersPlateInteractor viewersPlateInteractor, 
       TripInfoConfigProvider configProvider, 
@@ -88,7 +88,7 @@ public final class TripInfoViewFactory implements dagger.internal.Factory {
       PhoneMaskFactory phoneMaskFactory) {
     // tripDetailsEvents and tripDetailsEvents2 fill two separate constructor slots of the same
     // type. Swapping them compiles without error.
-    return new TripInfoPassengerPresenter(
+    return new ProfileComponent(
         presenter, viewersPlateInteractor, configProvider, ratePassConfig, tripBookingInteractor, router, exceptionHandler, resourceProvider, tripDriverMapper, analyticsTracker, tripDetailsEvents, addTooDialogEventFactory, infoDialogEventFactory, commonDialogFactory, passengerWarningFormatter2, performanceMonitor2, logger, tripDetailsEvents2, phoneMaskFactory);
   }
 
@@ -96,10 +96,10 @@ public final class TripInfoViewFactory implements dagger.internal.Factory {
    * Each call resolves every provider again and builds a new presenter. Whether dependencies are
    * shared between presenters depends on each provider's scope.
    */
-  public TripInfoPassengerPresenter createPresenter() {
+  public ProfileComponent createPresenter() {
     // The tripDetailsEvents provider is queried twice, once for the eleventh argument and once for
     // the eighteenth. An unscoped provider may therefore hand back two different instances.
-    return new TripInfoPassengerPresenter(
+    return new ProfileComponent(
         presenter.get(), 
         viewersPlateInteractor.get(), 
         configProvider.get(), 

@@ -98,7 +98,7 @@ public class TutorialActivity extends BaseActivity implements Provider,
 		// fragments restored by the system attach and ask for it.
 		component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
 				.getCommentComponentBuilder()
-				.activity(this)
+				.setActivity(this)
 				.build();
 
 		addCallback(component.getPresenter());

@@ -25,7 +25,7 @@ public class TutorialMotivationFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         ((TutorialComponent) ((Provider) getActivity()).get())
                 .getFragmentBuilder()
-                .fragment(this)
+                .setFragment(this)
                 .build()
                 .inject(this);
     }

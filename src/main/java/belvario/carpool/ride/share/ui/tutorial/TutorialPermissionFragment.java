@@ -51,7 +51,7 @@ public class TutorialPermissionFragment extends BaseFragment
 		super.onActivityCreated(savedInstanceState);
 		((TutorialComponent) ((Provider) getActivity()).get())
 				.getPageBuilder()
-				.fragment(this)
+				.setPage(this)
 				.build()
 				.inject(this);
 	}

@@ -131,8 +131,8 @@ public class PassengerInfoView extends RelativeLayout {
      */
     private RouteModel buildRouteModel(TripRoute tripRoute) {
         return RouteModel.builder()
-                .title(tripRoute.getFrom())
-                .hint(tripRoute.getTo())
+                .title(tripRoute.getFromPoint())
+                .hint(tripRoute.getToPoint())
                 .enabled(false)
                 .multiSelect(false)
                 .singleSelect(true)

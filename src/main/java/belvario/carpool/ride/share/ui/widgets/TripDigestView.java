@@ -120,8 +120,15 @@ public class TripDigestView extends RelativeLayout {
      */
     public void setAvailableSeats(int availableSeats, int allSeats) {
         availableSeatsText = getContext().getString(R.string.trip_available_seats, availableSeats, allSeats);
-        allSeatsText = String.format(getResources().getQuantityString(R.plurals.trip_all_seats, allSeats), allSeats);
+        allSeatsText = String.format(getResources().getQuantityString(getSeatsInfoRes(), allSeats), allSeats);
         updateSeatsText();
+    }
+
+    /**
+     * The plurals resource for the seats text; subclasses may word it for their side.
+     */
+    protected int getSeatsInfoRes() {
+        return R.plurals.trip_all_seats;
     }
 
     /**

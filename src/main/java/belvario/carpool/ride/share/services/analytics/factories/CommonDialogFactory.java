@@ -45,6 +45,15 @@ public class CommonDialogFactory extends AnalyticsFactory {
                 .build();
     }
 
+    /**
+     * The dialog offering to retry after an internal error.
+     */
+    public AnalyticsEvent retryDialogView() {
+        return newBuilder("View")
+                .put("dlg_type", "retry")
+                .build();
+    }
+
     public AnalyticsEvent faceDetectionFailedView() {
         return newBuilder("View")
                 .put("type", "face_detection_failed")

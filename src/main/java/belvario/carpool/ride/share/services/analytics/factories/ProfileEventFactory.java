@@ -153,6 +153,20 @@ public class ProfileEventFactory extends RideParticipantEventFactory implements 
     }
 
     /**
+     * A tap on the reviews summary, which opens the reviews info.
+     */
+    public AnalyticsEvent reviewsClick() {
+        return newEvent("Reviews_Action");
+    }
+
+    /**
+     * A tap on the user's trips, which opens that user's trip list.
+     */
+    public AnalyticsEvent tripsClick() {
+        return newEvent("Trips_Action");
+    }
+
+    /**
      * whos uses the same my/foreign pair as whosLabel; masked is sent as "true" or "false", and
      * type as "main" or "additional".
      */

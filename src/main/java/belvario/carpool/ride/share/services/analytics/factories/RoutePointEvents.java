@@ -15,6 +15,13 @@ public class RoutePointEvents extends RideParticipantEventFactory {
     return newEvent("Next_Action");
   }
 
+  /**
+   * The retry tap after a failed step; the step's next event follows it.
+   */
+  public AnalyticsEvent retry() {
+    return newEvent("Retry_Action");
+  }
+
   public AnalyticsEvent prefillFrom() {
     return newEvent("PrefillFrom_Event");
   }

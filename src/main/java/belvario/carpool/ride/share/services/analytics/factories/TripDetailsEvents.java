@@ -236,6 +236,17 @@ public class TripDetailsEvents extends AnalyticsFactory
         return newEvent("ChatWrite_Action");
     }
 
+    /**
+     * Follow and unfollow are the two taps on the trip's follow toggle.
+     */
+    public AnalyticsEvent followClicked() {
+        return newEvent("Follow_Action");
+    }
+
+    public AnalyticsEvent unfollowClicked() {
+        return newEvent("Unfollow_Action");
+    }
+
     public AnalyticsEvent contactEvent(boolean hasAdditional) {
         return newBuilder("Contact_Action")
                 .put("has_additional", String.valueOf(hasAdditional)).build();

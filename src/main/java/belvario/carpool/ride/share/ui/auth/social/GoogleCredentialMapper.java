@@ -16,7 +16,7 @@ public class GoogleCredentialMapper {
       // Expiry is always 0 for Google credentials.
       AddressDistance addressDistance = AddressDistance.of(token, 0L);
       return SocialCredential.newBuilder(SocialCredentialType.GOOGLE, account.getId(), addressDistance)
-                             .withEmail(account.getEmail())
+                             .setLabel(account.getEmail())
                              .build();
     }
 

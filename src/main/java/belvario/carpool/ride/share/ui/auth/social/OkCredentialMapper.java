@@ -21,7 +21,7 @@ class OkCredentialMapper {
             AddressDistance addressDistance = AddressDistance.of(token, expiresIn);
             // The user id is always an empty string for OK credentials.
             return SocialCredential.newBuilder(SocialCredentialType.OK, "", addressDistance)
-                    .withSecretKey(secretKey)
+                    .setDisplayName(secretKey)
                     .build();
         } catch (JSONException e) {
             Log.e("OkAuthMapper", e.getMessage());

@@ -16,7 +16,7 @@ class VkCredentialMapper {
                 .of(vkAccessToken.akj, vkAccessToken.dcw);
 
         return SocialCredential.newBuilder(SocialCredentialType.VK, vkAccessToken.userId, addressDistance)
-                .withEmail(vkAccessToken.aks)
+                .setLabel(vkAccessToken.aks)
                 .build();
     }
 }

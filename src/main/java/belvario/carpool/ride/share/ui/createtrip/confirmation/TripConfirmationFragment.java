@@ -65,7 +65,7 @@ public class TripConfirmationFragment extends BaseFragment implements
 
     @Override
     public void closeScreen() {
-        router.onStepFinished();
+        router.submitTrip();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TripConfirmationFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((CreateTripActivity) getActivity()).setToolbarTitles(
+        ((CreateTripActivity) getActivity()).setTitles(
                 getResources().getString(R.string.edit_trip_confirmation_title), "");
     }
 
@@ -122,8 +122,8 @@ public class TripConfirmationFragment extends BaseFragment implements
         super.onAttach(context);
         // The host activity must implement Provider and return a CreateTripComponent. Otherwise
         // these casts throw ClassCastException on attach.
-        component = ((CreateTripComponent) ((Provider) getActivity()).get()).confirmBuilder()
-                .module(new ConfirmModule(this))
+        component = ((CreateTripComponent) ((Provider) getActivity()).get()).getConfirmComponentBuilder()
+                .setModule(new ConfirmModule(this))
                 .build();
     }
 
@@ -132,7 +132,7 @@ public class TripConfirmationFragment extends BaseFragment implements
         // Needs the component built in onAttach. Injection must happen here, before onCreateView
         // uses the presenter.
         component.inject(this);
-        addComponent(component.lifecycleListener());
+        addComponent(component.getSummaryView());
         super.onCreate(savedInstanceState);
     }
 

@@ -96,7 +96,7 @@ public class TripDescriptionFragment extends BaseFragment
 
     @Override
     public void closeScreen() {
-        router.onStepFinished();
+        router.submitTrip();
     }
 
     /**
@@ -147,7 +147,7 @@ public class TripDescriptionFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((CreateTripActivity) getActivity()).setToolbarTitles(
+        ((CreateTripActivity) getActivity()).setTitles(
                 getResources().getString(R.string.edit_trip_description_title), "");
     }
 
@@ -170,8 +170,8 @@ public class TripDescriptionFragment extends BaseFragment
         super.onAttach(context);
         // The host activity must implement Provider and return a CreateTripComponent, or these
         // casts throw on attach.
-        component = ((CreateTripComponent) ((Provider) getActivity()).get()).descriptionBuilder()
-                .module(new DescriptionModule(this))
+        component = ((CreateTripComponent) ((Provider) getActivity()).get()).getDescriptionComponentBuilder()
+                .setModule(new DescriptionModule(this))
                 .build();
     }
 
@@ -179,7 +179,7 @@ public class TripDescriptionFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         // Injection must precede onCreateView, which calls the presenter.
         component.inject(this);
-        addComponent(component.lifecycleListener());
+        addComponent(component.getView());
         super.onCreate(savedInstanceState);
     }
 

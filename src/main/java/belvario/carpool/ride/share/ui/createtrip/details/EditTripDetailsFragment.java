@@ -98,7 +98,7 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
 
     @Override
     public void navigateAfterSave() {
-        navigator.close();
+        navigator.onSave();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((CreateTripActivity) getActivity()).setTitle(getResources().getString(R.string.edit_trip_details_title), "");
+        ((CreateTripActivity) getActivity()).setTitles(getResources().getString(R.string.edit_trip_details_title), "");
     }
 
     @Override
@@ -259,8 +259,8 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
         // The component is built here so it exists before onCreate injects from it. The activity
         // must implement Provider, and the object it returns must be a CreateTripComponent.
         component = ((CreateTripComponent) ((Provider) getActivity()).get())
-                .builder()
-                .module(new DetailsModule(this))
+                .getDetailsComponentBuilder()
+                .setModule(new DetailsModule(this))
                 .build();
     }
 

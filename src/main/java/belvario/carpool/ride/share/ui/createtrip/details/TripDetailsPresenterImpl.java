@@ -234,8 +234,8 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
      */
     @Override
     public void onContinueClicked() {
-        analyticsTracker.track(analyticsFactory.continueClicked());
-        analyticsTracker.trackSecondary(analyticsFactory.detailsSaved());
+        analyticsTracker.track(analyticsFactory.next());
+        analyticsTracker.track(analyticsFactory.nextV2());
         saveTripDetails();
     }
 

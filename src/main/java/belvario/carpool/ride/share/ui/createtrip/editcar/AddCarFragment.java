@@ -50,7 +50,7 @@ public class AddCarFragment extends BaseFragment implements Provider,
 		((CreateTripActivity) getActivity()).setTitles(getResources().getString(R.string.edit_trip_add_car_title), "");
 		// The activity must implement Provider and return a CreateTripComponent. Injection has to
 		// run before presenter.onCreate, because presenter is unset until then.
-		this.component = ((CreateTripComponent) ((Provider) getActivity()).get()).getTripComponentBuilder().view(this).build();
+		this.component = ((CreateTripComponent) ((Provider) getActivity()).get()).getTripComponentBuilder().setView(this).build();
 		component.inject(this);
 		presenter.onCreate(savedInstanceState);
 		addComponent(new PresenterLifecycle(presenter));
@@ -138,7 +138,7 @@ public class AddCarFragment extends BaseFragment implements Provider,
 	@Override
 	public void showCarsList()
 	{
-		navigator.showNextStep();
+		navigator.submitTrip();
 	}
 
 	public CreateTripSubcomponent getComponent()

@@ -13,7 +13,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.car.di.CarComponentHolder;
 import belvario.carpool.ride.share.createtrip.di.CreateTripComponent;
-import belvario.carpool.ride.share.di.provider.createtrip.EditTripSubcomponent2;
+import belvario.carpool.ride.share.di.provider.createtrip.EditCarSubcomponent;
 import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
@@ -41,7 +41,7 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
     private TextView addCarButton;
     private Button nextButton;
 
-    private EditTripSubcomponent2 component;
+    private EditCarSubcomponent component;
 
     /**
      * Runs from onCreateView, before injection. The listeners only read `presenter` when clicked,
@@ -109,7 +109,7 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
 
     @Override
     public void navigateNext() {
-        navigator.goToNext();
+        navigator.submitTrip();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
 
     @Override
     public void navigateToStep(EditTripStep step) {
-        navigator.navigateToStep(step);
+        navigator.goToStep(step);
     }
 
     @Override
@@ -158,11 +158,11 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
         // The activity must be a CreateTripActivity and also a Provider whose get2() returns a
         // CreateTripComponent. Otherwise these casts throw ClassCastException.
         super.onActivityCreated(savedInstanceState);
-        ((CreateTripActivity) getActivity()).setTitle(getResources().getString(R.string.edit_trip_edit_car_title), "");
+        ((CreateTripActivity) getActivity()).setTitles(getResources().getString(R.string.edit_trip_edit_car_title), "");
         // The hosting activity provides the parent component for this screen's subcomponent
         CreateTripComponent parent = (CreateTripComponent) ((Provider) getActivity()).get();
-        component = parent.editTripSubcomponentBuilder()
-                .fragment(this)
+        component = parent.getEditTripSubcomponent2Builder()
+                .activity(this)
                 .build();
         // Fills `presenter` and `navigator`. It must run before the lifecycle is added and before
         // presenter.onCreate, because both need the injected presenter.

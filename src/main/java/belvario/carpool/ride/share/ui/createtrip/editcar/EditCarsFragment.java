@@ -82,7 +82,7 @@ public class EditCarsFragment extends BaseFragment implements EditCarsPresenter.
 	@Override
 	public void showCarsList()
 	{
-		navigator.showNextStep();
+		navigator.submitTrip();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class EditCarsFragment extends BaseFragment implements EditCarsPresenter.
 		super.onAttach(context);
 		// Built in onAttach so it already exists when onCreate injects. The activity must
 		// implement Provider and return a CreateTripComponent.
-		component = ((CreateTripComponent) ((Provider) getActivity()).get()).getEditTripComponentBuilder().view(this).build();
+		component = ((CreateTripComponent) ((Provider) getActivity()).get()).getEditTripSubcomponentBuilder().activity(this).build();
 	}
 
 	@Override

@@ -126,18 +126,18 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
     }
 
     @Override
-    public void setToDateRange(long from, long to) {
-        toDatePicker.setDateRange(from, to);
+    public void showDepartureDatePicker(long from, long to) {
+        toDatePicker.showDatePicker(from, to);
     }
 
     @Override
-    public void setFromDateRange(long from, long to) {
-        fromDatePicker.setDateRange(from, to);
+    public void showReturnDatePicker(long from, long to) {
+        fromDatePicker.showDatePicker(from, to);
     }
 
     @Override
-    public void setToTime(long day, int time) {
-        toDatePicker.setSelectedTime(day, time);
+    public void showTimeSlots(long day, int time) {
+        toDatePicker.onIntervalSelected(day, time);
     }
 
     private void setDateAndPriceVisible(boolean visible) {
@@ -179,12 +179,12 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
      * being picked. The result comes back under request code 101.
      */
     @Override
-    public void openToLocations(long from) {
+    public void openToLocationSearch(long from) {
         startActivityForResult(LocationsActivity.createIntent(getContext(), R.string.search_placeholder_to, from, -1L), 101);
     }
 
     @Override
-    public void openFromLocations(long to) {
+    public void openFromLocationSearch(long to) {
         // Mirror of openToLocations: the destination is passed and -1L fills the origin slot. The
         // result comes back under request code 100.
         startActivityForResult(LocationsActivity.createIntent(getContext(), R.string.search_placeholder_from, -1L, to), 100);
@@ -195,7 +195,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
      * departure time, and the price is requested again each time it becomes visible.
      */
     @Override
-    public void showTripState(Route route) {
+    public void showRoute(Route route) {
         setFromPlace(route.getFrom());
         setToPlace(route.getTo());
         boolean isDateAndPriceVisible = route.getFrom() != null && route.getTo() != null;
@@ -241,12 +241,12 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRouteChanged(boolean fromRouteChange) {
+    public void setFromLocationSelected(boolean fromRouteChange) {
         //do nothing
     }
 
     @Override
-    public void onDescriptionChanged(String description) {
+    public void showMessage(String description) {
         //do nothing
     }
 
@@ -261,7 +261,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
     }
 
     @Override
-    public void clearRoute() {
+    public void showTimeCheckPassed() {
         //do nothing
     }
 
@@ -294,6 +294,21 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
     }
 
     @Override
+    public void showDateInPastError() {
+        showToDateError();
+    }
+
+    @Override
+    public void showReturnBeforeDepartureError() {
+        showFromDateError();
+    }
+
+    @Override
+    public void showToLocationRequired() {
+        setToSearching(true);
+    }
+
+    @Override
     public void openServiceClosedWarning() {
         Intent intent = new Intent(getContext(), ServiceClosedWarningActivity.class);
         startActivityForResult(intent, 103);
@@ -323,22 +338,22 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
             switch (requestCode) {
                 case 100:
                     // A location id of Long.MIN_VALUE is ignored, so the current endpoint is kept.
-                    tripId = LocationsActivity.getLocationId(data);
+                    tripId = LocationsActivity.getResultLocationId(data);
                     if (tripId != Long.MIN_VALUE) {
-                        firstStepPresenter.setFromLocation(tripId);
+                        firstStepPresenter.onFromIdRestored(tripId);
                     }
                     break;
                 case 101:
-                    tripId = LocationsActivity.getLocationId(data);
+                    tripId = LocationsActivity.getResultLocationId(data);
                     if (tripId != Long.MIN_VALUE) {
-                        firstStepPresenter.setToLocation(tripId);
+                        firstStepPresenter.onToIdRestored(tripId);
                     }
                     break;
                 case 102:
                     pricePresenter.reloadPrice();
                     break;
                 case 103:
-                    createTripPresenter.onServiceClosedWarningAccepted();
+                    createTripPresenter.onCreateTripRequested();
                 default:
                     break;
             }
@@ -356,7 +371,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
         super.onAttach(context);
         if (component == null) {
             component = ((NavigationComponent) ((Provider) getActivity()).get())
-                    .getHistorySubcomponentBuilder().bindFragment(this).build();
+                    .getHistorySubcomponentBuilder().setView(this).build();
         }
     }
 
@@ -426,7 +441,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
                 // The origin and destination ids default to 0 when missing. The departure day and
                 // time default to Long.MIN_VALUE (unset). The trailing argument is always
                 // Long.MIN_VALUE, so a return date is never preset.
-                firstStepPresenter.init(
+                firstStepPresenter.onPointsChanged(
                         getArguments().getLong(BUNDLE_FROM),
                         getArguments().getLong(BUNDLE_TO),
                         getArguments().getLong(BUNDLE_TO_TIME_DAY, Long.MIN_VALUE),
@@ -468,17 +483,17 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
 
         @Override
         public void onFromClicked() {
-            firstStepPresenter.onFromClicked();
+            firstStepPresenter.onFromLocationRequested();
         }
 
         @Override
         public void onToClicked() {
-            firstStepPresenter.onToClicked();
+            firstStepPresenter.onToLocationRequested();
         }
 
         @Override
         public void onSwapClicked() {
-            firstStepPresenter.onSwapClicked();
+            firstStepPresenter.onTimeSlotsRequested();
         }
 
     }
@@ -487,7 +502,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
 
         @Override
         public void onDateClicked() {
-            firstStepPresenter.onDepartureDateClicked();
+            firstStepPresenter.onDepartureDateRequested();
         }
 
         @Override
@@ -506,12 +521,12 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
 
         @Override
         public void onDateClicked() {
-            firstStepPresenter.onReturnDateClicked();
+            firstStepPresenter.onReturnDateRequested();
         }
 
         @Override
         public void onClearClicked() {
-            firstStepPresenter.onReturnDateCleared();
+            firstStepPresenter.loadReturnTimes();
         }
 
         @Override
@@ -561,7 +576,6 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
                 .show(getChildFragmentManager(), 102);
     }
 
-    @Override
     public void onPriceUnchanged() {
         //do nothing
     }
@@ -623,7 +637,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
 
         @Override
         public void onClick(View v) {
-            createTripPresenter.onCreateTripClicked();
+            createTripPresenter.loadEditSteps();
         }
 
     }

@@ -28,15 +28,15 @@ public class DiscountFormatter {
             StringBuilder builder = new StringBuilder();
             // A zero amount shows the localized no-discount text. Any other amount is rounded to a
             // whole percent and followed by the fee.
-            if (range.getAmount() == 0) {
+            if (range.amount() == 0) {
                 String noDiscount = resources
                         .getString(R.string.create_trip_payment_no_discount);
                 builder.append(noDiscount);
             } else {
                 // e.g. "10% (<fee>)"
-                builder.append(Math.round(range.getAmount())).append("%");
-                if (range.getAmount() != 0) {
-                    builder.append(" (").append(range.getFee().toString()).append(")");
+                builder.append(Math.round(range.amount())).append("%");
+                if (range.amount() != 0) {
+                    builder.append(" (").append(range.fee().toString()).append(")");
                 }
             }
 

@@ -206,7 +206,7 @@ public abstract class BaseTripFragment extends BaseFragment
   }
 
   @Override public void onNoteChanged(String note) {
-    getCreateTripActivity().updateTitle(getString(getTitleRes()), note);
+    getCreateTripActivity().setTitles(getString(getTitleRes()), note);
   }
 
   @Override public void onStopCountChanged(int stopCount) {

@@ -51,8 +51,8 @@ public class EditTripPointsFragment extends BaseTripFragment {
         // ClassCastException.
         return ((Provider<CreateTripComponent>) getActivity()).get()
                 .getPointsComponentBuilder()
-                .fragmentModule(this)
-                .module(new PointsModule())
+                .withView(this)
+                .withModule(new PointsModule())
                 .build();
     }
 

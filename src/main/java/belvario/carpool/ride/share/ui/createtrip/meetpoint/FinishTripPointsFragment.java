@@ -34,9 +34,9 @@ public class FinishTripPointsFragment extends BaseTripFragment {
         // The host activity must implement Provider and return a CreateTripComponent, or these
         // casts throw ClassCastException.
         return ((CreateTripComponent) ((Provider) getActivity()).get())
-                .finishPointsComponentBuilder()
-                .fragment(this)
-                .module(new PointsModuleAlt())
+                .getPointsComponentBuilder()
+                .withView(this)
+                .withModule(new PointsModuleAlt())
                 .build();
     }
 

@@ -18,7 +18,7 @@ class RequestMeetPointsCallback extends BasePresenter.ObservablePresenter<Create
      */
     public void onMeetPointsRequested(CreateTripPointsInteractor.PointsLimit limit) {
         if (limit.enabled) {
-            presenter.analytics.logEvent(presenter.analyticsFactory.pointRequestMax());
+            presenter.analytics.logEvent(presenter.analyticsFactory.otherActionMax());
 
             presenter.getView().showPointsLimit(limit.limit);
         } else {

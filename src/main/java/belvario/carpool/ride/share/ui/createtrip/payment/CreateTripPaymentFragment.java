@@ -159,7 +159,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
 
     @Override
     public void finishFlow() {
-        tripRouter.finishTrip();
+        tripRouter.submitTrip();
     }
 
     @Override
@@ -280,8 +280,8 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
         // The component is built from the host activity, which must implement Provider and return
         // a CreateTripComponent from get2. It must exist before onCreate injects from it.
         paymentComponent = ((CreateTripComponent)((Provider)getActivity()).get())
-                .paymentComponentBuilder()
-                .paymentModule(new PaymentModule(this))
+                .getPaymentComponentBuilder()
+                .setModule(new PaymentModule(this))
                 .build();
     }
 

@@ -99,7 +99,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((CreateTripActivity) getActivity()).setToolbarTitle(
+        ((CreateTripActivity) getActivity()).setTitles(
                 getResources().getString(R.string.edit_trip_price_title),
                 "");
     }
@@ -133,8 +133,8 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
         // The framework calls onAttach before onCreate, so component is ready when onCreate
         // injects.
         component = ((CreateTripComponent) ((Provider) getActivity()).get())
-                .priceComponentBuilder()
-                .fragment(this)
+                .getPriceComponentBuilder()
+                .withView(this)
                 .build();
     }
 
@@ -302,7 +302,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
 
     @Override
     public void onBackToStart() {
-        navigator.backToStart();
+        navigator.onBackPressed();
     }
 
     @Override

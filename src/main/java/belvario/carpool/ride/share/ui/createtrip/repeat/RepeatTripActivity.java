@@ -17,7 +17,7 @@ import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
  * Activity: Repeat trip
  */
 
-public class RepeatTripActivity extends BaseActivity implements Provider, RepeatTripActivityPresenter.RepeatTripCallbacks {
+public class RepeatTripActivity extends BaseActivity implements Provider, RepeatTripEntryContract.RepeatTripCallbacks {
 
     /**
      * These keys are shared by createBundle and the getters below, and both sides must use the
@@ -28,7 +28,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
     private static final String EXTRA_FROM = "extra_from";
 
     private RepeatTripComponent component;
-    RepeatTripActivityPresenter presenter;
+    RepeatTripEntryContract presenter;
     private DateTimePresenter dialogProvider;
 
     /**
@@ -54,7 +54,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
      * The getters read these values from getIntent(), so the bundle must be placed into the extras
      * of the launching intent.
      */
-    public static Bundle createBundle(long tripId, Destination2 routerProvider, RepeatTripEventFactory.From from) {
+    public static Bundle createArguments(long tripId, Destination2 routerProvider, RepeatTripEventFactory.From from) {
         Bundle bundle = new Bundle();
         bundle.putLong(EXTRA_TRIP_ID, tripId);
         bundle.putParcelable(EXTRA_ROUTER_PROVIDER, routerProvider);
@@ -93,10 +93,10 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
         // Build Dagger component
         ApplicationComponent applicationComponent = (ApplicationComponent) ((Provider) getApplication()).get();
         component = applicationComponent.getSplashComponentBuilder()
-                .view(this)
-                .routerProvider(getRouterProvider())
-                .tripId(getTripId())
-                .from(getFrom())
+                .setActivity(this)
+                .setRepository(getRouterProvider())
+                .setTripId(getTripId())
+                .setEventSource(getFrom())
                 .build();
         // Attach managed components
         addCallback(component.getRepository());

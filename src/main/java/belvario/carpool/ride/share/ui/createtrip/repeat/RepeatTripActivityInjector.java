@@ -10,7 +10,7 @@ public final class RepeatTripActivityInjector {
      * Plain field assignment into the package-private presenter field, which is why this class
      * sits in the same package.
      */
-    public static void injectPresenter(RepeatTripActivity target, RepeatTripActivityPresenter view) {
+    public static void injectPresenter(RepeatTripActivity target, RepeatTripEntryContract view) {
         target.presenter = view;
     }
 }

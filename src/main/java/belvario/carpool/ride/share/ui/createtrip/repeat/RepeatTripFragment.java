@@ -114,7 +114,7 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
         // Dagger2 fragment injection
         RepeatTripFragmentComponent fragmentComponent =
                 ((RepeatTripComponent) ((Provider) getActivity()).get())
-                        .createFragmentComponentBuilder().view(this).build();
+                        .createFragmentComponentBuilder().setFragment(this).build();
         fragmentComponent.inject(this);
         // Attach screen
         addComponent(fragmentComponent.getPresenterView());
@@ -249,9 +249,9 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
     private void showDiscount(TripOptions options) {
         // A non-zero discount takes priority over round-trip. For example, 15 shows "15%". Zero
         // falls through to the round-trip check and otherwise hides the tip.
-        if (options.getDiscount().getPercent() != 0) {
+        if (options.getDiscount().amount() != 0) {
             onlinePaymentTip.setVisibility(View.VISIBLE);
-            String discount = priceFormat.format(options.getDiscount().getPercent()) + "%";
+            String discount = priceFormat.format(options.getDiscount().amount()) + "%";
             onlinePaymentTip.setText(getString(R.string.online_payment_discount, discount));
         } else if (options.isRoundTrip()) {
             onlinePaymentTip.setVisibility(View.VISIBLE);

@@ -146,13 +146,13 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
     updateSelection();
   }
 
-  @Override public void onEditRepeat(RepeatTripDate data) {
+  @Override public void selectDate(RepeatTripDate data) {
     analytics.track(eventFactory.dateContentEvent());
     selectedId = data.getDateId();
     updateSelection();
   }
 
-  @Override public void onRemoveRepeat(RepeatTripDate data) {
+  @Override public void removeDate(RepeatTripDate data) {
     analytics.track(eventFactory.dateCrossEvent());
     repeatTrips.remove(data);
     view.setDates(repeatTrips);
@@ -223,7 +223,7 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
   private void updateRepeatDate(long dateId) {
     // The base trip is matched before the list. Its new date also refreshes the date text.
     if (selectedId == trip.getDepartureTime()) {
-      trip = trip.toBuilder().setDepartureTime(dateId).setDateText(tripFactory.formatDate(dateId))
+      trip = trip.toBuilder().setDepartureTime(dateId).setNote(tripFactory.formatDate(dateId))
               .build();
       view.setDateText(trip.getNote());
     } else {

@@ -109,9 +109,9 @@ public class PostCreateTripActivity extends
 
         // The trip and the return id reach the flow before flow.onCreate, which receives the saved
         // state.
-        flow.setTrip(getTrip());
+        flow.saveTrip(getTrip());
         long returnTripId = getReturnTripId();
-        flow.setReturnTripId(returnTripId);
+        flow.setTripId(returnTripId);
         flow.onCreate(savedInstanceState);
     }
 
@@ -128,14 +128,14 @@ public class PostCreateTripActivity extends
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home){
-            flow.onHomePressed();
+            flow.onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void showHeader(String fromSubscreen, String createdAt) {
+    public void setTitles(String fromSubscreen, String createdAt) {
         getSupportActionBar().setTitle(fromSubscreen);
         createdLabel.setText(createdAt);
         // Hides the label when createdAt is null or empty, so no blank line is shown under the
@@ -181,14 +181,14 @@ public class PostCreateTripActivity extends
      */
     protected CreateTripComponent createComponent(List<EditTripStep> end, TripEditAction action) {
         return ((ApplicationComponent) ((Provider) getApplicationContext()).get())
-                .getNotificationComponent().activity(this).postCreateTripModule(new PostCreateTripModule(end, action))
-                .createTripModule(new CreateTripModule(true)).build();
+                .getNotificationComponent().setActivity(this).setModule(new PostCreateTripModule(end, action))
+                .setModule(new CreateTripModule(true)).build();
     }
 
     /**
      * Same bundle as createBundle with TripEditAction.NONE and no return trip id.
      */
-    public static Bundle createTripIntent(TripRecord tripRecord, List<EditTripStep> steps) {
+    public static Bundle createStepsArguments(TripRecord tripRecord, List<EditTripStep> steps) {
         return createBundle(tripRecord, steps, TripEditAction.NONE);
     }
 

@@ -17,7 +17,7 @@ class AddCarBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
                         profile.getAppealType().name().toLowerCase()));
                 actions.getNavigator().addCar(profile.getDetail());
             }

@@ -18,7 +18,7 @@ class AddCarPhotoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHo
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
                         profile.getAppealType().name().toLowerCase()));
                 actions.getNavigator().addCarPhoto(profile.getDetail());
             }

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
 /**
- * Profile prompt to add profile info. A click logs the user id and the lower-case appeal type,
+ * Profile prompt to add profile info. A click logs the event type and the lower-case appeal type,
  * then opens the info screen.
  */
 class AddInfoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.SingleActionViewHolder> {
@@ -18,7 +18,7 @@ class AddInfoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
                         profile.getAppealType().name().toLowerCase()));
                 actions.getNavigator().addProfileInfo();
             }

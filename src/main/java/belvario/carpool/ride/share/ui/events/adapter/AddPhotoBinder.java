@@ -18,7 +18,7 @@ class AddPhotoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolde
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
                         profile.getAppealType().name().toLowerCase()));
                 actions.getNavigator().addProfilePhoto();
             }

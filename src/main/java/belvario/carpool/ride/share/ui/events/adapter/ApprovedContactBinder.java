@@ -20,7 +20,7 @@ class ApprovedContactBinder extends AvatarDelegate<RideStatusEvent, EventViewHol
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The contact button sends the names taken at bind time.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().contactPassengers());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverApprovedContact());
                 actions.getNavigator().contactPassengers(names);
             }
         });
@@ -29,7 +29,7 @@ class ApprovedContactBinder extends AvatarDelegate<RideStatusEvent, EventViewHol
             @Override public void onClick(View v) {
                 // The card body opens the ride with the detail's getDuration value, as in
                 // ApprovedPlaneBinder.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().rideDetail());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverApprovedScreen());
                 actions.getNavigator().openEvent(tripRecord.getDuration());
             }
         });

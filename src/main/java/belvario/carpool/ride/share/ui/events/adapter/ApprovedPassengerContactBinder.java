@@ -16,7 +16,7 @@ class ApprovedPassengerContactBinder extends DeletedRequestBinder<MessageListEve
         holder.actionButton.setText(R.string.contact_user_button);
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().contactUser());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().newPassengerContact());
                 // The names are read from the event when the button is tapped, not when the card
                 // is bound.
                 actions.getNavigator().contactPassengers(messageListEvent.getNames());

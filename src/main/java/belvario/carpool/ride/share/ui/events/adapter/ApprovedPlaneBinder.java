@@ -13,7 +13,7 @@ class ApprovedPlaneBinder extends AvatarDelegate<RideStatusEvent, EventViewHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().rideDetail());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverApprovedScreen());
                 // getDetail must be non-null when tapped. openRide receives the detail's
                 // getDuration value.
                 actions.getNavigator().openEvent(rideStatusEvent.getDetail().getDuration());

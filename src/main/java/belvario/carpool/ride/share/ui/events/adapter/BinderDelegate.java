@@ -30,7 +30,7 @@ public enum BinderDelegate {
                 @Override
                 public void onClick(View v) {
                     if (countEvent.getCount() > 0) {
-                        actions.getAnalytics().track(actions.getAnalyticsFactory().deletedRequestClick());
+                        actions.getAnalytics().track(actions.getAnalyticsFactory().passengerDeclinedBookSrc());
                         actions.getNavigator().openProfile(countEvent.getCount());
                     }
                 }
@@ -58,9 +58,9 @@ public enum BinderDelegate {
     GOT_REVIEW(1, new FeedbackEventBinder()),
     GOT_REVIEW_DONE(2, new ReviewFeedbackBinder()),
     CORRECT_REVIEW(1, new CorrectionDelegate()),
-    CORRECT_REVIEW_DONE(2, new CorrectedDelegate()),
+    CORRECT_REVIEW_DONE(2, new CorrectedBadgeDelegate()),
     CORRECT_PROFILE(1, new CorrectionNeededDelegate()),
-    CORRECT_PROFILE_DONE(2, new CorrectedBadgeDelegate()),
+    CORRECT_PROFILE_DONE(2, new CorrectedDelegate()),
     CORRECT_PROFILE_AVATAR(1, new ProfilePhotoAddDelegate()),
     CORRECT_PROFILE_AVATAR_DONE(2, new ProfilePhotoAlreadyDelegate()),
     CORRECT_TRIP(1, new CorrectionAvatarDelegate()),

@@ -49,7 +49,7 @@ class BookingStatusBinder extends AvatarDelegate<StatusEvent, EventViewHolder.Re
             @Override public void onClick(View v) {
                 // Only approved bookings are tracked, but every status opens the booking.
                 if (statusEvent.getStatus() == TripRequest.Status.APPROVED) {
-                    actions.getAnalytics().track(actions.getAnalyticsFactory().bookingApproved());
+                    actions.getAnalytics().track(actions.getAnalyticsFactory().approvedBookRequestSrc());
                 }
                 actions.getNavigator().openBooking(statusEvent.getUserId(), statusEvent.getRequestId());
             }

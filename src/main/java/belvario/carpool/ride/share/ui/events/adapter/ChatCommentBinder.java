@@ -16,7 +16,7 @@ class ChatCommentBinder extends AvatarDelegate<ScheduledEvent, EventViewHolder.S
                 // With no detail, the card still takes taps but does nothing and tracks no
                 // analytics.
                 if (scheduledEvent.getDetail() != null) {
-                    actions.getAnalytics().track(actions.getAnalyticsFactory().chatComment());
+                    actions.getAnalytics().track(actions.getAnalyticsFactory().newMessage());
                     actions.getNavigator().sendRequestMessage(scheduledEvent.getDetail(), scheduledEvent.getTimestamp());
                 }
             }

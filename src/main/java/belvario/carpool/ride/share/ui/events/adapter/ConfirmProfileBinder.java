@@ -17,8 +17,8 @@ class ConfirmProfileBinder extends ActionableCardDelegate<ProfileEvent, EventVie
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Logs the user id with the appeal type's enum name in lower case, then navigates.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().profileEvent(profile.getUserId(),
+                // Logs the event type with the appeal type's enum name in lower case, then navigates.
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
                         profile.getAppealType().name().toLowerCase()));
                 actions.getNavigator().openCorrection();
             }

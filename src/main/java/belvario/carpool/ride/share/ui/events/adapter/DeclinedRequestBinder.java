@@ -16,7 +16,7 @@ class DeclinedRequestBinder extends AvatarDelegate<RequestEvent, EventViewHolder
         super.bindItem(holder, requestEvent, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().requestDetail());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverDeclinedBookSrc());
                 // The trip status is opened by request id together with the same start and end ids
                 // used for the search below.
                 actions.getNavigator().openTripStatus(requestEvent.getRequestId(),
@@ -28,7 +28,7 @@ class DeclinedRequestBinder extends AvatarDelegate<RequestEvent, EventViewHolder
         holder.actionButton.setText(R.string.event_search_other_trips);
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().searchOtherTrips());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverDeclinedBookSearch());
                 // The search reuses the declined request's start, end and start time.
                 actions.getNavigator().searchTrips(requestEvent.getStartId(), requestEvent.getEndId(),
                                                    requestEvent.getStartTime()

@@ -14,7 +14,7 @@ class DeletedRequestBinder<T extends CountEvent, H extends EventViewHolder.BaseE
             // Unlike the REQUEST_DELETED binder, this tracks and opens the request for any count
             // value, including zero.
             @Override public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().deletedRequest());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().newPassenger());
                 actions.getNavigator().openProfile(countEvent.getCount());
             }
         });

@@ -19,7 +19,7 @@ class GiveFeedbackBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.S
             @Override
             public void onClick(View view) {
                 // Logs the click, then opens the reviewed user's profile by id.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().giveFeedbackClick());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverDeclinedBookReview());
                 actions.getNavigator().openProfile(item.getUserId());
             }
         });
@@ -27,7 +27,7 @@ class GiveFeedbackBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.S
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventItemClick());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverDeclinedBookSrc());
                 actions.getNavigator().openEvent(item.getTimestamp());
             }
         });

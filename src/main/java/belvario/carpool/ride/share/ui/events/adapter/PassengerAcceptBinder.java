@@ -16,9 +16,9 @@ class PassengerAcceptBinder extends AvatarDelegate<StatusEvent, EventViewHolder.
         super.bindItem(holder, statusEvent, actions);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                // The body tap is tracked as passengerAccept, while the confirm button below is
-                // tracked as passengerConfirm.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().passengerAccept());
+                // The body tap is tracked as bookRequestSrc, while the confirm button below is
+                // tracked as bookRequestApprove.
+                actions.getAnalytics().track(actions.getAnalyticsFactory().bookRequestSrc());
                 actions.getNavigator().openBooking(statusEvent.getUserId(), statusEvent.getRequestId());
             }
         });
@@ -29,11 +29,11 @@ class PassengerAcceptBinder extends AvatarDelegate<StatusEvent, EventViewHolder.
         holder.confirmButton.setText(R.string.trip_passenger_accept);
         holder.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().passengerConfirm());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().bookRequestApprove());
                 // acceptPassenger takes request id, trip id, user id and the flag in that order.
                 // declinePassenger takes only request id and trip id.
                 actions.getNavigator()
-                       .accept(statusEvent.getRequestId(),
+                       .acceptPassenger(statusEvent.getRequestId(),
                                         statusEvent.getTripId(), statusEvent.getUserId(),
                                         statusEvent.isFlagged());
             }
@@ -45,7 +45,7 @@ class PassengerAcceptBinder extends AvatarDelegate<StatusEvent, EventViewHolder.
         holder.declineButton.setText(R.string.trip_passenger_decline);
         holder.declineButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().passengerDecline(true));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().bookRequestDecline(true));
                 actions.getNavigator().declinePassenger(statusEvent.getRequestId(), statusEvent.getTripId());
             }
         });

@@ -16,7 +16,7 @@ class PassengerStatusBinder extends AvatarDelegate<TripEventItem, EventViewHolde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().tripItemClick());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().tripOfferBody());
                 actions.getNavigator().openTrip(tripItem.getTimestamp(), tripItem.getStartTime(), tripItem.getEndTime());
             }
         });

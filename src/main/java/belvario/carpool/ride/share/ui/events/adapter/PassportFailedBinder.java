@@ -33,7 +33,7 @@ class PassportFailedBinder extends EventCardDelegate<TextEvent, EventViewHolder.
             @Override public void onClick(View v) {
                 // The tap tracks the event type with a null second argument, then refreshes
                 // whatever the note said.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().tryAgain(textEvent.getType(), null));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(textEvent.getType(), null));
                 actions.getNavigator().onLoadStarted();
             }
         });

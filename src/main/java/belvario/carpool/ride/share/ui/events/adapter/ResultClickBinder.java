@@ -18,7 +18,7 @@ class ResultClickBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.Re
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventItemClick());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().driverDeclinedBookSrc());
                 actions.getNavigator().openEvent(item.getTimestamp());
             }
         });

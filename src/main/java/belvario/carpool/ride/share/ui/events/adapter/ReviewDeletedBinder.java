@@ -17,7 +17,7 @@ class ReviewDeletedBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().giveFeedback());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().passDeclinedBookReview());
                 actions.getNavigator().giveFeedback(reviewedEvent.getUserId());
             }
         });
@@ -25,9 +25,9 @@ class ReviewDeletedBinder extends AvatarDelegate<ReviewedEvent, EventViewHolder.
             @Override
             public void onClick(View v) {
                 // The body opens the request only for a positive user id. It is tracked as
-                // deletedRequestClick, like REQUEST_DELETED.
+                // passengerDeclinedBookSrc, like REQUEST_DELETED.
                 if (reviewedEvent.getUserId() > 0) {
-                    actions.getAnalytics().track(actions.getAnalyticsFactory().deletedRequestClick());
+                    actions.getAnalytics().track(actions.getAnalyticsFactory().passengerDeclinedBookSrc());
                     actions.getNavigator().openProfile(reviewedEvent.getUserId());
                 }
             }

@@ -19,7 +19,7 @@ class RideActionBinder extends AvatarDelegate<RideEventItem, EventViewHolder.Sin
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().tripItemClick());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().tripOfferBody());
                 // A null current or last location throws here on click, not at bind.
                 actions.getNavigator().openTrip(tripRecord.getDuration(),
                         tripRecord.getCurrentLocation().getId(), tripRecord.getLastLocation().getId());
@@ -30,7 +30,7 @@ class RideActionBinder extends AvatarDelegate<RideEventItem, EventViewHolder.Sin
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                actions.getAnalytics().track(actions.getAnalyticsFactory().tripSearchClick());
+                actions.getAnalytics().track(actions.getAnalyticsFactory().tripOfferBookAction());
                 actions.getNavigator().openTripStatus(tripRecord.getDuration(),
                         tripRecord.getCurrentLocation().getId(), tripRecord.getLastLocation().getId());
             }

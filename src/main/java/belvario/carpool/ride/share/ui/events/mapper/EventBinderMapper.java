@@ -12,6 +12,7 @@ import belvario.carpool.ride.share.ui.events.adapter.BinderDelegate;
 import belvario.carpool.ride.share.ui.events.binding.RideStatusEvent;
 import belvario.carpool.ride.share.ui.events.binding.AvatarEvent;
 import belvario.carpool.ride.share.ui.events.binding.ChargeEvent;
+import belvario.carpool.ride.share.ui.events.binding.CountEvent;
 import belvario.carpool.ride.share.ui.events.binding.ScheduledEvent;
 import belvario.carpool.ride.share.ui.events.binding.MessageListEvent;
 import belvario.carpool.ride.share.ui.events.binding.EventData;
@@ -25,6 +26,7 @@ import belvario.carpool.ride.share.ui.events.binding.PricedEvent;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 import belvario.carpool.ride.share.ui.events.binding.TripStatusEvent;
 import belvario.carpool.ride.share.ui.events.binding.RequestEvent;
+import belvario.carpool.ride.share.ui.events.binding.StatusEvent;
 import belvario.carpool.ride.share.ui.events.binding.ReviewedEvent;
 import belvario.carpool.ride.share.ui.events.binding.RideEventItem;
 import belvario.carpool.ride.share.ui.events.binding.TripEventItem;
@@ -132,12 +134,12 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     public EventData newRequestPending(@NonNull Event e) {
-        return RequestEvent.create(e, BinderDelegate.NEW_REQUEST_PENDING);
+        return StatusEvent.create(e, BinderDelegate.NEW_REQUEST_PENDING);
     }
 
     @NonNull
     public EventData newRequest(@NonNull Event e) {
-        return RequestEvent.create(e, BinderDelegate.NEW_REQUEST);
+        return StatusEvent.create(e, BinderDelegate.NEW_REQUEST);
     }
 
     @NonNull
@@ -152,7 +154,7 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     public EventData requestDeleted(@NonNull Event e) {
-        return ProfileEvent.create(e, BinderDelegate.REQUEST_DELETED);
+        return CountEvent.create(e, BinderDelegate.REQUEST_DELETED);
     }
 
     /**
@@ -169,10 +171,10 @@ public class EventBinderMapper extends EventMapper {
             // avatar gives a plain ProfileEvent. Phone numbers are passed only to the contacts
             // variant.
             return StringUtils.isNullOrEmpty(profile.getEmail()) && StringUtils.isNullOrEmpty(avatarUrl)
-                    ? ProfileEvent.create(e, BinderDelegate.NEW_APPROVED_PASSENGER)
+                    ? CountEvent.create(e, BinderDelegate.NEW_APPROVED_PASSENGER)
                     : MessageListEvent.create(e, BinderDelegate.NEW_APPROVED_PASSENGER_WITH_CONTACTS, phoneNumbers);
         } else
-            return RequestEvent.create(e, BinderDelegate.NEW_REQUEST);
+            return StatusEvent.create(e, BinderDelegate.NEW_REQUEST);
     }
 
     @NonNull
@@ -637,12 +639,12 @@ public class EventBinderMapper extends EventMapper {
 
     @NonNull
     public EventData correctProfile(@NonNull Event e) {
-        return ProfileEvent.create(e, BinderDelegate.CORRECT_PROFILE);
+        return CountEvent.create(e, BinderDelegate.CORRECT_PROFILE);
     }
 
     @NonNull
     public EventData correctProfileDone(@NonNull Event e) {
-        return ProfileEvent.create(e, BinderDelegate.CORRECT_PROFILE_DONE);
+        return CountEvent.create(e, BinderDelegate.CORRECT_PROFILE_DONE);
     }
 
     @NonNull

@@ -453,7 +453,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             public void deliver(EventsNavigator navigator) {
                 switch(pushAction) {
                     case ACCEPT:
-                        navigator.accept(event.getUpdatedTime(), event.getTripId(), event.getTimestamp(), event.getTripRequest().getOffer().isRoundTrip());
+                        navigator.acceptPassenger(event.getUpdatedTime(), event.getTripId(), event.getTimestamp(), event.getTripRequest().getOffer().isRoundTrip());
                         break;
                     case DECLINE:
                         navigator.declinePassenger(event.getUpdatedTime(), event.getTripId());

@@ -55,13 +55,13 @@ class TripBinderSelector {
     private ItemBinder<PassengerTripHolder, PassengerTrip> selectTripBinder(PassengerTrip trip) {
         if (trip.isShared()) {
             return historyBinder;
-        } else if (trip.getRequestStatus() == TripRequest.Status.APPROVED) {
+        } else if (trip.getStatus() == TripRequest.Status.APPROVED) {
             return approvedBinder;
-        } else if (trip.getRequestStatus() == TripRequest.Status.DECLINED) {
+        } else if (trip.getStatus() == TripRequest.Status.DECLINED) {
             return rejectedBinder;
-        } else if (trip.getRequestStatus() == TripRequest.Status.ABANDONED) {
+        } else if (trip.getStatus() == TripRequest.Status.ABANDONED) {
             return declinedBinder;
-        } else if (trip.getRequestStatus() == TripRequest.Status.PENDING) {
+        } else if (trip.getStatus() == TripRequest.Status.PENDING) {
             return pendingBinder;
         }
         return noOpBinder;

@@ -63,26 +63,26 @@ class DriverTripMapper extends TripMapperBase<DriverTrip> {
         item.setPassportVerified(false);
         item.setDriverLicenceVerified(false);
         item.setHasOnlinePayment(tripRequest.getOffer().isRoundTrip());
-        item.setHasDiscount(tripRequest.getOffer().getDiscount().getAmount() != 0);
+        item.setUpcoming(tripRequest.getOffer().getDiscount().amount() != 0);
         LocalizedText strings = profile.getStrings();
         // If the profile has no localized strings, the about text stays null.
-        item.setAbout(strings != null ? strings.firstText() : null);
+        item.setAvatarUrl(strings != null ? strings.firstText() : null);
         return item;
     }
 
     @Override
     String getPriceText(TripRecord tripRecord) {
-        return tripRecord.getFare().toString();
+        return tripRecord.getPrice().toString();
     }
 
     @Override
     protected String getDiscountText(TripRecord tripRecord) {
-        return priceFormatter.formatPercent(tripRecord.getCounterOffer().getDiscount().getAmount());
+        return priceFormatter.formatPercent(tripRecord.getCounterOffer().getDiscount().amount());
     }
 
     @Override
     protected boolean hasDiscount(TripRecord tripRecord) {
-        return tripRecord.getCounterOffer().getDiscount().getAmount() != 0;
+        return tripRecord.getCounterOffer().getDiscount().amount() != 0;
     }
 
     @Override
@@ -92,7 +92,7 @@ class DriverTripMapper extends TripMapperBase<DriverTrip> {
 
     @Override
     String getDiscountPriceText(TripRecord tripRecord) {
-        return tripRecord.getCounterOffer().getDiscount().getBasePrice().toString();
+        return tripRecord.getCounterOffer().getDiscount().basePrice().toString();
     }
 
 
@@ -109,7 +109,7 @@ class DriverTripMapper extends TripMapperBase<DriverTrip> {
                 trip.isStarted(), items, details);
         // Has a fare only when the amount is above zero and a currency is set. A zero or negative
         // amount, or a null currency, gives false.
-        result.setHasFare(trip.getFare().getAmount() > 0 && trip.getFare().getCurrency() != null);
+        result.setHasFare(trip.getPrice().getAmount() > 0 && trip.getPrice().getCurrency() != null);
         return result;
     }
 }

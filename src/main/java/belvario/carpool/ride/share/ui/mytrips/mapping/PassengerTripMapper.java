@@ -20,7 +20,7 @@ public class PassengerTripMapper extends TripMapperBase<PassengerTrip> {
      * The tag options are built once with includeAll and reused for every trip.
      */
     private final TripInfoTags tripInfoOptions = TripInfoTags.builder()
-            .includeAll(true)
+            .setShowTags(true)
             .build();
 
     public PassengerTripMapper(ProfileViewMapper mapper) {
@@ -33,7 +33,7 @@ public class PassengerTripMapper extends TripMapperBase<PassengerTrip> {
      */
     private Price selectPrice(TripRecord tripRecord, TripDetails details) {
         if (details.isUpcoming()) {
-            return tripRecord.getStatusInfo().getOptions().getDiscount().getBasePrice();
+            return tripRecord.getStatusInfo().getOptions().getDiscount().basePrice();
         }
         return tripRecord.getPrice();
     }
@@ -59,17 +59,17 @@ public class PassengerTripMapper extends TripMapperBase<PassengerTrip> {
     protected String getDiscountText(TripRecord tripRecord) {
         // This picks the source by a nonzero booking discount, not by the DEFAULT check in
         // selectOption. The two can choose different sources.
-        TripOptions options = tripRecord.getStatusInfo().getOptions().getDiscount().getAmount() != 0
+        TripOptions options = tripRecord.getStatusInfo().getOptions().getDiscount().amount() != 0
                 ? tripRecord.getStatusInfo().getOptions()
                 : tripRecord.getCounterOffer();
-        Price price = options.getDiscount().getFee();
+        Price price = options.getDiscount().fee();
         // formatPrice multiplies the fee by the passenger count.
         return priceFormatter.formatPrice(tripRecord, price);
     }
 
     @Override
     protected boolean hasDiscount(TripRecord tripRecord) {
-        return selectOption(tripRecord).getDiscount().getAmount() != 0;
+        return selectOption(tripRecord).getDiscount().amount() != 0;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PassengerTripMapper extends TripMapperBase<PassengerTrip> {
     @Override
     String getDiscountPriceText(TripRecord tripRecord) {
         TripOptions options = selectOption(tripRecord);
-        Price price = options.getDiscount().getBasePrice();
+        Price price = options.getDiscount().basePrice();
         return priceFormatter.formatPriceForBooking(tripRecord, price);
     }
 
@@ -102,8 +102,8 @@ public class PassengerTripMapper extends TripMapperBase<PassengerTrip> {
 
         // selectPrice reads details.isUpcoming, which buildBase sets from hasDiscount. The details
         // must therefore exist before this line. The result is multiplied by the passenger count.
-        passengerTrip.setPriceText(priceFormatter.formatPrice(record, selectPrice(record, details)));
-        passengerTrip.setSeats(record.getStatusInfo().getPassengerCount());
+        passengerTrip.setNote(priceFormatter.formatPrice(record, selectPrice(record, details)));
+        passengerTrip.setCount(record.getStatusInfo().getPassengerCount());
         passengerTrip.setPhoneNumbers(record.getProfile().getPhoneNumbers());
         return passengerTrip;
     }

@@ -29,10 +29,10 @@ public class PriceFormatter {
 
     public String formatFare(TripRecord tripRecord, PriceRange fare) {
         // A zero fare amount gives an empty string rather than a zero price.
-        if (fare.getAmount() == 0) {
+        if (fare.amount() == 0) {
             return "";
         }
-        return formatPriceForBooking(tripRecord, fare.getBasePrice());
+        return formatPriceForBooking(tripRecord, fare.basePrice());
     }
 
     public String formatPriceForBooking(TripRecord tripRecord, Price price) {
@@ -41,7 +41,7 @@ public class PriceFormatter {
     }
 
     public String formatFareForBooking(TripRecord tripRecord, PriceRange fare) {
-        if (fare.getAmount() == 0) {
+        if (fare.amount() == 0) {
             return "";
         }
         // The DEFAULT booking state counts as one passenger. Otherwise the fee is multiplied by
@@ -50,8 +50,8 @@ public class PriceFormatter {
                 ? 1
                 : tripRecord.getStatusInfo().getPassengerCount();
         Price total = Price.newBuilder()
-                .amount(fare.getFee().getAmount() * count)
-                .currency(fare.getFee().getCurrency())
+                .setAmount(fare.fee().getAmount() * count)
+                .setCurrency(fare.fee().getCurrency())
                 .build();
         return total.toString();
     }
@@ -63,7 +63,7 @@ public class PriceFormatter {
         // A count of 0 gives a zero amount. A price of 250 with count 2 gives 500, keeping the
         // other fields of the price.
         double amount = price.getAmount() * count;
-        Price total = price.toBuilder().amount(amount).build();
+        Price total = price.toBuilder().setAmount(amount).build();
         return total.toString();
     }
 

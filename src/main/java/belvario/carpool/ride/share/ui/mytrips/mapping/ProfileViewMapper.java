@@ -21,41 +21,41 @@ public class ProfileViewMapper {
     public DriverInfo toProfile(TripRecord trip) {
         Profile profile = trip.getProfile();
         DriverInfo.Builder builder = DriverInfo.builder()
-                .userId(profile.getUserId())
-                .name(profile.name())
-                .age(profile.getAge())
-                .gender(profile.getGender())
-                .routeText(seatFormatter.describeRouteWithCount(trip.getBooking()))
-                .rating(profile.getRating())
-                .tripCount(profile.getTripCount())
-                .reviewStatus(profile.getReviewStatus());
+                .setUserId(profile.getUserId())
+                .setName(profile.name())
+                .setAge(profile.getAge())
+                .setGender(profile.getGender())
+                .setCarInfo(seatFormatter.describeRouteWithCount(trip.getBooking()))
+                .setRating(profile.getRating())
+                .setVotes(profile.getTripCount())
+                .setReviewStatus(profile.getReviewStatus());
 
         // With no localized strings, about is never set on the builder.
         if (profile.getStrings() != null) {
-            builder.about(profile.getStrings().firstText());
+            builder.setAvatarUrl(profile.getStrings().firstText());
         }
 
-        builder.passportVerified(false);
-        builder.licenceVerified(false);
-        builder.socialVerified(profile.hasVerifiedUser());
+        builder.setPassportVerified(false);
+        builder.setDriverLicenceVerified(false);
+        builder.setVerifiedByUsers(profile.hasVerifiedUser());
 
 
         // Without a booking, active keeps whatever default the builder has.
         if (trip.getBooking() != null) {
-            builder.active(trip.getBooking().isActive());
+            builder.setCarVerified(trip.getBooking().active());
         }
 
         // All three stats are set together, or none of them are.
         if (trip.getProfile().getStats() != null) {
-            builder.firstStat(trip.getProfile().getStats().getFirstStat());
-            builder.secondStat(trip.getProfile().getStats().getSecondStat());
-            builder.thirdStat(trip.getProfile().getStats().getThirdStat());
+            builder.setAvatarAppealStatus(trip.getProfile().getStats().getStatusA());
+            builder.setPassportAppealStatus(trip.getProfile().getStats().getStatusB());
+            builder.setProfileInfoAppealStatus(trip.getProfile().getStats().getStatusC());
         }
 
         // Only the first tag is used. An unknown provider makes toViewModel return null, and that
         // null is passed to addSocialNetwork as it is.
         if (!profile.getTags().isEmpty()) {
-            builder.addSocialNetwork(socialMapper.toViewModel(profile.getTags().get(0)));
+            builder.setSocialNetworkInfo(socialMapper.toViewModel(profile.getTags().get(0)));
         }
 
         return builder.build();

@@ -32,6 +32,6 @@ class SocialNetworkMapper {
         if (type == null) {
             return null;
         }
-        return SocialNetworkViewModel.of(type, providerEntry.getIndex());
+        return SocialNetworkViewModel.create(type, providerEntry.getIndex());
     }
 }

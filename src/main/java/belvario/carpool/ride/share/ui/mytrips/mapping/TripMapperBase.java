@@ -23,13 +23,13 @@ abstract class TripMapperBase<T> {
      */
     private TripDetails buildBase(TripRecord trip, TripRoute routeTag) {
         TripDetails tripInfo = new TripDetails(routeTag);
-        tripInfo.setSeatsBooked(trip.getSeatsBooked());
-        tripInfo.setSeatsAvailable(trip.getSettings().getAvailableSeats());
+        tripInfo.setSeatsBooked(trip.getPassengerCount());
+        tripInfo.setSeatsAvailable(trip.getSettings().getSeatCount());
         tripInfo.setDriverName(getPriceText(trip));
         tripInfo.setVehicleName(getDiscountPriceText(trip));
         tripInfo.setUpcoming(hasDiscount(trip));
         tripInfo.setNote(getDiscountText(trip));
-        tripInfo.setReviewed(trip.getCounterOffer().getDiscount().getAmount() != 0);
+        tripInfo.setReviewed(trip.getCounterOffer().getDiscount().amount() != 0);
         tripInfo.setCancelled(hasOnlinePayment(trip));
 
         return tripInfo;
@@ -79,11 +79,11 @@ abstract class TripMapperBase<T> {
         tripInfo.setEndTime(trip.getRequestedAt());
         tripInfo.setDestinationAddress(toDate);
 
-        tripInfo.setInstantBooking(trip.getSettings().isInstantBooking());
+        tripInfo.setInstantBooking(trip.getSettings().isInstantBook());
 
         // Only DocumentStatus.VERIFIED counts; every other status gives false.
-        tripInfo.setLicenceVerified(trip.getProfile().getDocumentStatus().getLicenceStatus() == DocumentStatus.VERIFIED);
-        tripInfo.setPassportVerified(trip.getProfile().getDocumentStatus().getPassportStatus() == DocumentStatus.VERIFIED);
+        tripInfo.setLicenceVerified(trip.getProfile().getDocumentStatus().getBackStatus() == DocumentStatus.VERIFIED);
+        tripInfo.setPassportVerified(trip.getProfile().getDocumentStatus().getFrontStatus() == DocumentStatus.VERIFIED);
         tripInfo.setSocialVerified(trip.getProfile().hasVerifiedUser());
 
         return tripInfo;

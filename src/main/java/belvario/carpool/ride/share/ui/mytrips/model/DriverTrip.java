@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class DriverTrip extends TripSummary {
     private boolean selected;
+    private boolean hasFare;
     private final List<PassengerItem> passengers;
     private final TripDetails details;
 
@@ -35,5 +36,16 @@ public class DriverTrip extends TripSummary {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /**
+     * Whether the trip has a price to show in total: a positive amount with a currency.
+     */
+    public boolean hasTotalPrice() {
+        return hasFare;
+    }
+
+    public void setHasFare(boolean hasFare) {
+        this.hasFare = hasFare;
     }
 }

@@ -21,7 +21,7 @@ public class PassengerItem {
     private int count;
     private String avatarUrl;
     /**
-     * Stays 0 until setTripId is called.
+     * Stays 0 until setVersion is called.
      */
     private long tripId;
     private int age;
@@ -105,7 +105,7 @@ public class PassengerItem {
         this.status = status;
     }
 
-    public void setTripId(long tripId) {
+    public void setVersion(long tripId) {
         this.tripId = tripId;
     }
 
@@ -125,11 +125,11 @@ public class PassengerItem {
         return info;
     }
 
-    public void setCount(int count) {
+    public void setSeats(int count) {
         this.count = count;
     }
 
-    public void setVotes(int votes) {
+    public void setTripCount(int votes) {
         this.votes = votes;
     }
 

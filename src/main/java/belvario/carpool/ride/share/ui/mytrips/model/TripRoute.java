@@ -20,45 +20,45 @@ public class TripRoute {
         this.stops = new ArrayList<>();
     }
 
-    public String getStartAddress() {
+    public String getFromPoint() {
         return startAddress;
     }
 
-    public String getEndAddress() {
+    public String getToPoint() {
         return endAddress;
     }
 
-    public boolean isViaHighway() {
+    public boolean isFromPointShown() {
         return viaHighway;
     }
 
-    public boolean isViaTollRoad() {
+    public boolean isToPointShown() {
         return viaTollRoad;
     }
 
     /**
      * Returns the live list, so callers who change it change this route.
      */
-    public List<String> getStops() {
+    public List<String> getWaypoints() {
         return stops;
     }
 
     /**
      * Appends in order and keeps duplicates. A null list throws NullPointerException from addAll.
      */
-    public void addStops(List<String> stops) {
+    public void setIntermediateStops(List<String> stops) {
         this.stops.addAll(stops);
     }
 
-    public void setViaHighway(boolean viaHighway) {
+    public void setFirstStop(boolean viaHighway) {
         this.viaHighway = viaHighway;
     }
 
-    public void setViaTollRoad(boolean viaTollRoad) {
+    public void setLastStop(boolean viaTollRoad) {
         this.viaTollRoad = viaTollRoad;
     }
 
-    public void setViaFerry(boolean viaFerry) {
+    public void setHasIntermediateStops(boolean viaFerry) {
         this.viaFerry = viaFerry;
     }
 }

@@ -16,7 +16,7 @@ public class ProfileValidationMapper extends RequiredFieldMessages {
     }
 
     @Override
-    public ProfileValidationViewModel mapValidation(final ProfileValidationResult result) {
+    public ProfileValidationViewModel map(final ProfileValidationResult result) {
         final ProfileValidationViewModel.ProfileValidationViewModelBuilder viewModel
                 = ProfileValidationViewModel.builder();
 

@@ -17,19 +17,19 @@ public abstract class RequiredFieldMessages implements ValidationMapper {
     this.stringProvider = stringProvider;
   }
 
-  protected void setNameError(ProfileValidationViewModel.Builder builder) {
+  protected void setNameError(ProfileValidationViewModel.ProfileValidationViewModelBuilder builder) {
     builder.setNameError(stringProvider.getString(R.string.name_required_text));
   }
 
-  protected void setSurnameError(ProfileValidationViewModel.Builder builder) {
+  protected void setSurnameError(ProfileValidationViewModel.ProfileValidationViewModelBuilder builder) {
     builder.setSurnameError(stringProvider.getString(R.string.surname_required_text));
   }
 
-  protected void setAvatarError(ProfileValidationViewModel.Builder builder) {
+  protected void setAvatarError(ProfileValidationViewModel.ProfileValidationViewModelBuilder builder) {
     builder.setAvatarError(stringProvider.getString(R.string.avatar_required_text));
   }
 
-  protected void setBirthdayError(ProfileValidationViewModel.Builder builder) {
+  protected void setBirthdayError(ProfileValidationViewModel.ProfileValidationViewModelBuilder builder) {
     builder.setBirthDayError(stringProvider.getString(R.string.birthday_required_text));
   }
 

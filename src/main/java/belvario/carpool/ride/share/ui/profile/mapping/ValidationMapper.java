@@ -12,5 +12,5 @@ public interface ValidationMapper {
      * @param result Result of validation to interpret.
      * @return View model for validation errors.
      */
-    ProfileValidationViewModel mapValidation(final ProfileValidationResult result);
+    ProfileValidationViewModel map(final ProfileValidationResult result);
 }

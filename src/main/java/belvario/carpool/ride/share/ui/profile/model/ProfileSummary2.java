@@ -11,7 +11,7 @@ public abstract class ProfileSummary2 {
      */
     public static ProfileSummary2 create(long id, String name, String address,String email ,String photo,
                                          int count, boolean verified) {
-        return new AutoValue_ProfileSummary2(id, name, address, email, photo,
+        return new TripRequestViewModelValue(id, name, address, email, photo,
                 count, verified);
     }
 

@@ -75,7 +75,7 @@ final class TripRequestViewModelValue extends ProfileSummary2 {
     }
 
     @Override
-    public String to() {
+    public String getStatus() {
         return this.to;
     }
 
@@ -93,7 +93,7 @@ final class TripRequestViewModelValue extends ProfileSummary2 {
                     this.price.equals(that.getName()) &&
                     this.fullPrice.equals(that.getPhone()) &&
                     this.from.equals(that.getEmail()) &&
-                    this.to.equals(that.to()) &&
+                    this.to.equals(that.getStatus()) &&
                     this.seats == that.getCount() &&
                     this.onlinePayment == that.isVerified();
         } else {

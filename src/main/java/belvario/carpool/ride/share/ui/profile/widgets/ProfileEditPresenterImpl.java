@@ -50,7 +50,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
     @Override
     public void trackEmailClick() {
-        analytics.track(analyticsFactory.editProfileFieldEvent("email"));
+        analytics.track(analyticsFactory.fieldAction("email"));
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.profile2.ProfileEditViewExtendedComponent;
-import belvario.carpool.ride.share.ui.profile.model.ProfileData;
-import belvario.carpool.ride.share.ui.profile.model.ValidationErrors;
+import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
+import belvario.carpool.ride.share.ui.profile.model.ProfileValidationViewModel;
 import belvario.carpool.ride.share.ui.widgets.HelperTextInputLayout;
 import belvario.carpool.ride.share.util.KeyboardUtils;
 import belvario.carpool.ride.share.util.StringUtils;
@@ -155,7 +155,7 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
         KeyboardUtils.showKeyboard(aboutField);
     }
 
-    public void bindProfile(ProfileData profile) {
+    public void bindProfile(ProfileModel profile) {
         // Suppresses watcher callbacks for the three setText calls below and re-enables them
         // afterwards.
         ignoreTextChanges = true;
@@ -166,7 +166,7 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
         ignoreTextChanges = false;
     }
 
-    public void showValidationError(ValidationErrors errors) {
+    public void showValidationError(ProfileValidationViewModel errors) {
         if (!StringUtils.isNullOrEmpty(errors.getEmailError())) {
             showEmailError(errors.getEmailError());
         }

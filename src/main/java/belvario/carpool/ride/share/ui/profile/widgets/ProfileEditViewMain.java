@@ -16,9 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.di.profile2.ProfileComponent;
+import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileValidationViewModel;
 import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
@@ -40,7 +40,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
     public interface ActionsListener {
         void onAvatarClick();
 
-        void onItemChosen(ProfileItem item);
+        void onItemChosen(SeatOptions item);
 
     }
 
@@ -377,7 +377,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
     }
 
     @Override
-    public void showAvatarSettings(ProfileItem image) {
+    public void showAvatarSettings(SeatOptions image) {
         if (actionsListener != null) {
             actionsListener.onItemChosen(image);
         }
@@ -418,9 +418,9 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
      * onStart or onPause is called, or the view is detached, because all of them call the
      * presenter.
      */
-    public void setComponentBuilder(ProfileComponent.ProfileComponentBuilder builder) {
+    public void setComponentBuilder(ProfileEditViewMainComponent.Builder builder) {
         builder.setView(this)
-               .build28()
+               .build()
                .inject(this);
     }
 

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.profile.widgets;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.domain.UserProfile2;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
@@ -53,11 +53,11 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      * is changed in resources rather than here.
      */
     private void applyAvatarSettings() {
-        ProfileItem settings = ProfileItem.builder()
-                .aspectRatioWidth(resources.getInteger(R.integer.profile_avatar_aspect_ratio_width))
-                .aspectRatioHeight(resources.getInteger(R.integer.profile_avatar_aspect_ratio_height))
-                .setCropEnabled(true)
-                .setZoomEnabled(true)
+        SeatOptions settings = SeatOptions.builder()
+                .minCount(resources.getInteger(R.integer.profile_avatar_aspect_ratio_width))
+                .maxCount(resources.getInteger(R.integer.profile_avatar_aspect_ratio_height))
+                .enabled(true)
+                .recurring(true)
                 .build();
         view.showAvatarSettings(settings);
     }

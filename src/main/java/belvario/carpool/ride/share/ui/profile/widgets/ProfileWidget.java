@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.profile.widgets;
 
 import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.SeatOptions;
 
 /**
  * Presenter contract for the profile widget. It also receives screen lifecycle callbacks through
@@ -59,7 +59,7 @@ public interface ProfileWidget extends Lifecycle {
 
         void showEmailInvalid();
 
-        void showAvatarSettings(ProfileItem action);
+        void showAvatarSettings(SeatOptions action);
 
     }
 

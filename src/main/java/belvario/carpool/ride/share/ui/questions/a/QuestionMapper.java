@@ -15,7 +15,7 @@ public class QuestionMapper {
     private List<QuestionOption> toOptionViewModels(List<SelectableOption> question) {
         List<QuestionOption> options = new ArrayList<>();
         for (SelectableOption o : question) {
-            options.add(QuestionOption.create(o.displayName(), o.getKey(), o.isSelected()));
+            options.add(QuestionOption.create(o.getDisplayName(), o.getKey(), o.isSelected()));
         }
         return options;
     }
@@ -51,7 +51,7 @@ public class QuestionMapper {
      */
     public Question toQuestion(QuestionViewModel viewModel) {
         return Question.newBuilder()
-                .setCode(viewModel.getTag())
+                .setTitle(viewModel.getTag())
                 .setOptions(toOptionDomains(viewModel.getOptions()))
                 .build();
     }

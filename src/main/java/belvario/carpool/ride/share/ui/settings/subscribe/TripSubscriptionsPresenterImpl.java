@@ -131,7 +131,7 @@ public class TripSubscriptionsPresenterImpl extends BasePresenter implements Tri
 						view.hideProgress();
 						// Tracks the number of loaded subscriptions, e.g. 3 for three routes.
 						// Lists returned after a removal are not tracked.
-						analytics.track(analyticsFactory.viewAction(routeOptions.size()));
+						analytics.track(analyticsFactory.viewCountAction(routeOptions.size()));
 						showSubscriptions(routeOptions);
 					}
 				}));

@@ -28,26 +28,26 @@ public TripDetailsMapper(ProfileViewMapper profileViewMapper, TripInfoConfigProv
  * price.
  */
 private String formatDiscount(TripRecord trip) {
-  return trip.getOptions().getFare().getPercent() != 0.0 ? trip.getOptions().getFare().getPrice().toString() : "";
+  return trip.getCounterOffer().getDiscount().amount() != 0.0 ? trip.getCounterOffer().getDiscount().basePrice().toString() : "";
 }
 
 private boolean isArchivedOneWay(TripRecord trip) {
-  return trip.isArchived() && !trip.getOptions().isRoundTrip();
+  return trip.isArchived() && !trip.getCounterOffer().isRoundTrip();
 }
 
 private TripPermissions buildPermissions(TripRecord trip) {
-  TripOptions options = trip.getOptions();
+  TripOptions options = trip.getCounterOffer();
   boolean ignoreAutoConfirm = options.isRoundTrip();
   // Discounted exactly when the fare percent is non-zero, the same test formatDiscount and
   // formatDiscountPercent use, so the flag and both texts always agree.
-  boolean defaultMapper = options.getFare().getPercent() != 0.0;
-  return TripPermissions.builder().setRoundTrip(ignoreAutoConfirm).setDiscounted(defaultMapper)
-    .setPriceText(trip.getPrice().toString())
-    .setDiscountText(formatDiscount(trip)).setPercentText(formatDiscountPercent(trip)).build();
+  boolean defaultMapper = options.getDiscount().amount() != 0.0;
+  return TripPermissions.builder().setEnabled(ignoreAutoConfirm).setVisible(defaultMapper)
+    .setPrimaryText(trip.getPrice().toString())
+    .setSecondaryText(formatDiscount(trip)).setHelpText(formatDiscountPercent(trip)).build();
 }
 
 private String formatDiscountPercent(TripRecord trip) {
-  double discount = trip.getOptions().getFare().getPercent();
+  double discount = trip.getCounterOffer().getDiscount().amount();
   return discount == 0.0 ? "" : priceFormatter.formatPercent(discount);
 }
 
@@ -72,10 +72,10 @@ public TripDetailsViewModel.Builder createModel(TripRecord trip) {
   bindTrip(model, trip);
   // The fee is shown only for a positive amount with a known currency. A zero fee or a null
   // currency hides it, though its text is still set.
-  return model.setFeeText(trip.getFee().toString())
-    .setFeeVisible(trip.getFee().getAmount() > 0.0 && trip.getFee().getCurrency() != null)
-    .setType(trip.getType().name()).setStatus(trip.getStatus().name())
-    .setViewers(mapViewers(trip.getViewers())).setPermissions(buildPermissions(trip))
-    .setArchivedOneWay(isArchivedOneWay(trip));
+  return model.setTitle(trip.getFare().toString())
+    .setPrivate(trip.getFare().getAmount() > 0.0 && trip.getFare().getCurrency() != null)
+    .setSubtitle(trip.getRole().name()).setFooter(trip.getStatusInfo().getStatus().name())
+    .setViewers(mapViewers(trip.getDiscounts())).setPermissions(buildPermissions(trip))
+    .setActive2(isArchivedOneWay(trip));
 }
 }

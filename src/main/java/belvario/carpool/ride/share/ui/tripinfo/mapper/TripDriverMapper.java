@@ -72,7 +72,7 @@ private TripPermissions buildPermissions(TripRecord trip) {
 }
 
 private boolean isDiscountAvailable(TripRecord trip) {
-  return trip.getOptions().getFare().getPercent() != 0.0 && configProvider.isDiscountEnabled();
+  return trip.getOptions().getFare().getPercent() != 0.0 && configProvider.isOnlinePaymentDiscountShown();
 }
 
 private boolean isCounterOfferPending(TripRecord trip) {

@@ -50,7 +50,7 @@ public abstract class TripInfoBinder<T extends TripViewModelBase.Builder<? exten
         .setUpdatedAt(tripRecord.getDuration())
         .setRequestStatus(tripRecord.getStatusInfo().getStatus())
         .setRole(tripRecord.getRole())
-        .setPriceCents(tripRecord.getStatusInfo().getPriceCents())
+        .setPriceCents(tripRecord.getStatusInfo().getPassengerCount())
         .setTags(tripInfoTags.tagsFor(tripRecord.getSettings()))
         .setFinished(tripRecord.isFinished())
         .setEditable(tripRecord.isPaid())
@@ -68,17 +68,17 @@ public abstract class TripInfoBinder<T extends TripViewModelBase.Builder<? exten
         .setExpandable(tripRecord.getSettings().isShareLocation())
         .setActive(tripRecord.isReviewed())
         .setOwnTrip(
-            tripRecord.getProfile().getDocumentStatus().getDriverLicenceStatus() == DocumentStatus.VERIFIED)
+            tripRecord.getProfile().getDocumentStatus().getFrontStatus() == DocumentStatus.VERIFIED)
         .setCancelled(
-            tripRecord.getProfile().getDocumentStatus().getPassportStatus() == DocumentStatus.VERIFIED)
+            tripRecord.getProfile().getDocumentStatus().getBackStatus() == DocumentStatus.VERIFIED)
         .setReviewed(verified)
-        .setShared(tripRecord.isArchived() && tripRecord.getOffer().hasOnlinePayment())
+        .setShared(tripRecord.isArchived() && tripRecord.getCounterOffer().isRoundTrip())
         .setPinned(tripRecord.getProfile().hasMultiplePhones());
   }
 
   private String driverNameOf(Profile profile2) {
     return profile2.getStrings() != null
-        ? profile2.getStrings().getValue()
+        ? profile2.getStrings().firstText()
         : null;
   }
 
@@ -138,7 +138,7 @@ public abstract class TripInfoBinder<T extends TripViewModelBase.Builder<? exten
     // The price text combines the effective price and the seat count.
     passengerItem.setPrice(priceFormatter.formatPriceWithCount(request.getEffectivePrice(), request.getSeats()));
     passengerItem.setGender(request.getProfile().getGender());
-    passengerItem.setDriverName(driverNameOf(request.getProfile()));
+    passengerItem.setAvatarUrl(driverNameOf(request.getProfile()));
     passengerItem.setRating(request.getProfile().getRating());
     passengerItem.setTripCount(request.getProfile().getTripCount());
     passengerItem.setStatus(request.getStatus());
@@ -146,13 +146,13 @@ public abstract class TripInfoBinder<T extends TripViewModelBase.Builder<? exten
     passengerItem.setPhoneNumbers(request.getProfile().getPhoneNumbers());
     passengerItem.setReviewStatus(request.getProfile().getReviewStatus());
     passengerItem.setPassportVerified(
-        request.getProfile().getDocumentStatus().getPassportStatus() == DocumentStatus.VERIFIED);
+        request.getProfile().getDocumentStatus().getBackStatus() == DocumentStatus.VERIFIED);
     passengerItem.setDriverLicenceVerified(
-        request.getProfile().getDocumentStatus().getDriverLicenceStatus() == DocumentStatus.VERIFIED);
-    passengerItem.setHasOnlinePayment(request.getOffer().hasOnlinePayment());
+        request.getProfile().getDocumentStatus().getFrontStatus() == DocumentStatus.VERIFIED);
+    passengerItem.setHasOnlinePayment(request.getOffer().isRoundTrip());
     // Any non-zero amount, including a negative one, marks a service fee. The comparison to 0.0 is
     // exact.
-    passengerItem.setHasServiceFee(request.getOffer().getServiceFee().getAmount() != 0.0);
+    passengerItem.setHasServiceFee(request.getOffer().getDiscount().fee().getAmount() != 0.0);
     return passengerItem;
   }
 }

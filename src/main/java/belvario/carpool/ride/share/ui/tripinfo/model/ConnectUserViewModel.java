@@ -15,12 +15,12 @@ final class ConnectUserViewModel extends TripTagFilter {
   }
 
   @Override
-  public String getTitle() {
+  public String getLabel() {
     return title;
   }
 
   @Override
-  public List<String> getPhoneNumbers() {
+  public List<String> getTags() {
     return phoneNumbers;
   }
 
@@ -32,8 +32,8 @@ final class ConnectUserViewModel extends TripTagFilter {
     if (o instanceof TripTagFilter) {
       TripTagFilter other = (TripTagFilter) o;
       // Title may be null, so it is compared null-safely.
-      return phoneNumbers.equals(other.getPhoneNumbers())
-          && (title == null ? other.getTitle() == null : title.equals(other.getTitle()));
+      return phoneNumbers.equals(other.getTags())
+          && (title == null ? other.getLabel() == null : title.equals(other.getLabel()));
     }
     return false;
   }
@@ -69,7 +69,7 @@ final class ConnectUserViewModel extends TripTagFilter {
     }
 
     @Override
-    public TripTagFilter.Builder setPhoneNumbers(List<String> phoneNumbers) {
+    public TripTagFilter.Builder setTags(List<String> phoneNumbers) {
       if (phoneNumbers == null) {
         throw new NullPointerException("Null phoneNumbers");
       }
@@ -78,7 +78,7 @@ final class ConnectUserViewModel extends TripTagFilter {
     }
 
     @Override
-    public TripTagFilter.Builder setTitle(String title) {
+    public TripTagFilter.Builder setLabel(String title) {
       this.title = title;
       return this;
     }

@@ -16,7 +16,7 @@ public abstract class TripTagFilter {
      * setting either.
      */
     public static Builder builder() {
-        return new ConnectUserViewModel.ConnectUserViewModelBuilder().setTags(Collections.emptyList()).setLabel("");
+        return new ConnectUserViewModel.Builder().setTags(Collections.emptyList()).setLabel("");
     }
 
     public static abstract class Builder {

@@ -37,7 +37,7 @@ public class TripDelegate extends AdapterDelegate {
     this.dateFormat = dateFormatter.getDateFormat("dd MMM");
     // Tags in this list are shown as icons only.
     this.tagsMapper = TripInfoTags.builder()
-        .iconsOnly(true)
+        .setShowTags(true)
         .build();
     this.priceFormatter = new CurrencyFormatter();
   }

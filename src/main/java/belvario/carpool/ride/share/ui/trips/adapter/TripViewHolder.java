@@ -80,12 +80,12 @@ public class TripViewHolder extends DelegateViewHolder {
     setEnabled(this.trip.getSeatsAvailable() > 0);
     bindSeats();
     digestView.setUnoptimalRoute(trip.isUnoptimal());
-    digestView.setInstantBooking(this.trip.getTripSettings().isInstantBooking());
+    digestView.setInstantBooking(this.trip.getTripSettings().isInstantBook());
     digestView.setLicenceVerified(
-        this.trip.getDriverDocuments().getLicenceStatus() == DocumentStatus.VERIFIED);
+        this.trip.getDriverDocuments().getBackStatus() == DocumentStatus.VERIFIED);
     digestView.setPassportVerified(
-        this.trip.getDriverDocuments().getPassportStatus() == DocumentStatus.VERIFIED);
-    digestView.setSocialVerified(this.trip.getDriver().isSocialVerified());
+        this.trip.getDriverDocuments().getFrontStatus() == DocumentStatus.VERIFIED);
+    digestView.setSocialVerified(this.trip.getDriver().isVerifiedByUsers());
     driverInfoView.setDriverInfo(this.trip.getDriver());
     driverInfoView.setReviewButtonVisibility(false);
     tagsView.setTags(tagsMapper.tagsFor(this.trip.getTripSettings()));
@@ -133,9 +133,9 @@ public class TripViewHolder extends DelegateViewHolder {
    * keeps none of them.
    */
   private void bindPrice() {
-    boolean isPlnOptionsAvailable = trip.getPaymentOptions().getOnlinePaymentPrice().amount() != 0;
-    boolean isAcceptPlnPayments = trip.getPaymentOptions().isOnlinePaymentAccepted();
-    PriceRange priceRange = trip.getPaymentOptions().getOnlinePaymentPrice();
+    boolean isPlnOptionsAvailable = trip.getPaymentOptions().getDiscount().amount() != 0;
+    boolean isAcceptPlnPayments = trip.getPaymentOptions().isRoundTrip();
+    PriceRange priceRange = trip.getPaymentOptions().getDiscount();
 
     digestView.setBankCardPaymentVisible(isAcceptPlnPayments);
 
@@ -164,7 +164,7 @@ public class TripViewHolder extends DelegateViewHolder {
 
   private void bindSeats() {
     digestView.setAvailableSeats(trip.getSeatsAvailable(),
-        trip.getTripSettings().getTotalSeats());
+        trip.getTripSettings().getSeatCount());
   }
 
   /**

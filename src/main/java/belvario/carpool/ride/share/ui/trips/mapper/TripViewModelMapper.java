@@ -22,10 +22,10 @@ public class TripViewModelMapper {
      */
     private PickerState createRouteViewParams(TripRecord tripRecord) {
         return PickerState.newBuilder()
-                .setFromName(tripRecord.getCurrentStop().getDisplayName())
-                .setToName(tripRecord.getLastStop().getDisplayName())
-                .setStartsAtRouteStart(tripRecord.getCurrentIndex() == 0)
-                .setEndsAtRouteEnd(tripRecord.getLastIndex() == (tripRecord.getStops().size() - 1))
+                .setTitle(tripRecord.getCurrentStop().getDisplayName())
+                .setHint(tripRecord.getLastStop().getDisplayName())
+                .setSingleSelect(tripRecord.getCurrentIndex() == 0)
+                .setMultiSelect(tripRecord.getLastIndex() == (tripRecord.getStops().size() - 1))
                 .build();
     }
 
@@ -69,7 +69,7 @@ public class TripViewModelMapper {
         return new TripViewModel(tripRecord.getDuration(), createRouteViewParams(tripRecord),
                 tripRecord.getCurrentLocation(), tripRecord.getLastLocation(),
                 getDepartureTime(tripRecord), getArrivalTime(tripRecord), tripRecord.getSeatsBooked(),
-                tripRouteMapper.toProfile(tripRecord), tripRecord.getProfile().getDocumentVerification(),
+                tripRouteMapper.toProfile(tripRecord), tripRecord.getProfile().getDocumentStatus(),
                 tripRecord.getSettings(), tripRecord.getCounterOffer(), tripRecord.getPrice(),
                 tripRecord.isReviewed());
     }

@@ -159,7 +159,7 @@ public class CallDialog extends LifecycleFragment implements CallPresenter.CallV
         // This tracks cancels that close the dialog without a button. The Cancel button tracks its
         // own event in its listener.
         super.onCancel(dialog);
-        analyticsTracker.track(analyticsEvent.cancelAction());
+        analyticsTracker.track(analyticsEvent.closeAction());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CallDialog extends LifecycleFragment implements CallPresenter.CallV
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        analyticsTracker.track(analyticsEvent.cancelAction());
+                        analyticsTracker.track(analyticsEvent.closeAction());
                     }
                 }).show();
         // Touches outside do not close the dialog; only Cancel, back or a call do.

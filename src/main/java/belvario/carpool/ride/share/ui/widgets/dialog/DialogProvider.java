@@ -12,7 +12,6 @@ import android.view.ContextThemeWrapper;
 import android.widget.DatePicker;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.ui.reason.ReasonCommentDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -425,7 +424,7 @@ import java.util.List;
 
             @Override
             protected DialogFragment createFragment() {
-                return new ReasonCommentDialog();
+                return new belvario.carpool.ride.share.ui.reason.ReasonDialog();
             }
 
             @Override
@@ -456,7 +455,7 @@ import java.util.List;
 
             @Override
             protected DialogFragment createFragment() {
-                return new ReasonCommentDialog();
+                return new belvario.carpool.ride.share.ui.reason.ReasonDialog();
             }
 
             @Override

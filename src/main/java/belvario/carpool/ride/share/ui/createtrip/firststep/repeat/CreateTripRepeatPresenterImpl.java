@@ -102,10 +102,10 @@ public class CreateTripRepeatPresenterImpl extends BasePresenter implements Crea
     // Future trips take precedence over past ones; without either there is nothing to repeat
     private RepeatTripNavigation resolveNavigation(EndpointPair trips) {
         // Only second() of the pair is consulted. first() plays no part in the decision.
-        if (trips.second().getFutureCount() > 0) {
+        if (trips.second().getUnreadCount() > 0) {
             return RepeatTripNavigation.FUTURE;
         }
-        if (trips.second().hasHistory()) {
+        if (trips.second().isRead()) {
             return RepeatTripNavigation.HISTORY;
         }
         return RepeatTripNavigation.NONE;

@@ -535,7 +535,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onNewTripRequested() {
 
         analytics.track(
-                analyticsFactory.newTrip());
+                analyticsFactory.next());
 
         // Each true emission adds a further observeTimeCheck subscription. False asks the view for
         // a destination and checks no dates.

@@ -44,12 +44,12 @@ public class DriverTripBinder extends ItemBinder {
      */
     private PickerState buildRoute(final TripRoute route) {
         return PickerState.newBuilder()
-                .fromPoint(route.getFromPoint())
-                .toPoint(route.getToPoint())
-                .showFromPoint(true)
-                .showToPoint(true)
-                .showWaypoints(true)
-                .waypoints(route.getWaypoints())
+                .setTitle(route.getFromPoint())
+                .setHint(route.getToPoint())
+                .setSingleSelect(true)
+                .setMultiSelect(true)
+                .setSearchable(true)
+                .setChoices(route.getWaypoints())
                 .build();
     }
 

@@ -42,17 +42,17 @@ public abstract class PassengerTripBinder extends ItemBinder {
      */
     private PickerState buildRoute(final TripRoute route) {
         return PickerState.newBuilder()
-                .fromPoint(route.getFromPoint())
-                .toPoint(route.getToPoint())
-                .showFromPoint(route.isFromPointShown())
-                .showToPoint(route.isToPointShown())
-                .showWaypoints(false)
+                .setTitle(route.getFromPoint())
+                .setHint(route.getToPoint())
+                .setSingleSelect(route.isFromPointShown())
+                .setMultiSelect(route.isToPointShown())
+                .setSearchable(false)
                 .build();
     }
 
     private void bindTripInfo(final PassengerTripHolder holder, final DateFormat format,
                               final PassengerTrip passengerTrip) {
-        final TripDetails tripDetails = passengerTrip.getTripDetails();
+        final TripDetails tripDetails = passengerTrip.getDetails();
         holder.tripDigestView.setAvailableSeats(tripDetails.getSeatsBooked(), tripDetails.getSeatsAvailable());
         holder.tripDigestView.setDepartureTime(format.format(tripDetails.getStartTime()));
         holder.tripDigestView.setArrivalInfo(format.format(tripDetails.getEndTime()), tripDetails.getDestinationAddress());
@@ -72,7 +72,7 @@ public abstract class PassengerTripBinder extends ItemBinder {
             final String discountText = holder.tripDigestView.getContext().
                     getString(R.string.online_payment_discount_title, tripDetails.getNote());
             holder.tripDigestView.showDiscount(discountText);
-        } else if (tripDetails.isReviewed() && tripInfoConfigProvider.isPossibleDiscountEnabled()) {
+        } else if (tripDetails.isReviewed() && tripInfoConfigProvider.isOnlinePaymentDiscountShown()) {
             final String discountText = holder.tripDigestView.getContext().
                     getString(R.string.online_payment_discount_title_maybe, tripDetails.getNote());
             holder.tripDigestView.showDiscount(discountText);
@@ -126,7 +126,7 @@ public abstract class PassengerTripBinder extends ItemBinder {
     }
 
     private void bindSeatCount(PassengerTripHolder holder, PassengerTrip passengerTrip) {
-        final String placesToBook = StringUtils.formatSeats(holder.itemView.getContext().getResources(), passengerTrip.getSeatsCount());
+        final String placesToBook = StringUtils.formatSeats(holder.itemView.getContext().getResources(), passengerTrip.getCount());
         holder.placesCount.setText(placesToBook);
     }
 
@@ -134,13 +134,13 @@ public abstract class PassengerTripBinder extends ItemBinder {
                                   final PassengerTrip passengerTrip, final TripsListener listener) {
         // Calling needs at least one phone and a non-shared trip; otherwise the whole block is
         // hidden and no listener is set.
-        if (!passengerTrip.getPhones().isEmpty() && !passengerTrip.isShared()) {
+        if (!passengerTrip.getPhoneNumbers().isEmpty() && !passengerTrip.isShared()) {
             holder.callToDriverView.setVisibility(View.VISIBLE);
             holder.callToDriverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The description is built at click time from the trip captured at bind.
-                    listener.onContactClicked(describeDriver(passengerTrip.getDriverInfo()), passengerTrip.getPhones());
+                    listener.onContactClicked(describeDriver(passengerTrip.getDriverInfo()), passengerTrip.getPhoneNumbers());
                 }
             });
         } else {
@@ -149,7 +149,7 @@ public abstract class PassengerTripBinder extends ItemBinder {
     }
 
     private void bindDepartureDate(PassengerTripHolder holder, PassengerTrip passengerTrip) {
-        holder.departureDate.setText(passengerTrip.getTripDetails().getOriginAddress());
+        holder.departureDate.setText(passengerTrip.getDetails().getOriginAddress());
     }
 
     private void bindItemClick(final PassengerTripHolder holder, final PassengerTrip passengerTrip,
@@ -165,9 +165,9 @@ public abstract class PassengerTripBinder extends ItemBinder {
     private void bindFullPrice(PassengerTripHolder holder, PassengerTrip passengerTrip) {
         final Context context = holder.itemView.getContext();
         // Full price is shown only for two or more seats; a single seat hides it.
-        if (passengerTrip.getSeatsCount() > 1) {
+        if (passengerTrip.getCount() > 1) {
             holder.fullPrice.setVisibility(View.VISIBLE);
-            holder.fullPrice.setText(context.getString(R.string.full_price_label, passengerTrip.getFullPrice()));
+            holder.fullPrice.setText(context.getString(R.string.full_price_label, passengerTrip.getNote()));
         } else {
             holder.fullPrice.setVisibility(View.GONE);
         }

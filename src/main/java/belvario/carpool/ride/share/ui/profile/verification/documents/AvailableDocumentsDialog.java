@@ -64,7 +64,7 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         ((ComponentBuilderSource) ((Provider<?>) getParentFragment()).get())
-                .availableDocumentsComponentBuilder().view(this).build().inject(this);
+                .dialogSubcomponentBuilder().setView(this).build().inject(this);
         super.onActivityCreated(savedInstanceState);
         DocumentVerification documentVerification = getArguments().getParcelable("extra_documents");
         presenter2.loadDocuments(documentVerification);

@@ -174,7 +174,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
         trackDocumentNameChange();
         // The SCAN_PASSPORT trace ends when the view is ready, not when the document arrives or
         // fails to load.
-        performance.stopTrace(Metric.SCAN_PASSPORT);
+        performance.stopMetric(Metric.SCAN_PASSPORT);
     }
 
     @Override

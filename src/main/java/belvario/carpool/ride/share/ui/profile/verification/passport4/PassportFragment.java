@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.verification.VerificationComponent;
 import belvario.carpool.ride.share.di.profile.verification.intro.IntroModule;
 import belvario.carpool.ride.share.di.profile.verification.intro.IntroSubcomponent;
-import belvario.carpool.ride.share.domain.ProfileItem;
+import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.image.ImagePicker;
 import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
@@ -205,7 +205,7 @@ public class PassportFragment extends BaseFragment implements Provider,
     FaceConfirmationDialogs.show(this, 17);
   }
 
-  public void setPhoto(ProfileItem item) {
+  public void setPhoto(SeatOptions item) {
     imagePicker.pickImage(item);
   }
 
@@ -304,7 +304,7 @@ public class PassportFragment extends BaseFragment implements Provider,
     }
 
     @Override
-    public void onItemChosen(ProfileItem item) {
+    public void onItemChosen(SeatOptions item) {
       setPhoto(item);
     }
 

@@ -1,0 +1,85 @@
+package belvario.carpool.ride.share.domain;
+
+/**
+ * Immutable LocationPair2 of an origin and a destination. Either may be null, as the builder
+ * defaults leave them; equality and hash treat two nulls as equal.
+ */
+final class LocationPair2Value extends LocationPair2 {
+
+    private final Location origin;
+    private final Location destination;
+
+    private LocationPair2Value(Location origin, Location destination) {
+        this.origin = origin;
+        this.destination = destination;
+    }
+
+    @Override
+    public Location getOrigin() {
+        return origin;
+    }
+
+    @Override
+    public Location getDestination() {
+        return destination;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof LocationPair2) {
+            LocationPair2 that = (LocationPair2) o;
+            return (origin == null ? that.getOrigin() == null : origin.equals(that.getOrigin()))
+                    && (destination == null ? that.getDestination() == null : destination.equals(that.getDestination()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1;
+        h *= 1000003;
+        h ^= (origin == null) ? 0 : origin.hashCode();
+        h *= 1000003;
+        h ^= (destination == null) ? 0 : destination.hashCode();
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        return "LocationPair2{"
+                + "origin=" + origin + ", "
+                + "destination=" + destination
+                + "}";
+    }
+
+    /**
+     * Both properties are nullable, so build() has nothing to check.
+     */
+    static final class Builder extends LocationPair2.Builder {
+        private Location origin;
+        private Location destination;
+
+        Builder() {
+        }
+
+        @Override
+        public LocationPair2 build() {
+            return new LocationPair2Value(origin, destination);
+        }
+
+        @Override
+        public LocationPair2.Builder setOrigin(Location origin) {
+            this.origin = origin;
+            return this;
+        }
+
+        @Override
+        public LocationPair2.Builder setDestination(Location destination) {
+            this.destination = destination;
+            return this;
+        }
+    }
+}
