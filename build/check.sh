@@ -22,8 +22,12 @@ if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S sr
 else
   cp -r "$T/r" /tmp/check-r-$$ && rm -rf /tmp/check-r-good && mv /tmp/check-r-$$ /tmp/check-r-good
 fi
+# The Kotlin classes, from the last Maven build (KOTLIN_CLASSES or app/target/classes), if any.
+K=${KOTLIN_CLASSES:-app/target/classes}; mkdir -p "$T/kt"
+(cd "$K" 2>/dev/null && for k in $(cd "$OLDPWD" && find src/main/java -name '*.kt'); do
+  b=${k#src/main/java/}; b=${b%.kt}; ls "$b".class "$b"\$*.class 2>/dev/null; done | xargs -r cp --parents -t "$T/kt")
 find src/main/java stubs/sdk -name '*.java' 2>/dev/null > "$T/srcs"
 find "$T/r" -name '*.java' >> "$T/srcs"
-javac -nowarn -encoding UTF-8 -Xmaxerrs 200000 -proc:none -d "$T/out" -cp "$(cat /tmp/maincp.txt)" @"$T/srcs" > "$OUT" 2>&1
+javac -nowarn -encoding UTF-8 -Xmaxerrs 200000 -processorpath $HOME/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar -d "$T/out" -cp "$(cat /tmp/maincp.txt):$T/kt" @"$T/srcs" > "$OUT" 2>&1
 echo "$(grep -c ' error: ' "$OUT") errors in $(grep ' error: ' "$OUT" | cut -d: -f1 | sort -u | wc -l) files -> $OUT"
 rm -rf "$T"

@@ -36,27 +36,27 @@ public class BankCardRepositoryImpl implements BankCardRepository {
     }
 
     @Override
-    public Observable<String> bindCard() {
+    public Observable<String> getBindUrl() {
         return remoteSource.bindCard();
     }
 
     @Override
-    public Completable clearLocalCache() {
+    public Completable deleteAllCards() {
         return localCache.clearBankCards();
     }
 
     @Override
-    public Observable<List<BankCardBind>> getCachedBankCards() {
+    public Observable<List<BankCardBind>> getActiveBankCards() {
         return localCache.loadBankCards();
     }
 
     @Override
-    public Observable<List<BankCardBind>> fetchBankCards() {
+    public Observable<List<BankCardBind>> getBankCards() {
         return remoteSource.loadBankCards();
     }
 
     @Override
-    public Completable unbindCard(long bindId) {
+    public Completable deleteCard(long bindId) {
         return remoteSource.unbindCard(bindId);
     }
 }

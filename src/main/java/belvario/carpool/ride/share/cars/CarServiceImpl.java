@@ -30,7 +30,7 @@ public class CarServiceImpl implements SearchRepository {
     }
 
     @Override
-    public Observable<List<SortKey>> getBrands() {
+    public Observable<List<SortKey>> getSortKeys() {
         return this.catalog.getBrands();
     }
 }

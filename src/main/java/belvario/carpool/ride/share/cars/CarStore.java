@@ -43,7 +43,7 @@ public class CarStore implements SettingsRepository {
      * subject, so observers obtained from getCarSubject receive the new value.
      */
     @Override
-    public Completable saveCar(final long carId, final RideSearchParams data) {
+    public Completable saveRideSearchParams(final long carId, final RideSearchParams data) {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
@@ -66,12 +66,12 @@ public class CarStore implements SettingsRepository {
      * list returns the starting Completable unchanged.
      */
     @Override
-    public Completable saveAll(List<RideSearchParams> data) {
+    public Completable saveRideSearchParamsList(List<RideSearchParams> data) {
         Completable result;
         synchronized (this) {
             result = Completable.complete();
             for (RideSearchParams carDetails : data) {
-                result = result.concatWith(saveCar(carDetails.maxResults(), carDetails));
+                result = result.concatWith(saveRideSearchParams(carDetails.maxResults(), carDetails));
             }
         }
         return result;
@@ -82,7 +82,7 @@ public class CarStore implements SettingsRepository {
      * created by getCarSubject appear here holding RideSearchParams.DEFAULT.
      */
     @Override
-    public Single<List<RideSearchParams>> getAllCars() {
+    public Single<List<RideSearchParams>> observeRideSearchParams() {
         return Single.defer(new Callable<Single<List<RideSearchParams>>>() {
             public Single<List<RideSearchParams>> readAll() throws Exception {
                 Single<List<RideSearchParams>> result;
@@ -105,7 +105,7 @@ public class CarStore implements SettingsRepository {
     }
 
     @Override
-    public Completable clearAll() {
+    public Completable clearRideSearchParams() {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
@@ -120,7 +120,7 @@ public class CarStore implements SettingsRepository {
      * A missing id yields RideSearchParams.DEFAULT and, unlike getCarSubject, adds no entry.
      */
     @Override
-    public Single<RideSearchParams> getCar(final long carId) {
+    public Single<RideSearchParams> observeRideSearchParam(final long carId) {
         return Single.defer(new Callable<Single<RideSearchParams>>() {
             public Single<RideSearchParams> readCar() throws Exception {
                 RideSearchParams car;
@@ -147,7 +147,7 @@ public class CarStore implements SettingsRepository {
      * the old subject receive no further saves.
      */
     @Override
-    public Completable removeCar(final long carId) {
+    public Completable deleteRideSearchParams(final long carId) {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
@@ -163,7 +163,7 @@ public class CarStore implements SettingsRepository {
      * exists, so a later saveCar reuses this subject instead of making a new one.
      */
     @Override
-    public Observable<RideSearchParams> getCarSubject(long carId) {
+    public Observable<RideSearchParams> getRideSearchParams(long carId) {
         Entry entry;
         synchronized (this) {
             entry = (Entry) this.carsById.get(Long.valueOf(carId));

@@ -81,7 +81,7 @@ public class ComplaintRepository implements ComplainRepository {
   }
 
   @Override
-  public Observable<List<IdLabel>> getTargets(final ComplainType complainType) {
+  public Observable<List<IdLabel>> getComplaintLabels(final ComplainType complainType) {
     // The fetch is built inside call(), not when getTargets itself is invoked.
     return Observable.defer(new Func0<Observable<List<IdLabel>>>() {
       @Override
@@ -102,7 +102,7 @@ public class ComplaintRepository implements ComplainRepository {
   }
 
   @Override
-  public Observable<List<Reason>> getReasons(IdLabel target) {
+  public Observable<List<Reason>> getComplaintReasons(IdLabel target) {
     synchronized (this) {
       // The map yields null for any target not stored by an earlier getTargets call.
       return Observable.just(reasonsByTarget.get(target));

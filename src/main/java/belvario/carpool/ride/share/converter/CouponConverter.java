@@ -21,7 +21,7 @@ public class CouponConverter implements Mapper {
         // Each field is copied only when non-null, so an absent value keeps the builder default
         // instead of passing null into it.
         if (source.getTitle() != null) {
-            builder.setFooter(source.getTitle());
+            builder.setTitle(source.getTitle());
         }
         if (source.getCode() != null) {
             builder.setHeader(source.getCode());
@@ -32,13 +32,13 @@ public class CouponConverter implements Mapper {
             builder.setPrice(priceConverter.toPrice(source.getPrice()));
         }
         if (source.getDescription() != null) {
-            builder.setSubtitle(source.getDescription());
+            builder.setDescription(source.getDescription());
         }
         if (source.getUrl() != null) {
-            builder.setNote(source.getUrl());
+            builder.setLabel(source.getUrl());
         }
         if (source.getBackgroundImageUrl() != null) {
-            builder.setHint(source.getBackgroundImageUrl());
+            builder.setCode(source.getBackgroundImageUrl());
         }
         return builder.build();
     }

@@ -27,7 +27,7 @@ final class Appeal extends TripAppeals {
         }
     };
 
-    Appeal(AppealStatus primaryAppealStatus, AppealStatus secondaryAppealStatus, List<AppealRecord> items, AppealStatus pointsAppealStatus) {
+    Appeal(AppealStatus primaryAppealStatus, AppealStatus secondaryAppealStatus, List<AppealRecord2> items, AppealStatus pointsAppealStatus) {
         super(primaryAppealStatus, secondaryAppealStatus, items, pointsAppealStatus);
     }
 
@@ -40,9 +40,9 @@ final class Appeal extends TripAppeals {
     public void writeToParcel(Parcel dest, int flags) {
         // Statuses go out as constant names, so each getter must return non-null. createFromParcel
         // resolves them with Enum.valueOf in this same order.
-        dest.writeString(getPrimaryAppealStatus().name());
-        dest.writeString(getSecondaryAppealStatus().name());
+        dest.writeString(getPrimaryStatus().name());
+        dest.writeString(getSecondaryStatus().name());
         dest.writeList(getItems());
-        dest.writeString(getPointsAppealStatus().name());
+        dest.writeString(getTertiaryStatus().name());
     }
 }

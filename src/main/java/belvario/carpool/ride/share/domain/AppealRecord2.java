@@ -11,7 +11,7 @@ public abstract class AppealRecord2 implements Parcelable {
    * Value equality covers both the id and the status.
    */
   public static AppealRecord2 of(long id, AppealStatus status) {
-    return new AutoValue_AppealRecord2(id, status);
+    return new AppealRecord(id, status);
   }
 
   public abstract long id();

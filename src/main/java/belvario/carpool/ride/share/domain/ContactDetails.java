@@ -12,7 +12,7 @@ public abstract class ContactDetails implements Parcelable {
    * have no default, so build() throws IllegalStateException unless they are set.
    */
   public static ContactDetailsBuilder builder() {
-    return new AutoValue_ContactDetails.Builder()
+    return new CredentialsValue.Builder()
           .firstName("")
           .lastName("")
           .email("")

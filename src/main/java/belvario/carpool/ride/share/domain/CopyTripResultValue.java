@@ -22,12 +22,12 @@ final class CopyTripResultValue extends CopyTripResult {
     }
 
     @Override
-    public CopyTripResult.ResultAction resultAction() {
+    public CopyTripResult.ResultAction getResultAction() {
         return resultAction;
     }
 
     @Override
-    public List<Long> tripIds() {
+    public List<Long> getTripIds() {
         return tripIds;
     }
 
@@ -40,7 +40,7 @@ final class CopyTripResultValue extends CopyTripResult {
         // same order.
         if (o instanceof CopyTripResult) {
             CopyTripResult that = (CopyTripResult) o;
-            return resultAction.equals(that.resultAction()) && tripIds.equals(that.tripIds());
+            return resultAction.equals(that.getResultAction()) && tripIds.equals(that.getTripIds());
         }
         return false;
     }

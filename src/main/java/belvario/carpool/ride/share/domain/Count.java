@@ -11,7 +11,7 @@ public abstract class Count implements Parcelable {
    * Wraps one int value. toString prints just the number.
    */
   public static Count of(int count) {
-    return new AutoValue_Count(count);
+    return new CountValue(count);
   }
 
   public abstract int value();

@@ -27,12 +27,12 @@ final class DriverProfileParcel extends SuggestedReviewValue {
   public void writeToParcel(Parcel dest, int flags) {
     // The write order must match the creator's reads exactly: contact, name, age, gender, created
     // time, review info. A null gender throws here, at name().
-    dest.writeParcelable(getContact(), flags);
+    dest.writeParcelable(contact(), flags);
     dest.writeString(name());
-    dest.writeInt(getAge());
-    dest.writeString(getGender().name());
-    dest.writeLong(getCreatedAt());
-    dest.writeParcelable(getReviewInfo(), flags);
+    dest.writeInt(age());
+    dest.writeString(gender().name());
+    dest.writeLong(createdAt());
+    dest.writeParcelable(reviewInfo(), flags);
   }
 
   public static final Parcelable.Creator<DriverProfileParcel> CREATOR = new Parcelable.Creator<DriverProfileParcel>() {

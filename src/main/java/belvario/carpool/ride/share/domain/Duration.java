@@ -11,7 +11,7 @@ import com.google.auto.value.AutoValue;
 public abstract class Duration implements Parcelable {
 
   public static Duration of(long milliSeconds, String label) {
-    return new AutoValue_Duration(milliSeconds, label);
+    return new IdName(milliSeconds, label);
   }
 
   public abstract long milliseconds();

@@ -122,7 +122,7 @@ abstract class EditCarConfigBase extends RideFlags {
         + "}";
   }
 
-  static final class Builder extends RideFlags.Builder {
+  static final class Builder extends RideFlags.RideFlagsBuilder {
     /**
      * Boxed so that a flag that was never set stays null and build can report it.
      */
@@ -135,43 +135,43 @@ abstract class EditCarConfigBase extends RideFlags {
     private Boolean hasPassengers;
     private Boolean hasDifferentCar;
 
-    @Override public RideFlags.Builder allowSmoking(boolean value) {
+    @Override public RideFlags.RideFlagsBuilder allowSmoking(boolean value) {
       this.canEditAvatar = value;
       return this;
     }
 
-    @Override public RideFlags.Builder allowPets(boolean value) {
+    @Override public RideFlags.RideFlagsBuilder allowPets(boolean value) {
       this.canEditBrand = value;
       return this;
     }
 
-    @Override public RideFlags.Builder allowFood(boolean value) {
+    @Override public RideFlags.RideFlagsBuilder allowFood(boolean value) {
       this.canEditModel = value;
       return this;
     }
 
-    @Override public RideFlags.Builder allowMusic(boolean value) {
+    @Override public RideFlags.RideFlagsBuilder allowMusic(boolean value) {
       this.canEditColor = value;
       return this;
     }
 
-    @Override public RideFlags.Builder allowChildren(boolean value) {
+    @Override public RideFlags.RideFlagsBuilder allowChildren(boolean value) {
       this.canEditYear = value;
       return this;
     }
 
-    @Override public RideFlags.Builder allowLuggage(boolean value) {
+    @Override public RideFlags.RideFlagsBuilder allowLuggage(boolean value) {
       this.editingIsLimited = value;
       return this;
     }
 
-    @Override public RideFlags.Builder allowAnimals(boolean value) {
-      this.hasPassengers = value;
+    @Override public RideFlags.RideFlagsBuilder allowAnimals(boolean value) {
+      this.hasDifferentCar = value;
       return this;
     }
 
-    @Override public RideFlags.Builder active(boolean value) {
-      this.hasDifferentCar = value;
+    @Override public RideFlags.RideFlagsBuilder active(boolean value) {
+      this.hasPassengers = value;
       return this;
     }
 

@@ -13,7 +13,7 @@ public abstract class EndpointPair implements Parcelable {
    */
   public static EndpointPair of(ReadStatus readStatus,
                                 ReadStatus readStatus2) {
-    return new AutoValue_EndpointPair(readStatus, readStatus2);
+    return new Route(readStatus, readStatus2);
   }
 
   public abstract ReadStatus first();

@@ -16,19 +16,19 @@ final class EventDetails extends EventPush {
    * reader checks that int before reading the string.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable( getEvent(), flags );
-    dest.writeString( getTitle() );
-    dest.writeString( getSourceId() );
+    dest.writeParcelable( event(), flags );
+    dest.writeString( title() );
+    dest.writeString( sourceId() );
     dest.writeString( type() );
-    dest.writeString( getTargetId() );
-    dest.writeString( getReference() );
-    dest.writeParcelable( getDetail(), flags );
+    dest.writeString( targetId() );
+    dest.writeString( reference() );
+    dest.writeParcelable( detail(), flags );
     // Nullable value is preceded by a flag: 1 for null, 0 for a present value
-    if ( getMessage() == null ) {
+    if ( message() == null ) {
       dest.writeInt( 1 );
     } else {
       dest.writeInt( 0 );
-      dest.writeString( getMessage() );
+      dest.writeString( message() );
     }
   }
 

@@ -164,7 +164,7 @@ abstract class EventPush extends EventRecord {
 	 * Mutable builder. Setters for required properties reject null at once, and build() reports
 	 * every property still unset in one exception.
 	 */
-	static final class Builder extends EventRecord.Builder {
+	static final class Builder extends EventRecord.EventRecordBuilder {
 		private Event event;
 		private String title;
 		private String messageText;
@@ -176,12 +176,12 @@ abstract class EventPush extends EventRecord {
 		Builder() {
 		}
 		@Override
-		public EventRecord.Builder event (final Event event) {
+		public EventRecord.EventRecordBuilder event (final Event event) {
 			this.event = event;
 			return this;
 		}
 		@Override
-		public EventRecord.Builder title (final String title) {
+		public EventRecord.EventRecordBuilder title (final String title) {
 			if (title == null) {
 				throw new NullPointerException("Null title");
 			}
@@ -189,7 +189,7 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.Builder sourceId (final String messageText) {
+		public EventRecord.EventRecordBuilder sourceId (final String messageText) {
 			if (messageText == null) {
 				throw new NullPointerException("Null messageText");
 			}
@@ -197,7 +197,7 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.Builder type (final String type) {
+		public EventRecord.EventRecordBuilder type (final String type) {
 			if (type == null) {
 				throw new NullPointerException("Null type");
 			}
@@ -205,7 +205,7 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.Builder reference (final String promoType) {
+		public EventRecord.EventRecordBuilder targetId (final String promoType) {
 			if (promoType == null) {
 				throw new NullPointerException("Null promoType");
 			}
@@ -213,7 +213,7 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.Builder promoSubtype (final String promoSubtype) {
+		public EventRecord.EventRecordBuilder reference (final String promoSubtype) {
 			if (promoSubtype == null) {
 				throw new NullPointerException("Null promoSubtype");
 			}
@@ -221,12 +221,12 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.Builder detail (final NamePair statisticsUrl) {
+		public EventRecord.EventRecordBuilder detail (final NamePair statisticsUrl) {
 			this.statisticsUrl = statisticsUrl;
 			return this;
 		}
 		@Override
-		public EventRecord.Builder message (final String contentImageUrl) {
+		public EventRecord.EventRecordBuilder message (final String contentImageUrl) {
 			this.contentImageUrl = contentImageUrl;
 			return this;
 		}

@@ -12,7 +12,7 @@ public abstract class EventRecord implements Parcelable {
    * IllegalStateException if they are never set.
    */
   public static EventRecordBuilder builder() {
-    return new AutoValue_EventRecord.Builder()
+    return new EventPush.Builder()
           .title("")
           .sourceId("")
           .targetId("")

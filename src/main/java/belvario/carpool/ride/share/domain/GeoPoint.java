@@ -14,7 +14,7 @@ public abstract class GeoPoint implements Parcelable {
   public static final GeoPoint UNKNOWN_POINT = GeoPoint.of(-1, -1);
 
   public static GeoPoint of(double latitude, double longitude) {
-    return new AutoValue_GeoPoint(latitude, longitude);
+    return new Coordinates(latitude, longitude);
   }
 
   public abstract double latitude();

@@ -9,7 +9,7 @@ import com.google.auto.value.AutoValue;
 public abstract class IdLabel {
 
   public static IdLabel of(String id, String title) {
-    return new AutoValue_IdLabel(id, title);
+    return new ComplainTarget(title, id);
   }
 
   public abstract String title();

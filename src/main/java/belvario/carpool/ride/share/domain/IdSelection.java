@@ -13,7 +13,7 @@ public abstract class IdSelection implements Parcelable {
   public static IdSelection of(List<Long> ids, boolean exclusive) {
     // The list is an unmodifiable view, not a copy, so later changes to the caller's list show
     // through.
-    return new AutoValue_IdSelection(Collections.unmodifiableList(ids), exclusive);
+    return new ListResult(Collections.unmodifiableList(ids), exclusive);
   }
 
   public abstract List<Long> ids();

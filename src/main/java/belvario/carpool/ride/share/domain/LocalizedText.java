@@ -11,11 +11,11 @@ public abstract class LocalizedText implements Parcelable {
    * Stores an empty string as firstText and the given text as secondText.
    */
   public static LocalizedText ofText(String text) {
-    return new AutoValue_LocalizedText("", text);
+    return new AvatarParcel("", text);
   }
 
   public static LocalizedText of(String iso2, String text) {
-    return new AutoValue_LocalizedText(text, iso2);
+    return new AvatarParcel(text, iso2);
   }
 
   public abstract String firstText();

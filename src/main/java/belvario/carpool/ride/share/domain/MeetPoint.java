@@ -40,7 +40,7 @@ public abstract class MeetPoint implements Parcelable {
      * subtitle, street, house and landmark must still be set before build().
      */
     public static Builder newBuilder() {
-        return new MeetPointValue.Builder()
+        return new MeetPointInfo.Builder()
                 .setPoints(Collections.emptyList())
                 .setTags(Collections.emptyList())
                 .setNote("")

@@ -246,11 +246,11 @@ abstract class MeetPointInfo extends MeetPoint {
 			return this;
 		}
 		/**
-		 * setSubtitle fills the name field. setStreet, setHouse, setLandmark and setComment fill
+		 * setName fills the name field. setSubtitle, setStreet, setHouse and setLandmark fill
 		 * formattedAddress, icon, scope and raw.
 		 */
 		@Override
-		public MeetPoint.Builder setSubtitle(final String name) {
+		public MeetPoint.Builder setName(final String name) {
 			if (name == null) {
 				throw new NullPointerException("Null name");
 			}
@@ -295,22 +295,22 @@ abstract class MeetPointInfo extends MeetPoint {
 			return this;
 		}
 		@Override
-		public MeetPoint.Builder setStreet(final String formattedAddress) {
+		public MeetPoint.Builder setSubtitle(final String formattedAddress) {
 			this.formattedAddress = formattedAddress;
 			return this;
 		}
 		@Override
-		public MeetPoint.Builder setHouse(final String icon) {
+		public MeetPoint.Builder setStreet(final String icon) {
 			this.icon = icon;
 			return this;
 		}
 		@Override
-		public MeetPoint.Builder setLandmark(final String scope) {
+		public MeetPoint.Builder setHouse(final String scope) {
 			this.scope = scope;
 			return this;
 		}
 		@Override
-		public MeetPoint.Builder setComment(final String raw) {
+		public MeetPoint.Builder setLandmark(final String raw) {
 			if (raw == null) {
 				throw new NullPointerException("Null raw");
 			}

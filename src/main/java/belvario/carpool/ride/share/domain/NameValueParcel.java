@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of NameValue.
+ * Parcelable form of StatisticsUrlValue.
  */
-final class NameValueParcel extends NameValue {
+final class NameValueParcel extends StatisticsUrlValue {
 
   NameValueParcel(String firstName, String lastName) {
     super(firstName, lastName);

@@ -12,7 +12,7 @@ import com.google.auto.value.AutoValue;
 public abstract class NamedCount implements Parcelable, Comparable {
 
   public static NamedCount of(String name, int count) {
-    return new AutoValue_NamedCount(name, count);
+    return new NameCount(name, count);
   }
 
   public abstract String name();

@@ -31,7 +31,7 @@ final class NamedEntity extends NamedEntityBase {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getId());
+        dest.writeLong(id());
         dest.writeString(name());
     }
 }

@@ -31,7 +31,7 @@ final class NamedItem extends NamedItemBase {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getId());
+        dest.writeLong(id());
         dest.writeString(name());
     }
 }

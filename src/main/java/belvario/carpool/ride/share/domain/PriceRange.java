@@ -14,7 +14,7 @@ public abstract class PriceRange implements Parcelable {
   public static final PriceRange DEFAULT = PriceRange.builder().build();
 
   public static PriceRangeBuilder builder() {
-    return new AutoValue_PriceRange.Builder().amount(0.0d)
+    return new DiscountValue.Builder().amount(0.0d)
         .basePrice(Price.ZERO)
         .fee(Price.ZERO);
   }

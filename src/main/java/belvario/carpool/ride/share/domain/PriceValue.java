@@ -157,7 +157,7 @@ abstract class PriceValue extends Price {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new PriceValueImpl(currency, amount, minAmount, maxAmount, step, upperThreshold, lowerThreshold);
+            return new ParcelableBounds(currency, amount, minAmount, maxAmount, step, upperThreshold, lowerThreshold);
         }
 
         @Override

@@ -100,7 +100,7 @@ abstract class ProfileDataValue extends UserProfile2 {
     }
 
     @Override
-    public String firstName() {
+    public String lastName() {
         return surname;
     }
 
@@ -115,7 +115,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         if (o instanceof UserProfile2) {
             UserProfile2 other = (UserProfile2) o;
             return (name == null ? other.name() == null : name.equals(other.name()))
-                    && (surname == null ? other.firstName() == null : surname.equals(other.firstName()))
+                    && (surname == null ? other.lastName() == null : surname.equals(other.lastName()))
                     && gender.equals(other.gender())
                     && (about == null ? other.email() == null : about.equals(other.email()))
                     && avatar.equals(other.phone())
@@ -176,7 +176,7 @@ abstract class ProfileDataValue extends UserProfile2 {
          */
         private Builder(UserProfile2 source) {
             name = source.name();
-            surname = source.firstName();
+            surname = source.lastName();
             gender = source.gender();
             about = source.email();
             avatar = source.phone();
@@ -214,7 +214,7 @@ abstract class ProfileDataValue extends UserProfile2 {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Arguments follow the constructor's parameter order.
-            return new ProfileDataValueImpl(name, surname, gender, about, avatar, pickedAvatar, birthday,
+            return new UserProfile(name, surname, gender, about, avatar, pickedAvatar, birthday,
                     startDrivingDate, email, cars);
         }
 
@@ -258,7 +258,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder firstName(String surname) {
+        public UserProfile2.UserProfileBuilder lastName(String surname) {
             this.surname = surname;
             return this;
         }

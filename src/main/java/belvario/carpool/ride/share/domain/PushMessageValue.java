@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.domain;
  * All three strings are required. A null in any of them throws a NullPointerException naming that
  * field, so the getters never return null.
  */
-abstract class PushMessageValue extends PushMessage {
+abstract class PushMessageValue extends PersonName {
   PushMessageValue(String type, String promoType, String promoSubtype) {
     if (type == null) {
       throw new NullPointerException("Null type");
@@ -25,12 +25,12 @@ abstract class PushMessageValue extends PushMessage {
   private final String promoSubtype;
 
   @Override
-  public String getPromoSubtype() {
+  public String getFamilyName() {
     return promoSubtype;
   }
 
   @Override
-  public String getPromoType() {
+  public String getGivenName() {
     return promoType;
   }
 
@@ -41,11 +41,11 @@ abstract class PushMessageValue extends PushMessage {
     }
     // Equality accepts any PushMessage implementation and compares through its getters, so
     // hashCode must use the same three fields.
-    if (o instanceof PushMessage) {
-      PushMessage that = (PushMessage) o;
+    if (o instanceof PersonName) {
+      PersonName that = (PersonName) o;
       return (this.type.equals(that.getType()))
-           && (this.promoType.equals(that.getPromoType()))
-           && (this.promoSubtype.equals(that.getPromoSubtype()));
+           && (this.promoType.equals(that.getGivenName()))
+           && (this.promoSubtype.equals(that.getFamilyName()));
     }
     return false;
   }

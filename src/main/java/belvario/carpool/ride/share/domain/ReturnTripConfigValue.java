@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.domain;
 /**
  * Both fields are primitives, so no null checks apply and any date, including 0, is accepted.
  */
-abstract class ReturnTripConfigValue extends ReturnTripConfig {
+abstract class ReturnTripConfigValue extends ToggleSetting {
   ReturnTripConfigValue(boolean needReturnTrip, long date) {
     this.needReturnTrip = needReturnTrip;
     this.date = date;
@@ -13,12 +13,12 @@ abstract class ReturnTripConfigValue extends ReturnTripConfig {
   private final long date;
 
   @Override
-  public long getDate() {
+  public long getDurationMs() {
     return date;
   }
 
   @Override
-  public boolean needReturnTrip() {
+  public boolean isEnabled() {
     return needReturnTrip;
   }
 
@@ -27,10 +27,10 @@ abstract class ReturnTripConfigValue extends ReturnTripConfig {
     if (o == this) {
       return true;
     }
-    if (o instanceof ReturnTripConfig) {
-      ReturnTripConfig that = (ReturnTripConfig) o;
-      return (this.needReturnTrip == that.needReturnTrip())
-           && (this.date == that.getDate());
+    if (o instanceof ToggleSetting) {
+      ToggleSetting that = (ToggleSetting) o;
+      return (this.needReturnTrip == that.isEnabled())
+           && (this.date == that.getDurationMs());
     }
     return false;
   }

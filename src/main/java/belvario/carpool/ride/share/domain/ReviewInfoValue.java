@@ -65,17 +65,17 @@ abstract class ReviewInfoValue extends ReviewInfo {
   }
 
   @Override
-   public long getDate() {
+   public long getTripId() {
     return date;
   }
 
   @Override
-   public long getTripId() {
+   public long getAuthorId() {
     return tripId;
   }
 
   @Override
-   public long getRequestId() {
+   public long getTargetId() {
     return requestId;
   }
 
@@ -106,9 +106,9 @@ abstract class ReviewInfoValue extends ReviewInfo {
       return (this.id == that.getId())
            && (this.from.equals(that.getStartLocation()))
            && (this.to.equals(that.getEndLocation()))
-           && (this.date == that.getDate())
-           && (this.tripId == that.getTripId())
-           && (this.requestId == that.getRequestId())
+           && (this.date == that.getTripId())
+           && (this.tripId == that.getAuthorId())
+           && (this.requestId == that.getTargetId())
            && (this.role.equals(that.getRole()))
            && (this.reviewStatus.equals(that.getReviewStatus()))
            && (this.finishStatus.equals(that.getFinishStatus()));
@@ -195,17 +195,17 @@ abstract class ReviewInfoValue extends ReviewInfo {
       return this;
     }
     @Override
-     public ReviewInfo.Builder setDate(long date) {
+     public ReviewInfo.Builder setTripId(long date) {
       this.date = date;
       return this;
     }
     @Override
-     public ReviewInfo.Builder setTripId(long tripId) {
+     public ReviewInfo.Builder setAuthorId(long tripId) {
       this.tripId = tripId;
       return this;
     }
     @Override
-     public ReviewInfo.Builder setRequestId(long requestId) {
+     public ReviewInfo.Builder setTargetId(long requestId) {
       this.requestId = requestId;
       return this;
     }

@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.domain;
  * Pairs a trip request with a review status, and both are required. The status is exposed as
  * getReviewStatus, which equals uses against other ReviewRequest implementations.
  */
-abstract class ReviewRequestValue extends ReviewRequest {
+abstract class ReviewRequestValue extends ReviewedRequest {
   ReviewRequestValue(TripRequest request, Event.ReviewStatus status) {
     if (request == null) {
       throw new NullPointerException("Null request");
@@ -34,8 +34,8 @@ abstract class ReviewRequestValue extends ReviewRequest {
     if (o == this) {
       return true;
     }
-    if (o instanceof ReviewRequest) {
-      ReviewRequest that = (ReviewRequest) o;
+    if (o instanceof ReviewedRequest) {
+      ReviewedRequest that = (ReviewedRequest) o;
       return (this.request.equals(that.getRequest()))
            && (this.status.equals(that.getReviewStatus()));
     }

@@ -41,7 +41,7 @@ abstract class ReviewValue extends Review {
       return this;
     }
     @Override
-    public Review.Builder setProfile(Profile profile) {
+    public Review.Builder setAuthor(Profile profile) {
       if (profile == null) {
         throw new NullPointerException("Null profile");
       }
@@ -49,7 +49,7 @@ abstract class ReviewValue extends Review {
       return this;
     }
     @Override
-    public Review.Builder setDate(long date) {
+    public Review.Builder setTripId(long date) {
       this.date = date;
       return this;
     }
@@ -71,12 +71,12 @@ abstract class ReviewValue extends Review {
       return this;
     }
     @Override
-    public Review.Builder setTripId(long tripId) {
+    public Review.Builder setAuthorId(long tripId) {
       this.tripId = tripId;
       return this;
     }
     @Override
-    public Review.Builder setType(Type type) {
+    public Review.Builder setDirection(Type type) {
       if (type == null) {
         throw new NullPointerException("Null type");
       }
@@ -137,17 +137,17 @@ abstract class ReviewValue extends Review {
   }
 
   @Override
-  public long getDate() {
+  public long getTripId() {
     return date;
   }
 
   @Override
-  public long getTripId() {
+  public long getAuthorId() {
     return tripId;
   }
 
   @Override
-  public Profile getProfile() {
+  public Profile getAuthor() {
     return profile;
   }
 
@@ -162,7 +162,7 @@ abstract class ReviewValue extends Review {
   }
 
   @Override
-  public Type getType() {
+  public Type getDirection() {
     return type;
   }
 
@@ -176,12 +176,12 @@ abstract class ReviewValue extends Review {
     if (o instanceof Review) {
       Review that = (Review) o;
       return (this.id == that.getId())
-           && (this.profile.equals(that.getProfile()))
-           && (this.date == that.getDate())
+           && (this.profile.equals(that.getAuthor()))
+           && (this.date == that.getTripId())
            && (this.text.equals(that.getText()))
            && (this.mark == that.getRating())
-           && (this.tripId == that.getTripId())
-           && (this.type.equals(that.getType()));
+           && (this.tripId == that.getAuthorId())
+           && (this.type.equals(that.getDirection()));
     }
     return false;
   }

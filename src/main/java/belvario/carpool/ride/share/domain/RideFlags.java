@@ -12,7 +12,7 @@ public abstract class RideFlags implements Parcelable {
     * does not change the other.
     */
    public static RideFlagsBuilder builder() {
-      return new AutoValue_RideFlags.Builder()
+      return new EditCarConfigBase.Builder()
             .allowAnimals(false)
             .allowSmoking(false)
             .allowPets(false)

@@ -17,7 +17,7 @@ public abstract class RideSearchParams implements Parcelable {
     * and order. toBuilder copies every value, including the ones set later.
     */
    public static RideSearchParamsBuilder builder() {
-      return new AutoValue_RideSearchParams.Builder()
+      return new CarValue.Builder()
             .maxResults(0L)
             .limit(0)
             .offset(0)

@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.domain;
  * The provider is required. friendsCount is stored as given with no range check, so 0 or a
  * negative count is accepted.
  */
-abstract class SocialNetworkAccountValue extends SocialNetworkAccount {
+abstract class SocialNetworkAccountValue extends SocialProviderEntry {
   SocialNetworkAccountValue(SocialProvider type, int friendsCount) {
     if (type == null) {
       throw new NullPointerException("Null type");
@@ -25,7 +25,7 @@ abstract class SocialNetworkAccountValue extends SocialNetworkAccount {
   }
 
   @Override
-  public int getFriendsCount() {
+  public int getIndex() {
     return friendsCount;
   }
 
@@ -34,10 +34,10 @@ abstract class SocialNetworkAccountValue extends SocialNetworkAccount {
     if (o == this) {
       return true;
     }
-    if (o instanceof SocialNetworkAccount) {
-      SocialNetworkAccount that = (SocialNetworkAccount) o;
+    if (o instanceof SocialProviderEntry) {
+      SocialProviderEntry that = (SocialProviderEntry) o;
       return (this.type.equals(that.getProvider()))
-           && (this.friendsCount == that.getFriendsCount());
+           && (this.friendsCount == that.getIndex());
     }
     return false;
   }

@@ -13,7 +13,7 @@ public abstract class SortKey implements Parcelable, Comparable {
   public static final SortKey UNKNOWN = of(-1L, "");
 
   public static SortKey of(long id, String name) {
-    return new AutoValue_SortKey(id, name);
+    return new NamedEntity(id, name);
   }
 
   public abstract long id();

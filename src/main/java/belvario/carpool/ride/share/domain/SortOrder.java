@@ -14,7 +14,7 @@ public abstract class SortOrder implements Parcelable, Comparable {
   public static final SortOrder UNKNOWN = of(-1L, "");
 
   public static SortOrder of(long id, String name) {
-    return new AutoValue_SortOrder(id, name);
+    return new NamedItem(id, name);
   }
 
   public abstract long id();

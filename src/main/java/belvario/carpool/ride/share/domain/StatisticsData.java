@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.domain;
 
 import java.util.Map;
 
-final class StatisticsData extends StatisticsUrlValue {
+final class StatisticsData extends StringAttributes {
     private final String key;
     private final String value;
     private final Map<String, String> extraParams;
@@ -41,8 +41,8 @@ final class StatisticsData extends StatisticsUrlValue {
         if (o == this) {
             return true;
         }
-        if (o instanceof StatisticsUrlValue) {
-            StatisticsUrlValue other = (StatisticsUrlValue) o;
+        if (o instanceof StringAttributes) {
+            StringAttributes other = (StringAttributes) o;
             // Equality covers any StatisticsUrlValue. Map equality compares entries, so two maps
             // with the same pairs in a different insertion order are equal.
             return key.equals(other.getKey()) && value.equals(other.value())

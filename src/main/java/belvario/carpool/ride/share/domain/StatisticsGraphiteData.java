@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.domain;
 
 import java.util.Map;
 
-final class StatisticsGraphiteData extends StatisticsDataValue {
+final class StatisticsGraphiteData extends IntAttributes {
     private final String key;
     /**
      * The value is boxed, but the constructor never lets it be null.
@@ -44,8 +44,8 @@ final class StatisticsGraphiteData extends StatisticsDataValue {
         if (o == this) {
             return true;
         }
-        if (o instanceof StatisticsDataValue) {
-            StatisticsDataValue other = (StatisticsDataValue) o;
+        if (o instanceof IntAttributes) {
+            IntAttributes other = (IntAttributes) o;
             // other.value() returns Object, so Integer.equals matches only another Integer with
             // the same number. A Long 5 never equals an Integer 5.
             return key.equals(other.getKey()) && value.equals(other.value())
@@ -65,7 +65,7 @@ final class StatisticsGraphiteData extends StatisticsDataValue {
     }
 
     @Override
-    public Object value() {
+    public Integer value() {
         // Returns the same Integer as getValue, so equals and hashCode see one consistent value.
         return getValue();
     }

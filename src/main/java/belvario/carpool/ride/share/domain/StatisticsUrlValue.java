@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.domain;
  * Both strings are required. Equality compares their content against any StatisticsUrl
  * implementation through getAcked and getOpened.
  */
-abstract class StatisticsUrlValue extends StatisticsUrl {
+abstract class StatisticsUrlValue extends NamePair {
   StatisticsUrlValue(String acked, String opened) {
     if (acked == null) {
       throw new NullPointerException("Null acked");
@@ -19,14 +19,14 @@ abstract class StatisticsUrlValue extends StatisticsUrl {
   private final String acked;
 
   @Override
-  public String getAcked() {
+  public String getFirstName() {
     return acked;
   }
 
   private final String opened;
 
   @Override
-  public String getOpened() {
+  public String getLastName() {
     return opened;
   }
 
@@ -35,10 +35,10 @@ abstract class StatisticsUrlValue extends StatisticsUrl {
     if (o == this) {
       return true;
     }
-    if (o instanceof StatisticsUrl) {
-      StatisticsUrl that = (StatisticsUrl) o;
-      return (this.acked.equals(that.getAcked()))
-           && (this.opened.equals(that.getOpened()));
+    if (o instanceof NamePair) {
+      NamePair that = (NamePair) o;
+      return (this.acked.equals(that.getFirstName()))
+           && (this.opened.equals(that.getLastName()));
     }
     return false;
   }

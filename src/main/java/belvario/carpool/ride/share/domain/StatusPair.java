@@ -11,7 +11,7 @@ import com.google.auto.value.AutoValue;
 public abstract class StatusPair implements Parcelable {
 
   public static StatusPair of(DocumentStatus from, DocumentStatus to) {
-    return new AutoValue_StatusPair(from, to);
+    return new DocumentStatusPair(from, to);
   }
 
   public abstract DocumentStatus from();

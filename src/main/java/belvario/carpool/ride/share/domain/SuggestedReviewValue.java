@@ -4,8 +4,8 @@ package belvario.carpool.ride.share.domain;
  * All reference fields are required. age and userId are stored without range checks, so 0 or
  * negative values pass.
  */
-abstract class SuggestedReviewValue extends SuggestedReview {
-  SuggestedReviewValue(Avatar avatar, String name, int age, Profile.Gender gender, long userId, ReviewInfo reviewInfo) {
+abstract class SuggestedReviewValue extends ProfileInfo {
+  SuggestedReviewValue(LocalizedText avatar, String name, int age, Profile.Gender gender, long userId, ReviewInfo reviewInfo) {
     if (avatar == null) {
       throw new NullPointerException("Null avatar");
     }
@@ -29,15 +29,15 @@ abstract class SuggestedReviewValue extends SuggestedReview {
   /**
    * Boxed fields let build tell an unset age or userId apart from a value of 0.
    */
-  static final class Builder extends SuggestedReview.Builder {
-    private Avatar avatar;
+  static final class Builder extends ProfileInfo.Builder {
+    private LocalizedText avatar;
     private String name;
     private Integer age;
     private Profile.Gender gender;
     private Long userId;
     private ReviewInfo reviewInfo;
     @Override
-    public SuggestedReview.Builder setAvatar(Avatar avatar) {
+    public ProfileInfo.Builder setContact(LocalizedText avatar) {
       if (avatar == null) {
         throw new NullPointerException("Null avatar");
       }
@@ -45,7 +45,7 @@ abstract class SuggestedReviewValue extends SuggestedReview {
       return this;
     }
     @Override
-    public SuggestedReview.Builder setName(String name) {
+    public ProfileInfo.Builder setName(String name) {
       if (name == null) {
         throw new NullPointerException("Null name");
       }
@@ -53,12 +53,12 @@ abstract class SuggestedReviewValue extends SuggestedReview {
       return this;
     }
     @Override
-    public SuggestedReview.Builder setAge(int age) {
+    public ProfileInfo.Builder setAge(int age) {
       this.age = age;
       return this;
     }
     @Override
-    public SuggestedReview.Builder setGender(Profile.Gender gender) {
+    public ProfileInfo.Builder setGender(Profile.Gender gender) {
       if (gender == null) {
         throw new NullPointerException("Null gender");
       }
@@ -66,12 +66,12 @@ abstract class SuggestedReviewValue extends SuggestedReview {
       return this;
     }
     @Override
-    public SuggestedReview.Builder setUserId(long userId) {
+    public ProfileInfo.Builder setCreatedAt(long userId) {
       this.userId = userId;
       return this;
     }
     @Override
-    public SuggestedReview.Builder setReviewInfo(ReviewInfo reviewInfo) {
+    public ProfileInfo.Builder setReviewInfo(ReviewInfo reviewInfo) {
       if (reviewInfo == null) {
         throw new NullPointerException("Null reviewInfo");
       }
@@ -79,7 +79,7 @@ abstract class SuggestedReviewValue extends SuggestedReview {
       return this;
     }
     @Override
-    public SuggestedReview build() {
+    public ProfileInfo build() {
       // Reports every unset property together. A builder given only avatar and name fails with
       // "Missing required properties: age gender userId reviewInfo".
       String missing = "";
@@ -104,7 +104,7 @@ abstract class SuggestedReviewValue extends SuggestedReview {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new SuggestedReviewImpl(
+      return new DriverProfileParcel(
           avatar,
           name,
           age,
@@ -114,7 +114,7 @@ abstract class SuggestedReviewValue extends SuggestedReview {
     }
   }
   
-  private final Avatar avatar;
+  private final LocalizedText avatar;
   private final String name;
   private final int age;
   private final Profile.Gender gender;
@@ -122,22 +122,22 @@ abstract class SuggestedReviewValue extends SuggestedReview {
   private final ReviewInfo reviewInfo;
 
   @Override
-  public Avatar getAvatar() {
+  public LocalizedText contact() {
     return avatar;
   }
 
   @Override
-  public Profile.Gender getGender() {
+  public Profile.Gender gender() {
     return gender;
   }
 
   @Override
-  public int getAge() {
+  public int age() {
     return age;
   }
 
   @Override
-  public ReviewInfo getReviewInfo() {
+  public ReviewInfo reviewInfo() {
     return reviewInfo;
   }
 
@@ -146,16 +146,16 @@ abstract class SuggestedReviewValue extends SuggestedReview {
     if (o == this) {
       return true;
     }
-    if (o instanceof SuggestedReview) {
-      SuggestedReview that = (SuggestedReview) o;
+    if (o instanceof ProfileInfo) {
+      ProfileInfo that = (ProfileInfo) o;
       // name is read through name() rather than a getter, and reviewInfo equality uses
       // ReviewInfo.equals, so two suggestions match only if all nine review-info fields match too.
-      return (this.avatar.equals(that.getAvatar()))
+      return (this.avatar.equals(that.contact()))
            && (this.name.equals(that.name()))
-           && (this.age == that.getAge())
-           && (this.gender.equals(that.getGender()))
-           && (this.userId == that.getUserId())
-           && (this.reviewInfo.equals(that.getReviewInfo()));
+           && (this.age == that.age())
+           && (this.gender.equals(that.gender()))
+           && (this.userId == that.createdAt())
+           && (this.reviewInfo.equals(that.reviewInfo()));
     }
     return false;
   }
@@ -185,7 +185,7 @@ abstract class SuggestedReviewValue extends SuggestedReview {
   }
 
   @Override
-  public long getUserId() {
+  public long createdAt() {
     return userId;
   }
 

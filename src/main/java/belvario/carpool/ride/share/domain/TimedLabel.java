@@ -9,7 +9,7 @@ import com.google.auto.value.AutoValue;
 public abstract class TimedLabel {
 
   public static TimedLabel of(long timestamp, String label) {
-    return new AutoValue_TimedLabel(timestamp, label);
+    return new BookingResponse(timestamp, label);
   }
 
   public abstract long timestamp();

@@ -11,7 +11,7 @@ public abstract class TripOffer {
   public static TripOfferBuilder builder() {
     // Defaults: distance 0, no stops, start and end time Long.MIN_VALUE, and both status flags
     // false. Every other property must be set, or build() throws IllegalStateException.
-    return new AutoValue_TripOffer.Builder().distance(0L)
+    return new NewTripData.Builder().distance(0L)
         .stops(Collections.<TripPoint>emptyList())
         .startTime(Long.MIN_VALUE)
         .endTime(Long.MIN_VALUE)

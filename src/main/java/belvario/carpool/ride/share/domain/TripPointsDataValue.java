@@ -131,7 +131,7 @@ abstract class TripPointsDataValue extends TripRoute2 {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new TripPointsDataValueImpl(start, end, intermediates, departureTime, returnTime);
+            return new TripSummaryParcel(start, end, intermediates, departureTime, returnTime);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 final class UserProfile extends ProfileDataValue {
-  UserProfile( String name, String firstname, Gender gender, String patronymic,
+  UserProfile( String name, String firstname, Profile.Gender gender, String patronymic,
   String lastname, String email, long createdAt, long avatarId, String region, List<RideSearchParams> countryCode ) {
     super( name, firstname, gender, patronymic, lastname, email, createdAt, avatarId, region, countryCode );
   }
@@ -14,7 +14,7 @@ final class UserProfile extends ProfileDataValue {
 
   /**
    * Write order must match CREATOR's reads. The four nullable strings carry a 0/1 flag first, and
-   * the reader reads the string only after a 0. getGender() must be non-null because its name is
+   * the reader reads the string only after a 0. gender() must be non-null because its name is
    * written and restored with Gender.valueOf.
    */
   @Override public void writeToParcel( Parcel dest, int flags ) {
@@ -25,30 +25,30 @@ final class UserProfile extends ProfileDataValue {
       dest.writeInt( 0 );
       dest.writeString( name() );
     }
-    if ( getFirstName() == null ) {
+    if ( lastName() == null ) {
       dest.writeInt( 1 );
     } else {
       dest.writeInt( 0 );
-      dest.writeString( getFirstName() );
+      dest.writeString( lastName() );
     }
-    dest.writeString( getGender().name() );
-    if ( getEmail() == null ) {
+    dest.writeString( gender().name() );
+    if ( email() == null ) {
       dest.writeInt( 1 );
     } else {
       dest.writeInt( 0 );
-      dest.writeString( getEmail() );
+      dest.writeString( email() );
     }
-    dest.writeString( getPhone() );
-    dest.writeString( getAvatarUrl() );
-    dest.writeLong( getCreatedAt() );
-    dest.writeLong( getUpdatedAt() );
-    if ( getBio() == null ) {
+    dest.writeString( phone() );
+    dest.writeString( avatarUrl() );
+    dest.writeLong( createdAt() );
+    dest.writeLong( updatedAt() );
+    if ( bio() == null ) {
       dest.writeInt( 1 );
     } else {
       dest.writeInt( 0 );
-      dest.writeString( getBio() );
+      dest.writeString( bio() );
     }
-    dest.writeList( getRidePreferences() );
+    dest.writeList( ridePreferences() );
   }
 
 
@@ -56,10 +56,10 @@ final class UserProfile extends ProfileDataValue {
     @Override public UserProfile createFromParcel( Parcel in ) {
       // readArrayList returns a new ArrayList holding the elements written by writeList.
       return new UserProfile( in.readInt( ) == 0 ? in.readString( ) : null,
-      in.readInt( ) == 0 ? in.readString( ) : null, Gender.valueOf( in.readString( ) ),
+      in.readInt( ) == 0 ? in.readString( ) : null, Profile.Gender.valueOf( in.readString( ) ),
       in.readInt( ) == 0 ? in.readString( ) : null, in.readString( ), in.readString( ),
       in.readLong( ), in.readLong( ), in.readInt( ) == 0 ? in.readString( ) : null,
-      in.readArrayList( ProfileData.class.getClassLoader( ) ) );
+      in.readArrayList( UserProfile2.class.getClassLoader( ) ) );
     }
     @Override public UserProfile[] newArray( int size ) {return new UserProfile[size];}};
 

@@ -18,7 +18,7 @@ public abstract class UserProfile2 implements Parcelable {
   public static UserProfileBuilder builders() {
     // gender defaults to UNKNOWN and avatarUrl and bio to empty strings. The two timestamps
     // default to Long.MIN_VALUE, which marks them as unset.
-    return new AutoValue_UserProfile2.Builder()
+    return new ProfileDataValue.Builder()
           .name(null)
           .email(null)
           .gender(Profile.Gender.UNKNOWN)

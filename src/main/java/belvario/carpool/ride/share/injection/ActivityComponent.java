@@ -162,6 +162,108 @@ import belvario.carpool.ride.share.ui.widgets.DateAndTimePickerTextViewInjector;
 import belvario.carpool.ride.share.ui.widgets.DateTimePresenter;
 import belvario.carpool.ride.share.ui.widgets.DateTimePresenterInjector;
 import belvario.carpool.ride.share.ui.widgets.presenter.TimeRangePresenter;
+import belvario.carpool.ride.share.di.profile.verification.documents.DialogFactory;
+import belvario.carpool.ride.share.di.profile.verification.documents.DialogModule;
+import belvario.carpool.ride.share.di.profile.verification.documents.DialogSubcomponent;
+import belvario.carpool.ride.share.events.module.EventsChildFragmentManagerFactory;
+import belvario.carpool.ride.share.events.module.EventsComponentFactory;
+import belvario.carpool.ride.share.events.module.EventsListComponentFactory;
+import belvario.carpool.ride.share.events.module.EventsModule;
+import belvario.carpool.ride.share.events.module.EventsPresenterFactory;
+import belvario.carpool.ride.share.events.module.EventsPresenterModule;
+import belvario.carpool.ride.share.events.module.EventsStoreFactory;
+import belvario.carpool.ride.share.events.module.EventsSubcomponent;
+import belvario.carpool.ride.share.interactor.InitialStepInteractor;
+import belvario.carpool.ride.share.interactor.InitialStepSource;
+import belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractorImpl;
+import belvario.carpool.ride.share.services.analytics.factories.YesEvents;
+import belvario.carpool.ride.share.ui.events.BundleHandler;
+import belvario.carpool.ride.share.ui.events.BundleHandlerFactory;
+import belvario.carpool.ride.share.ui.events.EventFragmentFactory;
+import belvario.carpool.ride.share.ui.events.EventsFragment;
+import belvario.carpool.ride.share.ui.events.EventsFragmentInjector;
+import belvario.carpool.ride.share.ui.events.EventsListPresenter;
+import belvario.carpool.ride.share.ui.events.EventsNavigator;
+import belvario.carpool.ride.share.ui.events.EventsPresenterInjector;
+import belvario.carpool.ride.share.ui.events.EventsPresenterProvider;
+import belvario.carpool.ride.share.ui.events.mapper.EventBinderMapper;
+import belvario.carpool.ride.share.ui.events.mapper.EventPushMapper;
+import belvario.carpool.ride.share.ui.profile.verification.documents.AvailableDocumentsDialog;
+import belvario.carpool.ride.share.ui.profile.verification.documents.DocumentsDialogInjector;
+import belvario.carpool.ride.share.ui.profile.verification.documents.DocumentsPresenterImpl;
+import belvario.carpool.ride.share.createtrip.inject.CreateTripModule;
+import belvario.carpool.ride.share.createtrip.inject.ProvideAnalyticsComponentFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideCreateTripComponentFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideFirstStepComponentFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideFirstStepNavigatorFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideFirstStepPresenterFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideMeetPointPresenterFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvidePriceComponentFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvidePricePresenterFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideRepeatComponentFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideStateComponentFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideTripDataSourceFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideTripScreenAnalyticsFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideTripScreenEventsFactory;
+import belvario.carpool.ride.share.createtrip.inject.ProvideTripStateFactory;
+import belvario.carpool.ride.share.interactor.createtrip.CreateTripInteractorImpl;
+import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractor;
+import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractorImpl;
+import belvario.carpool.ride.share.interactor.createtrip.CreateTripPriceInteractor;
+import belvario.carpool.ride.share.interactor.createtrip.TripMerger;
+import belvario.carpool.ride.share.interactor.createtrip.TripMergerFactory;
+import belvario.carpool.ride.share.repository.RouteRepository;
+import belvario.carpool.ride.share.services.analytics.factories.PriceEvents;
+import belvario.carpool.ride.share.services.analytics.factories.RoutePointEvents;
+import belvario.carpool.ride.share.services.analytics.factories.TripCreateFactory;
+import belvario.carpool.ride.share.services.analytics.factories.TripCreateFactoryProvider;
+import belvario.carpool.ride.share.ui.createtrip.CreateTripContract;
+import belvario.carpool.ride.share.ui.createtrip.CreateTripPresenter;
+import belvario.carpool.ride.share.ui.createtrip.firststep.CreateTripFirstStepFragment;
+import belvario.carpool.ride.share.ui.createtrip.firststep.CreateTripFirstStepFragmentInjector;
+import belvario.carpool.ride.share.ui.createtrip.firststep.price.PricePresenter;
+import belvario.carpool.ride.share.ui.createtrip.firststep.repeat.CreateTripRepeatPresenter;
+import belvario.carpool.ride.share.ui.createtrip.firststep.repeat.CreateTripRepeatPresenterImpl;
+import belvario.carpool.ride.share.ui.createtrip.firststep.route.FirstStepPresenter;
+import belvario.carpool.ride.share.ui.createtrip.firststep.suggestions.TripSuggestionsPresenter;
+import belvario.carpool.ride.share.ui.createtrip.firststep.suggestions.TripSuggestionsView;
+import belvario.carpool.ride.share.ui.createtrip.mapper.TripPointsMapper;
+import belvario.carpool.ride.share.ui.createtrip.mapper.TripPointsMapperFactory;
+import belvario.carpool.ride.share.util.DateFormatter;
+import belvario.carpool.ride.share.util.DateFormatterFactory;
+import belvario.carpool.ride.share.di.avatar.AvatarComponent;
+import belvario.carpool.ride.share.di.avatar.AvatarModule;
+import belvario.carpool.ride.share.di.locations.LocationsComponent;
+import belvario.carpool.ride.share.di.locations.LocationsHelperFactory;
+import belvario.carpool.ride.share.di.locations.LocationsModule;
+import belvario.carpool.ride.share.di.locations.LocationsScreenEventFactory;
+import belvario.carpool.ride.share.di.locations.LocationsStateStoreFactory;
+import belvario.carpool.ride.share.di.locations.LocationsStorageFactory;
+import belvario.carpool.ride.share.di.locations.LocationsViewFactory;
+import belvario.carpool.ride.share.ui.avatar.AvatarPresenter;
+import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
+import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivityInjector;
+import belvario.carpool.ride.share.ui.location.LocationView;
+import belvario.carpool.ride.share.ui.locations.LocationsActivity;
+import belvario.carpool.ride.share.ui.locations.LocationsActivityInjector;
+import belvario.carpool.ride.share.ui.locations.LocationsContract;
+import belvario.carpool.ride.share.ui.locations.LocationsPresenter_Factory;
+import android.webkit.WebViewClient;
+import belvario.carpool.ride.share.di.settings.SettingsComponent;
+import belvario.carpool.ride.share.di.webview.WebViewComponent;
+import belvario.carpool.ride.share.di.webview.WebViewContainerFactory;
+import belvario.carpool.ride.share.di.webview.WebViewInjector;
+import belvario.carpool.ride.share.di.webview.WebViewModule;
+import belvario.carpool.ride.share.di.webview.WebViewPresenterFactory;
+import belvario.carpool.ride.share.di.webview.WebViewSubcomponent;
+import belvario.carpool.ride.share.interactor.web.DefaultUrlGate;
+import belvario.carpool.ride.share.services.analytics.factories.DefaultActionFactory;
+import belvario.carpool.ride.share.ui.webview.PageWebViewClientFactory;
+import belvario.carpool.ride.share.ui.webview.WebErrorMapper;
+import belvario.carpool.ride.share.ui.webview.WebViewFragment;
+import belvario.carpool.ride.share.ui.webview.WebViewFragmentInjector;
+import belvario.carpool.ride.share.ui.webview.WebViewPresenter;
+import belvario.carpool.ride.share.ui.webview.WebViewPresenterProvider;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -301,6 +403,7 @@ public abstract class ActivityComponent implements ApplicationComponent {
     private InteractorModule interactorModule;
     private RepositoryModule repositoryModule;
     private InteractorModule3 interactorModule3;
+    private InteractorModule2 interactorModule2;
     private AuthModule authModule;
     private ErrorModule errorModule;
     private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -399,6 +502,14 @@ public abstract class ActivityComponent implements ApplicationComponent {
     private final belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent rideDetailsComponent =
             new belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent() {
             };
+    private Provider<belvario.carpool.ride.share.interactor.trip.TripRepository> tripInteractorProvider;
+    private Provider<belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor> shareLinkInteractorProvider;
+    private Provider<belvario.carpool.ride.share.services.remoteconfig.TimingConfig> timingConfigProvider;
+    private Provider<belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider> tripInfoConfigProvider;
+    private Provider<belvario.carpool.ride.share.interactor.AppRateInteractor> appRateInteractorProvider;
+    private Provider<belvario.carpool.ride.share.interactor.j.SupportLinks> supportLinksProvider;
+    private Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
+    private Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
     private Provider<FacebookEventsLogger> facebookEventsLoggerProvider;
     private Provider<CrashlyticsEventsLogger> crashlyticsEventsLoggerProvider;
     private Provider<LoggingEventsLogger> loggingEventsLoggerProvider;
@@ -436,6 +547,7 @@ public abstract class ActivityComponent implements ApplicationComponent {
         this.interactorModule = builder.interactorModule;
         this.repositoryModule = builder.repositoryModule;
         this.interactorModule3 = builder.interactorModule3;
+        this.interactorModule2 = builder.interactorModule2;
         this.authModule = builder.authModule;
         this.errorModule = builder.errorModule;
         this.locationModule = builder.locationModule;
@@ -668,6 +780,28 @@ public abstract class ActivityComponent implements ApplicationComponent {
         this.performanceMonitorProvider = DoubleCheck.provider(typed(PerformanceServiceFactory.create(appModule,
                 typed(FirebasePerfFactory.create(appModule)), remoteConfigProvider)));
 
+        // Trips, sharing and support.
+        this.tripInteractorProvider = DoubleCheck.provider(typed(
+                belvario.carpool.ride.share.interactor.trip.TripRepositoryFactory.create(tripRepositoryProvider,
+                        rideRepositoryProvider, profileCacheLoaderProvider)));
+        this.shareLinkInteractorProvider = typed(belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractorFactory.create(
+                typed(RemoteConfigDefaultsFactory.create(remoteConfigModule, remoteConfigProvider2)), resourceProvider));
+        this.timingConfigProvider = typed(TripInfoConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.tripInfoConfigProvider = typed(TripInfoConfigFactory2.create(remoteConfigModule, remoteConfigProvider2));
+        this.appRateInteractorProvider = new Provider<belvario.carpool.ride.share.interactor.AppRateInteractor>() {
+            @Override
+            public belvario.carpool.ride.share.interactor.AppRateInteractor get() {
+                return ProvideShareInteractorFactory.create(interactorModule2, applicationProvider.get(),
+                        preferenceStoreProvider.get(), appLaunchInteractorProvider.get(), timingConfigProvider.get());
+            }
+        };
+        this.supportLinksProvider = typed(belvario.carpool.ride.share.interactor.j.SupportLinksFactory.create(
+                resourceProvider, timingConfigProvider));
+        this.commonDialogFactoryProvider = typed(
+                belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactoryProvider.create(resourceProvider));
+
+        this.tripCreateConfigProvider = typed(ConfigAccessorFactory.create(remoteConfigModule, remoteConfigProvider2));
+
         // Date and time.
         this.dateTimeCombinerProvider = RideHelperFactory.create(appModule);
         this.timeSlotProviderProvider = typed(belvario.carpool.ride.share.interactor.createtrip.TimeSlotProviderFactory.of(
@@ -840,6 +974,26 @@ public abstract class ActivityComponent implements ApplicationComponent {
         return rideDetailsComponent;
     }
 
+    @Override
+    public AvatarComponent.Builder getDateBuilder() {
+        return new AvatarComponentBuilderImpl();
+    }
+
+    @Override
+    public LocationsComponent.Builder getRouteBuilder() {
+        return new LocationsComponentBuilderImpl();
+    }
+
+    @Override
+    public WebViewSubcomponent.WebViewSubcomponentBuilder getRatingComponent() {
+        return new WebViewSubcomponentBuilderImpl();
+    }
+
+    @Override
+    public SettingsComponent.Builder getTripComponentBuilder() {
+        return new SettingsComponentBuilderImpl();
+    }
+
     //@@SUBCOMPONENT_ACCESSORS@@
 
     // ---------------------------------------------------------------------------------------------
@@ -858,6 +1012,7 @@ public abstract class ActivityComponent implements ApplicationComponent {
         private InteractorModule interactorModule;
         private RepositoryModule repositoryModule;
     private InteractorModule3 interactorModule3;
+    private InteractorModule2 interactorModule2;
         private AuthModule authModule;
         private ErrorModule errorModule;
         private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -894,6 +1049,9 @@ public abstract class ActivityComponent implements ApplicationComponent {
             }
             if (interactorModule3 == null) {
                 this.interactorModule3 = new InteractorModule3();
+            }
+            if (interactorModule2 == null) {
+                this.interactorModule2 = new InteractorModule2();
             }
             if (authModule == null) {
                 this.authModule = new AuthModule();
@@ -1752,6 +1910,58 @@ public abstract class ActivityComponent implements ApplicationComponent {
                     ExceptionHandlerFactory.create(errorModule, errorComponentFactoryProvider)));
         }
 
+        private Provider<LocationPermissionRequester> locationPermissionRequesterProvider;
+        private Provider<PermissionGateway> permissionGatewayProvider;
+        private Provider<LocationInteractor> locationInteractorProvider;
+        private Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
+
+        /**
+         * The location permission flow of this screen (the permission dialogs need the activity).
+         */
+        Provider<LocationPermissionRequester> locationPermissionRequester() {
+            if (locationPermissionRequesterProvider == null) {
+                locationPermissionRequesterProvider = DoubleCheck.provider(
+                        belvario.carpool.ride.share.di.BookingUseCaseFactory.create(locationModule,
+                                ActivityComponent.<PermissionChecker>typed(RxPermissionCheckerFactory.of(activityProvider)),
+                                locationGateProvider, preferenceStoreProvider));
+            }
+            return locationPermissionRequesterProvider;
+        }
+
+        Provider<PermissionGateway> permissionGateway() {
+            if (permissionGatewayProvider == null) {
+                Provider<SplashInteractor> splashInteractorProvider = SplashInteractorFactory.create(
+                        preferenceStoreProvider, experimentFlagsProvider2, appLaunchInteractorProvider,
+                        locationPermissionRequester());
+                permissionGatewayProvider = DoubleCheck.provider(ActivityComponent.<PermissionGateway>typed(
+                        LocationPermissionGatewayFactory.create(locationPermissionRequester(), locationMonitorProvider,
+                                preferenceStoreProvider, geoPermissionConfigProvider, splashInteractorProvider)));
+            }
+            return permissionGatewayProvider;
+        }
+
+        Provider<LocationInteractor> locationInteractor() {
+            if (locationInteractorProvider == null) {
+                locationInteractorProvider = DoubleCheck.provider(belvario.carpool.ride.share.di.SummaryUseCaseFactory.create(
+                        locationModule, locationRepositoryProvider,
+                        belvario.carpool.ride.share.di.RideUseCaseFactory.create(locationModule,
+                                locationPermissionRequester(), locationMonitorProvider, locationSourceProvider)));
+            }
+            return locationInteractorProvider;
+        }
+
+        Provider<LocationSettingsChecker> locationSettingsChecker() {
+            if (locationSettingsCheckerProvider == null) {
+                locationSettingsCheckerProvider = DoubleCheck.provider(new Provider<LocationSettingsChecker>() {
+                    @Override
+                    public LocationSettingsChecker get() {
+                        return new LocationSettingsChecker(activityProvider.get(), locationGateProvider.get());
+                    }
+                });
+            }
+            return locationSettingsCheckerProvider;
+        }
+
         /**
          * A navigator that finishes the activity on back and opens other screens as activities.
          */
@@ -1908,21 +2118,607 @@ public abstract class ActivityComponent implements ApplicationComponent {
         }
     }
 
-    //@@PLACEHOLDERS_BEGIN@@
-    private final class FirstStepComponentBuilderImpl implements belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder {
-        FirstStepComponentBuilderImpl(NavigationComponentImpl parent) { }
-        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder setView(belvario.carpool.ride.share.ui.createtrip.firststep.CreateTripFirstStepFragment f) { return this; }
-        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent build() { throw new UnsupportedOperationException(); }
-    }
+    // Events tab.
+
     private final class EventsComponentBuilderImpl implements EventsComponent.Builder {
-        EventsComponentBuilderImpl(NavigationComponentImpl parent) { }
-        public EventsComponent.Builder setView(belvario.carpool.ride.share.ui.events.EventsFragment f) { return this; }
-        public EventsComponent build() { throw new UnsupportedOperationException(); }
+        private final NavigationComponentImpl parent;
+        private EventsFragment view;
+
+        private EventsComponentBuilderImpl(NavigationComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public EventsComponent.Builder setView(EventsFragment view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public EventsComponent build() {
+            Preconditions.checkBuilderRequirement(view, EventsFragment.class);
+            return new EventsComponentImpl(this);
+        }
     }
+
+    private final class EventsComponentImpl implements EventsComponent {
+        private final NavigationComponentImpl parent;
+        private final EventsModule eventsModule = new EventsModule();
+        private final EventsPresenterModule eventsPresenterModule = new EventsPresenterModule();
+        private Provider<EventsFragment> fragmentProvider;
+        private Provider<Destination2> destinationProvider;
+        private Provider<Router> routerProvider;
+        private Provider<android.support.v4.app.FragmentManager> childFragmentManagerProvider;
+        private Provider<Navigator> navigatorProvider;
+        private Provider<BundleHandler> bundleHandlerProvider;
+        private Provider<java.util.Set<ComponentBase>> setOfComponentBaseProvider;
+
+        private EventsComponentImpl(EventsComponentBuilderImpl builder) {
+            this.parent = builder.parent;
+            initialize(builder);
+        }
+
+        private void initialize(EventsComponentBuilderImpl builder) {
+            this.fragmentProvider = InstanceFactory.create(builder.view);
+            this.destinationProvider = typed(EventsStoreFactory.create(eventsModule));
+            this.routerProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.events.module.EventsNavigatorFactory.create(eventsModule,
+                            destinationProvider, fragmentProvider)));
+            this.childFragmentManagerProvider = typed(EventsChildFragmentManagerFactory.create(eventsModule,
+                    fragmentProvider));
+            // Screens inside the tab go to its child container; replaces leave through the main
+            // screen's Router.
+            this.navigatorProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.ui.events.EventsNavigatorFactory.create(parent.activityContextProvider,
+                            chromeNavigatorProvider, childFragmentManagerProvider, parent.routerProvider,
+                            destinationProvider)));
+            this.bundleHandlerProvider = DoubleCheck.provider(typed(BundleHandlerFactory.create(routerProvider,
+                    parent.exceptionHandlerProvider)));
+            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(2, 0)
+                    .addProvider(typed(EventsComponentFactory.create(eventsModule, bundleHandlerProvider)))
+                    .addProvider(typed(EventsListComponentFactory.create(eventsModule, routerProvider, navigatorProvider)))
+                    .build();
+        }
+
+        @Override
+        public EventsSubcomponent.Builder getEventsComponentBuilder() {
+            return new EventsSubcomponentBuilderImpl(this);
+        }
+
+        @Override
+        public void inject(EventsFragment view) {
+            EventsPresenterInjector.injectPresenter(view, bundleHandlerProvider.get());
+        }
+
+        @Override
+        public java.util.Set<ComponentBase> getComponents() {
+            return setOfComponentBaseProvider.get();
+        }
+    }
+
+    private final class EventsSubcomponentBuilderImpl implements EventsSubcomponent.Builder {
+        private final EventsComponentImpl parent;
+        private EventFragmentFactory eventsView;
+
+        private EventsSubcomponentBuilderImpl(EventsComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public EventsSubcomponent.Builder setEventsView(EventFragmentFactory eventsView) {
+            this.eventsView = Preconditions.checkNotNull(eventsView);
+            return this;
+        }
+
+        @Override
+        public EventsSubcomponent build() {
+            Preconditions.checkBuilderRequirement(eventsView, EventFragmentFactory.class);
+            return new EventsSubcomponentImpl(this);
+        }
+    }
+
+    private final class EventsSubcomponentImpl implements EventsSubcomponent {
+        private final EventsComponentImpl parent;
+        private final EventsPresenterModule eventsPresenterModule = new EventsPresenterModule();
+        private Provider<EventFragmentFactory> viewProvider;
+        private Provider<InitialStepSource> initialStepSourceProvider;
+        private Provider<EventsListPresenter> presenterProvider;
+
+        private EventsSubcomponentImpl(EventsSubcomponentBuilderImpl builder) {
+            this.parent = builder.parent;
+            initialize(builder);
+        }
+
+        private void initialize(EventsSubcomponentBuilderImpl builder) {
+            this.viewProvider = InstanceFactory.create(builder.eventsView);
+            this.initialStepSourceProvider = new Provider<InitialStepSource>() {
+                @Override
+                public InitialStepSource get() {
+                    return new InitialStepInteractor(profileCacheLoaderProvider.get());
+                }
+            };
+            final Provider<EventPushMapper> eventPushMapperProvider = typed(EventsPresenterFactory.create(
+                    eventsPresenterModule, viewProvider, eventsInteractorProvider, initialStepSourceProvider));
+            this.presenterProvider = DoubleCheck.provider(new Provider<EventsListPresenter>() {
+                @Override
+                public EventsListPresenter get() {
+                    return EventsPresenterProvider.create(
+                            (EventsNavigator.EventsView) viewProvider.get(),
+                            eventsInteractorProvider.get(),
+                            tripInteractorProvider.get(),
+                            authRepositoryProvider.get(),
+                            trackingRideInteractorProvider.get(),
+                            shareLinkInteractorProvider.get(),
+                            appRateInteractorProvider.get(),
+                            supportLinksProvider.get(),
+                            initialStepSourceProvider.get(),
+                            parent.routerProvider.get(),
+                            new EventBinderMapper(tripInfoConfigProvider.get()),
+                            parent.parent.exceptionHandlerProvider.get(),
+                            analyticsTrackerProvider.get(),
+                            commonDialogFactoryProvider.get(),
+                            new BankCardBindInteractorImpl(bankCardRepositoryProvider.get()),
+                            eventPushMapperProvider.get());
+                }
+            });
+        }
+
+        @Override
+        public void inject(EventFragmentFactory view) {
+            EventsFragmentInjector.injectPresenter((EventsFragment.EventsListFragment) view, presenterProvider.get());
+        }
+
+        @Override
+        public DialogSubcomponent.DialogSubcomponentBuilder dialogSubcomponentBuilder() {
+            return new DialogSubcomponentBuilderImpl(parent.routerProvider, parent.parent.exceptionHandlerProvider);
+        }
+    }
+
     /**
-     * The phone chooser dialog, shared by every screen whose component is a
-     * DialogPresenterComponentProvider.
+     * The "documents for verification" chooser dialog.
      */
+    private final class DialogSubcomponentBuilderImpl implements DialogSubcomponent.DialogSubcomponentBuilder {
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private AvailableDocumentsDialog view;
+
+        private DialogSubcomponentBuilderImpl(Provider<Router> routerProvider,
+                                              Provider<ExceptionHandler> exceptionHandlerProvider) {
+            this.routerProvider = routerProvider;
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+        }
+
+        @Override
+        public DialogSubcomponent.DialogSubcomponentBuilder setView(AvailableDocumentsDialog view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public DialogSubcomponent build() {
+            Preconditions.checkBuilderRequirement(view, AvailableDocumentsDialog.class);
+            final AvailableDocumentsDialog bound = view;
+            final Provider<YesEvents> yesEventsProvider = typed(DialogFactory.create(new DialogModule(), resourceProvider));
+            return new DialogSubcomponent() {
+                @Override
+                public void inject(AvailableDocumentsDialog dialog) {
+                    DocumentsDialogInjector.inject(dialog, new DocumentsPresenterImpl(exceptionHandlerProvider.get(),
+                            routerProvider.get(), bound, yesEventsProvider.get(), analyticsTrackerProvider.get(),
+                            resourceProvider.get()));
+                }
+            };
+        }
+    }
+
+    // Create trip tab (first step: route, price, repeat and suggestions on one screen).
+
+    private final class FirstStepComponentBuilderImpl
+            implements belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder {
+        private final NavigationComponentImpl parent;
+        private CreateTripFirstStepFragment fragment;
+
+        private FirstStepComponentBuilderImpl(NavigationComponentImpl parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent.Builder setView(
+                CreateTripFirstStepFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.createtrip.inject.CreateTripComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, CreateTripFirstStepFragment.class);
+            return new FirstStepComponentImpl(this);
+        }
+    }
+
+    private final class FirstStepComponentImpl implements belvario.carpool.ride.share.createtrip.inject.CreateTripComponent {
+        private final NavigationComponentImpl parent;
+        private final CreateTripModule createTripModule = new CreateTripModule();
+        private Provider<CreateTripFirstStepFragment> fragmentProvider;
+        private Provider<Router> routerProvider;
+        private Provider<Navigator> navigatorProvider;
+        private Provider<RoutePointEvents> routePointEventsProvider;
+        private Provider<PriceEvents> priceEventsProvider;
+        private Provider<RouteRepository> routeRepositoryProvider;
+        private Provider<TripPointsMapper> tripPointsMapperProvider;
+        private Provider<FirstStepPresenter> firstStepPresenterProvider;
+        private Provider<PricePresenter> pricePresenterProvider;
+        private Provider<CreateTripRepeatPresenter> repeatPresenterProvider;
+        private Provider<CreateTripContract> createTripPresenterProvider;
+        private Provider<TripSuggestionsView> suggestionsPresenterProvider;
+        private Provider<java.util.Set<ComponentBase>> setOfComponentBaseProvider;
+
+        private FirstStepComponentImpl(FirstStepComponentBuilderImpl builder) {
+            this.parent = builder.parent;
+            initialize(builder);
+        }
+
+        private void initialize(FirstStepComponentBuilderImpl builder) {
+            this.fragmentProvider = InstanceFactory.create(builder.fragment);
+            this.routerProvider = DoubleCheck.provider(typed(ProvideTripStateFactory.create(createTripModule)));
+            this.navigatorProvider = DoubleCheck.provider(typed(ProvideFirstStepNavigatorFactory.create(createTripModule,
+                    parent.fragmentActivityProvider, chromeNavigatorProvider, fragmentProvider, routerProvider)));
+            this.routePointEventsProvider = typed(ProvideTripScreenAnalyticsFactory.create(createTripModule,
+                    resourceProvider));
+            this.priceEventsProvider = typed(ProvideTripScreenEventsFactory.create(createTripModule, resourceProvider));
+            this.routeRepositoryProvider = DoubleCheck.provider(typed(ProvideTripDataSourceFactory.create(createTripModule,
+                    apiServiceProvider)));
+            this.tripPointsMapperProvider = typed(TripPointsMapperFactory.create(typed(
+                    ProvideMeetPointPresenterFactory.create(createTripModule, resourceProvider,
+                            typed(RemoteConfigEntryFactory.create(remoteConfigModule, remoteConfigProvider2))))));
+            final Provider<CreateTripPointsInteractor> pointsInteractorProvider = new Provider<CreateTripPointsInteractor>() {
+                @Override
+                public CreateTripPointsInteractor get() {
+                    return new CreateTripPointsInteractorImpl(locationRepositoryProvider.get(),
+                            routeRepositoryProvider.get(), dateTimeCombinerProvider.get(),
+                            parent.locationInteractorProvider.get());
+                }
+            };
+            this.firstStepPresenterProvider = DoubleCheck.provider(typed(ProvideFirstStepPresenterFactory.create(
+                    createTripModule, ActivityComponent.<FirstStepPresenter.FirstStepView>typed(fragmentProvider),
+                    pointsInteractorProvider, parent.locationInteractorProvider, analyticsTrackerProvider,
+                    routePointEventsProvider, parent.exceptionHandlerProvider, tripPointsMapperProvider,
+                    timeSlotProviderProvider, performanceMonitorProvider)));
+            this.pricePresenterProvider = DoubleCheck.provider(typed(ProvidePricePresenterFactory.create(createTripModule,
+                    ActivityComponent.<PricePresenter.PriceView>typed(fragmentProvider),
+                    new Provider<CreateTripPriceInteractor>() {
+                        @Override
+                        public CreateTripPriceInteractor get() {
+                            return new belvario.carpool.ride.share.interactor.createtrip.TripInteractor(
+                                    routeRepositoryProvider.get());
+                        }
+                    }, parent.exceptionHandlerProvider, analyticsTrackerProvider, priceEventsProvider)));
+            this.repeatPresenterProvider = DoubleCheck.provider(new Provider<CreateTripRepeatPresenter>() {
+                @Override
+                public CreateTripRepeatPresenter get() {
+                    return new CreateTripRepeatPresenterImpl(parent.exceptionHandlerProvider.get(), fragmentProvider.get(),
+                            fareInteractorProvider.get(), analyticsTrackerProvider.get(), routePointEventsProvider.get(),
+                            tripCreateConfigProvider.get(), parent.routerProvider.get());
+                }
+            });
+            this.createTripPresenterProvider = DoubleCheck.provider(new Provider<CreateTripContract>() {
+                @Override
+                public CreateTripContract get() {
+                    return new CreateTripPresenter(authRepositoryProvider.get(), fragmentProvider.get(),
+                            parent.routerProvider.get(), parent.exceptionHandlerProvider.get(),
+                            new CreateTripInteractorImpl(rideRepositoryProvider.get(), routeRepositoryProvider.get(),
+                                    tripRepositoryProvider.get(),
+                                    ActivityComponent.<TripMerger>typed(TripMergerFactory.getInstance()).get(),
+                                    profileRepositoryProvider.get(), tripCreateConfigProvider.get()),
+                            analyticsTrackerProvider.get(),
+                            ActivityComponent.<TripCreateFactory>typed(TripCreateFactoryProvider.getInstance()).get(),
+                            performanceMonitorProvider.get());
+                }
+            });
+            this.suggestionsPresenterProvider = DoubleCheck.provider(new Provider<TripSuggestionsView>() {
+                @Override
+                public TripSuggestionsView get() {
+                    return new TripSuggestionsPresenter(fragmentProvider.get(), shownSuggestionsProvider.get(),
+                            parent.exceptionHandlerProvider.get());
+                }
+            });
+            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(6, 0)
+                    .addProvider(typed(ProvideRepeatComponentFactory.create(createTripModule, repeatPresenterProvider)))
+                    .addProvider(typed(ProvideFirstStepComponentFactory.create(createTripModule, firstStepPresenterProvider)))
+                    .addProvider(typed(ProvidePriceComponentFactory.create(createTripModule, pricePresenterProvider)))
+                    .addProvider(typed(ProvideCreateTripComponentFactory.create(createTripModule, createTripPresenterProvider)))
+                    .addProvider(typed(ProvideStateComponentFactory.create(createTripModule, routerProvider, navigatorProvider)))
+                    .addProvider(typed(ProvideAnalyticsComponentFactory.create(createTripModule, analyticsTrackerProvider,
+                            routePointEventsProvider)))
+                    .build();
+        }
+
+        @Override
+        public void inject(CreateTripFirstStepFragment fragment) {
+            CreateTripFirstStepFragmentInjector.injectCreateTripPresenter(fragment, createTripPresenterProvider.get());
+            CreateTripFirstStepFragmentInjector.injectConfirmationPresenter(fragment, suggestionsPresenterProvider.get());
+            CreateTripFirstStepFragmentInjector.injectRepeatPresenter(fragment, repeatPresenterProvider.get());
+            CreateTripFirstStepFragmentInjector.injectFirstStepPresenter(fragment, firstStepPresenterProvider.get());
+            CreateTripFirstStepFragmentInjector.injectPricePresenter(fragment, pricePresenterProvider.get());
+            CreateTripFirstStepFragmentInjector.injectDateFormatter(fragment,
+                    ActivityComponent.<DateFormatter>typed(DateFormatterFactory.getInstance()).get());
+        }
+
+        @Override
+        public java.util.Set<ComponentBase> getComponents() {
+            return setOfComponentBaseProvider.get();
+        }
+
+        @Override
+        public RideConfirmViewComponent.RideConfirmViewComponentBuilder getTripRepository() {
+            return new RideConfirmViewComponentBuilderImpl(parent.routerProvider, parent.exceptionHandlerProvider,
+                    ActivityComponent.<RideParticipantEventFactory>typed(routePointEventsProvider));
+        }
+    }
+
+    // Avatar viewer.
+
+    private final class AvatarComponentBuilderImpl implements AvatarComponent.Builder {
+        private AvatarModule avatarModule;
+
+        @Override
+        public AvatarComponent.Builder setModule(AvatarModule module) {
+            this.avatarModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public AvatarComponent build() {
+            Preconditions.checkBuilderRequirement(avatarModule, AvatarModule.class);
+            return new AvatarComponentImpl(avatarModule);
+        }
+    }
+
+    private final class AvatarComponentImpl implements AvatarComponent {
+        private final Provider<AvatarViewerActivity> activityProvider;
+        private final ActivityScope scope;
+        private final Provider<Navigator> navigatorProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private final Provider<AvatarPresenter> presenterProvider;
+
+        private AvatarComponentImpl(AvatarModule avatarModule) {
+            this.activityProvider = belvario.carpool.ride.share.di.avatar.ActivityFactory.create(avatarModule);
+            this.scope = new ActivityScope(activityProvider.get(),
+                    belvario.carpool.ride.share.di.avatar.SettingsFactory.create(avatarModule));
+            this.navigatorProvider = belvario.carpool.ride.share.di.avatar.UploaderFactory.create(avatarModule,
+                    activityProvider, chromeNavigatorProvider);
+            this.routerLifecycleBinderProvider = belvario.carpool.ride.share.di.avatar.SyncServiceFactory.create(
+                    avatarModule, scope.routerProvider, navigatorProvider);
+            this.presenterProvider = DoubleCheck.provider(belvario.carpool.ride.share.di.avatar.PresenterFactory.create(
+                    avatarModule, scope.exceptionHandlerProvider,
+                    belvario.carpool.ride.share.di.avatar.AvatarViewFactory.create(avatarModule, activityProvider),
+                    scope.routerProvider));
+        }
+
+        @Override
+        public void inject(AvatarViewerActivity activity) {
+            AvatarViewerActivityInjector.injectPresenter(activity, presenterProvider.get());
+        }
+
+        @Override
+        public RouterLifecycleBinder getSyncService() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public ErrorComponent getErrorReporter() {
+            return scope.errorComponentProvider.get();
+        }
+    }
+
+    // Places list (choose a city / location).
+
+    private final class LocationsComponentBuilderImpl implements LocationsComponent.Builder {
+        private LocationsActivity activity;
+
+        @Override
+        public LocationsComponent.Builder activity(LocationsActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public LocationsComponent build() {
+            Preconditions.checkBuilderRequirement(activity, LocationsActivity.class);
+            return new LocationsComponentImpl(activity);
+        }
+    }
+
+    private final class LocationsComponentImpl implements LocationsComponent {
+        private final LocationsModule locationsModule = new LocationsModule();
+        private final ActivityScope scope;
+        private final Provider<LocationsActivity> activityProvider;
+        private final Provider<Navigator> navigatorProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private final Provider<LocationsContract> presenterProvider;
+        private final Provider<LocationView> locationViewProvider;
+        private final Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
+
+        private LocationsComponentImpl(LocationsActivity activity) {
+            this.activityProvider = InstanceFactory.create(activity);
+            this.scope = new ActivityScope(activity, typed(LocationsStorageFactory.create(locationsModule)));
+            this.navigatorProvider = typed(LocationsHelperFactory.create(locationsModule, scope.activityProvider,
+                    chromeNavigatorProvider));
+            this.routerLifecycleBinderProvider = typed(LocationsStateStoreFactory.create(locationsModule,
+                    scope.routerProvider, navigatorProvider));
+            this.presenterProvider = DoubleCheck.provider(typed(LocationsPresenter_Factory.create(
+                    ActivityComponent.<LocationsContract.LocationsView>typed(activityProvider), scope.routerProvider,
+                    scope.locationInteractor(), typed(RemoteConfigPolicyFactory.create(remoteConfigModule,
+                            remoteConfigProvider2)), scope.permissionGateway(), performanceMonitorProvider,
+                    typed(belvario.carpool.ride.share.interactor.DeferredFetcherFactory.create(
+                            new Provider<belvario.carpool.ride.share.api2.UrlQueryBuilder>() {
+                                @Override
+                                public belvario.carpool.ride.share.api2.UrlQueryBuilder get() {
+                                    return new belvario.carpool.ride.share.api2.UrlQueryBuilder();
+                                }
+                            })),
+                    scope.exceptionHandlerProvider)));
+            this.locationViewProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.di.locations.LocationsPresenterFactory.create(locationsModule,
+                            ActivityComponent.<LocationView.PermissionView>typed(activityProvider),
+                            scope.permissionGateway(), scope.exceptionHandlerProvider, analyticsTrackerProvider,
+                            typed(LocationsScreenEventFactory.create(locationsModule, resourceProvider)))));
+            this.locationSettingsCheckerProvider = scope.locationSettingsChecker();
+        }
+
+        @Override
+        public void inject(LocationsActivity activity) {
+            LocationsActivityInjector.injectPresenter(activity, presenterProvider.get());
+            LocationsActivityInjector.injectNavigator(activity, locationViewProvider.get());
+        }
+
+        @Override
+        public RouterLifecycleBinder stateStore() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public LocationSettingsChecker locationService() {
+            return locationSettingsCheckerProvider.get();
+        }
+
+        @Override
+        public ErrorComponent errorReporter() {
+            return scope.errorComponentProvider.get();
+        }
+
+        @Override
+        public PresenterLifecycle locationsView() {
+            return LocationsViewFactory.create(locationsModule, presenterProvider).get();
+        }
+    }
+
+    // Web view screens (in-app web page, feedback form). The bound strings, as the activities pass
+    // them: title = the page URL, key = the exit URL, source = the exit message, tag = the title.
+
+    private class WebViewComponentBuilderBase implements WebViewComponent.WebViewComponentBuilder {
+        FragmentActivity activity;
+        String key;
+        String source;
+        String title;
+        String tag;
+
+        @Override
+        public WebViewComponent.WebViewComponentBuilder setFragment(FragmentActivity fragment) {
+            this.activity = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public WebViewComponent.WebViewComponentBuilder setKey(String key) {
+            this.key = key;
+            return this;
+        }
+
+        @Override
+        public WebViewComponent.WebViewComponentBuilder setSource(String source) {
+            this.source = source;
+            return this;
+        }
+
+        @Override
+        public WebViewComponent.WebViewComponentBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        @Override
+        public WebViewComponent.WebViewComponentBuilder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        WebViewComponentImpl buildImpl() {
+            Preconditions.checkBuilderRequirement(activity, FragmentActivity.class);
+            return new WebViewComponentImpl(this);
+        }
+    }
+
+    private final class WebViewSubcomponentBuilderImpl extends WebViewComponentBuilderBase
+            implements WebViewSubcomponent.WebViewSubcomponentBuilder {
+        @Override
+        public WebViewSubcomponent build() {
+            return buildImpl();
+        }
+    }
+
+    private final class SettingsComponentBuilderImpl extends WebViewComponentBuilderBase
+            implements SettingsComponent.Builder {
+        @Override
+        public SettingsComponent build() {
+            return buildImpl();
+        }
+    }
+
+    private final class WebViewComponentImpl implements WebViewSubcomponent, SettingsComponent {
+        private final WebViewModule webViewModule = new WebViewModule();
+        private final ActivityScope scope;
+        private final String url;
+        private final String exitUrl;
+        private final String exitMessage;
+        private final String title;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+
+        private WebViewComponentImpl(WebViewComponentBuilderBase builder) {
+            this.scope = new ActivityScope(builder.activity, WebViewContainerFactory.create(webViewModule,
+                    screenStoreProvider));
+            this.url = builder.title;
+            this.exitUrl = builder.key;
+            this.exitMessage = builder.source;
+            this.title = builder.tag;
+            this.routerLifecycleBinderProvider = DoubleCheck.provider(WebViewPresenterFactory.create(webViewModule,
+                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(scope.activityRouter())));
+        }
+
+        @Override
+        public ErrorComponent getErrorHandler() {
+            return scope.errorComponentProvider.get();
+        }
+
+        @Override
+        public WebViewInjector.WebViewInjectorBuilder getInjectorBuilder() {
+            return new WebViewInjector.WebViewInjectorBuilder() {
+                private WebViewFragment webView;
+
+                @Override
+                public WebViewInjector.WebViewInjectorBuilder setWebView(WebViewFragment webView) {
+                    this.webView = Preconditions.checkNotNull(webView);
+                    return this;
+                }
+
+                @Override
+                public WebViewInjector build() {
+                    Preconditions.checkBuilderRequirement(webView, WebViewFragment.class);
+                    final WebViewPresenter presenter = WebViewPresenterProvider.create(webView,
+                            new DefaultUrlGate(new LinkRouter(resourceProvider.get()), exitUrl),
+                            scope.routerProvider.get(), scope.exceptionHandlerProvider.get(), url, exitMessage, title,
+                            analyticsTrackerProvider.get(), DefaultActionFactory.create());
+                    return new WebViewInjector() {
+                        @Override
+                        public WebViewClient getWebViewClient() {
+                            return PageWebViewClientFactory.create(presenter, new WebErrorMapper());
+                        }
+
+                        @Override
+                        public void inject(WebViewFragment webView) {
+                            WebViewFragmentInjector.injectPresenter(webView, presenter);
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public RouterLifecycleBinder getPresenter() {
+            return routerLifecycleBinderProvider.get();
+        }
+    }
+
+    //@@PLACEHOLDERS_BEGIN@@
     private final class DialogPresenterComponentBuilderImpl implements DialogPresenterComponent.Builder {
         private PhoneChoiceDialog dialog;
         private PhonePickerEventFactory eventFactory;

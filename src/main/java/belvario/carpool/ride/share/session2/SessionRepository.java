@@ -24,7 +24,7 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Observable<TripOffer> setOfferState(final TripOffer state) {
+    public Observable<TripOffer> saveTripOffer(final TripOffer state) {
         return Observable.defer(() -> {
             synchronized (SessionRepository.this) {
                 offerState = state;
@@ -36,7 +36,7 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Observable<TripRoute2> setRequestState(final TripRoute2 state) {
+    public Observable<TripRoute2> saveTripRoute(final TripRoute2 state) {
         return Observable.defer(() -> {
             synchronized (SessionRepository.this) {
                 requestState = state;
@@ -46,12 +46,12 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Observable<TripOffer> createTrip(final TripRoute2 input) {
+    public Observable<TripOffer> createOfferFromRoute(final TripRoute2 input) {
         return remoteSource.createTrip(input);
     }
 
     @Override
-    public Observable<TripRoute2> getRequestState() {
+    public Observable<TripRoute2> getTripRoute() {
         // May emit null before any set or after clearState.
         return Observable.defer(() -> {
             synchronized (SessionRepository.this) {
@@ -61,7 +61,7 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Observable<TripOffer> getOfferState() {
+    public Observable<TripOffer> getTripOffer() {
         return Observable.defer(() -> {
             synchronized (SessionRepository.this) {
                 return Observable.just(offerState);
@@ -70,7 +70,7 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Completable clearState() {
+    public Completable clearRoutes() {
         // Both fields are cleared under one lock, so no reader sees one cleared and the other
         // kept.
         return Completable.fromAction(() -> {

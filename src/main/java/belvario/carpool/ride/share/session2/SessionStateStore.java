@@ -19,7 +19,7 @@ public class SessionStateStore implements TripRequestRepository {
     private Long sessionId = TripRecord.DEFAULT.getDuration();
 
     @Override
-    public Completable setSession(final TripRecord state) {
+    public Completable saveTripRequest(final TripRecord state) {
         return Completable.fromAction(() -> {
             synchronized (SessionStateStore.this) {
                 // Stores the result of copy() rather than the caller's object. Null clears the
@@ -30,7 +30,7 @@ public class SessionStateStore implements TripRequestRepository {
     }
 
     @Override
-    public Completable setSessionId(final Long state) {
+    public Completable cancelTripRequest(final Long state) {
         return Completable.fromAction(() -> {
             synchronized (SessionStateStore.this) {
                 sessionId = state;
@@ -39,7 +39,7 @@ public class SessionStateStore implements TripRequestRepository {
     }
 
     @Override
-    public Single<TripRecord> getSession() {
+    public Single<TripRecord> observeTripRequest() {
         return Single.fromCallable(() -> {
             synchronized (SessionStateStore.this) {
                 // Yields null until a session has been set.
@@ -49,7 +49,7 @@ public class SessionStateStore implements TripRequestRepository {
     }
 
     @Override
-    public Single<Long> getSessionId() {
+    public Single<Long> observeTripRequestId() {
         return Single.fromCallable(() -> {
             synchronized (SessionStateStore.this) {
                 return sessionId;

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.about.di;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
-import belvario.carpool.ride.share.ui.about.AboutView;
+import belvario.carpool.ride.share.ui.about.AboutPresenter;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 
 /**
@@ -19,7 +19,7 @@ public class AboutModule {
         return new RouterLifecycleBinder(router, navigator);
     }
 
-    PresenterLifecycle createAboutView(AboutView aboutView) {
+    PresenterLifecycle createAboutView(AboutPresenter aboutView) {
         return new PresenterLifecycle(aboutView);
     }
 

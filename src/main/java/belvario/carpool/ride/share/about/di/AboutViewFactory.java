@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.about.di;
 
-import belvario.carpool.ride.share.ui.about.AboutView;
+import belvario.carpool.ride.share.ui.about.AboutPresenter;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ public final class AboutViewFactory implements Factory<PresenterLifecycle> {
 
     private final AboutModule module;
 
-    private final Provider<AboutView> aboutProvider;
+    private final Provider<AboutPresenter> aboutProvider;
 
-    public AboutViewFactory(AboutModule module, Provider<AboutView> aboutProvider) {
+    public AboutViewFactory(AboutModule module, Provider<AboutPresenter> aboutProvider) {
         this.module = module;
         this.aboutProvider = aboutProvider;
     }
 
-    public static AboutViewFactory create(AboutModule module, Provider<AboutView> aboutProvider) {
+    public static AboutViewFactory create(AboutModule module, Provider<AboutPresenter> aboutProvider) {
         return new AboutViewFactory(module, aboutProvider);
     }
 

@@ -17,7 +17,7 @@ public class CarAddModule {
      * Navigation for this screen uses the nested CarAddActivity.CarAddNavigator.
      */
     Navigator provideCoordinator(android.support.v4.app.FragmentActivity fragmentManager, ChromeNavigator navigator){
-        return new CarAddActivity.CarAddNavigator(fragmentManager, navigator);
+        return new CarAddActivity.CarAddResultFragment(fragmentManager, navigator);
     }
 
     RouterLifecycleBinder provideRouter(Router store, Navigator coordinator){

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.interactor.ride.RideRepository;
 import belvario.carpool.ride.share.interactor.ride.RideRepositoryImpl;
 import belvario.carpool.ride.share.repository.SettingsRepository;
 import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
-import belvario.carpool.ride.share.ui.car.CarView;
+import belvario.carpool.ride.share.ui.car.CarAddFragment;
 
 public class CarFragmentModule {
     RideRepository provideInteractor(SettingsRepository provider){
@@ -14,7 +14,7 @@ public class CarFragmentModule {
         return new RideRepositoryImpl(provider, -1L);
     }
 
-    TripCreationFactory provideScreenEvent(CarView carFragment){
+    TripCreationFactory provideScreenEvent(CarAddFragment carFragment){
         // The screen name is read from the CarView's car_create_screen string.
         return new TripCreationFactory(carFragment.getString(R.string.car_create_screen));
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
-import belvario.carpool.ride.share.ui.car.CarView;
+import belvario.carpool.ride.share.ui.car.CarAddFragment;
 
 /**
  * Supplies a TripCreationFactory labelled with the car-creation screen name taken from the
@@ -14,16 +14,16 @@ import belvario.carpool.ride.share.ui.car.CarView;
 public final class CarFragmentScreenEventFactory implements Factory<TripCreationFactory> {
   private final CarFragmentModule module;
 
-  private final Provider<CarView> fragmentProvider;
+  private final Provider<CarAddFragment> fragmentProvider;
 
   public CarFragmentScreenEventFactory(CarFragmentModule module,
-                                       Provider<CarView> fragmentProvider) {
+                                       Provider<CarAddFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static CarFragmentScreenEventFactory create(CarFragmentModule module,
-                                                     Provider<CarView> fragmentProvider) {
+                                                     Provider<CarAddFragment> fragmentProvider) {
     return new CarFragmentScreenEventFactory(module, fragmentProvider);
   }
 

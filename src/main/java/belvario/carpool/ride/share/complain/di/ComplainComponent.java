@@ -18,7 +18,7 @@ public interface ComplainComponent {
 
     interface Builder {
 
-        Builder activity(ComplainActivity activity);
+        Builder screen(ComplainActivity activity);
 
         /**
          * The complaint type is bound through the builder because ComplainModule has no

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.complain.di;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
-import belvario.carpool.ride.share.ui.complain.ComplainView;
+import belvario.carpool.ride.share.ui.complain.ComplainPresenter;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 
 /**
@@ -16,7 +16,7 @@ public class ComplainModule {
         return new RouterLifecycleBinder(store, navigator);
     }
 
-    public PresenterLifecycle provideNavigator(ComplainView view) {
+    public PresenterLifecycle provideNavigator(ComplainPresenter view) {
         return new PresenterLifecycle(view);
     }
 

@@ -1,19 +1,19 @@
 package belvario.carpool.ride.share.complain.di;
 
 import dagger.internal.Preconditions;
-import belvario.carpool.ride.share.ui.complain.ComplainView;
+import belvario.carpool.ride.share.ui.complain.ComplainPresenter;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 
 public final class ComplainNavigatorFactory implements dagger.internal.Factory {
     private final ComplainModule module;
-    private final javax.inject.Provider<ComplainView> viewProvider;
+    private final javax.inject.Provider<ComplainPresenter> viewProvider;
 
-    public ComplainNavigatorFactory(ComplainModule module, javax.inject.Provider<ComplainView> viewProvider) {
+    public ComplainNavigatorFactory(ComplainModule module, javax.inject.Provider<ComplainPresenter> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static ComplainNavigatorFactory create(ComplainModule module, javax.inject.Provider<ComplainView> viewProvider) {
+    public static ComplainNavigatorFactory create(ComplainModule module, javax.inject.Provider<ComplainPresenter> viewProvider) {
         return new ComplainNavigatorFactory(module, viewProvider);
     }
 

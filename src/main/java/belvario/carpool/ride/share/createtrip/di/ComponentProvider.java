@@ -38,6 +38,6 @@ public final class ComponentProvider implements Factory {
      * Router first, then Navigator.
      */
     public ComponentBase provideComponent() {
-        return Preconditions.checkNotNull(module.provideComponent(sessionProvider.get(), profileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRouterLifecycleBinder(sessionProvider.get(), profileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -31,7 +31,7 @@ public class EditTripModule extends PostCreateTripModule{
      * their order must follow FirstStepPresenter's constructor.
      */
     @Override
-    public CreateTripView createView(TripActionInteractor tripActionInteractor, StepInfoMapper stepInfoMapper, ExceptionHandler errorHandler, Router navigator, CreateTripView.TripDateListener tripDateListener, AnalyticsTracker analyticsTracker, CancelFactory analyticsScreen, ResourceProvider resourceProvider, PerformanceMonitor performanceMonitor) {
+    public CreateTripView provideTripPresenter(TripActionInteractor tripActionInteractor, StepInfoMapper stepInfoMapper, ExceptionHandler errorHandler, Router navigator, CreateTripView.TripDateListener tripDateListener, AnalyticsTracker analyticsTracker, CancelFactory analyticsScreen, ResourceProvider resourceProvider, PerformanceMonitor performanceMonitor) {
         return new FirstStepPresenter(tripActionInteractor,stepInfoMapper,errorHandler,navigator, tripDateListener,analyticsTracker,analyticsScreen);
     }
 
@@ -40,7 +40,7 @@ public class EditTripModule extends PostCreateTripModule{
      * ResourceProvider when this is called.
      */
     @Override
-    public CancelFactory createAnalyticsScreen(ResourceProvider resourceProvider) {
+    public CancelFactory provideCancelFactory(ResourceProvider resourceProvider) {
         return new CancelFactory(resourceProvider.getString(R.string.trip_edit));
     }
 }

@@ -3,9 +3,9 @@ package belvario.carpool.ride.share.di.verification;
 import belvario.carpool.ride.share.di.profile.verification.available.ConfigDialogSubcomponent.ConfigDialogSubcomponentBuilder;
 import belvario.carpool.ride.share.di.profile.verification.edit.EditSubcomponent.EditSubcomponentBuilder;
 import belvario.carpool.ride.share.di.profile.verification.intro.IntroSubcomponent.IntroSubcomponentBuilder;
-import belvario.carpool.ride.share.di.screens.verification.form.FormSubcomponent.FormSubcomponentBuilder;
-import belvario.carpool.ride.share.di.screens.verification.fragment.FragmentSubcomponent.FragmentSubcomponentBuilder;
-import belvario.carpool.ride.share.di.screens.verification.scan.ScanSubcomponent.ScanSubcomponentBuilder;
+import belvario.carpool.ride.share.di.profile.verification.send.SendDocumentSubcomponent;
+import belvario.carpool.ride.share.di.profile.verification.remoteconfig.RemoteConfigSubcomponent;
+import belvario.carpool.ride.share.di.profile.verification.scan.CameraScanSubcomponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.ui.profile.verification.VerifyActivity;
@@ -18,11 +18,11 @@ import belvario.carpool.ride.share.ui.profile.verification.VerifyActivity;
 public interface VerificationComponent {
 
     IntroSubcomponentBuilder introSubcomponentBuilder();
-    FormSubcomponentBuilder formSubcomponentBuilder();
-    ScanSubcomponentBuilder scanSubcomponentBuilder();
+    SendDocumentSubcomponent.Builder formSubcomponentBuilder();
+    CameraScanSubcomponent.Builder scanSubcomponentBuilder();
     EditSubcomponentBuilder editSubcomponentBuilder();
     ConfigDialogSubcomponentBuilder configSubcomponentBuilder();
-    FragmentSubcomponentBuilder fragmentSubcomponentBuilder();
+    RemoteConfigSubcomponent.Builder fragmentSubcomponentBuilder();
     RouterLifecycleBinder routerLifecycleBinder();
     ErrorComponent errorComponent();
     void inject(VerifyActivity view);

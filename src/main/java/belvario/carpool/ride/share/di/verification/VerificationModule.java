@@ -18,7 +18,7 @@ import belvario.carpool.ride.share.ui.profile.verification.VerifyActivity;
 import belvario.carpool.ride.share.ui.profile.verification.available.AvailableConfig;
 import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 import belvario.carpool.ride.share.ui.profile.verification.navigation.DocumentNavigator;
-import belvario.carpool.ride.share.ui.profile.verification.navigator.DocumentNavigatorDelegate;
+import belvario.carpool.ride.share.ui.profile.verification.navigation.VerificationComponent;
 import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportLabels;
 import belvario.carpool.ride.share.ui.profile.verification.passport4.IntroConfig;
 import belvario.carpool.ride.share.ui.profile.verification.scan.ScanStepConfig;
@@ -57,7 +57,7 @@ public class VerificationModule {
     /**
      * Every navigator built here targets R.id.container, whatever activity it receives.
      */
-    public Navigator provideNavigator(FragmentActivity activity, ChromeNavigator chromeNavigator, DocumentNavigatorDelegate navigatorDelegate) {
+    public Navigator provideNavigator(FragmentActivity activity, ChromeNavigator chromeNavigator, VerificationComponent navigatorDelegate) {
         return new DocumentNavigator(activity, R.id.container, chromeNavigator, navigatorDelegate);
     }
 

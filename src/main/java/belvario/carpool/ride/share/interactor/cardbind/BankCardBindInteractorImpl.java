@@ -47,7 +47,7 @@ public class BankCardBindInteractorImpl implements BankCardBindInteractor {
                         if (bankCards.isEmpty())
                             return Observable.just(bankCards);
 
-                        return cardRepository.unbindCard(bankCards.get(0).getId())
+                        return cardRepository.deleteCard(bankCards.get(0).getId())
                                 .andThen(cardRepository.clearCache())
                                 .andThen(getBankCards())
                                 .subscribeOn(subscribeScheduler).observeOn(observeScheduler);
@@ -94,7 +94,7 @@ public class BankCardBindInteractorImpl implements BankCardBindInteractor {
 
     @Override
     public Observable<String> getBindingUrl() {
-        return this.cardRepository.fetchBindingUrl()
+        return this.cardRepository.getBindUrl()
                 .flatMap(new rx.functions.Func1<String, Observable<? extends String>>() {
                     @Override
                     public Observable<? extends String> call(String s) {
@@ -117,7 +117,7 @@ public class BankCardBindInteractorImpl implements BankCardBindInteractor {
     @Override
     public Observable<List<BankCardBind>> getBankCards() {
         return Observable.concat(
-                cardRepository.getCachedCards()
+                cardRepository.getActiveBankCards()
                         .filter(new rx.functions.Func1<List<BankCardBind>, Boolean>() {
                             // Only non-empty cached lists pass, so an empty cache is treated like
                             // having no cache.
@@ -130,7 +130,7 @@ public class BankCardBindInteractorImpl implements BankCardBindInteractor {
                                 return hasCards(bankCardBinds);
                             }
                         }),
-                cardRepository.fetchCards()
+                cardRepository.getBankCards()
                         .flatMap(new rx.functions.Func1<List<BankCardBind>, Observable<? extends List<BankCardBind>>>() {
                             @Override
                             public Observable<? extends List<BankCardBind>> call(List<BankCardBind> bankCardBinds) {
@@ -140,7 +140,7 @@ public class BankCardBindInteractorImpl implements BankCardBindInteractor {
                             // Fetched cards go through saveCards, and the returned chain is built
                             // from the result of that call.
                             public Observable<List<BankCardBind>> toCardList(List<BankCardBind> bankCardBindList) {
-                                return cardRepository.saveCards(bankCardBindList).toObservable();
+                                return cardRepository.saveBankCards(bankCardBindList).toObservable();
                             }
                         })
                         .subscribeOn(subscribeScheduler)

@@ -27,14 +27,14 @@ public class ComplainInteractorImpl implements ComplainInteractor {
         // The result is moved onto Schedulers.io() and AndroidSchedulers.mainThread(), as
         // loadEvents is.
         return repository
-                .sendComplain(type, tripId, event, reason, text)
+                .sendComplaint(type, tripId, event, reason, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<List<IdLabel>> loadEvents(ComplainType type) {
-        return repository.getEvents(type)
+        return repository.getComplaintLabels(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -43,6 +43,6 @@ public class ComplainInteractorImpl implements ComplainInteractor {
     public Observable<List<Reason>> loadReasons(IdLabel obj) {
         // Unlike the other two methods, no scheduler is attached, so results come on whatever
         // thread getReasons uses.
-        return repository.getReasons(obj);
+        return repository.getComplaintReasons(obj);
     }
 }

@@ -76,7 +76,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
         .flatMap(new Func1<TripRecord, Observable<CardSelection>>() {
           @Override
           public Observable<CardSelection> call(TripRecord trip) {
-            return tripRepository.observeCardSelection(trip.getDuration())
+            return tripRepository.getCardSelection(trip.getDuration())
                 .subscribeOn(subscribeScheduler2)
                 .observeOn(observeScheduler2);
           }
@@ -89,7 +89,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
     // counter-offer, or from the auto-accept flag when there is no counter-offer, and then saved.
     return Observable.combineLatest(
         tripDraftInteractor.watchTrip(),
-        priceStore.load().toObservable(),
+        priceStore.observeCardBindingConfig().toObservable(),
         observeSettingEnabled(),
         new rx.functions.Func3<TripRecord, CardBindingConfig, Boolean, CardBindingConfig>() {
           @Override
@@ -109,7 +109,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
                   CardBindingConfig
                       .newBuilder()
                       .setEnabled(counterOffer.isRoundTrip())
-                      .setAmount(counterOffer.getDiscount().getValue());
+                      .setAmount(counterOffer.getDiscount().amount());
             } else {
               // Without a counter-offer, only enabled is set, from auto-accept. The amount keeps
               // the builder's default.
@@ -123,7 +123,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
           @Override
           public Observable<CardBindingConfig> call(CardBindingConfig cardBindingConfig) {
             // Every combined value is saved back, even a stored config that did not change.
-            return priceStore.save(cardBindingConfig).toObservable();
+            return priceStore.updateCardBindingConfig(cardBindingConfig).toObservable();
           }
         });
   }
@@ -142,7 +142,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
 
   // Builds the trip with the first bound bank card, if any, and runs the action on it.
   private Completable withBankCardDefault(Func1<TripOffer, Completable> action) {
-    return Observable.zip(priceStore.load().toObservable(),
+    return Observable.zip(priceStore.observeCardBindingConfig().toObservable(),
         bankCardInteractor.getBankCards(),
         new Func2<CardBindingConfig, List<BankCardBind>, TripOffer>() {
           @Override
@@ -157,7 +157,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
             }
             // The offer carries only the card binding, and every other field keeps the builder's
             // default.
-            return TripOffer.builder().setCardBinding(config).build();
+            return TripOffer.builder().pricing(config).build();
           }
         })
         .flatMapCompletable(action)
@@ -190,7 +190,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
    */
   @Override
   public Single<CardBindingConfig> observeTripWithFlag(final boolean flag) {
-    return priceStore.load()
+    return priceStore.observeCardBindingConfig()
         .flatMap(new Func1<CardBindingConfig, Single<CardBindingConfig>>() {
           @Override
           public Single<CardBindingConfig> call(CardBindingConfig config) {
@@ -200,14 +200,14 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
               config = config.toBuilder()
                   .setEnabled(flag)
                   .build();
-              return priceStore.save(config);
+              return priceStore.updateCardBindingConfig(config);
             }
           }
         });
   }
 
   @Override public Single<CardBindingConfig> observeTripWithPrice(final double price) {
-    return priceStore.load()
+    return priceStore.observeCardBindingConfig()
         .flatMap(new Func1<CardBindingConfig, Single<CardBindingConfig>>() {
           @Override
           public Single<CardBindingConfig> call(CardBindingConfig config) {
@@ -217,7 +217,7 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
               config = config.toBuilder()
                   .setAmount(price)
                   .build();
-              return priceStore.save(config);
+              return priceStore.updateCardBindingConfig(config);
             } else {
               return Single.just(config);
             }

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.RoutePair;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.domain.TripRoute;
+import belvario.carpool.ride.share.domain.TripRoute2;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.domain.TwoWayTripIds;
 import belvario.carpool.ride.share.interactor.ScheduledTimerInteractor;
@@ -109,14 +109,14 @@ public class CreateTripInteractorImpl
      * counts pass unchanged.
      */
     private Observable<TripSettings> loadTripSettings() {
-        return tripRepository.observeTripSettings()
+        return tripRepository.getTripSettings()
                 .map(new Func1<TripSettings, TripSettings>() {
                     @Override
                     public TripSettings call(TripSettings settings) {
                         // unset seat count falls back to the remotely configured default
                         if (settings.getSeatCount() == 0) {
                             settings = settings.toBuilder()
-                                    .seatCount(remoteConfig.getDefaultSeats())
+                                    .setSeatCount(remoteConfig.getDefaultSeats())
                                     .build();
                         }
                         return settings;
@@ -134,7 +134,7 @@ public class CreateTripInteractorImpl
         return getCurrentValue().flatMap(new Func1<Long, Observable<Profile>>() {
             @Override
             public Observable<Profile> call(Long profileId) {
-                return profileRepository.observeProfile(profileId);
+                return profileRepository.getProfile(profileId);
             }
         }).map(new Func1<Profile, RideSearchParams>() {
             @Override
@@ -152,7 +152,7 @@ public class CreateTripInteractorImpl
      * Merges the route and the offer, then overlays the settings. A null params, meaning the
      * profile has no car, leaves the deadline null.
      */
-    private TripOffer buildTrip(TripRoute route, TripOffer trip,
+    private TripOffer buildTrip(TripRoute2 route, TripOffer trip,
                                 TripSettings settings,
                                 RideSearchParams params) {
         TripOffer offer = merger.merge(route, trip);
@@ -198,12 +198,12 @@ public class CreateTripInteractorImpl
      * ids.
      */
     private Observable<RoutePair> loadTripDetails(final TripOffer trip) {
-        return tripRepository.createTrip(trip)
+        return tripRepository.createTwoWayTrip(trip)
                 .flatMap(new Func1<TwoWayTripIds, Observable<RoutePair>>() {
                     @Override
                     public Observable<RoutePair>
                     call(TwoWayTripIds twoWayTripIds) {
-                        return routeStore.clearDraft()
+                        return routeStore.clearRoutes()
                                 .andThen(loadRideTrip(twoWayTripIds));
                     }
                 });
@@ -213,13 +213,13 @@ public class CreateTripInteractorImpl
     public Observable<TripOffer> getTripDraft() {
         // Every draft is rebuilt through buildTrip from the route, the offer, the settings with
         // their seat default, and the profile's car.
-        return Observable.combineLatest(routeStore.observeRoute(),
-                routeStore.observeTripOffer(),
+        return Observable.combineLatest(routeStore.getTripRoute(),
+                routeStore.getTripOffer(),
                 loadTripSettings().last(),
                 loadCarFromProfile(),
-                new Func4<TripRoute, TripOffer, TripSettings, RideSearchParams, TripOffer>() {
+                new Func4<TripRoute2, TripOffer, TripSettings, RideSearchParams, TripOffer>() {
                     @Override
-                    public TripOffer call(TripRoute route, TripOffer trip, TripSettings settings, RideSearchParams params) {
+                    public TripOffer call(TripRoute2 route, TripOffer trip, TripSettings settings, RideSearchParams params) {
                         return buildTrip(route, trip, settings, params);
                     }
                 }).subscribeOn(ioScheduler)
@@ -228,11 +228,11 @@ public class CreateTripInteractorImpl
 
     @Override
     public Single<Set<ValidationError>> getValidationErrors() {
-        return routeStore.observeRoute().toSingle()
-                .flatMap(new Func1<TripRoute, Single<Set<ValidationError>>>() {
+        return routeStore.getTripRoute().toSingle()
+                .flatMap(new Func1<TripRoute2, Single<Set<ValidationError>>>() {
                     @Override
                     public Single<Set<ValidationError>>
-                    call(TripRoute route) {
+                    call(TripRoute2 route) {
                         // LinkedHashSet keeps the errors in the order they were checked, starting
                         // with the from location.
                         Set<ValidationError> errors = new LinkedHashSet<>();
@@ -283,8 +283,8 @@ public class CreateTripInteractorImpl
           {
             public RoutePair updateOrigin(RoutePair routePair) {
               routePair.setOrigin(routePair.getOrigin().toBuilder()
-                .basePrice(trip.basePrice())
-                .stops(trip.stops())
+                .setPrice(trip.basePrice())
+                .setStops(trip.stops())
                 .build());
               return routePair;
             }

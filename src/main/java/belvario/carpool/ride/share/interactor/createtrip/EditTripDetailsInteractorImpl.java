@@ -61,10 +61,10 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     private TripOffer toTripRequest(RideSettings2 rideSettings) {
         return TripOffer.builder()
                 .seats(rideSettings.getCount())
-                .smokingAllowed(rideSettings.isSmokingAllowed())
-                .petsAllowed(rideSettings.isPetsAllowed())
-                .musicAllowed(rideSettings.isMusicAllowed())
-                .chattyAllowed(rideSettings.isChattyAllowed())
+                .smoking(rideSettings.isSmokingAllowed())
+                .pets(rideSettings.isPetsAllowed())
+                .luggage(rideSettings.isMusicAllowed())
+                .instantBook(rideSettings.isChattyAllowed())
                 .baggageType(rideSettings.getBaggageType())
                 .build();
     }
@@ -75,12 +75,12 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
      */
     private RideSettings2 toSettingsModel(TripSettings settings) {
         return RideSettings2.builder()
-                .count(settings.getSeatCount())
-                .musicAllowed(settings.isMusicAllowed())
-                .smokingAllowed(settings.isSmokingAllowed())
-                .petsAllowed(settings.isPetsAllowed())
-                .instantBook(settings.isInstantBook())
-                .baggageType(settings.getBaggage())
+                .setCount(settings.getSeatCount())
+                .setMusicAllowed(settings.isMusicAllowed())
+                .setSmokingAllowed(settings.isSmokingAllowed())
+                .setPetsAllowed(settings.isPetsAllowed())
+                .setChattyAllowed(settings.isInstantBook())
+                .setBaggageType(settings.getBaggage())
                 .build();
     }
 
@@ -96,7 +96,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 rideSettings) {
                         return rideSettings
                                 .toBuilder()
-                                .count(rideSettings.getCount() + delta)
+                                .setCount(rideSettings.getCount() + delta)
                                 .build();
                     }
                 })
@@ -104,7 +104,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                 .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 rideSettings) {
-                        return settingsRepository.saveSettings(rideSettings);
+                        return settingsRepository.saveReportSettings(rideSettings);
                     }
                 })
                 // turn into completable
@@ -137,7 +137,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
 
     @Override
     public rx.Single<Boolean> observeCanEdit() {
-        return rx.Single.just(uiConfig.isEditable());
+        return rx.Single.just(uiConfig.getEditMode());
     }
 
     @Override
@@ -155,10 +155,10 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                         // the offer is built. Seats and baggage are kept.
                         settings2 = settings2
                                 .toBuilder()
-                                .musicAllowed(null)
-                                .smokingAllowed(null)
-                                .petsAllowed(null)
-                                .instantBook(null)
+                                .setMusicAllowed(null)
+                                .setSmokingAllowed(null)
+                                .setPetsAllowed(null)
+                                .setChattyAllowed(null)
                                 .build();
                         return toTripRequest(settings2);
                     }
@@ -167,7 +167,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
             .flatMapCompletable(new rx.functions.Func1<TripOffer, rx.Completable>() {
                 @Override
                 public rx.Completable call(TripOffer tripOffer) {
-                    return tripInteractor.applyOffer(tripOffer);
+                    return tripInteractor.arriveAtStep(tripOffer);
                 }
             })
             .toCompletable();
@@ -265,14 +265,14 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
                                 .toBuilder()
-                                .instantBook(allowed)
+                                .setChattyAllowed(allowed)
                                 .build();
                     }
                 })
                 .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
-                        return settingsRepository.saveSettings(tripDetailsModel);
+                        return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
                 .toCompletable();
@@ -286,14 +286,14 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
                                 .toBuilder()
-                                .smokingAllowed(allowed)
+                                .setSmokingAllowed(allowed)
                                 .build();
                     }
                 })
                 .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
-                        return settingsRepository.saveSettings(tripDetailsModel);
+                        return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
                 .toCompletable();
@@ -307,14 +307,14 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
                                 .toBuilder()
-                                .petsAllowed(allowed)
+                                .setPetsAllowed(allowed)
                                 .build();
                     }
                 })
                 .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
-                        return settingsRepository.saveSettings(tripDetailsModel);
+                        return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
                 .toCompletable();
@@ -328,14 +328,14 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
                                 .toBuilder()
-                                .baggageType(baggage)
+                                .setBaggageType(baggage)
                                 .build();
                     }
                 })
                 .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
                     @Override
                     public rx.Completable call(RideSettings2 tripDetailsModel) {
-                        return settingsRepository.saveSettings(tripDetailsModel);
+                        return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
                 .toCompletable();
@@ -359,7 +359,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public Observable<RideSettings2> observeTripSettings() {
         return Observable
-            .zip(settingsRepository.observeSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<RideSettings2, TripRecord, RideSettings2>() {
+            .zip(settingsRepository.getReportSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<RideSettings2, TripRecord, RideSettings2>() {
                 @Override
                 public RideSettings2 call(RideSettings2 editModel, TripRecord tripDetailsModel) {
                     // A null from the repository means no edits yet, and the trip's settings are

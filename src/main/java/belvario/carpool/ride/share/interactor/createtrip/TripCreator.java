@@ -45,7 +45,7 @@ public class TripCreator implements TripActions {
    * Each stored selected id becomes an offer whose only set field is the deadline.
    */
   private Observable<TripOffer> loadCurrentTrip() {
-    return tripRepository.observeSelectedId().map(new Func1<Long, TripOffer>() {
+    return tripRepository.getCounter().map(new Func1<Long, TripOffer>() {
       @Override
       public TripOffer call(Long timeStamp) {
         return toTripOffer(timeStamp);
@@ -68,7 +68,7 @@ public class TripCreator implements TripActions {
 
   @Override
   public Completable deleteTrip(long timeStamp) {
-    return tripRepository.saveSelectedId(timeStamp);
+    return tripRepository.updateCounter(timeStamp);
   }
 
 }

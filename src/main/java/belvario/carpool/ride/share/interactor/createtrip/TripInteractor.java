@@ -50,7 +50,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
     }
     final TripOffer offer = builder.build();
     final TripPoint point = offer.stops().get(index);
-    offer.stops().set(index, point.toBuilder().price(price).build());
+    offer.stops().set(index, point.toBuilder().setPrice(price).build());
     return offer;
   }
 
@@ -67,8 +67,8 @@ public class TripInteractor implements CreateTripPriceInteractor {
     for (int i = 0; i < route.getAllStops().size(); i++) {
       final TripPoint routePoint = route.getAllStops().get(i);
       final TripPoint offerPoint = tripOffer.stops().get(i);
-      stops.add(routePoint.toBuilder().price(offerPoint.getPrice())
-          .distance(offerPoint.getDistance()).timestamp(offerPoint.getTimestamp()).build());
+      stops.add(routePoint.toBuilder().setPrice(offerPoint.getPrice())
+          .setDistance(offerPoint.getDistance()).setTimestamp(offerPoint.getTimestamp()).build());
       timeOffset = timeOffset.plus(offerPoint.getDistance());
     }
     builder.stops(stops);
@@ -102,7 +102,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
           if (originalPoint.getLocation().getId() != tripPoint.getLocation().getId()) {
             return trip;
           }
-          stops.add(tripPoint.toBuilder().price(originalPoint.getPrice()).build());
+          stops.add(tripPoint.toBuilder().setPrice(originalPoint.getPrice()).build());
         }
         return trip.toBuilder().basePrice(original.basePrice()).stops(stops).build();
       }
@@ -131,7 +131,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
       updatedAmount = firstLevel;
     }
     return price.toBuilder()
-        .amount(updatedAmount).build();
+        .setAmount(updatedAmount).build();
   }
 
   /**
@@ -147,14 +147,14 @@ public class TripInteractor implements CreateTripPriceInteractor {
       updatedAmount = firstLevel;
     }
     return price.toBuilder()
-        .amount(updatedAmount).build();
+        .setAmount(updatedAmount).build();
   }
 
   @Override
   public Observable<TripOffer> getTripInfo() {
     // A missing offer is rebuilt from the route. A start time of Long.MIN_VALUE rebuilds it while
     // keeping matching prices. Either result is saved before it is emitted.
-    return repository.observeTripOffer()
+    return repository.getTripOffer()
         .flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
           @Override
           public Observable<TripOffer> call(TripOffer tripOffer) {
@@ -177,7 +177,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Price> getMinPrice() {
     // Raises the base price by one step and emits the base price of the offer as saved.
-    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.getTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final Price basePrice = trip.basePrice();
@@ -196,7 +196,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Price> getMaxPrice() {
     // Lowers the base price by one step and emits the base price of the offer as saved.
-    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.getTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final Price basePrice = trip.basePrice();
@@ -214,7 +214,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
 
   @Override
   public Observable<Boolean> isPriceCheckEnabled() {
-    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<Boolean>>() {
+    return repository.getTripOffer().flatMap(new Func1<TripOffer, Observable<Boolean>>() {
       @Override
       public Observable<Boolean> call(TripOffer trip) {
         final Price basePrice = trip.basePrice();
@@ -226,7 +226,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Boolean> hasPriceOverride() {
     // True whenever the repository emits a non-null route, whatever the route holds.
-    return repository.observeRoute().map(new Func1<TripRoute2, Boolean>() {
+    return repository.getTripRoute().map(new Func1<TripRoute2, Boolean>() {
       @Override
       public Boolean call(TripRoute2 route) {
         return route != null;
@@ -236,11 +236,11 @@ public class TripInteractor implements CreateTripPriceInteractor {
 
   protected Observable<TripOffer> observeDefaultTrip() {
     // Each route emission loads an offer for that route and merges the two by stop position.
-    return repository.observeRoute()
+    return repository.getTripRoute()
         .flatMap(new Func1<TripRoute2, Observable<TripOffer>>() {
           @Override
           public Observable<TripOffer> call(TripRoute2 route) {
-            return Observable.zip(Observable.just(route), repository.loadTripOffer(route),
+            return Observable.zip(Observable.just(route), repository.createOfferFromRoute(route),
                 new Func2<TripRoute2, TripOffer, TripOffer>() {
                   @Override
                   public TripOffer call(TripRoute2 route, TripOffer tripOffer) {
@@ -257,7 +257,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   public Observable<Price> getPriceForStop(final int stopIndex) {
     // Raises the price of stop stopIndex by one step. stopIndex must be valid for both the stored
     // and the saved offer.
-    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.getTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final TripPoint point = trip.stops().get(stopIndex);
@@ -276,7 +276,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Price> getPriceForSeat(final int seatIndex) {
     // Does the same as getPriceForStop but lowers the price by one step.
-    return repository.observeTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
+    return repository.getTripOffer().flatMap(new Func1<TripOffer, Observable<TripOffer>>() {
       @Override
       public Observable<TripOffer> call(TripOffer trip) {
         final TripPoint point = trip.stops().get(seatIndex);
@@ -294,7 +294,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
 
   @Override
   public Observable<Boolean> isSeatAvailable(final int index) {
-    return repository.observeTripOffer()
+    return repository.getTripOffer()
         .flatMap(new Func1<TripOffer, Observable<Boolean>>() {
           @Override
           public Observable<Boolean> call(TripOffer tripOffer) {

@@ -59,7 +59,7 @@ public class TripSelector implements TripSelectionActions {
   }
 
   private Observable<TripOffer> loadCurrentTrip() {
-    return tripRepository.observeSelectedId().map(new Func1<Long, TripOffer>() {
+    return tripRepository.getCounter().map(new Func1<Long, TripOffer>() {
       @Override
       public TripOffer call(Long timeStamp) {
         return toTripOffer(timeStamp);
@@ -73,7 +73,7 @@ public class TripSelector implements TripSelectionActions {
 
   private Observable<Long> loadSelectedId() {
     // A non-null stored id is used as it is. The trip record only matters when nothing is stored.
-    return Observable.zip(tripRepository.observeSelectedId(), routeInteractor.watchTrip(),
+    return Observable.zip(tripRepository.getCounter(), routeInteractor.watchTrip(),
         new Func2<Long, TripRecord, Long>() {
           @Override
           public Long call(Long timeStamp, TripRecord record) {
@@ -85,7 +85,7 @@ public class TripSelector implements TripSelectionActions {
             Long updatedTimeStamp = timeStamp;
             if (updatedTimeStamp == null &&
                 record != null && record.getBooking() != null) {
-              updatedTimeStamp = record.getBooking().getId();
+              updatedTimeStamp = record.getBooking().maxResults();
             }
             return updatedTimeStamp;
           }
@@ -111,7 +111,7 @@ public class TripSelector implements TripSelectionActions {
     } else {
       selectedTimeStamp = null;
     }
-    return tripRepository.saveSelectedId(selectedTimeStamp)
+    return tripRepository.updateCounter(selectedTimeStamp)
         .andThen(Observable.just(value));
   }
 

@@ -59,14 +59,14 @@ public class TripStateInteractor implements TripStateActions {
    */
   @Override
   public Completable setStateFlag(boolean isDefault) {
-    return stateRepository.saveFlag(isDefault);
+    return stateRepository.setFlag(isDefault);
   }
 
   @Override
   public Completable saveTrip() {
     // Each stored flag becomes an offer whose only set field is verified, and that offer is handed
     // to cancelStep.
-    return stateRepository.observeFlag()
+    return stateRepository.getFlag()
         .map(new Func1<Boolean, TripOffer>() {
           @Override
           public TripOffer call(Boolean verified) {
@@ -93,7 +93,7 @@ public class TripStateInteractor implements TripStateActions {
     // Only a null stored flag lets the trip's setting through, so a stored false hides a true
     // setting on the trip.
     return Observable.zip(
-        stateRepository.observeFlag(),
+        stateRepository.getFlag(),
         routeInteractor.watchTrip().map(new Func1<TripRecord, Boolean>() {
           @Override
           public Boolean call(TripRecord record) {
@@ -101,7 +101,7 @@ public class TripStateInteractor implements TripStateActions {
           }
 
           public Boolean isDefaultSetting(TripRecord record) {
-            return record.getSettings().isDefault();
+            return record.getSettings().isAutoAccept();
           }
         }),
         new Func2<Boolean, Boolean, Boolean>() {

@@ -37,7 +37,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
     public rx.Completable submitTitle() {
         // The title becomes the note of a TripOffer with no other fields set, and that offer is
         // applied through TripInteractor.
-        return titleRepository.observeText()
+        return titleRepository.getText()
                 .map(new rx.functions.Func1<String, TripOffer>() {
                     @Override
                     public TripOffer call(String title) {
@@ -49,7 +49,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
                 .flatMapCompletable(new rx.functions.Func1<TripOffer, rx.Completable>() {
                     @Override
                     public rx.Completable call(TripOffer tripOffer) {
-                        return tripInteractor.applyOffer(tripOffer);
+                        return tripInteractor.arriveAtStep(tripOffer);
                     }
                 })
                 .toCompletable();
@@ -65,7 +65,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
     public rx.Single<ValidationResult> validateTitle() {
         // rx.Observable.toSingle fails unless observeText emits exactly one item and then
         // completes.
-        return titleRepository.observeText()
+        return titleRepository.getText()
                 .toSingle()
                 .map(new rx.functions.Func1<String, ValidationResult>() {
                     @Override
@@ -90,7 +90,7 @@ public class TripTitleInteractorImpl implements TripTitleInteractor {
     public Observable<String> getTitle() {
         // combine with the trip, then switch threads
         return Observable
-                .zip(titleRepository.observeText(), tripInteractor.watchTrip(), new rx.functions.Func2<String, TripRecord, String>() {
+                .zip(titleRepository.getText(), tripInteractor.watchTrip(), new rx.functions.Func2<String, TripRecord, String>() {
                     @Override
                     public String call(String title, TripRecord detailsModel) {
                         // Any non-null saved title wins over the trip's note. Only null falls back

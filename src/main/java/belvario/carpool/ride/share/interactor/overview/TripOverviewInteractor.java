@@ -94,7 +94,7 @@ public class TripOverviewInteractor {
         return Observable.combineLatest(
                 rideInteractor.getDisplayName(),
                 rideInteractor.hasBadge(),
-                shareRepository.isRunning().toObservable(),
+                shareRepository.isEnabled().toObservable(),
                 new Func3<String, Boolean, Boolean, AccountState>() {
                     @Override
                     public AccountState call(String email, Boolean verified, Boolean enabled) {

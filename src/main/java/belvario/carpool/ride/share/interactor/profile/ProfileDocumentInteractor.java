@@ -86,6 +86,19 @@ public class ProfileDocumentInteractor extends ProfileLoader {
     }
 
     /**
+     * Whether the current user's e-mail address is confirmed. Profile keeps that flag behind
+     * isBlocked().
+     */
+    public rx.Single<Boolean> isEnabled() {
+        return getProfile().map(new rx.functions.Func1<Profile, Boolean>() {
+            @Override
+            public Boolean call(Profile profile) {
+                return profile.isBlocked();
+            }
+        });
+    }
+
+    /**
      * This uses the default schedulers directly, so schedulers passed to the constructor have no
      * effect here.
      */

@@ -119,7 +119,7 @@ public class ProfileEditor extends ProfileData {
                         // A gender is guessed from the name only when none is set and a name
                         // exists. Otherwise the stored gender, possibly UNKNOWN, is emitted.
                         if (gender == Profile.Gender.UNKNOWN && !StringUtils.isNullOrEmpty(name)) {
-                            return userService.guessGender(name);
+                            return userService.detectGender(name);
                         } else {
                             return Single.just(gender);
                         }
@@ -132,11 +132,11 @@ public class ProfileEditor extends ProfileData {
     }
 
     public Single<UserProfile2> getStoredDraftAsync() {
-        return profileStore.observeDraft();
+        return profileStore.observeUserProfile();
     }
 
     public UserProfile2 getStoredDraft() {
-        return profileStore.getDraft();
+        return profileStore.getUserProfile();
     }
 
     public Observable<UserProfile2> getDraftWithAuth() {
@@ -153,7 +153,7 @@ public class ProfileEditor extends ProfileData {
 
     public Observable<UserProfile2> mergeWithProfile() {
         return Observable.combineLatest(userService.getProfile(0L).subscribeOn(getSubscribeScheduler()).observeOn(getObserveScheduler()),
-                profileStore.observeDraft().toObservable(),
+                profileStore.observeUserProfile().toObservable(),
                 new rx.functions.Func2<Profile, UserProfile2, UserProfile2>() {
                     @Override
                     public UserProfile2 call(Profile profile, UserProfile2 userDraft) {
@@ -166,7 +166,7 @@ public class ProfileEditor extends ProfileData {
      * A field counts as changed only if it is editable and present in the draft.
      */
     public Single<Set<ProfileField>> getChangedFields() {
-        return Single.zip(userService.getEditableFields(),
+        return Single.zip(userService.getProfileFields(),
                 getStoredDraftAsync(),
                 userService.getProfile(0L).first().toSingle(),
                 new rx.functions.Func3<Set<ProfileField>, UserProfile2, Profile, Set<ProfileField>>() {
@@ -232,7 +232,7 @@ public class ProfileEditor extends ProfileData {
     }
 
     public Single<UserProfile2> updateDraft(UserProfile2 profile) {
-        return profileStore.updateDraft(profile);
+        return profileStore.saveUserProfile(profile);
     }
 
     public Single<Boolean> isAvatarAvailable(String avatarName) {
@@ -240,7 +240,7 @@ public class ProfileEditor extends ProfileData {
     }
 
     public void cacheDraft(UserProfile2 draft) {
-        profileStore.putDraft(draft);
+        profileStore.setUserProfile(draft);
     }
 
     public Single<ProfileValidationResult> validateDraft(UserProfile2 draft) {
@@ -255,7 +255,7 @@ public class ProfileEditor extends ProfileData {
         } else {
             // The steps are listed in this order: save the draft, merge it over a fresh remote
             // profile and save that, update with draft.phone(), then clear the local draft.
-            return userService.saveDraft(0L, draft)
+            return userService.updateProfile(0L, draft)
                     .andThen(userService.getProfile(0L).first()
                             .flatMapCompletable(new Func1<Profile, rx.Completable>() {
                                 @Override
@@ -268,7 +268,7 @@ public class ProfileEditor extends ProfileData {
                             })
                             .toCompletable())
                     .andThen(avatarUpdater.updateProfile(0L, draft.phone()))
-                    .andThen(profileStore.clearDraft())
+                    .andThen(profileStore.clearUserProfile())
                     .subscribeOn(getSubscribeScheduler())
                     .observeOn(getObserveScheduler());
         }
@@ -290,6 +290,6 @@ public class ProfileEditor extends ProfileData {
                 .gender(profile.getGender())
                 .email(profile.getDescription())
                 .build();
-        return profileStore.updateDraft(userDraft);
+        return profileStore.saveUserProfile(userDraft);
     }
 }

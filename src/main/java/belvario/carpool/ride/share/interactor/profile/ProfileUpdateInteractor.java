@@ -103,7 +103,7 @@ public class ProfileUpdateInteractor {
         if (StringUtils.isNullOrEmpty(photoUrl)) {
             return rx.Completable.complete();
         }
-        return profileService.updatePhoto(userId, photoUrl)
+        return profileService.uploadAvatar(userId, photoUrl)
                 .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {

@@ -73,11 +73,11 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
         // getDuration() value.
         return Single
                 .merge(
-                        tripRequestRepository.getTrip(),
-                        tripRequestRepository.getTrip()
+                        tripRequestRepository.observeTripRequest(),
+                        tripRequestRepository.observeTripRequest()
                                 .flatMap(new Func1<TripRecord, Single<TripRecord>>() {
                                     public Single<TripRecord> fetchTrip(TripRecord current) {
-                                        return tripRepository.loadTrip(current.getDuration())
+                                        return tripRepository.fetchTrip(current.getDuration())
                                                 .first()
                                                 .toSingle();
                                     }
@@ -134,7 +134,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                 .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
                     public Observable<? extends TripRoute2> withRoute(TripRoute2 route) {
                         if (route == null) {
-                            return tripRequestRepository.getTrip()
+                            return tripRequestRepository.observeTripRequest()
                                     .toObservable()
                                     .flatMap(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
                                         public Observable<? extends TripRoute2> buildRoute(TripRecord triRecord) {
@@ -179,7 +179,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                 })
                 .flatMap(new Func1<TripRecord, Observable<? extends TripRecord>>() {
                     public Observable<TripRecord> persistTrip(TripRecord tripRecord) {
-                        return tripRequestRepository.saveTrip(tripRecord)
+                        return tripRequestRepository.saveTripRequest(tripRecord)
                                 .andThen(Observable.just(tripRecord));
                     }
 

@@ -1,5 +1,7 @@
 package belvario.carpool.ride.share.interactor.trip2;
 
+import belvario.carpool.ride.share.interactor.route.RouteInteractor;
+
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRecord;
 
@@ -7,7 +9,7 @@ import rx.Completable;
 import rx.Observable;
 import rx.Single;
 
-public interface TripInteractor {
+public interface TripInteractor extends RouteInteractor {
 
     Observable<TripRecord> watchTrip();
 

@@ -61,7 +61,7 @@ public class TripInteractorImpl implements TripInteractor {
      */
     private Completable runStep(TripOffer stepI, final Func1<TripOffer, Completable> action) {
         // Single.zip needs all three sources to succeed; one failure skips the action entirely.
-        return Single.zip(Single.just(stepI), tripRequestRepository.getTrip(), tripRequestRepository.getCurrentTripId(),
+        return Single.zip(Single.just(stepI), tripRequestRepository.observeTripRequest(), tripRequestRepository.observeTripRequestId(),
                 new Func3<TripOffer, TripRecord, Long, TripStep>() {
                     public TripStep createStep(TripOffer stepI, TripRecord record, Long currentTripId) {
                         // currentTripId is unboxed into TripStep's long field, so a null id throws
@@ -91,7 +91,7 @@ public class TripInteractorImpl implements TripInteractor {
                 .flatMap(new Func1<TripOffer, Single<? extends TripRecord>>() {
                     public Single<TripRecord> fetchTrip(TripOffer stepI) {
                         // The reload is keyed by the step's start time, not by any trip id.
-                        return tripRepository.loadTrip(stepI.getStartTime())
+                        return tripRepository.fetchTrip(stepI.startTime())
                                 .first()
                                 .toSingle();
                     }
@@ -103,7 +103,7 @@ public class TripInteractorImpl implements TripInteractor {
                 })
                 .flatMap(new Func1<TripRecord, Single<? extends TripRecord>>() {
                     public Single<? extends TripRecord> persist(TripRecord tripPoints) {
-                        return tripRequestRepository.saveTrip(tripPoints)
+                        return tripRequestRepository.saveTripRequest(tripPoints)
                                 .andThen(Single.just(tripPoints));
                     }
 
@@ -119,8 +119,6 @@ public class TripInteractorImpl implements TripInteractor {
                         // not called.
                         return tripPoints.isArchived()
                                 ? tripRepository.finishTrip(tripPoints.getDuration())
-                                .last()
-                                .toCompletable()
                                 : Completable.complete();
                     }
 
@@ -136,18 +134,18 @@ public class TripInteractorImpl implements TripInteractor {
 
     @Override
     public Observable<TripRecord> watchTrip() {
-        return tripRequestRepository.getTrip()
+        return tripRequestRepository.observeTripRequest()
                 .toObservable();
     }
 
     @Override
     public Completable clearTrip() {
-        return settingsRepository.clear();
+        return settingsRepository.clearRideSearchParams();
     }
 
     @Override
     public Single<TripRecord> watchCurrentTrip() {
-        return tripRequestRepository.getCurrentTripId()
+        return tripRequestRepository.observeTripRequestId()
                 .flatMap(new Func1<Long, Single<TripRecord>>() {
                     public Single<TripRecord> loadTrip(Long tripId) {
                         // When the current id equals DEFAULT's getDuration(), DEFAULT itself is
@@ -155,7 +153,7 @@ public class TripInteractorImpl implements TripInteractor {
                         if (tripId == TripRecord.DEFAULT.getDuration()) {
                             return Single.just(TripRecord.DEFAULT);
                         }
-                        return tripRepository.loadTrip(tripId)
+                        return tripRepository.fetchTrip(tripId)
                                 .first()
                                 .toSingle();
                     }
@@ -174,8 +172,8 @@ public class TripInteractorImpl implements TripInteractor {
         // Every route and offer pair goes through tripMerger.merge, with the route as the first
         // argument.
         return Observable.zip(
-                        routeRepository.getRoute(),
-                        routeRepository.getOffer(),
+                        routeRepository.getTripRoute(),
+                        routeRepository.getTripOffer(),
                         new Func2<TripRoute2, TripOffer, TripOffer>() {
                             public TripOffer mergeStep(TripRoute2 tripRouteI, TripOffer tripStepsI) {
                                 return tripMerger.merge(tripRouteI, tripStepsI);
@@ -195,7 +193,7 @@ public class TripInteractorImpl implements TripInteractor {
     public Completable arriveAtStep(TripOffer step) {
         return runStep(step, new Func1<TripOffer, Completable>() {
             public Completable arrive(TripOffer stepI) {
-                return tripRepository.confirmOffer(stepI);
+                return tripRepository.updateOffer(stepI);
             }
 
             @Override
@@ -216,7 +214,7 @@ public class TripInteractorImpl implements TripInteractor {
     public Completable cancelStep(TripOffer stepI) {
         return runStep(stepI, new Func1<TripOffer, Completable>() {
             public Completable cancel(TripOffer stepI) {
-                return tripRepository.cancelOffer(stepI);
+                return tripRepository.deleteOffer(stepI);
             }
 
             @Override
@@ -228,12 +226,12 @@ public class TripInteractorImpl implements TripInteractor {
 
     @Override
     public Completable deleteTrip(Long tripId) {
-        return tripRequestRepository.deleteTrip(tripId);
+        return tripRequestRepository.cancelTripRequest(tripId);
     }
 
     @Override
     public Completable saveTrip(TripRecord tripPoints) {
-        return tripRequestRepository.saveTrip(tripPoints);
+        return tripRequestRepository.saveTripRequest(tripPoints);
     }
 
     /**
@@ -257,8 +255,8 @@ public class TripInteractorImpl implements TripInteractor {
          */
         TripOffer buildStep() {
             return step.toBuilder()
-                    .setTripId(trip.getDuration())
-                    .setActive(tripId != TripRecord.DEFAULT.getDuration())
+                    .distance(trip.getDuration())
+                    .completed(tripId != TripRecord.DEFAULT.getDuration())
                     .build();
         }
     }

@@ -71,8 +71,8 @@ public class TripPriceUpdate extends TripInteractor {
                 // kept.
                 if (updatedStop.getPrice() != null) {
                     Price price = currentStop.getPrice().toBuilder()
-                                             .currency(updatedStop.getPrice().getCurrency())
-                                             .amount(updatedStop.getPrice().getAmount())
+                                             .setCurrency(updatedStop.getPrice().getCurrency())
+                                             .setAmount(updatedStop.getPrice().getAmount())
                                              .build();
                     stopBuilder.setPrice(price);
                 }
@@ -101,8 +101,8 @@ public class TripPriceUpdate extends TripInteractor {
      */
     private Price computeFarePrice(final TripOffer trip, final TripRecord record) {
         return trip.basePrice()
-                   .toBuilder().currency(record.getPrice().getCurrency())
-                   .amount(record.getPrice().getAmount()).build();
+                   .toBuilder().setCurrency(record.getPrice().getCurrency())
+                   .setAmount(record.getPrice().getAmount()).build();
     }
 
     /**
@@ -182,7 +182,7 @@ public class TripPriceUpdate extends TripInteractor {
     @Override
     protected Observable<TripOffer> observeDefaultTrip() {
         return Observable.zip(super.observeDefaultTrip(),
-                        pricingSource.observeTripRecords().toObservable(),
+                        pricingSource.observeTripRequest().toObservable(),
                         new rx.functions.Func2() {
                             @Override
                             public Object call(Object trip, Object record) {

@@ -43,7 +43,7 @@ public class TripStateInteractorImpl implements TripStateInteractor {
     public Single<RideSearchParams> watchStatus() {
         // Only the booking of the stored trip is passed on; no other field of the record reaches
         // the caller.
-        return tripStore.getTrip()
+        return tripStore.observeTripRequest()
                 .map(new Func1<TripRecord, RideSearchParams>() {
                     @Override
                     public RideSearchParams call(TripRecord tripRecord) {
@@ -61,7 +61,7 @@ public class TripStateInteractorImpl implements TripStateInteractor {
         // Single.zip waits for both the stored trip and the profile. If either fails,
         // buildRouteState is never called and the error is passed on.
         return Single.zip(
-                tripStore.getTrip(),
+                tripStore.observeTripRequest(),
                 profileRepository.getProfile(),
                 new Func2<TripRecord, Profile, StateSnapshot>() {
                     public StateSnapshot snapshot(TripRecord tripRecord, Profile profile) {

@@ -216,7 +216,7 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
         Object host = getParentFragment() != null ? getParentFragment() : getActivity();
         PermissionsComponent component = ((PermissionsComponentProvider) ((Provider) host).get())
                 .getBuilder()
-                .fragment(this)
+                .activity(this)
                 .build();
         // Injection sets presenter, so it has to precede the lines that use it.
         component.inject(this);

@@ -37,7 +37,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePickerVi
     public void requestCameraPermission() {
         // Tracked before the request, so the choice is logged even when permission is denied.
         analytics.track(analyticsFactory.cameraAction());
-        addSubscription(cameraPermission.requestPermission().subscribe(new ObservablePresenter() {
+        addSubscription(cameraPermission.requestPermission().subscribe(new ObservablePresenter<Object>() {
             @Override
             public void onNext(Object o) {
                 onCameraPermission((PermissionResult) o);
@@ -67,7 +67,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePickerVi
     @Override
     public void requestGalleryPermission() {
         analytics.track(analyticsFactory.galleryAction());
-        addSubscription(galleryPermission.requestPermission().subscribe(new ObservablePresenter() {
+        addSubscription(galleryPermission.requestPermission().subscribe(new ObservablePresenter<Object>() {
             @Override
             public void onNext(Object o) {
                 onGalleryPermission((PermissionResult) o);

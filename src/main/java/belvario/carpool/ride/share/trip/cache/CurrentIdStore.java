@@ -14,7 +14,7 @@ public class CurrentIdStore implements CounterRepository {
     private Long currentId = null;
 
     @Override
-    public Completable setCurrentId(final Long id) {
+    public Completable updateCounter(final Long id) {
         return Completable.fromAction(new rx.functions.Action0() {
             @Override
             public void call() {
@@ -24,7 +24,7 @@ public class CurrentIdStore implements CounterRepository {
     }
 
     @Override
-    public Observable<Long> getCurrentId() {
+    public Observable<Long> getCounter() {
         // The field is read inside the Callable rather than captured here, so a value set after
         // this call is still seen.
         return Observable.fromCallable(new Callable<Long>() {

@@ -12,6 +12,6 @@ public interface EditTripDialogInjector {
     public interface Builder {
         EditTripDialogInjector build();
 
-        Builder setModule(EditTripDialogModule module);
+        Builder editTripDialogModule(EditTripDialogModule module);
     }
 }

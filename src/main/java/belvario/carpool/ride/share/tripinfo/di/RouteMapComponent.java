@@ -17,8 +17,8 @@ public interface RouteMapComponent {
      * The builder takes the map provider and the fragment before build().
      */
     interface RouteMapComponentBuilder {
-        RouteMapComponentBuilder setMapProvider(Location.MapProvider mapProvider);
-        RouteMapComponentBuilder setFragment(RouteMapFragment mapFragment);
+        RouteMapComponentBuilder mapProvider(Location.MapProvider mapProvider);
+        RouteMapComponentBuilder view(RouteMapFragment mapFragment);
 
         RouteMapComponent build();
     }

@@ -39,7 +39,7 @@ public interface TripInfoActivityComponent extends DialogPresenterComponentProvi
     public interface Builder {
         TripInfoActivityComponent build();
 
-        Builder setActivity(TripInfoActivity tripInfoActivity);
+        Builder activity(TripInfoActivity tripInfoActivity);
     }
 
 }

@@ -10,7 +10,7 @@ public interface TripRouteInfoComponent {
     void inject(TripRouteFragment fragment);
 
     interface TripRouteInfoComponentBuilder {
-        TripRouteInfoComponentBuilder setFragment(TripRouteFragment fragment);
+        TripRouteInfoComponentBuilder routeView(TripRouteFragment fragment);
 
         TripRouteInfoComponent build();
     }

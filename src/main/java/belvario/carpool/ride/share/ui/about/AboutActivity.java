@@ -66,7 +66,7 @@ public class AboutActivity extends BaseActivity implements AboutPresenter.AboutV
         // these casts throw ClassCastException.
         ApplicationComponent applicationComponent = (ApplicationComponent) ((Provider) getApplicationContext()).get();
         AboutComponent aboutComponent = applicationComponent.getOnboardingComponentBuilder()
-                .activity(this)
+                .setActivity(this)
                 .build();
         // These callbacks are added before super.onCreate is called; keep them ahead of it.
         addCallback(aboutComponent.getRideGateway());

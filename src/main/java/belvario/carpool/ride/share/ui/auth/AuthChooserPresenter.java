@@ -173,7 +173,7 @@ public class AuthChooserPresenter extends BasePresenter implements AuthChooserCo
                         return Collections.emptyList();
                     }
                 })
-                .subscribe(new ObservablePresenter<List<SocialProvider>>() {
+                .subscribe((rx.Observer<List<SocialProvider>>) new ObservablePresenter<List<SocialProvider>>() {
                     @Override
                     public void onNext(List<SocialProvider> providers) {
                         view.showProviders(providerMapper.createModel(providers));

@@ -180,7 +180,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
         analytics.track(loginEvents.loginOk());
 
         addSubscription(authInteractor.signIn(entity)
-                .subscribe(new AuthResultSubscriber()));
+                .subscribe((rx.Observer<Object>) new AuthResultSubscriber()));
     }
 
 
@@ -259,7 +259,7 @@ public class AuthPresenter extends BasePresenter implements AuthenticatorContrac
         super.onStart();
         // Every onStart adds another subscription to chooserModel.
         addSubscription(chooserModel.asObservable()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer<Object>) new ObservablePresenter() {
                     @Override
                     protected void onErrorHook() {
                         analytics.track(signUpEvents.loginFailedEvent());

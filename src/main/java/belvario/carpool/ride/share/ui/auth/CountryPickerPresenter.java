@@ -22,7 +22,7 @@ public class CountryPickerPresenter extends BasePresenter implements CountryPick
     @Override
     public void loadCountries() {
         addSubscription(countryInteractor.getAllCountries()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer<Object>) new ObservablePresenter() {
                     // Each emission replaces the list shown by the view.
                     public void showCountries(List<NamedCount> countries) {
                         view.showCountries(countries);
@@ -47,7 +47,7 @@ public class CountryPickerPresenter extends BasePresenter implements CountryPick
     public void filterCountries(String query) {
         // Each call adds a new subscription next to the earlier ones.
         addSubscription(countryInteractor.searchCountries(query)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer<Object>) new ObservablePresenter() {
                     public void showCountries(List<NamedCount> countries) {
                         view.showCountries(countries);
                     }

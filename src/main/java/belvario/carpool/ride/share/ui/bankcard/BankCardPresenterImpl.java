@@ -157,7 +157,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
         // The progress is hidden on both the result and the error path, so it never stays shown
         // after the request ends.
         bankCardRepo.showProgress();
-        subscribeSingle(interactor.getBindingUrl(), new ObservablePresenter<String>() {
+        subscribeObservable(interactor.getBindingUrl(), new ObservablePresenter<String>() {
             @Override
             public void onNext(final String url) {
                 bankCardRepo.hideProgress();
@@ -187,7 +187,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
     public void loadBankCard() {
         // Errors go to a no-op handler. A failed load leaves the state and view unchanged, with no
         // message shown.
-        subscribeSingle(interactor.getBankCards(), new ObservablePresenter<List<BankCardBind>>(new NoOpErrorHandler()) {
+        subscribeObservable(interactor.getBankCards(), new ObservablePresenter<List<BankCardBind>>(new NoOpErrorHandler()) {
             @Override
             public void onNext(final List<BankCardBind> binds) {
                 onBindsLoaded(binds);
@@ -220,7 +220,7 @@ public class BankCardPresenterImpl extends BasePresenter implements BankCardScre
     void reloadBindStatus() {
         bankCardRepo.showProgress();
         // Unlike loadBankCard, this shows progress and uses the default error handling.
-        subscribeSingle(interactor.rebindCards(), new ObservablePresenter<List<BankCardBind>>() {
+        subscribeObservable(interactor.rebindCards(), new ObservablePresenter<List<BankCardBind>>() {
             @Override
             public void onNext(final List<BankCardBind> binds) {
                 bankCardRepo.hideProgress();

@@ -88,7 +88,7 @@ public class PromoCodeAdapter extends PlateAdapter {
         }
 
         protected void bind(final ServiceItem serviceItem, boolean buttonVisible, boolean buttonEnabled) {
-            super.bindItem(serviceItem);
+            super.setData(serviceItem);
             view2.setButtonVisible(buttonVisible);
             view2.setButtonEnabled(buttonEnabled);
             // The callback is replaced on every bind, so a recycled view reports the title of the
@@ -98,7 +98,7 @@ public class PromoCodeAdapter extends PlateAdapter {
                 public void onPromoCodeApply() {
                     // With no listener, applying a code does nothing.
                     if (listener != null) {
-                        listener.onPromoCodeApplied(serviceItem.getTitle());
+                        listener.onPromoCodeApplied(serviceItem.title());
                     }
                 }
             });

@@ -36,10 +36,10 @@ public class PromoCodePlatePresenter extends PlateCardBasePresenter {
     private String buildTitle(ServiceItem promoCode) {
         // A non-null, non-empty custom title wins. Otherwise the code's title is put into the
         // plate title string.
-        return !StringUtils.isNullOrEmpty(promoCode.getCustomTitle())
-                ? promoCode.getCustomTitle()
+        return !StringUtils.isNullOrEmpty(promoCode.getHeader())
+                ? promoCode.getHeader()
                 : stringProvider.getString(R.string.promo_code_plate_title,
-                promoCode.getTitle());
+                promoCode.title());
     }
 
     @Override

@@ -37,12 +37,12 @@ public class PromoCodeView extends BasePlateView<ServiceItem> {
 	 * used.
 	 */
 	public void inject(PromoCodeViewComponent.PromoCodeViewComponentBuilder builder) {
-		PromoCodeViewComponent component = builder.promoCodeView(this).build20();
+		PromoCodeViewComponent component = builder.promoCodeView(this).build();
 		component.inject(this);
 	}
 
 	@Override
-	public void onApplyClicked() {
+	public void onButtonClicked() {
 		// The listener is optional. Clicks arriving before setListener is called are dropped.
 		if (listener != null) {
 			listener.onPromoCodeApply();

@@ -59,7 +59,7 @@ public class PromoCodesViewGroup extends BasePlateViewGroup<ServiceItem> {
 	 * button visibility is set here.
 	 */
 	public void inject(PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder builder) {
-		PromoCodesViewGroupComponent component = builder.promoCodesViewGroup(this).build12();
+		PromoCodesViewGroupComponent component = builder.promoCodesViewGroup(this).build();
 		component.inject(this);
 		adapter = new PromoCodeAdapter(component.promoCodeViewBuilder());
 		adapter.setButtonVisible(compact);

@@ -57,7 +57,7 @@ public class CarAddActivity extends BaseActivity implements Provider {
     ApplicationComponent applicationComponent =
         (ApplicationComponent) ((Provider) getApplication()).get();
     activityComponent =
-        applicationComponent.carAddComponentBuilder().bind(this).build();
+        applicationComponent.getAddressComponentBuilder().carAddActivity(this).build();
     activityComponent.inject(this);
     addCallback(activityComponent.errorHandler());
     addCallback(activityComponent.router());

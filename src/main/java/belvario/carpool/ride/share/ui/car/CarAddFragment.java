@@ -51,7 +51,7 @@ public class CarAddFragment extends BaseFragment
     // CarAddActivity does.
     Provider provider = (Provider) getActivity();
     CarAddComponent carAddComponent = (CarAddComponent) provider.get();
-    this.component = carAddComponent.carFragmentBuilder().bind(this).build();
+    this.component = carAddComponent.carFragmentBuilder().setView(this).build();
     this.component.inject(this);
     presenter.onCreate(savedInstanceState);
     addComponent(new PresenterLifecycle(presenter));

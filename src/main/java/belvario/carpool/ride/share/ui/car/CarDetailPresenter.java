@@ -73,7 +73,7 @@ public class CarDetailPresenter extends CarEditPresenter2 {
         // to the view.
         addSubscription(
                 rx.Single.zip(
-                        getUseCase().getRides(),
+                        getUseCase().getRides().first().toSingle(),
                         profileRepository.getProfile(),
                         new Func2<RideSearchParams, Profile, CarProfilePair>() {
                             @Override

@@ -58,7 +58,7 @@ public class CarEditFragment extends BaseFragment implements Provider, CarRemove
         // this cast throws.
         ProfileEditComponent activityComponent = (ProfileEditComponent) ((Provider) getActivity()).get();
         component = activityComponent.fieldBuilder()
-                .module(new CarEditModule(this, getCarId()))
+                .carEditModule(new CarEditModule(this, getCarId()))
                 .build();
         // The presenter field is null until this injection. onCreate and the click listener depend
         // on it.

@@ -20,7 +20,7 @@ import rx.functions.Func1;
  * Presenter that checks the current ride params and, if they are valid, requests a ride id and
  * then navigates back.
  */
-public class CarEditPresenter extends AuthPresenter implements CarEditContract {
+public class CarEditPresenter extends AuthPresenter implements CarAddPresenter {
 
     private final RideRepository carInteractor;
     private final RideDataSource carRepository;
@@ -28,9 +28,9 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
     private final AnalyticsTracker analytics;
     private final TripCreationFactory analyticsEvents;
 
-    final CarEditContract.View view;
+    final CarAddPresenter.CarAddView view;
 
-    public CarEditPresenter(CarEditContract.View view, AuthRepository authRepository, RideRepository carRepository,
+    public CarEditPresenter(CarAddPresenter.CarAddView view, AuthRepository authRepository, RideRepository carRepository,
                             RideDataSource carRepository1, Router navigator, ExceptionHandler exceptionHandler,
                             AnalyticsTracker analytics, TripCreationFactory analyticsEvents) {
         super(authRepository, navigator, exceptionHandler);
@@ -69,7 +69,7 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
                         if (isAvailable)
                             assignCar(params);
                         else
-                            view.showSelectionError();
+                            view.showInvalidCarError();
                     }
                 }));
     }
@@ -147,7 +147,7 @@ public class CarEditPresenter extends AuthPresenter implements CarEditContract {
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isAvailable) {
-                        view.setValid(isAvailable);
+                        view.setAddEnabled(isAvailable);
                     }
                 }, new ErrorAction()));
     }

@@ -51,11 +51,11 @@ public class CarEditStandaloneActivity extends BaseActivity
     return getIntent().getBooleanExtra("extra_add_photo", false);
   }
 
-  @Override public void showEditPhotoDialog() {
+  @Override public void showProgress() {
     ProgressDialogFragment.showDefault(getSupportFragmentManager());
   }
 
-  @Override public void hideEditPhotoDialog() {
+  @Override public void hideProgress() {
     ProgressDialogFragment.dismissIfShown(getSupportFragmentManager());
   }
 
@@ -72,7 +72,7 @@ public class CarEditStandaloneActivity extends BaseActivity
     return (RideSearchParams) getIntent().getParcelableExtra("extra_car");
   }
 
-  @Override public void showInvalidCarError() {
+  @Override public void showSelectionError() {
     Toast.makeText(this, R.string.car_invalid_error, Toast.LENGTH_SHORT).show();
   }
 
@@ -86,10 +86,10 @@ public class CarEditStandaloneActivity extends BaseActivity
    */
   @Override public void onCreate(Bundle savedInstanceState) {
     component = ((ApplicationComponent) ((Provider) getApplication()).get())
-        .carEditStandaloneComponentBuilder().bind(this).build();
+        .getFareComponent().activity(this).build();
     component.inject(this);
     addCallback(component.errorHandler());
-    addCallback(component.router());
+    addCallback(component.carService());
     addCallback(new PresenterLifecycle(presenter));
     super.onCreate(savedInstanceState);
     setContentView(R.layout.car_edit_standalone_fragment);
@@ -100,7 +100,7 @@ public class CarEditStandaloneActivity extends BaseActivity
     // showCropper depends on this reference.
     carFragment = (CarFragment) getSupportFragmentManager().findFragmentById(R.id.car_fragment);
     // This runs on every onCreate, including after recreation.
-    presenter.loadCar(getCarFromIntent());
+    presenter.updateCar(getCarFromIntent());
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -115,7 +115,7 @@ public class CarEditStandaloneActivity extends BaseActivity
         presenter.exitScreen();
         return true;
       case R.id.app_bar_submit:
-        presenter.submit();
+        presenter.loadCar();
         return true;
       default:
         return super.onOptionsItemSelected(item);

@@ -7,7 +7,7 @@ public final class CarEditStandaloneInjector {
 
     public static void injectPresenter(
             CarEditStandaloneActivity activity, CarEditStandaloneView view) {
-        activity.view = view;
+        activity.presenter = view;
     }
 
 }

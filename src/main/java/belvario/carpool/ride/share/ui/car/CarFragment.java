@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.car.CarComponent;
+import belvario.carpool.ride.share.car.di.CarComponent;
 import belvario.carpool.ride.share.car.di.CarComponentHolder;
 import belvario.carpool.ride.share.domain.Count;
 import belvario.carpool.ride.share.domain.SeatOptions;
@@ -88,7 +88,7 @@ public class CarFragment extends BaseFragment
     // The provider's get2 must return a CarComponentHolder, as CarEditStandaloneActivity does;
     // anything else fails with a ClassCastException.
     CarComponentHolder componentHolder = (CarComponentHolder) provider.get();
-    this.component = componentHolder.carBuilder().bind(this).build();
+    this.component = componentHolder.carBuilder().carFragment(this).build();
     this.component.inject(this);
     presenter.onCreate(savedInstanceState);
     carAddFragment.onCreate(savedInstanceState);
@@ -127,7 +127,7 @@ public class CarFragment extends BaseFragment
       case 3:
         Count year = data.getParcelableExtra("extra_selected_item");
         // The picked Count is unwrapped to a plain int year.
-        presenter.setYear(year.value());
+        presenter.setSeats(year.value());
         break;
       default:
         super.onActivityResult(requestCode, resultCode, data);
@@ -247,7 +247,7 @@ public class CarFragment extends BaseFragment
   @Override public void setBrandValue(SortKey brandValue) {
     // Opens the model list for the given brand under request code 1.
     startListScreen(1,
-        new CarModelComponent(brandValue));
+        new belvario.carpool.ride.share.ui.car.CarComponent(brandValue));
   }
 
   @Override public void setColorId(int selectedColor) {

@@ -8,10 +8,10 @@ import belvario.carpool.ride.share.ui.image.ImagePicker;
 public final class CarFragmentInjector {
 
     public static void injectImageLoader(CarFragment fragment, ImagePicker imagePicker) {
-        fragment.imagePicker = imagePicker;
+        fragment.carAddFragment = imagePicker;
     }
 
     public static void injectPresenter(CarFragment fragment, CarView presenter) {
-        fragment.view = presenter;
+        fragment.presenter = presenter;
     }
 }

@@ -358,8 +358,8 @@ class CommentListPresenter extends AuthPresenter implements CommentsPresenter {
         updateSubmitEnabled();
         view.showProgress();
         subscribeObservable(replyingTo == null
-                ? tripInteractor.addComment(trip.getDuration(), tripComment)
-                : tripInteractor.replyToComment(trip.getDuration(), replyingTo.getCommentId(), tripComment),
+                ? tripInteractor.sendMessage(trip.getDuration(), tripComment)
+                : tripInteractor.addComment(trip.getDuration(), replyingTo.getCommentId(), tripComment),
                 new ReloadOnIdCallback(this));
     }
 
@@ -368,7 +368,7 @@ class CommentListPresenter extends AuthPresenter implements CommentsPresenter {
      * then stays unresolved for the next reloadComments.
      */
     private Single<Long> getProfileId() {
-        return tripInteractor.getCurrentUserId()
+        return tripInteractor.getElapsedTime()
                 .onErrorReturn(new Func1<Throwable, Long>() {
                     @Override
                     public Long call(Throwable throwable) {

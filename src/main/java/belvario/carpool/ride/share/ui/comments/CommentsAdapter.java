@@ -142,7 +142,7 @@ class CommentsAdapter extends LoadMoreAdapter<Comment, RecyclerView.ViewHolder> 
         return dataPosition + openTripOffset();
     }
 
-    @Override protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    @Override protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // ReplyHolder extends CommentHolder, so both bind here. The open-trip row needs no
         // per-position data.
         if (holder instanceof CommentHolder) {

@@ -35,7 +35,7 @@ public class TripCommentsActivity extends AppCompatActivity {
     private Navigator commentsCoordinator;
     private Router commentsSession;
     private Router tripsRouter;
-    private Destination commentsFlow;
+    private NamedDestination commentsFlow;
     private AnalyticsTracker analyticsTracker;
     private MessageEvents screenAnalytics;
 

@@ -194,7 +194,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
         commentsList.addOnScrollListener(new ScrollListener());
         commentsAdapter = new CommentsAdapter(new CommentsAdapterListener());
         // Both the adapter and the empty view take the same open-trip flag from the arguments.
-        commentsAdapter.dh(hasOpenTrip());
+        commentsAdapter.setOpenTripVisible(hasOpenTrip());
         commentsList.setAdapter(commentsAdapter);
     }
 

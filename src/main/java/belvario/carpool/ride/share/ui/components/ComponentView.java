@@ -21,7 +21,7 @@ public class ComponentView extends ComponentBase {
     @Override
     public void onPause() {
         super.onPause();
-        // The close event goes through send, while the view event on resume goes through track.
+        // The close event goes through flushEvent, while the view event on resume goes through track.
         analytics.flushEvent(eventFactory.closeAction());
     }
 

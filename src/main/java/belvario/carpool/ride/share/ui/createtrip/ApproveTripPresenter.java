@@ -43,7 +43,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
      * Publishing runs only from checkTripOffer's callback, never directly.
      */
     final void approveTrip(final TripOffer tripOffer) {
-        checkTripOffer(tripOffer, new Action1<TripOffer>() {
+        verifyThen(tripOffer, new Action1<TripOffer>() {
             @Override
             public void call(TripOffer offer) {
                 requestApproval(tripOffer);
@@ -54,7 +54,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
     private void requestApproval(TripOffer tripOffer) {
         // Only the need-approval case is handled here: it logs the route-break payment view and
         // shows the server's message text.
-        subscribeWithHandler(getInteractor().publishTrip(tripOffer), new ForwardingExceptionHandler(new CreateTripErrorHandler()) {
+        showLoadingUntil(getInteractor().arriveAtStep(tripOffer), new ForwardingExceptionHandler(new CreateTripErrorHandler()) {
             @Override
             public void onNeedApprove(NeedApproveException exception) {
                 analytics.logEvent(commonDialogFactory.routeBreakPaymentView());
@@ -72,7 +72,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
 
     @Override
     public void showStepTwo() {
-        subscribeTripOffer(new ApproveTripCallback(this));
+        subscribeToOffers(new ApproveTripCallback(this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewLis
     }
 
     @Override
-    protected void onTripPublished() {
+    protected void onTripCreated() {
         getView().onBackToStart();
     }
 }

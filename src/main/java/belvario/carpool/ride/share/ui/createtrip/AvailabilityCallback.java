@@ -30,7 +30,7 @@ class AvailabilityCallback extends BasePresenter.ObservablePresenter<Boolean>
 			callback.call(offer);
 		else
 		{
-			presenter.view.showNotAvailableError();
+			presenter.view.showTooEarlyFromDateError();
 		}
 	}
 }

@@ -53,7 +53,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
      * Called only when StepLoadSubscriber reaches FINISH with navigate set.
      */
     final void observeCurrentStep() {
-        addSubscription(interactor.observeFirstStep().subscribe(new StepAnalyticsSubscriber(this)));
+        addSubscription(interactor.observeFirstStep().subscribe((rx.Observer) new StepAnalyticsSubscriber(this)));
     }
 
     // Steps back, then loads the step the flow is on.
@@ -71,7 +71,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
     private void loadStep(final boolean navigate) {
         // Each call adds another subscription. StepLoadSubscriber either replaces the screen or
         // finishes the flow.
-        addSubscription(interactor.observeState().subscribe(new StepLoadSubscriber(this, navigate)));
+        addSubscription(interactor.observeState().subscribe((rx.Observer) new StepLoadSubscriber(this, navigate)));
     }
 
     @Override
@@ -87,7 +87,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
     @Override
     public void submitTrip() {
         // Saves the current step and moves next, then loads the resulting step without navigate.
-        addSubscription(interactor.saveStep()
+        addSubscription(interactor.getReadyCheck()
                 .andThen(interactor.goNext())
                 .subscribe(new Action0() {
                     @Override
@@ -143,7 +143,7 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // The key is written only when a state reaches StepSaveSubscriber. onCreate reads it back.
-        addSubscription(interactor.observeState().subscribe(new StepSaveSubscriber(this, bundle)));
+        addSubscription(interactor.observeState().subscribe((rx.Observer) new StepSaveSubscriber(this, bundle)));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CreateTripPresenter extends AuthPresenter implements CreateTripCont
                 analytics.logEvent(tripMapper.createAction(tripOffer));
                 return tripInteractor.saveTrip(tripOffer);
             }});
-        subscribeSingle(createTrip, new TripSavedCallback(this));
+        subscribeObservable(createTrip, new TripSavedCallback(this));
     }
 
     @Override

@@ -113,7 +113,7 @@ public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveT
 			// Only NOT_EMPTY gets a screen-specific message. Every other server error goes to the
 			// wrapped presenter handler.
 			if (e.getServerError().getCode() == ServerError.Code.NOT_EMPTY)
-				view.showNotEmptyError();
+				view.showCreationError();
 			else
 			{
 				super.onServerError(e);

@@ -60,7 +60,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
         }).flatMap(new Func1<RoutePair, Single<String>>() {
             @Override
             public Single<String> call(RoutePair routePair) {
-                return getInteractor().getRoundTripShareText(routePair.getOrigin(), routePair.getDestination());
+                return getInteractor().getShareUrl(routePair.getOrigin(), routePair.getDestination());
             }
         });
     }
@@ -104,7 +104,7 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
             public TripCriteria call(String text) {
                 // The title always comes from a string resource. Only the body text varies with
                 // the trip.
-                return TripCriteria.builder().setTitle(stringProvider.getString(R.string.trip_created_share_title)).setText(text).build();
+                return TripCriteria.builder().setTitle(stringProvider.getString(R.string.trip_created_share_title)).setSubtitle(text).build();
             }
         }).subscribe(new ShareTitleCallback(this)));
     }

@@ -231,7 +231,7 @@ public class CropActivity extends AppCompatActivity {
             cropButton.setVisibility(View.VISIBLE);
             if (image != null && image.drawable != null) {
                 cropView.setDrawable(image.drawable);
-                cropView.applyRotation(image.rotation);
+                cropView.setRotationAngle(image.rotation);
             }
         }
 

@@ -63,7 +63,7 @@ public class ImagePickerPresenter extends BasePresenter implements ImagePicker {
         }
     }
 
-    private class PickCallback extends ObservablePresenter {
+    private class PickCallback extends ObservablePresenter<Object> {
         private PickCallback() {
             super(new NoOpErrorHandler());
         }

@@ -138,7 +138,7 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
                 // triggered by location changes.
                 performanceTracker.stopMetric(Metric.LOCATION_SUGGEST);
             }
-        }).subscribe(new SuggestionsSubscriber()));
+        }).subscribe((rx.Observer<SuggestionResult>) new SuggestionsSubscriber()));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LocationsPresenter extends BasePresenter implements LocationsContra
 
         // Kept in its own field so unsubscribe() can cancel just this request. Subscriptions
         // registered only through addSubscription are not touched by unsubscribe().
-        subscription = locationInteractor.getCurrentLocation().subscribe(new LocationsObserver());
+        subscription = locationInteractor.getCurrentLocation().subscribe((rx.Observer<Location>) new LocationsObserver());
         addSubscription(subscription);
     }
 

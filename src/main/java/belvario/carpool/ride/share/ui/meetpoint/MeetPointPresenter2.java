@@ -134,7 +134,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     private void selectMeetPoint(MeetPoint meetPoint, SelectMeetPointEventFactory.PoiSource poiSource) {
         if (meetPoint.getGeoSource().equals(GeoPoint.UNKNOWN_POINT)) {
             // The point has no coordinates yet, so load the full point first
-            addSubscription(interactor.getMeetPointById(meetPoint.getTitle()).subscribe(new ObservablePresenter() {
+            addSubscription(interactor.getMeetPointById(meetPoint.getTitle()).subscribe(new ObservablePresenter<Object>() {
                 @Override
                 public void onNext(Object o) {
                     onMeetPoint((MeetPoint) o);
@@ -243,7 +243,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     private void loadLocation(SearchQuery searchQuery) {
         // Search errors go to a NoOpErrorHandler. A result replaces the suggestion list and is not
         // merged into it.
-        addSubscription(interactor.searchMeetPoints(searchQuery).subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
+        addSubscription(interactor.searchMeetPoints(searchQuery).subscribe(new ObservablePresenter<Object>(new NoOpErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 onMeetPoints((List) o);
@@ -333,7 +333,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
         // The full point is fetched by place id. The result is returned and saveEvent is tracked
         // only when that fetch delivers.
-        addSubscription(interactor.getMeetPointById(selectedItem.placeId()).subscribe(new ObservablePresenter() {
+        addSubscription(interactor.getMeetPointById(selectedItem.placeId()).subscribe(new ObservablePresenter<Object>() {
             @Override
             public void onNext(Object o) {
                 onMeetPoint((MeetPoint) o);
@@ -376,7 +376,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
     @Override
     public void onCurrentLocationClicked() {
-        addSubscription(interactor.observeSignedIn().subscribe(new ObservablePresenter() {
+        addSubscription(interactor.observeSignedIn().subscribe(new ObservablePresenter<Object>() {
             @Override
             public void onNext(Object o) {
                 onResult((Boolean) o);
@@ -435,7 +435,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     @Override
     public void initialize(long id, MeetPoint meetPoint) {
         rx.Single source;
-        ObservablePresenter subscriber;
+        ObservablePresenter<Object> subscriber;
 
         // Known coordinates show the map at zoom 13 right away. A point without coordinates is
         // fetched by title and then shown at 16. With no point, the stored position for id is
@@ -449,7 +449,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
             source = interactor.getMeetPointById(meetPoint.getTitle());
 
-            subscriber = new ObservablePresenter() {
+            subscriber = new ObservablePresenter<Object>() {
                 @Override
                 public void onNext(Object o) {
                     onMeetPoint((MeetPoint) o);
@@ -462,7 +462,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
         } else {
             source = interactor.getLatLonZoom(id);
 
-            subscriber = new ObservablePresenter() {
+            subscriber = new ObservablePresenter<Object>() {
                 @Override
                 public void onNext(Object o) {
                     onLatLonZoom((LatLonZoom) o);
@@ -476,7 +476,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
             };
         }
 
-        addSubscription(source.subscribe(subscriber));
+        addSubscription(source.subscribe((rx.Observer) subscriber));
     }
 
     @Override
@@ -485,7 +485,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
         // success and error.
         view.setLocationPointEnabled(true);
 
-        addSubscription(interactor.findMeetPoints(location, bounds, zoom).subscribe(new ObservablePresenter() {
+        addSubscription(interactor.findMeetPoints(location, bounds, zoom).subscribe(new ObservablePresenter<Object>() {
             @Override
             protected void onErrorHook() {
                 view.setLocationPointEnabled(false);
@@ -654,7 +654,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
     public void onStart() {
         super.onStart();
 
-        addSubscription(searchSubject.debounce(searchConfig.getSuggestionDelay(), TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
+        addSubscription(searchSubject.debounce(searchConfig.getSuggestionDelay(), TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ObservablePresenter<Object>(new NoOpErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 loadLocation((SearchQuery) o);
@@ -666,7 +666,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
      * Places the user-location marker with its zoom and accuracy. bindSelection is true in both
      * map-pin modes.
      */
-    private class CurrentLocationLoader extends ObservablePresenter {
+    private class CurrentLocationLoader extends ObservablePresenter<Object> {
 
         private final boolean bindSelection;
 
@@ -696,7 +696,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
      * Hands the stored position and zoom for the id to view.removeMarker. bindSelection is true
      * only in MAP_PINS_FROM_START.
      */
-    private class ViewCacheLoader extends ObservablePresenter {
+    private class ViewCacheLoader extends ObservablePresenter<Object> {
 
         private final boolean bindSelection;
 

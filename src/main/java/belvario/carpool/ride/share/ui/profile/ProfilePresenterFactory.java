@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFact
 import belvario.carpool.ride.share.services.remoteconfig.ProfileConfig;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
-import belvario.carpool.ride.share.ui.profile.items.DatePickerDialog2;
+import belvario.carpool.ride.share.ui.profile.mapping.SocialItemMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.DocumentItemMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.LastActiveMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.ProfileItemsBuilder;
@@ -55,7 +55,7 @@ public final class ProfilePresenterFactory implements Factory {
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<DatePickerDialog2> profileModelProvider;
+  private final Provider<SocialItemMapper> profileModelProvider;
 
 
   private final Provider<DocumentItemMapper> profileDataProvider;
@@ -72,7 +72,7 @@ public final class ProfilePresenterFactory implements Factory {
   /**
    * Only stores the providers; nothing is fetched from them until a presenter is built.
    */
-  public ProfilePresenterFactory(Provider<ProfileEditView.ProfileEditScreenView> viewProvider, Provider<TripRequestInteractor> profileInteractorProvider, Provider<AuthRepository> userInteractorProvider, Provider<Router> routerProvider, Provider<VerificationDialogsProvider> remoteConfigProvider, Provider<ProfileConfig> remoteConfigManagerProvider, Provider<ExceptionHandler> errorHandlerProvider, Provider<ResourceProvider> sessionManagerProvider, Provider<InfoDialogEventFactory> infoDialogEventFactoryProvider, Provider<AddTooDialogEventFactory> addTooDialogEventFactoryProvider, Provider<ProfileEventFactory> analyticsEventFactoryProvider, Provider<CommonDialogFactory> eventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DatePickerDialog2> profileModelProvider, Provider<DocumentItemMapper> profileDataProvider, Provider<LastActiveMapper> profileStateProvider, Provider<SocialItemsSource> profileSettingsProvider, Provider<ProfileItemsBuilder> profileCacheProvider, Provider<BankCardBindInteractor> profileRepositoryProvider, Provider<ProfileAction> profileActionProvider) {
+  public ProfilePresenterFactory(Provider<ProfileEditView.ProfileEditScreenView> viewProvider, Provider<TripRequestInteractor> profileInteractorProvider, Provider<AuthRepository> userInteractorProvider, Provider<Router> routerProvider, Provider<VerificationDialogsProvider> remoteConfigProvider, Provider<ProfileConfig> remoteConfigManagerProvider, Provider<ExceptionHandler> errorHandlerProvider, Provider<ResourceProvider> sessionManagerProvider, Provider<InfoDialogEventFactory> infoDialogEventFactoryProvider, Provider<AddTooDialogEventFactory> addTooDialogEventFactoryProvider, Provider<ProfileEventFactory> analyticsEventFactoryProvider, Provider<CommonDialogFactory> eventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<SocialItemMapper> profileModelProvider, Provider<DocumentItemMapper> profileDataProvider, Provider<LastActiveMapper> profileStateProvider, Provider<SocialItemsSource> profileSettingsProvider, Provider<ProfileItemsBuilder> profileCacheProvider, Provider<BankCardBindInteractor> profileRepositoryProvider, Provider<ProfileAction> profileActionProvider) {
     
 
     this.viewProvider = viewProvider;
@@ -132,7 +132,7 @@ public final class ProfilePresenterFactory implements Factory {
           Provider<ProfileEventFactory> analyticsEventFactoryProvider,
           Provider<CommonDialogFactory> eventFactoryProvider,
           Provider<AnalyticsTracker> analyticsProvider,
-          Provider<DatePickerDialog2> profileModelProvider,
+          Provider<SocialItemMapper> profileModelProvider,
           Provider<DocumentItemMapper> profileDataProvider,
           Provider<LastActiveMapper> profileStateProvider,
           Provider<SocialItemsSource> profileSettingsProvider,

@@ -318,7 +318,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                     new ErrorHandler()
             ));
         } else if (profile.getStats() != null) {
-            switch (profile.getStats().getAvatarStatus()) {
+            switch (profile.getStats().getStatusA()) {
                 case ABLE:
                     analytics.track(profileEventFactory.showAskPhotoEvent());
                     view.showNameFields(remoteConfig.getAddPhotoMsg(), remoteConfig.getAddPhotoBtn());
@@ -350,12 +350,12 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                         return;
                     }
                     if (profile.getStats() != null
-                            && profile.getStats().getAboutStatus() != AppealStatus.UNABLE) {
-                        if (profile.getStats().getAboutStatus() == AppealStatus.ADDED) {
+                            && profile.getStats().getStatusC() != AppealStatus.UNABLE) {
+                        if (profile.getStats().getStatusC() == AppealStatus.ADDED) {
                             refreshEmailStateOff();
                             return;
                         }
-                        if (profile.getStats().getAboutStatus() == AppealStatus.ABLE) {
+                        if (profile.getStats().getStatusC() == AppealStatus.ABLE) {
                             showAskProfileInfo();
                         }
                         return;
@@ -439,12 +439,12 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                     InfoDialogEventFactory.Whose.FOREIGN));
             view.showContactFields(resources.getString(R.string.verify_passport_passport_validation),
                     resources.getString(R.string.another_passport_validated_message));
-        } else if (profile.getStats().getPassportStatus() == AppealStatus.ADDED) {
+        } else if (profile.getStats().getStatusB() == AppealStatus.ADDED) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.PASSPORT,
                     InfoDialogEventFactory.Whose.FOREIGN));
             view.showContactFields(resources.getString(R.string.verify_passport_passport_validation),
                     resources.getString(R.string.add_your_passport_while_waiting));
-        } else if (profile.getStats().getPassportStatus() == AppealStatus.ABLE) {
+        } else if (profile.getStats().getStatusB() == AppealStatus.ABLE) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.PASSPORT,
                     InfoDialogEventFactory.Whose.FOREIGN));
             String passportMessage = resources.getString(R.string.user_will_receive_your_passport_appeal,
@@ -985,7 +985,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         if (tripRequest != TripRequest.DEFAULT) {
             view.showLoading();
             addSubscription(
-                    interactor.createTrip(tripRequest.getVersion(), tripRequest.getCreatedTime(), reasonId)
+                    interactor.createTrip(tripRequest.getVersion(), tripRequest.getId(), reasonId)
                             .subscribe(new TripRefreshAction(),
                                     new ErrorAction()
                             )
@@ -1015,8 +1015,8 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                     public void call(Boolean bound) {
                         if (!bound) {
                             showRemoteMessage(408, remoteMessages.getCarRegistrationFixDialog());
-                        } else if (model.getStatusFilter() == null ||
-                                model.getStatusFilter().getStatus() == DocumentStatus.NOT_VERIFIED) {
+                        } else if (model.statusFilter() == null ||
+                                model.statusFilter().from() == DocumentStatus.NOT_VERIFIED) {
                             showRemoteMessage(409, remoteMessages.getCarRegistrationReadyDialog());
                         }
                     }
@@ -1026,7 +1026,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     @Override
     public void showRemovedItem(RideSearchParams model) {
-        LocalizedText string = model.getLabel();
+        LocalizedText string = model.label();
         // A missing label gives an empty URL, so nothing opens.
         String avatarUrl = string == null ? "" : string.secondText();
         if (!StringUtils.isNullOrEmpty(avatarUrl)) {
@@ -1132,9 +1132,9 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                     InfoDialogEventFactory.Whose.MY));
             view.showAddAboutDialog();
         } else {
-            if (profile.getStats().getAboutStatus() == AppealStatus.ADDED) {
+            if (profile.getStats().getStatusC() == AppealStatus.ADDED) {
                 showAboutInfo();
-            } else if (profile.getStats().getAboutStatus() == AppealStatus.ABLE) {
+            } else if (profile.getStats().getStatusC() == AppealStatus.ABLE) {
                 analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.ABOUT_INFO,
                         InfoDialogEventFactory.Whose.FOREIGN));
                 String account = resources.getString(R.string.ask_about_msg, profile.name());
@@ -1340,11 +1340,11 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.AVATAR,
                     InfoDialogEventFactory.Whose.MY));
             view.showAddPhotoDialog();
-        } else if (profile.getStats().getAvatarStatus() == AppealStatus.ADDED) {
+        } else if (profile.getStats().getStatusA() == AppealStatus.ADDED) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.AVATAR,
                     InfoDialogEventFactory.Whose.FOREIGN));
             view.showPhotoAddingWaitDialog();
-        } else if (profile.getStats().getAvatarStatus() == AppealStatus.ABLE) {
+        } else if (profile.getStats().getStatusA() == AppealStatus.ABLE) {
             analytics.track(infoDialogEvents.viewEvent(InfoDialogEventFactory.What.AVATAR,
                     InfoDialogEventFactory.Whose.FOREIGN));
             String message = resources.getString(R.string.avatar_appeal_dialog_message, profile.name());
@@ -1370,7 +1370,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         if (tripRequest != TripRequest.DEFAULT) {
             view.showLoading();
             addSubscription(
-                    interactor.acceptTripRequest(tripRequest.getVersion(), tripRequest.getCreatedTime())
+                    interactor.acceptTripRequest(tripRequest.getVersion(), tripRequest.getId())
                             .andThen(interactor.needsCardAttach(tripRequest))
                             .subscribe(new TripCancelSubscriber())
             );

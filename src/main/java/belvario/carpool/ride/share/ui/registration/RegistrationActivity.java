@@ -116,7 +116,7 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     /**
      * Keys must match those read by readUserIdExtra and getAvatarUrlExtra.
      */
-    public static  Bundle newArguments(long userId, String avatarUrl) {
+    public static  Bundle createArguments(long userId, String avatarUrl) {
         Bundle arguments = new Bundle();
         arguments.putLong("user_id", userId);
         arguments.putString("avatar_url", avatarUrl);

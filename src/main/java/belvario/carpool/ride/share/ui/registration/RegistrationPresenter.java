@@ -204,7 +204,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                                 analytics.track(analyticsFactory.creationOk());
                             }
                         },
-                        new RegistrationErrorHandler(new NoOpErrorHandler()));
+                        new ErrorAction(new RegistrationErrorHandler(new NoOpErrorHandler())));
 
                 registrationFlow.markNewUser();
                 analytics.logEvent(registrationFlow.okEvent());
@@ -316,7 +316,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
         // unset.
         analytics.logEvent(analyticsFactory.profileView(
             !StringUtils.isNullOrEmpty(profile.name()),
-            !StringUtils.isNullOrEmpty(profile.firstName()),
+            !StringUtils.isNullOrEmpty(profile.lastName()),
             !StringUtils.isNullOrEmpty(profile.phone()),
             profile.createdAt() > Long.MIN_VALUE,
             profile.gender() != null,
@@ -332,7 +332,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                                 analytics.track(analyticsFactory.autoReg());
                             }
                         },
-                        new RegistrationErrorHandler(new NoOpErrorHandler()));
+                        new ErrorAction(new RegistrationErrorHandler(new NoOpErrorHandler())));
 
                 registrationFlow.markNewUser();
                 analytics.logEvent(registrationFlow.okEvent());

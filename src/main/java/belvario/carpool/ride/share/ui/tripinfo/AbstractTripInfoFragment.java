@@ -378,7 +378,7 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
 
     @Override
     public void setShareTargets(List<String> shareTargets) {
-        shareDialogHelper.setTargets(shareTargets);
+        shareDialogHelper.openChooser(shareTargets);
     }
 
     @Override
@@ -410,9 +410,9 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
             // explicitly below.
             View tagView = inflater.inflate(R.layout.trip_info_tags_view, tagsGroup, false);
             final ImageView icon = tagView.findViewById(R.id.tag_icon);
-            icon.setImageResource(tag.getIconResId());
+            icon.setImageResource(tag.getIconRes());
             final TextView description = tagView.findViewById(R.id.tag_description);
-            description.setText(tag.getDescription());
+            description.setText(tag.getLabelRes());
             tagsGroup.addView(tagView);
         }
     }
@@ -427,7 +427,7 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
         commentsEmptyLabel.setVisibility(View.GONE);
         commentsList.setVisibility(View.VISIBLE);
 
-        commentsAdapter.setComments(comments);
+        commentsAdapter.showComments(comments);
         // The add button switches back to the normal margin while the list is shown.
         setAddCommentMargin(getResources().getDimensionPixelSize(R.dimen.trip_comments_add_margin));
     }
@@ -567,7 +567,7 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
                 new ContactDialog.ContactDialogBuilder(getContext())
                         .setPhone(phone)
                         .setSms(phone)
-                        .build(),
+                        .create(),
                 null, -1, getChildFragmentManager());
     }
 

@@ -74,13 +74,13 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
   private void bindWarning(TripNotice model, View view) {
     TextViewCompat warn =
         (TextViewCompat) view.findViewById(R.id.warning);
-    if (StringUtils.isNullOrEmpty(model.getWarning())) {
+    if (StringUtils.isNullOrEmpty(model.getActionLabel())) {
       warn.setVisibility(View.GONE);
     } else {
       warn.setVisibility(View.VISIBLE);
-      warn.setText(model.getWarning());
+      warn.setText(model.getActionLabel());
       warn.setCompoundDrawablesRelativeWithIntrinsicBounds(
-          model.getWarningIcon(), 0, 0, 0);
+          model.getBackgroundResId(), 0, 0, 0);
     }
   }
 
@@ -96,11 +96,11 @@ public class DriverPhoneMaskedDialog extends ResultForwardingDialog {
       text.setText(model.message());
     }
     seatsPicker = (SeatsPicker) content.findViewById(R.id.seats_picker);
-    seatsPicker.setMaxSeats(model.getMaxSeats());
+    seatsPicker.setMaxSeats(model.getMaxCount());
     bindButton((Button) content.findViewById(R.id.book_btn),
         analyticsEvents.bookAction(),
-        model.getButtonText(),
-        model.getButtonBackground()
+        model.getSubtitle(),
+        model.getImageResId()
     );
     bindWarning(model, content);
     return content;

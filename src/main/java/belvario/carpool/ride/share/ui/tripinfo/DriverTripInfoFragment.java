@@ -544,7 +544,7 @@ public class DriverTripInfoFragment extends AbstractTripInfoFragment
      */
     private void showListDialog(List<String> messages, int titleResId) {
         ((DialogProvider.ListBuilder) new DialogProvider.ListBuilder()
-                .setTitle(titleResId))
+                .setTitleRes(titleResId))
                 .setItems(messages)
                 .setAppearance(DialogProvider.ListAppearance.RADIO)
                 .show(getChildFragmentManager(), REQUEST_CHANGE_TRIP_STATUS);

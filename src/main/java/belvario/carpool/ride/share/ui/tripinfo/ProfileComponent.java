@@ -755,7 +755,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void showDriverCard() {
  addSubscription(loadTripState().first()
- .subscribe(new ObservablePresenter<TripRecord>() {
+ .subscribe((rx.Observer) new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
  PaymentSummary paymentSummary = trip.getPayment();
@@ -878,7 +878,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  return tripInteractor2.getBookingToggle(trip);
  }
  })
- .subscribe(new ObservablePresenter<ToggleSetting>() {
+ .subscribe((rx.Observer) new ObservablePresenter<ToggleSetting>() {
  @Override
  public void onNext(ToggleSetting setting) {
  if (setting.isBooked()) {
@@ -892,7 +892,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  final void loadBookingByTrip(final long bookingId) {
  addSubscription(loadTripState()
- .subscribe(new ObservablePresenter<TripRecord>() {
+ .subscribe((rx.Observer) new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
  // dialogShown is shared by the booked, share and driver dialogs. Only the first of them opens per
@@ -923,7 +923,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .build();
  }
  })
- .subscribe(new ObservablePresenter<TripCriteria>() {
+ .subscribe((rx.Observer) new ObservablePresenter<TripCriteria>() {
  @Override
  public void onNext(TripCriteria criteria) {
  if (!dialogShown) {
@@ -1036,7 +1036,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  final void loadBookingState() {
- addSubscription(loadTripState().subscribe(new ObservablePresenter<TripRecord>() {
+ addSubscription(loadTripState().subscribe((rx.Observer) new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
  if (!dialogShown) {
@@ -1322,8 +1322,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  observeBookWarning(new Action1<TripBookWarning>() {
  @Override
  public void call(TripBookWarning warning) {
- // trackOnce is used here instead of track, so repeated book clicks are not all reported as
- // separate events.
+ // flushEvent is used here instead of track, so the book click is sent to the trackers at once
+ // rather than waiting in their queues.
  getAnalytics().flushEvent(getAnalyticsFactory().wantGoEvent(seats, warning));
  }
  });

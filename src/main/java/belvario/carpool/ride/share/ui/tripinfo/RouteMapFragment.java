@@ -130,17 +130,17 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
 
   @Override
   public void showRouteSegments(List<GeoPoint> geoPoints) {
-    mapWidget.showPath(geoPoints);
+    mapWidget.setRoute(geoPoints);
   }
 
   @Override
   public void updateRouteSegments(List<GeoPoint> points) {
-    mapWidget.showPath(points);
+    mapWidget.setRoute(points);
   }
 
   @Override
   public void showLocation(BoundingBox bounds) {
-    mapWidget.moveToBounds(bounds);
+    mapWidget.fitBounds(bounds);
   }
 
   /**
@@ -155,7 +155,7 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
         .mapProvider(getMapProvider())
         .view(this)
         .build();
-    addComponent(routeMapComponent.provideLifecycleListener());
+    addComponent(routeMapComponent.getLogger());
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
     routeMapComponent.inject(this);

@@ -88,7 +88,7 @@ public class RoutePresenter extends BasePresenter implements RouteContract {
     addSubscription(
         tripInteractor
             .getTrip(timeRange.getId(), timeRange.getMinTime(), timeRange.getMaxTime())
-            .first().subscribe(new ObservablePresenter() {
+            .first().subscribe(new ObservablePresenter<Object>() {
 
           public void onTripLoaded(TripRecord trip) {
             try {

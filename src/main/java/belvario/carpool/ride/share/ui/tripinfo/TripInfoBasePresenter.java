@@ -99,7 +99,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
     }
 
     private void showNoTripStatus() {
-        AppealStatus appealStatus = trip.getAppealState().getNoCarStatus();
+        AppealStatus appealStatus = trip.getAppealState().getPrimaryStatus();
         CarsEmptyView.Status status = toEmptyViewStatus(appealStatus);
         view.setCarsEmptyStatus(status);
         // The car show event is tracked only when the mapped status is ACTION.
@@ -110,7 +110,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
 
     private void showTripStatus2() {
         RideSearchParams booking = trip.getBooking();
-        AppealStatus appealStatus = trip.getAppealState().getCarStatus();
+        AppealStatus appealStatus = trip.getAppealState().getSecondaryStatus();
         CarsEmptyView.Status status = toEmptyViewStatus(appealStatus);
         view.showCarItem(CarViewModel.create(booking, status));
         // The photo event fires only when the status is ACTION and the label or its second text is

@@ -61,7 +61,7 @@ public void loadRideSummary(long tripId, final long passengerId, final long driv
       navigator.backToRoot();
     }
   };
-  subscribeSingle(tripInteractor.getTrip(tripId, passengerId, driverId).first(), subscriber);
+  subscribeSingle(tripInteractor.getTrip(tripId, passengerId, driverId).first().toSingle(), subscriber);
 
 }
 

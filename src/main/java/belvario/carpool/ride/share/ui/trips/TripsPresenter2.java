@@ -132,7 +132,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     private void handleSubscriptionStatus(TripOverviewInteractor.AccountState status) {
         // An e-mail is still needed before the subscription can notify the user
-        if (status.isEnabled() && (!status.isVerified() || StringUtils.isNullOrEmpty(status.getEmail()))) {
+        if (status.isVerified() && (!status.isEnabled() || StringUtils.isNullOrEmpty(status.getEmail()))) {
             requestEmail(status.getEmail());
             return;
         }

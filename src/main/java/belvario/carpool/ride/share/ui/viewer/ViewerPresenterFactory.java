@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  * the providers held here (get).
  */
 public final class ViewerPresenterFactory implements Factory {
-  private javax.inject.Provider<ViewersContract.ViewerContext> viewerContext;
+  private javax.inject.Provider<ViewersPresenter.ViewersView> viewerContext;
 
   private javax.inject.Provider<TripPointsInteractor> tripFetcher;
 
@@ -27,7 +27,7 @@ public final class ViewerPresenterFactory implements Factory {
 
   private javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
-  public static ViewersPresenterImpl create(ViewersContract.ViewerContext viewerContext, TripPointsInteractor tripFetcher, TripRepository tripInteractor, Router preferences, ExceptionHandler errorHandler, TripViewersEvents analytics, AnalyticsTracker analyticsTracker) {
+  public static ViewersPresenterImpl create(ViewersPresenter.ViewersView viewerContext, TripPointsInteractor tripFetcher, TripRepository tripInteractor, Router preferences, ExceptionHandler errorHandler, TripViewersEvents analytics, AnalyticsTracker analyticsTracker) {
     return new ViewersPresenterImpl(
         viewerContext, tripFetcher, tripInteractor, preferences, errorHandler, analytics, analyticsTracker);
   }

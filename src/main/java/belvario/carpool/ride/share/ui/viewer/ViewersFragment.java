@@ -112,7 +112,7 @@ public class ViewersFragment extends BaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         ((TripInfoActivityComponent) ((Provider) getActivity()).get())
                 .tripInfoBuilder()
-                .view(this)
+                .setView(this)
                 .build()
                 .inject(this);
 

@@ -70,11 +70,11 @@ public class WebViewActivity extends BaseActivity implements Provider, ActivityR
     return ((WebViewSubcomponent.WebViewSubcomponentBuilder) ((ApplicationComponent) ((Provider) getApplicationContext())
             .get())
             .getRatingComponent()
-            .activity(this)
-            .url(getUrlExtra())
-            .exitUrl(getExitUrlExtra())
-            .message("")
-            .title(getTitleExtra()))
+            .setFragment(this)
+            .setTitle(getUrlExtra())
+            .setKey(getExitUrlExtra())
+            .setSource("")
+            .setTag(getTitleExtra()))
         .build();
   }
 

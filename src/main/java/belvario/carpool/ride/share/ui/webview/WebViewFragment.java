@@ -134,7 +134,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Web
     // The host activity must provide a WebViewComponent. inject sets the presenter field, so the
     // presenter is usable from onCreateView on.
     webComponent = ((WebViewComponent) ((Provider) getActivity()).get()).getInjectorBuilder()
-                                                                       .view(this)
+                                                                       .setWebView(this)
                                                                        .build();
     webComponent.inject(this);
   }

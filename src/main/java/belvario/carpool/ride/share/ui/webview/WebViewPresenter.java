@@ -61,14 +61,14 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
     private void handleBack() {
         if (canGoBack) {
             addSubscription(interactor.isOffline()
-                    .subscribe(new GoBackObserver(this)));
+                    .subscribe((rx.Observer) (rx.Observer) new GoBackObserver(this)));
         } else goBack();
     }
 
     final void exit() {
         // The exit event is logged only when hasPendingCheck reports true, and errors from it are
         // ignored.
-        interactor.hasPendingCheck().subscribe(new ExitTrackingObserver(this, new NoOpErrorHandler()));
+        interactor.hasPendingCheck().subscribe((rx.Observer) (rx.Observer) new ExitTrackingObserver(this, new NoOpErrorHandler()));
 
         // A null or empty exit message shows no toast.
         if (!StringUtils.isNullOrEmpty(exitMessage))
@@ -95,7 +95,7 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
         view.hideWebView();
         view.showProgress();
         addSubscription(interactor.resolveUrl(url)
-                .subscribe(new LoadUrlObserver(this)));
+                .subscribe((rx.Observer) new LoadUrlObserver(this)));
     }
 
     @Override
@@ -141,14 +141,14 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
         // Every page start is checked. When isAllowedUrl reports true, ExitObserver closes the
         // screen as OK.
         addSubscription(interactor.isAllowedUrl(url)
-                .subscribe(new ExitObserver(this))
+                .subscribe((rx.Observer) new ExitObserver(this))
         );
     }
 
     @Override
     public boolean shouldOverrideUrl(final String url) {
         // The resolved action's apply result becomes the WebViewClient's override answer.
-        return interactor.resolveAction(url).apply(this);
+        return interactor.resolveAction(url).perform(this);
     }
 
     @Override

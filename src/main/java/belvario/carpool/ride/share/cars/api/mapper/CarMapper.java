@@ -77,7 +77,7 @@ public class CarMapper implements Mapper {
         // Without avatars no label is set. Otherwise the label pairs the original URL with the
         // thumbnail URL.
         if (profile.getAvatars() != null) {
-            builder.label(LocalizedText.of(profile.getAvatars().getOriginalUrl(), profile.getAvatars().getThumbnailUrl()));
+            builder.label(LocalizedText.of(profile.getAvatars().getOriginalUrl(), profile.getAvatars().getResized150Url()));
         }
         Documents documents = profile.getDocuments();
         // Without documents no status filter is set. The pair holds registration first and

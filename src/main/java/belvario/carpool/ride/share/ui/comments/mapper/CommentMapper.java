@@ -20,14 +20,14 @@ public class CommentMapper {
     @NonNull
     public Comment fromTripDriver(TripRecord tripRecord) {
         final Comment.Builder builder = Comment.builder();
-        builder.setText(tripRecord.getSettings().getDescription())
+        builder.setText(tripRecord.getSettings().getNote())
                 .setRole(TripComment.Role.DRIVER)
                 .setFromDescription(true);
         final Profile profile = tripRecord.getProfile();
         if(profile != null) {
             // If the author has no strings, the avatar URL is an empty string, because avatarUrl
             // is required and may not be null.
-            builder.setAvatarUrl(tripRecord.getProfile().getStrings() != null ? tripRecord.getProfile().getStrings().getUrl() : "")
+            builder.setAvatarUrl(tripRecord.getProfile().getStrings() != null ? tripRecord.getProfile().getStrings().firstText() : "")
                     .setName(profile.name())
                     .setUserId(profile.getUserId())
                     .setGender(profile.getGender())
@@ -71,7 +71,7 @@ public class CommentMapper {
         // author except the current user.
         return Comment.builder()
                 .setCommentId(t.getId())
-                .setAvatarUrl(t.getAuthor().getStrings() != null ? t.getAuthor().getStrings().getUrl() : "")
+                .setAvatarUrl(t.getAuthor().getStrings() != null ? t.getAuthor().getStrings().firstText() : "")
                 .setName(t.getAuthor().name())
                 .setUserId(t.getAuthor().getUserId())
                 .setGender(t.getAuthor().getGender())

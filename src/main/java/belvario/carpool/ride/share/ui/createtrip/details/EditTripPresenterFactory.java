@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * rather than instances, so each dependency is resolved only when a presenter is created.
  */
 public final class EditTripPresenterFactory implements Factory {
-    private final Provider<TripDetailsContract.View> view;
+    private final Provider<TripDetailsPresenter.TripDetailsView> view;
     private final Provider<EditTripDetailsInteractor> editDetailsInteractor;
     private final Provider<TripRepository> tripInteractor;
     private final Provider<AuthRepository> paymentInteractor;
@@ -27,7 +27,7 @@ public final class EditTripPresenterFactory implements Factory {
     /**
      * Stores each provider as given. None of them is called until createPresenter() runs.
      */
-    public EditTripPresenterFactory(Provider<TripDetailsContract.View> view, Provider<EditTripDetailsInteractor> editDetailsInteractor, Provider<TripRepository> tripInteractor, Provider<AuthRepository> paymentInteractor, Provider<Router> stringResources, Provider<ExceptionHandler> exceptionMapper, Provider<AnalyticsTracker> analytics, Provider<TripOptionsEvents> analyticsFactory) {
+    public EditTripPresenterFactory(Provider<TripDetailsPresenter.TripDetailsView> view, Provider<EditTripDetailsInteractor> editDetailsInteractor, Provider<TripRepository> tripInteractor, Provider<AuthRepository> paymentInteractor, Provider<Router> stringResources, Provider<ExceptionHandler> exceptionMapper, Provider<AnalyticsTracker> analytics, Provider<TripOptionsEvents> analyticsFactory) {
         this.view = view;
         this.editDetailsInteractor = editDetailsInteractor;
         this.tripInteractor = tripInteractor;
@@ -38,7 +38,7 @@ public final class EditTripPresenterFactory implements Factory {
         this.analyticsFactory = analyticsFactory;
     }
 
-    public static EditTripPresenterFactory create(Provider<TripDetailsContract.View> view, Provider<EditTripDetailsInteractor> editDetailsInteractor, Provider<TripRepository> tripInteractor, Provider<AuthRepository> paymentInteractor, Provider<Router> stringResources, Provider<ExceptionHandler> exceptionMapper, Provider<AnalyticsTracker> analytics, Provider<TripOptionsEvents> analyticsFactory) {
+    public static EditTripPresenterFactory create(Provider<TripDetailsPresenter.TripDetailsView> view, Provider<EditTripDetailsInteractor> editDetailsInteractor, Provider<TripRepository> tripInteractor, Provider<AuthRepository> paymentInteractor, Provider<Router> stringResources, Provider<ExceptionHandler> exceptionMapper, Provider<AnalyticsTracker> analytics, Provider<TripOptionsEvents> analyticsFactory) {
         return new EditTripPresenterFactory(view, editDetailsInteractor, tripInteractor, paymentInteractor, stringResources, exceptionMapper, analytics, analyticsFactory);
     }
 

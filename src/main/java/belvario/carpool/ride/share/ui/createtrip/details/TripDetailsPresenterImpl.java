@@ -174,7 +174,7 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
                         return tripDetailsMapper.toSettingsViewModel(settings);
                     }
                 })
-                .subscribe(new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
+                .subscribe((rx.Observer) new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
                     @Override
                     public void onNetworkError(NetworkErrorException error) {
                         view.showEmptyState(EmptyView.Type.NETWORK_ERROR);

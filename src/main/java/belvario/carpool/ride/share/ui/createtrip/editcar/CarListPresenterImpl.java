@@ -61,7 +61,7 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
-                        view.setNextButtonVisible(enabled);
+                        view.setDoneVisible(enabled);
                     }
                 }, new ErrorHandler()));
     }
@@ -91,13 +91,13 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
      * before the base error handling runs.
      */
     @Override
-    public void onLoadCars() {
+    public void reload() {
         view.showProgress();
         subscribeCompletable(tripInteractor.saveTrip(), new Action0() {
             @Override
             public void call() {
                 view.hideProgress();
-                view.navigateNext();
+                view.showCarsList();
             }
         }, new ErrorAction() {
             @Override
@@ -121,7 +121,7 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
         // Each click sends two analytics events before saving.
         analytics.track(events.next());
         analytics.track(events.nextV2());
-        onLoadCars();
+        reload();
     }
 
     /**
@@ -138,7 +138,7 @@ public class CarListPresenterImpl extends BasePresenter implements EditCarsPrese
                         return Observable.just(carMapper.mapCars(cars));
                     }
                 })
-                .subscribe(new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
+                .subscribe((rx.Observer) new ObservablePresenter(new ForwardingExceptionHandler(getErrorHandler()) {
 
                     @Override
                     public void onNetworkError(NetworkErrorException e) {

@@ -54,7 +54,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
     }
 
     private void subscribeToCarLoads() {
-        addSubscription(interactor.watchDetails().subscribe(new ObservablePresenter() {
+        addSubscription(interactor.watchDetails().subscribe((rx.Observer) new ObservablePresenter() {
             @Override
             public void onNext(Object carsModel) {
                 onCarsLoaded((RideFlags) carsModel);

@@ -122,7 +122,7 @@ public class EditCarsFragment extends BaseFragment implements EditCarsPresenter.
 	@Override
 	public void navigateToStep(EditTripStep step)
 	{
-		navigator.showStep(step);
+		navigator.goToStep(step);
 	}
 
 	@Override

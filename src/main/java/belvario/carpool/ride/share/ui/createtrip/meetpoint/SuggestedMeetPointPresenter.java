@@ -236,7 +236,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
 
         addSubscription(locationInteractor.getLocation(id)
                 .flatMap(function)
-                .subscribe(new LocationSelectedCallback(this)));
+                .subscribe((rx.Observer) new LocationSelectedCallback(this)));
     }
 
     @Override

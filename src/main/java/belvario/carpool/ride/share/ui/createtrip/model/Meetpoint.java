@@ -85,7 +85,7 @@ public abstract class Meetpoint implements Parcelable {
 
         public abstract MeetpointBuilder setFlag(boolean flag);
 
-        public abstract MeetpointBuilder setMeetpointType(MeetPointViewModel meetpointType);
+        public abstract MeetpointBuilder setMeetPoint(MeetPointViewModel meetpointType);
 
         public abstract MeetpointBuilder setProvider(Location.MapProvider provider);
 

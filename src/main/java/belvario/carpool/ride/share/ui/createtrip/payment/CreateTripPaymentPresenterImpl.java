@@ -222,7 +222,7 @@ public class CreateTripPaymentPresenterImpl extends BasePresenter implements Cre
      * container stays hidden.
      */
     void showIntroText(CardSelection trip) {
-        List<LevelPrice> availableLevels = trip.getMode().getLevels();
+        List<LevelPrice> availableLevels = trip.getMode().getStops();
         if (!availableLevels.isEmpty()) {
             LevelPrice minLevel = availableLevels.get(0);
             view.showOffText(String.format(resources.getString(R.string.create_trip_payment_intro_text), minLevel.getLevel()));

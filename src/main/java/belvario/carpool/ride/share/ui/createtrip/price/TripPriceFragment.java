@@ -284,7 +284,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showProgress() {
         // getChildFragmentManager throws IllegalStateException when the fragment is not added, so
         // calls made while detached are dropped.
         if (isAdded()) {
@@ -294,7 +294,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideProgress() {
         if (isAdded()) {
             ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
@@ -306,7 +306,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
     }
 
     @Override
-    public void showPassengersError() {
+    public void showCreationError() {
         DialogProvider.showFragment(new DialogProvider.InfoBuilder()
                         .setMessageRes(R.string.edit_trip_with_passengers_error)
                         .create(),
@@ -314,7 +314,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
     }
 
     @Override
-    public void showOldDateError() {
+    public void showTooEarlyFromDateError() {
         Toast.makeText(getActivity(), R.string.old_date_error, Toast.LENGTH_SHORT).show();
     }
 

@@ -51,7 +51,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
     private void bindPriceItems(List<TripPoint> pointList) {
         for (int index = 0; index < pointList.size(); index++) {
             TripPoint point = pointList.get(index);
-            addSubscription(getInteractor().loadPriceVolume(point.getPrice()).subscribe(new PriceVolumeObserver(index)));
+            addSubscription(getInteractor().getPriceVolume(point.getPrice()).subscribe(new PriceVolumeObserver(index)));
         }
     }
 
@@ -63,7 +63,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
         private final int position;
 
         private PriceVolumeObserver(int position) {
-            super(new ErrorAction());
+            super();
             this.position = position;
         }
 
@@ -116,7 +116,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().showPrice(price);
-                        return getInteractor().loadPriceVolume(price);
+                        return getInteractor().getPriceVolume(price);
                     }
                 });
         // Total-price results go to VolumeSubscriber, not to a per-row observer.
@@ -134,7 +134,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().showPrice(price);
-                        return getInteractor().loadPriceVolume(price);
+                        return getInteractor().getPriceVolume(price);
                     }
                 });
         addSubscription(priceObservable.subscribe(new VolumeSubscriber()));
@@ -151,7 +151,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().showPrice(price);
-                        return getInteractor().loadPriceVolume(price);
+                        return getInteractor().getPriceVolume(price);
                     }
                 });
         addSubscription(priceObservable.subscribe(new VolumeSubscriber()));
@@ -162,7 +162,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
      */
     @Override
     public void onPriceChanged(int pointPosition, Price price) {
-        final Observable<Price.PriceVolume> priceObservable = getInteractor().loadPriceVolume(price);
+        final Observable<Price.PriceVolume> priceObservable = getInteractor().getPriceVolume(price);
         addSubscription(priceObservable.subscribe(new PriceVolumeObserver(pointPosition)));
     }
 
@@ -189,7 +189,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().updatePrice(price, position);
-                        return getInteractor().loadPriceVolume(price);
+                        return getInteractor().getPriceVolume(price);
                     }
                 });
         addSubscription(priceObservable.subscribe(new PriceVolumeObserver(position)));
@@ -205,7 +205,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().updatePrice(price, pointPosition);
-                        return getInteractor().loadPriceVolume(price);
+                        return getInteractor().getPriceVolume(price);
                     }
                 });
         addSubscription(priceObservable.subscribe(new PriceVolumeObserver(pointPosition)));
@@ -222,7 +222,7 @@ public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.T
                     @Override
                     public Observable<Price.PriceVolume> call(Price price) {
                         getView().updatePrice(price, position);
-                        return getInteractor().loadPriceVolume(price);
+                        return getInteractor().getPriceVolume(price);
                     }
                 });
         addSubscription(priceObservable.subscribe(new PriceVolumeObserver(position)));

@@ -206,9 +206,9 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
 
     private PickerState buildRoute(Trip trip) {
         return PickerState.newBuilder()
-                .pickup(trip.getPickup().name())
-                .dropoff(trip.getDropoff().name())
-                .luggageAllowed(trip.isLuggageAllowed())
+                .setTitle(trip.getPickup().name())
+                .setHint(trip.getDropoff().name())
+                .setEnabled(trip.isLuggageAllowed())
                 .build();
     }
 

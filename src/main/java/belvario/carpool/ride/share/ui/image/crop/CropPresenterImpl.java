@@ -40,7 +40,7 @@ public class CropPresenterImpl extends BasePresenter implements CropPresenter {
         // A null bitmap fails at once without calling the interactor.
         if (bitmap != null) {
             addSubscription(interactor.saveBitmap(bitmap, cropWidth, cropHeight, cropMatrix)
-                    .subscribe(new ObservablePresenter() {
+                    .subscribe(new ObservablePresenter<Object>() {
                         @Override
                         protected void onErrorHook() {
                             onCropFailed();
@@ -67,7 +67,7 @@ public class CropPresenterImpl extends BasePresenter implements CropPresenter {
         // Shown before subscribing so the progress is visible for the whole load.
         view.showLoading();
         addSubscription(interactor.loadRotatedImage(uri, displaySize)
-                .subscribe(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter<Object>() {
                     @Override
                     protected void onErrorHook() {
                         onCropFailed();
@@ -75,10 +75,10 @@ public class CropPresenterImpl extends BasePresenter implements CropPresenter {
 
                     @Override
                     public void onNext(Object r) {
-                        deliverResult((ImageProcessor.LoadedImage) r);
+                        deliverResult((ImageProcessor.Result) r);
                     }
 
-                    public void deliverResult(ImageProcessor.LoadedImage result) {
+                    public void deliverResult(ImageProcessor.Result result) {
                         // Aspect values come from the constructor, not from the loaded image.
                         view.showImage(result.getDrawable(), result.getRotationAngle(), aspectWidth, aspectHeight);
                     }

@@ -32,8 +32,8 @@ public abstract class VerifyActivity extends BaseActivity implements Provider {
     public void onCreate(Bundle savedInstanceState) {
         presenter = createPresenter();
         presenter.inject(this);
-        addCallback(presenter.baseLifecycle());
-        addCallback(presenter.screenLifecycle());
+        addCallback(presenter.errorComponent());
+        addCallback(presenter.routerLifecycleBinder());
         addCallback(new PresenterLifecycle(backHandler));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verify_passport_activity);

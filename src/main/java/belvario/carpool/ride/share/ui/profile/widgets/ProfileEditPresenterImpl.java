@@ -57,7 +57,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     public void loadReviews() {
         addSubscription(interactor.getDraftWithAuth()
                 .first()
-                .subscribe(new BasePresenter.ObservablePresenter() {
+                .subscribe((rx.Observer) new BasePresenter.ObservablePresenter() {
 
                     @Override
                     public void onNext(Object model) {
@@ -73,7 +73,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     @Override
     public void loadAboutLimit() {
         addSubscription(interactor.getRetryDelay()
-                .subscribe(new BasePresenter.ObservablePresenter() {
+                .subscribe((rx.Observer) new BasePresenter.ObservablePresenter() {
 
                     @Override
                     public void onNext(Object model) {

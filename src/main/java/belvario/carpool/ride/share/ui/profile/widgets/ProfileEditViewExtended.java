@@ -174,9 +174,9 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
 
     @Override
     public void showRegistrationDate(long date) {
-        ProfileEditViewMain.showDatePicker(getContext(), new OnDateSetListener() {
+        ProfileEditViewMain.showDatePicker(getContext(), new DatePickerListener() {
             @Override
-            public void onDateSet(long date) {
+            public void onDateSelected(long date) {
                 presenter.selectRegistrationDate(date);
             }
         }, false, date, System.currentTimeMillis(), System.currentTimeMillis() - 1000L);
@@ -227,8 +227,8 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
         updateFieldVisibility();
     }
 
-    interface OnDateSetListener {
-        void onDateSet(long date);
+    interface DatePickerListener {
+        void onDateSelected(long date);
     }
 
     /**

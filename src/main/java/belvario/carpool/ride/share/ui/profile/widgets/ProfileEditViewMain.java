@@ -97,7 +97,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
         // Long.MIN_VALUE marks an unset date
         calendar.setTimeInMillis(dateInMillis <= Long.MIN_VALUE ? minDate : dateInMillis);
 
-        DatePickerDialog2.DateSetCallback dateSetCallback = new DatePickerDialog2.DateSetCallback() {
+        DatePickerDialog2.OnDateSetListener dateSetCallback = new DatePickerDialog2.OnDateSetListener() {
             @Override
             public void onDateSet(int year, int month, int dayOfMonth) {
                 // Calendar.set(year, month, day) leaves the time-of-day fields alone. A start time

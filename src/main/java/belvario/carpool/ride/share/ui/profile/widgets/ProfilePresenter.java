@@ -68,7 +68,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      */
     private void reloadProfile2() {
         addSubscription(interactor.getGender()
-                .subscribe(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter<Object>() {
                     @Override
                     public void onNext(Object item) {
                         // Unchecked cast: the gender source must emit Profile.Gender, or this
@@ -133,7 +133,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
         reloadProfile2();
         addSubscription(interactor.mergeWithProfile()
                 .first()
-                .subscribe(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter<Object>() {
                     @Override
                     public void onNext(Object item) {
                         onBirthdayLoaded((UserProfile2) item);
@@ -221,7 +221,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
             return;
         }
         addSubscription(interactor.isAvatarAvailable(email)
-                .subscribe(new ObservablePresenter() {
+                .subscribe(new ObservablePresenter<Object>() {
                     @Override
                     public void onNext(Object item) {
                         onEmailChecked((Boolean) item);

@@ -5,6 +5,6 @@ package belvario.carpool.ride.share.ui.tripinfo.dialog;
  */
 public final class EditTripDialogMembersInjector {
   public static void injectPresenter(EditTripDialog instance, EditTripContract presenter) {
-    instance.presenter3 = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -39,7 +39,7 @@ public class EditTripPresenter implements EditTripContract {
    */
   private boolean isTripIncomplete(RideSearchParams carCriteria) {
     return carCriteria.label() == null
-          || StringUtils.isNullOrEmpty(carCriteria.label().getName())
+          || StringUtils.isNullOrEmpty(carCriteria.label().firstText())
           || carCriteria.sortKey() == SortKey.UNKNOWN
           || carCriteria.sortOrder() == SortOrder.UNKNOWN
           || carCriteria.offset() == 0
@@ -78,7 +78,7 @@ public class EditTripPresenter implements EditTripContract {
 
   private boolean hasInstantRequest(List<TripRequest> requests) {
     for (TripRequest request : requests) {
-      if (request.getOffer().isInstant()) {
+      if (request.getOffer().isRoundTrip()) {
         return true;
       }
     }

@@ -601,7 +601,7 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setDriverViewModel(DriverInfo viewModel) {
+        public Builder setSummary(DriverInfo viewModel) {
             if (viewModel == null) {
                 throw new NullPointerException("Null driverViewModel");
             }
@@ -619,7 +619,7 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setPassengers(List<PassengerItem> passengers) {
+        public Builder setStops(List<PassengerItem> passengers) {
             if (passengers == null) {
                 throw new NullPointerException("Null passengers");
             }
@@ -637,7 +637,7 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setTripPoints(List<TripPointViewModel> tripPoints) {
+        public Builder setRatings(List<TripPointViewModel> tripPoints) {
             if (tripPoints == null) {
                 throw new NullPointerException("Null tripPoints");
             }
@@ -655,7 +655,7 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setStatus(TripRequest.Status status) {
+        public Builder setRequestStatus(TripRequest.Status status) {
             if (status == null) {
                 throw new NullPointerException("Null status");
             }
@@ -668,13 +668,13 @@ final class DriverTripViewModel extends TripDetailsViewModel {
          * value is 0 or false.
          */
         @Override
-        public Builder setTripId(long viewId) {
+        public Builder setCreatedAt(long viewId) {
             this.tripId = viewId;
             return this;
         }
 
         @Override
-        public Builder setDepartureTime(long viewId) {
+        public Builder setUpdatedAt(long viewId) {
             this.departureTime = viewId;
             return this;
         }
@@ -686,49 +686,49 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setDeleted(boolean viewId) {
+        public Builder setExpandable(boolean viewId) {
             this.isDeleted = viewId;
             return this;
         }
 
         @Override
-        public Builder setAutoConfirm(boolean autoConfirm) {
+        public Builder setShared(boolean autoConfirm) {
             this.autoConfirm = autoConfirm;
             return this;
         }
 
         @Override
-        public Builder setUnoptimal(boolean isUnoptimal) {
+        public Builder setEditable(boolean isUnoptimal) {
             this.isUnoptimal = isUnoptimal;
             return this;
         }
 
         @Override
-        public Builder setDrLicenceVerified(boolean isDrLicenceVerified) {
+        public Builder setReviewed(boolean isDrLicenceVerified) {
             this.isDrLicenceVerified = isDrLicenceVerified;
             return this;
         }
 
         @Override
-        public Builder setPassportVerified(boolean isPassportVerified) {
+        public Builder setActive(boolean isPassportVerified) {
             this.isPassportVerified = isPassportVerified;
             return this;
         }
 
         @Override
-        public Builder setSocialVerified(boolean isSocialVerified) {
+        public Builder setOwnTrip(boolean isSocialVerified) {
             this.isSocialVerified = isSocialVerified;
             return this;
         }
 
         @Override
-        public Builder setOnlinePaymentEnabled(boolean onlinePaymentEnabled) {
+        public Builder setPinned(boolean onlinePaymentEnabled) {
             this.onlinePaymentEnabled = onlinePaymentEnabled;
             return this;
         }
 
         @Override
-        public Builder setHasAdditionalPhone(boolean hasAdditionalPhone) {
+        public Builder setCancelled(boolean hasAdditionalPhone) {
             this.hasAdditionalPhone = hasAdditionalPhone;
             return this;
         }
@@ -755,7 +755,7 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setAvailableSeats(int viewId) {
+        public Builder setDurationMinutes(int viewId) {
             this.availableSeats = viewId;
             return this;
         }
@@ -807,13 +807,13 @@ final class DriverTripViewModel extends TripDetailsViewModel {
         }
 
         @Override
-        public Builder setRequestedSeats(int requestedSeats) {
+        public Builder setRating(int requestedSeats) {
             this.requestedSeats = requestedSeats;
             return this;
         }
 
         @Override
-        public Builder setCommentsCount(int commentsCount) {
+        public Builder setPassengerCount(int commentsCount) {
             this.commentsCount = commentsCount;
             return this;
         }

@@ -26,7 +26,7 @@ public abstract class TripNotice implements Parcelable {
     public static Builder builder() {
         // Every property has a default, so callers set only what differs. The image is the search
         // button background, the background resource is 0 and the max count is 1.
-        return new DriverPhoneDialogViewModel.DriverPhoneDialogViewModelBuilder()
+        return new DriverPhoneDialogViewModel.Builder()
                 .setTitle("")
                 .setSubtitle("")
                 .setActionLabel("")

@@ -16,7 +16,7 @@ public class ViewerMapper {
     return ViewerViewModel
         .builder()
         .setUserId(profileStat.getProfile().getUserId())
-        .setAvatarUrl(profileStat.getProfile().getStrings() != null ? profileStat.getProfile().getStrings().getAvatarUrl() : null)
+        .setAvatarUrl(profileStat.getProfile().getStrings() != null ? profileStat.getProfile().getStrings().secondText() : null)
         .setUserInfo(profileStat.getProfile().getDisplayName())
         .setGender(profileStat.getProfile().getGender())
         .setRating(profileStat.getProfile().getRating())

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di.profile.verification.remoteconfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigPresenter.MessageListener;
+import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigView.MessageListener;
 
 /**
  * Hands out the module's fragment as the listener; every get() returns that same fragment.

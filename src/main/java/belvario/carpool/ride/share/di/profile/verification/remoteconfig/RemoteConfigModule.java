@@ -6,8 +6,8 @@ import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigFragment;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigPresenter;
-import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigPresenter.MessageListener;
-import belvario.carpool.ride.share.ui.profile.verification.remoteconfig.RemoteConfigPresenterImpl;
+import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigView.MessageListener;
+import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigView;
 
 public class RemoteConfigModule {
 
@@ -32,7 +32,7 @@ public class RemoteConfigModule {
                                            MessageListener messageListener,
                                            Router router,
                                            VerificationDialogsProvider dialogsProvider) {
-        return new RemoteConfigPresenterImpl(exceptionHandler, messageListener, router, dialogsProvider);
+        return new RemoteConfigPresenter(exceptionHandler, messageListener, router, dialogsProvider);
     }
 
     /**

@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigPresenter;
-import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigPresenter.MessageListener;
+import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigView.MessageListener;
 
 /**
  * Builds a new presenter per get(), so callers that want one shared presenter must keep the first.

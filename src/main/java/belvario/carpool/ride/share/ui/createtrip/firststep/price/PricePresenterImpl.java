@@ -63,7 +63,7 @@ public class PricePresenterImpl<View extends PricePresenter.PriceView> extends B
                 handleTrip(trip);
             }
         };
-        addSubscription(interactor.getTripInfo().subscribe(presenter));
+        addSubscription(interactor.getTripInfo().subscribe((rx.Observer) presenter));
     }
 
     @Override

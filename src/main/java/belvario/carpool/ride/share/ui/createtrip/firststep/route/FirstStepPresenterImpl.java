@@ -95,7 +95,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                             }
                         })
                         .map(scheduler)
-                        .subscribe(new ObservablePresenter() {
+                        .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
                                 onRoute((Route) o);
@@ -144,7 +144,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                             }
                         })
                         .map(scheduler)
-                        .subscribe(new ObservablePresenter() {
+                        .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
                                 onRoute((Route) o);
@@ -186,7 +186,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onFromIdRestored(long fromId) {
         addSubscription(
                 pointsInteractor.getLocation(fromId)
-                        .subscribe(new ObservablePresenter() {
+                        .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
                                 onLocation((Location) o);
@@ -206,7 +206,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onToIdRestored(long toId) {
         addSubscription(
                 pointsInteractor.getLocation(toId)
-                        .subscribe(new ObservablePresenter() {
+                        .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
                                 onLocation((Location) o);
@@ -227,7 +227,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onDepartureDateSelected(long selectedDate) {
         addSubscription(interactor.selectToPoint(selectedDate)
                 .map(scheduler)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onRoute((Route) o);
@@ -243,7 +243,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     public void onReturnDateSelected(long selectedDate) {
         addSubscription(interactor.selectReturnPoint(selectedDate)
                 .map(scheduler)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onRoute((Route) o);
@@ -274,7 +274,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // Observe changes of current location
         addSubscription(
                 pointsInteractor.getCurrentLocation()
-                        .subscribe(new LocationSubscriber())
+                        .subscribe((rx.Observer) new LocationSubscriber())
         );
     }
 
@@ -288,7 +288,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
         addSubscription(
                 interactor.resetPoints()
-                        .subscribe(new ObservablePresenter() {
+                        .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
                                 onTripRoute((TripRoute2) o);
@@ -361,7 +361,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                             }
                         })
                         .map(scheduler)
-                        .subscribe(new ObservablePresenter() {
+                        .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
                                 onRoute((Route) o);
@@ -382,7 +382,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                 analyticsFactory.fieldAction("date"));
 
         addSubscription(interactor.resetPoints()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
@@ -404,7 +404,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                 analyticsFactory.fieldAction("returndate"));
 
         addSubscription(interactor.resetPoints()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
@@ -426,7 +426,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // Long.MIN_VALUE asks selectReturnPoint for a return with no date chosen.
         addSubscription(interactor.selectReturnPoint(Long.MIN_VALUE)
                 .map(scheduler)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onRoute((Route) o);
@@ -448,7 +448,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // showRouteAndCheckTimes.
         addSubscription(interactor.observePointsState()
                 .map(scheduler)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onRoute((Route) o);
@@ -467,7 +467,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     final void loadTimeSlots(long selectedDate) {
 
         addSubscription(timeInteractor.getTimeSlots(selectedDate, Long.MIN_VALUE)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onTimeSlot((TimeSlotProvider.TimeSlot) o);
@@ -490,7 +490,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         performance.startMetric(Metric.LOCATION_SUGGEST);
 
         addSubscription(interactor.resetPoints()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
@@ -515,7 +515,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         performance.startMetric(Metric.LOCATION_SUGGEST);
 
         addSubscription(interactor.resetPoints()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onTripRoute((TripRoute2) o);
@@ -540,7 +540,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
         // Each true emission adds a further observeTimeCheck subscription. False asks the view for
         // a destination and checks no dates.
         addSubscription(interactor.observeHasToLocation()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onHasToLocation((Boolean) o);
@@ -589,7 +589,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     final void setFromLocation(Location suggestion) {
         addSubscription(interactor.setFromLocation(suggestion)
                 .map(scheduler)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onRoute((Route) o);
@@ -604,7 +604,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
     final void setToLocation(Location suggestion) {
         addSubscription(interactor.setToLocation(suggestion)
                 .map(scheduler)
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         onRoute((Route) o);
@@ -637,7 +637,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
             addSubscription(
                     interactor.isPointSelected(suggestion.getId())
-                            .subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
+                            .subscribe((rx.Observer) new ObservablePresenter(new NoOpErrorHandler()) {
                                 public void onPointSelected(Boolean firstSelected) {
                                     // Only a true answer sets the location as start and tracks
                                     // prefillFrom. False leaves the route unchanged.
@@ -669,7 +669,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
     private void observeDateErrors() {
         addSubscription(interactor.observeHasFromLocation()
-                .subscribe(new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
 
                     public void onHasFromLocation(Boolean selected) {
                         view.setFromLocationSelected(selected);

@@ -30,7 +30,7 @@ public class TripSuggestionsPresenter extends BasePresenter
         // Each resume adds another subscription to the source. Its errors go to a
         // NoOpErrorHandler, not to the ExceptionHandler passed to the constructor.
         addSubscription(interactor.getSuggestions()
-            .subscribe(new ObservablePresenter(new NoOpErrorHandler()) {
+            .subscribe((rx.Observer) new ObservablePresenter(new NoOpErrorHandler()) {
 
                 public void onSuggestions(List<ProfileInfo> profiles) {
                     listener.showSuggestions(profiles);

@@ -51,8 +51,8 @@ public class AvailableDialog extends BaseDialogFragment implements AvailablePres
     public void onAttach(Context context) {
         super.onAttach(context);
         ((VerificationComponent) ((Provider) getActivity()).get())
-                .availableDialogBuilder()
-                .view(this)
+                .configSubcomponentBuilder()
+                .carEditModule(this)
                 .build()
                 .inject(this);
 

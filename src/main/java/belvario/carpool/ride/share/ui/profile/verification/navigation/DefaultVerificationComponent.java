@@ -1,7 +1,6 @@
 package belvario.carpool.ride.share.ui.profile.verification.navigation;
 
 import belvario.carpool.ride.share.ui.profile.verification.available.AvailableDialog;
-import belvario.carpool.ride.share.ui.profile.verification.intro.IntroDocumentFragment;
 import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.scan.CameraScanFragment;
 import belvario.carpool.ride.share.ui.profile.verification.send.SendDocumentDialog;
@@ -24,8 +23,8 @@ public class DefaultVerificationComponent implements VerificationComponent {
     }
 
     @Override
-    public IntroDocumentFragment getIntroDocFragment() {
-        return new IntroDocumentFragment();
+    public belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment getIntroDocFragment() {
+        return new belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package belvario.carpool.ride.share.ui.profile.verification.navigation;
 
 import belvario.carpool.ride.share.ui.profile.verification.available.AvailableDialog;
-import belvario.carpool.ride.share.ui.profile.verification.intro.IntroDocumentFragment;
 import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.scan.CameraScanFragment;
 import belvario.carpool.ride.share.ui.profile.verification.send.SendDocumentDialog;
@@ -16,6 +15,6 @@ public interface VerificationComponent {
     SendDocumentDialog getSendDocDialog();
     PassportFragment getEditDocumentFragment();
     AvailableDialog getAvailableDocDialog();
-    IntroDocumentFragment getIntroDocFragment();
+    belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment getIntroDocFragment();
     CameraScanFragment getScanDocFragment();
 }

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.profile.verification.passport;
 
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
-import belvario.carpool.ride.share.di.verification.component.VerificationComponent;
+import belvario.carpool.ride.share.di.verification.VerificationComponent;
 import belvario.carpool.ride.share.ui.profile.verification.VerifyActivity;
 
 public class PassportVerifyActivity extends VerifyActivity {
@@ -11,6 +11,6 @@ public class PassportVerifyActivity extends VerifyActivity {
         ApplicationComponent component = (ApplicationComponent) ((Provider) getApplication()).get();
         // The application must implement Provider and return an ApplicationComponent, or these
         // casts throw ClassCastException.
-        return component.getPassportVerificationComponent().module(this).build();
+        return component.getPassportVerificationComponent().setView(this).build();
     }
 }

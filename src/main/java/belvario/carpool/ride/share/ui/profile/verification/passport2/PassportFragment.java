@@ -109,7 +109,7 @@ public class PassportFragment extends BaseFragment
         } else {
             calendar.setTimeInMillis(defaultDate);
         }
-        return new DatePickerDialog2(getContext(), new DatePickerDialog2.DateSetCallback() {
+        return new DatePickerDialog2(getContext(), new DatePickerDialog2.OnDateSetListener() {
             @Override
             public void onDateSet(int year, int month, int day) {
                 calendar.set(year, month, day);
@@ -248,7 +248,7 @@ public class PassportFragment extends BaseFragment
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         ((VerificationComponent) ((Provider<?>) getActivity()).get())
-                .passportComponentBuilder().view(this).build().inject(this);
+                .editSubcomponentBuilder().setView(this).build().inject(this);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -63,8 +63,8 @@ public class PassportFragment extends BaseFragment implements Provider,
     super.onAttach(context);
     // The host activity must implement Provider and return a VerificationComponent, or these casts
     // throw. Injecting here fills presenter and imagePicker before onCreate uses them.
-    component = ((VerificationComponent) ((Provider) getActivity()).get()).introBuilder()
-        .introModule(new IntroModule(this)).build();
+    component = ((VerificationComponent) ((Provider) getActivity()).get()).introSubcomponentBuilder()
+        .setModule(new IntroModule(this)).build();
     component.inject(this);
   }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.verification.component.VerificationComponent;
+import belvario.carpool.ride.share.di.verification.VerificationComponent;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.widgets.dialog.CameraPermissionDialog;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
@@ -115,7 +115,7 @@ public class CameraScanFragment extends BaseFragment implements Camera.AutoFocus
         // Injection runs in onAttach so the presenter is set before onCreate uses it; the host
         // activity must implement Provider and return a VerificationComponent.
         VerificationComponent component = (VerificationComponent) ((Provider) getActivity()).get();
-        component.getScanComponent().module(this).build().inject(this);
+        component.scanSubcomponentBuilder().cameraScanFragment(this).build().inject(this);
     }
 
     private boolean isCameraOpen(){

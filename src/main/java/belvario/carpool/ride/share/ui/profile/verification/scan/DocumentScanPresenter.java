@@ -99,7 +99,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
                     .debounce(1, TimeUnit.SECONDS)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new ObservablePresenter() {
+                    .subscribe(new ObservablePresenter<Object>() {
                         @Override
                         protected void onErrorHook() {
                             super.onErrorHook();
@@ -149,7 +149,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
                         .toObservable()
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
-                new ObservablePresenter() {
+                new ObservablePresenter<Object>() {
                     @Override
                     protected void onErrorHook() {
                         // Any failure in recognition or parsing shows the not-scanned dialog and
@@ -287,7 +287,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
 
     @Override
     public void onViewShown() {
-        addSubscription(documentInteractor.checkPermission().subscribe(new ObservablePresenter() {
+        addSubscription(documentInteractor.checkPermission().subscribe(new ObservablePresenter<Object>() {
             @Override
             public void onNext(Object o) {
                 handlePermission((PermissionResult) o);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.profile.verification.DocumentVerificationComponent;
+import belvario.carpool.ride.share.di.verification.VerificationComponent;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 import belvario.carpool.ride.share.ui.widgets.ProgressDialogFragment;
 
@@ -34,9 +34,9 @@ public class SendDocumentDialog extends ProgressDialogFragment implements SendDo
         // Injection runs in onAttach, so presenter is set before onCreate uses it. The activity
         // must implement Provider with a DocumentVerificationComponent, or the casts fail.
         super.onAttach(context);
-        ((DocumentVerificationComponent) ((Provider) getActivity()).get())
-                .sendDocumentDialogBuilder()
-                .view(this)
+        ((VerificationComponent) ((Provider) getActivity()).get())
+                .formSubcomponentBuilder()
+                .sendDocumentDialog(this)
                 .build()
                 .inject(this);
     }

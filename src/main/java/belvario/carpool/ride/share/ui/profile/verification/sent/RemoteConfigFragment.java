@@ -7,8 +7,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.profile.verification.DocumentVerificationComponent;
-import belvario.carpool.ride.share.di.profile.verification.sent.RemoteConfigFragmentModule;
+import belvario.carpool.ride.share.di.verification.VerificationComponent;
+import belvario.carpool.ride.share.di.profile.verification.remoteconfig.RemoteConfigModule;
 import belvario.carpool.ride.share.services.remoteconfig.DialogTextProvider;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
 
@@ -46,9 +46,9 @@ public class RemoteConfigFragment extends Fragment implements RemoteConfigView.M
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((DocumentVerificationComponent) ((Provider) getActivity()).get())
-                .sentDocumentFragmentBuilder()
-                .module(new RemoteConfigFragmentModule(this))
+        ((VerificationComponent) ((Provider) getActivity()).get())
+                .fragmentSubcomponentBuilder()
+                .remoteConfigModule(new RemoteConfigModule(this))
                 .build()
                 .inject(this);
     }
