@@ -80,7 +80,7 @@ abstract class BaseTripRequest extends TripRequest {
      * @return the request's ID
      */
     @Override
-    public long getCreatedTime() {
+    public long getId() {
         // Returns the request id, not a time. equals compares this id against the other object's
         // getCreatedTime().
         return id;
@@ -184,7 +184,7 @@ abstract class BaseTripRequest extends TripRequest {
             TripRequest that = (TripRequest) o;
             // All eleven fields take part here and in hashCode. A field added to one must be added
             // to the other, or equal objects could hash differently.
-            return (this.id == that.getCreatedTime())
+            return (this.id == that.getId())
                     && (this.tripId == that.getVersion())
                     && (this.passenger.equals(that.getProfile()))
                     && (this.from.equals(that.getOrigin()))

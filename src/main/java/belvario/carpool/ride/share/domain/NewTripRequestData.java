@@ -103,7 +103,7 @@ final class NewTripRequestData extends RideDetails2 {
   }
 
    /**
-    * setCreatedAt fills tripId, setUpdatedAt fills fromLocationId and setExpiresAt fills
+    * setCreatedAt fills tripId, setUpdatedAt fills fromLocationId and setDuration fills
     * toLocationId. All six properties are required. There is no copying constructor, so every
     * builder starts empty.
     */
@@ -158,7 +158,7 @@ final class NewTripRequestData extends RideDetails2 {
     }
 
     @Override
-    public RideDetails2.Builder setExpiresAt(long toLocationId) {
+    public RideDetails2.Builder setDuration(long toLocationId) {
       this.toLocationId = toLocationId;
       return this;
     }

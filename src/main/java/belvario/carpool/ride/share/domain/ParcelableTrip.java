@@ -62,7 +62,7 @@ final class ParcelableTrip extends Trip {
                     in.<TripComment>readArrayList(
                             TripRecord.class.getClassLoader()),
                     in.readInt(),
-                    in.<TripFine>readArrayList(
+                    in.<ProfileStat>readArrayList(
                             TripRecord.class.getClassLoader()),
                     in.readInt(),
                     in.readInt(),
@@ -76,7 +76,9 @@ final class ParcelableTrip extends Trip {
                             TripRecord.class.getClassLoader()),
                     in.readInt() == 1,
                     in.<PaymentSummary>readParcelable(
-                            TripRecord.class.getClassLoader()));
+                            TripRecord.class.getClassLoader()),
+                    in.readInt(),
+                    in.readInt());
         }
     };
 
@@ -112,7 +114,7 @@ final class ParcelableTrip extends Trip {
             Duration delay,
             List<TripComment> comments,
             int additionalCommentCount,
-            List<TripFine> fines,
+            List<ProfileStat> fines,
             int commentMinLevel,
             int commentMaxLevel,
 
@@ -122,7 +124,9 @@ final class ParcelableTrip extends Trip {
             boolean isReadyToCancel,
             TripOptions tripOptions,
             boolean isConfirmed,
-            PaymentSummary paymentSummary) {
+            PaymentSummary paymentSummary,
+            int waitCount,
+            int declinedCount) {
         super(
                 request,
                 booking,
@@ -161,7 +165,9 @@ final class ParcelableTrip extends Trip {
                 isReadyToCancel,
                 tripOptions,
                 isConfirmed,
-                paymentSummary);
+                paymentSummary,
+                waitCount,
+                declinedCount);
     }
 
     @Override
@@ -174,10 +180,10 @@ final class ParcelableTrip extends Trip {
     public void writeToParcel(Parcel dest, int flags) {
         // Three longs, then seats, three flags, the two indexes and one more flag. The reader
         // expects exactly this run of primitives before the first nested object.
-        dest.writeLong(getRequest());
-        dest.writeLong(getBooking());
+        dest.writeLong(getDuration());
         dest.writeLong(getStartTime());
-        dest.writeInt(getSeats());
+        dest.writeLong(getRequestedAt());
+        dest.writeInt(getSeatsBooked());
         dest.writeInt(isStarted() ? 1 : 0);
         dest.writeInt(isFinished() ? 1 : 0);
         dest.writeInt(isPaid() ? 1 : 0);
@@ -185,10 +191,10 @@ final class ParcelableTrip extends Trip {
         dest.writeInt(getLastIndex());
         dest.writeInt(isReviewed() ? 1 : 0);
 
-        dest.writeParcelable(getSearch(), flags);
-        dest.writeParcelable(getPassenger(), flags);
+        dest.writeParcelable(getBooking(), flags);
+        dest.writeParcelable(getProfile(), flags);
         dest.writeParcelable(getPrice(), flags);
-        dest.writeParcelable(getOriginalPrice(), flags);
+        dest.writeParcelable(getFare(), flags);
 
         // The role is stored by constant name. A null role throws NullPointerException here, and a
         // name Profile.Role no longer declares makes Enum.valueOf throw on read.
@@ -197,28 +203,30 @@ final class ParcelableTrip extends Trip {
 
         // writeList tags each element with its type, and the reader gets ArrayLists back. A null
         // list is read back as null.
-        dest.writeList(getPoints());
+        dest.writeList(getStops());
+        dest.writeList(getRequests());
+        dest.writeList(getAcceptedRequests());
         dest.writeList(getPendingRequests());
-        dest.writeList(getOtherPassengersDropoff());
-        dest.writeList(getOtherPassengersPickup());
 
-        dest.writeParcelable(getBookingStatus(), flags);
-        dest.writeParcelable(getDelay(), flags);
+        dest.writeParcelable(getStatusInfo(), flags);
+        dest.writeParcelable(getSettlement(), flags);
         dest.writeList(getComments());
-        dest.writeInt(getAdditionalCommentCount());
-        dest.writeList(getFines());
-        dest.writeInt(getCommentMinLevel());
-        dest.writeInt(getCommentMaxLevel());
+        dest.writeInt(getCommentCount());
+        dest.writeList(getDiscounts());
+        dest.writeInt(getSeatCount());
+        dest.writeInt(getPassengerCount());
 
         dest.writeParcelable(getAppealState(), flags);
 
-        dest.writeInt(getConfirmedSeats());
-        dest.writeInt(isReadyToCancel() ? 1 : 0);
-        dest.writeParcelable(getTripOptions(), flags);
+        dest.writeInt(getRetryCount());
         dest.writeInt(isConfirmed() ? 1 : 0);
+        dest.writeParcelable(getCounterOffer(), flags);
+        dest.writeInt(isArchived() ? 1 : 0);
         // The payment info is read back as the PaymentSummary constructor argument, so it must
         // stay the final write.
         dest.writeParcelable(getPaymentInfo(), flags);
+        dest.writeInt(getWaitCount());
+        dest.writeInt(getDeclinedCount());
     }
 
 }

@@ -52,7 +52,7 @@ final class RequestDetails extends BaseTripRequest {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getCreatedTime());
+        dest.writeLong(getId());
         dest.writeLong(getVersion());
         dest.writeParcelable(getProfile(), flags);
         dest.writeParcelable(getOrigin(), flags);

@@ -28,7 +28,7 @@ final class SelectMeetPointHolder extends MeetPointConfig {
     }
 
     @Override
-    public long getLocationId() {
+    public long getTimeout() {
         return locationId;
     }
 
@@ -38,7 +38,7 @@ final class SelectMeetPointHolder extends MeetPointConfig {
     }
 
     @Override
-    public boolean hasSuggestions() {
+    public boolean isAutoRefresh() {
         return hasSuggestions;
     }
 
@@ -50,9 +50,9 @@ final class SelectMeetPointHolder extends MeetPointConfig {
         if (o instanceof MeetPointConfig) {
             MeetPointConfig other = (MeetPointConfig) o;
             // meetPoint is compared null-safely, so two configs with no meet point count as equal.
-            return locationId == other.getLocationId() && mapProvider.equals(other.getMapProvider())
+            return locationId == other.getTimeout() && mapProvider.equals(other.getMapProvider())
                     && (meetPoint == null ? other.getMeetPoint() == null : meetPoint.equals(other.getMeetPoint()))
-                    && hasSuggestions == other.hasSuggestions();
+                    && hasSuggestions == other.isAutoRefresh();
         }
         return false;
     }

@@ -27,14 +27,14 @@ final class TripPreferences extends TripDetailsDataBase {
                     in.readInt() == 0? in.readInt() == 1 : null,
                     in.readInt() == 0? in.readInt() == 1 : null,
                     in.readInt() == 0?
-                            Enum.valueOf(BaggageType.class, in.readString())
+                            Enum.valueOf(TripSettings.BaggageType.class, in.readString())
                             : null);
         }
     };
 
     TripPreferences(Integer count, Boolean isSmokingAllowed,
                     Boolean isPetsAllowed, Boolean isMusicAllowed,
-                    Boolean isChattyAllowed, BaggageType baggageType) {
+                    Boolean isChattyAllowed, TripSettings.BaggageType baggageType) {
         super(count, isSmokingAllowed, isPetsAllowed, isMusicAllowed, isChattyAllowed,
                 baggageType);
     }

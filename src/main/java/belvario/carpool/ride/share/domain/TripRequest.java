@@ -9,7 +9,7 @@ public abstract class TripRequest implements Parcelable {
     public static TripRequestBuilder builder() {
         // Every property gets a value here, so build() never fails on a missing property and
         // callers override only what they need. DEFAULT depends on this.
-        return new AutoValue_TripRequest.Builder()
+        return new BaseTripRequest.Builder()
                 .setId(-1)
                 .setVersion(0)
                 .setProfile(Profile.DEFAULT)
@@ -43,7 +43,7 @@ public abstract class TripRequest implements Parcelable {
     public abstract TripOptions getOffer();
 
     public Price getEffectivePrice() {
-        return getOffer().getDiscount().getPrice() == Price.ZERO ? getPrice() : getOffer().getDiscount().getPrice();
+        return getOffer().getDiscount().basePrice() == Price.ZERO ? getPrice() : getOffer().getDiscount().basePrice();
     }
 
     /**

@@ -39,7 +39,7 @@ final class TripRequestSummary extends TripRelationBase {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(getId());
         dest.writeString(getStatus().name());
-        dest.writeInt(getSeatCount());
-        dest.writeParcelable(getTripOptions(), flags);
+        dest.writeInt(getPassengerCount());
+        dest.writeParcelable(getOptions(), flags);
     }
 }

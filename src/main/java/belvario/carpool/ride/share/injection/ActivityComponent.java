@@ -264,6 +264,91 @@ import belvario.carpool.ride.share.ui.webview.WebViewFragment;
 import belvario.carpool.ride.share.ui.webview.WebViewFragmentInjector;
 import belvario.carpool.ride.share.ui.webview.WebViewPresenter;
 import belvario.carpool.ride.share.ui.webview.WebViewPresenterProvider;
+import belvario.carpool.ride.share.di.trips.GeoPermissionsEventProvider;
+import belvario.carpool.ride.share.di.trips.LocationPermissionProvider;
+import belvario.carpool.ride.share.di.trips.PromoEnabledProvider;
+import belvario.carpool.ride.share.di.trips.SubscribeEventFactoryProvider;
+import belvario.carpool.ride.share.di.trips.TripsListComponent;
+import belvario.carpool.ride.share.di.trips.TripsListEventFactoryProvider;
+import belvario.carpool.ride.share.di.trips.TripsListModule;
+import belvario.carpool.ride.share.di.trips.TripsListPresenterProvider;
+import belvario.carpool.ride.share.di.trips.TripsListViewProvider;
+import belvario.carpool.ride.share.di.trips.TripsPromoCodeWhereProvider;
+import belvario.carpool.ride.share.services.analytics.factories.SubscribeEventsFactory;
+import belvario.carpool.ride.share.ui.trips.TripsFragment;
+import belvario.carpool.ride.share.ui.trips.TripsFragmentInjector;
+import belvario.carpool.ride.share.ui.trips.TripsPresenter;
+import belvario.carpool.ride.share.ui.trips.TripsPresenterProvider;
+import belvario.carpool.ride.share.complain.di.ComplainComponent;
+import belvario.carpool.ride.share.complain.di.ComplainModule;
+import belvario.carpool.ride.share.complain.di.ComplainNavigatorFactory;
+import belvario.carpool.ride.share.complain.di.ComplainServiceFactory;
+import belvario.carpool.ride.share.complain.di.ComplainStoreFactory;
+import belvario.carpool.ride.share.complaint.ComplaintRepository;
+import belvario.carpool.ride.share.country.CountryRepositoryFactory;
+import belvario.carpool.ride.share.di.auth.phone.CountriesComponent;
+import belvario.carpool.ride.share.di.auth.phone.CountriesComponentFactory;
+import belvario.carpool.ride.share.di.auth.phone.CountriesDataFactory;
+import belvario.carpool.ride.share.di.auth.phone.CountriesModule;
+import belvario.carpool.ride.share.di.auth.phone.CountriesSessionFactory;
+import belvario.carpool.ride.share.di.ride.RideComponentFactory;
+import belvario.carpool.ride.share.di.ride.RideConfirmComponent;
+import belvario.carpool.ride.share.di.ride.RideConfirmDataFactory;
+import belvario.carpool.ride.share.di.ride.RideConfirmModule;
+import belvario.carpool.ride.share.di.ride.RideConfirmTripFactory;
+import belvario.carpool.ride.share.di.ride.RideDeclinedReasonComponent;
+import belvario.carpool.ride.share.di.ride.RideDeclinedReasonModule;
+import belvario.carpool.ride.share.di.ride.RideDeclinedTripFactory;
+import belvario.carpool.ride.share.di.ride.ReviewComponent;
+import belvario.carpool.ride.share.di.ride.ReviewModule;
+import belvario.carpool.ride.share.di.ride.TripComponentFactory;
+import belvario.carpool.ride.share.di.ride.TripDataFactory;
+import belvario.carpool.ride.share.domain.ComplainType;
+import belvario.carpool.ride.share.injection.questions.InterviewScreenFactory;
+import belvario.carpool.ride.share.injection.questions.QuestionsComponent;
+import belvario.carpool.ride.share.injection.questions.QuestionsModule;
+import belvario.carpool.ride.share.injection.questions.QuestionsRepositoryFactory;
+import belvario.carpool.ride.share.injection.questions.QuestionsStorageFactory;
+import belvario.carpool.ride.share.injection.questions.QuestionsViewFactory;
+import belvario.carpool.ride.share.interactor.complain.ComplainInteractorFactory;
+import belvario.carpool.ride.share.repository.ComplainRepository;
+import belvario.carpool.ride.share.interactor.review.ReviewReasonInteractorImplFactory;
+import belvario.carpool.ride.share.services.analytics.factories.AuthEventFactoryProvider;
+import belvario.carpool.ride.share.ui.auth.AuthCountriesActivity;
+import belvario.carpool.ride.share.ui.auth.AuthCountriesActivityInjector;
+import belvario.carpool.ride.share.ui.auth.CountryPicker;
+import belvario.carpool.ride.share.ui.auth.CountryPresenterFactory;
+import belvario.carpool.ride.share.ui.complain.ComplainActivity;
+import belvario.carpool.ride.share.ui.complain.ComplainActivityInjector;
+import belvario.carpool.ride.share.ui.complain.ComplainPresenter;
+import belvario.carpool.ride.share.ui.complain.ComplainPresenterFactory;
+import belvario.carpool.ride.share.ui.questions.QuestionsActivity;
+import belvario.carpool.ride.share.ui.questions.QuestionsActivityInjector;
+import belvario.carpool.ride.share.ui.questions.QuestionsPresenter;
+import belvario.carpool.ride.share.ui.questions.QuestionsPresenterFactory;
+import belvario.carpool.ride.share.ui.review.AddReviewActivity;
+import belvario.carpool.ride.share.ui.review.AddReviewActivityInjector;
+import belvario.carpool.ride.share.ui.review.AddReviewPresenter_Factory;
+import belvario.carpool.ride.share.ui.review.DeclinedReasonPresenterImpl_Factory;
+import belvario.carpool.ride.share.ui.review.ReviewActionHandler;
+import belvario.carpool.ride.share.ui.review.ReviewActionHandlerImpl_Factory;
+import belvario.carpool.ride.share.ui.review.ReviewListPresenter;
+import belvario.carpool.ride.share.ui.review.ReviewListPresenterFactory;
+import belvario.carpool.ride.share.ui.review.ReviewPresenter;
+import belvario.carpool.ride.share.ui.review.RideConfirmActivity;
+import belvario.carpool.ride.share.ui.review.RideConfirmInjector;
+import belvario.carpool.ride.share.ui.review.RideDeclinedReasonActivity;
+import belvario.carpool.ride.share.ui.review.RideDeclinedReasonInjector;
+import belvario.carpool.ride.share.ui.review.navigation.ReviewLinkHandlerFactory;
+import belvario.carpool.ride.share.ui.review.rating.RatingDescriptionProviderFactory;
+import belvario.carpool.ride.share.injection.search.SubscribeEventFactory;
+import belvario.carpool.ride.share.injection.search.TripsComponent;
+import belvario.carpool.ride.share.injection.search.TripsModule;
+import belvario.carpool.ride.share.interactor.profilevalidation.EmailValidatorFactory;
+import belvario.carpool.ride.share.ui.trips.SubscribeDialog;
+import belvario.carpool.ride.share.ui.trips.SubscribeDialogInjector;
+import belvario.carpool.ride.share.ui.trips.SubscribeDialogPresenter;
+import belvario.carpool.ride.share.ui.trips.SubscribeDialogPresenterImpl_Factory;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -390,7 +475,7 @@ import okhttp3.Response;
  * holding its own activity-level providers on top of the root ones. Built by BelvaRioApplication
  * through ActivityComponent.builder().
  */
-public abstract class ActivityComponent implements ApplicationComponent {
+public final class ActivityComponent implements ApplicationComponent {
 
     private AppModule appModule;
     private ProvidersModule providersModule;
@@ -510,6 +595,7 @@ public abstract class ActivityComponent implements ApplicationComponent {
     private Provider<belvario.carpool.ride.share.interactor.j.SupportLinks> supportLinksProvider;
     private Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
     private Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
+    private Provider<belvario.carpool.ride.share.services.remoteconfig.ReviewConfig> reviewConfigProvider;
     private Provider<FacebookEventsLogger> facebookEventsLoggerProvider;
     private Provider<CrashlyticsEventsLogger> crashlyticsEventsLoggerProvider;
     private Provider<LoggingEventsLogger> loggingEventsLoggerProvider;
@@ -802,6 +888,8 @@ public abstract class ActivityComponent implements ApplicationComponent {
 
         this.tripCreateConfigProvider = typed(ConfigAccessorFactory.create(remoteConfigModule, remoteConfigProvider2));
 
+        this.reviewConfigProvider = typed(RemoteConfigKeyFactory.create(remoteConfigModule, remoteConfigProvider2));
+
         // Date and time.
         this.dateTimeCombinerProvider = RideHelperFactory.create(appModule);
         this.timeSlotProviderProvider = typed(belvario.carpool.ride.share.interactor.createtrip.TimeSlotProviderFactory.of(
@@ -994,7 +1082,354 @@ public abstract class ActivityComponent implements ApplicationComponent {
         return new SettingsComponentBuilderImpl();
     }
 
+    @Override
+    public TripsListComponent.Builder getBookingComponentBuilder() {
+        return new TripsListComponentBuilderImpl();
+    }
+
+    @Override
+    public QuestionsComponent.QuestionsComponentBuilder getProfileEditComponentBuilder() {
+        return new QuestionsComponentBuilderImpl();
+    }
+
+    @Override
+    public ComplainComponent.Builder getSignupComponentBuilder() {
+        return new ComplainComponentBuilderImpl();
+    }
+
+    @Override
+    public RideConfirmComponent.RideConfirmComponentBuilder getInviteComponent() {
+        return new RideConfirmComponentBuilderImpl();
+    }
+
+    @Override
+    public RideDeclinedReasonComponent.RideDeclinedReasonComponentBuilder getNotificationsComponent() {
+        return new RideDeclinedReasonComponentBuilderImpl();
+    }
+
+    @Override
+    public ReviewComponent.ReviewComponentBuilder getLoginFlowComponentBuilder() {
+        return new ReviewComponentBuilderImpl();
+    }
+
+    @Override
+    public CountriesComponent.Builder getDriverComponentBuilder() {
+        return new CountriesComponentBuilderImpl();
+    }
+
+    @Override
+    public TripsComponent.Builder getWalletComponent() {
+        return new TripsComponentBuilderImpl();
+    }
+
     //@@SUBCOMPONENT_ACCESSORS@@
+
+    //@@FALLBACKS_BEGIN@@ (builders of subcomponents not wired yet)
+    @Override
+    public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder getSettingsComponent() {
+        return new belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder bindModule(belvario.carpool.ride.share.profile2.ProfileEditModule module) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.profile2.ProfileEditComponent build() {
+                    throw new UnsupportedOperationException("ProfileEditComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.profile2.ProfileComponent.Builder getLoginComponentBuilder() {
+        return new belvario.carpool.ride.share.profile2.ProfileComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.profile2.ProfileComponent.Builder bindActivity(belvario.carpool.ride.share.ui.profile.ProfileActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.profile2.ProfileComponent build() {
+                    throw new UnsupportedOperationException("ProfileComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder getNotificationComponent() {
+        return new belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setActivity(belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setModule(belvario.carpool.ride.share.createtrip.di.CreateTripModule module) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setModule(belvario.carpool.ride.share.createtrip.di.PostCreateTripModule module) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setModule(belvario.carpool.ride.share.createtrip.di.SecondStepModule module) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent build() {
+                    throw new UnsupportedOperationException("CreateTripComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.registration.RegistrationComponent.RegistrationComponentBuilder getVehicleComponentBuilder() {
+        return new belvario.carpool.ride.share.di.registration.RegistrationComponent.RegistrationComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.di.registration.RegistrationComponent.RegistrationComponentBuilder registrationModule(belvario.carpool.ride.share.di.registration.RegistrationModule module) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.registration.RegistrationComponent build() {
+                    throw new UnsupportedOperationException("RegistrationComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder getPaymentComponent() {
+        return new belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder mapProvider(belvario.carpool.ride.share.domain.Location.MapProvider provider) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder activity(belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.core.SelectMeetPointComponent build() {
+                    throw new UnsupportedOperationException("SelectMeetPointComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder getProfileComponent() {
+        return new belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent build() {
+                    throw new UnsupportedOperationException("TripInfoActivityComponent: not wired in ActivityComponent yet");
+                }
+                @Override
+                public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder activity(belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity tripInfoActivity) {
+                    return this;
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.booking.di.BookingComponent.BookingComponentBuilder getHomeComponentBuilder() {
+        return new belvario.carpool.ride.share.booking.di.BookingComponent.BookingComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.booking.di.BookingComponent.BookingComponentBuilder bookingActivity(belvario.carpool.ride.share.ui.booking.BookingActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.booking.di.BookingComponent build() {
+                    throw new UnsupportedOperationException("BookingComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.bankcard.BankCardComponent.Builder getMessageComponentBuilder() {
+        return new belvario.carpool.ride.share.di.bankcard.BankCardComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.bankcard.BankCardComponent.Builder setEventSource(belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory.From type) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.bankcard.BankCardComponent build() {
+                    throw new UnsupportedOperationException("BankCardComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.booking.di.PayRideComponent.PayRideComponentBuilder getMapComponent() {
+        return new belvario.carpool.ride.share.booking.di.PayRideComponent.PayRideComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.booking.di.PayRideComponent build() {
+                    throw new UnsupportedOperationException("PayRideComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent.Builder getRideHistoryComponentBuilder() {
+        return new belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent.Builder activity(belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent build() {
+                    throw new UnsupportedOperationException("TripSubscriptionsComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.auth.AuthComponent.Builder getMapSearchComponentBuilder() {
+        return new belvario.carpool.ride.share.auth.AuthComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.auth.AuthComponent.Builder bindActivity(belvario.carpool.ride.share.ui.phone.PhoneNumberActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.auth.AuthComponent build() {
+                    throw new UnsupportedOperationException("AuthComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder getSplashComponentBuilder() {
+        return new belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setTripId(long tripId) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setRepository(belvario.carpool.ride.share.navigation.Destination2 destination) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setEventSource(belvario.carpool.ride.share.services.analytics.factories.RepeatTripEventFactory.From from) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setActivity(belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent build() {
+                    throw new UnsupportedOperationException("RepeatTripComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.caradd.di.CarAddComponent.CarAddComponentBuilder getAddressComponentBuilder() {
+        return new belvario.carpool.ride.share.caradd.di.CarAddComponent.CarAddComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.caradd.di.CarAddComponent.CarAddComponentBuilder carAddActivity(belvario.carpool.ride.share.ui.car.CarAddActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.caradd.di.CarAddComponent build() {
+                    throw new UnsupportedOperationException("CarAddComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent.Builder getFareComponent() {
+        return new belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent.Builder activity(belvario.carpool.ride.share.ui.car.CarEditStandaloneActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent build() {
+                    throw new UnsupportedOperationException("CarEditStandaloneComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder() {
+        return new belvario.carpool.ride.share.di.auth2.AuthComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.auth2.AuthComponent build() {
+                    throw new UnsupportedOperationException("AuthComponent: not wired in ActivityComponent yet");
+                }
+                @Override
+                public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder setActivity(belvario.carpool.ride.share.ui.auth.AuthenticatorActivity activity) {
+                    return this;
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent.Builder getPoolComponent() {
+        return new belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent build() {
+                    throw new UnsupportedOperationException("SuggestedMeetPointsComponent: not wired in ActivityComponent yet");
+                }
+                @Override
+                public belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent.Builder activity(belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity activity) {
+                    return this;
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.injection.push.PushComponent.PushComponentBuilder getPlacesComponentBuilder() {
+        return new belvario.carpool.ride.share.injection.push.PushComponent.PushComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.injection.push.PushComponent build() {
+                    throw new UnsupportedOperationException("PushComponent: not wired in ActivityComponent yet");
+                }
+                @Override
+                public belvario.carpool.ride.share.injection.push.PushComponent.PushComponentBuilder pushService(belvario.carpool.ride.share.services.push.PushMessagingService service) {
+                    return this;
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.settings.SettingsActivityComponent.Builder getRouteComponent() {
+        return new belvario.carpool.ride.share.di.settings.SettingsActivityComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.settings.SettingsActivityComponent.Builder activity(belvario.carpool.ride.share.ui.settings.SettingsActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.settings.SettingsActivityComponent build() {
+                    throw new UnsupportedOperationException("SettingsActivityComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder getOnboardingComponentBuilder() {
+        return new belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder() {
+                @Override
+                public belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder setActivity(belvario.carpool.ride.share.ui.about.AboutActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.about.di.AboutComponent build() {
+                    throw new UnsupportedOperationException("AboutComponent: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.injection.location.LocationInjector.Builder getPaymentMethodComponentBuilder() {
+        return new belvario.carpool.ride.share.injection.location.LocationInjector.Builder() {
+                @Override
+                public belvario.carpool.ride.share.injection.location.LocationInjector.Builder setService(belvario.carpool.ride.share.services.location.RefreshLocationService service) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.injection.location.LocationInjector build() {
+                    throw new UnsupportedOperationException("LocationInjector: not wired in ActivityComponent yet");
+                }
+        };
+    }
+
+    //@@FALLBACKS_END@@
 
     // ---------------------------------------------------------------------------------------------
     // Builder
@@ -2715,6 +3150,484 @@ public abstract class ActivityComponent implements ApplicationComponent {
         @Override
         public RouterLifecycleBinder getPresenter() {
             return routerLifecycleBinderProvider.get();
+        }
+    }
+
+    // Search results list.
+
+    private final class TripsListComponentBuilderImpl implements TripsListComponent.Builder {
+        private FragmentActivity activity;
+        private TripsFragment view;
+        private TripsListModule tripsListModule;
+
+        @Override
+        public TripsListComponent build() {
+            Preconditions.checkBuilderRequirement(activity, FragmentActivity.class);
+            Preconditions.checkBuilderRequirement(view, TripsFragment.class);
+            Preconditions.checkBuilderRequirement(tripsListModule, TripsListModule.class);
+            return new TripsListComponentImpl(this);
+        }
+
+        @Override
+        public TripsListComponent.Builder setActivity(FragmentActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public TripsListComponent.Builder setView(TripsFragment view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public TripsListComponent.Builder setModule(TripsListModule module) {
+            this.tripsListModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+    }
+
+    private final class TripsListComponentImpl implements TripsListComponent {
+        private final TripsListModule tripsListModule;
+        private final Provider<TripsFragment> fragmentProvider;
+        private final ActivityScope scope;
+        private final Provider<PromoCodeEventFactory.Where> whereProvider;
+        private final Provider<TripsPresenter> presenterProvider;
+        private final Provider<LocationView> locationViewProvider;
+
+        private TripsListComponentImpl(TripsListComponentBuilderImpl builder) {
+            this.tripsListModule = builder.tripsListModule;
+            this.fragmentProvider = InstanceFactory.create(builder.view);
+            this.scope = new ActivityScope(builder.activity, typed(LocationPermissionProvider.create(tripsListModule,
+                    fragmentProvider)));
+            this.whereProvider = typed(TripsPromoCodeWhereProvider.create(tripsListModule));
+            final Provider<belvario.carpool.ride.share.repository.UserSession> userSessionProvider =
+                    new Provider<belvario.carpool.ride.share.repository.UserSession>() {
+                        @Override
+                        public belvario.carpool.ride.share.repository.UserSession get() {
+                            return new belvario.carpool.ride.share.accounts.SessionRepository(sessionStoreProvider.get());
+                        }
+                    };
+            Provider<belvario.carpool.ride.share.interactor.overview.TripOverviewInteractor> overviewProvider = typed(
+                    belvario.carpool.ride.share.interactor.overview.TripOverviewInteractorFactory.create(
+                            typed(belvario.carpool.ride.share.interactor.rides2.RideListInteractorFactory.create(
+                                    tripRepositoryProvider)),
+                            scope.locationInteractor(),
+                            typed(belvario.carpool.ride.share.interactor.profile.ProfileDocumentInteractorFactory.create(
+                                    profileRepositoryProvider, rideRepositoryProvider, reviewServiceProvider,
+                                    accountRepositoryProvider)),
+                            typed(belvario.carpool.ride.share.interactor.rides.RideInteractorImplFactory.create(
+                                    tripRepositoryProvider,
+                                    typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                                    userSessionProvider, profileRepositoryProvider,
+                                    typed(ProvideShareCatalogFactory.create(featureModule)))),
+                            scope.permissionGateway(), tripListInteractorProvider, plateInteractorProvider,
+                            tripRepositoryProvider));
+            this.presenterProvider = DoubleCheck.provider(typed(TripsPresenterProvider.create(
+                    ActivityComponent.<TripsPresenter.TripsView>typed(fragmentProvider), authRepositoryProvider,
+                    overviewProvider, scope.routerProvider, typed(TripsListViewProvider.create(tripsListModule)),
+                    scope.exceptionHandlerProvider, analyticsTrackerProvider,
+                    typed(TripsListEventFactoryProvider.create(tripsListModule, resourceProvider)),
+                    typed(SubscribeEventsFactory.getInstance()),
+                    typed(SubscribeEventFactoryProvider.create(tripsListModule, resourceProvider)),
+                    performanceMonitorProvider, resourceProvider,
+                    typed(PromoEnabledProvider.create(tripsListModule)))));
+            this.locationViewProvider = DoubleCheck.provider(typed(TripsListPresenterProvider.create(tripsListModule,
+                    ActivityComponent.<LocationView.PermissionView>typed(fragmentProvider), scope.permissionGateway(),
+                    scope.exceptionHandlerProvider, analyticsTrackerProvider,
+                    typed(GeoPermissionsEventProvider.create(tripsListModule, resourceProvider)))));
+        }
+
+        @Override
+        public void inject(TripsFragment tripsFragment) {
+            TripsFragmentInjector.injectPresenter(tripsFragment, presenterProvider.get());
+            TripsFragmentInjector.injectNavigator(tripsFragment, locationViewProvider.get());
+        }
+
+        @Override
+        public PlateViewGroupComponent.Builder provideRouter() {
+            return new PlateViewGroupComponentBuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
+                    whereProvider);
+        }
+
+        @Override
+        public PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder provideDataManager() {
+            return new PromoCodesViewGroupComponentBuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
+                    whereProvider);
+        }
+
+        @Override
+        public ErrorComponent provideErrorHandler() {
+            return scope.errorComponentProvider.get();
+        }
+    }
+
+    // Interview questions.
+
+    private final class QuestionsComponentBuilderImpl implements QuestionsComponent.QuestionsComponentBuilder {
+        private Long screenId;
+        private Long questionId;
+        private QuestionsActivity activity;
+
+        @Override
+        public QuestionsComponent.QuestionsComponentBuilder screenId(long screenId) {
+            this.screenId = screenId;
+            return this;
+        }
+
+        @Override
+        public QuestionsComponent.QuestionsComponentBuilder questionId(long questionId) {
+            this.questionId = questionId;
+            return this;
+        }
+
+        @Override
+        public QuestionsComponent.QuestionsComponentBuilder questionsActivity(QuestionsActivity questionsActivity) {
+            this.activity = Preconditions.checkNotNull(questionsActivity);
+            return this;
+        }
+
+        @Override
+        public QuestionsComponent build() {
+            Preconditions.checkBuilderRequirement(screenId, Long.class);
+            Preconditions.checkBuilderRequirement(questionId, Long.class);
+            Preconditions.checkBuilderRequirement(activity, QuestionsActivity.class);
+            return new QuestionsComponentImpl(this);
+        }
+    }
+
+    private final class QuestionsComponentImpl implements QuestionsComponent {
+        private final QuestionsModule questionsModule = new QuestionsModule();
+        private final ActivityScope scope;
+        private final Provider<QuestionsPresenter> presenterProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+
+        private QuestionsComponentImpl(QuestionsComponentBuilderImpl builder) {
+            this.scope = new ActivityScope(builder.activity, typed(QuestionsStorageFactory.create(questionsModule,
+                    screenStoreProvider)));
+            this.presenterProvider = DoubleCheck.provider(typed(QuestionsPresenterFactory.create(
+                    InstanceFactory.<QuestionsPresenter.QuestionsView>create(builder.activity), questionInteractorProvider,
+                    scope.exceptionHandlerProvider, scope.routerProvider, analyticsTrackerProvider,
+                    typed(InterviewScreenFactory.create(questionsModule, resourceProvider)),
+                    InstanceFactory.create(builder.screenId), InstanceFactory.create(builder.questionId))));
+            this.routerLifecycleBinderProvider = typed(QuestionsRepositoryFactory.create(questionsModule,
+                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(scope.activityRouter())));
+        }
+
+        @Override
+        public void inject(QuestionsActivity activity) {
+            QuestionsActivityInjector.injectPresenter(activity, presenterProvider.get());
+        }
+
+        @Override
+        public PresenterLifecycle questionsView() {
+            return ActivityComponent.<PresenterLifecycle>typed(QuestionsViewFactory.create(questionsModule,
+                    presenterProvider)).get();
+        }
+
+        @Override
+        public RouterLifecycleBinder questionsRepository() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public ErrorComponent errorHandler() {
+            return scope.errorComponentProvider.get();
+        }
+    }
+
+    // Complaint about a trip or a user.
+
+    private final class ComplainComponentBuilderImpl implements ComplainComponent.Builder {
+        private ComplainActivity activity;
+        private ComplainType complainType;
+
+        @Override
+        public ComplainComponent.Builder screen(ComplainActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ComplainComponent.Builder complainType(ComplainType complainType) {
+            this.complainType = Preconditions.checkNotNull(complainType);
+            return this;
+        }
+
+        @Override
+        public ComplainComponent build() {
+            Preconditions.checkBuilderRequirement(activity, ComplainActivity.class);
+            Preconditions.checkBuilderRequirement(complainType, ComplainType.class);
+            return new ComplainComponentImpl(this);
+        }
+    }
+
+    private final class ComplainComponentImpl implements ComplainComponent {
+        private final ComplainModule complainModule = new ComplainModule();
+        private final ActivityScope scope;
+        private final Provider<ComplainPresenter> presenterProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+
+        private ComplainComponentImpl(ComplainComponentBuilderImpl builder) {
+            this.scope = new ActivityScope(builder.activity, typed(ComplainStoreFactory.create(complainModule)));
+            this.presenterProvider = DoubleCheck.provider(typed(ComplainPresenterFactory.create(
+                    InstanceFactory.<ComplainPresenter.ComplainScreen>create(builder.activity),
+                    InstanceFactory.create(builder.complainType),
+                    typed(ComplainInteractorFactory.create(new Provider<ComplainRepository>() {
+                        @Override
+                        public ComplainRepository get() {
+                            return new ComplaintRepository(applicationProvider.get());
+                        }
+                    })), scope.exceptionHandlerProvider)));
+            this.routerLifecycleBinderProvider = typed(ComplainServiceFactory.create(complainModule, scope.routerProvider,
+                    scope.activityRouter()));
+        }
+
+        @Override
+        public ErrorComponent errorHandler() {
+            return scope.errorComponentProvider.get();
+        }
+
+        @Override
+        public RouterLifecycleBinder carService() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public PresenterLifecycle navigator() {
+            return ActivityComponent.<PresenterLifecycle>typed(ComplainNavigatorFactory.create(complainModule,
+                    presenterProvider)).get();
+        }
+
+        @Override
+        public void inject(ComplainActivity activity) {
+            ComplainActivityInjector.injectPresenter(activity, presenterProvider.get());
+        }
+    }
+
+    // Ride confirmation ("was there a ride?").
+
+    private final class RideConfirmComponentBuilderImpl implements RideConfirmComponent.RideConfirmComponentBuilder {
+        private RideConfirmActivity activity;
+        private Long rideId;
+
+        @Override
+        public RideConfirmComponent.RideConfirmComponentBuilder setActivity(RideConfirmActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public RideConfirmComponent.RideConfirmComponentBuilder setRideId(long id) {
+            this.rideId = id;
+            return this;
+        }
+
+        @Override
+        public RideConfirmComponent build() {
+            Preconditions.checkBuilderRequirement(activity, RideConfirmActivity.class);
+            Preconditions.checkBuilderRequirement(rideId, Long.class);
+            return new RideConfirmComponentImpl(this);
+        }
+    }
+
+    private final class RideConfirmComponentImpl implements RideConfirmComponent {
+        private final RideConfirmModule rideConfirmModule = new RideConfirmModule();
+        private final ActivityScope scope;
+        private final Provider<ReviewListPresenter> presenterProvider;
+        private final Provider<ReviewActionHandler> actionHandlerProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+
+        private RideConfirmComponentImpl(RideConfirmComponentBuilderImpl builder) {
+            this.scope = new ActivityScope(builder.activity, typed(RideConfirmDataFactory.create(rideConfirmModule,
+                    screenStoreProvider)));
+            final long rideId = builder.rideId;
+            this.presenterProvider = DoubleCheck.provider(typed(ReviewListPresenterFactory.create(
+                    InstanceFactory.<ReviewView.ReviewPresenter>create(builder.activity), reviewInteractorProvider,
+                    new Provider<belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource>() {
+                        @Override
+                        public belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource get() {
+                            // The suggestions of this ride only.
+                            return interactorModule3.provideRideInteractor(reviewServiceProvider.get(), rideId);
+                        }
+                    }, scope.routerProvider, scope.exceptionHandlerProvider)));
+            this.actionHandlerProvider = typed(ReviewActionHandlerImpl_Factory.create(
+                    InstanceFactory.<ReviewActionHandler.QuestionCallback>create(builder.activity), scope.routerProvider));
+            this.routerLifecycleBinderProvider = typed(RideConfirmTripFactory.create(rideConfirmModule,
+                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(
+                            ReviewLinkHandlerFactory.create(scope.activityProvider, chromeNavigatorProvider))));
+        }
+
+        @Override
+        public void inject(RideConfirmActivity activity) {
+            RideConfirmInjector.injectPresenter(activity, presenterProvider.get());
+            RideConfirmInjector.injectListener(activity, actionHandlerProvider.get());
+        }
+
+        @Override
+        public PresenterLifecycle getRideComponent() {
+            return ActivityComponent.<PresenterLifecycle>typed(RideComponentFactory.create(rideConfirmModule,
+                    ActivityComponent.<ReviewView>typed(presenterProvider))).get();
+        }
+
+        @Override
+        public RouterLifecycleBinder getTrip() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public ErrorComponent getExceptionHandler() {
+            return scope.errorComponentProvider.get();
+        }
+    }
+
+    // Reason of a declined ride.
+
+    private final class RideDeclinedReasonComponentBuilderImpl
+            implements RideDeclinedReasonComponent.RideDeclinedReasonComponentBuilder {
+        private RideDeclinedReasonActivity activity;
+
+        @Override
+        public RideDeclinedReasonComponent.RideDeclinedReasonComponentBuilder setActivity(RideDeclinedReasonActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public RideDeclinedReasonComponent build() {
+            Preconditions.checkBuilderRequirement(activity, RideDeclinedReasonActivity.class);
+            final RideDeclinedReasonActivity bound = activity;
+            final ActivityScope scope = new ActivityScope(bound, typed(RideDeclinedTripFactory.create(
+                    new RideDeclinedReasonModule())));
+            return new RideDeclinedReasonComponent() {
+                @Override
+                public void inject(RideDeclinedReasonActivity activity) {
+                    RideDeclinedReasonInjector.injectView(activity, DeclinedReasonPresenterImpl_Factory.create(bound,
+                            ReviewReasonInteractorImplFactory.create(reviewInteractorProvider.get()),
+                            reviewConfigProvider.get(), scope.exceptionHandlerProvider.get()));
+                }
+
+                @Override
+                public ErrorComponent getExceptionHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+            };
+        }
+    }
+
+    // Add a review.
+
+    private final class ReviewComponentBuilderImpl implements ReviewComponent.ReviewComponentBuilder {
+        private AddReviewActivity activity;
+
+        @Override
+        public ReviewComponent.ReviewComponentBuilder setActivity(AddReviewActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ReviewComponent build() {
+            Preconditions.checkBuilderRequirement(activity, AddReviewActivity.class);
+            final ReviewModule reviewModule = new ReviewModule();
+            final ActivityScope scope = new ActivityScope(activity, typed(TripDataFactory.create(reviewModule)));
+            final Provider<ReviewPresenter> presenterProvider = DoubleCheck.provider(typed(AddReviewPresenter_Factory.create(
+                    InstanceFactory.<ReviewPresenter.ReviewView>create(activity), reviewInteractorProvider,
+                    profileRepositoryProvider, profileCacheLoaderProvider, reviewConfigProvider,
+                    typed(RatingDescriptionProviderFactory.create(resourceProvider)), scope.routerProvider,
+                    scope.exceptionHandlerProvider)));
+            final Provider<java.util.Set<ComponentBase>> componentsProvider = SetFactory.<ComponentBase>builder(2, 0)
+                    .addProvider(typed(TripComponentFactory.create(reviewModule, scope.routerProvider,
+                            scope.activityRouter())))
+                    .addProvider(typed(belvario.carpool.ride.share.di.ride.AnalyticsComponentFactory.create(reviewModule,
+                            analyticsTrackerProvider, typed(AuthEventFactoryProvider.of(resourceProvider)))))
+                    .build();
+            return new ReviewComponent() {
+                @Override
+                public void inject(AddReviewActivity activity) {
+                    AddReviewActivityInjector.injectPresenter(activity, presenterProvider.get());
+                }
+
+                @Override
+                public java.util.Set<ComponentBase> getComponents() {
+                    return componentsProvider.get();
+                }
+            };
+        }
+    }
+
+    // Country code chooser of the phone sign-in.
+
+    private final class CountriesComponentBuilderImpl implements CountriesComponent.Builder {
+        private AuthCountriesActivity view;
+
+        @Override
+        public CountriesComponent.Builder setView(AuthCountriesActivity view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public CountriesComponent build() {
+            Preconditions.checkBuilderRequirement(view, AuthCountriesActivity.class);
+            final CountriesModule countriesModule = new CountriesModule();
+            final ActivityScope scope = new ActivityScope(view, typed(CountriesDataFactory.create(countriesModule,
+                    screenStoreProvider)));
+            final Provider<CountryPicker> presenterProvider = DoubleCheck.provider(typed(CountryPresenterFactory.create(
+                    InstanceFactory.<CountryPicker.CountryPickerView>create(view),
+                    typed(CountryRepositoryFactory.getInstance()), scope.exceptionHandlerProvider)));
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = typed(CountriesSessionFactory.create(
+                    countriesModule, scope.routerProvider, scope.activityRouter()));
+            return new CountriesComponent() {
+                @Override
+                public ErrorComponent getErrorComponent() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public PresenterLifecycle getPresenterLifecycle() {
+                    return ActivityComponent.<PresenterLifecycle>typed(CountriesComponentFactory.create(countriesModule,
+                            presenterProvider)).get();
+                }
+
+                @Override
+                public RouterLifecycleBinder getRouterLifecycleBinder() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public void inject(AuthCountriesActivity countriesActivity) {
+                    AuthCountriesActivityInjector.injectPresenter(countriesActivity, presenterProvider.get());
+                }
+            };
+        }
+    }
+
+    // "Subscribe to this route" dialog of the search results.
+
+    private final class TripsComponentBuilderImpl implements TripsComponent.Builder {
+        private TripsModule tripsModule;
+
+        @Override
+        public TripsComponent.Builder setModule(TripsModule module) {
+            this.tripsModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public TripsComponent build() {
+            Preconditions.checkBuilderRequirement(tripsModule, TripsModule.class);
+            final Provider<SubscribeDialogPresenter> presenterProvider = DoubleCheck.provider(typed(
+                    SubscribeDialogPresenterImpl_Factory.create(typed(
+                            belvario.carpool.ride.share.injection.search.TripsViewFactory.create(tripsModule)),
+                            analyticsTrackerProvider, typed(SubscribeEventFactory.create(tripsModule, resourceProvider)),
+                            typed(EmailValidatorFactory.getInstance()), resourceProvider)));
+            return new TripsComponent() {
+                @Override
+                public void inject(SubscribeDialog fragment) {
+                    SubscribeDialogInjector.injectPresenter(fragment, presenterProvider.get());
+                }
+            };
         }
     }
 

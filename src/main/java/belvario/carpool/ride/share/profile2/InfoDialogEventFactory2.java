@@ -27,7 +27,7 @@ public final class InfoDialogEventFactory2 implements Factory {
      * injected.
      */
     public InfoDialogEventFactory provideInfoDialogEvent() {
-        return Preconditions.checkNotNull(this.module.provideProfileInfoDialogFactory(this.appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideProfileInfoDialogEventFactory(this.appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -602,7 +602,7 @@ public class TripRepository2 {
     public rx.Observable<TwoWayTripIds> fetchRouteDetails(TripOffer route) {
         // The offer is encoded by pointsEncoder, the same way as in fetchTripIdOf. Both parse the
         // reply with tripDetailParser.
-        TripOfferRequest body = pointsEncoder.toTripDetails(route);
+        TripOfferRequest body = pointsEncoder.toTripOfferRequest(route);
         return getChannel().createTrip(body)
                 .map(new rx.functions.Func1<AuthResponse, TripPair>() {
                     @Override
@@ -722,7 +722,7 @@ public class TripRepository2 {
     }
 
     public rx.Single<Long> fetchTripIdOf(TripOffer route) {
-        TripOfferRequest body = pointsEncoder.toTripDetails(route);
+        TripOfferRequest body = pointsEncoder.toTripOfferRequest(route);
         // The result is reduced to the trip id of the parsed pair, and the rest of the pair is
         // dropped.
         return getChannel().updateTrip(route.distance(), body)

@@ -86,14 +86,14 @@ public class VerificationModule {
     }
 
     PassportLabels providePassportLabels(DocumentVerifyConfig config) {
-        return config.getPassportLabels();
+        return config.getEditConfig();
     }
 
     ScanStepConfig provideScanStepConfig(DocumentVerifyConfig config) {
-        return config.getScanStepConfig();
+        return config.getScanConfig();
     }
 
     DocumentTag provideDocumentTag(DocumentVerifyConfig config) {
-        return config.getDocumentTag();
+        return config.getSendConfig();
     }
 }

@@ -174,7 +174,7 @@ public class CreateTripInteractorImpl
      * return id exists, both records are fetched and paired in outbound-then-return order.
      */
     private Observable<RoutePair> loadRideTrip(TwoWayTripIds trip) {
-        Observable<TripRecord> first = tripRepository.getTrip(trip.getTripId()).last();
+        Observable<TripRecord> first = tripRepository.fetchTrip(trip.getTripId()).last();
         if (trip.getReturnTripId() == null) {
             return first.map(new Func1<TripRecord, RoutePair>() {
                 @Override
@@ -183,7 +183,7 @@ public class CreateTripInteractorImpl
                 }
             });
         } else {
-            Observable<TripRecord> second = tripRepository.getTrip(trip.getReturnTripId()).last();
+            Observable<TripRecord> second = tripRepository.fetchTrip(trip.getReturnTripId()).last();
             return Observable.zip(first, second, new Func2<TripRecord, TripRecord, RoutePair>() {
                 @Override
                 public RoutePair call(TripRecord outbound, TripRecord returnTrip) {

@@ -114,10 +114,10 @@ public class DocumentInteractorImpl implements DocumentInteractor {
         return DocumentValidationResult.create(
                 isFilled,
             equalsIgnoreCase(candidate.name(), profile.name()),
-            equalsIgnoreCase(candidate.surname(), profile.getName()),
-            isSameDay(candidate.birthDate(), profile.getId()),
+            equalsIgnoreCase(candidate.getSurname(), profile.getName()),
+            isSameDay(candidate.getBirthday(), profile.getId()),
             isCyrillic(candidate.name()),
-            isCyrillic(candidate.surname())
+            isCyrillic(candidate.getSurname())
         );
       }
     });
@@ -140,7 +140,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
       @Override
       public void call() {
         // Builds a new document and swaps the reference; the previous instance is left untouched.
-        document = document.toBuilder().birthDate(date).build();
+        document = document.toBuilder().setBirthday(date).build();
       }
     });
   }
@@ -150,7 +150,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
     return Completable.fromAction(new Action0() {
       @Override
       public void call() {
-        document = document.toBuilder().issueDate(date).build();
+        document = document.toBuilder().setIssueDate(date).build();
       }
     });
   }
@@ -160,7 +160,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
     return Completable.fromAction(new Action0() {
       @Override
       public void call() {
-        document = document.toBuilder().lastName(value).build();
+        document = document.toBuilder().setSurname(value).build();
       }
     });
   }
@@ -170,7 +170,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
     return Completable.fromAction(new Action0() {
       @Override
       public void call() {
-        document = document.toBuilder().middleName(value).build();
+        document = document.toBuilder().setSeries(value).build();
       }
     });
   }
@@ -180,7 +180,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
     return Completable.fromAction(new Action0() {
       @Override
       public void call() {
-        document = document.toBuilder().placeOfBirth(value).build();
+        document = document.toBuilder().setNumber(value).build();
       }
     });
   }
@@ -190,7 +190,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
     return Completable.fromAction(new Action0() {
       @Override
       public void call() {
-        document = document.toBuilder().issuer(value).build();
+        document = document.toBuilder().setPatronymic(value).build();
       }
     });
   }
@@ -200,7 +200,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
     return Completable.fromAction(new Action0() {
       @Override
       public void call() {
-        document = document.toBuilder().series(value).build();
+        document = document.toBuilder().setName(value).build();
       }
     });
   }

@@ -103,12 +103,12 @@ public class BizMeetPointSource implements MeetPointSource {
                                                 float circleRadiusMeters,
                                                 Queue<String> upcomingTypes,
                                                 int minOptions) {
-        return remoteMeetPoints.findMeetPoints(circleCenter, boundingBox, circleRadiusMeters, "biz");
+        return remoteMeetPoints.observeMeetPoints(circleCenter, boundingBox, circleRadiusMeters, "biz");
     }
 
     @Override
     public rx.Single<MeetPoint> getMeetPointById(String id) {
-        return remoteMeetPoints.getMeetPointById(id)
+        return remoteMeetPoints.observeMeetPoint(id)
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler);
     }

@@ -77,7 +77,7 @@ public class MeetPointInteractor implements MeetPointSource {
             return rx.Single.just(result);
         }
 
-        return remoteMeetPoints.findMeetPoints(circleCenter, boundingBox, circleRadiusMeters, type)
+        return remoteMeetPoints.observeMeetPoints(circleCenter, boundingBox, circleRadiusMeters, type)
                 .flatMap(new Func1<List<MeetPoint>, rx.Single<List<MeetPoint>>>() {
                     @Override
                     public rx.Single<List<MeetPoint>> call(List<MeetPoint> meetPoints) {
@@ -137,7 +137,7 @@ public class MeetPointInteractor implements MeetPointSource {
 
     @Override
     public rx.Single<MeetPoint> getMeetPointById(String id) {
-        return remoteMeetPoints.getMeetPointById(id)
+        return remoteMeetPoints.observeMeetPoint(id)
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler);
     }

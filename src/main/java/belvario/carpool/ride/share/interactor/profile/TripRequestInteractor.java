@@ -93,7 +93,7 @@ public class TripRequestInteractor {
                         // stay first so getOffer is never called on null. A favourite profile
                         // always blocks the request, even with an enabled offer.
                         return request != null &&
-                                request.getOffer().isEnabled() &&
+                                request.getOffer().isRoundTrip() &&
                                 !profile.isFavorite();
                     }
                 })

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.trip;
 
-import belvario.carpool.ride.share.domain.BookingDetails;
+import belvario.carpool.ride.share.domain.RideDetails2;
 import belvario.carpool.ride.share.domain.ContactDetails;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.Reason;
@@ -163,11 +163,6 @@ public abstract class AbstractTripInfoInteractor implements TripInfoInteractor {
     }
 
     @Override
-    public Observable<Void> cancelTrip(long tripId, String reasonId) {
-        return tripInteractor.cancelTrip(tripId, reasonId);
-    }
-
-    @Override
     public Observable<Boolean> observeCanRequest(boolean canBook) {
         return tripInteractor.observeCanRequest(canBook);
     }
@@ -193,7 +188,7 @@ public abstract class AbstractTripInfoInteractor implements TripInfoInteractor {
     }
 
     @Override
-    public Observable<TimedLabel> submitBooking(BookingDetails booking) {
+    public Observable<TimedLabel> submitBooking(RideDetails2 booking) {
         return tripInteractor.submitBooking(booking);
     }
 

@@ -44,11 +44,6 @@ public interface TripRepository extends TripLoader {
 
     Completable cancelTrip(long tripId);
 
-    /**
-     * The driver cancels the whole trip; the chosen reason id goes with the request.
-     */
-    Observable<Void> cancelTrip(long tripId, String reasonId);
-
     Observable<Boolean> observeCanRequest(boolean default1);
 
     Completable setRemark(long userId, long tripId, String text);

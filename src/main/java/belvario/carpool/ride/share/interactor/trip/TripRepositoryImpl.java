@@ -145,13 +145,13 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Completable approveTrip(final long tripId) {
         // Pairs the remote approval with setting approval status ADDED in the stored trip's appeal
         // state. denyTrip and cancelTrip follow the same pattern, each with its own field.
-        return tripService.approveTrip(tripId)
+        return tripService.completeTrip(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
-                        return state.toBuilder().setApprovalStatus(AppealStatus.ADDED).build();
+                        return state.toBuilder().setPrimaryStatus(AppealStatus.ADDED).build();
                     }
 
                 }));
@@ -159,13 +159,13 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Completable denyTrip(final long tripId) {
-        return tripService.denyTrip(tripId)
+        return tripService.startTrip(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
-                        return state.toBuilder().setDenialStatus(AppealStatus.ADDED).build();
+                        return state.toBuilder().setSecondaryStatus(AppealStatus.ADDED).build();
                     }
 
                 }));
@@ -179,18 +179,10 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
-                        return state.toBuilder().setCancellationStatus(AppealStatus.ADDED).build();
+                        return state.toBuilder().setTertiaryStatus(AppealStatus.ADDED).build();
                     }
 
                 }));
-    }
-
-    @Override
-    public Observable<Void> cancelTrip(long tripId, String reasonId) {
-        // Sent as DELETE v1/trips/{tripId} with the reason in the body.
-        return tripService.postTripComment(tripId, reasonId)
-                .observeOn(observeScheduler)
-                .subscribeOn(subscribeScheduler);
     }
 
     @Override
@@ -210,7 +202,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Completable setRemark(long tripId, long userId, String text) {
         // The false flag marks a plain remark. confirmTrip goes through the same call with true
         // and null text.
-        return tripService.sendRemark(tripId, userId, false, text)
+        return tripService.setTripNote(tripId, userId, false, text)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
@@ -225,28 +217,28 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Observable<Void> submitReport(long userId, long reasonId, String text) {
         // Reports and appeals both use submitComplaint and differ only in the final flag: false
         // here, true in submitAppeal.
-        return tripService.submitComplaint(userId, reasonId, text, false)
+        return tripService.updateTripStatus(userId, reasonId, text, false)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Void> submitAppeal(long userId, long reasonId, String text) {
-        return tripService.submitComplaint(userId, reasonId, text, true)
+        return tripService.updateTripStatus(userId, reasonId, text, true)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<TimedLabel> submitBooking(RideDetails2 details) {
-        return tripService.submitBooking(details)
+        return tripService.getRideLabel(details)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Void> sendMessage(long userId, String message) {
-        return tripService.sendMessage(userId, message)
+        return tripService.postTripComment(userId, message)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
@@ -254,7 +246,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     @Override
     public Completable addCompanion(final long tripId, final long companionId) {
         // Only the appeal record whose id equals companionId changes, as markAppealAdded does.
-        return tripService.addCompanion(tripId, companionId)
+        return tripService.linkTrips(tripId, companionId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
@@ -268,7 +260,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Completable confirmTrip(long tripId, long selectedId) {
-        return tripService.sendRemark(tripId, selectedId, true, null)
+        return tripService.setTripNote(tripId, selectedId, true, null)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
@@ -312,7 +304,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
      * must be a complete TripRecord.
      */
     private Completable mutateTrip(long tripId, final TripMutator mutator) {
-        return tripService.loadTrip(tripId)
+        return tripService.fetchTrip(tripId)
                 .first()
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)

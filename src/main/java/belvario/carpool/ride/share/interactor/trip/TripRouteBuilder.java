@@ -39,9 +39,9 @@ public class TripRouteBuilder {
         // list is a view backed by stops.
         final List<GeoPoint> current = stops.subList(trip.getCurrentIndex(), trip.getLastIndex() + 1);
         return Observable.just(SearchFilter.builder()
-                .setPoints(stops)
-                .setActivePoints(current)
-                .setBounds(BoundingBox.WORLD)
+                .setPickupPoints(stops)
+                .setDropoffPoints(current)
+                .setArea(BoundingBox.WORLD)
                 .build());
     }
 

@@ -101,7 +101,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
      * The chain has no null checks, so every trip passed in needs statusInfo and its offer set.
      */
     private boolean isFareSettled(TripRecord trip) {
-        return trip.getStatusInfo().getOffer().isSettled();
+        return trip.getStatusInfo().getOptions().isRoundTrip();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     }
 
     @Override
-    public Single<Boolean> canStart(final TripRecord trip, final List<ServiceDescriptor> descriptors) {
+    public Single<Boolean> checkPlates(final TripRecord trip, final List<ServiceDescriptor> descriptors) {
         // Needs an eligible trip and at least one descriptor. canSettle needs an empty descriptor
         // list, so the two never both hold for the same list.
         return Single.fromCallable(new Callable<Boolean>() {
@@ -173,7 +173,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
      */
     private boolean isEligible(TripRecord trip) {
         return trip != TripRecord.DEFAULT && !trip.isFinished() && !trip.isPaid() &&
-                trip.getPaymentInfo().getPaymentStatus() != PaymentStatus.PROCESSING &&
+                trip.getPaymentInfo().getStatus() != PaymentStatus.PROCESSING &&
                 trip.getStatusInfo().getStatus() == TripRequest.Status.NONE && trip.getSeatsBooked() > 0;
     }
 
@@ -183,13 +183,13 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     }
 
     @Override
-    public Single<Boolean> canSettle(final TripRecord trip, final List<ServiceDescriptor> descriptors, final List<ServiceItem> items) {
+    public Single<Boolean> checkPlates(final TripRecord trip, final List<ServiceDescriptor> descriptors, final List<ServiceItem> items) {
         // Beyond eligibility, the trip must be archived with a settled offer, have no descriptors
         // and have at least one item. An empty items list always gives false.
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return isEligible(trip) && trip.isArchived() && trip.getOffer().isSettled() &&
+                return isEligible(trip) && trip.isArchived() && trip.getCounterOffer().isRoundTrip() &&
                         descriptors.isEmpty() && !items.isEmpty();
             }
 

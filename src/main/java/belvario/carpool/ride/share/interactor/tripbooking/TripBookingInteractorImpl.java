@@ -41,8 +41,8 @@ public class TripBookingInteractorImpl implements TripBookingInteractor {
     private Price multiplyPrice(Price source, int count) {
         double amount = source.getAmount() * count;
         return Price.newBuilder()
-                .amount(amount)
-                .currency(source.getCurrency())
+                .setAmount(amount)
+                .setCurrency(source.getCurrency())
                 .build();
     }
 
@@ -90,7 +90,7 @@ public class TripBookingInteractorImpl implements TripBookingInteractor {
             // negative amount falls back to the trip price. The value multiplied is basePrice(),
             // not amount(). Example: basePrice 300 with count 2 gives 600.
             public Single<Price> computePrice() throws Exception {
-                PriceRange counterOffer = trip.getCounterOffer().getPriceRange();
+                PriceRange counterOffer = trip.getCounterOffer().getDiscount();
                 if (counterOffer.amount() > 0)
                     return Single.just(multiplyPrice(counterOffer.basePrice(), count));
 
@@ -101,13 +101,13 @@ public class TripBookingInteractorImpl implements TripBookingInteractor {
 
     @Override
     public Single<Boolean> isCashless(TripRecord trip) {
-        return Single.just(trip.getCounterOffer().isOnlinePayment());
+        return Single.just(trip.getCounterOffer().isRoundTrip());
     }
 
     @Override
     public Single<PaymentType> getPaymentType(TripRecord trip) {
         // With online payment, the remotely configured default type is used. Otherwise the type is
         // always CASH.
-        return Single.just(trip.getCounterOffer().isOnlinePayment() ? remoteConfig.getDefaultPaymentType() : PaymentType.CASH);
+        return Single.just(trip.getCounterOffer().isRoundTrip() ? remoteConfig.getDefaultPaymentType() : PaymentType.CASH);
     }
 }

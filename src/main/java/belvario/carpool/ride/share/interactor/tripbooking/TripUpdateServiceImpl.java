@@ -35,7 +35,7 @@ public class TripUpdateServiceImpl implements TripUpdateService {
                         // Only paymentSummary is replaced. Every other field is copied from the
                         // record as it was read, so the stored record keeps those values.
                         TripRecord updated = bookingRecord.toBuilder()
-                                .paymentSummary(summary)
+                                .setPaymentInfo(summary)
                                 .build();
 
                         return bookingRepository.storeTrip(updated);

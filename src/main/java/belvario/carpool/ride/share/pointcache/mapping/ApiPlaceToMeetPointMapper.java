@@ -17,8 +17,8 @@ public class ApiPlaceToMeetPointMapper implements Mapper<MeetPoint, PlaceDetails
 
     private BoundingBox toBounds(Bounds bounds) {
         return BoundingBox.builder()
-                .southWest(toLocation(bounds.getSouthwest()))
-                .northEast(toLocation(bounds.getNortheast()))
+                .setSouthWest(toLocation(bounds.getSouthwest()))
+                .setNorthEast(toLocation(bounds.getNortheast()))
                 .build();
     }
 
@@ -48,13 +48,13 @@ public class ApiPlaceToMeetPointMapper implements Mapper<MeetPoint, PlaceDetails
         GeoPoint geoPoint = toLocation(placeDetails.getLocation());
 
         return MeetPoint.newBuilder()
-                .id(id)
-                .name(placeDetails.getName())
-                .addressComponents(Collections.singletonList(detailsComponent))
-                .formattedAddress(placeDetails.getAddress())
-                .viewport(bounds)
-                .location(geoPoint)
-                .rawData(placeDetails.getPhoneNumber())
+                .setTitle(id)
+                .setName(placeDetails.getName())
+                .setPoints(Collections.singletonList(detailsComponent))
+                .setSubtitle(placeDetails.getAddress())
+                .setCoordinates(bounds)
+                .setGeoSource(geoPoint)
+                .setLandmark(placeDetails.getPhoneNumber())
                 .build();
     }
 

@@ -35,8 +35,8 @@ public class DetailsToMeetPointMapper implements Mapper<MeetPoint, PlaceResult> 
         GeoPoint geoPointNorth = locationConverter.toGeoPoint(viewport.getNortheast());
         GeoPoint geoPointSouth = locationConverter.toGeoPoint(viewport.getSouthwest());
         return BoundingBox.builder()
-                .northEast(geoPointNorth)
-                .southWest(geoPointSouth)
+                .setNorthEast(geoPointNorth)
+                .setSouthWest(geoPointSouth)
                 .build();
     }
 
@@ -64,17 +64,17 @@ public class DetailsToMeetPointMapper implements Mapper<MeetPoint, PlaceResult> 
         String placeJson = gson.toJson(place);
 
         return MeetPoint.newBuilder()
-                .location(location)
-                .viewport(bounds)
-                .name(place.getName())
-                .id(place.getPlaceId())
-                .types(place.getTypes())
-                .vicinity(place.getVicinity())
-                .addressComponents(waypoints)
-                .formattedAddress(place.getFormattedAddress())
-                .icon(place.getIcon())
-                .scope(place.getScope())
-                .rawData(placeJson)
+                .setGeoSource(location)
+                .setCoordinates(bounds)
+                .setName(place.getName())
+                .setTitle(place.getPlaceId())
+                .setTags(place.getTypes())
+                .setNote(place.getVicinity())
+                .setPoints(waypoints)
+                .setSubtitle(place.getFormattedAddress())
+                .setStreet(place.getIcon())
+                .setHouse(place.getScope())
+                .setLandmark(placeJson)
                 .build();
     }
 

@@ -15,9 +15,9 @@ public class PlaceToMeetPointMapper implements Mapper<MeetPoint, TagGroup> {
      */
     public MeetPoint toMeetPoint(TagGroup place) {
         return MeetPoint.newBuilder()
-                .id(place.getLabel())
-                .name(place.name())
-                .location(GeoPoint.UNKNOWN_POINT)
+                .setTitle(place.getLabel())
+                .setName(place.name())
+                .setGeoSource(GeoPoint.UNKNOWN_POINT)
                 .build();
     }
 

@@ -34,7 +34,7 @@ public class MapsMeetPointSource implements MeetPointSource {
         // digits follow double arithmetic, and abs keeps both parts positive if the corners are
         // swapped. A new company service is built on every call.
         return mapsService.createCompanyService()
-                .searchCompanies(null, query, ll, spn, null, 20, 0, "ru_RU")
+                .textSearch(query, null, ll, spn, null, 20, 0, "ru_RU")
                 .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
@@ -52,7 +52,7 @@ public class MapsMeetPointSource implements MeetPointSource {
     @Override
     public Single<MeetPoint> getPoint(String placeId) {
         return mapsService.createCompanyService()
-                .getCompany(placeId, "ru_RU")
+                .placeDetails(placeId, "ru_RU")
                 .flatMap(new Func1() {
 
                     @Override
@@ -75,10 +75,10 @@ public class MapsMeetPointSource implements MeetPointSource {
                         // with UNKNOWN_POINT and WORLD. Callers cannot tell one failure from
                         // another.
                         return MeetPoint.newBuilder()
-                                .id("")
-                                .name("")
-                                .location(GeoPoint.UNKNOWN_POINT)
-                                .viewport(BoundingBox.WORLD)
+                                .setTitle("")
+                                .setName("")
+                                .setGeoSource(GeoPoint.UNKNOWN_POINT)
+                                .setCoordinates(BoundingBox.WORLD)
                                 .build();
                     }
                 });

@@ -591,7 +591,7 @@ class CommentListPresenter extends AuthPresenter implements CommentsPresenter {
 
                 @SuppressWarnings("unchecked")
                 @Override
-                public void onResult(Object result) {
+                public void onNext(Object result) {
                     handleComments((List<TripComment>) result);
                 }
             }, threadPolicy);

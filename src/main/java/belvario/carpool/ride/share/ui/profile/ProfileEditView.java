@@ -120,10 +120,6 @@ public interface ProfileEditView extends ProfileBaseView {
 
         void showCardEditor(String cardNumber, BankCardEventFactory.From mode);
 
-        void showProgressDialog();
-
-        void hideProgressDialog();
-
         void showContactFields(String title, String message);
 
         void showReviewsInfo(List<ReviewInfo> reviews);

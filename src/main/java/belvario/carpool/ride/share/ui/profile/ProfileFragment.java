@@ -18,6 +18,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.SmoothAppBarBehavior;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -281,8 +282,8 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     public void showFirstName(String message) {
         DialogProvider.showFragment(VerifyPassportTooDialog.newInstance(AppealTryDialogViewModel.builder()
                         .setTitle(getString(R.string.verify_passport_too_title))
-                        .setMessage(message).setOkText(getString(R.string.confirm))
-                        .setIcon(R.drawable.passport).setBackground(R.drawable.passport_background).build()),
+                        .setMessage(message).setButtonText(getString(R.string.confirm))
+                        .setImageIcon(R.drawable.passport).setImageBackground(R.drawable.passport_background).build()),
                 "verify_passport_too", 7, getChildFragmentManager());
     }
 
@@ -296,8 +297,8 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     @Override
     public void showMiddleName(String message) {
         DialogProvider.showFragment(VerifyPassportTooDialog.newInstance(AppealTryDialogViewModel.builder()
-                        .setTitle(getString(R.string.add_avatar_too_title)).setMessage(message).setOkText(getString(R.string.add))
-                        .setIcon(R.drawable.ic_avatar).setBackground(R.drawable.passport_background).build()),
+                        .setTitle(getString(R.string.add_avatar_too_title)).setMessage(message).setButtonText(getString(R.string.add))
+                        .setImageIcon(R.drawable.ic_avatar).setImageBackground(R.drawable.passport_background).build()),
                 "add_avatar_too_dialog", 15, getChildFragmentManager());
     }
 
@@ -507,7 +508,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     @Override
     public void hideLoading() {
         progressView.setVisibility(View.GONE);
-        hideProgressDialog();
+        hideProgress();
     }
 
     public void resetContent() {
@@ -515,14 +516,14 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showProgress() {
         if (isAdded()) {
             ProgressDialogFragment.showDefault(getChildFragmentManager());
         }
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideProgress() {
         if (isAdded()) {
             ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
         }
@@ -590,7 +591,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
     @Override
     public void showBankCardLimitDialog() {
-        DialogProvider.DialogFragmentProvider provider = new DialogProvider.CancelableBuilder()
+        DialogFragment provider = new DialogProvider.CancelableBuilder()
                 .setTitleRes(R.string.add_bank_card_too_dialog_title)
                 .setMessageRes(R.string.add_bank_card_too_dialog_message)
                 .setOkButtonRes(R.string.add_bank_card_too_dialog_ok)
@@ -648,7 +649,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     private void showDocInfoDialog(String title, String message, String okText, int requestCode) {
-        final DialogProvider.DialogFragmentProvider docInfoDialog = new DialogProvider.InfoBuilder()
+        final DialogFragment docInfoDialog = new DialogProvider.InfoBuilder()
                 .setTitle(title)
                 .setMessage(message)
                 .setOkText(okText).create();
@@ -1038,7 +1039,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
                 .setUserId(getUserId())
                 .setView(this)
                 .setAction(getAction())
-                .build3();
+                .build();
     }
 
     @Override
@@ -1125,7 +1126,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
     @Override
     public void showAddAboutDialog() {
-        DialogProvider.DialogFragmentProvider provider =
+        DialogFragment provider =
                 new DialogProvider.SimpleBuilder()
                         .setTitleRes(R.string.add_about_title)
                         .setMessageRes(R.string.add_about_msg)
@@ -1140,14 +1141,14 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     public void showAddAboutTooDialog() {
         String reviewContent = getString(R.string.add_about_too_msg);
         DialogProvider.showFragment(VerifyPassportTooDialog.newInstance(AppealTryDialogViewModel.builder()
-                        .setTitle(getString(R.string.add_about_title)).setMessage(reviewContent).setOkText(getString(R.string.add))
-                        .setIcon(R.drawable.ic_avatar).setBackground(R.drawable.passport_background).build()),
+                        .setTitle(getString(R.string.add_about_title)).setMessage(reviewContent).setButtonText(getString(R.string.add))
+                        .setImageIcon(R.drawable.ic_avatar).setImageBackground(R.drawable.passport_background).build()),
                 "add_about_too_dialog", 19, getChildFragmentManager());
     }
 
     @Override
     public void showRemovePhoneDialog() {
-        DialogProvider.DialogFragmentProvider provider = new DialogProvider.SimpleBuilder()
+        DialogFragment provider = new DialogProvider.SimpleBuilder()
                 .setMessageRes(R.string.profile_secondary_phone_remove_msg).setOkButtonRes(R.string.delete)
                 .setCancelButtonRes(R.string.cancel)
                 .create();
@@ -1226,7 +1227,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     @Override
     public void showContactFields(String colorField, String iconField) {
         final String base = "doy_you_want_verify_passport";
-        DialogProvider.DialogFragmentProvider provider = new DialogProvider.SimpleBuilder()
+        DialogFragment provider = new DialogProvider.SimpleBuilder()
                 .setTitle(colorField).setMessage(iconField).setOkButtonRes(R.string.confirm).setCancelButtonRes(android.R.string.cancel).create();
         DialogProvider.showFragment(provider, base, 9, getChildFragmentManager());
     }
@@ -1234,7 +1235,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     @Override
     public void showLocationFields(String colorField, String iconField) {
         final String base = "send_passport_appeal_information";
-        DialogProvider.DialogFragmentProvider provider = new DialogProvider.SimpleBuilder()
+        DialogFragment provider = new DialogProvider.SimpleBuilder()
                 .setTitle(colorField).setMessage(iconField).setOkButtonRes(R.string.ask).setCancelButtonRes(R.string.cancel).create();
         DialogProvider.showFragment(provider, base, 8,
                 getChildFragmentManager());

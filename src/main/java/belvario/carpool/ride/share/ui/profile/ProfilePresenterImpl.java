@@ -1075,7 +1075,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     public void confirmProfileRequest() {
         // The progress is hidden on success and on error alike.
         addSubscription(
-                interactor.sendProfileRequest(profile.getUserId())
+                interactor.deactivateProfile(profile.getUserId())
                         .subscribe(
                                 new Action0() {
                                     @Override
@@ -1370,8 +1370,8 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
         if (tripRequest != TripRequest.DEFAULT) {
             view.showLoading();
             addSubscription(
-                    interactor.acceptTripRequest(tripRequest.getVersion(), tripRequest.getId())
-                            .andThen(interactor.needsCardAttach(tripRequest))
+                    interactor.updateTripStatus(tripRequest.getVersion(), tripRequest.getId())
+                            .andThen(interactor.canRequestTrip(tripRequest))
                             .subscribe(new TripCancelSubscriber())
             );
         }

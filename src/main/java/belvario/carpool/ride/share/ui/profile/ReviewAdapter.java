@@ -38,7 +38,7 @@ class ReviewAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    protected void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         bind((ReviewViewHolder) holder, position);
     }
 

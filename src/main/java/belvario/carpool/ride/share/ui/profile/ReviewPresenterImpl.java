@@ -150,7 +150,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
                 }
             }) {
                 @Override
-                public void onResult(List<Review> items) {
+                public void onNext(List<Review> items) {
                     onReviewsLoaded(items);
                 }
 

@@ -409,7 +409,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverT
         getAnalytics().track(getAnalyticsFactory().cancelRqstConfirmAction(index));
 
         view.showLoadingDialog();
-        addSubscription(interactor.cancelTrip(this.getTrip().getDuration(),
+        addSubscription(interactor.sendMessage(this.getTrip().getDuration(),
                 getReason(index).id())
                 .subscribe(new ObservablePresenter<Void>() {
                     @Override

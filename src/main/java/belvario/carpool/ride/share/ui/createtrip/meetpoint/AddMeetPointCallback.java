@@ -34,7 +34,7 @@ class AddMeetPointCallback extends BasePresenter.ObservablePresenter<Boolean> {
         // A duplicate only shows a message and tracks pointAddSearchDuplicate, even for points not
         // added through search. No add is attempted.
         if (contains) {
-            presenter.getView().showPointAlreadyAdded(point.name());
+            presenter.getView().showMessage(point.name());
 
             presenter.analytics.logEvent(presenter.analyticsFactory.pointAddSearchDuplicate());
         } else {

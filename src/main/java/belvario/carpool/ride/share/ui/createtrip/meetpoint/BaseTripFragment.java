@@ -157,14 +157,14 @@ public abstract class BaseTripFragment extends BaseFragment
   }
 
   @Override
-  public void pickFromLocation(long locationId) {
+  public void openFromLocationSearch(long locationId) {
     // Request code 9 must match the from-location branch in onActivityResult.
     startActivityForResult(
         LocationsActivity.createIntent(getContext(), R.string.search_placeholder_from, -1L, locationId), 9);
   }
 
   @Override
-  public void pickToLocation(long locationId) {
+  public void openToLocationSearch(long locationId) {
     // Request code 16 must match the to-location branch in onActivityResult.
     startActivityForResult(
         LocationsActivity.createIntent(getContext(), R.string.search_placeholder_to, locationId, -1L), 16);
@@ -175,7 +175,7 @@ public abstract class BaseTripFragment extends BaseFragment
     suggestRecycler.setVisibility(roundTrip ? View.VISIBLE : View.GONE);
   }
 
-  @Override public void onTimesChanged(long from, long to) {
+  @Override public void showReturnDatePicker(long from, long to) {
   }
 
   @Override public void onPointSelected(Meetpoint point) {
@@ -191,7 +191,7 @@ public abstract class BaseTripFragment extends BaseFragment
     routePointsAdapter.setIntermediateEditable(editIntermediate);
   }
 
-  @Override public void showDuplicatePointError(String pointName) {
+  @Override public void showMessage(String pointName) {
     // The format string takes the point name as its only argument.
     String message = String.format(getString(R.string.duplicate_trip_point_error), pointName);
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -219,15 +219,15 @@ public abstract class BaseTripFragment extends BaseFragment
     snackbar.show();
   }
 
-  @Override public void showOldDateError() {
+  @Override public void showDateInPastError() {
     Toast.makeText(getContext(), R.string.old_date_error, Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void showReturnDateError() {
+  @Override public void showReturnBeforeDepartureError() {
     Toast.makeText(getContext(), R.string.return_date_error, Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void showSameLocationsError() {
+  @Override public void showToLocationRequired() {
     // Skips the toast while the fragment is not attached, when getContext() can return null.
     if (isAdded()) {
       Toast.makeText(getContext(), R.string.search_same_locations_alert, Toast.LENGTH_SHORT).show();
@@ -243,8 +243,8 @@ public abstract class BaseTripFragment extends BaseFragment
     ProgressDialogFragment.dismissIfShown(getChildFragmentManager());
   }
 
-  @Override public void resetTrip() {
-    createTripView.reset();
+  @Override public void showTimeCheckPassed() {
+    createTripView.submitTrip();
   }
 
   @Override public void showRoute(Route route) {
@@ -276,7 +276,7 @@ public abstract class BaseTripFragment extends BaseFragment
   }
 
   @Override public void onTripCreated() {
-    editTripPointsView.onTripCreated();
+    editTripPointsView.onNewTripRequested();
   }
 
   @Override public void onAddPointClicked() {
@@ -347,13 +347,13 @@ public abstract class BaseTripFragment extends BaseFragment
         long locationId = LocationsActivity.getResultLocationId(data);
         // A Long.MIN_VALUE result is treated as no location and ignored.
         if (locationId != Long.MIN_VALUE) {
-          editTripPointsView.onFromLocationPicked(locationId);
+          editTripPointsView.onFromIdRestored(locationId);
         }
       }
       if (requestCode == 16) {
         long locationId = LocationsActivity.getResultLocationId(data);
         if (locationId != Long.MIN_VALUE) {
-          editTripPointsView.onToLocationPicked(locationId);
+          editTripPointsView.onToIdRestored(locationId);
         }
       }
       if (requestCode == 17) {

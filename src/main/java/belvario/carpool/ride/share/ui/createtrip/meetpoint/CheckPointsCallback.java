@@ -17,7 +17,7 @@ class CheckPointsCallback extends BasePresenter.ObservablePresenter<CreateTripPo
         if (limit.enabled) {
             parent.presenter.analytics.logEvent(parent.firstEvent);
 
-            parent.presenter.getView().showPointsLimit(limit.limit);
+            parent.presenter.getView().onStopCountChanged(limit.limit);
         } else {
             parent.presenter.addSubscription(parent.presenter.tripInteractor.addLocation(parent.presenter.pointMapper.toLocation(parent.point))
                     .subscribe(new AddPointResultCallback(this)));

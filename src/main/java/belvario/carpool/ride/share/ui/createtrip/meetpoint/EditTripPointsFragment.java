@@ -30,8 +30,8 @@ public class EditTripPointsFragment extends BaseTripFragment {
             departureDateView.setDateAndTime("");
         } else {
             // Only the day and the full month name are shown, never the time of day.
-            CharSequence dateText = dateFormatter.format(getActivity(), "dd MMMM", date);
-            departureDateView.setDateAndTime(dateText);
+            CharSequence dateText = dateFormatter.formatDateTime(getActivity(), "dd MMMM", date);
+            departureDateView.setDateAndTime(dateText.toString());
         }
     }
 
@@ -60,17 +60,17 @@ public class EditTripPointsFragment extends BaseTripFragment {
      * Times for single points are not edited on this screen, so this callback is ignored.
      */
     @Override
-    public void onTimeSet(long timeInMillis, int position) {
+    public void showTimeSlots(long timeInMillis, int position) {
         //empty
     }
 
     @Override
-    public void onFlagChanged(boolean value) {
+    public void setFromLocationSelected(boolean value) {
         //empty
     }
 
     @Override
-    public void setDateRange(long minDate, long maxDate) {
+    public void showDepartureDatePicker(long minDate, long maxDate) {
         departureDateView.showDatePicker(minDate, maxDate);
     }
 
@@ -90,36 +90,36 @@ public class EditTripPointsFragment extends BaseTripFragment {
         // The base adapter is reused; only the taps on the departure and arrival endpoints are
         // routed to the presenter.
         RoutePointsAdapter adapter = super.createAdapter(recyclerView);
-        adapter.setDepartureClickListener(new View.OnClickListener() {
+        adapter.setStartPickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onDeparturePointClicked();
+                editTripPointsView.onFromLocationRequested();
             }
         });
-        adapter.setArrivalClickListener(new View.OnClickListener() {
+        adapter.setEndPickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onArrivalPointClicked();
+                editTripPointsView.onToLocationRequested();
             }
         });
         return adapter;
     }
 
     @Override
-    public void bindTrip(Route trip) {
-        super.bindTrip(trip);
+    public void showRoute(Route trip) {
+        super.showRoute(trip);
         setDateText(trip.getDepartureTime());
     }
 
     private class DatePickerListener implements DateAndTimePickerTextView.Listener {
         @Override
         public void onDateSelected(long time) {
-            presenter.onDepartureDateSelected(time);
+            editTripPointsView.onDepartureDateSelected(time);
         }
 
         @Override
         public void onDateClicked() {
-            presenter.onDepartureDateClicked();
+            editTripPointsView.onDepartureDateRequested();
         }
 
         /**

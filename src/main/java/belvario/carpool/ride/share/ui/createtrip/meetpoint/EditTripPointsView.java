@@ -16,9 +16,9 @@ public interface EditTripPointsView extends FirstStepPresenter {
      * This nested contract also inherits everything declared in FirstStepPresenter.FirstStepView.
      */
     interface RoutePresenter extends FirstStepPresenter.FirstStepView {
-        void openArrivalMap(long date, Location.MapProvider mapProvider);
+        void openPickMap(long date, Location.MapProvider mapProvider);
 
-        void openMapForArrivalPoint(long date, MeetPoint point, Location.MapProvider mapProvider);
+        void openPickMapForPoint(long date, MeetPoint point, Location.MapProvider mapProvider);
 
         void loadRoute();
 
@@ -26,17 +26,17 @@ public interface EditTripPointsView extends FirstStepPresenter {
 
         void onAddPointClicked();
 
-        void openDepartureMap(long date, Location.MapProvider mapProvider);
+        void openMap(long date, Location.MapProvider mapProvider);
 
-        void openMapForDeparturePoint(long date, MeetPoint point, Location.MapProvider mapProvider);
+        void openMapForPoint(long date, MeetPoint point, Location.MapProvider mapProvider);
 
         void updateTimeRange(int startTime, int arrivalTime);
 
         void updatePoints(List<Meetpoint> pointList);
 
-        void openStopMapForEmptyPoint(long date, Location.MapProvider mapProvider);
+        void openDropMap(long date, Location.MapProvider mapProvider);
 
-        void onAddStopPointClicked(long date, MeetPoint point, Location.MapProvider mapProvider);
+        void openDropMapForPoint(long date, MeetPoint point, Location.MapProvider mapProvider);
 
         void setRoundTrip(boolean isRoundTrip);
 

@@ -54,6 +54,6 @@ class FilterSuggestionsCallback extends BasePresenter.ObservablePresenter<TripRo
             }
         }
 
-        presenter.getView().showSuggestions(filtered);
+        presenter.getView().updatePoints(filtered);
     }
 }

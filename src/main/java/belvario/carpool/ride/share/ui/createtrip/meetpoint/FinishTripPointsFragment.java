@@ -25,7 +25,7 @@ public class FinishTripPointsFragment extends BaseTripFragment {
     }
 
     @Override
-    public void onRangeChanged(long from, long to) {
+    public void showDepartureDatePicker(long from, long to) {
         //nothing to do
     }
 
@@ -51,7 +51,7 @@ public class FinishTripPointsFragment extends BaseTripFragment {
     }
 
     @Override
-    public void onItemChanged(long from, int index) {
+    public void showTimeSlots(long from, int index) {
         //nothing to do
     }
 
@@ -66,7 +66,7 @@ public class FinishTripPointsFragment extends BaseTripFragment {
     }
 
     @Override
-    public void setContinueEnabled(boolean enabled) {
+    public void setFromLocationSelected(boolean enabled) {
         continueButton.setEnabled(enabled);
     }
 
@@ -74,7 +74,7 @@ public class FinishTripPointsFragment extends BaseTripFragment {
 
         @Override
         public void onClick(View view) {
-            presenter.onRetry();
+            editTripPointsView.onRetry();
         }
     }
 }

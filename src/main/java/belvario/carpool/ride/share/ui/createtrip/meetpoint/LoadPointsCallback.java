@@ -24,7 +24,7 @@ class LoadPointsCallback extends BasePresenter.ObservablePresenter<List<Location
         // On failure the cache is emptied and the view gets an empty list instead of stale
         // entries.
         presenter.suggestedPoints.clear();
-        presenter.getView().showSuggestions(presenter.suggestedPoints);
+        presenter.getView().updatePoints(presenter.suggestedPoints);
     }
 
     public void onLocationsLoaded(List<Location> points) {

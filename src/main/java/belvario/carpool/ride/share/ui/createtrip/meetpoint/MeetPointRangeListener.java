@@ -4,5 +4,5 @@ package belvario.carpool.ride.share.ui.createtrip.meetpoint;
  * Receives a new start and end pair of a time range.
  */
 interface MeetPointRangeListener {
-    void onTimeRangeChanged(int start, int end);
+    void onItemMoved(int start, int end);
 }

@@ -20,11 +20,11 @@ class RequestMeetPointsCallback extends BasePresenter.ObservablePresenter<Create
         if (limit.enabled) {
             presenter.analytics.logEvent(presenter.analyticsFactory.otherActionMax());
 
-            presenter.getView().showPointsLimit(limit.limit);
+            presenter.getView().onStopCountChanged(limit.limit);
         } else {
             presenter.analytics.logEvent(presenter.analyticsFactory.otherAction());
 
-            presenter.getView().openAddPoint();
+            presenter.getView().onAddPointClicked();
         }
     }
 

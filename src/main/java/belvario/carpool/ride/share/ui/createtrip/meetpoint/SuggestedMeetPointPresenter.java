@@ -230,7 +230,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
 
             public Observable<Meetpoint> toMeetpoint(Location location) {
                 return Observable.just(Meetpoint.create(location.getId(), location.name(),
-                        location.isPredefined(), location.getAddress()));
+                        location.isVerified(), location.getMapProvider()));
             }
         };
 

@@ -42,13 +42,13 @@ public class DefaultProfileConverter implements ProfileModelMapper {
     public ProfileModel toModel(final UserProfile2 profile) {
         return ProfileModel.builder()
                 .setName(emptyIfNull(profile.name()))
-                .setFirstName(emptyIfNull(profile.firstName()))
-                .setPhone(profile.phone())
-                .setCreatedAt(formatFullDate(profile))
+                .setEmail(emptyIfNull(profile.lastName()))
+                .setSurname(profile.phone())
+                .setAbout(formatFullDate(profile))
                 .setGender(profile.gender())
-                .setBio(emptyIfNull(profile.bio()))
-                .setEmail(emptyIfNull(profile.email()))
-                .setUpdatedAt(formatMonthYear(profile))
+                .setBirthDay(emptyIfNull(profile.bio()))
+                .setAvatarUrl(emptyIfNull(profile.email()))
+                .setPhoneNumber(formatMonthYear(profile))
                 .build();
     }
 }

@@ -107,9 +107,9 @@ public class DocumentItemMapper {
       // not from the item.
       return hasSuccessfulRecord(profile.getDocumentStatus())
           && isNotVerifiedRecord(record)
-          || profile.getStats().getAppealStatus() == AppealStatus.ADDED
+          || profile.getStats().getStatusB() == AppealStatus.ADDED
           && isNotVerifiedRecord(record)
-          || profile.getStats().getAppealStatus() == AppealStatus.ABLE;
+          || profile.getStats().getStatusB() == AppealStatus.ABLE;
     }
   }
 

@@ -28,7 +28,7 @@ public class DocumentItemsBuilder {
    * view mode.
    */
   private AppealStatus getAppealStatus(Profile profile) {
-    return includeAppeals ? profile.getStats().getAppealStatus() : AppealStatus.UNABLE;
+    return includeAppeals ? profile.getStats().getStatusB() : AppealStatus.UNABLE;
   }
 
   private DocumentItem.VerificationStatus toVerificationStatus(DocumentStatus status) {

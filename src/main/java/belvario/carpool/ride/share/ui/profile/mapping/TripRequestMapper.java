@@ -22,7 +22,7 @@ public class TripRequestMapper {
                 request.getOrigin().name(),
                 request.getDestination().name(),
                 request.getSeats(),
-                request.getOffer().getId()
+                request.getOffer().isRoundTrip()
         );
     }
 }

@@ -28,8 +28,8 @@ public class ProfileNoAuthFragment extends BaseFragment {
         // its component is not a ProfileComponent.
         ProfileComponent component = (ProfileComponent) ((Provider) getParentFragment()).get();
         ContactComponent contactComponent = component.contactBuilder()
-                .fragment(this)
-                .build();
+                .setView(this)
+                .contactComponent();
         // Injection and attachView run before super.onCreate, so the presenter and view are in
         // place when the base class handles onCreate.
         contactComponent.inject(this);

@@ -65,7 +65,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
                     }
 
                     private void showRegistrationDate(UserProfile2 profile) {
-                        view.showRegistrationDate(profile.getUpdatedAt());
+                        view.showRegistrationDate(profile.updatedAt());
                     }
                 }));
     }
@@ -99,11 +99,11 @@ public class ProfileEditPresenterImpl extends BasePresenter
         // name mapped from the updated draft.
         UserProfile2 old = interactor.getStoredDraft();
         UserProfile2 profile2 = old.toBuilder()
-                .setDate(dateMillis)
+                .updatedAt(dateMillis)
                 .build();
         interactor.cacheDraft(profile2);
         view.showName(mapper.toModel(profile2)
-                .getName());
+                .getPhoneNumber());
     }
 
 
@@ -114,7 +114,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
         // The about text is trimmed before caching, while saveName stores the name exactly as
         // given.
         UserProfile2 profile2 = old.toBuilder()
-                .setAbout(about.trim())
+                .bio(about.trim())
                 .build();
         interactor.cacheDraft(profile2);
     }
@@ -123,7 +123,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     public void saveName(String name) {
         UserProfile2 old = interactor.getStoredDraft();
         UserProfile2 profile2 = old.toBuilder()
-                .setName(name)
+                .email(name)
                 .build();
         interactor.cacheDraft(profile2);
     }

@@ -134,7 +134,7 @@ public class ProfileInfoView extends LinearLayout {
     private List<CarViewModel> toCarItems(List<RideSearchParams> carProfiles) {
         List<CarViewModel> items = new ArrayList<>();
         for (RideSearchParams car : carProfiles) {
-            items.add(CarViewModel.from(car, CarsEmptyView.Status.NONE));
+            items.add(CarViewModel.create(car, CarsEmptyView.Status.NONE));
         }
         return items;
     }

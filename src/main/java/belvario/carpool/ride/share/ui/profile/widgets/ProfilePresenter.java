@@ -101,7 +101,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      */
     final void saveName(String name) {
         UserProfile2 profile = interactor.getStoredDraft();
-        profile = profile.toBuilder().setName(name).build();
+        profile = profile.toBuilder().phone(name).build();
 
         interactor.updateDraft(profile);
         view.showName(name);
@@ -114,7 +114,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     final void setGender(Profile.Gender gender) {
         view.showGenderSaving();
         UserProfile2 profile = interactor.getStoredDraft();
-        profile = profile.toBuilder().setGender(gender).build();
+        profile = profile.toBuilder().gender(gender).build();
         interactor.cacheDraft(profile);
     }
 
@@ -185,11 +185,11 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     public void onCountrySelected(long countryId) {
         UserProfile2 userProfile2 = interactor.getStoredDraft();
         UserProfile2 updated = userProfile2.toBuilder()
-                .setCountryId(countryId)
+                .createdAt(countryId)
                 .build();
         interactor.updateDraft(updated);
 
-        view.showLocation(profileMapper.toModel(updated).getLocation());
+        view.showLocation(profileMapper.toModel(updated).getAbout());
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     public void onNameEdited(String name) {
         view.showNameSaving();
         UserProfile2 profile = interactor.getStoredDraft();
-        profile = profile.toBuilder().setFirstName(name).build();
+        profile = profile.toBuilder().name(name).build();
         interactor.cacheDraft(profile);
     }
 
@@ -210,7 +210,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     public void onSurnameEdited(String surname) {
         view.showSurnameSaving();
         UserProfile2 profile = interactor.getStoredDraft();
-        profile = profile.toBuilder().setSurname(surname).build();
+        profile = profile.toBuilder().lastName(surname).build();
         interactor.cacheDraft(profile);
     }
 
@@ -237,7 +237,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
                             // When the check fails, the email is still cached in the draft before
                             // the invalid state is shown.
                             UserProfile2 profile = interactor.getStoredDraft();
-                            profile = profile.toBuilder().setEmail(email).build();
+                            profile = profile.toBuilder().avatarUrl(email).build();
 
                             interactor.cacheDraft(profile);
                             view.showEmailInvalid();

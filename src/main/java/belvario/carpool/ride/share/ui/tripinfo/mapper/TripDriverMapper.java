@@ -36,48 +36,48 @@ public TripDriverMapper(ProfileViewMapper profileViewMapper, LastActiveMapper la
  * A counter offer's fare replaces the trip fare. Otherwise the trip's own fare applies.
  */
 private PriceRange getEffectiveFare(TripRecord trip) {
-  TripOptions options = hasCounterOffer(trip) ? trip.getRequest().getOptions() : trip.getOptions();
-  return options.getFare();
+  TripOptions options = hasCounterOffer(trip) ? trip.getStatusInfo().getOptions() : trip.getCounterOffer();
+  return options.getDiscount();
 }
 
 /**
  * Round trip here reflects only the request's options. Without a counter offer it is always false.
  */
 private boolean isCounterRoundTrip(TripRecord trip) {
-  return hasCounterOffer(trip) && trip.getRequest().getOptions().isRoundTrip();
+  return hasCounterOffer(trip) && trip.getStatusInfo().getOptions().isRoundTrip();
 }
 
 private boolean hasDiscount(TripRecord trip) {
-  return hasCounterOffer(trip) ? trip.getRequest().getOptions().getFare().getPercent() != 0.0 :
-    trip.getOptions().getFare().getPercent() != 0.0;
+  return hasCounterOffer(trip) ? trip.getStatusInfo().getOptions().getDiscount().amount() != 0.0 :
+    trip.getCounterOffer().getDiscount().amount() != 0.0;
 }
 
 // The request carries its own options only when they differ from the default ones.
 private boolean hasCounterOffer(TripRecord trip) {
   // This is a reference comparison. Options equal to DEFAULT but held in a distinct instance still
   // count as a counter offer.
-  return trip.getRequest().getOptions() != TripOptions.DEFAULT;
+  return trip.getStatusInfo().getOptions() != TripOptions.DEFAULT;
 }
 
 private TripPermissions buildPermissions(TripRecord trip) {
   return TripPermissions.builder()
-    .setRoundTrip(isCounterRoundTrip(trip))
-    .setDiscounted(hasDiscount(trip))
-    .setDiscountAvailable(isDiscountAvailable(trip))
-    .setCounterOfferPending(isCounterOfferPending(trip))
-    .setPriceText(formatOfferPrice(trip))
-    .setDiscountText(priceFormatter.formatFare(trip, getEffectiveFare(trip)))
-    .setPercentText(formatFare(trip))
+    .setEnabled(isCounterRoundTrip(trip))
+    .setVisible(hasDiscount(trip))
+    .setRequired(isDiscountAvailable(trip))
+    .setDismissible(isCounterOfferPending(trip))
+    .setPrimaryText(formatOfferPrice(trip))
+    .setSecondaryText(priceFormatter.formatFare(trip, getEffectiveFare(trip)))
+    .setHelpText(formatFare(trip))
     .build();
 }
 
 private boolean isDiscountAvailable(TripRecord trip) {
-  return trip.getOptions().getFare().getPercent() != 0.0 && configProvider.isOnlinePaymentDiscountShown();
+  return trip.getCounterOffer().getDiscount().amount() != 0.0 && configProvider.isOnlinePaymentDiscountShown();
 }
 
 private boolean isCounterOfferPending(TripRecord trip) {
   // Pending means the trip is a round trip and the request still carries DEFAULT options.
-  return trip.getOptions().isRoundTrip() && !hasCounterOffer(trip);
+  return trip.getCounterOffer().isRoundTrip() && !hasCounterOffer(trip);
 }
 
 private String formatOfferPrice(TripRecord trip) {
@@ -90,10 +90,10 @@ private String formatOfferPrice(TripRecord trip) {
 
 private String formatTotalText(TripRecord trip) {
   Price price = hasDiscount(trip) ?
-    getEffectiveFare(trip).getPrice() :
+    getEffectiveFare(trip).basePrice() :
     trip.getPrice();
   // With no request (status NONE) the total is blank, whatever the price.
-  return trip.getRequest().getStatus() == TripRequest.Status.NONE ? "" :
+  return trip.getStatusInfo().getStatus() == TripRequest.Status.NONE ? "" :
     priceFormatter.formatPrice(trip, price);
 }
 
@@ -106,11 +106,11 @@ private String formatFare(TripRecord trip) {
     formatter = priceFormatter;
     fare = getEffectiveFare(trip);
   } else {
-    if (trip.getOptions().getFare().getPercent() == 0.0) {
+    if (trip.getCounterOffer().getDiscount().amount() == 0.0) {
       return "";
     }
     formatter = priceFormatter;
-    fare = trip.getOptions().getFare();
+    fare = trip.getCounterOffer().getDiscount();
   }
   return formatter.formatFareForBooking(trip, fare);
 }
@@ -118,12 +118,12 @@ private String formatFare(TripRecord trip) {
 public TripDriverViewModel.Builder createModel(TripRecord trip) {
   TripDriverViewModel.Builder model = TripDriverViewModel.builder();
   bindTrip(model, trip);
-  return model.setTotalText(formatTotalText(trip))
-    .setPhoneItems(phoneItemsBuilder.mapSocialItems(trip.getDriver(), false))
-    .setMultipleSeats(trip.getRequest().getSeats() > 1)
-    .setLastActive(lastActiveMapper.forProfile(trip.getDriver(), false))
+  return model.setDriverName(formatTotalText(trip))
+    .setSocialItems(phoneItemsBuilder.mapSocialItems(trip.getProfile(), false))
+    .setVerified(trip.getStatusInfo().getPassengerCount() > 1)
+    .setProfileSummary(lastActiveMapper.forProfile(trip.getProfile(), false))
     .setPermissions(buildPermissions(trip))
-    .setPaymentProcessing(trip.getPayment().getStatus() == PaymentStatus.PROCESSING)
-    .setDescription(trip.getInfo().getDescription());
+    .setAppealable(trip.getPaymentInfo().getStatus() == PaymentStatus.PROCESSING)
+    .setAppealStatus(trip.getAppealState().getTertiaryStatus());
 }
 }

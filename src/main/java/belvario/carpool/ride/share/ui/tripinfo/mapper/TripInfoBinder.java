@@ -152,7 +152,7 @@ public abstract class TripInfoBinder<T extends TripViewModelBase.Builder<? exten
     passengerItem.setHasOnlinePayment(request.getOffer().isRoundTrip());
     // Any non-zero amount, including a negative one, marks a service fee. The comparison to 0.0 is
     // exact.
-    passengerItem.setHasServiceFee(request.getOffer().getDiscount().fee().getAmount() != 0.0);
+    passengerItem.setUpcoming(request.getOffer().getDiscount().fee().getAmount() != 0.0);
     return passengerItem;
   }
 }

@@ -36,7 +36,7 @@ public abstract class TripInfoTags {
    * AutoValue's build() throws for an unset property, so showTags is given a value up front.
    */
   public static TripInfoTagsBuilder builder() {
-    return new AutoValue_TripInfoTags.Builder().setShowTags(false);
+    return new AutoValue_TripInfoTags.AutoValue_TripInfoTagsBuilder().setShowTags(false);
   }
 
   @AutoValue.Builder

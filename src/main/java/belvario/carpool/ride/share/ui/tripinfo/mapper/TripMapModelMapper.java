@@ -34,12 +34,12 @@ public class TripMapModelMapper {
       TripMarker.Builder markerBuilder;
       if (meetPoint != null) {
         markerBuilder = TripMarker.builder()
-            .setPosition(pointConverter.toLatLng(meetPoint.getGeoSource()));
+            .setLocation(pointConverter.toLatLng(meetPoint.getGeoSource()));
       } else {
-        markerBuilder = TripMarker.builder().setPosition(pointConverter.toLatLng(location.getGeoSource()));
+        markerBuilder = TripMarker.builder().setLocation(pointConverter.toLatLng(location.getGeoSource()));
       }
       markers.add(
-          markerBuilder.setTitle(location.name()).build()
+          markerBuilder.setName(location.name()).build()
       );
     }
     return markers;
@@ -49,9 +49,9 @@ public class TripMapModelMapper {
     List<TripPoint> tripPoints = trip.getStops();
     return TripMarkers.builder()
         .setMarkers(buildMarkers(tripPoints))
-        .setBounds(computeBounds(tripPoints))
-        .setCurrentIndex(trip.getCurrentIndex())
-        .setLastIndex(trip.getLastIndex())
+        .setViewport(computeBounds(tripPoints))
+        .setFromIndex(trip.getCurrentIndex())
+        .setToIndex(trip.getLastIndex())
         .build();
   }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.profile.verification.intro;
 
 import belvario.carpool.ride.share.permissions.module.PermissionsComponentProvider;
-import belvario.carpool.ride.share.di.profile.ProfileComponent;
+import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
 import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
 
 /**
@@ -23,5 +23,5 @@ public interface IntroSubcomponent extends PermissionsComponentProvider {
 
     void inject(PassportFragment fragment);
 
-    ProfileComponent.ProfileComponentBuilder getViewComponent();
+    ProfileEditViewMainComponent.Builder getViewComponent();
 }

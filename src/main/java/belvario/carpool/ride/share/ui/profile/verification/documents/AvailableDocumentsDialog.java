@@ -35,8 +35,8 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
     }
 
     @Override
-    public void onCancelled() {
-        super.onCancelled();
+    public void onNegative() {
+        super.onNegative();
         presenter2.onCancel();
     }
 
@@ -51,9 +51,9 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
         dismissAllowingStateLoss();
     }
 
-    @Override public void onPageSelected(int position) {
+    @Override public void returnResult(int position) {
         presenter2.onDocumentTypeSelected(position);
-        super.onPageSelected(position);
+        super.returnResult(position);
     }
 
     /**

@@ -17,39 +17,39 @@ public class LicenceFieldMapper extends ScanResultParser {
                 output.setSeries(field.GetUtf8Value());
                 // The value is kept even when the engine did not accept it; the invalid flag marks
                 // it for the user to correct.
-                output.setSeriesInvalid(!field.IsAccepted());
+                output.setNeedDoubleCheckSeries(!field.IsAccepted());
                 break;
 
             case "number":
                 output.setNumber(field.GetUtf8Value());
-                output.setNumberInvalid(!field.IsAccepted());
+                output.setNeedDoubleCheckNumber(!field.IsAccepted());
                 break;
 
             case "issue_date":
                 output.setIssueDate(parseDate(field.GetUtf8Value()));
-                output.setIssueDateInvalid(!field.IsAccepted());
+                output.setNeedDoubleCheckIssueDate(!field.IsAccepted());
                 break;
 
             // Licence keys use underscores and a "_rus" suffix, unlike the passport ones, but fill
             // the same builder fields.
             case "birth_date":
-                output.setBirthDate(parseDate(field.GetUtf8Value()));
-                output.setBirthDateInvalid(!field.IsAccepted());
+                output.setBirthday(parseDate(field.GetUtf8Value()));
+                output.setNeedDoubleCheckBirthday(!field.IsAccepted());
                 break;
 
             case "surname_rus":
-                output.setSurnameRus(field.GetUtf8Value());
-                output.setSurnameRusInvalid(!field.IsAccepted());
+                output.setSurname(field.GetUtf8Value());
+                output.setNeedDoubleCheckSurname(!field.IsAccepted());
                 break;
 
             case "name_rus":
-                output.setNameRus(field.GetUtf8Value());
-                output.setNameRusInvalid(!field.IsAccepted());
+                output.setName(field.GetUtf8Value());
+                output.setNeedDoubleCheckName(!field.IsAccepted());
                 break;
 
             case "patronymic_rus":
-                output.setPatronymicRus(field.GetUtf8Value());
-                output.setPatronymicRusInvalid(!field.IsAccepted());
+                output.setPatronymic(field.GetUtf8Value());
+                output.setNeedDoubleCheckPatronymic(!field.IsAccepted());
                 break;
 
         }

@@ -17,39 +17,39 @@ public class PassportFieldMapper extends ScanResultParser {
                 output.setSeries(field.GetUtf8Value());
                 // Values the engine did not accept are still stored, flagged invalid so the user
                 // can correct them.
-                output.setSeriesInvalid(!field.IsAccepted());
+                output.setNeedDoubleCheckSeries(!field.IsAccepted());
                 break;
 
             case "number":
                 output.setNumber(field.GetUtf8Value());
-                output.setNumberInvalid(!field.IsAccepted());
+                output.setNeedDoubleCheckNumber(!field.IsAccepted());
                 break;
 
             case "issue_date":
                 output.setIssueDate(parseDate(field.GetUtf8Value()));
-                output.setIssueDateInvalid(!field.IsAccepted());
+                output.setNeedDoubleCheckIssueDate(!field.IsAccepted());
                 break;
 
             // Passport keys differ from the licence ones ("birthdate", "surname"), but they land
             // in the same *Rus builder fields.
             case "birthdate":
-                output.setBirthDate(parseDate(field.GetUtf8Value()));
-                output.setBirthDateInvalid(!field.IsAccepted());
+                output.setBirthday(parseDate(field.GetUtf8Value()));
+                output.setNeedDoubleCheckBirthday(!field.IsAccepted());
                 break;
 
             case "surname":
-                output.setSurnameRus(field.GetUtf8Value());
-                output.setSurnameRusInvalid(!field.IsAccepted());
+                output.setSurname(field.GetUtf8Value());
+                output.setNeedDoubleCheckSurname(!field.IsAccepted());
                 break;
 
             case "name":
-                output.setNameRus(field.GetUtf8Value());
-                output.setNameRusInvalid(!field.IsAccepted());
+                output.setName(field.GetUtf8Value());
+                output.setNeedDoubleCheckName(!field.IsAccepted());
                 break;
 
             case "patronymic":
-                output.setPatronymicRus(field.GetUtf8Value());
-                output.setPatronymicRusInvalid(!field.IsAccepted());
+                output.setPatronymic(field.GetUtf8Value());
+                output.setNeedDoubleCheckPatronymic(!field.IsAccepted());
                 break;
         }
     }

@@ -168,7 +168,7 @@ public class VerificationPresenter extends BasePresenter implements PassportPres
         );
 
         // Labels are set straight away, whether or not the document has loaded yet.
-        view.setLabels(resources);
+        view.showTitles(resources);
 
         // The view event carries the wrong and empty field counts at the moment the screen opens.
         trackDocumentNameChange();

@@ -149,7 +149,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
                         .toObservable()
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
-                new ObservablePresenter<Object>() {
+                new ObservablePresenter() {
                     @Override
                     protected void onErrorHook() {
                         // Any failure in recognition or parsing shows the not-scanned dialog and
@@ -254,8 +254,8 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
     public void onCameraOpened() {
         // The engine must be initialized before the session is created, and scanning starts only
         // after both complete. If either fails, the screen exits.
-        subscribeCompletable(cameraService.initEngine().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .andThen(cameraService.createSession().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())),
+        subscribeCompletable(cameraService.extractBundle().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .andThen(cameraService.initEngine().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())),
                 new rx.functions.Action0() {
                     @Override
                     public void call() {

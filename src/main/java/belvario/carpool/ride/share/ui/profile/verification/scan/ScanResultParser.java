@@ -21,7 +21,7 @@ public abstract class ScanResultParser {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
 
     public ProfileDocument parse(RecognitionResult result, String frontImagePath, String backImagePath) {
-        ProfileDocument.Builder builder = ProfileDocument.builder();
+        ProfileDocument.Builder builder = ProfileDocument.newBuilder();
 
         for (int j = 0; j < result.GetStringFieldNames().size(); ++j) {
             String fName = result.GetStringFieldNames().get(j);
@@ -31,10 +31,10 @@ public abstract class ScanResultParser {
 
         // A null or empty path leaves that image path unset on the builder.
         if (!StringUtils.isNullOrEmpty(frontImagePath))
-            builder.setFrontImagePath(frontImagePath);
+            builder.setPhotoImageUri(frontImagePath);
 
         if (!StringUtils.isNullOrEmpty(backImagePath))
-            builder.setBackImagePath(backImagePath);
+            builder.setFullDocumentImageUri(backImagePath);
 
         return builder.build();
     }

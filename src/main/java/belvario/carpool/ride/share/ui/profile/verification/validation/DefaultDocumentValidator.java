@@ -15,12 +15,12 @@ public class DefaultDocumentValidator implements DocumentValidator {
 
     @Override
     public boolean hasSurname(ProfileDocument document) {
-        return !StringUtils.isNullOrEmpty(document.surname());
+        return !StringUtils.isNullOrEmpty(document.getSurname());
     }
 
     @Override
     public boolean hasNumber(ProfileDocument document) {
-        return !StringUtils.isNullOrEmpty(document.number());
+        return !StringUtils.isNullOrEmpty(document.getNumber());
     }
 
     // The series is not required unless a subclass checks it.
@@ -32,7 +32,7 @@ public class DefaultDocumentValidator implements DocumentValidator {
     // Long.MIN_VALUE marks an unset date.
     @Override
     public boolean hasBirthday(ProfileDocument document) {
-        return document.birthday() != Long.MIN_VALUE;
+        return document.getBirthday() != Long.MIN_VALUE;
     }
 
     @Override
@@ -50,12 +50,12 @@ public class DefaultDocumentValidator implements DocumentValidator {
 
     @Override
     public boolean hasPatronymic(ProfileDocument document) {
-        return !StringUtils.isNullOrEmpty(document.patronymic());
+        return !StringUtils.isNullOrEmpty(document.getPatronymic());
     }
 
     @Override
     public boolean hasIssueDate(ProfileDocument document) {
-        return document.issueDate() != Long.MIN_VALUE;
+        return document.getIssueDate() != Long.MIN_VALUE;
     }
 
     @Override
@@ -63,22 +63,22 @@ public class DefaultDocumentValidator implements DocumentValidator {
         // Counts only the document's invalid flags. An empty field that is not flagged adds
         // nothing, so this can differ from countMissing.
         int count = 0;
-        if (document.isNameInvalid()) {
+        if (document.isNeedDoubleCheckName()) {
             count++;
         }
-        if (document.isSurnameInvalid()) {
+        if (document.isNeedDoubleCheckSurname()) {
             count++;
         }
-        if (document.isPatronymicInvalid()) {
+        if (document.isNeedDoubleCheckPatronymic()) {
             count++;
         }
-        if (document.isBirthdayInvalid()) {
+        if (document.isNeedDoubleCheckBirthday()) {
             count++;
         }
-        if (document.isIssueDateInvalid()) {
+        if (document.isNeedDoubleCheckIssueDate()) {
             count++;
         }
-        if (document.isNumberInvalid()) {
+        if (document.isNeedDoubleCheckNumber()) {
             count++;
         }
         return count;
@@ -92,19 +92,19 @@ public class DefaultDocumentValidator implements DocumentValidator {
         if (StringUtils.isNullOrEmpty(document.name())) {
             count++;
         }
-        if (StringUtils.isNullOrEmpty(document.surname())) {
+        if (StringUtils.isNullOrEmpty(document.getSurname())) {
             count++;
         }
-        if (StringUtils.isNullOrEmpty(document.patronymic())) {
+        if (StringUtils.isNullOrEmpty(document.getPatronymic())) {
             count++;
         }
-        if (document.birthday() == Long.MIN_VALUE) {
+        if (document.getBirthday() == Long.MIN_VALUE) {
             count++;
         }
-        if (document.issueDate() == Long.MIN_VALUE) {
+        if (document.getIssueDate() == Long.MIN_VALUE) {
             count++;
         }
-        if (StringUtils.isNullOrEmpty(document.number())) {
+        if (StringUtils.isNullOrEmpty(document.getNumber())) {
             count++;
         }
         return count;

@@ -10,14 +10,14 @@ import belvario.carpool.ride.share.util.StringUtils;
 public class ExtendedDocumentValidator extends DefaultDocumentValidator {
     @Override
     public boolean hasSeries(ProfileDocument document) {
-        return !StringUtils.isNullOrEmpty(document.series());
+        return !StringUtils.isNullOrEmpty(document.getSeries());
     }
 
     @Override
     public int countHighlights(ProfileDocument document) {
         // Adds series on top of the six fields the base class already counted.
         int count = super.countHighlights(document);
-        if (document.isSeriesInvalid()) {
+        if (document.isNeedDoubleCheckSeries()) {
             count++;
         }
         return count;
@@ -27,7 +27,7 @@ public class ExtendedDocumentValidator extends DefaultDocumentValidator {
     public int countMissing(ProfileDocument document) {
         // Series is missing when it is null or empty, the same test hasSeries uses.
         int count = super.countMissing(document);
-        if (StringUtils.isNullOrEmpty(document.series())) {
+        if (StringUtils.isNullOrEmpty(document.getSeries())) {
             count++;
         }
         return count;

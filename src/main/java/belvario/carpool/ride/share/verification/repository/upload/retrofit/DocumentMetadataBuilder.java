@@ -31,7 +31,7 @@ public class DocumentMetadataBuilder implements DocumentUploader {
      */
     @Override public rx.Completable uploadDocument(Address2 address, ProfileDocument doc) {
         Part metaDataPart = metadataBuilder.buildMetadata(doc);
-        Part filePart = createFilePart(doc.getFileUri());
+        Part filePart = createFilePart(doc.getFullDocumentImageUri());
         // Argument order matters: line2 fills the applicantId path, city the userId query and
         // postal code the token query.
         return service.uploadIdDocument(address.getLine2(),

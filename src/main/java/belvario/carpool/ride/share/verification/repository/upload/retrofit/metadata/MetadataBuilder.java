@@ -43,10 +43,10 @@ public abstract class MetadataBuilder {
 
             jsonObject.put("firstName", doc.name());
             // A null middle name leaves the key out instead of sending null.
-            jsonObject.put("middleName", doc.getMiddleName());
-            jsonObject.put("lastName", doc.getLastName());
-            jsonObject.put("dob", formatDate(doc.getBirthDate()));
-            jsonObject.put("issuedDate", formatDate(doc.getIssuedDate()));
+            jsonObject.put("middleName", doc.getPatronymic());
+            jsonObject.put("lastName", doc.getSurname());
+            jsonObject.put("dob", formatDate(doc.getBirthday()));
+            jsonObject.put("issuedDate", formatDate(doc.getIssueDate()));
 
             // If a put throws JSONException, the later fields are skipped, yet the part is still
             // returned with what was put so far.

@@ -14,6 +14,6 @@ public class PassportMetadataBuilder extends MetadataBuilder {
     @Override protected void addTypeSpecificFields(JSONObject jsonObject,
                                                    ProfileDocument doc) throws JSONException {
         // Passports put the prefix and number, combined with +, into the single number field.
-        jsonObject.put("number", doc.getNumberPrefix() + doc.getNumber());
+        jsonObject.put("number", doc.getSeries() + doc.getNumber());
     }
 }
