@@ -28,6 +28,6 @@ K=${KOTLIN_CLASSES:-app/target/classes}; mkdir -p "$T/kt"
   b=${k#src/main/java/}; b=${b%.kt}; ls "$b".class "$b"\$*.class 2>/dev/null; done | xargs -r cp --parents -t "$T/kt")
 find src/main/java stubs/sdk -name '*.java' 2>/dev/null > "$T/srcs"
 find "$T/r" -name '*.java' >> "$T/srcs"
-javac -nowarn -encoding UTF-8 -Xmaxerrs 200000 -processorpath $HOME/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar -d "$T/out" -cp "$(cat /tmp/maincp.txt):$T/kt" @"$T/srcs" > "$OUT" 2>&1
+javac -nowarn -encoding UTF-8 -Xmaxerrs 200000 -XDshould-stop.ifError=FLOW -processorpath $HOME/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar -d "$T/out" -cp "$(cat /tmp/maincp.txt):$T/kt" @"$T/srcs" > "$OUT" 2>&1
 echo "$(grep -c ' error: ' "$OUT") errors in $(grep ' error: ' "$OUT" | cut -d: -f1 | sort -u | wc -l) files -> $OUT"
 rm -rf "$T"

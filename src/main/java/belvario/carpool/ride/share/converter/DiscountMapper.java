@@ -42,7 +42,7 @@ public class DiscountMapper implements Mapper {
      * unset.
      */
     public PriceRange toFare(PriceDiscount fine) {
-        PriceRange.Builder builder = PriceRange.builder().amount(fine.getPercent());
+        PriceRange.PriceRangeBuilder builder = PriceRange.builder().amount(fine.getPercent());
         if (fine.getValue() != null) {
             builder.fee(extraInfoMapper.toPrice(fine.getValue()));
         }

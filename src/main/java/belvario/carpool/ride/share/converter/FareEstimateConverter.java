@@ -33,15 +33,15 @@ class FareEstimateConverter implements Mapper {
     public TripPoint toFareEstimate(RoutePoint source) {
         // The duration is built from the distance field. Its value is narrowed with an int cast,
         // and its display text is kept alongside.
-        Duration duration = Duration.of((int) source.getDistance().getValue(), source.getDistance().getText());
+        Duration duration = Duration.of((int) source.getDistance().getNumber(), source.getDistance().getUnit());
         // A fresh PriceConverter is made per point. It has no fields, so nothing carries over
         // between calls.
         Price price = new PriceConverter().toPrice(source.getPrice());
         // No empty check is made here. The string goes straight to the ISO parser.
         long time = timestampParser.parseIsoDateTime(source.getLocalTimeInNextLocation());
         return TripPoint.builder()
-                .setTime(time)
-                .setDuration(duration)
+                .setTimestamp(time)
+                .setDistance(duration)
                 .setPrice(price)
                 .build();
     }

@@ -22,8 +22,8 @@ class LocationPairMapper implements Mapper {
      */
     public BoundingBox toLocationPair(Bounds from) {
         BoundingBox locationPair = BoundingBox.builder()
-                .northeast(this.geoConverter.toGeoPoint(from.getNortheast()))
-                .southwest(this.geoConverter.toGeoPoint(from.getSouthwest()))
+                .setNorthEast(this.geoConverter.toGeoPoint(from.getNortheast()))
+                .setSouthWest(this.geoConverter.toGeoPoint(from.getSouthwest()))
                 .build();
         return locationPair;
     }

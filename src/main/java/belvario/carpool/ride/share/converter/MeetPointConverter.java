@@ -17,11 +17,11 @@ public class MeetPointConverter implements Mapper {
 
     public MeetPoint toMeetPoint(Suggestion meetPoint) {
         return MeetPoint.newBuilder()
-                .setPlaceId(meetPoint.getPlaceId())
+                .setTitle(meetPoint.getPlaceId())
                 .setName(meetPoint.getName())
-                .setTypes(Collections.singletonList(meetPoint.getType()))
-                .setCoordinates(addressConverter.toGeoPoint(meetPoint.getCoordinates()))
-                .setViewport(locationConverter.toLocationPair(meetPoint.getViewport()))
+                .setTags(Collections.singletonList(meetPoint.getType()))
+                .setGeoSource(addressConverter.toGeoPoint(meetPoint.getCoordinates()))
+                .setCoordinates(locationConverter.toLocationPair(meetPoint.getViewport()))
                 .setSuggestType(parseSuggestType(meetPoint.getSuggestType()))
                 .build();
     }

@@ -39,12 +39,12 @@ class PlaceMapper implements Mapper {
      */
     public TripPoint toWaypoint(PlaceDetails placeDetails) {
         Location routePoint = Location.newBuilder()
-                .id(placeDetails.getId())
-                .name(placeDetails.getName())
-                .region(placeDetails.getRegion())
-                .country(placeDetails.getCountry())
-                .mapProvider(parseMapProvider(placeDetails.getMapProvider()))
-                .coordinates(this.geoConverter.toGeoPoint(placeDetails.getCoordinates()))
+                .setId(placeDetails.getId())
+                .setAddress(placeDetails.getName())
+                .setCity(placeDetails.getRegion())
+                .setName(placeDetails.getCountry())
+                .setMapProvider(parseMapProvider(placeDetails.getMapProvider()))
+                .setGeoSource(this.geoConverter.toGeoPoint(placeDetails.getCoordinates()))
                 .build();
         //время
         long time = this.timeConverter.parseIsoDateTime(placeDetails.getTime());

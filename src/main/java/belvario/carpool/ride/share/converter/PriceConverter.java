@@ -22,8 +22,8 @@ public class PriceConverter implements Mapper {
         // builder defaults.
         if (source.getThresholds() != null) {
             builder
-                    .setLowAmount(source.getThresholds().getLowAmount())
-                    .setHighAmount(source.getThresholds().getHighAmount());
+                    .setLowAmount(source.getThresholds().getTooHigh())
+                    .setHighAmount(source.getThresholds().getTooLow());
         }
         return builder.build();
     }

@@ -24,15 +24,15 @@ public class RideMapper implements Mapper {
      */
     public RouteOptions toRide(Subscription src) {
         return RouteOptions.newBuilder()
-            .setId(src.getId())
-            .setFromLocation(this.locationMapper.toLocation(src.getFromLocation()))
-            .setToLocation(this.locationMapper.toLocation(src.getToLocation()))
-            .setNotifyFromTime(src.getNotifyFromTime() != null ? this.timeParser.parseIsoDateTime(src.getNotifyFromTime()) : 0L)
-            .setNotifyTillTime(src.getNotifyTillTime() != null ? this.timeParser.parseIsoDateTime(src.getNotifyTillTime()) : 0L)
-            .setAutoTillTime(src.isAutoTillTime())
-            .setPushEnabled(src.isPushEnabled())
-            .setEmailEnabled(src.isEmailEnabled())
-            .setSmsEnabled(src.isSmsEnabled())
+            .setVersion(src.getId())
+            .setFrom(this.locationMapper.toLocation(src.getFromLocation()))
+            .setTo(this.locationMapper.toLocation(src.getToLocation()))
+            .setStartTime(src.getNotifyFromTime() != null ? this.timeParser.parseIsoDateTime(src.getNotifyFromTime()) : 0L)
+            .setEndTime(src.getNotifyTillTime() != null ? this.timeParser.parseIsoDateTime(src.getNotifyTillTime()) : 0L)
+            .setFlexible(src.isAutoTillTime())
+            .setShared(src.isPushEnabled())
+            .setRoundTrip(src.isEmailEnabled())
+            .setAccepted(src.isSmsEnabled())
             .build();
     }
 

@@ -4,7 +4,6 @@ import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.PriceRange;
 import belvario.carpool.ride.share.domain.RouteStops;
 import belvario.carpool.ride.share.domain.TripOptions;
-import belvario.carpool.ride.share.model.Money;
 import belvario.carpool.ride.share.model.PassengerFines;
 import belvario.carpool.ride.share.model.PriceDiscount;
 import belvario.carpool.ride.share.model.TripPaymentOptions;
@@ -23,12 +22,12 @@ public class RideOfferMapper {
      */
     private PriceRange fareFromPrice(Price price) {
         String currency = price == null ? null : price.getCurrency();
-        Price zeroPrice = Price.newBuilder().amount(0.0).currency(currency).build();
+        Price zeroPrice = Price.newBuilder().setAmount(0.0).setCurrency(currency).build();
         return PriceRange.builder().amount(0.0).fee(zeroPrice).basePrice(price == null ? Price.ZERO : price).build();
     }
 
-    private Price toPrice(Money money) {
-        return Price.newBuilder().currency(money.getCurrency()).amount(money.getValue()).build();
+    private Price toPrice(belvario.carpool.ride.share.model.PriceRange money) {
+        return Price.newBuilder().setCurrency(money.getCurrency()).setAmount(money.getValue()).build();
     }
 
     /**
@@ -36,7 +35,7 @@ public class RideOfferMapper {
      * toPrice, so a discount without a price throws NullPointerException.
      */
     private PriceRange fareFromDiscount(PriceDiscount discount) {
-        PriceRange.Builder builder = PriceRange.builder();
+        PriceRange.PriceRangeBuilder builder = PriceRange.builder();
         if (discount.getValue() != null) {
             builder.fee(toPrice(discount.getValue()));
         }
@@ -59,6 +58,6 @@ public class RideOfferMapper {
             petitioner = paymentOptions.getTripDeclineFines();
         }
         RouteStops routePoints = this.pricingService.toRoutePoints(petitioner);
-        return TripOptions.builder().bankCardEnabled(bankCardEnabled).discount(discount).routeStops(routePoints).build();
+        return TripOptions.builder().setRoundTrip(bankCardEnabled).setDiscount(discount).setStops(routePoints).build();
     }
 }

@@ -32,8 +32,8 @@ public class RouteConverter implements Mapper {
         FareEstimateConverter fareEstimateConverter = new FareEstimateConverter();
         PriceConverter priceConverter = new PriceConverter();
         return TripOffer.builder()
-                .setTotalPrice(priceConverter.toPrice(source.getTotalPrice()))
-                .setPoints(fareEstimateConverter.mapList(source.getPoints()))
+                .basePrice(priceConverter.toPrice(source.getTotalPrice()))
+                .stops(fareEstimateConverter.mapList(source.getPoints()))
                 .build();
     }
 }

@@ -32,10 +32,10 @@ public class TripDetailConverter implements Mapper {
      */
     public CardSelection toTripDetail(PaymentInfo paymentInfo) {
         return CardSelection.newBuilder()
-                .setCreditCardEnabled(paymentInfo.isCreditCardEnabled())
-                .setBinds(placeConverter.mapList(paymentInfo.getBinds()))
-                .setDiscounts(reasonConverter.mapList(paymentInfo.getDiscounts()))
-                .setTripDeclineFines(priceConverter.toRoutePoints(paymentInfo.getTripDeclineFines()))
+                .setEnabled(paymentInfo.isCreditCardEnabled())
+                .setCards(placeConverter.mapList(paymentInfo.getBinds()))
+                .setItems(reasonConverter.mapList(paymentInfo.getDiscounts()))
+                .setMode(priceConverter.toRoutePoints(paymentInfo.getTripDeclineFines()))
                 .build();
     }
 }

@@ -87,8 +87,8 @@ public class TripDetailsMapper implements Mapper {
         return BookingState.builder()
             .setId(src.getId())
             .setStatus(this.statusMapper.toRequestStatus(src.getStatus()))
-            .setSeats(src.getSeats())
-            .setPaymentOptions(this.rideOfferMapper.toRideOffer(src.getPaymentOptions(), price))
+            .setPassengerCount(src.getSeats())
+            .setOptions(this.rideOfferMapper.toRideOffer(src.getPaymentOptions(), price))
             .build();
     }
 
@@ -227,7 +227,7 @@ public class TripDetailsMapper implements Mapper {
         builder.setArchived(src.isBlocked());
         builder.setCounterOffer(this.rideOfferMapper.toRideOffer(src.getPaymentOptions(), price));
         if (src.getUtilityFlags() != null) {
-            builder.setExpired(src.getUtilityFlags().isExpired());
+            builder.setExpired(src.getUtilityFlags().isOnlinePaymentAvailable());
         }
         // A null payment info still yields a summary, with status NONE and a zero amount.
         builder.setPaymentInfo(toPayment(src.getPaymentInfo()));

@@ -22,7 +22,7 @@ public class TripRequestConverter implements Mapper {
     private final LocationMapper locationConverter = new LocationMapper();
     private final ProfileMapper profileConverter = new ProfileMapper();
     private final PriceConverter priceConverter = new PriceConverter();
-    private final RequestStatusMapper statusConverter = new RequestStatusMapper();
+    private final TripRequestStatusMapper statusConverter = new TripRequestStatusMapper();
     private final IsoDateParser timestampParser = new IsoDateParser();
 
     @Override
@@ -44,8 +44,8 @@ public class TripRequestConverter implements Mapper {
         Location destination = locationConverter.toLocation(data.getToLocation());
         // Both locations must be non-null, since each is dereferenced for its time. An empty or
         // null time becomes 0.
-        long timeSource = parseTimestamp(data.getFromLocation().getLocalTimeInNextLocation());
-        long timeDestination = parseTimestamp(data.getToLocation().getLocalTimeInNextLocation());
+        long timeSource = parseTimestamp(data.getFromLocation().getTime());
+        long timeDestination = parseTimestamp(data.getToLocation().getTime());
         Profile passenger = profileConverter.toProfile(data.getPassenger());
         long requestNumber = data.getId();
         long tripNumber = data.getTripId();
@@ -65,16 +65,16 @@ public class TripRequestConverter implements Mapper {
 
         return TripRequest.builder()
                 .setId(requestNumber)
-                .setTripId(tripNumber)
-                .setPassenger(passenger)
-                .setFrom(source)
-                .setTo(destination)
-                .setFromTime(timeSource)
-                .setToTime(timeDestination)
+                .setVersion(tripNumber)
+                .setProfile(passenger)
+                .setOrigin(source)
+                .setDestination(destination)
+                .setMinTime(timeSource)
+                .setMaxTime(timeDestination)
                 .setSeats(passengersCount)
                 .setStatus(status)
                 .setPrice(price)
-                .setRideOffer(paymentCalculator.toRideOffer(data.getPaymentOptions(), price))
+                .setOffer(paymentCalculator.toRideOffer(data.getPaymentOptions(), price))
                 .build();
     }
 

@@ -32,13 +32,13 @@ public class TripSettingsMapper implements Mapper {
     public TripSettings toTripSettings(RideSettingsWrapper wrapper) {
         RideSettings settings = wrapper.getSettings();
         return TripSettings.builder()
-                .autoConfirmation(settings.isAutoConfirmation())
-                .twoOnBackseat(settings.isTwoOnBackseat())
-                .allowAnimals(settings.isAllowAnimals())
-                .allowSmokers(settings.isAllowSmokers())
-                .allowChildren(settings.isAllowChildren())
-                .defaultCreditCardPaymentEnabled(settings.isDefaultCreditCardPaymentEnabled())
-                .baggageType(TripSettings.BaggageType.fromValue(settings.getBaggageType()))
+                .setPetsAllowed(settings.isAutoConfirmation())
+                .setSmokingAllowed(settings.isTwoOnBackseat())
+                .setMusicAllowed(settings.isAllowAnimals())
+                .setAutoAccept(settings.isAllowSmokers())
+                .setInstantBook(settings.isAllowChildren())
+                .setShareLocation(settings.isDefaultCreditCardPaymentEnabled())
+                .setBaggage(TripSettings.BaggageType.fromValue(settings.getBaggageType()))
                 .build();
     }
 }

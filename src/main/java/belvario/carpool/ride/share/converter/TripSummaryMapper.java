@@ -32,10 +32,10 @@ class TripSummaryMapper implements Mapper {
      */
     public AppealState toSummary(CarInfo src) {
         return AppealState.newBuilder()
-                .setCar(statusMapper.toAppealStatus(src.getCar()))
-                .setCarAvatar(statusMapper.toAppealStatus(src.getCarAvatar()))
-                .setMeetPoints(toPassengers(src.getMeetPoints()))
-                .setOnlinePayment(statusMapper.toAppealStatus(src.getOnlinePayment()))
+                .setPrimaryStatus(statusMapper.toAppealStatus(src.getCar()))
+                .setSecondaryStatus(statusMapper.toAppealStatus(src.getCarAvatar()))
+                .setItems(toPassengers(src.getMeetPoints()))
+                .setTertiaryStatus(statusMapper.toAppealStatus(src.getOnlinePayment()))
                 .build();
     }
 

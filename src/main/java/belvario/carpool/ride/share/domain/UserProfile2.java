@@ -22,7 +22,7 @@ public abstract class UserProfile2 implements Parcelable {
           .name(null)
           .email(null)
           .gender(Profile.Gender.UNKNOWN)
-          .phone(null)
+          .phone("")
           .avatarUrl("")
           .bio("")
           .createdAt(Long.MIN_VALUE)

@@ -349,6 +349,186 @@ import belvario.carpool.ride.share.ui.trips.SubscribeDialog;
 import belvario.carpool.ride.share.ui.trips.SubscribeDialogInjector;
 import belvario.carpool.ride.share.ui.trips.SubscribeDialogPresenter;
 import belvario.carpool.ride.share.ui.trips.SubscribeDialogPresenterImpl_Factory;
+import belvario.carpool.ride.share.booking.di.PayRideComponent;
+import belvario.carpool.ride.share.di.bankcard.BankCardComponent;
+import belvario.carpool.ride.share.di.bankcard.BankCardFlowComponent;
+import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
+import belvario.carpool.ride.share.di.subscribe.SubscriptionAdapterFactory;
+import belvario.carpool.ride.share.di.subscribe.SubscriptionInteractorFactory;
+import belvario.carpool.ride.share.di.subscribe.SubscriptionLabelFactory;
+import belvario.carpool.ride.share.di.subscribe.SubscriptionPresenterFactory;
+import belvario.carpool.ride.share.di.subscribe.SubscriptionStateFactory;
+import belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent;
+import belvario.carpool.ride.share.di.subscribe.TripSubscriptionsModule;
+import belvario.carpool.ride.share.services.analytics.factories.ConfirmRemoveEvents;
+import belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsActivity;
+import belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsInjector;
+import belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsPresenter;
+import belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsPresenterImpl;
+import belvario.carpool.ride.share.di.settings.SettingsActivityComponent;
+import belvario.carpool.ride.share.di.settings.SettingsAdapterFactory;
+import belvario.carpool.ride.share.di.settings.SettingsInteractorFactory;
+import belvario.carpool.ride.share.di.settings.SettingsModule;
+import belvario.carpool.ride.share.di.settings.SettingsStateFactory;
+import belvario.carpool.ride.share.di.settings.SettingsViewFactory;
+import belvario.carpool.ride.share.injection.location.LocationInjector;
+import belvario.carpool.ride.share.services.analytics.factories.SettingsEvents;
+import belvario.carpool.ride.share.services.analytics.factories.SettingsEventsFactory;
+import belvario.carpool.ride.share.services.auth.GoogleCredentialsProviderFactory;
+import belvario.carpool.ride.share.services.location.RefreshLocationService;
+import belvario.carpool.ride.share.services.location.RefreshLocationServiceMembersInjector;
+import belvario.carpool.ride.share.ui.components.ComponentView;
+import belvario.carpool.ride.share.ui.settings.SettingsActivity;
+import belvario.carpool.ride.share.ui.settings.SettingsActivityInjector;
+import belvario.carpool.ride.share.ui.settings.SettingsView;
+import belvario.carpool.ride.share.di.auth.AccountPanelFactory;
+import belvario.carpool.ride.share.di.auth.SummaryViewFactory;
+import belvario.carpool.ride.share.di.auth.phone.PhoneComponent;
+import belvario.carpool.ride.share.di.auth.phone.PhoneComponentFactory;
+import belvario.carpool.ride.share.di.auth.phone.PhoneConfigFactory;
+import belvario.carpool.ride.share.di.auth.phone.PhoneModule;
+import belvario.carpool.ride.share.di.auth.social.SocialAuthComponent;
+import belvario.carpool.ride.share.di.auth.social.SocialAuthComponentFactory;
+import belvario.carpool.ride.share.di.auth.social.SocialAuthModule;
+import belvario.carpool.ride.share.di.auth2.ModuleCodeFactory;
+import belvario.carpool.ride.share.di.auth2.ModuleComponentFactory;
+import belvario.carpool.ride.share.di.auth2.ModuleDataFactory;
+import belvario.carpool.ride.share.di.auth2.ModuleModelFactory;
+import belvario.carpool.ride.share.di.auth2.ModuleSessionFactory;
+import belvario.carpool.ride.share.domain.SocialAuthScreenType;
+import belvario.carpool.ride.share.interactor.contact.ContactLookupFactory;
+import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactoryProvider;
+import belvario.carpool.ride.share.services.auth.GoogleSignOutControllerFactory;
+import belvario.carpool.ride.share.services.auth.SignOutController;
+import belvario.carpool.ride.share.services.remoteconfig.PhoneVerificationConfigProvider;
+import belvario.carpool.ride.share.services.verification.VerificationCompleteHandler;
+import belvario.carpool.ride.share.services.verification.VerificationCompleteHandlerFactory;
+import belvario.carpool.ride.share.services.verification.VerificationControllerWrapperFactory;
+import belvario.carpool.ride.share.ui.auth.AuthChooserActivity;
+import belvario.carpool.ride.share.ui.auth.AuthChooserActivityInjector;
+import belvario.carpool.ride.share.ui.auth.AuthChooserContract;
+import belvario.carpool.ride.share.ui.auth.AuthChooserPresenterFactory;
+import belvario.carpool.ride.share.ui.auth.AuthPresenterFactory;
+import belvario.carpool.ride.share.ui.auth.AuthSessionReleaser;
+import belvario.carpool.ride.share.ui.auth.AuthSmsFragment;
+import belvario.carpool.ride.share.ui.auth.AuthSmsPresenter;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorActivityInjector;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorActivityInjector2;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorContract;
+import belvario.carpool.ride.share.ui.auth.CodeVerificationPresenter;
+import belvario.carpool.ride.share.ui.auth.CodeVerificationPresenterFactory;
+import belvario.carpool.ride.share.ui.auth.HintPicker;
+import belvario.carpool.ride.share.ui.auth.HintPickerFactory;
+import belvario.carpool.ride.share.ui.auth.PhoneVerificationPresenterFactory;
+import belvario.carpool.ride.share.ui.auth.QueryPresenter;
+import belvario.carpool.ride.share.ui.auth.QueryPresenterFactory;
+import belvario.carpool.ride.share.ui.auth.QueryRelay;
+import belvario.carpool.ride.share.ui.auth.QueryRelayFactory;
+import belvario.carpool.ride.share.ui.auth.SessionReleaserFactory;
+import belvario.carpool.ride.share.ui.auth.factory.AuthModelFactoryProvider;
+import belvario.carpool.ride.share.ui.auth.model.AuthEventSubject;
+import belvario.carpool.ride.share.ui.auth.router.AuthRouterFactory;
+import belvario.carpool.ride.share.ui.auth.social.FacebookLogin;
+import belvario.carpool.ride.share.ui.auth.social.FacebookLoginFactory;
+import belvario.carpool.ride.share.ui.auth.social.GoogleLogin;
+import belvario.carpool.ride.share.ui.auth.social.GoogleLoginFactory;
+import belvario.carpool.ride.share.ui.auth.social.MailRuLogin;
+import belvario.carpool.ride.share.ui.auth.social.MailRuLoginFactory;
+import belvario.carpool.ride.share.ui.auth.social.OkLogin;
+import belvario.carpool.ride.share.ui.auth.social.OkLoginFactory;
+import belvario.carpool.ride.share.ui.auth.social.VkLogin;
+import belvario.carpool.ride.share.ui.auth.social.VkLoginFactory;
+import belvario.carpool.ride.share.ui.phone.AddPhoneNumberPresenterFactory;
+import belvario.carpool.ride.share.ui.phone.PhoneNumberPresenter;
+import belvario.carpool.ride.share.ui.phone.PhoneVerificationFragment;
+import belvario.carpool.ride.share.ui.phone.PhoneVerificationPresenterImpl_Factory;
+import belvario.carpool.ride.share.ui.phone.PhoneVerificationPresenterInjector;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import belvario.carpool.ride.share.di.bankcard.BankCardModule;
+import belvario.carpool.ride.share.di.bankcard.BankCardViewComponent;
+import belvario.carpool.ride.share.dialog.component.DialogComponent;
+import belvario.carpool.ride.share.domain.ProfileAction;
+import belvario.carpool.ride.share.permissions.module.CameraPermissionInteractorFactory;
+import belvario.carpool.ride.share.permissions.module.PermissionsAnalyticsFactory;
+import belvario.carpool.ride.share.permissions.module.PermissionsComponent;
+import belvario.carpool.ride.share.permissions.module.PermissionsModule;
+import belvario.carpool.ride.share.permissions.module.PermissionsPresenterFactory;
+import belvario.carpool.ride.share.permissions.module.StoragePermissionInteractorFactory;
+import belvario.carpool.ride.share.profile2.AddTooDialogFactory;
+import belvario.carpool.ride.share.profile2.BankCardEventFactory2;
+import belvario.carpool.ride.share.profile2.BankCardFactory;
+import belvario.carpool.ride.share.profile2.InfoDialogFactory;
+import belvario.carpool.ride.share.profile2.ProfileAnalyticsFactory;
+import belvario.carpool.ride.share.profile2.ProfileDialogFactory;
+import belvario.carpool.ride.share.profile2.ProfileModule;
+import belvario.carpool.ride.share.profile2.ProfileModuleAnalyticsFactory;
+import belvario.carpool.ride.share.profile2.ProfileViewModelFactory;
+import belvario.carpool.ride.share.services.analytics.factories.CardEvents;
+import belvario.carpool.ride.share.services.analytics.factories.InfoDialogEventFactory;
+import belvario.carpool.ride.share.services.images.ImagePickerFragment;
+import belvario.carpool.ride.share.services.images.ImagePickerInjector;
+import belvario.carpool.ride.share.services.images.ImagePickerView;
+import belvario.carpool.ride.share.ui.bankcard.BankCardItemView;
+import belvario.carpool.ride.share.ui.bankcard.BankCardItemViewInjector;
+import belvario.carpool.ride.share.ui.bankcard.BankCardPresenterProvider;
+import belvario.carpool.ride.share.ui.bankcard.BankCardScreen;
+import belvario.carpool.ride.share.ui.profile.ProfileEditView;
+import belvario.carpool.ride.share.ui.profile.ProfileFragment;
+import belvario.carpool.ride.share.ui.profile.ProfileMembersInjector;
+import belvario.carpool.ride.share.ui.profile.ProfilePresenterFactory;
+import belvario.carpool.ride.share.ui.widgets.dialog.ContactDialog;
+import belvario.carpool.ride.share.ui.widgets.dialog.ContactDialogBinder;
+import belvario.carpool.ride.share.ui.widgets.dialog.ContactDialogPresenterImpl;
+import belvario.carpool.ride.share.ui.profile.ProfileActivity;
+import belvario.carpool.ride.share.di.core.AnalyticsFactoryFactory;
+import belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent;
+import belvario.carpool.ride.share.di.core.SuggestedMeetPointsModule;
+import belvario.carpool.ride.share.services.analytics.factories.ChooseEvents;
+import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
+import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivityInjector;
+import belvario.carpool.ride.share.injection.push.PushComponent;
+import belvario.carpool.ride.share.injection.push.PushModule;
+import belvario.carpool.ride.share.injection.push.PushServiceFactory;
+import belvario.carpool.ride.share.services.push.NotificationPresenterFactory;
+import belvario.carpool.ride.share.services.push.PushMessageHandler;
+import belvario.carpool.ride.share.services.push.PushMessagingService;
+import belvario.carpool.ride.share.services.push.PushMessagingServiceInjector;
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.car.di.CarComponent;
+import belvario.carpool.ride.share.car.di.CarImageLoaderFactory;
+import belvario.carpool.ride.share.car.di.CarModule;
+import belvario.carpool.ride.share.caradd.di.CarAddComponent;
+import belvario.carpool.ride.share.caradd.di.CarAddCoordinatorFactory;
+import belvario.carpool.ride.share.caradd.di.CarAddModule;
+import belvario.carpool.ride.share.caradd.di.CarAddRouterFactory;
+import belvario.carpool.ride.share.caradd.di.CarAddStoreFactory;
+import belvario.carpool.ride.share.caradd.di.CarFragmentComponent;
+import belvario.carpool.ride.share.caradd.di.CarFragmentInteractorFactory;
+import belvario.carpool.ride.share.caradd.di.CarFragmentModule;
+import belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent;
+import belvario.carpool.ride.share.caredit.di.CarEditStandaloneDialogsFactory;
+import belvario.carpool.ride.share.caredit.di.CarEditStandaloneInteractorFactory;
+import belvario.carpool.ride.share.caredit.di.CarEditStandaloneModule;
+import belvario.carpool.ride.share.caredit.di.CarEditStandaloneServiceFactory;
+import belvario.carpool.ride.share.caredit.di.CarEditStandaloneStoreFactory;
+import belvario.carpool.ride.share.interactor.photo.ServiceUriProvider;
+import belvario.carpool.ride.share.interactor.photo.UriProvider;
+import belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory;
+import belvario.carpool.ride.share.ui.car.CarAddActivity;
+import belvario.carpool.ride.share.ui.car.CarAddFragment;
+import belvario.carpool.ride.share.ui.car.CarAddFragmentInjector;
+import belvario.carpool.ride.share.ui.car.CarAddPresenter;
+import belvario.carpool.ride.share.ui.car.CarDetailPresenter;
+import belvario.carpool.ride.share.ui.car.CarEditPresenter;
+import belvario.carpool.ride.share.ui.car.CarEditStandaloneActivity;
+import belvario.carpool.ride.share.ui.car.CarEditStandaloneInjector;
+import belvario.carpool.ride.share.ui.car.CarEditStandalonePresenter;
+import belvario.carpool.ride.share.ui.car.CarEditStandaloneView;
+import belvario.carpool.ride.share.ui.car.CarFragment;
+import belvario.carpool.ride.share.ui.car.CarFragmentInjector;
+import belvario.carpool.ride.share.ui.car.CarView;
+import belvario.carpool.ride.share.ui.image.ImagePicker;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -596,6 +776,11 @@ public final class ActivityComponent implements ApplicationComponent {
     private Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
     private Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
     private Provider<belvario.carpool.ride.share.services.remoteconfig.ReviewConfig> reviewConfigProvider;
+    private Provider<belvario.carpool.ride.share.services.remoteconfig.HostConfig> libVerifyHostConfigProvider;
+    private Provider<belvario.carpool.ride.share.services.auth.PhoneVerificationBuilder> phoneVerificationBuilderProvider;
+    private Provider<belvario.carpool.ride.share.services.auth.PhoneVerificationController> phoneVerificationControllerProvider;
+    private Provider<belvario.carpool.ride.share.repository.SettingsRepository> carStoreProvider;
+    private Provider<belvario.carpool.ride.share.interactor.ride.RideDataSource> rideDataSourceProvider;
     private Provider<FacebookEventsLogger> facebookEventsLoggerProvider;
     private Provider<CrashlyticsEventsLogger> crashlyticsEventsLoggerProvider;
     private Provider<LoggingEventsLogger> loggingEventsLoggerProvider;
@@ -890,6 +1075,20 @@ public final class ActivityComponent implements ApplicationComponent {
 
         this.reviewConfigProvider = typed(RemoteConfigKeyFactory.create(remoteConfigModule, remoteConfigProvider2));
 
+        // Phone verification (one controller for the whole app, it keeps the session).
+        this.libVerifyHostConfigProvider = RemoteConfigFactory.create(authModule, remoteConfigProvider2);
+        this.phoneVerificationBuilderProvider = typed(
+                belvario.carpool.ride.share.services.auth.PhoneVerificationBuilderFactory.create(applicationProvider,
+                        libVerifyHostConfigProvider));
+        this.phoneVerificationControllerProvider = DoubleCheck.provider(AuthServiceFactory.create(authModule,
+                phoneVerificationBuilderProvider));
+
+        // Cars: one in-memory draft store for the whole app.
+        this.carStoreProvider = DoubleCheck.provider(typed(ProvideShareCatalogFactory.create(featureModule)));
+        this.rideDataSourceProvider = typed(belvario.carpool.ride.share.interactor.ride.RideDataSourceImplFactory.create(
+                typed(ProvideShareUserStoreFactory.create(featureModule, applicationProvider)), rideRepositoryProvider,
+                profileRepositoryProvider));
+
         // Date and time.
         this.dateTimeCombinerProvider = RideHelperFactory.create(appModule);
         this.timeSlotProviderProvider = typed(belvario.carpool.ride.share.interactor.createtrip.TimeSlotProviderFactory.of(
@@ -1122,6 +1321,61 @@ public final class ActivityComponent implements ApplicationComponent {
         return new TripsComponentBuilderImpl();
     }
 
+    @Override
+    public BankCardComponent.Builder getMessageComponentBuilder() {
+        return new BankCardComponentBuilderImpl();
+    }
+
+    @Override
+    public PayRideComponent.PayRideComponentBuilder getMapComponent() {
+        return new PayRideComponentBuilderImpl();
+    }
+
+    @Override
+    public TripSubscriptionsComponent.Builder getRideHistoryComponentBuilder() {
+        return new TripSubscriptionsComponentBuilderImpl();
+    }
+
+    @Override
+    public SettingsActivityComponent.Builder getRouteComponent() {
+        return new SettingsActivityComponentBuilderImpl();
+    }
+
+    @Override
+    public LocationInjector.Builder getPaymentMethodComponentBuilder() {
+        return new LocationInjectorBuilderImpl();
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder() {
+        return new AuthComponentBuilderImpl();
+    }
+
+    @Override
+    public belvario.carpool.ride.share.profile2.ProfileComponent.Builder getLoginComponentBuilder() {
+        return new ProfileActivityComponentBuilderImpl();
+    }
+
+    @Override
+    public SuggestedMeetPointsComponent.Builder getPoolComponent() {
+        return new SuggestedMeetPointsComponentBuilderImpl();
+    }
+
+    @Override
+    public PushComponent.PushComponentBuilder getPlacesComponentBuilder() {
+        return new PushComponentBuilderImpl();
+    }
+
+    @Override
+    public CarAddComponent.CarAddComponentBuilder getAddressComponentBuilder() {
+        return new CarAddComponentBuilderImpl();
+    }
+
+    @Override
+    public CarEditStandaloneComponent.Builder getFareComponent() {
+        return new CarEditStandaloneComponentBuilderImpl();
+    }
+
     //@@SUBCOMPONENT_ACCESSORS@@
 
     //@@FALLBACKS_BEGIN@@ (builders of subcomponents not wired yet)
@@ -1139,19 +1393,6 @@ public final class ActivityComponent implements ApplicationComponent {
         };
     }
 
-    @Override
-    public belvario.carpool.ride.share.profile2.ProfileComponent.Builder getLoginComponentBuilder() {
-        return new belvario.carpool.ride.share.profile2.ProfileComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.profile2.ProfileComponent.Builder bindActivity(belvario.carpool.ride.share.ui.profile.ProfileActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.profile2.ProfileComponent build() {
-                    throw new UnsupportedOperationException("ProfileComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
     @Override
     public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder getNotificationComponent() {
@@ -1239,43 +1480,8 @@ public final class ActivityComponent implements ApplicationComponent {
         };
     }
 
-    @Override
-    public belvario.carpool.ride.share.di.bankcard.BankCardComponent.Builder getMessageComponentBuilder() {
-        return new belvario.carpool.ride.share.di.bankcard.BankCardComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.bankcard.BankCardComponent.Builder setEventSource(belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory.From type) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.bankcard.BankCardComponent build() {
-                    throw new UnsupportedOperationException("BankCardComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.booking.di.PayRideComponent.PayRideComponentBuilder getMapComponent() {
-        return new belvario.carpool.ride.share.booking.di.PayRideComponent.PayRideComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.booking.di.PayRideComponent build() {
-                    throw new UnsupportedOperationException("PayRideComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent.Builder getRideHistoryComponentBuilder() {
-        return new belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent.Builder activity(belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.subscribe.TripSubscriptionsComponent build() {
-                    throw new UnsupportedOperationException("TripSubscriptionsComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
     @Override
     public belvario.carpool.ride.share.auth.AuthComponent.Builder getMapSearchComponentBuilder() {
@@ -1317,89 +1523,11 @@ public final class ActivityComponent implements ApplicationComponent {
         };
     }
 
-    @Override
-    public belvario.carpool.ride.share.caradd.di.CarAddComponent.CarAddComponentBuilder getAddressComponentBuilder() {
-        return new belvario.carpool.ride.share.caradd.di.CarAddComponent.CarAddComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.caradd.di.CarAddComponent.CarAddComponentBuilder carAddActivity(belvario.carpool.ride.share.ui.car.CarAddActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.caradd.di.CarAddComponent build() {
-                    throw new UnsupportedOperationException("CarAddComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent.Builder getFareComponent() {
-        return new belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent.Builder activity(belvario.carpool.ride.share.ui.car.CarEditStandaloneActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.caredit.di.CarEditStandaloneComponent build() {
-                    throw new UnsupportedOperationException("CarEditStandaloneComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder() {
-        return new belvario.carpool.ride.share.di.auth2.AuthComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.auth2.AuthComponent build() {
-                    throw new UnsupportedOperationException("AuthComponent: not wired in ActivityComponent yet");
-                }
-                @Override
-                public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder setActivity(belvario.carpool.ride.share.ui.auth.AuthenticatorActivity activity) {
-                    return this;
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent.Builder getPoolComponent() {
-        return new belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent build() {
-                    throw new UnsupportedOperationException("SuggestedMeetPointsComponent: not wired in ActivityComponent yet");
-                }
-                @Override
-                public belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent.Builder activity(belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity activity) {
-                    return this;
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.injection.push.PushComponent.PushComponentBuilder getPlacesComponentBuilder() {
-        return new belvario.carpool.ride.share.injection.push.PushComponent.PushComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.injection.push.PushComponent build() {
-                    throw new UnsupportedOperationException("PushComponent: not wired in ActivityComponent yet");
-                }
-                @Override
-                public belvario.carpool.ride.share.injection.push.PushComponent.PushComponentBuilder pushService(belvario.carpool.ride.share.services.push.PushMessagingService service) {
-                    return this;
-                }
-        };
-    }
 
-    @Override
-    public belvario.carpool.ride.share.di.settings.SettingsActivityComponent.Builder getRouteComponent() {
-        return new belvario.carpool.ride.share.di.settings.SettingsActivityComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.settings.SettingsActivityComponent.Builder activity(belvario.carpool.ride.share.ui.settings.SettingsActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.settings.SettingsActivityComponent build() {
-                    throw new UnsupportedOperationException("SettingsActivityComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
     @Override
     public belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder getOnboardingComponentBuilder() {
@@ -1415,19 +1543,6 @@ public final class ActivityComponent implements ApplicationComponent {
         };
     }
 
-    @Override
-    public belvario.carpool.ride.share.injection.location.LocationInjector.Builder getPaymentMethodComponentBuilder() {
-        return new belvario.carpool.ride.share.injection.location.LocationInjector.Builder() {
-                @Override
-                public belvario.carpool.ride.share.injection.location.LocationInjector.Builder setService(belvario.carpool.ride.share.services.location.RefreshLocationService service) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.injection.location.LocationInjector build() {
-                    throw new UnsupportedOperationException("LocationInjector: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
     //@@FALLBACKS_END@@
 
@@ -3036,6 +3151,8 @@ public final class ActivityComponent implements ApplicationComponent {
         String source;
         String title;
         String tag;
+        String identifier;
+        BankCardEventFactory.From eventSource;
 
         @Override
         public WebViewComponent.WebViewComponentBuilder setFragment(FragmentActivity fragment) {
@@ -3081,6 +3198,40 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
+    private final class BankCardComponentBuilderImpl extends WebViewComponentBuilderBase
+            implements BankCardComponent.Builder {
+        @Override
+        public BankCardComponent.Builder setEventSource(BankCardEventFactory.From type) {
+            this.eventSource = type;
+            return this;
+        }
+
+        @Override
+        public BankCardFlowComponent.Builder setIdentifier(String identifier) {
+            this.identifier = identifier;
+            return this;
+        }
+
+        @Override
+        public BankCardComponent build() {
+            return buildImpl();
+        }
+    }
+
+    private final class PayRideComponentBuilderImpl extends WebViewComponentBuilderBase
+            implements PayRideComponent.PayRideComponentBuilder {
+        @Override
+        public BankCardFlowComponent.Builder setIdentifier(String identifier) {
+            this.identifier = identifier;
+            return this;
+        }
+
+        @Override
+        public PayRideComponent build() {
+            return buildImpl();
+        }
+    }
+
     private final class SettingsComponentBuilderImpl extends WebViewComponentBuilderBase
             implements SettingsComponent.Builder {
         @Override
@@ -3089,16 +3240,19 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
-    private final class WebViewComponentImpl implements WebViewSubcomponent, SettingsComponent {
+    private final class WebViewComponentImpl implements WebViewSubcomponent, SettingsComponent, BankCardComponent,
+            PayRideComponent {
         private final WebViewModule webViewModule = new WebViewModule();
         private final ActivityScope scope;
         private final String url;
         private final String exitUrl;
         private final String exitMessage;
         private final String title;
+        private final BankCardEventFactory.From eventSource;
         private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
 
         private WebViewComponentImpl(WebViewComponentBuilderBase builder) {
+            this.eventSource = builder.eventSource;
             this.scope = new ActivityScope(builder.activity, WebViewContainerFactory.create(webViewModule,
                     screenStoreProvider));
             this.url = builder.title;
@@ -3131,7 +3285,8 @@ public final class ActivityComponent implements ApplicationComponent {
                     final WebViewPresenter presenter = WebViewPresenterProvider.create(webView,
                             new DefaultUrlGate(new LinkRouter(resourceProvider.get()), exitUrl),
                             scope.routerProvider.get(), scope.exceptionHandlerProvider.get(), url, exitMessage, title,
-                            analyticsTrackerProvider.get(), DefaultActionFactory.create());
+                            analyticsTrackerProvider.get(), eventSource != null
+                                    ? new BankCardEventFactory(eventSource) : DefaultActionFactory.create());
                     return new WebViewInjector() {
                         @Override
                         public WebViewClient getWebViewClient() {
@@ -3631,6 +3786,1196 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
+    // Saved route (search) subscriptions.
+
+    private final class TripSubscriptionsComponentBuilderImpl implements TripSubscriptionsComponent.Builder {
+        private TripSubscriptionsActivity activity;
+
+        @Override
+        public TripSubscriptionsComponent.Builder activity(TripSubscriptionsActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public TripSubscriptionsComponent build() {
+            Preconditions.checkBuilderRequirement(activity, TripSubscriptionsActivity.class);
+            final TripSubscriptionsActivity bound = activity;
+            final TripSubscriptionsModule module = new TripSubscriptionsModule();
+            final ActivityScope scope = new ActivityScope(bound, typed(SubscriptionStateFactory.create(module,
+                    screenStoreProvider)));
+            final Provider<belvario.carpool.ride.share.interactor.rides.RideInteractor> rideInteractorProvider = typed(
+                    belvario.carpool.ride.share.interactor.rides.RideInteractorImplFactory.create(tripRepositoryProvider,
+                            typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                            new Provider<belvario.carpool.ride.share.repository.UserSession>() {
+                                @Override
+                                public belvario.carpool.ride.share.repository.UserSession get() {
+                                    return new belvario.carpool.ride.share.accounts.SessionRepository(
+                                            sessionStoreProvider.get());
+                                }
+                            }, profileRepositoryProvider, typed(ProvideShareCatalogFactory.create(featureModule))));
+            final Provider<ConfirmRemoveEvents> eventsProvider = typed(SubscriptionLabelFactory.create(module,
+                    resourceProvider));
+            final Provider<TripSubscriptionsPresenter> presenterProvider = DoubleCheck.provider(
+                    new Provider<TripSubscriptionsPresenter>() {
+                        @Override
+                        public TripSubscriptionsPresenter get() {
+                            return new TripSubscriptionsPresenterImpl(bound, rideInteractorProvider.get(),
+                                    scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
+                                    new belvario.carpool.ride.share.ui.settings.subscribe.mapper.SubscriptionMapper(),
+                                    analyticsTrackerProvider.get(), eventsProvider.get());
+                        }
+                    });
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = typed(
+                    SubscriptionInteractorFactory.create(module, scope.routerProvider,
+                            typed(SubscriptionPresenterFactory.create(module, scope.activityProvider,
+                                    chromeNavigatorProvider))));
+            return new TripSubscriptionsComponent() {
+                @Override
+                public void inject(TripSubscriptionsActivity tripSubscriptionsActivity) {
+                    TripSubscriptionsInjector.injectPresenter(tripSubscriptionsActivity, presenterProvider.get());
+                }
+
+                @Override
+                public ErrorComponent getExceptionHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public RouterLifecycleBinder getInteractor() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public PresenterLifecycle getAdapter() {
+                    return ActivityComponent.<PresenterLifecycle>typed(SubscriptionAdapterFactory.create(module,
+                            presenterProvider)).get();
+                }
+            };
+        }
+    }
+
+    // Settings screen.
+
+    private final class SettingsActivityComponentBuilderImpl implements SettingsActivityComponent.Builder {
+        private SettingsActivity activity;
+
+        @Override
+        public SettingsActivityComponent.Builder activity(SettingsActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public SettingsActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, SettingsActivity.class);
+            final SettingsActivity bound = activity;
+            final SettingsModule module = new SettingsModule();
+            final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
+            final ActivityScope scope = new ActivityScope(bound, typed(SettingsStateFactory.create(module)));
+            final Provider<SettingsEvents> settingsEventsProvider = typed(SettingsEventsFactory.create(resourceProvider));
+            final Provider<SettingsView> presenterProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.ui.settings.SettingsPresenterFactory.create(
+                            InstanceFactory.<SettingsView.Callbacks>create(bound), scope.exceptionHandlerProvider,
+                            scope.routerProvider, analyticsTrackerProvider,
+                            ActivityComponent.<ru.pelraro.libverify.controls.VerificationController>typed(
+                                    phoneVerificationControllerProvider),
+                            typed(belvario.carpool.ride.share.interactor.TripEditInteractorFactory.create(
+                                    authRepositoryProvider,
+                                    typed(ProvideSettingsInteractorFactory.create(interactorModule2, applicationProvider)),
+                                    supportLinksProvider)),
+                            settingsEventsProvider,
+                            typed(GoogleCredentialsProviderFactory.create(typed(GoogleSignInClientFactory.create(
+                                    googleSignInModule, scope.activityProvider,
+                                    typed(GoogleSignInOptionsFactory.create(googleSignInModule, resourceProvider)))))),
+                            loggerProvider)));
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = typed(SettingsInteractorFactory.create(
+                    module, scope.routerProvider, typed(belvario.carpool.ride.share.di.settings.SettingsPresenterFactory.create(
+                            module, InstanceFactory.create(bound), chromeNavigatorProvider))));
+            return new SettingsActivityComponent() {
+                @Override
+                public void inject(SettingsActivity settingsActivity) {
+                    SettingsActivityInjector.injectView(settingsActivity, presenterProvider.get());
+                }
+
+                @Override
+                public ComponentView getTracker() {
+                    return ActivityComponent.<ComponentView>typed(SettingsViewFactory.create(module,
+                            analyticsTrackerProvider, settingsEventsProvider)).get();
+                }
+
+                @Override
+                public ErrorComponent getExceptionHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public RouterLifecycleBinder getInteractor() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public PresenterLifecycle getAdapter() {
+                    return ActivityComponent.<PresenterLifecycle>typed(SettingsAdapterFactory.create(module,
+                            presenterProvider)).get();
+                }
+            };
+        }
+    }
+
+    // The one-shot location refresh service.
+
+    private final class LocationInjectorBuilderImpl implements LocationInjector.Builder {
+        private RefreshLocationService service;
+
+        @Override
+        public LocationInjector.Builder setService(RefreshLocationService service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public LocationInjector build() {
+            Preconditions.checkBuilderRequirement(service, RefreshLocationService.class);
+            return new LocationInjector() {
+                @Override
+                public void inject(RefreshLocationService service) {
+                    RefreshLocationServiceMembersInjector.injectLocationSource(service, locationSourceProvider.get());
+                }
+            };
+        }
+    }
+
+    // Sign-in host (AuthenticatorActivity) and its screens: social chooser, phone, SMS code.
+
+    private final class AuthComponentBuilderImpl implements belvario.carpool.ride.share.di.auth2.AuthComponent.Builder {
+        private AuthenticatorActivity activity;
+
+        @Override
+        public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder setActivity(AuthenticatorActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.auth2.AuthComponent build() {
+            Preconditions.checkBuilderRequirement(activity, AuthenticatorActivity.class);
+            return new AuthComponentImpl(activity);
+        }
+    }
+
+    private final class AuthComponentImpl implements belvario.carpool.ride.share.di.auth2.AuthComponent {
+        private final belvario.carpool.ride.share.di.auth2.AuthModule authModule2 =
+                new belvario.carpool.ride.share.di.auth2.AuthModule();
+        private final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
+        private final ActivityScope scope;
+        private final Provider<Router> outerRouterProvider;
+        private final Provider<Navigator> navigatorProvider;
+        private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private final Provider<AuthEventSubject> authEventSubjectProvider;
+        private final Provider<QueryRelay> queryRelayProvider;
+        private final Provider<Integer> requestCodeProvider;
+        private final Provider<belvario.carpool.ride.share.services.analytics.factories.LoginFactory> loginFactoryProvider;
+        private final Provider<belvario.carpool.ride.share.services.analytics.factories.AuthSmsFactory> authSmsFactoryProvider;
+        private final Provider<AuthenticatorContract> presenterProvider;
+        private final Provider<GoogleSignInClient> googleSignInClientProvider;
+        private final Provider<SignOutController> signOutControllerProvider;
+        private final Provider<CodeVerificationPresenter> codeVerificationPresenterProvider;
+        private final Provider<HintPicker> hintPickerProvider;
+        private final Provider<QueryPresenter> queryPresenterProvider;
+        private final Provider<AuthSessionReleaser> sessionReleaserProvider;
+        private final Provider<VkLogin> vkLoginProvider;
+        private final Provider<FacebookLogin> facebookLoginProvider;
+        private final Provider<OkLogin> okLoginProvider;
+        private final Provider<GoogleLogin> googleLoginProvider;
+        private final Provider<MailRuLogin> mailRuLoginProvider;
+        private final Provider<VerificationCompleteHandler> verificationCompleteHandlerProvider;
+
+        private AuthComponentImpl(AuthenticatorActivity activity) {
+            this.scope = new ActivityScope(activity, typed(ModuleDataFactory.create(authModule2)));
+            // Screens other than the sign-in steps leave through the application Router.
+            this.outerRouterProvider = typed(AppServiceFactory.create(appModule, applicationProvider));
+            this.navigatorProvider = DoubleCheck.provider(typed(AuthRouterFactory.create(scope.activityProvider,
+                    outerRouterProvider, chromeNavigatorProvider)));
+            this.routerLifecycleBinderProvider = DoubleCheck.provider(typed(ModuleSessionFactory.create(authModule2,
+                    scope.routerProvider, navigatorProvider)));
+            this.authEventSubjectProvider = DoubleCheck.provider(typed(ModuleModelFactory.create(authModule2)));
+            this.queryRelayProvider = DoubleCheck.provider(typed(QueryRelayFactory.getInstance()));
+            this.requestCodeProvider = typed(ModuleCodeFactory.create(authModule2));
+            this.loginFactoryProvider = typed(
+                    belvario.carpool.ride.share.services.analytics.factories.LoginFactoryProvider.create(resourceProvider));
+            this.authSmsFactoryProvider = typed(
+                    belvario.carpool.ride.share.services.analytics.factories.AuthSmsFactoryProvider.create(resourceProvider));
+            this.presenterProvider = DoubleCheck.provider(typed(AuthPresenterFactory.create(
+                    InstanceFactory.<AuthenticatorContract.AuthenticatorScreen>create(activity),
+                    typed(belvario.carpool.ride.share.interactor.auth.LoginUseCaseFactory.create(authRepositoryProvider,
+                            typed(ProvideSettingsInteractorFactory.create(interactorModule2, applicationProvider)),
+                            typed(RemoteConfigLimitFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                            typed(RemoteConfigMapFactory.create(remoteConfigModule, remoteConfigProvider2)))),
+                    scope.routerProvider, scope.exceptionHandlerProvider, profileLoaderProvider,
+                    analyticsTrackerProvider, loginFactoryProvider, authSmsFactoryProvider,
+                    typed(belvario.carpool.ride.share.services.analytics.factories.AuthSocialEventsFactory.create(
+                            resourceProvider)),
+                    phoneVerificationControllerProvider, authEventSubjectProvider, queryRelayProvider)));
+            this.googleSignInClientProvider = DoubleCheck.provider(typed(GoogleSignInClientFactory.create(
+                    googleSignInModule, scope.activityProvider,
+                    typed(GoogleSignInOptionsFactory.create(googleSignInModule, resourceProvider)))));
+            this.signOutControllerProvider = typed(GoogleSignOutControllerFactory.create(scope.activityProvider,
+                    googleSignInClientProvider));
+            this.codeVerificationPresenterProvider = DoubleCheck.provider(typed(CodeVerificationPresenterFactory.create(
+                    authEventSubjectProvider,
+                    ActivityComponent.<ru.pelraro.libverify.controls.VerificationController>typed(
+                            phoneVerificationControllerProvider),
+                    authRepositoryProvider, scope.exceptionHandlerProvider)));
+            this.hintPickerProvider = DoubleCheck.provider(typed(HintPickerFactory.create(
+                    typed(GoogleApiClientFactory.create(googleSignInModule, scope.activityProvider)),
+                    scope.activityProvider, requestCodeProvider)));
+            this.queryPresenterProvider = DoubleCheck.provider(typed(QueryPresenterFactory.create(queryRelayProvider,
+                    requestCodeProvider)));
+            this.sessionReleaserProvider = DoubleCheck.provider(typed(SessionReleaserFactory.create(
+                    signOutControllerProvider)));
+            this.vkLoginProvider = DoubleCheck.provider(typed(VkLoginFactory.create(presenterProvider)));
+            this.facebookLoginProvider = DoubleCheck.provider(typed(FacebookLoginFactory.create(presenterProvider)));
+            this.okLoginProvider = DoubleCheck.provider(typed(OkLoginFactory.create(presenterProvider)));
+            this.googleLoginProvider = DoubleCheck.provider(typed(GoogleLoginFactory.create(presenterProvider,
+                    loggerProvider)));
+            this.mailRuLoginProvider = DoubleCheck.provider(typed(MailRuLoginFactory.create(presenterProvider,
+                    resourceProvider)));
+            this.verificationCompleteHandlerProvider = DoubleCheck.provider(typed(VerificationCompleteHandlerFactory.of(
+                    ActivityComponent.<ru.pelraro.libverify.controls.VerificationController>typed(
+                            phoneVerificationControllerProvider))));
+        }
+
+        @Override
+        public PhoneComponent.Builder authComponent() {
+            return new PhoneComponentBuilderImpl(scope, loginFactoryProvider, codeVerificationPresenterProvider,
+                    hintPickerProvider, queryRelayProvider);
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.auth.AuthComponent.Builder getAuthStepComponentBuilder() {
+            return new belvario.carpool.ride.share.di.auth.AuthComponent.Builder() {
+                private AuthSmsFragment fragment;
+
+                @Override
+                public belvario.carpool.ride.share.di.auth.AuthComponent.Builder setActivity(AuthSmsFragment activityModule) {
+                    this.fragment = Preconditions.checkNotNull(activityModule);
+                    return this;
+                }
+
+                @Override
+                public belvario.carpool.ride.share.di.auth.AuthComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment, AuthSmsFragment.class);
+                    final belvario.carpool.ride.share.di.auth.AuthModule stepModule =
+                            new belvario.carpool.ride.share.di.auth.AuthModule();
+                    final Provider<AuthSmsPresenter> stepPresenterProvider = DoubleCheck.provider(typed(
+                            PhoneVerificationPresenterFactory.create(
+                                    InstanceFactory.<AuthSmsPresenter.PhoneVerificationScreen>create(fragment),
+                                    scope.routerProvider, scope.exceptionHandlerProvider, analyticsTrackerProvider,
+                                    authSmsFactoryProvider, phoneVerificationControllerProvider,
+                                    codeVerificationPresenterProvider, loginFactoryProvider)));
+                    return new belvario.carpool.ride.share.di.auth.AuthComponent() {
+                        @Override
+                        public void inject(AuthSmsFragment rideRequestFragment) {
+                            AuthenticatorActivityInjector2.injectPresenter(rideRequestFragment, stepPresenterProvider.get());
+                        }
+
+                        @Override
+                        public ComponentView getSummaryView() {
+                            return ActivityComponent.<ComponentView>typed(SummaryViewFactory.create(stepModule,
+                                    analyticsTrackerProvider, authSmsFactoryProvider)).get();
+                        }
+
+                        @Override
+                        public PresenterLifecycle provideComponent() {
+                            return ActivityComponent.<PresenterLifecycle>typed(AccountPanelFactory.create(stepModule,
+                                    stepPresenterProvider)).get();
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public SocialAuthComponent.Builder getSocialAuthComponentBuilder() {
+            return new SocialAuthComponent.Builder() {
+                private AuthChooserActivity view;
+                private SocialAuthScreenType type;
+
+                @Override
+                public SocialAuthComponent.Builder setView(AuthChooserActivity authChooserActivity) {
+                    this.view = Preconditions.checkNotNull(authChooserActivity);
+                    return this;
+                }
+
+                @Override
+                public SocialAuthComponent.Builder setType(SocialAuthScreenType type) {
+                    this.type = type;
+                    return this;
+                }
+
+                @Override
+                public SocialAuthComponent build() {
+                    Preconditions.checkBuilderRequirement(view, AuthChooserActivity.class);
+                    final SocialAuthModule socialModule = new SocialAuthModule();
+                    final Provider<AuthChooserContract> chooserPresenterProvider = DoubleCheck.provider(typed(
+                            AuthChooserPresenterFactory.create(
+                                    InstanceFactory.<AuthChooserContract.AuthChooserScreen>create(view),
+                                    new Provider<belvario.carpool.ride.share.interactor.auth.SocialInteractor>() {
+                                        @Override
+                                        public belvario.carpool.ride.share.interactor.auth.SocialInteractor get() {
+                                            return new belvario.carpool.ride.share.interactor.auth.SocialInteractorImpl(
+                                                    ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.SocialProvidersConfig>typed(
+                                                            RemoteConfigLimitFactory.create(remoteConfigModule, remoteConfigProvider2)).get(),
+                                                    ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.SocialAuthScreenConfig>typed(
+                                                            RemoteConfigMapFactory.create(remoteConfigModule, remoteConfigProvider2)).get());
+                                        }
+                                    },
+                                    scope.routerProvider, scope.exceptionHandlerProvider,
+                                    typed(AuthModelFactoryProvider.getInstance()), signOutControllerProvider,
+                                    analyticsTrackerProvider,
+                                    typed(belvario.carpool.ride.share.services.analytics.factories.MenuEventsFactory.create(
+                                            resourceProvider)),
+                                    InstanceFactory.createNullable(type), loginFactoryProvider)));
+                    return new SocialAuthComponent() {
+                        @Override
+                        public PresenterLifecycle getPresenterLifecycle() {
+                            return ActivityComponent.<PresenterLifecycle>typed(SocialAuthComponentFactory.create(
+                                    socialModule, chooserPresenterProvider)).get();
+                        }
+
+                        @Override
+                        public void inject(AuthChooserActivity authChooserActivity) {
+                            AuthChooserActivityInjector.injectPresenter(authChooserActivity, chooserPresenterProvider.get());
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public QueryPresenter getQueryPresenter() {
+            return queryPresenterProvider.get();
+        }
+
+        @Override
+        public ErrorComponent getErrorComponent() {
+            return scope.errorComponentProvider.get();
+        }
+
+        @Override
+        public PresenterLifecycle getPresenterLifecycle() {
+            return ActivityComponent.<PresenterLifecycle>typed(ModuleComponentFactory.create(authModule2,
+                    presenterProvider)).get();
+        }
+
+        @Override
+        public RouterLifecycleBinder getRouterLifecycleBinder() {
+            return routerLifecycleBinderProvider.get();
+        }
+
+        @Override
+        public AuthSessionReleaser getSessionReleaser() {
+            return sessionReleaserProvider.get();
+        }
+
+        @Override
+        public VkLogin getVkLogin() {
+            return vkLoginProvider.get();
+        }
+
+        @Override
+        public FacebookLogin getFacebookLogin() {
+            return facebookLoginProvider.get();
+        }
+
+        @Override
+        public OkLogin getOkLogin() {
+            return okLoginProvider.get();
+        }
+
+        @Override
+        public GoogleLogin getGoogleLogin() {
+            return googleLoginProvider.get();
+        }
+
+        @Override
+        public MailRuLogin getMailRuLogin() {
+            return mailRuLoginProvider.get();
+        }
+
+        @Override
+        public VerificationCompleteHandler getVerificationCompleteHandler() {
+            return verificationCompleteHandlerProvider.get();
+        }
+
+        @Override
+        public void inject(AuthenticatorActivity authActivity) {
+            AuthenticatorActivityInjector.injectPresenter(authActivity, presenterProvider.get());
+        }
+    }
+
+    /**
+     * The phone number screen: verify a phone for sign-in (VERIFY) or add one to the profile (ADD).
+     */
+    private final class PhoneComponentBuilderImpl implements PhoneComponent.Builder {
+        private final ActivityScope scope;
+        private final Provider<belvario.carpool.ride.share.services.analytics.factories.LoginFactory> loginFactoryProvider;
+        private final Provider<CodeVerificationPresenter> codeVerificationPresenterProvider;
+        private final Provider<HintPicker> hintPickerProvider;
+        private final Provider<QueryRelay> queryRelayProvider;
+        private PhoneVerificationFragment fragment;
+        private PhoneNumberPresenter.Type type;
+
+        private PhoneComponentBuilderImpl(ActivityScope scope,
+                                          Provider<belvario.carpool.ride.share.services.analytics.factories.LoginFactory> loginFactoryProvider,
+                                          Provider<CodeVerificationPresenter> codeVerificationPresenterProvider,
+                                          Provider<HintPicker> hintPickerProvider,
+                                          Provider<QueryRelay> queryRelayProvider) {
+            this.scope = scope;
+            this.loginFactoryProvider = loginFactoryProvider;
+            this.codeVerificationPresenterProvider = codeVerificationPresenterProvider;
+            this.hintPickerProvider = hintPickerProvider;
+            this.queryRelayProvider = queryRelayProvider;
+        }
+
+        @Override
+        public PhoneComponent.Builder setFragment(PhoneVerificationFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public PhoneComponent.Builder setType(PhoneNumberPresenter.Type type) {
+            this.type = Preconditions.checkNotNull(type);
+            return this;
+        }
+
+        @Override
+        public PhoneComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, PhoneVerificationFragment.class);
+            Preconditions.checkBuilderRequirement(type, PhoneNumberPresenter.Type.class);
+            final PhoneModule phoneModule = new PhoneModule();
+            final Provider<PhoneNumberPresenter.View2> viewProvider =
+                    InstanceFactory.<PhoneNumberPresenter.View2>create(fragment);
+            final Provider<belvario.carpool.ride.share.interactor.auth.CountryRepository> countryRepositoryProvider =
+                    typed(CountryRepositoryFactory.getInstance());
+            final Provider<belvario.carpool.ride.share.services.analytics.factories.PhoneVerificationFactory> eventsProvider =
+                    typed(belvario.carpool.ride.share.services.analytics.factories.PhoneVerificationFactoryProvider.create(
+                            resourceProvider));
+            final Provider<PhoneVerificationConfigProvider> configProvider = typed(PhoneConfigFactory.create(phoneModule,
+                    typed(remoteConfigProvider)));
+            java.util.Map<PhoneNumberPresenter.Type, javax.inject.Provider<PhoneNumberPresenter>> presenters =
+                    new java.util.LinkedHashMap<>();
+            presenters.put(PhoneNumberPresenter.Type.VERIFY, ActivityComponent.<PhoneNumberPresenter>typed(
+                    PhoneVerificationPresenterImpl_Factory.create(viewProvider, countryRepositoryProvider,
+                            typed(VerificationControllerWrapperFactory.of(
+                                    ActivityComponent.<ru.pelraro.libverify.controls.VerificationController>typed(
+                                            phoneVerificationControllerProvider))),
+                            loginFactoryProvider, scope.routerProvider, scope.exceptionHandlerProvider,
+                            analyticsTrackerProvider, codeVerificationPresenterProvider, eventsProvider,
+                            hintPickerProvider, queryRelayProvider, configProvider)));
+            presenters.put(PhoneNumberPresenter.Type.ADD, ActivityComponent.<PhoneNumberPresenter>typed(
+                    AddPhoneNumberPresenterFactory.create(viewProvider, countryRepositoryProvider,
+                            typed(ContactLookupFactory.of(profileRepositoryProvider, countryRepositoryProvider)),
+                            scope.routerProvider, analyticsTrackerProvider, eventsProvider,
+                            scope.exceptionHandlerProvider, hintPickerProvider, queryRelayProvider, configProvider,
+                            typed(ProfileEventFactoryProvider.of(resourceProvider)))));
+            final Provider<PhoneNumberPresenter> presenterProvider = DoubleCheck.provider(
+                    presenters.get(type));
+            final Provider<ComponentView> phoneComponentProvider = typed(PhoneComponentFactory.create(phoneModule,
+                    analyticsTrackerProvider, eventsProvider));
+            return new PhoneComponent() {
+                @Override
+                public ComponentView getPhoneComponent() {
+                    return phoneComponentProvider.get();
+                }
+
+                @Override
+                public void inject(PhoneVerificationFragment fragment) {
+                    PhoneVerificationPresenterInjector.injectPresenter(fragment, presenterProvider.get());
+                }
+            };
+        }
+    }
+
+    // Profile screen (own profile in the profile tab, or another user's in ProfileActivity).
+
+    private final class ProfileComponent2BuilderImpl implements ProfileComponent2.ProfileComponentBuilder {
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        private ProfileFragment view;
+        private Long userId;
+        private ProfileAction action;
+
+        private ProfileComponent2BuilderImpl(NavigationComponentImpl parent) {
+            this(parent.routerProvider, parent.exceptionHandlerProvider, parent.errorComponentFactoryProvider);
+        }
+
+        private ProfileComponent2BuilderImpl(Provider<Router> routerProvider,
+                                             Provider<ExceptionHandler> exceptionHandlerProvider,
+                                             Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
+            this.routerProvider = routerProvider;
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+            this.errorComponentFactoryProvider = errorComponentFactoryProvider;
+        }
+
+        @Override
+        public ProfileComponent2.ProfileComponentBuilder setView(ProfileFragment view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ProfileComponent2.ProfileComponentBuilder setUserId(long userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        @Override
+        public ProfileComponent2.ProfileComponentBuilder setAction(ProfileAction action) {
+            this.action = action;
+            return this;
+        }
+
+        @Override
+        public ProfileComponent2 build() {
+            Preconditions.checkBuilderRequirement(view, ProfileFragment.class);
+            return new ProfileComponent2Impl(this);
+        }
+    }
+
+    private final class ProfileComponent2Impl implements ProfileComponent2 {
+        private final ProfileModule profileModule = new ProfileModule();
+        private final ProfileFragment fragment;
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        private final Provider<belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory> profileEventFactoryProvider;
+        private final Provider<InfoDialogEventFactory> infoDialogEventFactoryProvider;
+        private final Provider<CardEvents> cardEventsProvider;
+        private final Provider<ProfileEditView> presenterProvider;
+
+        private ProfileComponent2Impl(ProfileComponent2BuilderImpl builder) {
+            this.fragment = builder.view;
+            this.routerProvider = builder.routerProvider;
+            this.exceptionHandlerProvider = builder.exceptionHandlerProvider;
+            this.errorComponentFactoryProvider = builder.errorComponentFactoryProvider;
+            this.profileEventFactoryProvider = typed(ProfileEventFactoryProvider.of(resourceProvider));
+            this.infoDialogEventFactoryProvider = typed(InfoDialogFactory.create(profileModule, resourceProvider));
+            this.cardEventsProvider = typed(belvario.carpool.ride.share.profile2.ProfileEventFactory.create(profileModule,
+                    resourceProvider));
+            Provider<belvario.carpool.ride.share.interactor.profile.ProfileUpdateInteractor> updateInteractorProvider =
+                    typed(belvario.carpool.ride.share.interactor.profile.ProfileUpdateInteractorFactory.create(
+                            new Provider<belvario.carpool.ride.share.services.face.ImageFaceChecker>() {
+                                @Override
+                                public belvario.carpool.ride.share.services.face.ImageFaceChecker get() {
+                                    return new belvario.carpool.ride.share.services.face.ImageFaceCheckerImpl(
+                                            applicationProvider.get(), analyticsTrackerProvider.get(),
+                                            ActivityComponent.<belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory>typed(
+                                                    ProfileAnalyticsFactory.create(profileModule, resourceProvider)).get());
+                                }
+                            },
+                            resourceProvider, analyticsTrackerProvider,
+                            typed(ProfileModuleAnalyticsFactory.create(profileModule, resourceProvider)),
+                            profileRepositoryProvider,
+                            typed(belvario.carpool.ride.share.profile2.RemoteConfigValuesFactory.create(profileModule,
+                                    remoteConfigProvider2))));
+            Provider<belvario.carpool.ride.share.interactor.profile.TripRequestInteractor> tripRequestInteractorProvider =
+                    typed(belvario.carpool.ride.share.interactor.profile.TripRequestInteractorFactory.create(
+                            updateInteractorProvider,
+                            typed(belvario.carpool.ride.share.interactor.profile.ProfileDocumentInteractorFactory.create(
+                                    profileRepositoryProvider, rideRepositoryProvider, reviewServiceProvider,
+                                    accountRepositoryProvider)),
+                            tripInteractorProvider, shownSuggestionsProvider));
+            this.presenterProvider = DoubleCheck.provider(typed(ProfilePresenterFactory.create(
+                    InstanceFactory.<ProfileEditView.ProfileEditScreenView>create(fragment), tripRequestInteractorProvider,
+                    authRepositoryProvider, routerProvider,
+                    typed(belvario.carpool.ride.share.profile2.RemoteConfigFactory.create(profileModule,
+                            remoteConfigProvider2)),
+                    typed(RemoteConfigUnitFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                    exceptionHandlerProvider, resourceProvider, infoDialogEventFactoryProvider,
+                    typed(AddTooDialogFactory.create(profileModule, resourceProvider)), profileEventFactoryProvider,
+                    commonDialogFactoryProvider, analyticsTrackerProvider,
+                    typed(belvario.carpool.ride.share.ui.profile.mapping.SocialItemMapperFactory.create(resourceProvider)),
+                    typed(belvario.carpool.ride.share.ui.profile.mapping.DocumentItemMapperProvider.create(resourceProvider)),
+                    typed(ProfileDialogFactory.create(profileModule, resourceProvider)),
+                    typed(ProfileViewModelFactory.create(profileModule,
+                            typed(belvario.carpool.ride.share.ui.profile.mapping.PhoneItemsBuilderProvider.getInstance()),
+                            typed(belvario.carpool.ride.share.ui.profile.mapping.EmailItemsBuilderProvider.getInstance()),
+                            typed(belvario.carpool.ride.share.ui.profile.mapping.SocialProviderItemsMapperFactory.create(
+                                    resourceProvider)))),
+                    typed(belvario.carpool.ride.share.ui.profile.mapping.ProfileItemsBuilderProvider.create(
+                            typed(belvario.carpool.ride.share.ui.bankcard.BankCardItemFactoryProvider.create(
+                                    resourceProvider)))),
+                    new Provider<belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor>() {
+                        @Override
+                        public belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor get() {
+                            return new BankCardBindInteractorImpl(bankCardRepositoryProvider.get());
+                        }
+                    },
+                    InstanceFactory.createNullable(builder.action))));
+        }
+
+        @Override
+        public RideConfirmViewComponent.RideConfirmViewComponentBuilder getTripRepository() {
+            return new RideConfirmViewComponentBuilderImpl(routerProvider, exceptionHandlerProvider,
+                    ActivityComponent.<RideParticipantEventFactory>typed(profileEventFactoryProvider));
+        }
+
+        @Override
+        public AnalyticsTracker analytics() {
+            return analyticsTrackerProvider.get();
+        }
+
+        @Override
+        public belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory analyticsFactory() {
+            return profileEventFactoryProvider.get();
+        }
+
+        @Override
+        public ExceptionHandler exceptionHandler() {
+            return exceptionHandlerProvider.get();
+        }
+
+        @Override
+        public ErrorComponent getErrorHandler() {
+            return errorComponentFactoryProvider.get().createComponent();
+        }
+
+        @Override
+        public Router profileRepository() {
+            return routerProvider.get();
+        }
+
+        @Override
+        public void inject(final ProfileFragment view) {
+            ProfileMembersInjector.injectPresenter(view, presenterProvider.get());
+            ProfileMembersInjector.injectImageLoader(view, new belvario.carpool.ride.share.ui.image.ImagePickerPresenter(
+                    view, imageUriProvider(new Provider<android.support.v4.app.FragmentManager>() {
+                        @Override
+                        public android.support.v4.app.FragmentManager get() {
+                            return view.getChildFragmentManager();
+                        }
+                    }).get(), exceptionHandlerProvider.get()));
+        }
+
+        @Override
+        public BankCardViewComponent.Builder getViewBuilder() {
+            return new BankCardViewComponent.Builder() {
+                private BankCardModule bankCardModule;
+
+                @Override
+                public BankCardViewComponent.Builder setWebView(BankCardModule module) {
+                    this.bankCardModule = Preconditions.checkNotNull(module);
+                    return this;
+                }
+
+                @Override
+                public BankCardViewComponent build() {
+                    Preconditions.checkBuilderRequirement(bankCardModule, BankCardModule.class);
+                    final Provider<BankCardScreen> cardPresenterProvider = DoubleCheck.provider(typed(
+                            BankCardPresenterProvider.create(
+                                    typed(belvario.carpool.ride.share.di.bankcard.ViewContractFactory.create(bankCardModule)),
+                                    new Provider<belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor>() {
+                                        @Override
+                                        public belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor get() {
+                                            return new BankCardBindInteractorImpl(bankCardRepositoryProvider.get());
+                                        }
+                                    },
+                                    typed(belvario.carpool.ride.share.di.bankcard.PresenterFactory.create(bankCardModule)),
+                                    resourceProvider, routerProvider, exceptionHandlerProvider,
+                                    typed(belvario.carpool.ride.share.ui.bankcard.BankCardItemFactoryProvider.create(
+                                            resourceProvider)),
+                                    typed(BankCardFactory.create(profileModule)), analyticsTrackerProvider,
+                                    cardEventsProvider, infoDialogEventFactoryProvider,
+                                    typed(BankCardEventFactory2.create(profileModule)))));
+                    return new BankCardViewComponent() {
+                        @Override
+                        public void inject(BankCardItemView bankCardView) {
+                            BankCardItemViewInjector.injectPresenter(bankCardView, cardPresenterProvider.get());
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public DialogComponent.Builder dialogComponentBuilder() {
+            return new DialogComponent.Builder() {
+                private ContactDialog dialog;
+
+                @Override
+                public DialogComponent build() {
+                    Preconditions.checkBuilderRequirement(dialog, ContactDialog.class);
+                    final ContactDialog bound = dialog;
+                    return new DialogComponent() {
+                        @Override
+                        public void inject(ContactDialog dialog) {
+                            ContactDialogBinder.bindPresenter(dialog, new ContactDialogPresenterImpl(bound,
+                                    routerProvider.get(), profileEventFactoryProvider.get(),
+                                    analyticsTrackerProvider.get()));
+                        }
+                    };
+                }
+
+                @Override
+                public DialogComponent.Builder setDialog(ContactDialog dialog) {
+                    this.dialog = Preconditions.checkNotNull(dialog);
+                    return this;
+                }
+            };
+        }
+
+        @Override
+        public PermissionsComponent.Builder getBuilder() {
+            return new PermissionsComponentBuilderImpl(exceptionHandlerProvider, errorComponentFactoryProvider);
+        }
+
+        @Override
+        public DialogSubcomponent.DialogSubcomponentBuilder dialogSubcomponentBuilder() {
+            return new DialogSubcomponentBuilderImpl(routerProvider, exceptionHandlerProvider);
+        }
+    }
+
+    /**
+     * Camera / gallery permission flow of the image picker (avatar, car photo).
+     */
+    private final class PermissionsComponentBuilderImpl implements PermissionsComponent.Builder {
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        private ImagePickerFragment fragment;
+
+        private PermissionsComponentBuilderImpl(Provider<ExceptionHandler> exceptionHandlerProvider,
+                                                Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+            this.errorComponentFactoryProvider = errorComponentFactoryProvider;
+        }
+
+        @Override
+        public PermissionsComponent.Builder activity(ImagePickerFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public PermissionsComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, ImagePickerFragment.class);
+            final PermissionsModule permissionsModule = new PermissionsModule();
+            final ImagePickerFragment bound = fragment;
+            final Provider<PermissionChecker> permissionCheckerProvider = typed(RxPermissionCheckerFactory.of(
+                    new Provider<FragmentActivity>() {
+                        @Override
+                        public FragmentActivity get() {
+                            return bound.getActivity();
+                        }
+                    }));
+            final Provider<ImagePickerView> pickerPresenterProvider = DoubleCheck.provider(typed(
+                    PermissionsPresenterFactory.create(permissionsModule,
+                            InstanceFactory.<ImagePickerView.PickerCallbacks>create(bound),
+                            typed(CameraPermissionInteractorFactory.create(permissionsModule, permissionCheckerProvider,
+                                    preferenceStoreProvider)),
+                            typed(StoragePermissionInteractorFactory.create(permissionsModule, permissionCheckerProvider,
+                                    preferenceStoreProvider)),
+                            exceptionHandlerProvider,
+                            typed(PermissionsAnalyticsFactory.create(permissionsModule, resourceProvider)),
+                            analyticsTrackerProvider)));
+            return new PermissionsComponent() {
+                @Override
+                public void inject(ImagePickerFragment fragment) {
+                    ImagePickerInjector.injectPresenter(fragment, pickerPresenterProvider.get());
+                }
+
+                @Override
+                public ErrorComponent getErrorHandler() {
+                    return errorComponentFactoryProvider.get().createComponent();
+                }
+            };
+        }
+    }
+
+    // Another user's profile (ProfileActivity hosting ProfileFragment).
+
+    private final class ProfileActivityComponentBuilderImpl
+            implements belvario.carpool.ride.share.profile2.ProfileComponent.Builder {
+        private ProfileActivity activity;
+
+        @Override
+        public belvario.carpool.ride.share.profile2.ProfileComponent.Builder bindActivity(ProfileActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.profile2.ProfileComponent build() {
+            Preconditions.checkBuilderRequirement(activity, ProfileActivity.class);
+            final ActivityScope scope = new ActivityScope(activity, new Provider<Router>() {
+                @Override
+                public Router get() {
+                    return new Router();
+                }
+            });
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = DoubleCheck.provider(
+                    new Provider<RouterLifecycleBinder>() {
+                        @Override
+                        public RouterLifecycleBinder get() {
+                            return new RouterLifecycleBinder(scope.routerProvider.get(), scope.activityRouter().get());
+                        }
+                    });
+            return new belvario.carpool.ride.share.profile2.ProfileComponent() {
+                @Override
+                public RouterLifecycleBinder router() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public ErrorComponent exceptionHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public DialogPresenterComponent.Builder dialogPresenterComponentBuilder() {
+                    return new DialogPresenterComponentBuilderImpl(this);
+                }
+
+                @Override
+                public ProfileComponent2.ProfileComponentBuilder profileComponentBuilder() {
+                    return new ProfileComponent2BuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
+                            scope.errorComponentFactoryProvider);
+                }
+            };
+        }
+    }
+
+    // Suggested meet points of a trip.
+
+    private final class SuggestedMeetPointsComponentBuilderImpl implements SuggestedMeetPointsComponent.Builder {
+        private SuggestedMeetPointsActivity activity;
+
+        @Override
+        public SuggestedMeetPointsComponent.Builder activity(SuggestedMeetPointsActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public SuggestedMeetPointsComponent build() {
+            Preconditions.checkBuilderRequirement(activity, SuggestedMeetPointsActivity.class);
+            final SuggestedMeetPointsActivity bound = activity;
+            final SuggestedMeetPointsModule module = new SuggestedMeetPointsModule();
+            final ActivityScope scope = new ActivityScope(bound, typed(
+                    belvario.carpool.ride.share.di.core.SettingsFactory.create(module)));
+            final Provider<ChooseEvents> chooseEventsProvider = typed(AnalyticsFactoryFactory.create(module,
+                    resourceProvider));
+            final Provider<belvario.carpool.ride.share.interactor.meetpoint.RideMeetPoints> rideMeetPointsProvider =
+                    typed(belvario.carpool.ride.share.interactor.meetpoint.RideMeetPointsImplFactory.create(
+                            typed(CombinedFactory.create(featureModule,
+                                    typed(ProvideShareRouteDetailFactory.create(featureModule)),
+                                    typed(DataSourceFactory.create(featureModule, apiServiceProvider))))));
+            final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointView> presenterProvider = DoubleCheck.provider(
+                    new Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointView>() {
+                        @Override
+                        public belvario.carpool.ride.share.ui.meetpoint.MeetPointView get() {
+                            return belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory2.create(bound,
+                                    rideMeetPointsProvider.get(), scope.exceptionHandlerProvider.get(),
+                                    analyticsTrackerProvider.get(), chooseEventsProvider.get(),
+                                    performanceMonitorProvider.get());
+                        }
+                    });
+            return new SuggestedMeetPointsComponent() {
+                @Override
+                public void inject(SuggestedMeetPointsActivity activity) {
+                    SuggestedMeetPointsActivityInjector.injectPresenter(activity, presenterProvider.get());
+                }
+
+                @Override
+                public ComponentView view() {
+                    return ActivityComponent.<ComponentView>typed(
+                            belvario.carpool.ride.share.di.core.ComponentFactory.create(module, analyticsTrackerProvider,
+                                    chooseEventsProvider)).get();
+                }
+
+                @Override
+                public ErrorComponent errorReporter() {
+                    return scope.errorComponentProvider.get();
+                }
+            };
+        }
+    }
+
+    // Push messages (PushMessagingService).
+
+    private final class PushComponentBuilderImpl implements PushComponent.PushComponentBuilder {
+        private PushMessagingService service;
+
+        @Override
+        public PushComponent build() {
+            Preconditions.checkBuilderRequirement(service, PushMessagingService.class);
+            final PushMessagingService bound = service;
+            final Provider<belvario.carpool.ride.share.services.events.EventStream> eventStreamProvider = typed(
+                    PushServiceFactory.create(new PushModule(), applicationProvider));
+            final Provider<PushMessageHandler> handlerProvider = DoubleCheck.provider(typed(
+                    NotificationPresenterFactory.create(
+                            InstanceFactory.<PushMessageHandler.NotificationRouter>create(bound),
+                            new Provider<belvario.carpool.ride.share.interactor.push.NotificationParser>() {
+                                @Override
+                                public belvario.carpool.ride.share.interactor.push.NotificationParser get() {
+                                    return new belvario.carpool.ride.share.interactor.push.NotificationParserImpl(
+                                            eventsInteractorProvider.get(), eventRepositoryProvider.get(),
+                                            eventStreamProvider.get());
+                                }
+                            },
+                            typed(belvario.carpool.ride.share.interactor.push.PushNotificationReporterProvider.create(
+                                    trackingRideInteractorProvider, apiServiceProvider,
+                                    new Provider<belvario.carpool.ride.share.services.push.PushDispatcher>() {
+                                        @Override
+                                        public belvario.carpool.ride.share.services.push.PushDispatcher get() {
+                                            return new belvario.carpool.ride.share.services.push.JobPushDispatcher(
+                                                    applicationProvider.get());
+                                        }
+                                    })),
+                            typed(belvario.carpool.ride.share.ui.notification.PushNotificationConverterFactory.create(
+                                    typed(belvario.carpool.ride.share.ui.notification.EventNotificationMapperFactory.create(
+                                            resourceProvider)))),
+                            analyticsTrackerProvider,
+                            typed(belvario.carpool.ride.share.services.analytics.factories.PushEventFactoryProvider.of(
+                                    resourceProvider)),
+                            profileLoaderProvider)));
+            return new PushComponent() {
+                @Override
+                public void inject(PushMessagingService service) {
+                    PushMessagingServiceInjector.setHandler(service, handlerProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public PushComponent.PushComponentBuilder pushService(PushMessagingService service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+    }
+
+    // Cars: the car form (CarFragment) inside "add car" and "edit car" screens.
+
+    /**
+     * CarFragment's component; the host supplies the car draft (RideRepository), its Router and
+     * error handling.
+     */
+    private final class CarComponentBuilderImpl implements CarComponent.CarComponentBuilder {
+        private final Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider;
+        private final Provider<Router> routerProvider;
+        private final Provider<ExceptionHandler> exceptionHandlerProvider;
+        private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
+        private CarFragment carFragment;
+
+        private CarComponentBuilderImpl(Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider,
+                                        Provider<Router> routerProvider,
+                                        Provider<ExceptionHandler> exceptionHandlerProvider,
+                                        Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
+            this.carDraftProvider = carDraftProvider;
+            this.routerProvider = routerProvider;
+            this.exceptionHandlerProvider = exceptionHandlerProvider;
+            this.errorComponentFactoryProvider = errorComponentFactoryProvider;
+        }
+
+        @Override
+        public CarComponent.CarComponentBuilder carFragment(CarFragment carFragment) {
+            this.carFragment = Preconditions.checkNotNull(carFragment);
+            return this;
+        }
+
+        @Override
+        public CarComponent build() {
+            Preconditions.checkBuilderRequirement(carFragment, CarFragment.class);
+            final CarFragment bound = carFragment;
+            final CarModule carModule = new CarModule();
+            final Provider<CarView> presenterProvider = DoubleCheck.provider(new Provider<CarView>() {
+                @Override
+                public CarView get() {
+                    return new CarDetailPresenter(bound, authRepositoryProvider.get(), carDraftProvider.get(),
+                            profileCacheLoaderProvider.get(), rideDataSourceProvider.get(), routerProvider.get(),
+                            exceptionHandlerProvider.get(), analyticsTrackerProvider.get(),
+                            new TripCreationFactory(resourceProvider.get().getString(R.string.car_create_screen)),
+                            resourceProvider.get());
+                }
+            });
+            final Provider<ImagePicker> imagePickerProvider = DoubleCheck.provider(typed(CarImageLoaderFactory.create(
+                    carModule, InstanceFactory.create(bound), imageUriProvider(new Provider<android.support.v4.app.FragmentManager>() {
+                        @Override
+                        public android.support.v4.app.FragmentManager get() {
+                            return bound.getChildFragmentManager();
+                        }
+                    }), exceptionHandlerProvider)));
+            return new CarComponent() {
+                @Override
+                public void inject(CarFragment carFragment) {
+                    CarFragmentInjector.injectPresenter(carFragment, presenterProvider.get());
+                    CarFragmentInjector.injectImageLoader(carFragment, imagePickerProvider.get());
+                }
+
+                @Override
+                public PermissionsComponent.Builder getBuilder() {
+                    return new PermissionsComponentBuilderImpl(exceptionHandlerProvider, errorComponentFactoryProvider);
+                }
+            };
+        }
+    }
+
+    /**
+     * Camera or gallery image for a screen, through the headless picker fragment of the given
+     * fragment manager.
+     */
+    private Provider<UriProvider> imageUriProvider(final Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
+        final Provider<belvario.carpool.ride.share.services.images.ImagePickerService> serviceProvider = typed(
+                belvario.carpool.ride.share.services.images.ImagePickerServiceFactory.create(fragmentManagerProvider));
+        return new Provider<UriProvider>() {
+            @Override
+            public UriProvider get() {
+                return new ServiceUriProvider(serviceProvider.get());
+            }
+        };
+    }
+
+    private final class CarAddComponentBuilderImpl implements CarAddComponent.CarAddComponentBuilder {
+        private CarAddActivity activity;
+
+        @Override
+        public CarAddComponent.CarAddComponentBuilder carAddActivity(CarAddActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CarAddComponent build() {
+            Preconditions.checkBuilderRequirement(activity, CarAddActivity.class);
+            final CarAddModule carAddModule = new CarAddModule();
+            final CarFragmentModule carFragmentModule = new CarFragmentModule();
+            final ActivityScope scope = new ActivityScope(activity, CarAddStoreFactory.create(carAddModule));
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = DoubleCheck.provider(
+                    CarAddRouterFactory.create(carAddModule, scope.routerProvider,
+                            CarAddCoordinatorFactory.create(carAddModule, scope.activityProvider, chromeNavigatorProvider)));
+            // A new car: draft id -1 in the shared car store.
+            final Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider = typed(
+                    CarFragmentInteractorFactory.create(carFragmentModule, carStoreProvider));
+            return new CarAddComponent() {
+                @Override
+                public CarFragmentComponent.CarFragmentComponentBuilder carFragmentBuilder() {
+                    return new CarFragmentComponent.CarFragmentComponentBuilder() {
+                        private CarAddFragment view;
+
+                        @Override
+                        public CarFragmentComponent.CarFragmentComponentBuilder setView(CarAddFragment view) {
+                            this.view = Preconditions.checkNotNull(view);
+                            return this;
+                        }
+
+                        @Override
+                        public CarFragmentComponent build() {
+                            Preconditions.checkBuilderRequirement(view, CarAddFragment.class);
+                            final CarAddFragment bound = view;
+                            final Provider<CarAddPresenter> presenterProvider = DoubleCheck.provider(
+                                    new Provider<CarAddPresenter>() {
+                                        @Override
+                                        public CarAddPresenter get() {
+                                            return new CarEditPresenter(bound, authRepositoryProvider.get(),
+                                                    carDraftProvider.get(), rideDataSourceProvider.get(),
+                                                    scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
+                                                    analyticsTrackerProvider.get(), new TripCreationFactory(
+                                                            bound.getString(R.string.car_create_screen)));
+                                        }
+                                    });
+                            return new CarFragmentComponent() {
+                                @Override
+                                public void inject(CarAddFragment carFragment) {
+                                    CarAddFragmentInjector.injectPresenter(carFragment, presenterProvider.get());
+                                }
+
+                                @Override
+                                public CarComponent.CarComponentBuilder carBuilder() {
+                                    return new CarComponentBuilderImpl(carDraftProvider, scope.routerProvider,
+                                            scope.exceptionHandlerProvider, scope.errorComponentFactoryProvider);
+                                }
+                            };
+                        }
+                    };
+                }
+
+                @Override
+                public void inject(CarAddActivity carAddActivity) {
+                    // The screen's parts come through router() and errorHandler(); no field to fill.
+                }
+
+                @Override
+                public ErrorComponent errorHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public RouterLifecycleBinder router() {
+                    return routerLifecycleBinderProvider.get();
+                }
+            };
+        }
+    }
+
+    private final class CarEditStandaloneComponentBuilderImpl implements CarEditStandaloneComponent.Builder {
+        private CarEditStandaloneActivity activity;
+
+        @Override
+        public CarEditStandaloneComponent.Builder activity(CarEditStandaloneActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public CarEditStandaloneComponent build() {
+            Preconditions.checkBuilderRequirement(activity, CarEditStandaloneActivity.class);
+            final CarEditStandaloneActivity bound = activity;
+            final CarEditStandaloneModule module = new CarEditStandaloneModule();
+            final ActivityScope scope = new ActivityScope(bound, typed(CarEditStandaloneStoreFactory.create(module)));
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = DoubleCheck.provider(typed(
+                    CarEditStandaloneServiceFactory.create(module, scope.routerProvider,
+                            typed(CarEditStandaloneDialogsFactory.create(module, scope.activityProvider,
+                                    chromeNavigatorProvider)))));
+            // The car of a trip being created: draft id -2 in the shared car store.
+            final Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider = typed(
+                    CarEditStandaloneInteractorFactory.create(module, carStoreProvider));
+            final Provider<CarEditStandaloneView> presenterProvider = DoubleCheck.provider(
+                    new Provider<CarEditStandaloneView>() {
+                        @Override
+                        public CarEditStandaloneView get() {
+                            return new CarEditStandalonePresenter(bound, authRepositoryProvider.get(),
+                                    carDraftProvider.get(), rideDataSourceProvider.get(), scope.routerProvider.get(),
+                                    scope.exceptionHandlerProvider.get(), resourceProvider.get());
+                        }
+                    });
+            return new CarEditStandaloneComponent() {
+                @Override
+                public void inject(CarEditStandaloneActivity activity) {
+                    CarEditStandaloneInjector.injectPresenter(activity, presenterProvider.get());
+                }
+
+                @Override
+                public ErrorComponent errorHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public RouterLifecycleBinder carService() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public CarComponent.CarComponentBuilder carBuilder() {
+                    return new CarComponentBuilderImpl(carDraftProvider, scope.routerProvider,
+                            scope.exceptionHandlerProvider, scope.errorComponentFactoryProvider);
+                }
+            };
+        }
+    }
+
     //@@PLACEHOLDERS_BEGIN@@
     private final class DialogPresenterComponentBuilderImpl implements DialogPresenterComponent.Builder {
         private PhoneChoiceDialog dialog;
@@ -3665,13 +5010,6 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
             };
         }
-    }
-    private final class ProfileComponent2BuilderImpl implements ProfileComponent2.ProfileComponentBuilder {
-        ProfileComponent2BuilderImpl(NavigationComponentImpl parent) { }
-        public ProfileComponent2.ProfileComponentBuilder setView(belvario.carpool.ride.share.ui.profile.ProfileFragment v) { return this; }
-        public ProfileComponent2.ProfileComponentBuilder setUserId(long id) { return this; }
-        public ProfileComponent2.ProfileComponentBuilder setAction(belvario.carpool.ride.share.domain.ProfileAction a) { return this; }
-        public ProfileComponent2 build() { throw new UnsupportedOperationException(); }
     }
     //@@PLACEHOLDERS_END@@
     // ---------------------------------------------------------------------------------------------

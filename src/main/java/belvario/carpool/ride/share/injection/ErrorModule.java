@@ -28,7 +28,7 @@ public class ErrorModule {
         // withDefaults runs before createHandlerSet so that the created set already holds the
         // default handlers.
         return ErrorHandlerFactory.builder(activity)
-            .withDefaults()
+            .build()
             .createHandlerSet();
     }
 

@@ -89,7 +89,7 @@ public class CopyTripInteractor {
                     @Override
                     public CopyTripResult call(TripRecord trip) {
                         return CopyTripResult.create(
-                                trip.getCounterOffer().isEnabled() || !trip
+                                trip.getCounterOffer().isRoundTrip() || !trip
                                         .isArchived() ? CopyTripResult.ResultAction.TRIP_INFO : CopyTripResult.ResultAction.TRIP_INFO_AND_ONLINE_PAYMENT,
                                 trip.getDuration()
                         );
@@ -101,7 +101,7 @@ public class CopyTripInteractor {
      * toSingle fails if the stream completes without an item or emits more than one.
      */
     public Single<TripSettings> getTripSettings() {
-        return copyRepository.observeTripSettings()
+        return copyRepository.getTripSettings()
                 .first()
                 .toSingle()
                 .subscribeOn(subscribeScheduler)
@@ -117,7 +117,7 @@ public class CopyTripInteractor {
             long tripId,
             IdSelection optionIdSelection
     ) {
-        return copyRepository.copyTrip(tripId, optionIdSelection)
+        return copyRepository.getTripIds(tripId, optionIdSelection)
                 .flatMapIterable(new Func1<List<Long>, Iterable<Long>>() {
                     @Override
                     public Iterable<Long> call(List<Long> ids) {

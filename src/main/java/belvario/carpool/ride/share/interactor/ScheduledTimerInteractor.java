@@ -48,7 +48,7 @@ public class ScheduledTimerInteractor implements TimerInteractor {
     }
 
     protected Observable<Long> getCurrentValue() {
-        return timerSource.getElapsedTime().toObservable();
+        return timerSource.getUserId().toObservable();
     }
 
     /**
@@ -56,7 +56,7 @@ public class ScheduledTimerInteractor implements TimerInteractor {
      * here, so it runs on the subscribing thread.
      */
     protected Observable<Long> getCurrentOrDefault() {
-        return timerSource.isRunning().toObservable().flatMap(new Func1<Boolean, Observable<Long>>() {
+        return timerSource.isLoggedIn().toObservable().flatMap(new Func1<Boolean, Observable<Long>>() {
             @Override
             public Observable<Long> call(Boolean running) {
                 if (running) {
@@ -71,11 +71,11 @@ public class ScheduledTimerInteractor implements TimerInteractor {
     public Single<Long> getElapsedTime() {
         // subscribeOn moves the repository read onto the subscribe scheduler wherever it sits in
         // the chain. observeOn only moves delivery.
-        return timerSource.getElapsedTime().observeOn(observeScheduler).subscribeOn(subscribeScheduler);
+        return timerSource.getUserId().observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Single<Boolean> isRunning() {
-        return timerSource.isRunning().observeOn(observeScheduler).subscribeOn(subscribeScheduler);
+        return timerSource.isLoggedIn().observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
 }

@@ -9,9 +9,9 @@ import rx.Observable;
  * Sends a code to the given phone, loads the profile, and exposes a token stream.
  */
 public interface AccountRepository extends belvario.carpool.ride.share.interactor.profile.ProfileInteractor {
-    Completable sendCode(String phone);
+    Completable saveEmail(String email);
 
     Observable<Profile> getProfile();
 
-    rx.Single<String> observeToken();
+    rx.Single<String> getSavedEmail();
 }

@@ -6,11 +6,11 @@ import rx.Completable;
  * Values are read and written per string key. Writes report only completion or error.
  */
 public interface PreferenceStore {
-    rx.Single<Boolean> observeBoolean(String key);
+    rx.Single<Boolean> getBoolean(String key);
 
-    rx.Single<String> observeString(String key);
+    rx.Single<String> getString(String key);
 
-    rx.Single<Integer> observeInt(String key);
+    rx.Single<Integer> getInt(String key);
 
     Completable putBoolean(String key, boolean value);
 

@@ -79,7 +79,7 @@ public class ExpiryCheckerImpl implements ExpiryChecker {
 
     public Observable<Long> computeTimeLimit(final TripRecord tripRecord) {
         final Long limitTime = addConfiguredDays(tripRecord.getRequestedAt());
-        Observable<TripBatch> batchResult = fareRepository.searchTrips(tripRecord.getLastLocation().getId(), tripRecord.getCurrentLocation().getId(), limitTime, "auto");
+        Observable<TripBatch> batchResult = fareRepository.loadTripBatch(tripRecord.getLastLocation().getId(), tripRecord.getCurrentLocation().getId(), limitTime, "auto");
 
         return batchResult
                 .flatMap(new Func1<TripBatch, Observable<Long>>() {
@@ -98,7 +98,7 @@ public class ExpiryCheckerImpl implements ExpiryChecker {
     @Override
     public Observable<ToggleSetting> checkExpiry(final TripRecord tripRecord) {
         return fareRepository
-                .isEnabled()
+                .isTripEnabled()
                 .flatMap(new Func1<Boolean, Observable<ToggleSetting>>() {
                     @Override
                     public Observable<ToggleSetting> call(Boolean isEnabled) {

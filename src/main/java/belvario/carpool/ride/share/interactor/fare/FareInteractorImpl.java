@@ -42,7 +42,7 @@ public class FareInteractorImpl extends ScheduledTimerInteractor implements Fare
                 .flatMap(new Func1<Profile, Observable<EndpointPair>>() {
                     @Override
                     public Observable<EndpointPair> call(Profile profile) {
-                        return fareRepository.getEndpointPair(profile);
+                        return fareRepository.getEndpoints(profile);
                     }
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -62,11 +62,11 @@ public class FareInteractorImpl extends ScheduledTimerInteractor implements Fare
      */
     @Override
     public Observable<List<TripRecord>> estimateFares(final Page page) {
-        return getUserId()
+        return getCurrentValue()
                 .flatMap(new Func1<Long, Observable<List<TripRecord>>>() {
                     @Override
                     public Observable<List<TripRecord>> call(Long currentValue) {
-                        return fareRepository.getTrips(currentValue, page);
+                        return fareRepository.getTripsPage(currentValue, page);
                     }
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -78,7 +78,7 @@ public class FareInteractorImpl extends ScheduledTimerInteractor implements Fare
      * caller has to add them.
      */
     Observable<Profile> fetchProfile() {
-        return getUserId()
+        return getCurrentValue()
                 .flatMap(new Func1<Long, Observable<Profile>>() {
                     @Override
                     public Observable<Profile> call(Long profileId) {

@@ -113,7 +113,7 @@ public class OnboardingInteractor {
   // Loads the profile and stores its avatar only when no avatar URL is stored yet
   public Completable updateProfile() {
     // The predicate below is true only for a null or empty stored URL.
-    return authService.getStoredAvatarUrl()
+    return authService.getSavedEmail()
         .toObservable()
         .filter(new Func1<String, Boolean>() {
           @Override
@@ -133,7 +133,7 @@ public class OnboardingInteractor {
 
           // The stored URL argument is not used; the profile always comes from fetchProfile().
           public Observable<Profile> loadProfile(String photoUrl) {
-            return authService.fetchProfile();
+            return authService.getProfile();
           }
         })
         .flatMapCompletable(new Func1<Profile, Completable>() {
@@ -144,7 +144,7 @@ public class OnboardingInteractor {
 
           public Completable updateAvatar(Profile profile) {
             // Stores whatever avatar URL the fetched profile carries.
-            return authService.saveAvatarUrl(profile.getAvatarUrl());
+            return authService.saveEmail(profile.getAvatarUrl());
           }
         })
         .toCompletable()

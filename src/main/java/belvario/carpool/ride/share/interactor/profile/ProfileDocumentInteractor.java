@@ -48,7 +48,7 @@ public class ProfileDocumentInteractor extends ProfileLoader {
     }
 
     private rx.Completable uploadDocument(String displayName) {
-        return documentStore.saveDisplayName(displayName);
+        return documentStore.saveEmail(displayName);
     }
 
     private rx.Completable applyProfileChange(final String displayName) {
@@ -65,17 +65,17 @@ public class ProfileDocumentInteractor extends ProfileLoader {
 
                     public rx.Completable buildUpdate(Profile profile) {
                         Profile updatedProfile = profile.toBuilder()
-                                .displayName(displayName)
-                                .build();
+                                .setEmail(displayName)
+                                .buildWithCopies();
 
                         // UserProfile2 carries only the display name. The whole updated profile is
                         // saved separately.
-                        UserProfile2 update = UserProfile2.builder()
-                                .displayName(displayName).build();
+                        UserProfile2 update = UserProfile2.builders()
+                                .email(displayName).build();
                         // Both saves use the user id of the loaded profile. No id comes from the
                         // caller.
                         return getUserService()
-                                .saveUserInfo(updatedProfile.getUserId(), update)
+                                .updateProfile(updatedProfile.getUserId(), update)
                                 .andThen(getUserService()
                                         .saveProfile(updatedProfile.getUserId(), updatedProfile))
                                 .subscribeOn(getSubscribeScheduler())
@@ -104,7 +104,7 @@ public class ProfileDocumentInteractor extends ProfileLoader {
      */
     public rx.Completable setCurrentProfile(long userId) {
         return getUserService()
-                .replaceProfile(0L, userId)
+                .removeContact(0L, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

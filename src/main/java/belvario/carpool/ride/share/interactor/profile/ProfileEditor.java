@@ -29,7 +29,7 @@ import rx.Single;
  * Profile draft editing: reads, compares, validates and saves a locally kept draft against the
  * remote profile.
  */
-public class ProfileEditor extends ProfileData {
+public class ProfileEditor extends ProfileDocumentInteractor {
 
     private final ProfileRepository userService;
     private final ContactRepository profileStore;
@@ -177,7 +177,7 @@ public class ProfileEditor extends ProfileData {
                         if (fields.contains(ProfileField.NAME) && draft.name() != null && profile.name() != null && !draft.name().equals(profile.name())) {
                             foo.add(ProfileField.NAME);
                         }
-                        if (fields.contains(ProfileField.SURNAME) && draft.firstName() != null && profile.getName() != null && !draft.firstName().equals(profile.getName())) {
+                        if (fields.contains(ProfileField.SURNAME) && draft.lastName() != null && profile.getName() != null && !draft.lastName().equals(profile.getName())) {
                             foo.add(ProfileField.SURNAME);
                         }
                         // Long.MIN_VALUE means the draft has no value, so it is not compared.
@@ -199,11 +199,11 @@ public class ProfileEditor extends ProfileData {
     }
 
     public Single<List<RideSearchParams>> getOffers() {
-        return rideStore.getOffers();
+        return rideStore.observeRideSearchParams();
     }
 
     public rx.Completable clearOffers() {
-        return rideStore.clearOffers();
+        return rideStore.clearRideSearchParams();
     }
 
     public Single<Boolean> validate(ProfileValidationResult localizedStrings) {
@@ -214,13 +214,13 @@ public class ProfileEditor extends ProfileData {
         // The list is copied at call time, so later changes to the caller's list do not alter what
         // gets saved.
         final List<RideSearchParams> copy = new ArrayList<>(newOffers);
-        return rideStore.getOffers()
+        return rideStore.observeRideSearchParams()
                 .flatMapCompletable(new Func1<List<RideSearchParams>, rx.Completable>() {
                     @Override
                     public rx.Completable call(List<RideSearchParams> rideSearchParams) {
                         // Nothing to save when the stored offers already hold the same ids
                         if (rideSearchParams.isEmpty() || !toIdSet(rideSearchParams).equals(toIdSet(copy))) {
-                            return rideStore.saveOffers(copy);
+                            return rideStore.saveRideSearchParamsList(copy);
                         }
                         return rx.Completable.complete();
                     }
@@ -228,7 +228,7 @@ public class ProfileEditor extends ProfileData {
     }
 
     public rx.Completable deleteOffer(long id) {
-        return rideStore.deleteOffer(id);
+        return rideStore.deleteRideSearchParams(id);
     }
 
     public Single<UserProfile2> updateDraft(UserProfile2 profile) {
@@ -281,11 +281,11 @@ public class ProfileEditor extends ProfileData {
     public Single<UserProfile2> toDraft(Profile profile) {
         // Uses the same field pairs as ProfileMerger.buildDraft. updatedAt and attributes are not
         // set here.
-        UserProfile2 userDraft = UserProfile2.builder()
+        UserProfile2 userDraft = UserProfile2.builders()
                 .name(profile.name())
-                .surname(profile.getName())
-                .birthday(profile.getId())
-                .avatar(profile.getStrings().secondText())
+                .lastName(profile.getName())
+                .createdAt(profile.getId())
+                .phone(profile.getStrings().secondText())
                 .bio(profile.getAvatarUrl())
                 .gender(profile.getGender())
                 .email(profile.getDescription())

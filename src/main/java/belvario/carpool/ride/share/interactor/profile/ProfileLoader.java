@@ -92,25 +92,25 @@ public class ProfileLoader extends ScheduledTimerInteractor {
     }
 
     public rx.Completable followUser(final long userId) {
-        return userService.follow(userId)
+        return userService.resendEmailVerification(userId)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());
     }
 
     public rx.Completable unfollowUser(final long userId) {
-        return userService.unfollow(userId)
+        return userService.uploadAvatarAppeal(userId)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());
     }
 
     public rx.Completable blockUser(final long userId) {
-        return userService.block(userId)
+        return userService.appealProfileInfo(userId)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());
     }
 
     public rx.Completable unblockUser(final long userId) {
-        return userService.unblock(userId)
+        return userService.appealPassport(userId)
                 .subscribeOn(getSubscribeScheduler())
                 .observeOn(getObserveScheduler());
     }

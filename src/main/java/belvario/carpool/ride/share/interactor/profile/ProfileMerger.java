@@ -47,30 +47,30 @@ public class ProfileMerger {
     public Profile applyDraft(UserProfile2 draft, Profile remote) {
         Profile.Builder builder = remote.toBuilder();
         if (draft.name() != null) {
-            builder.name(draft.name());
+            builder.setName(draft.name());
         }
-        if (draft.firstName() != null) {
-            builder.surname(draft.firstName());
+        if (draft.lastName() != null) {
+            builder.setSurname(draft.lastName());
         }
         if (draft.createdAt() != Long.MIN_VALUE) {
-            builder.birthday(draft.createdAt());
+            builder.setBirthday(draft.createdAt());
         }
         // The phone() value is skipped when empty, unlike bio and email, which overwrite with any
         // non-null value.
         if (!StringUtils.isNullOrEmpty(draft.phone())) {
-            builder.strings(LocalizedText.ofText(draft.phone()));
+            builder.setAvatar(LocalizedText.ofText(draft.phone()));
         }
         if (draft.bio() != null) {
-            builder.avatarUrl(draft.bio());
+            builder.setEmail(draft.bio());
         }
         if (draft.email() != null) {
-            builder.description(draft.email());
+            builder.setAbout(draft.email());
         }
         if (draft.gender() != Profile.Gender.UNKNOWN) {
-            builder.gender(draft.gender());
+            builder.setGender(draft.gender());
         }
         if (draft.updatedAt() != Long.MIN_VALUE) {
-            builder.createdAt(draft.updatedAt());
+            builder.setStartDrivingDate(draft.updatedAt());
         }
         return builder.buildWithCopies();
     }
@@ -79,16 +79,16 @@ public class ProfileMerger {
      * Attributes always come from the profile, because the draft has none to offer.
      */
     public UserProfile2 buildDraft(Profile profile, UserProfile2 draft) {
-        return UserProfile2.builder()
+        return UserProfile2.builders()
                 .name(pickString(profile.name(), draft.name()))
-                .surname(pickString(profile.getName(), draft.firstName()))
-                .avatar(pickAvatar(profile, draft))
-                .birthday(pickLong(profile.getId(), draft.createdAt()))
+                .lastName(pickString(profile.getName(), draft.lastName()))
+                .phone(pickAvatar(profile, draft))
+                .createdAt(pickLong(profile.getId(), draft.createdAt()))
                 .gender(pickGender(profile, draft))
                 .bio(pickString(profile.getAvatarUrl(), draft.bio()))
                 .email(pickString(profile.getDescription(), draft.email()))
                 .updatedAt(pickLong(profile.getCreatedAt(), draft.updatedAt()))
-                .attributes(profile.getAttributes())
+                .ridePreferences(profile.getAttributes())
                 .build();
     }
 }

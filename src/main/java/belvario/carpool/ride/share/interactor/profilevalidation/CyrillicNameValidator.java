@@ -45,7 +45,7 @@ public class CyrillicNameValidator extends ProfileValidatorBase {
   }
 
   private ValidationStatus validateLastName(UserProfile2 profile) {
-    return validateName(profile.firstName());
+    return validateName(profile.lastName());
   }
 
   private ValidationStatus validateBirthday(UserProfile2 profile) {
@@ -59,10 +59,10 @@ public class CyrillicNameValidator extends ProfileValidatorBase {
   @Override
   public ProfileValidationResult validate(UserProfile2 profile) {
     return ProfileValidationResult.newBuilder()
-        .nameStatus(validateFirstName(profile))
-        .surnameStatus(validateLastName(profile))
-        .birthdayStatus(validateBirthday(profile))
-        .middleNameStatus(validateMiddleName(profile))
+        .setNameStatus(validateFirstName(profile))
+        .setSurnameStatus(validateLastName(profile))
+        .setBirthdayStatus(validateBirthday(profile))
+        .setAvatarStatus(validateMiddleName(profile))
         .build();
   }
 }

@@ -59,7 +59,7 @@ public class LatinNameValidator extends ProfileValidatorBase {
   }
 
   private ValidationStatus validateLastName(UserProfile2 profile) {
-    return validateName(profile.firstName(), remoteConfig.isSurnameRequired());
+    return validateName(profile.lastName(), remoteConfig.isSurnameRequired());
   }
 
   private ValidationStatus validateBirthday(UserProfile2 profile) {
@@ -93,13 +93,13 @@ public class LatinNameValidator extends ProfileValidatorBase {
   public ProfileValidationResult validate(UserProfile2 profile) {
     // Every check runs; one failing status does not stop the others from being filled in.
     return ProfileValidationResult.newBuilder()
-            .nameStatus(validateFirstName(profile))
-            .surnameStatus(validateLastName(profile))
-            .birthdayStatus(validateBirthday(profile))
-            .middleNameStatus(validateMiddleName(profile))
-            .genderStatus(validateGender(profile))
-            .emailStatus(validateEmail(profile))
-            .maxLengthStatus(validateMaxLength(profile))
+            .setNameStatus(validateFirstName(profile))
+            .setSurnameStatus(validateLastName(profile))
+            .setBirthdayStatus(validateBirthday(profile))
+            .setAvatarStatus(validateMiddleName(profile))
+            .setPhoneStatus(validateGender(profile))
+            .setEmailStatus(validateEmail(profile))
+            .setDescriptionStatus(validateMaxLength(profile))
             .build();
   }
 }

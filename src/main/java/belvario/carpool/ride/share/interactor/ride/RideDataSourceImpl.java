@@ -66,14 +66,14 @@ public class RideDataSourceImpl implements RideDataSource {
     // active ride with only a label set gives name false, so hasLockedFields is true.
     boolean valid = name && size && energyType && status && type;
     return RideFlags.builder()
-        .labelEditable(name)
-        .sortKeyEditable(size)
-        .sortOrderEditable(energyType)
-        .offsetEditable(status)
-        .limitEditable(type)
-        .hasLockedFields(!valid)
+        .allowSmoking(name)
+        .allowChildren(size)
+        .allowFood(energyType)
+        .allowMusic(status)
+        .allowPets(type)
+        .allowLuggage(!valid)
         .active(active)
-        .hasMultipleRides(profile.getAttributes().size() > 1).build();
+        .allowAnimals(profile.getAttributes().size() > 1).build();
   }
 
   private Completable uploadPhoto(long profileId, long rideId,
@@ -82,14 +82,14 @@ public class RideDataSourceImpl implements RideDataSource {
     String url = photo != null ? photo.secondText() : null;
     // Only local files are uploaded; remote addresses are already stored.
     if (!StringUtils.isNullOrEmpty(url) && !url.startsWith("http")) {
-      return profileService.uploadRidePhoto(profileId, rideId, url).toCompletable();
+      return profileService.uploadCarAvatar(profileId, rideId, url).toCompletable();
     }
     return Completable.complete();
   }
 
   private Observable<Long> saveRideWithPhoto(final long profileId,
       final RideSearchParams ride) {
-    return profileService.saveRide(profileId, ride).flatMap(
+    return profileService.addCar(profileId, ride).flatMap(
         new Func1<Long, Observable<? extends Long>>() {
           @Override
           public Observable<Long> call(final Long rideId) {
@@ -107,12 +107,12 @@ public class RideDataSourceImpl implements RideDataSource {
         && ride.limit() == 0) {
       return Completable.complete();
     }
-    return profileService.updateRide(profileId, ride);
+    return profileService.updateCar(profileId, ride);
   }
 
   @Override
   public Observable<List<RideSearchParams>> listRides() {
-    return userSession.getCurrentUserId()
+    return userSession.getUserId()
         .flatMapObservable(new Func1<Long, Observable<Profile>>() {
           @Override
           public Observable<Profile> call(Long profileId) {
@@ -147,7 +147,7 @@ public class RideDataSourceImpl implements RideDataSource {
 
   @Override
   public Observable<List<SortOrder>> listModels(SortKey make) {
-    return carApi.getModels(make).subscribeOn(observeScheduler).observeOn(subscribeScheduler);
+    return carApi.getSortOrders(make).subscribeOn(observeScheduler).observeOn(subscribeScheduler);
   }
 
   @Override
@@ -168,7 +168,7 @@ public class RideDataSourceImpl implements RideDataSource {
 
   @Override
   public Observable<Long> getRideId(final RideSearchParams ride) {
-    return userSession.getCurrentUserId()
+    return userSession.getUserId()
         .flatMapObservable(new Func1<Long, Observable<Long>>() {
           @Override
           public Observable<Long> call(Long profileId) {
@@ -181,7 +181,7 @@ public class RideDataSourceImpl implements RideDataSource {
 
   @Override
   public Completable deleteRide(final RideSearchParams ride) {
-    return userSession.getCurrentUserId()
+    return userSession.getUserId()
         .flatMapCompletable(new Func1<Long, Completable>() {
           @Override
           public Completable call(final Long profileId) {
@@ -206,10 +206,10 @@ public class RideDataSourceImpl implements RideDataSource {
       final String fileName) {
     // Requests the upload for fileName under the current user's profile and emits the
     // LocalizedText that uploadRidePhoto returns.
-    return userSession.getCurrentUserId()
+    return userSession.getUserId()
         .flatMap(new Func1<Long, Single<? extends LocalizedText>>() {
           public Single<LocalizedText> requestUrl(Long profileId) {
-            return profileService.uploadRidePhoto(profileId, rideId, fileName);
+            return profileService.uploadCarAvatar(profileId, rideId, fileName);
           }
 
           @Override
@@ -223,16 +223,16 @@ public class RideDataSourceImpl implements RideDataSource {
 
   @Override
   public Observable<List<SortKey>> listMakes() {
-    return carApi.getMakes().subscribeOn(observeScheduler).observeOn(subscribeScheduler);
+    return carApi.getSortKeys().subscribeOn(observeScheduler).observeOn(subscribeScheduler);
   }
 
   @Override
   public Completable deleteById(final long rideId) {
-    return userSession.getCurrentUserId()
+    return userSession.getUserId()
         .flatMapCompletable(new Func1<Long, Completable>() {
           @Override
           public Completable call(Long profileId) {
-            return profileService.deleteRide(profileId, rideId);
+            return profileService.removeCar(profileId, rideId);
           }
         })
         .subscribeOn(observeScheduler)

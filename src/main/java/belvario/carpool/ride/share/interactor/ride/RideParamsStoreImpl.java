@@ -22,22 +22,22 @@ public class RideParamsStoreImpl implements RideParamsStore {
 
   @Override
   public Single<RideSearchParams> getRides() {
-    return api.getRide(userId);
+    return api.observeRideSearchParam(userId);
   }
 
   @Override
   public Completable clearRides() {
-    return api.clearRide(userId);
+    return api.deleteRideSearchParams(userId);
   }
 
   @Override
   public Observable<RideSearchParams> getCurrentRide() {
-    return api.observeRide(userId);
+    return api.getRideSearchParams(userId);
   }
 
   @Override
   public Completable saveRide(RideSearchParams ride) {
-    return api.saveRide(userId, ride);
+    return api.saveRideSearchParams(userId, ride);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class UtmCampaignTracker {
     }
 
     public Single<String> observeUtmKey() {
-        return preferences.observeString("utm_key");
+        return preferences.getString("utm_key");
     }
 
     /**

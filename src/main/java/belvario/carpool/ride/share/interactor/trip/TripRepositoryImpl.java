@@ -276,8 +276,8 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
                         final Profile profile = trip.getProfile();
                         return trip.toBuilder()
                                 .setProfile(profile.toBuilder()
-                                        .setStats(profile.getStats().toBuilder().setAppealStatus(AppealStatus.ADDED).build())
-                                        .build())
+                                        .setStats(profile.getStats().toBuilder().setStatusA(AppealStatus.ADDED).build())
+                                        .buildWithCopies())
                                 .build();
                     }
 

@@ -106,7 +106,7 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
 
     @Override
     public Completable getPlateStatus(long tripId) {
-        return getDriverInteractor().getPlateStatus(tripId);
+        return getDriverInteractor().followUser(tripId);
     }
 
     @Override
@@ -246,7 +246,32 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     }
 
     @Override
+    public Single<Boolean> isBooked(TripRecord trip) {
+        return Single.just(trip.getStatusInfo().getStatus() != TripRequest.Status.NONE);
+    }
+
+    @Override
+    public Single<Boolean> canBook(TripRecord trip) {
+        // getSeatsBooked holds the seats still available on the trip.
+        return Single.just(!trip.isFinished() && trip.getSeatsBooked() > 0
+                && trip.getStatusInfo().getStatus() == TripRequest.Status.NONE);
+    }
+
+    @Override
+    public Observable<Boolean> hasAvatar(Profile profile) {
+        // The first text of the profile strings is the avatar address.
+        return Observable.just(profile.getStrings() != null
+                && profile.getStrings().firstText() != null
+                && !profile.getStrings().firstText().isEmpty());
+    }
+
+    @Override
+    public Single<Boolean> hasBankCard(TripRecord trip) {
+        return getPaymentInteractor().hasAnyCards().first().toSingle();
+    }
+
+    @Override
     public Observable<Boolean> isPlateAllowed(Profile trip) {
-        return getDriverInteractor().isPlateAllowed(trip);
+        return getDriverInteractor().hasContactInfo(trip);
     }
 }

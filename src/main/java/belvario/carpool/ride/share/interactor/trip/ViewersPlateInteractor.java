@@ -52,6 +52,27 @@ public interface ViewersPlateInteractor extends FlagSource, DelayProvider, TripC
     Observable<Boolean> isPlateAllowed(Profile profile);
 
     /**
+     * True once the user has a request of any status for this trip.
+     */
+    Single<Boolean> isBooked(TripRecord trip);
+
+    /**
+     * True while the trip can still take a request from the user: not finished, a free seat left
+     * and no request sent yet.
+     */
+    Single<Boolean> canBook(TripRecord trip);
+
+    /**
+     * True when the profile has an avatar address.
+     */
+    Observable<Boolean> hasAvatar(Profile profile);
+
+    /**
+     * True when the user has a bound bank card; the trip is the one the card would pay for.
+     */
+    Single<Boolean> hasBankCard(TripRecord trip);
+
+    /**
      * Immutable pair of a message and a state. Instances come only from create, which returns the
      * AutoValue class.
      */

@@ -25,7 +25,7 @@ public class ContactMapper implements Mapper {
     }
 
     /**
-     * Returns null for an unsupported type or a null value, so mapObject can also return null.
+     * Returns null for an unsupported type or a null value, so mapOne can also return null.
      */
     public Contact toContact(Contact2 contact) {
         Contact.Type type = toContactType(contact.getType());
@@ -38,7 +38,7 @@ public class ContactMapper implements Mapper {
     }
 
     @Override
-    public Object mapObject(Object response) {
+    public Object mapOne(Object response) {
         return toContact((Contact2) response);
     }
 

@@ -36,7 +36,7 @@ public class LastActiveMapper implements Mapper {
     }
 
     @Override
-    public Object mapObject(Object response) {
+    public Object mapOne(Object response) {
         return toLastActive((Activity2) response);
     }
 

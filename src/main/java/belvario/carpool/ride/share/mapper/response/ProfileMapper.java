@@ -56,19 +56,19 @@ public class ProfileMapper implements Mapper {
     }
 
     @Override
-    public Object mapObject(Object response) {
+    public Object mapOne(Object response) {
         return this.toProfile((Profile2) response);
     }
 
     public Profile toProfile(Profile2 profileResponse) {
         Profile.Builder builder = Profile.defaultBuilder();
-        builder.setId(profileResponse.getId());
+        builder.setUserId(profileResponse.getId());
         builder.setName(profileResponse.getName());
         builder.setSurname(profileResponse.getSurname());
         builder.setAge(profileResponse.getAge());
         builder.setEmail(profileResponse.getEmail());
         builder.setAbout(profileResponse.getAbout());
-        builder.setDrivingExperience(profileResponse.getDrivingExperience());
+        builder.setDrivingExp(profileResponse.getDrivingExperience());
         builder.setRating(profileResponse.getRating());
         // Absent avatars still give the builder a non-null avatar value instead of leaving it
         // unset.
@@ -80,10 +80,10 @@ public class ProfileMapper implements Mapper {
         builder.setAvatar(avatar);
         builder.setTripsCount(profileResponse.getTripsCount());
         builder.setReviewsCount(profileResponse.getReviewsCount());
-        builder.setCommittedReviewsCount(profileResponse.getCommittedReviewsCount());
+        builder.setSentReviewsCount(profileResponse.getCommittedReviewsCount());
         // Blank birth and driving dates are skipped, so the parser only sees non-empty text.
         if (!StringUtils.isNullOrEmpty(profileResponse.getBirthDate())) {
-            builder.setBirthDate(dateConverter.parseIsoDateTime(profileResponse.getBirthDate()));
+            builder.setBirthday(dateConverter.parseIsoDateTime(profileResponse.getBirthDate()));
         }
         if (!StringUtils.isNullOrEmpty(profileResponse.getStartDrivingDate())) {
             builder.setStartDrivingDate(dateConverter.parseIsoDateTime(profileResponse.getStartDrivingDate()));
@@ -93,12 +93,12 @@ public class ProfileMapper implements Mapper {
             // Cars are set only when present; otherwise the builder keeps its default.
             builder.setCars(carMapper.mapList(profileResponse.getCars()));
         }
-        builder.setPhone(profileResponse.getPhone());
-        builder.setMaskedPhone(profileResponse.getMaskedPhone());
+        builder.setPhoneNumber(profileResponse.getPhone());
+        builder.setPhoneNumberMasked(profileResponse.getMaskedPhone());
         builder.setPhoneVerified(profileResponse.isPhoneVerified());
         builder.setEmailVerified(profileResponse.isEmailVerified());
         builder.setAnonymous(profileResponse.isAnonymous());
-        builder.setProfileVerified(profileResponse.isProfileVerified());
+        builder.setVerified(profileResponse.isProfileVerified());
         // Contacts have no null guard. A null list fails inside ContactMapper.mapList, which
         // iterates it.
         builder.setContacts(contactMapper.mapList(profileResponse.getContacts()));
@@ -131,7 +131,7 @@ public class ProfileMapper implements Mapper {
         }
         // Social networks must be non-null, because the mapper iterates them without a check.
         // Unknown providers are dropped.
-        builder.setSocialNetworks(socialProviderMapper.toSocialProviders(profileResponse.getSocialNetworks()));
+        builder.setSocialNetworkAccounts(socialProviderMapper.toSocialProviders(profileResponse.getSocialNetworks()));
         if (profileResponse.getActivity() != null) {
             builder.setLastActive(lastActiveMapper.toLastActive(profileResponse.getActivity()));
         }
@@ -140,10 +140,10 @@ public class ProfileMapper implements Mapper {
             builder.setSocialVerifications(socialVerificationMapper.mapList(socialVerifications));
         }
         if (profileResponse.getReviewInfos() != null) {
-            builder.setReviewInfos(reviewInfoMapper.mapList(profileResponse.getReviewInfos()));
+            builder.setReviewInfoList(reviewInfoMapper.mapList(profileResponse.getReviewInfos()));
         }
 
-        builder.setFavorite(profileResponse.isHaveCreditCards());
+        builder.setHasBankCards(profileResponse.isHaveCreditCards());
         return builder.buildWithCopies();
     }
 

@@ -73,7 +73,7 @@ class ReviewInfoMapper implements Mapper {
     }
 
     @Override
-    public Object mapObject(Object response) {
+    public Object mapOne(Object response) {
         return toReviewInfo((ReviewInfo2) response);
     }
 

@@ -28,7 +28,7 @@ public class SocialVerificationMapper implements Mapper {
     }
 
     @Override
-    public Object mapObject(Object response) {
+    public Object mapOne(Object response) {
         return toSocialVerification((SocialVerification2) response);
     }
 

@@ -66,7 +66,7 @@ public class MailRuProfileMapper implements Mapper {
     }
 
     @Override
-    public Object map(Object o) {
+    public Object mapOne(Object o) {
         return mapProfile((b) o);
     }
 

@@ -21,29 +21,29 @@ public class ProfileDomainMapper implements Mapper {
             builder.setName(src.getName());
         }
         if (!StringUtils.isNullOrEmpty(src.getAddress())) {
-            builder.setAddress(src.getAddress());
+            builder.setSurname(src.getAddress());
         }
         if (!StringUtils.isNullOrEmpty(src.getEmail())) {
             builder.setEmail(src.getEmail());
         }
         if (!StringUtils.isNullOrEmpty(src.getPhone())) {
-            builder.setPhone(src.getPhone());
+            builder.setPhoneNumber(src.getPhone());
         }
         // Long.MIN_VALUE means unset, as MyMailProfileSource writes it, so the default createdAt
         // is kept.
         if (src.getCreatedAt() > Long.MIN_VALUE) {
-            builder.setCreatedAt(src.getCreatedAt());
+            builder.setBirthday(src.getCreatedAt());
         }
         // Only null is skipped here, so an empty notes value still replaces the default.
         if (src.getNotes() != null) {
-            builder.setNotes(LocalizedText.of(src.getNotes(), src.getNotes()));
+            builder.setAvatar(LocalizedText.of(src.getNotes(), src.getNotes()));
         }
 
         return builder.buildWithCopies();
     }
 
     @Override
-    public Object map(Object o) {
+    public Object mapOne(Object o) {
         return toProfile((UserProfile) o);
     }
 

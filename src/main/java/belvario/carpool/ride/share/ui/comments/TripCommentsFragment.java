@@ -113,7 +113,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
                 .getApplicationContext()).get()).getInteractorComponent();
         Router router = navigator.createRouter(getContext());
         ErrorHandlerSet errorSet = ErrorHandlerFactory.builder(getContext())
-                .withDefaults()
+                .build()
                 .createHandlerSet();
         ErrorComponentFactory errorComponentFactory = new ErrorComponentFactory(errorSet, getActivity(), router);
         addComponent(errorComponentFactory.createComponent());

@@ -71,7 +71,7 @@ public class ListScreenActivity extends BaseActivity implements ComponentView2.C
         Router router = ServiceLocator.from(this).get(Router.class);
         ErrorHandlerSet errorHandler = ErrorHandlerFactory
                 .builder(this)
-                .withDefaults()
+                .build()
                 .createHandlerSet();
         ComponentBase errorComponent = new ErrorComponentFactory(errorHandler, this, router)
                 .createComponent();

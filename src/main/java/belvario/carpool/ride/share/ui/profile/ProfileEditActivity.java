@@ -18,7 +18,7 @@ import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.profile2.ProfileEditComponent;
 import belvario.carpool.ride.share.profile2.ProfileEditModule;
-import belvario.carpool.ride.share.ui.car.CarEditStandaloneActivity;
+import belvario.carpool.ride.share.ui.car.CarEditFragment;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.image.ImagePicker;
@@ -42,7 +42,7 @@ import java.util.List;
  * user's cars. The draft is saved from the submit menu item.
  */
 public class ProfileEditActivity extends BaseActivity implements Provider, ProfileEditContract.View,
-        ImagePicker.ImagePickListener {
+        ImagePicker.ImagePickListener, CarEditFragment.CarEditListener {
 
     private static final String EXTRA_FOCUS_ABOUT = "extra_focus_about";
     // Must match the request code given to ProfileEditResultListener.
@@ -144,7 +144,17 @@ public class ProfileEditActivity extends BaseActivity implements Provider, Profi
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         presenter.onBackPressed();
+    }
+
+    @Override
+    public void onCarRemoved(long carId) {
+        getSupportFragmentManager().popBackStack();
+        showItemRemoved(carId);
     }
 
     @Override
@@ -270,9 +280,11 @@ public class ProfileEditActivity extends BaseActivity implements Provider, Profi
 
         @Override
         public void onCarEdit(RideSearchParams car) {
-            Intent intent = new Intent(ProfileEditActivity.this, CarEditStandaloneActivity.class);
-            intent.putExtras(CarEditStandaloneActivity.createIntent(car, false));
-            startActivity(intent);
+            // The car form opens over the profile form; back returns to it.
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.profile_edit_car_container, CarEditFragment.newInstance(car.maxResults()))
+                    .addToBackStack("edit_car")
+                    .commit();
         }
 
         @Override

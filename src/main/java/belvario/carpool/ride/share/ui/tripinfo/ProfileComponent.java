@@ -8,14 +8,14 @@ import belvario.carpool.ride.share.domain.AppealStatus;
 import belvario.carpool.ride.share.domain.ComplainType;
 import belvario.carpool.ride.share.domain.ContactDetails;
 import belvario.carpool.ride.share.domain.DocumentVerification;
-import belvario.carpool.ride.share.domain.PassengerRequest;
+import belvario.carpool.ride.share.domain.BookingState;
 import belvario.carpool.ride.share.domain.PaymentStatus;
 import belvario.carpool.ride.share.domain.PaymentSummary;
 import belvario.carpool.ride.share.domain.PlateContext;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileAction;
-import belvario.carpool.ride.share.domain.RideDetails;
+import belvario.carpool.ride.share.domain.RideDetails2;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.Reason;
 import belvario.carpool.ride.share.domain.ReviewInfo;
@@ -136,7 +136,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  Observable<List<Reason>> loadReasons(TripRepository repository) {
- return repository.getCancelReasons();
+ return repository.observePassengerRemovedReasons();
  }
 
  @Override
@@ -144,8 +144,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  super.setTripAction(action);
  }
 
- @Override
- public void loadTripData(long tripId, long fromId, long toId) {
+ protected void initialize(long tripId, long fromId, long toId) {
  super.loadTripData(tripId, fromId, toId);
  loadPlates();
  }
@@ -208,13 +207,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  void showTrip(TripDriverViewModel trip) {
  TripInfoConfigProvider config = getConfig();
- view7.setEmptyCarModels(CarEmptyViewModel.create(config.getTripTag(), config.getTripSource(), config.getTripCaption()),
+ view7.showCars(CarEmptyViewModel.create(config.getTripTag(), config.getTripSource(), config.getTripCaption()),
  CarEmptyViewModel.create(config.getTripBadge(), config.getTripLabel(), config.getTripMapMode()));
  super.bindTrip(trip);
  showSocialItems(trip);
  showStatusPanel(trip);
- view7.showInfoText(config.getInfoText());
- view7.setFreeSeats(trip.getFreeSeats());
+ view7.showInfoText(config.getTripTitle());
+ view7.setFreeSeats(trip.getDurationMinutes());
  showTripStatus(trip);
  view7.setContentVisible(true);
  view7.showPrice(trip.getPrice(), getInitialViewState().getPriceMode());
@@ -248,7 +247,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void loadTripData(long profileId, long fromLocationId, long toLocationId) {
- super.loadTripData(profileId, fromLocationId, toLocationId);
+ initialize(profileId, fromLocationId, toLocationId);
  }
 
  /**
@@ -269,7 +268,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public Observable<List<ServiceItem>> call(List<ServiceDescriptor> plates) {
  return plates.isEmpty()
- ? tripInteractor2.getServiceItems(getTripId(),
+ ? tripInteractor2.getPlateItems(getTripId(),
  getPickupMeetPointId(), getDropoffMeetPointId())
  : Observable.empty();
  }
@@ -293,7 +292,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void loadPlatesSection() {
- addSubscription(tripInteractor2.shouldShowPlates(getTrip(), plates)
+ addSubscription(tripInteractor2.checkPlates(getTrip(), plates)
  .subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
  @Override
  public void onNext(Boolean state) {
@@ -307,7 +306,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void loadSeatsSection() {
- addSubscription(tripInteractor2.shouldShowServices(getTrip(), plates, seats)
+ addSubscription(tripInteractor2.checkPlates(getTrip(), plates, seats)
  .subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
  @Override
  public void onNext(Boolean state) {
@@ -325,11 +324,11 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private boolean hasContactPhone() {
- return !StringUtils.isNullOrEmpty(getTrip().getDriver().getPhone());
+ return !StringUtils.isNullOrEmpty(getTrip().getProfile().getPhone());
  }
 
  private boolean isPending() {
- return getTrip().getRequest().getStatus() == TripRequest.Status.PENDING;
+ return getTrip().getStatusInfo().getStatus() == TripRequest.Status.PENDING;
  }
 
  private void loadBookedFlag() {
@@ -348,54 +347,54 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void showTripState() {
  view7.showNoFreeSeats();
- view7.showSimilarTripsHint(getTrip().getFrom().name(),
- getTrip().getTo().name(), getTrip().getDepartureTime());
+ view7.showMessage(getTrip().getCurrentLocation().name(),
+ getTrip().getLastLocation().name(), getTrip().getStartTime());
  }
 
  @Override
- public void showRouteMap() {
+ public void onPassportAppealConfirmed() {
  getAnalytics().track(infoDialogFactory.okActionEvent());
- showRouteLine();
+ onAskPassportClicked();
  }
 
  @Override
- public void hideRouteMap() {
+ public void onVerifyPassportConfirmed() {
  getAnalytics().track(addTooDialogFactory.addActionEvent());
  addSubscription(tripInteractor2.getCurrentProfile()
  .subscribe(new Action1<Profile>() {
  @Override
  public void call(Profile profile) {
- view7.showDocuments(profile.getDocuments());
+ view7.showDocuments(profile.getDocumentStatus());
  }
  }, new ErrorAction()));
  }
 
  @Override
- public void showError() {
+ public void onVerifyPassportDismissed() {
  getAnalytics().track(addTooDialogFactory.closeAction());
  }
 
  @Override
- public void showProgress() {
+ public void onPaymentAppealConfirmed() {
  getAnalytics().track(addTooDialogFactory.addActionEvent());
- view7.showProgressDialog();
- subscribeSingle(tripInteractor2.getPaymentUrl(),
+ view7.showLoadingDialog();
+ subscribeObservable(tripInteractor2.getPhoneNumber(),
  new ObservablePresenter<String>() {
  @Override
  protected void onErrorHook() {
- view7.hideProgressDialog();
+ view7.hideLoadingDialog();
  }
 
  @Override
  public void onNext(String url) {
- view7.hideProgressDialog();
- getNavigator().navigateTo(Screens.bankCardScreen(url, BankCardEventFactory.From.TRIP));
+ view7.hideLoadingDialog();
+ getNavigator().navigateTo(Screens.bankCardWebViewScreen(url, BankCardEventFactory.From.TRIP));
  }
  });
  }
 
  @Override
- public void hideProgress() {
+ public void onAddAvatarDismissed() {
  getAnalytics().track(addTooDialogFactory.closeAction());
  }
 
@@ -404,12 +403,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * add-avatar prompt ends up shown.
   */
  @Override
- public void showMapMarkers() {
+ public void onAskPhotoClicked() {
  getAnalytics().track(getAnalyticsFactory().askDriverPhotoEvent());
  checkAuthDefault(new Runnable() {
  @Override
  public void run() {
- addSubscription(tripInteractor2.loadProfile(0L)
+ addSubscription(tripInteractor2.getProfile(0L)
  .last()
  .flatMap(new Func1<Profile, Observable<Boolean>>() {
  @Override
@@ -422,7 +421,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void call(Boolean state) {
  if (!state) {
  getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.AVATAR));
- String driverName = getTrip().getDriver().name();
+ String driverName = getTrip().getProfile().name();
  view7.showAddAvatarDialog(
  getResultHandler().getString(R.string.add_avatar_too_message, driverName));
  }
@@ -434,23 +433,23 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showRouteLine() {
+ public void onAskPassportClicked() {
  getAnalytics().track(getAnalyticsFactory().askPassportEvent());
  checkAuthDefault(new Runnable() {
  @Override
  public void run() {
- addSubscription(tripInteractor2.loadProfile(0L)
+ addSubscription(tripInteractor2.getProfile(0L)
  .last()
  .toSingle()
  .subscribe(new Action1<Profile>() {
  @Override
  public void call(Profile profile) {
- DocumentVerification documents = profile.getDocuments();
+ DocumentVerification documents = profile.getDocumentStatus();
  // A passport counts as present while it is still on review, not only once it is verified.
- boolean passport = documents.isPassportVerified() || documents.isPassportOnReview();
+ boolean passport = documents.getBackStatus().isVerifiedOrPending();
  if (!passport) {
  getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.PASSPORT));
- String driverName = getTrip().getDriver().name();
+ String driverName = getTrip().getProfile().name();
  view7.showVerifyPassportDialog(getResultHandler().getString(
  R.string.verify_passport_too_message,
  driverName));
@@ -463,27 +462,27 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void hideRouteLine() {
+ public void onPassportInfoClicked() {
  getAnalytics().track(infoDialogFactory.viewEvent(InfoDialogEventFactory.What.PASSPORT,
  InfoDialogEventFactory.Whose.FOREIGN));
- String driverName = getTrip().getDriver().name();
+ String driverName = getTrip().getProfile().name();
  view7.showPassportAppealSent(getResultHandler()
  .getString(R.string.user_will_receive_your_passport_appeal, driverName));
  }
 
  @Override
- public void showTripStatusRow() {
+ public void onAvatarAppealConfirmed() {
  getAnalytics().track(infoDialogFactory.okActionEvent());
- showMapMarkers();
+ onAskPhotoClicked();
  }
 
  @Override
- public void showTripNotes() {
+ public void onPassportAppealCanceled() {
  getAnalytics().track(infoDialogFactory.closeAction());
  }
 
  @Override
- public void showReceipt() {
+ public void onAddAvatarConfirmed() {
  getAnalytics().track(addTooDialogFactory.addActionEvent());
  getNavigator().navigateTo(Screens.profileActionScreen(ProfileAction.ADD_PHOTO));
  }
@@ -493,9 +492,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * the trip, and that reload passes through applyAppeals.
   */
  private void submitAvatarAppeal() {
- runWithAuth(tripInteractor2.requestAvatar(getTrip()
- .getId(), getTrip()
- .getDriver()
+ runWithAuth(tripInteractor2.setProfile(getTrip()
+ .getDuration(), getTrip()
+ .getProfile()
  .getId())
  .doOnCompleted(new Action0() {
  @Override
@@ -513,22 +512,22 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  TripRecord applyAppeals(TripRecord trip) {
  TripRecord.Builder builder = trip.toBuilder();
  AppealResult info = appealInfo == null
- ? trip.getDriver().getAppeals()
+ ? trip.getProfile().getStats()
  : appealInfo;
  if (!getConfig().isTripEnabled()) {
  info = info.toBuilder()
- .setPassportStatus(AppealStatus.UNABLE)
+ .setStatusC(AppealStatus.UNABLE)
  .build();
  }
- builder.setDriver(trip.getDriver()
+ builder.setProfile(trip.getProfile()
  .toBuilder()
- .setAppeals(info)
- .build());
+ .setStats(info)
+ .buildWithCopies());
  return builder.build();
  }
 
  private void submitPassportAppeal() {
- runWithAuth(tripInteractor2.requestPassport(getTrip().getDriver().getId())
+ runWithAuth(tripInteractor2.getPlateStatus(getTrip().getProfile().getId())
  .doOnCompleted(new Action0() {
  @Override
  public void call() {
@@ -538,32 +537,48 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void finishScreen() {
+ public void onLicenceClicked() {
  getNavigator().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.booking_agreement)));
  }
 
  @Override
- public void restoreState() {
+ public void onInsuranceClicked() {
  getNavigator().navigateTo(Screens.webViewScreen(getResultHandler().getString(R.string.insurance_link)));
  }
 
  @Override
  void showReasons(List reasons) {
- addSubscription(tripInteractor2.canCancel(getTrip().getDepartureTime())
+ addSubscription(tripInteractor2.isRecent(getTrip().getStartTime())
  .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean canCancel) {
  if (canCancel) {
  // A missing driver falls back to an empty name instead of failing.
- String driverName = (getTrip().getDriver() != null)
- ? getTrip().getDriver().name()
+ String driverName = (getTrip().getProfile() != null)
+ ? getTrip().getProfile().name()
  : "";
  view7.showCancelReasonsWithDriver(reasons, driverName);
  } else {
- view7.showCancelReasons(reasons);
+ view7.showRestrictions(reasons);
  }
  }
  }, new ErrorHandler()));
+ }
+
+ /**
+  * A passenger opens the photo of the driver's car, when there is one.
+  */
+ @Override
+ public void onCarClicked() {
+ onPassengerProfileOpened(getTrip().getBooking());
+ }
+
+ /**
+  * For a passenger the car plate's action asks the driver for a car photo.
+  */
+ @Override
+ public void onPassengerProfileClosed() {
+ onAskPhotoClicked();
  }
 
  @Override
@@ -573,7 +588,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showRideId(long pid) {
- runWithAuth(tripInteractor2.notifyPassenger(getTrip().getId(), pid));
+ runWithAuth(tripInteractor2.addCompanion(getTrip().getDuration(), pid));
  getAnalytics().track(getAnalyticsFactory().askLocationAction(getMeetPointRole(pid)));
  }
 
@@ -588,19 +603,19 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showPickupAddress(final String rid) {
+ public void onCancelReasonApproved(final String rid) {
  getAnalytics().track(tripEventFactory.okAction());
- view7.showProgressDialog();
- addSubscription(tripInteractor2.cancelWithComment(getTrip().getId(), getTrip()
- .getRequest()
+ view7.showLoadingDialog();
+ addSubscription(tripInteractor2.submitAppeal(getTrip().getDuration(), getTrip()
+ .getStatusInfo()
  .getId(), rid)
  .subscribe(new BookTripSubscriber(rid)));
  }
 
  @Override
- public void showDropoffAddress(String tripId) {
+ public void onComplainClicked(String tripId) {
  getAnalytics().track(getAnalyticsFactory().reportAction(tripId));
- getNavigator().navigateTo(Screens.complainScreen(getTrip().getId(), ComplainType.TRIP));
+ getNavigator().navigateTo(Screens.complainScreen(getTrip().getDuration(), ComplainType.TRIP));
  }
 
  @Override
@@ -620,11 +635,11 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * same number of seats.
   */
  @Override
- public void setRatingStars(int count) {
+ public void onBookClicked(int count) {
  trackBookAction(count);
  seatsToBook = count;
  ServiceClosedChecker closedChecker = new ServiceClosedChecker();
- boolean isClosed = closedChecker.isClosed(getTrip().getDepartureTime());
+ boolean isClosed = closedChecker.isWarningDateReached(getTrip().getStartTime());
  if (isClosed) {
  view7.showServiceClosed();
  } else {
@@ -633,20 +648,20 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void setSeatCount(int seats) {
+ public void onAbandonReasonSelected(int seats) {
  getAnalytics().track(getAnalyticsFactory().cancelRqstConfirmAction(seats));
- PassengerRequest state = getTrip().getRequest();
+ BookingState state = getTrip().getStatusInfo();
  // An EMPTY request has nothing to cancel. Returning before the progress dialog opens avoids
  // leaving it on screen.
- if (state == PassengerRequest.EMPTY) {
+ if (state == BookingState.DEFAULT) {
  return;
  }
- view7.showProgressDialog();
+ view7.showLoadingDialog();
  // The id of the chosen reason is sent to the server and also handed to BookTripSubscriber for the
  // need-approve dialog.
  String reason = getReason(seats).id();
  addSubscription(tripInteractor2
- .cancelWithReason(getTrip().getId(), state.getId(), reason)
+ .submitReport(getTrip().getDuration(), state.getId(), reason)
  .subscribe(new BookTripSubscriber(reason)));
  }
 
@@ -659,7 +674,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  case EXTRA_PHONE:
  case PHONE:
  case MAIN_PHONE:
- view7.callPhone(item.value());
+ view7.showMessageDialog(item.value());
  break;
  case MASKED_PHONE:
  onMaskedPhoneClicked();
@@ -670,33 +685,33 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onFollowClicked() {
  getAnalytics().track(getAnalyticsFactory().followClicked());
- runWithAuth(tripInteractor2.followTrip(getTrip().getId()));
+ runWithAuth(tripInteractor2.followTrip(getTrip().getDuration()));
  }
 
  @Override
  public void onUnfollowClicked() {
  getAnalytics().track(getAnalyticsFactory().unfollowClicked());
- runWithAuth(tripInteractor2.unfollowTrip(getTrip().getId()));
+ runWithAuth(tripInteractor2.unfollowTrip(getTrip().getDuration()));
  }
 
  @Override
- public void showCallButton() {
+ public void onSearchNewRouteClicked() {
  // The search screen receives the start of the departure's local day, expressed as a UTC instant,
  // not the departure instant itself.
- long trueStart = startOfDayUtc(getTrip().getDepartureTime());
- getNavigator().navigateTo(Screens.searchResultWithTripsScreen(getTrip().getFrom().getId(),
- getTrip().getTo().getId(), trueStart));
+ long trueStart = startOfDayUtc(getTrip().getStartTime());
+ getNavigator().navigateTo(Screens.searchResultWithTripsScreen(getTrip().getCurrentLocation().getId(),
+ getTrip().getLastLocation().getId(), trueStart));
  }
 
  @Override
- public void showFareBreakdown() {
+ public void onPhotoInfoClicked() {
  getAnalytics().track(infoDialogFactory.viewEvent(InfoDialogEventFactory.What.AVATAR, InfoDialogEventFactory.Whose.FOREIGN));
- String driverName = getTrip().getDriver().name();
+ String driverName = getTrip().getProfile().name();
  view7.showAvatarAppealDialog(getResultHandler().getString(R.string.avatar_appeal_dialog_message, driverName));
  }
 
  @Override
- public void showCancelPolicy() {
+ public void onServiceClosedWarningAccepted() {
  // Retries booking only when a positive seat count was stored earlier, including one restored from
  // saved state.
  if (seatsToBook > 0) {
@@ -731,7 +746,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  String message = "TripInfoPassengerPresenter "
  + String.format("tripId: %d, fromLocationId: %d, toLocationId: %d, seats: %d", Long.valueOf(tripId),
  Long.valueOf(fromLocationId), Long.valueOf(toLocationId), Integer.valueOf(seats));
- errorReporter.logError(new Throwable(message));
+ errorReporter.logException(new Throwable(message));
  }
  }
 
@@ -742,27 +757,27 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  private void updateAppeals(AppealStatus avatar, AppealStatus phone, AppealStatus passport) {
  if (appealInfo == null) {
- appealInfo = getTrip().getDriver()
- .getAppeals();
+ appealInfo = getTrip().getProfile()
+ .getStats();
  }
  appealInfo = appealInfo.toBuilder()
- .setAvatarStatus(avatar)
- .setPhoneStatus(phone)
- .setPassportStatus(passport)
+ .setStatusA(avatar)
+ .setStatusB(phone)
+ .setStatusC(passport)
  .build();
  }
 
  @Override
- public void showDriverCard() {
+ public void onBookingFinished() {
  addSubscription(loadTripState().first()
  .subscribe((rx.Observer) new ObservablePresenter<TripRecord>() {
  @Override
  public void onNext(TripRecord trip) {
- PaymentSummary paymentSummary = trip.getPayment();
+ PaymentSummary paymentSummary = trip.getPaymentInfo();
  Price price = paymentSummary.getPrice();
  // The processing message needs both the PROCESSING status and a real price. Otherwise the booking
  // state is refreshed. The trip is reloaded in both cases.
- if (paymentSummary.getStatus() == PaymentStatus.PROCESSING && price != Price.EMPTY) {
+ if (paymentSummary.getStatus() == PaymentStatus.PROCESSING && price != Price.ZERO) {
  getAnalytics().track(tripEventFactory.onlinePaymentView());
  String message = getResultHandler().getString(R.string.trip_payment_processing_message, price);
  view7.showPaymentProcessing(message);
@@ -775,13 +790,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showPaymentInfo() {
+ public void onPaymentProcessingDismissed() {
  getAnalytics().track(tripEventFactory.closeAction());
  refreshBookingState();
  }
 
  @Override
- public void showVehicleInfo() {
+ public void onPaymentProcessingConfirmed() {
  getAnalytics().track(tripEventFactory.okAction());
  refreshBookingState();
  }
@@ -789,9 +804,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void showAppeals(TripDriverViewModel trip) {
  // Appeals are hidden when the phone appeal is UNABLE or no seats are free. Otherwise the layout
  // depends on whether any services were loaded.
- AppealStatus phone = trip.getPhoneAppealStatus();
+ AppealStatus phone = trip.getAppealStatus();
  boolean noPhone = phone == AppealStatus.UNABLE;
- if (noPhone || trip.getFreeSeats() == 0) {
+ if (noPhone || trip.getDurationMinutes() == 0) {
  view7.hideAppeals();
  return;
  }
@@ -816,7 +831,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  for (SocialItem item : trip.getSocialItems()) {
  items.add(mapper.map(item, free));
  }
- view7.showSocialItems(items);
+ view7.showContacts(items);
  }
 
  /**
@@ -828,7 +843,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  view7.showPendingPhoneMessage();
  } else {
  TripRecord trip = getTrip();
- PaymentSummary paymentSummary = trip.getPayment();
+ PaymentSummary paymentSummary = trip.getPaymentInfo();
  if (paymentSummary.getStatus() == PaymentStatus.PROCESSING) {
  view7.showPhoneMessage(getResultHandler().getString(R.string.trip_driver_phone_clicked_message_payment_in_processing));
  return;
@@ -875,14 +890,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .flatMap(new Func1<TripRecord, Observable<ToggleSetting>>() {
  @Override
  public Observable<ToggleSetting> call(TripRecord trip) {
- return tripInteractor2.getBookingToggle(trip);
+ return tripInteractor2.checkExpiry(trip);
  }
  })
  .subscribe((rx.Observer) new ObservablePresenter<ToggleSetting>() {
  @Override
  public void onNext(ToggleSetting setting) {
- if (setting.isBooked()) {
- loadBookingByTrip(setting.getBookingId());
+ if (setting.isEnabled()) {
+ loadBookingByTrip(setting.getDurationMs());
  } else {
  shareTrip();
  }
@@ -899,7 +914,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // screen, and the flag survives recreation.
  if (!dialogShown) {
  dialogShown = true;
- view7.showBookedTrip(trip.getTo().getId(), trip.getFrom().getId(), bookingId);
+ view7.showBookedTrip(trip.getLastLocation().getId(), trip.getCurrentLocation().getId(), bookingId);
  }
  }
  }));
@@ -911,7 +926,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .flatMapSingle(new Func1<TripRecord, Single<String>>() {
  @Override
  public Single<String> call(TripRecord trip) {
- return tripInteractor2.getShareLink(trip);
+ return tripInteractor2.getTripStatus(trip);
  }
  })
  .map(new Func1<String, TripCriteria>() {
@@ -919,7 +934,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public TripCriteria call(String cancelId) {
  return TripCriteria.builder()
  .setTitle(getResultHandler().getString(R.string.trip_booked_share_title))
- .setLink(cancelId)
+ .setSubtitle(cancelId)
  .build();
  }
  })
@@ -939,7 +954,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * banner for it. NORMAL also loads the notes. Other warnings only update the banner.
   */
  private void bindBookWarnings() {
- observeBookWarning(new Action1<TripBookWarning>() {
+ subscribeTripBookWarning(new Action1<TripBookWarning>() {
  @Override
  public void call(TripBookWarning warning) {
  switch (warning) {
@@ -981,7 +996,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The third value comes from the trip's isNoteHidden option. The three values are combined into
  // one AppealInfo so visibility is decided with all of them present.
  addSubscription(Observable.combineLatest(tripInteractor2.getNoteDescription(), tripInteractor2.getNoteLink(),
- Observable.just(getTrip().getOptions().isNoteHidden()), new Func3<String, String, Boolean, AppealInfo>() {
+ Observable.just(getTrip().getCounterOffer().isNoteHidden()), new Func3<String, String, Boolean, AppealInfo>() {
  @Override
  public AppealInfo call(String description, String attachmentId, Boolean editable) {
  return new AppealInfo(description, attachmentId, editable);
@@ -1023,15 +1038,15 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showSupportLink() {
- getNavigator().navigateTo(Screens.profileScreen(getTrip().getDriver().getId()));
+ public void onDriverInfoClicked() {
+ getNavigator().navigateTo(Screens.profileScreen(getTrip().getProfile().getId()));
  }
 
  @Override
- public void showChatButton() {
- getAnalytics().track(contactEventFactory.reviewsClicked(getTrip().getDriver().getReviewCount()));
+ public void onConnectClicked() {
+ getAnalytics().track(contactEventFactory.reviewsClicked(getTrip().getProfile().getReviewCount()));
  if (hasContact()) {
- view7.showReviews(getTrip().getDriver().getReviews());
+ view7.showReviews(getTrip().getProfile().getReviews());
  }
  }
 
@@ -1041,15 +1056,15 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onNext(TripRecord trip) {
  if (!dialogShown) {
  dialogShown = true;
- view7.showDriverDialog(trip.getDriver().getId());
+ view7.showDriverDialog(trip.getProfile().getId());
  }
  }
  }));
  }
 
  private void showBookWarning(TripBookWarning warning) {
- String message = bookWarningFormatter.formatMessage(warning, getTrip().getWarningData());
- int background = bookWarningFormatter.getBackground(warning);
+ String message = bookWarningFormatter.getMessage(warning, getTrip().getRetryCount());
+ int background = bookWarningFormatter.getBackgroundRes(warning);
  boolean visible = warning != TripBookWarning.BLOCK;
  view7.showBookWarning(message, background, visible);
  }
@@ -1060,8 +1075,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * dialog.
   */
  final void refreshBookingState() {
- Func1 stub = UtilityFunctions.identity();
- addSubscription(tripInteractor2.isAuthorized()
+ Func1<Boolean, Boolean> stub = UtilityFunctions.identity();
+ addSubscription(tripInteractor2.isSignedIn()
  .toObservable()
  .filter(stub)
  .flatMap(new Func1<Boolean, Observable<TripRecord>>() {
@@ -1092,7 +1107,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * A review is possible only with ADD or EDIT status and an existing request of any kind.
   */
  private boolean canLeaveReview(TripDriverViewModel trip) {
- ReviewInfo.ReviewStatus status = getTrip().getDriver()
+ ReviewInfo.ReviewStatus status = getTrip().getProfile()
  .getReviewStatus();
  return (status == ReviewInfo.ReviewStatus.ADD || status == ReviewInfo.ReviewStatus.EDIT)
  && trip.getRequestStatus() != TripRequest.Status.NONE;
@@ -1102,7 +1117,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * The forbidden notice needs an existing request, FORBIDDEN status and a non-empty driver phone.
   */
  private boolean isReviewForbidden(TripDriverViewModel trip) {
- return trip.getRequestStatus() != TripRequest.Status.NONE && getTrip().getDriver()
+ return trip.getRequestStatus() != TripRequest.Status.NONE && getTrip().getProfile()
  .getReviewStatus() == ReviewInfo.ReviewStatus.FORBIDDEN && hasContact();
  }
 
@@ -1111,18 +1126,18 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * booking_dialog_title (BOOK action path).
   */
  private void openBookingDialog(String carType) {
- observeBookWarning(new Action1<TripBookWarning>() {
+ subscribeTripBookWarning(new Action1<TripBookWarning>() {
  @Override
  public void call(TripBookWarning warning) {
  if (warning != TripBookWarning.BLOCK) {
  TripNotice tripNotice = TripNotice.builder()
- .setSecondaryText(getConfig().getTripDetails())
- .setPrimaryText(getConfig().getTripNote())
+ .setSubtitle(getConfig().getTripDetails())
+ .setMessage(getConfig().getTripNote())
  .setTitle(carType)
- .setIcon(bookWarningFormatter.getIcon(warning))
- .setColor(bookWarningFormatter.getColor(warning))
- .setWarning(bookWarningFormatter.formatMessage(warning, getTrip().getWarningData()))
- .setBookingType(getTrip().getBookingType())
+ .setBackgroundResId(bookWarningFormatter.getIconRes(warning))
+ .setImageResId(bookWarningFormatter.getBackgroundRes(warning))
+ .setActionLabel(bookWarningFormatter.getMessage(warning, getTrip().getRetryCount()))
+ .setMaxCount(getTrip().getSeatsBooked())
  .build();
  view7.showBookingDialog(tripNotice);
  }
@@ -1141,10 +1156,10 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (trip.isFinished()) {
  return;
  }
- if (trip.isCanceled()) {
+ if (trip.isExpandable()) {
  return;
  }
- if (trip.isOwn()) {
+ if (trip.getRole() == Profile.Role.DRIVER) {
  hideBookingControls();
  return;
  }
@@ -1171,13 +1186,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void showNotRequested(TripDriverViewModel trip) {
  // With zero free seats, the no-seats state and a similar-trips hint for the same route and
  // departure replace the book button.
- if (trip.getFreeSeats() == 0) {
+ if (trip.getDurationMinutes() == 0) {
  showTripState();
  } else {
  view7.setBookButtonVisible(true);
  bindBookWarnings();
  view7.showBookControls();
- confirmBooking(trip.getSeatsToBook());
+ confirmBooking(trip.getRating());
  }
  }
 
@@ -1186,7 +1201,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * and a warning other than BLOCK.
   */
  private void confirmBooking(final int seats) {
- observeBookWarning(new Action1<TripBookWarning>() {
+ subscribeTripBookWarning(new Action1<TripBookWarning>() {
  @Override
  public void call(TripBookWarning warning) {
  long minLimit = getConfig().getTripTimeout();
@@ -1220,7 +1235,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  private void bookSeats(int seats) {
  addSubscription(tripInteractor2
- .getViewersCount(seats)
+ .getViewersPlateData(seats)
  .subscribe(new ObservablePresenter<ViewersPlateInteractor.ViewersPlateData>() {
  @Override
  public void onNext(ViewersPlateInteractor.ViewersPlateData countData) {
@@ -1235,8 +1250,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showEmptyState() {
- getNavigator().navigateTo(Screens.rideConfirmScreen(getTrip().getDriver().getId()));
+ public void onLeaveReviewClicked() {
+ getNavigator().navigateTo(Screens.rideConfirmScreen(getTrip().getProfile().getId()));
  }
 
  /**
@@ -1261,7 +1276,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
- view7.showContactName(id);
+ view7.showDriverName(id);
  }
  }, new ErrorHandler()));
  }
@@ -1271,7 +1286,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * pending.
   */
  private boolean isBookable(TripDriverViewModel tripDriverViewModel) {
- return !tripDriverViewModel.isFinished() && !tripDriverViewModel.isCanceled()
+ return !tripDriverViewModel.isFinished() && !tripDriverViewModel.isExpandable()
  && (tripDriverViewModel.getRequestStatus() == TripRequest.Status.NONE
  || tripDriverViewModel.getRequestStatus() == TripRequest.Status.PENDING);
  }
@@ -1283,7 +1298,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  checkAuth(new Runnable() {
  @Override
  public void run() {
- addSubscription(tripInteractor2.getContactDetails()
+ addSubscription(tripInteractor2.getCurrentUser()
  .subscribe(new ObservablePresenter<ContactDetails>() {
  @Override
  public void onNext(ContactDetails contactDetails) {
@@ -1300,13 +1315,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (getConfig().isRouteVisible() && !getTrip().getPaymentMethods().isOnlineOnly()) {
  // The cash booking metric starts here, before the price request.
  getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
- final RideDetails fl = RideDetails.newBuilder()
+ final RideDetails2 fl = RideDetails2.newBuilder()
  .setSeats(seats)
- .setTripId(getTrip().getId())
- .setFromLocationId(getPickupMeetPointId())
- .setToLocationId(getDropoffMeetPointId())
+ .setDuration(getTrip().getDuration())
+ .setCreatedAt(getPickupMeetPointId())
+ .setUpdatedAt(getDropoffMeetPointId())
  .build();
- addSubscription(paymentInteractor.getPrice(getTrip(), seats)
+ addSubscription(paymentInteractor.calculatePrice(getTrip(), seats)
  .subscribe(new ObservablePresenter<Price>() {
  @Override
  public void onNext(Price price) {
@@ -1314,12 +1329,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
  }));
  } else {
- view7.openPayment(getTrip().getId(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
+ view7.showTripTimes(getTrip().getDuration(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
  }
  }
 
  private void trackBookAction(final int seats) {
- observeBookWarning(new Action1<TripBookWarning>() {
+ subscribeTripBookWarning(new Action1<TripBookWarning>() {
  @Override
  public void call(TripBookWarning warning) {
  // flushEvent is used here instead of track, so the book click is sent to the trackers at once
@@ -1327,20 +1342,20 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getAnalytics().flushEvent(getAnalyticsFactory().wantGoEvent(seats, warning));
  }
  });
- reportInvalidIds(getTrip().getId(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
+ reportInvalidIds(getTrip().getDuration(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
  }
 
  @Override
- public void showCancelDialog() {
+ public void onPaymentAppealCanceled() {
  getAnalytics().track(addTooDialogFactory.closeAction());
  }
 
  @Override
- public void showRateDriverPrompt() {
+ public void onWatchersPlateShown() {
  final long bookCloseSeconds = getConfig().getTripTimeout();
  // The timer length is the configured book-close value in seconds. When it fires, the book timer
  // becomes visible, and onStop hides it again.
- addSubscription(tripInteractor2.startTimer(bookCloseSeconds, TimeUnit.SECONDS)
+ addSubscription(tripInteractor2.delayed(bookCloseSeconds, TimeUnit.SECONDS)
  .subscribe(new Action0() {
  @Override
  public void call() {
@@ -1351,12 +1366,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showTipDialog() {
+ public void onPaymentAppealClicked() {
  getAnalytics().track(getAnalyticsFactory().askOnlinePaymentEvent());
  // The online payment request runs behind the auth check, while the dialog check below starts at
  // once.
- runWithAuth(tripInteractor2.requestOnlinePayment(getTrip().getId()));
- addSubscription(tripInteractor2.canOfferOnlinePayment()
+ runWithAuth(tripInteractor2.cancelTrip(getTrip().getDuration()));
+ addSubscription(tripInteractor2.isPlateEnabled()
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean canShow) {
@@ -1369,13 +1384,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showShareSheet() {
+ public void onSupportClicked() {
  getAnalytics().track(getAnalyticsFactory().supportAction());
- tripInteractor2.getSupportLink()
+ tripInteractor2.getPlateConfig()
  .subscribe(new ObservablePresenter<SupportLinks.SupportLink>() {
  @Override
  public void onNext(SupportLinks.SupportLink url) {
- getNavigator().navigateTo(Screens.feedbackWebViewScreen(url.getUrl(), url.getTitle()));
+ getNavigator().navigateTo(Screens.feedbackWebViewScreen(url.getUrl(), url.getRedirectUrl()));
  }
  });
  }
@@ -1391,7 +1406,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showReportDialog() {
+ public void onMaskedPhoneConfirmed() {
  getAnalytics().track(tripMapEventFactory.askAction());
  onCommentsClicked();
  }
@@ -1407,12 +1422,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  @Override
- public void showPickupInfo() {
+ public void onAvatarAppealCanceled() {
  getAnalytics().track(infoDialogFactory.closeAction());
  }
 
  @Override
- public void showDropoffInfo() {
+ public void onCancelReasonDismissed() {
  getAnalytics().track(tripEventFactory.closeAction());
  }
 
@@ -1444,7 +1459,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public TripWrapper<TripDriverViewModel> call(TripRecord trip) {
  // Appeals are applied before mapping, so the view model reflects statuses changed locally in this
  // session.
- TripDriverViewModel.Builder viewModelBuilder = tripDriverMapper.map(applyAppeals(trip));
+ TripDriverViewModel.Builder viewModelBuilder = tripDriverMapper.createModel(applyAppeals(trip));
  return new TripWrapper<>(trip, viewModelBuilder.build());
  }
  });
@@ -1476,7 +1491,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onBlockedContent(BlockedContentException exception) {
  getAnalytics().track(getAnalyticsFactory().emptyBlockedView());
- view7.showContentBlocked();
+ view7.showContent();
  }
 
  @Override
@@ -1492,13 +1507,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void onCompleted() {
- view7.hideProgressDialog();
+ view7.hideLoadingDialog();
  loadTrip();
  }
 
  @Override
  protected void onErrorHook() {
- view7.hideProgressDialog();
+ view7.hideLoadingDialog();
  }
  }
 }

@@ -464,7 +464,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showMyTrip(TripCriteria tripCriteria) {
+    public void showShareDialog(TripCriteria tripCriteria) {
         TripShareDialog.show(TripInfoPassengerFragment.this, tripCriteria);
     }
 
@@ -476,12 +476,12 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showReturnTrip(long tripId, long fromId, long toId) {
+    public void showBookedTrip(long fromId, long toId, long tripId) {
         ReturnTripDialog.show(this, tripId, fromId, toId);
     }
 
     @Override
-    public void showPlate(String message) {
+    public void showPassportAppealSent(String message) {
         DialogProvider.showFragment(
                 new DialogProvider.SimpleBuilder()
                         .setTitle(getString(R.string.verify_passport_passport_validation))
@@ -496,7 +496,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showPickupTime(String message) {
+    public void showAvatarAppealDialog(String message) {
         DialogProvider.showFragment(
                 new DialogProvider.SimpleBuilder()
                         .setTitle(getString(R.string.avatar_appeal_dialog_title))
@@ -511,7 +511,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showDropoffTime(String messageAppeal) {
+    public void showPhoneMessage(String messageAppeal) {
         // Request code -1 matches no case in onActivityResult, so this info dialog reports nothing
         // back.
         DialogProvider.showFragment(
@@ -526,7 +526,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showPaymentLabel(String message) {
+    public void showPaymentProcessing(String message) {
         DialogProvider.showFragment(
                 new DialogProvider.InfoBuilder()
                         .setMessage(message)
@@ -540,43 +540,43 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showAddresses(List<String> data, String abandonRequestLate) {
+    public void showCancelReasonsWithDriver(List<String> data, String abandonRequestLate) {
         String runningText = getString(R.string.abandon_request_late_title, abandonRequestLate);
         showRadioDialog(data, runningText);
     }
 
     @Override
-    public void setSeats(int seats) {
+    public void setFreeSeats(int seats) {
         seatsPicker.setMaxSeats(seats);
     }
 
     @Override
-    public void setCancelEnabled(boolean enabled) {
+    public void setReviewButtonVisible(boolean enabled) {
         leaveReviewButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setRateEnabled(boolean enabled) {
+    public void setReviewForbiddenVisible(boolean enabled) {
         instantBookingDescription.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setTipEnabled(boolean enabled) {
+    public void setNoteVisible(boolean enabled) {
         bookingWarningText.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setShareEnabled2(boolean enabled) {
+    public void setNoteLinkVisible(boolean enabled) {
         bookingWarningText.setOnClickListener(enabled ? new AddCommentClickListener() : null);
     }
 
     @Override
-    public void setReportEnabled(boolean enabled) {
+    public void setExtraNoteVisible(boolean enabled) {
         bookingExtraInfo.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setChatEnabled(boolean enabled) {
+    public void setBookTimerVisible(boolean enabled) {
         if (enabled) {
             int offset = getResources().getDimensionPixelSize(R.dimen.watchers_plate_animation_offset);
             watchersPlate.setTranslationY(0f);
@@ -602,14 +602,14 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showFareSummary(RideDetails2 tripDetails, Price fare) {
+    public void showCashPaymentConfirmation(RideDetails2 tripDetails, Price fare) {
         bookingPresenter.onBookClicked(tripDetails, fare);
     }
 
     @Override
-    public void showWatchersPlate(ViewersPlateInteractor.ViewersPlate plate) {
+    public void showViewersCount(ViewersPlateInteractor.ViewersPlateData plate) {
         watchersPlate.setVisibility(View.VISIBLE);
-        watchersPlate.setBackgroundColor(ContextCompat.getColor(getContext(), plate.getStyle().getColorRes()));
+        watchersPlate.setBackgroundColor(ContextCompat.getColor(getContext(), plate.getState().getColorRes()));
         watchersPlate.setText(plate.message());
         watchersPlate.setTranslationY(getResources().getDimensionPixelSize(R.dimen.watchers_plate_animation_offset));
         watchersPlate.setAlpha(0f);
@@ -631,12 +631,12 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showDriverRow() {
+    public void hidePlates() {
         plateGroup.setVisibility(View.GONE);
     }
 
     @Override
-    public void showVehicleRow() {
+    public void hideStatuses() {
         setBookingVisible(true);
         setBookingStatusVisibility(View.GONE);
         setBottomButtonsVisibility(View.GONE);
@@ -668,18 +668,18 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void setStatusText(String statusText) {
+    public void showInfoText(String statusText) {
         insuranceLayout.setVisibility(View.VISIBLE);
         insuranceText.setText(statusText);
     }
 
     @Override
-    public void setStatusVisible(boolean visible) {
+    public void setBookable(boolean visible) {
         connectButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setNotesVisible(boolean visible) {
+    public void setContentVisible(boolean visible) {
         driverInfoLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -708,31 +708,31 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void setDistance(int message) {
+    public void showPendingStatus(int message) {
         setBottomButtonsVisibility(View.VISIBLE);
         showBookingWithDescription(R.color.contrast_orange, R.string.trip_request_pending, R.string.trip_request_pending_descr, message);
     }
 
     @Override
-    public void setDuration2(int message) {
+    public void showApprovedStatus(int message) {
         setBottomButtonsVisibility(View.VISIBLE);
         showBookingWithDescription(R.color.colorPrimary, R.string.trip_request_approved, R.string.trip_request_approved_descr, message);
     }
 
     @Override
-    public void setRating(int message) {
+    public void showPaidStatus(int message) {
         setBottomButtonsVisibility(View.VISIBLE);
         showBookingWithDescription(R.color.colorPrimary, R.string.trip_request_approved, R.string.trip_online_payment_request_approved_descr, message);
     }
 
     @Override
-    public void setTip(int message) {
+    public void showDeclinedStatus(int message) {
         setBottomButtonsVisibility(View.GONE);
         showBookingWithDescription(R.color.contrast_red, R.string.trip_request_declined, R.string.trip_request_declined_descr, message);
     }
 
     @Override
-    public void setFare(int message) {
+    public void showRemovedStatus(int message) {
         setBottomButtonsVisibility(View.GONE);
         showBookingWithDescription(R.color.contrast_red, R.string.trip_request_canceled, R.string.trip_request_declined_descr, message);
     }
@@ -765,15 +765,15 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showSubtitle(String message) {
+    public void showVerifyPassportDialog(String message) {
         DialogProvider.showFragment(
                 VerifyPassportTooDialog.newInstance(
                         AppealTryDialogViewModel.builder()
                                 .setTitle(getString(R.string.verify_passport_too_title))
                                 .setMessage(message)
                                 .setButtonText(getString(R.string.confirm))
-                                .setIconRes(R.drawable.passport)
-                                .setIconBackgroundRes(R.drawable.passport_background)
+                                .setImageIcon(R.drawable.passport)
+                                .setImageBackground(R.drawable.passport_background)
                                 .build()
                 ),
                 "verify_passport_too",
@@ -783,15 +783,15 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showFooter(String appealMessage) {
+    public void showAddAvatarDialog(String appealMessage) {
         DialogProvider.showFragment(
                 VerifyPassportTooDialog.newInstance(
                         AppealTryDialogViewModel.builder()
                                 .setTitle(getString(R.string.add_avatar_too_title))
                                 .setMessage(appealMessage)
                                 .setButtonText(getString(R.string.add))
-                                .setIconRes(R.drawable.ic_avatar)
-                                .setIconBackgroundRes(R.drawable.passport_background)
+                                .setImageIcon(R.drawable.ic_avatar)
+                                .setImageBackground(R.drawable.passport_background)
                                 .build()
                 ),
                 "add_avatar_too",
@@ -806,7 +806,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showVehicleModel(String vehicleModel) {
+    public void showExtraNote(String vehicleModel) {
         bookingExtraInfo.setText(vehicleModel);
     }
 
@@ -817,13 +817,13 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showPromoCodes(List<ServiceItem> codes) {
+    public void showServices(List<ServiceItem> codes) {
         promoCodesGroup.setVisibility(View.VISIBLE);
         promoCodesGroup.setData(codes);
     }
 
     @Override
-    public void hidePromoCodes() {
+    public void hideServices() {
         promoCodesGroup.setVisibility(View.GONE);
     }
 
@@ -833,7 +833,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showTotalRow() {
+    public void hideSimilarTrips() {
         searchNewRouteLabel.setVisibility(View.GONE);
     }
 
@@ -843,34 +843,34 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showRefundRow() {
+    public void showNoFreeSeats() {
         setBookingVisible(true);
-        bookingView.showFullState();
+        bookingView.showDisabled();
         getSeatsView().setVisibility(View.GONE);
         // The full-trip state hides the seats view and replaces the picker text. It disables price
         // views via setVerifiedEnabled(false), then shows the warning text with the full-trip
         // description.
         tripFullLabel.setVisibility(View.VISIBLE);
 
-        showSurchargeRow();
+        showBlockedBooking();
         setBookingStatusVisibility(View.GONE);
         setBottomButtonsVisibility(View.GONE);
         setVerifiedEnabled(false);
-        setTipEnabled(true);
-        setReportEnabled(false);
+        setNoteVisible(true);
+        setExtraNoteVisible(false);
 
-        // This must follow setTipEnabled(true), which makes bookingWarningText visible before its
+        // This must follow setNoteVisible(true), which makes bookingWarningText visible before its
         // text is set.
         bookingWarningText.setText(R.string.trip_info_full_description);
     }
 
     @Override
-    public void showDistanceRow() {
+    public void showAppealsWithServices() {
         appealTextView.setText(R.string.trip_online_payment_passenger_promocodes_appeal);
     }
 
     @Override
-    public void showDurationRow() {
+    public void showPhoneAppealResult() {
         appealButton.setVisibility(View.GONE);
         // The appeal button and the "asked" label are shown one at a time. showPickupRow reverses
         // this pair.
@@ -879,29 +879,29 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showNotesRow() {
+    public void hideAppeals() {
         onlinePaymentAppealLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showPickupRow() {
+    public void showPhoneAppealAction() {
         appealAskedView.setVisibility(View.GONE);
         appealButton.setVisibility(View.VISIBLE);
         onlinePaymentAppealLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showDropoffRow() {
+    public void showAppealsWithoutServices() {
         appealTextView.setText(R.string.trip_online_payment_passenger_appeal);
     }
 
     @Override
-    public void showSurchargeRow() {
+    public void showBlockedBooking() {
         seatsPicker.setTextEnabled(false);
     }
 
     @Override
-    public void showTipRow() {
+    public void showPendingPhoneMessage() {
         DialogProvider.showFragment(
                 new DialogProvider.CancelableBuilder()
                         .setTitleRes(R.string.masked_phone_dialog_title)
@@ -940,21 +940,21 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
         // The payment row shows if online payment is either already on the trip or only available.
         // The else-if chain below then picks the title, with discount first, then possible
         // discount, then has or available, and hides the layout if none apply.
-        onlinePaymentLayout.setVisibility(permissions.hasOnlinePayment() || permissions.isOnlinePaymentAvailable() ? View.VISIBLE : View.GONE);
+        onlinePaymentLayout.setVisibility(permissions.isEnabled() || permissions.isDismissible() ? View.VISIBLE : View.GONE);
 
-        if (permissions.hasDiscount()) {
-            String discount = getString(R.string.online_payment_discount_title, permissions.getDiscount());
+        if (permissions.isVisible()) {
+            String discount = getString(R.string.online_payment_discount_title, permissions.getHelpText());
             onlinePaymentDiscountTitle.setText(discount);
             onlinePaymentDiscountLayout.setVisibility(View.VISIBLE);
 
             tripPriceText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.discount_label));
             tripPriceText.setVisibility(View.VISIBLE);
-            tripPriceText.setText(permissions.getDiscountedPrice());
+            tripPriceText.setText(permissions.getSecondaryText());
 
             // In the discount branch, getPrice() is shown as the description, not as the main
             // price. A null or empty value hides the description instead of showing an empty
             // template.
-            String description = permissions.getPrice();
+            String description = permissions.getPrimaryText();
             if (StringUtils.isNullOrEmpty(description)) {
                 onlinePaymentDiscountDescription.setVisibility(View.GONE);
             } else {
@@ -965,16 +965,16 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
             // set there would overwrite the discounted price and the discount_label colour just
             // applied.
             return;
-        } else if (permissions.hasPossibleDiscount()) {
-            String discount = getString(R.string.online_payment_discount_title_maybe, permissions.getDiscount());
+        } else if (permissions.isRequired()) {
+            String discount = getString(R.string.online_payment_discount_title_maybe, permissions.getHelpText());
             onlinePaymentDiscountTitle.setText(discount);
             onlinePaymentDiscountLayout.setVisibility(View.VISIBLE);
             onlinePaymentDiscountDescription.setVisibility(View.GONE);
-        } else if (permissions.hasOnlinePayment()) {
+        } else if (permissions.isEnabled()) {
             onlinePaymentDiscountTitle.setText(getString(R.string.online_payment));
             onlinePaymentDiscountLayout.setVisibility(View.VISIBLE);
             onlinePaymentDiscountDescription.setVisibility(View.GONE);
-        } else if (permissions.isOnlinePaymentAvailable()) {
+        } else if (permissions.isDismissible()) {
             onlinePaymentDiscountTitle.setText(getString(R.string.online_payment_available));
             onlinePaymentDiscountLayout.setVisibility(View.VISIBLE);
             onlinePaymentDiscountDescription.setVisibility(View.GONE);
@@ -984,22 +984,22 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
 
         tripPriceText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.text_primary_color));
         tripPriceText.setVisibility(View.VISIBLE);
-        tripPriceText.setText(permissions.getPrice());
+        tripPriceText.setText(permissions.getPrimaryText());
     }
 
     @Override
-    public void showRouteSummary() {
+    public void showServiceClosed() {
         startActivityForResult(new Intent(getContext(), ServiceClosedWarningActivity.class), 15);
     }
 
     @Override
-    public void showTripModel(TripNotice model) {
+    public void showBookingDialog(TripNotice model) {
         DialogProvider.showFragment(DriverPhoneMaskedDialog.newInstance(model), "phone_masked_dialog", 4,
                 getChildFragmentManager());
     }
 
     @Override
-    public void showDriverId(long driverId) {
+    public void showDriverDialog(long driverId) {
         // This dialog goes through the parent fragment manager, unlike the other dialogs here,
         // which use the child manager.
         CallDialog.show(getFragmentManager(), false, driverId);
@@ -1011,11 +1011,11 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showRating(String rating, int message, boolean chatVisible) {
+    public void showBookWarning(String rating, int message, boolean chatVisible) {
         bookingWarningText.setText(rating);
         // A null or empty rating hides the warning instead of leaving an empty line.
         bookingWarningText.setVisibility(StringUtils.isNullOrEmpty(rating) ? View.GONE : View.VISIBLE);
-        setReportEnabled(false);
+        setExtraNoteVisible(false);
         bookingView.updateState(rating, message, chatVisible);
     }
 
@@ -1041,7 +1041,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showEmergencyContact(String emergencyContact, String message) {
+    public void showNote(String emergencyContact, String message) {
         String text = emergencyContact + " " + message;
         SpannableString spannableString = new SpannableString(text);
         // The colour span starts right after the contact and runs to the end, so it covers the
@@ -1057,7 +1057,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showSupportContact(String myId, String messagePendingPayment) {
+    public void showNeedApprove(String myId, String messagePendingPayment) {
         DialogFragment approveDialog = new DialogProvider.ApproveBuilder()
                 .setMessage(messagePendingPayment)
                 .create();
@@ -1087,7 +1087,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showStops(List<ServiceDescriptor> data) {
+    public void showPlates(List<ServiceDescriptor> data) {
         plateGroup.setVisibility(View.VISIBLE);
         plateGroup.setData(data);
     }
@@ -1105,12 +1105,12 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showPaymentMethod(DocumentVerification paymentDocumentVerification) {
+    public void showDocuments(DocumentVerification paymentDocumentVerification) {
         AvailableDocumentsDialog.show(getChildFragmentManager(), paymentDocumentVerification);
     }
 
     @Override
-    public void hideReceipt() {
+    public void showOnlinePaymentDialog() {
         DialogProvider.showFragment(new DialogProvider.CancelableBuilder()
                         .setTitleRes(R.string.trip_online_payment_passenger_appeal_send_dialog_title)
                         .setMessageRes(R.string.trip_online_payment_passenger_appeal_send_dialog_message)
@@ -1121,6 +1121,35 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
                 13,
                 getChildFragmentManager()
         );
+    }
+
+    @Override
+    public void setBookButtonVisible(boolean visible) {
+        bookingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The driver looks at their own trip: neither the booking block nor the bottom buttons apply.
+     */
+    @Override
+    public void hideBookingControls() {
+        setBookingVisible(false);
+        setBottomButtonsVisibility(View.GONE);
+    }
+
+    @Override
+    public void showBookControls() {
+        setBookingVisible(true);
+    }
+
+    @Override
+    public void showProgress() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideLoadingDialog();
     }
 
     @Override

@@ -23,104 +23,104 @@ public interface TripInfoView extends TripInfoPresenter {
 
 void onCancel();
 
-void onCloseClicked();
+void onPhotoInfoClicked();
 
 /**
  * Render calls for trip data, buttons, prices and dialogs. The amount setters take plain ints and
  * do no formatting of their own.
  */
 interface Presenter extends TripInfoPresenter.TripInfoView {
-void showLoading();
+void setBookTimerVisible(boolean visible);
 
-void hideLoading();
+void showInfoText(String text);
 
-void showError();
+void setFreeSeats(int seats);
 
 void showDriverName(String name);
 
-void showCarModel(String model);
+void setContentVisible(boolean visible);
 
-void showLink(String link);
+void setReviewButtonVisible(boolean visible);
 
-void showCarPlate(String plate);
+void setReviewForbiddenVisible(boolean visible);
 
-void showKids(List<String> kids, String durationTitle);
+void setBookable(boolean bookable);
 
-void showServiceDescriptors(List<ServiceDescriptor> serviceList);
+void showPlates(List<ServiceDescriptor> plates);
 
-void showNotice(TripNotice notice);
+void hidePlates();
 
-void showServiceItems(List<ServiceItem> serviceList);
+void showServices(List<ServiceItem> services);
 
-void showDriverNote(String driverNote);
+void hideServices();
 
-void showNotes(String notes);
+void showNoFreeSeats();
 
-void showDestinationIcon(String destinationIcon);
+void showDocuments(DocumentVerification documents);
 
-void showDestinationAddress(String destinationAddress);
+void showAddAvatarDialog(String message);
 
-void showDestinationTitle(String destinationTitle);
+void showVerifyPassportDialog(String message);
 
 /**
  * The remaining time is passed in seconds.
  */
-void showTimeLeft(long seconds);
+void showPassportAppealSent(String message);
 
 void setBookButtonVisible(boolean visible);
 
-void setCancelButtonVisible(boolean visible);
+void showCancelReasonsWithDriver(List<String> reasons, String driverName);
 
-void setCallButtonVisible(boolean visible);
+void showServiceClosed();
 
-void setMessageButtonVisible(boolean visible);
+void showAvatarAppealDialog(String message);
 
-void setEditButtonVisible(boolean visible);
+void showPaymentProcessing(String message);
 
-void setDeleteButtonVisible(boolean visible);
+void hideAppeals();
 
-void showTotalCost(int totalCost);
+void showAppealsWithoutServices();
 
-void showCommission(int commission);
+void showAppealsWithServices();
 
-void showFee(int fee);
+void showPhoneAppealAction();
 
-void showPaymentService(int paymentService);
+void showPhoneAppealResult();
 
-void showEarnings(int earnings);
+void showPendingPhoneMessage();
 
-void showTotal(int total);
+void showPhoneMessage(String message);
 
-void showSeatsCaption(int seatsCaption);
+void showBookedTrip(long fromId, long toId, long tripId);
 
-void setPaymentVisible(boolean visible);
+void showShareDialog(TripCriteria criteria);
 
 void showContacts(List<SocialItemListItem> items);
 
-void setRatingVisible(boolean visible);
+void showBlockedBooking();
 
-void setInfoVisible(boolean visible);
+void setNoteVisible(boolean visible);
 
-void showInfo(String info);
+void showNote(String text, String link);
 
-void showTripCriteria(TripCriteria tripCriteria);
+void setNoteLinkVisible(boolean visible);
 
-void showDocumentVerification(DocumentVerification documentVerification);
+void setExtraNoteVisible(boolean visible);
 
 /**
  * isAccepted tells the view whether the booking with this driver is already accepted, so it can
  * show the matching state.
  */
-void showDriverInfo(DriverInfo driverInfo, boolean isAccepted);
+void showExtraNote(String note);
 
 /**
  * The visible flag comes with the values, so a single call can hide the estimate row.
  */
-void showEstimate(String title, int estimate, boolean visible);
+void showDriverDialog(long driverId);
 
-void showRideDetails(RideDetails2 rideDetails, Price rideContext);
+void showBookWarning(String message, int background, boolean visible);
 
-void showViewersPlate(ViewersPlateInteractor.ViewersPlateData data);
+void showBookingDialog(TripNotice notice);
 
 /**
  * The timestamp is wall-clock milliseconds.
@@ -129,114 +129,132 @@ void showMessage(String title, String body, long systemTimeMillis);
 
 void showTripTimes(long startDate, long endDate, long distance, int tripState);
 
-void showDestination(String destinationName, String destinationAddress);
+void hideSimilarTrips();
 
-void showDeparture(String name, String address);
+void hideStatuses();
 
-void showBookingConfirmed();
+void showPendingStatus(int timeLeft);
 
-void showCancelDialog();
+void showApprovedStatus(int timeLeft);
 
-void showDeleteDialog();
+void showPaidStatus(int timeLeft);
 
-void showRoundTripInfo();
+void showDeclinedStatus(int timeLeft);
 
-void showDiscountInfo();
+void showRemovedStatus(int timeLeft);
 
-void showPaymentInfo();
+void showViewersCount(ViewersPlateInteractor.ViewersPlateData data);
 
-void showCommissionInfo();
+void showCashPaymentConfirmation(RideDetails2 details, Price price);
 
-void showSeatsUnavailable();
+void showNeedApprove(String reasonId, String message);
 
-void showRateDialog();
+void showOnlinePaymentDialog();
 
-void showAddTooDialog();
+void showTripHeader(DriverInfo model, boolean ratingEnabled);
 
-void showInfoDialog();
+void showProfile(ProfileSummary profileSummary);
 
-void close();
+void setTotal(int viewsCount);
 
-void showCallUnavailable();
+void setCallEnabled(boolean enabled);
 
-void showProfileSummary(ProfileSummary profileSummary);
+void showTitle(String fullPrice);
 
 /**
  * Ids go in trip, passenger, driver order, the same order TripSummaryView.loadRideSummary expects.
  */
-void openRideSummary(long tripId, long passengerId, long driverId);
+void hideTripFullLabel();
+
+void showTollRow();
+
+void hideBookingControls();
+
+void showBookControls();
+
 }
 
 /**
  * Everything from here on is an input from the screen to the outer contract. These callbacks
  * return nothing, and their results come back through the Presenter calls.
  */
-void onServiceFeeChanged(int serviceFee);
+void onAbandonReasonSelected(int reasonPosition);
 
-void onSurgePercentChanged(int surgePercent);
+void onVerifyPassportConfirmed();
 
-void onSeatsSelected(long seats);
+void onVerifyPassportDismissed();
 
-void onPassengerNameClicked(String passengerDisplayName);
+void onPassportAppealConfirmed();
 
-void onPickupAddressTracked(String pickupTrackedAddress);
+void onPassportAppealCanceled();
 
-void onBookClicked();
+void onBookClicked(int seats);
 
-void onCancelBookingClicked();
+void onCancelReasonApproved(String reasonId);
 
-void onAcceptClicked();
+void onCancelReasonDismissed();
 
-void onDeclineClicked();
+void onBookingFinished();
 
-void onDriverClicked();
+void onPaymentProcessingConfirmed();
 
-void onEditClicked();
+void onPaymentProcessingDismissed();
 
-void onDiscountInfoClicked();
+void onAvatarAppealConfirmed();
 
-void onRoundTripInfoClicked();
+void onAvatarAppealCanceled();
 
-void onConfirmClicked();
+void onAddAvatarConfirmed();
 
-void onRouteClicked();
+void onAddAvatarDismissed();
 
-void onDeleteClicked();
+void onPaymentAppealConfirmed();
 
-void onPriceInfoClicked();
+void onPaymentAppealCanceled();
 
-void onAddTooDismissed();
+void onMaskedPhoneConfirmed();
 
-void onPaymentInfoClicked();
+void onServiceClosedWarningAccepted();
 
 void onCarClicked();
 
-void onCommissionInfoClicked();
+void onComplainClicked(String source);
 
-void onRateClicked();
+void onSearchNewRouteClicked();
 
-void onViewersClicked();
+void onWatchersPlateShown();
 
-void onAddTooConfirmed();
+void onConnectClicked();
 
-void onInfoDialogDismissed();
+void onFollowClicked();
 
-void onPassengersClicked();
+void onUnfollowClicked();
 
-void onReportClicked();
+/**
+ * The id is the route point (location) whose meet point the passenger asks the driver to set.
+ */
+void showRideId(long locationId);
 
-void onCallClicked();
+void onSupportClicked();
 
-void onMessageClicked();
+void onDriverInfoClicked();
 
-void onRetryClicked();
+void onLicenceClicked();
+
+void onPaymentAppealClicked();
+
+void onInsuranceClicked();
+
+void onLeaveReviewClicked();
+
+void onAskPhotoClicked();
 
 void onShareClicked();
 
-void onServicesClicked();
+void onAskPassportClicked();
 
-void onNotesClicked();
+void onPassportInfoClicked();
 
-void onContactClicked(SocialItem contact);
+void addContact(SocialItem contact);
 
 }

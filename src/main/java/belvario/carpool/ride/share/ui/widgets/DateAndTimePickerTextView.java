@@ -62,7 +62,7 @@ public class DateAndTimePickerTextView extends FrameLayout implements TimeRangeV
     private void setupView(final AttributeSet attrs) {
         ((ApplicationComponent) ((Provider) getContext().getApplicationContext()).get())
                 .getDateAndTimePickerComponentBuilder()
-                .withView(this)
+                .setView(this)
                 .build()
                 .inject(this);
 

@@ -26,7 +26,7 @@ public class DateTimePresenter implements TimeRangeView.TimeRangeCallback {
         // otherwise this cast throws ClassCastException.
         ApplicationComponent component = (ApplicationComponent) ((Provider) context.getApplicationContext()).get();
         component.getWidgetPickerComponent()
-                .bindPresenter(this)
+                .setView(this)
                 .build()
                 .inject(this);
     }

@@ -22,7 +22,7 @@ public class DeprecatedDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.deprecated_dialog_action, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getContext().startActivity(AppStoreUtils.getStoreIntent(getContext()));
+                        getContext().startActivity(AppStoreUtils.getRateAppIntent(getContext()));
                         // Allows state loss so the dismiss does not throw if the fragment state
                         // was already saved once the store activity started.
                         dismissAllowingStateLoss();

@@ -300,7 +300,7 @@ public class DriverInfoView extends RelativeLayout {
             socialNetworkText.setVisibility(VISIBLE);
             final int cnt = socialNetwork.getFriendsCount();
             final String sFriends = cnt + " " + getResources().getQuantityString(R.plurals.social_friends, cnt);
-            socialNetworkText.setText(getResources().getString(socialNetwork.getNetworkType().getFriendsTextResId(), sFriends));
+            socialNetworkText.setText(getResources().getString(socialNetwork.getType().getStrResId(), sFriends));
         } else {
             socialNetworkText.setVisibility(GONE);
         }
@@ -328,12 +328,12 @@ public class DriverInfoView extends RelativeLayout {
         this.driverInfo = driverInfo;
         loadAvatar(driverInfo.getAvatarUrl(), driverInfo.getGender());
         setNameAndAge(driverInfo.name(), driverInfo.getAge());
-        setRating(driverInfo.getRating(), driverInfo.getReviewCount());
+        setRating(driverInfo.getRating(), driverInfo.getVotes());
         setReviewButtonVisibility(driverInfo.getReviewStatus() != ReviewInfo.ReviewStatus.FORBIDDEN);
         setCarInfo(driverInfo.getCarInfo());
-        setSocialNetworkInfo(driverInfo.getSocialNetwork());
+        setSocialNetworkInfo(driverInfo.getSocialNetworkInfo());
         updateVerifiedIcons();
-        updateAppealButtons(driverInfo.getPhotoAppealStatus(), driverInfo.getPassportAppealStatus());
+        updateAppealButtons(driverInfo.getAvatarAppealStatus(), driverInfo.getPassportAppealStatus());
     }
 
     /**

@@ -129,14 +129,14 @@ public class PassengerInfoView extends RelativeLayout {
      * searchable(true) makes RouteTextView render its full form: title, then choices, then hint.
      * The other flags only affect its short form.
      */
-    private RouteModel buildRouteModel(TripRoute tripRoute) {
-        return RouteModel.builder()
-                .title(tripRoute.getFromPoint())
-                .hint(tripRoute.getToPoint())
-                .enabled(false)
-                .multiSelect(false)
-                .singleSelect(true)
-                .searchable(true)
+    private PickerState buildRouteModel(TripRoute tripRoute) {
+        return PickerState.newBuilder()
+                .setTitle(tripRoute.getFromPoint())
+                .setHint(tripRoute.getToPoint())
+                .setEnabled(false)
+                .setMultiSelect(false)
+                .setSingleSelect(true)
+                .setSearchable(true)
                 .build();
     }
 

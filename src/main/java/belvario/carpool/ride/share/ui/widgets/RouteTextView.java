@@ -23,7 +23,7 @@ public class RouteTextView extends AppCompatTextView {
      * A, choices [B] and hint C give "A → B → C". The no-break space keeps each arrow on the same
      * line as the name before it.
      */
-    private String buildFullRoute(RouteModel route) {
+    private String buildFullRoute(PickerState route) {
         StringBuilder builder = new StringBuilder();
         builder.append(route.getTitle());
         final String NO_BREAK_SPACE = "\u00A0";
@@ -42,7 +42,7 @@ public class RouteTextView extends AppCompatTextView {
      * single-select, a middle one when enabled, and a trailing one unless multi-select. For
      * example, single-select, disabled and not multi-select gives "A → C → …".
      */
-    private String buildShortRoute(RouteModel route) {
+    private String buildShortRoute(PickerState route) {
         StringBuilder builder = new StringBuilder();
         final String NO_BREAK_SPACE = "\u00A0";
         final String RIGHT_ARROW = "→";
@@ -65,7 +65,7 @@ public class RouteTextView extends AppCompatTextView {
         return builder.toString();
     }
 
-    public void setRoute(RouteModel route) {
+    public void setRoute(PickerState route) {
         setText(route.isSearchable() ? buildFullRoute(route) : buildShortRoute(route));
     }
 }

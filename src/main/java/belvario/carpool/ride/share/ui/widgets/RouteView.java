@@ -59,7 +59,7 @@ public class RouteView extends LinearLayout {
      * Only the title and hint are shown. The intermediate marker appears whenever the model is
      * enabled, whatever its choices are.
      */
-    public void setRoute(RouteModel state) {
+    public void setRoute(PickerState state) {
         fromView.setText(state.getTitle());
         toView.setText(state.getHint());
         intermediateView.setVisibility(state.isEnabled() ? VISIBLE : GONE);

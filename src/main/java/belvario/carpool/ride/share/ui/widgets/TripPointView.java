@@ -11,7 +11,6 @@ import android.widget.TextView;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.ui.widgets.presenter.MeetPointPresenter;
-import belvario.carpool.ride.share.ui.widgets.meetpoint.MeetPointPresenterImpl;
 import belvario.carpool.ride.share.ui.widgets.viewmodel.TripPointViewModel;
 import belvario.carpool.ride.share.util.DateFormatter;
 import belvario.carpool.ride.share.util.DimensionUtils;
@@ -100,7 +99,7 @@ public class TripPointView extends RelativeLayout implements MeetPointPresenter.
         actionButton = (TextView) v.findViewById(R.id.meet_point_action_btn);
         actionStatusView = (TextView) v.findViewById(R.id.meet_point_action_status);
         dateFormatHelper = new DateFormatter();
-        presenter = new MeetPointPresenterImpl(this);
+        presenter = new MeetPointPresenter(this);
     }
 
     private void showMeetPointName(String name) {
@@ -131,9 +130,9 @@ public class TripPointView extends RelativeLayout implements MeetPointPresenter.
         applyRules(imageLayout, type.getAlignment());
 
         dateView.setTextSize(type.getStyle().getTextSize());
-        dateView.setTextColor(ContextCompat.getColor(getContext(), type.getStyle().getTextColorId()));
+        dateView.setTextColor(ContextCompat.getColor(getContext(), type.getStyle().getTextColor()));
         locationNameView.setTextSize(type.getStyle().getTextSize());
-        locationNameView.setTextColor(ContextCompat.getColor(getContext(), type.getStyle().getTextColorId()));
+        locationNameView.setTextColor(ContextCompat.getColor(getContext(), type.getStyle().getTextColor()));
 
         // Runs last so that the callbacks see the style and alignment already applied.
         presenter.bind(model);

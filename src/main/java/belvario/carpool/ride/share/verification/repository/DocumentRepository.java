@@ -23,15 +23,15 @@ public class DocumentRepository implements ProfileDocumentRepository {
         this.uploader = uploader;
     }
 
-    @Override public rx.Completable fetchDocuments(Address2 address) {
+    @Override public rx.Completable saveAddress(Address2 address) {
         return source.loadDocuments(address);
     }
 
-    @Override public rx.Completable uploadDocument(Address2 address, ProfileDocument doc) {
+    @Override public rx.Completable saveAddressDocument(Address2 address, ProfileDocument doc) {
         return uploader.uploadDocument(address, doc);
     }
 
-    @Override public rx.Completable uploadDocumentFromUri(Address2 address, String path) {
+    @Override public rx.Completable saveAddressWithLabel(Address2 address, String path) {
         return uploader.uploadDocumentFromUri(address, path);
     }
 
@@ -39,7 +39,7 @@ public class DocumentRepository implements ProfileDocumentRepository {
      * The stream comes straight from the source, so the source's mapping of the token response
      * applies here unchanged.
      */
-    @Override public Single<Address2> observeDocuments() {
+    @Override public Single<Address2> observeAddress() {
         return source.observeDocuments();
     }
 

@@ -49,7 +49,7 @@ public class ProfileValidationMapper extends RequiredFieldMessages {
                 break;
         }
         // Gender and birthday only report EMPTY, and their other statuses set nothing.
-        if (result.getGenderStatus() == ProfileValidationResult.ValidationStatus.EMPTY) {
+        if (result.getPhoneStatus() == ProfileValidationResult.ValidationStatus.EMPTY) {
             viewModel.setGenderError(
                     getStringProvider()
                             .getString(

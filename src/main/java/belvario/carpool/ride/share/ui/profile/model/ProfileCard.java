@@ -52,7 +52,7 @@ public abstract class ProfileCard {
     public static Builder builder() {
         // Background and text colors hold color resource IDs, not ARGB values. Title color and
         // padding start at 0, and the icon starts as null.
-        return new AutoValue_ProfileCard.Builder()
+        return new SocialItemViewModelValue.SocialItemViewModelBuilder()
                 .setTitle("")
                 .setSubtitle("")
                 .setMessage("")

@@ -182,50 +182,50 @@ final class SocialItemViewModelValue extends ProfileCard {
         }
 
         @Override
-        public Builder setIconResId(int iconResId) {
+        public Builder setPadding(int iconResId) {
             this.iconResId = iconResId;
             return this;
         }
 
         @Override
-        public Builder setStatusColor(int statusColor) {
+        public Builder setTitleColor(int statusColor) {
             this.statusColor = statusColor;
             return this;
         }
 
         @Override
-        public Builder setSubTitleColor(int subTitleColor) {
+        public Builder setBackgroundColor(int subTitleColor) {
             this.subTitleColor = subTitleColor;
             return this;
         }
 
         @Override
-        public Builder setIconBackgroundColor(int statusColor) {
+        public Builder setTextColor(int statusColor) {
             // Stores into iconBackgroundColor, not statusColor, whatever the parameter is called.
             this.iconBackgroundColor = statusColor;
             return this;
         }
 
         @Override
-        public Builder setStatus(String status) {
+        public Builder setSubtitle(String status) {
             this.status = status;
             return this;
         }
 
         @Override
-        public Builder setSubTitle(String subTitle) {
+        public Builder setMessage(String subTitle) {
             this.subTitle = subTitle;
             return this;
         }
 
         @Override
-        public Builder setAction(String action) {
+        public Builder setButtonText(String action) {
             this.action = action;
             return this;
         }
 
         @Override
-        public Builder setRightIconResId(Integer iconResId) {
+        public Builder setIconRes(Integer iconResId) {
             this.rightIconResId = iconResId;
             return this;
         }

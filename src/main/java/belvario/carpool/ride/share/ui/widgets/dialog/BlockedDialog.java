@@ -11,7 +11,7 @@ import android.view.View;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.app.AppComponent;
+import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.FindOutEvents;
@@ -38,7 +38,7 @@ public class BlockedDialog extends DialogFragment {
         eventFactory = new FindOutEvents(getString(R.string.blocked_dlg));
         // The application must implement ComponentProvider, and its get() must return an
         // AppComponent. Otherwise the casts throw ClassCastException.
-        Logger logger = ((AppComponent) ((Provider) getContext().getApplicationContext())
+        Logger logger = ((ApplicationComponent) ((Provider) getContext().getApplicationContext())
                 .get())
                 .getErrorReporter();
         linkOpener = new ChromeNavigator(getContext(), new UrlValidator(), logger);

@@ -76,7 +76,7 @@ public class CallDialog extends LifecycleFragment implements CallPresenter.CallV
         Router router = ServiceLocator.from(getContext()).get(Router.class);
 
         ErrorHandlerSet handlerSet = ErrorHandlerFactory.builder(getContext())
-                .withDefaults()
+                .build()
                 .createHandlerSet();
 
         // The error component is registered as a lifecycle callback before the presenter is built.

@@ -73,7 +73,7 @@ public class CallPresenterImpl extends BasePresenter implements CallPresenter {
                         else
                             view.setPassengerMessage(profile.name());
 
-                        view.setAvatar(profile.getStrings().getUrl(), profile.getGender());
+                        view.setAvatar(profile.getStrings().secondText(), profile.getGender());
                     }
                 }));
 

@@ -71,8 +71,8 @@ public class ContactDialog extends ReasonDialog implements ContactDialogPresente
         // DialogComponentProvider.
         DialogComponentProvider provider = (DialogComponentProvider) ((Provider) (getParentFragment() != null
                 ? getParentFragment() : getActivity())).get();
-        DialogComponent component = provider.builder()
-                .fragment(this)
+        DialogComponent component = provider.dialogComponentBuilder()
+                .setDialog(this)
                 .build();
         super.onCreate(savedInstanceState);
         readArguments();
@@ -158,7 +158,7 @@ public class ContactDialog extends ReasonDialog implements ContactDialogPresente
         }
 
         @Override
-        public DialogProvider.BaseBuilder setTitle(String title) {
+        public DialogProvider.ListBuilder setTitle(String title) {
             return setTitleText(title);
         }
 

@@ -47,7 +47,7 @@ public class LocationPermissionDialog2 extends PresenterDialog<MessageDialogView
         final ShareLinkInteractorImpl shareLinkInteractor = new ShareLinkInteractorImpl(configProvider.getActionDialogTextProvider());
 
         Router router = ServiceLocator.from(getContext()).get(Router.class);
-        ErrorHandlerSet errorSet = ErrorHandlerFactory.builder(getContext()).withDefaults().createHandlerSet();
+        ErrorHandlerSet errorSet = ErrorHandlerFactory.builder(getContext()).build().createHandlerSet();
 
         addComponent(new ErrorComponentFactory(errorSet, getActivity(), router).createComponent());
 
@@ -96,7 +96,7 @@ public class LocationPermissionDialog2 extends PresenterDialog<MessageDialogView
                 .getRideEvents();
 
         Router router = ServiceLocator.from(getContext()).get(Router.class);
-        ErrorHandlerSet errorSet = ErrorHandlerFactory.builder(getContext()).withDefaults().createHandlerSet();
+        ErrorHandlerSet errorSet = ErrorHandlerFactory.builder(getContext()).build().createHandlerSet();
 
         addComponent(new ErrorComponentFactory(errorSet, getActivity(), router).createComponent());
 

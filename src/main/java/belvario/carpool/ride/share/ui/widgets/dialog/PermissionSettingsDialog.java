@@ -32,7 +32,7 @@ public abstract class PermissionSettingsDialog extends PresenterDialog<MessageDi
         ShareLinkInteractorImpl remoteTextProvider = new ShareLinkInteractorImpl(getRemoteConfig());
         Router navigator = ServiceLocator.from(getContext()).get(Router.class);
         ErrorHandlerSet errorHandlerSet = ErrorHandlerFactory.builder(getContext())
-                .withDefaults()
+                .build()
                 .createHandlerSet();
         addComponent(
                 new ErrorComponentFactory(errorHandlerSet, getActivity(), navigator)

@@ -72,7 +72,7 @@ public class PhoneChoiceDialog extends ReasonDialog implements PhoneChoiceView.P
     }
 
     @Override
-    protected void returnResult(int resultCode) {
+    public void returnResult(int resultCode) {
         // Here the presenter treats the value as the tapped row's zero-based index, not as a
         // button code.
         presenter.selectPhone(resultCode);
@@ -91,9 +91,9 @@ public class PhoneChoiceDialog extends ReasonDialog implements PhoneChoiceView.P
         // Built before super.onCreate. The activity must be a Provider whose component is a
         // DialogPresenterComponentProvider, or these casts throw.
         DialogPresenterComponent component = ((DialogPresenterComponentProvider) ((Provider) getActivity()).get())
-                .builder()
-                .listener(this)
-                .eventFactory(getEventFactory())
+                .dialogPresenterComponentBuilder()
+                .setAlertDialog(this)
+                .setAnalyticsFactory(getEventFactory())
                 .build();
         super.onCreate(savedInstanceState);
 

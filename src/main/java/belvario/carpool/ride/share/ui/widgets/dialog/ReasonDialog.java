@@ -79,7 +79,7 @@ public class ReasonDialog
      */
     protected ConfirmationPresenter createPresenter() {
         ErrorHandlerSet errorHandlerSet = ErrorHandlerFactory.builder(getContext())
-                .withDefaults()
+                .build()
                 .createHandlerSet();
         Router navigator = ServiceLocator.from(getContext()).get(Router.class);
         addComponent(

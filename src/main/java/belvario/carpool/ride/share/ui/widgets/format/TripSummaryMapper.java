@@ -24,7 +24,7 @@ public class TripSummaryMapper {
         TripPointViewModel.Builder item = TripPointViewModel.builder()
                 .setLocation(tripPoint.getLocation())
                 .setDate(tripPoint.getTimestamp())
-                .setDistance(tripPoint.getDistance())
+                .setDistanceFrom(tripPoint.getDistance())
                 .setPriceFrom(tripPoint.getPrice())
                 .setEndpoint(tripPoint.isActive())
                 .setMeetPoint(tripPoint.getMeetPoint())
@@ -33,8 +33,8 @@ public class TripSummaryMapper {
 
         // Uses the first appeal whose id equals the stop's location id. If none matches, the
         // appeal status stays unset.
-        for (AppealRecord2 appeal : trip.getAppealState().getAppeals()) {
-            if (appeal.id() == tripPoint.getLocation().id()) {
+        for (AppealRecord2 appeal : trip.getAppealState().getItems()) {
+            if (appeal.id() == tripPoint.getLocation().getId()) {
                 item.setMeetPointAppealStatus(appeal.status());
                 break;
             }

@@ -68,8 +68,8 @@ class GoogleMapController implements MapController {
         return MapArea.create(
                 GeoPoint.of(centerLocation.getLatitude(), centerLocation.getLongitude()),
                 BoundingBox.builder()
-                        .southWest(GeoPoint.of(visibleRegion.latLngBounds.southwest.latitude, visibleRegion.latLngBounds.southwest.longitude))
-                        .northEast(GeoPoint.of(visibleRegion.latLngBounds.northeast.latitude, visibleRegion.latLngBounds.northeast.longitude))
+                        .setSouthWest(GeoPoint.of(visibleRegion.latLngBounds.southwest.latitude, visibleRegion.latLngBounds.southwest.longitude))
+                        .setNorthEast(GeoPoint.of(visibleRegion.latLngBounds.northeast.latitude, visibleRegion.latLngBounds.northeast.longitude))
                         .build(),
                 radius
                 );

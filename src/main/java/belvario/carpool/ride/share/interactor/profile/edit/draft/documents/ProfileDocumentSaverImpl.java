@@ -37,30 +37,30 @@ public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
     private rx.Completable saveWithAttachments(
             final Address2 address,
             final ProfileDocument document) {
-            rx.Completable saveWithoutAttachments = uploader.uploadDocument(address,
+            rx.Completable saveWithoutAttachments = uploader.saveAddressDocument(address,
                     document);
         return hasAttachments(document) ? saveWithoutAttachments.andThen(
-                uploader.uploadAttachment(address,
-                        document.getAttachment())) : saveWithoutAttachments;
+                uploader.saveAddressWithLabel(address,
+                        document.getPhotoImageUri())) : saveWithoutAttachments;
     }
 
     /**
      * A null attachment and an empty attachment both count as having none.
      */
     private boolean hasAttachments(ProfileDocument document) {
-        return !StringUtils.isNullOrEmpty(document.getAttachment());
+        return !StringUtils.isNullOrEmpty(document.getPhotoImageUri());
     }
 
     @Override
     public rx.Completable saveDocument(final ProfileDocument profileDocument) {
         // The address is loaded once. The document upload, the attachment upload and
         // completeUpload all use that same address.
-        return uploader.loadAddress()
+        return uploader.observeAddress()
                 .flatMapCompletable(new Func1<Address2, rx.Completable>() {
                     @Override
                     public rx.Completable call(Address2 address) {
                         return saveWithAttachments(address, profileDocument)
-                                .andThen(uploader.completeUpload(address));
+                                .andThen(uploader.saveAddress(address));
                     }
                 }).observeOn(observeScheduler).subscribeOn(subscribeScheduler);
     }
