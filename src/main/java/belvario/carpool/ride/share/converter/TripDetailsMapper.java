@@ -188,17 +188,17 @@ public class TripDetailsMapper implements Mapper {
         int first = findFirstSelected(points);
         int last = findLastSelected(points);
         builder.setDuration(points.get(last).getTimestamp());
-        builder.setDeadline(points.get(first).getTimestamp());
+        builder.setStartTime(points.get(first).getTimestamp());
         builder.setEstimate(price);
-        builder.setSeatCount(first);
+        builder.setWaitCount(first);
         // A missing seatsAvailable is stored as 0.
         int selectedSeatCount = src.getSeatsAvailable() != null ? src.getSeatsAvailable() : 0;
         builder.setCommentCount(selectedSeatCount);
         builder.setCurrentIndex(last);
         builder.setSettings(toTripSettings(src));
         builder.setConfirmed(src.isStarted());
-        builder.setCancelled(src.isFinished());
-        builder.setPaid(src.isDeleted());
+        builder.setFinished(src.isFinished());
+        builder.setStarted(src.isDeleted());
         builder.setReviewed(src.isUnoptimalRoute());
         if (src.getRelation() != null) {
             builder.setStatusInfo(toVehicle(src.getRelation(), price));
@@ -207,7 +207,7 @@ public class TripDetailsMapper implements Mapper {
             builder.setRole(this.roleMapper.toRole(src.getRole()));
         }
         if (src.getTotalProfit() != null) {
-            builder.setFare(this.priceConverter.toPrice(src.getTotalProfit()));
+            builder.setPrice(this.priceConverter.toPrice(src.getTotalProfit()));
         }
         if (src.getComments() != null) {
             builder.setComments(this.commentMapper.mapList(src.getComments()));

@@ -18,7 +18,7 @@ public class DescriptionStore implements TextRepository {
      * the value again.
      */
     @Override
-    public Completable setDescription(final String value) {
+    public Completable saveText(final String value) {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
@@ -32,7 +32,7 @@ public class DescriptionStore implements TextRepository {
      * set has run.
      */
     @Override
-    public Observable<String> getDescription() {
+    public Observable<String> getText() {
         return Observable.just(description);
     }
 }

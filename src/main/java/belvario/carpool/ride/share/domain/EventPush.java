@@ -205,7 +205,7 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.EventRecordBuilder targetId (final String promoType) {
+		public EventRecord.EventRecordBuilder reference (final String promoType) {
 			if (promoType == null) {
 				throw new NullPointerException("Null promoType");
 			}
@@ -213,7 +213,7 @@ abstract class EventPush extends EventRecord {
 			return this;
 		}
 		@Override
-		public EventRecord.EventRecordBuilder reference (final String promoSubtype) {
+		public EventRecord.EventRecordBuilder targetId (final String promoSubtype) {
 			if (promoSubtype == null) {
 				throw new NullPointerException("Null promoSubtype");
 			}

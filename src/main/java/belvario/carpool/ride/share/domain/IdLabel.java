@@ -9,7 +9,7 @@ import com.google.auto.value.AutoValue;
 public abstract class IdLabel {
 
   public static IdLabel of(String id, String title) {
-    return new ComplainTarget(title, id);
+    return new ComplainTarget(id, title);
   }
 
   public abstract String title();

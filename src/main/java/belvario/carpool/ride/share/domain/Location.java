@@ -49,6 +49,24 @@ public abstract class Location implements Parcelable, Comparable {
         return name().compareTo(anotherPlace.name());
     }
 
+    /**
+     * The place as a route point of the trip plan request: its id, name, region, country,
+     * coordinates and map provider under the server's field names (those PlaceDetails reads).
+     */
+    public org.json.JSONObject toJson() throws org.json.JSONException {
+        org.json.JSONObject coordinates = new org.json.JSONObject();
+        coordinates.put("Latitude", getGeoSource().latitude());
+        coordinates.put("Longitude", getGeoSource().longitude());
+        org.json.JSONObject json = new org.json.JSONObject();
+        json.put("Id", getId());
+        json.put("Name", name());
+        json.put("Region", getAddress());
+        json.put("Country", getCity());
+        json.put("Coordinates", coordinates);
+        json.put("MapProvider", getMapProvider().name().toLowerCase(java.util.Locale.US));
+        return json;
+    }
+
     public static Location createWithId(long id) {
         return PlaceInfo.newBuilder().setId(id).build();
     }

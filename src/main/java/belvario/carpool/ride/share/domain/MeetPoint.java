@@ -36,8 +36,8 @@ public abstract class MeetPoint implements Parcelable {
     public abstract String getLandmark();
 
     /**
-     * Defaults only points, tags, note, suggest type and name. Coordinates, geo source, title,
-     * subtitle, street, house and landmark must still be set before build().
+     * Defaults only points, tags, note, suggest type, name and landmark. Coordinates, geo source,
+     * title, subtitle, street and house must still be set before build().
      */
     public static Builder newBuilder() {
         return new MeetPointInfo.Builder()
@@ -45,7 +45,8 @@ public abstract class MeetPoint implements Parcelable {
                 .setTags(Collections.emptyList())
                 .setNote("")
                 .setSuggestType(SuggestType.NONE)
-                .setName("");
+                .setName("")
+                .setLandmark("");
     }
 
 	public enum SuggestType {

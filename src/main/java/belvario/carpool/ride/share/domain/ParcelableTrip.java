@@ -76,9 +76,7 @@ final class ParcelableTrip extends Trip {
                             TripRecord.class.getClassLoader()),
                     in.readInt() == 1,
                     in.<PaymentSummary>readParcelable(
-                            TripRecord.class.getClassLoader()),
-                    in.readInt(),
-                    in.readInt());
+                            TripRecord.class.getClassLoader()));
         }
     };
 
@@ -124,9 +122,7 @@ final class ParcelableTrip extends Trip {
             boolean isReadyToCancel,
             TripOptions tripOptions,
             boolean isConfirmed,
-            PaymentSummary paymentSummary,
-            int waitCount,
-            int declinedCount) {
+            PaymentSummary paymentSummary) {
         super(
                 request,
                 booking,
@@ -165,9 +161,7 @@ final class ParcelableTrip extends Trip {
                 isReadyToCancel,
                 tripOptions,
                 isConfirmed,
-                paymentSummary,
-                waitCount,
-                declinedCount);
+                paymentSummary);
     }
 
     @Override
@@ -225,8 +219,6 @@ final class ParcelableTrip extends Trip {
         // The payment info is read back as the PaymentSummary constructor argument, so it must
         // stay the final write.
         dest.writeParcelable(getPaymentInfo(), flags);
-        dest.writeInt(getWaitCount());
-        dest.writeInt(getDeclinedCount());
     }
 
 }

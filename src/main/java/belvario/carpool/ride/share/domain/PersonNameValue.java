@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of PushMessageValue. Takes the PersonName getter order (given name, family
- * name, type) and hands them on as type, promoType, promoSubtype.
+ * Parcelable form of PushMessageValue. Arguments pass through in PushMessageValue's order: type,
+ * promoType, promoSubtype.
  */
 final class PersonNameValue extends PushMessageValue {
 
-  PersonNameValue(String givenName, String familyName, String type) {
-    super(type, givenName, familyName);
+  PersonNameValue(String type, String promoType, String promoSubtype) {
+    super(type, promoType, promoSubtype);
   }
 
   @Override
@@ -20,9 +20,9 @@ final class PersonNameValue extends PushMessageValue {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(getType());
     dest.writeString(getGivenName());
     dest.writeString(getFamilyName());
-    dest.writeString(getType());
   }
 
   public static final Parcelable.Creator<PersonNameValue> CREATOR = new Parcelable.Creator<PersonNameValue>() {

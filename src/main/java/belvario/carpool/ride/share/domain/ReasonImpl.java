@@ -4,12 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of ReasonValue. Takes text first and the id second, as Reason.create passes
- * them.
+ * Parcelable form of ReasonValue. Arguments pass through in ReasonValue's order, id then text.
  */
 final class ReasonImpl extends ReasonValue {
 
-  ReasonImpl(String text, String id) {
+  ReasonImpl(String id, String text) {
     super(id, text);
   }
 
@@ -20,8 +19,8 @@ final class ReasonImpl extends ReasonValue {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(getText());
     dest.writeString(id());
+    dest.writeString(getText());
   }
 
   public static final Parcelable.Creator<ReasonImpl> CREATOR = new Parcelable.Creator<ReasonImpl>() {

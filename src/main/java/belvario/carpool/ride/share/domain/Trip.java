@@ -12,7 +12,7 @@ abstract class Trip extends TripRecord {
      * naming the field is thrown. Primitive counts and indices are stored unchecked, so zero or
      * negative values pass. Lists are kept as passed; this class makes no copy of them.
      */
-    Trip(long tripId, long departureTime, long arrivalTime, int seatsAvailable, boolean started, boolean finished, boolean deleted, int fromLocationIndex, int toLocationIndex, boolean unoptimal, RideSearchParams car, Profile driver, Price price, Price profit, Profile.Role role, TripSettings settings, List<TripPoint> tripPoints, List<TripRequest> approved, List<TripRequest> pending, List<TripRequest> declined, BookingState relation, Duration distance, List<TripComment> comments, int commentsCount, List<ProfileStat> viewers, int viewersCount, int numberOfViews, AppealState appeals, int unansweredRequestsCount, boolean blocked, TripOptions paymentOptions, boolean onlinePaymentAvailable, PaymentSummary paymentInfo, int waitCount, int declinedCount) {
+    Trip(long tripId, long departureTime, long arrivalTime, int seatsAvailable, boolean started, boolean finished, boolean deleted, int fromLocationIndex, int toLocationIndex, boolean unoptimal, RideSearchParams car, Profile driver, Price price, Price profit, Profile.Role role, TripSettings settings, List<TripPoint> tripPoints, List<TripRequest> approved, List<TripRequest> pending, List<TripRequest> declined, BookingState relation, Duration distance, List<TripComment> comments, int commentsCount, List<ProfileStat> viewers, int viewersCount, int numberOfViews, AppealState appeals, int unansweredRequestsCount, boolean blocked, TripOptions paymentOptions, boolean onlinePaymentAvailable, PaymentSummary paymentInfo) {
         this.tripId = tripId;
         this.departureTime = departureTime;
         this.arrivalTime = arrivalTime;
@@ -95,8 +95,6 @@ abstract class Trip extends TripRecord {
             throw new NullPointerException("Null paymentInfo");
         }
         this.paymentInfo = paymentInfo;
-        this.waitCount = waitCount;
-        this.declinedCount = declinedCount;
     }
 
     private final long tripId;
@@ -132,8 +130,6 @@ abstract class Trip extends TripRecord {
     private final TripOptions paymentOptions;
     private final boolean onlinePaymentAvailable;
     private final PaymentSummary paymentInfo;
-    private final int waitCount;
-    private final int declinedCount;
 
     @Override
     public RideSearchParams getBooking() {
@@ -267,8 +263,6 @@ abstract class Trip extends TripRecord {
         private TripOptions paymentOptions;
         private Boolean onlinePaymentAvailable;
         private PaymentSummary paymentInfo;
-        private Integer waitCount;
-        private Integer declinedCount;
 
         Builder() {
         }
@@ -313,8 +307,6 @@ abstract class Trip extends TripRecord {
             this.paymentOptions = tripRecord.getCounterOffer();
             this.onlinePaymentAvailable = Boolean.valueOf(tripRecord.isArchived());
             this.paymentInfo = tripRecord.getPaymentInfo();
-            this.waitCount = Integer.valueOf(tripRecord.getWaitCount());
-            this.declinedCount = Integer.valueOf(tripRecord.getDeclinedCount());
         }
 
         /**
@@ -419,16 +411,10 @@ abstract class Trip extends TripRecord {
             if (this.paymentInfo == null) {
                 str.append(" paymentInfo");
             }
-            if (this.waitCount == null) {
-                str.append(" waitCount");
-            }
-            if (this.declinedCount == null) {
-                str.append(" declinedCount");
-            }
             // Unboxing cannot throw NullPointerException here, since every boxed field was checked
             // above and str stayed empty.
             if (str.length() == 0) {
-                return new ParcelableTrip(this.tripId.longValue(), this.departureTime.longValue(), this.arrivalTime.longValue(), this.seatsAvailable.intValue(), this.started.booleanValue(), this.finished.booleanValue(), this.deleted.booleanValue(), this.fromLocationIndex.intValue(), this.toLocationIndex.intValue(), this.unoptimal.booleanValue(), this.car, this.driver, this.price, this.profit, this.role, this.settings, this.tripPoints, this.approved, this.pending, this.declined, this.relation, this.distance, this.comments, this.commentsCount.intValue(), this.viewers, this.viewersCount.intValue(), this.numberOfViews.intValue(), this.appeals, this.unansweredRequestsCount.intValue(), this.blocked.booleanValue(), this.paymentOptions, this.onlinePaymentAvailable.booleanValue(), this.paymentInfo, this.waitCount.intValue(), this.declinedCount.intValue());
+                return new ParcelableTrip(this.tripId.longValue(), this.departureTime.longValue(), this.arrivalTime.longValue(), this.seatsAvailable.intValue(), this.started.booleanValue(), this.finished.booleanValue(), this.deleted.booleanValue(), this.fromLocationIndex.intValue(), this.toLocationIndex.intValue(), this.unoptimal.booleanValue(), this.car, this.driver, this.price, this.profit, this.role, this.settings, this.tripPoints, this.approved, this.pending, this.declined, this.relation, this.distance, this.comments, this.commentsCount.intValue(), this.viewers, this.viewersCount.intValue(), this.numberOfViews.intValue(), this.appeals, this.unansweredRequestsCount.intValue(), this.blocked.booleanValue(), this.paymentOptions, this.onlinePaymentAvailable.booleanValue(), this.paymentInfo);
             }
             throw new IllegalStateException("Missing required properties:" + str);
         }
@@ -444,7 +430,7 @@ abstract class Trip extends TripRecord {
         }
 
         @Override
-        public TripRecord.Builder setDeadline(long departureTime) {
+        public TripRecord.Builder setStartTime(long departureTime) {
             this.departureTime = Long.valueOf(departureTime);
             return this;
         }
@@ -465,7 +451,7 @@ abstract class Trip extends TripRecord {
         }
 
         @Override
-        public TripRecord.Builder setCancelled(boolean finished) {
+        public TripRecord.Builder setFinished(boolean finished) {
             this.finished = Boolean.valueOf(finished);
             return this;
         }
@@ -474,7 +460,7 @@ abstract class Trip extends TripRecord {
          * Writes deleted, which isPaid returns.
          */
         @Override
-        public TripRecord.Builder setPaid(boolean deleted) {
+        public TripRecord.Builder setStarted(boolean deleted) {
             this.deleted = Boolean.valueOf(deleted);
             return this;
         }
@@ -486,7 +472,7 @@ abstract class Trip extends TripRecord {
         }
 
         @Override
-        public TripRecord.Builder setToLocationIndex(int toLocationIndex) {
+        public TripRecord.Builder setLastIndex(int toLocationIndex) {
             this.toLocationIndex = Integer.valueOf(toLocationIndex);
             return this;
         }
@@ -557,7 +543,7 @@ abstract class Trip extends TripRecord {
         }
 
         @Override
-        public TripRecord.Builder setFare(Price profit) {
+        public TripRecord.Builder setPrice(Price profit) {
             if (profit == null) {
                 throw new NullPointerException("Null profit");
             }
@@ -679,16 +665,16 @@ abstract class Trip extends TripRecord {
 
         /**
          * Writes seatsAvailable, which getSeatsBooked returns. getSeatCount returns viewersCount
-         * instead, and setViewersCount fills that field.
+         * instead, and setDeclinedCount fills that field.
          */
         @Override
-        public TripRecord.Builder setSeatCount(int seatsAvailable) {
+        public TripRecord.Builder setWaitCount(int seatsAvailable) {
             this.seatsAvailable = Integer.valueOf(seatsAvailable);
             return this;
         }
 
         @Override
-        public TripRecord.Builder setViewersCount(int viewersCount) {
+        public TripRecord.Builder setDeclinedCount(int viewersCount) {
             this.viewersCount = Integer.valueOf(viewersCount);
             return this;
         }
@@ -729,55 +715,6 @@ abstract class Trip extends TripRecord {
             return this;
         }
 
-        /**
-         * setStartTime, setStarted, setFinished, setLastIndex and setPrice fill the same fields
-         * that getStartTime, isStarted, isFinished, getLastIndex and getPrice return.
-         */
-        @Override
-        public TripRecord.Builder setStartTime(long departureTime) {
-            this.departureTime = Long.valueOf(departureTime);
-            return this;
-        }
-
-        @Override
-        public TripRecord.Builder setStarted(boolean started) {
-            this.started = Boolean.valueOf(started);
-            return this;
-        }
-
-        @Override
-        public TripRecord.Builder setFinished(boolean finished) {
-            this.finished = Boolean.valueOf(finished);
-            return this;
-        }
-
-        @Override
-        public TripRecord.Builder setLastIndex(int toLocationIndex) {
-            this.toLocationIndex = Integer.valueOf(toLocationIndex);
-            return this;
-        }
-
-        @Override
-        public TripRecord.Builder setPrice(Price price) {
-            if (price == null) {
-                throw new NullPointerException("Null price");
-            }
-            this.price = price;
-            return this;
-        }
-
-        @Override
-        public TripRecord.Builder setWaitCount(int waitCount) {
-            this.waitCount = Integer.valueOf(waitCount);
-            return this;
-        }
-
-        @Override
-        public TripRecord.Builder setDeclinedCount(int declinedCount) {
-            this.declinedCount = Integer.valueOf(declinedCount);
-            return this;
-        }
-
         @Override
         public TripRecord.Builder setPaymentInfo(PaymentSummary paymentSummary) {
             if (paymentSummary == null) {
@@ -809,14 +746,20 @@ abstract class Trip extends TripRecord {
         return this.price;
     }
 
+    /**
+     * Reads the field setWaitCount fills, the same one getSeatsBooked returns.
+     */
     @Override
     public int getWaitCount() {
-        return this.waitCount;
+        return this.seatsAvailable;
     }
 
+    /**
+     * Reads the field setDeclinedCount fills, the same one getSeatCount returns.
+     */
     @Override
     public int getDeclinedCount() {
-        return this.declinedCount;
+        return this.viewersCount;
     }
 
     @Override
@@ -905,7 +848,7 @@ abstract class Trip extends TripRecord {
      */
     @Override
     public String toString() {
-        return "Trip{tripId=" + this.tripId + ", departureTime=" + this.departureTime + ", arrivalTime=" + this.arrivalTime + ", seatsAvailable=" + this.seatsAvailable + ", isStarted=" + this.started + ", isFinished=" + this.finished + ", isDeleted=" + this.deleted + ", fromLocationIndex=" + this.fromLocationIndex + ", toLocationIndex=" + this.toLocationIndex + ", isUnoptimal=" + this.unoptimal + ", car=" + this.car + ", driver=" + this.driver + ", price=" + this.price + ", profit=" + this.profit + ", role=" + this.role + ", settings=" + this.settings + ", tripPoints=" + this.tripPoints + ", approved=" + this.approved + ", pending=" + this.pending + ", declined=" + this.declined + ", relation=" + this.relation + ", distance=" + this.distance + ", comments=" + this.comments + ", commentsCount=" + this.commentsCount + ", viewers=" + this.viewers + ", viewersCount=" + this.viewersCount + ", numberOfViews=" + this.numberOfViews + ", appeals=" + this.appeals + ", unansweredRequestsCount=" + this.unansweredRequestsCount + ", blocked=" + this.blocked + ", paymentOptions=" + this.paymentOptions + ", isOnlinePaymentAvailable=" + this.onlinePaymentAvailable + ", paymentInfo=" + this.paymentInfo + ", waitCount=" + this.waitCount + ", declinedCount=" + this.declinedCount + "}";
+        return "Trip{tripId=" + this.tripId + ", departureTime=" + this.departureTime + ", arrivalTime=" + this.arrivalTime + ", seatsAvailable=" + this.seatsAvailable + ", isStarted=" + this.started + ", isFinished=" + this.finished + ", isDeleted=" + this.deleted + ", fromLocationIndex=" + this.fromLocationIndex + ", toLocationIndex=" + this.toLocationIndex + ", isUnoptimal=" + this.unoptimal + ", car=" + this.car + ", driver=" + this.driver + ", price=" + this.price + ", profit=" + this.profit + ", role=" + this.role + ", settings=" + this.settings + ", tripPoints=" + this.tripPoints + ", approved=" + this.approved + ", pending=" + this.pending + ", declined=" + this.declined + ", relation=" + this.relation + ", distance=" + this.distance + ", comments=" + this.comments + ", commentsCount=" + this.commentsCount + ", viewers=" + this.viewers + ", viewersCount=" + this.viewersCount + ", numberOfViews=" + this.numberOfViews + ", appeals=" + this.appeals + ", unansweredRequestsCount=" + this.unansweredRequestsCount + ", blocked=" + this.blocked + ", paymentOptions=" + this.paymentOptions + ", isOnlinePaymentAvailable=" + this.onlinePaymentAvailable + ", paymentInfo=" + this.paymentInfo + "}";
     }
 
     @Override
@@ -918,7 +861,7 @@ abstract class Trip extends TripRecord {
         // the constructor guarantees the other references are non-null in this.
         if (obj instanceof TripRecord) {
             TripRecord tripRecord = (TripRecord) obj;
-            return this.tripId == tripRecord.getDuration() && this.departureTime == tripRecord.getStartTime() && this.arrivalTime == tripRecord.getRequestedAt() && this.seatsAvailable == tripRecord.getSeatsBooked() && this.started == tripRecord.isStarted() && this.finished == tripRecord.isFinished() && this.deleted == tripRecord.isPaid() && this.fromLocationIndex == tripRecord.getCurrentIndex() && this.toLocationIndex == tripRecord.getLastIndex() && this.unoptimal == tripRecord.isReviewed() && (this.car != null ? this.car.equals(tripRecord.getBooking()) : tripRecord.getBooking() == null) && this.driver.equals(tripRecord.getProfile()) && this.price.equals(tripRecord.getPrice()) && this.profit.equals(tripRecord.getFare()) && this.role.equals(tripRecord.getRole()) && this.settings.equals(tripRecord.getSettings()) && this.tripPoints.equals(tripRecord.getStops()) && this.approved.equals(tripRecord.getRequests()) && this.pending.equals(tripRecord.getAcceptedRequests()) && this.declined.equals(tripRecord.getPendingRequests()) && this.relation.equals(tripRecord.getStatusInfo()) && (this.distance != null ? this.distance.equals(tripRecord.getSettlement()) : tripRecord.getSettlement() == null) && this.comments.equals(tripRecord.getComments()) && this.commentsCount == tripRecord.getCommentCount() && this.viewers.equals(tripRecord.getDiscounts()) && this.viewersCount == tripRecord.getSeatCount() && this.numberOfViews == tripRecord.getPassengerCount() && this.appeals.equals(tripRecord.getAppealState()) && this.unansweredRequestsCount == tripRecord.getRetryCount() && this.blocked == tripRecord.isConfirmed() && this.paymentOptions.equals(tripRecord.getCounterOffer()) && this.onlinePaymentAvailable == tripRecord.isArchived() && this.paymentInfo.equals(tripRecord.getPaymentInfo()) && this.waitCount == tripRecord.getWaitCount() && this.declinedCount == tripRecord.getDeclinedCount();
+            return this.tripId == tripRecord.getDuration() && this.departureTime == tripRecord.getStartTime() && this.arrivalTime == tripRecord.getRequestedAt() && this.seatsAvailable == tripRecord.getSeatsBooked() && this.started == tripRecord.isStarted() && this.finished == tripRecord.isFinished() && this.deleted == tripRecord.isPaid() && this.fromLocationIndex == tripRecord.getCurrentIndex() && this.toLocationIndex == tripRecord.getLastIndex() && this.unoptimal == tripRecord.isReviewed() && (this.car != null ? this.car.equals(tripRecord.getBooking()) : tripRecord.getBooking() == null) && this.driver.equals(tripRecord.getProfile()) && this.price.equals(tripRecord.getPrice()) && this.profit.equals(tripRecord.getFare()) && this.role.equals(tripRecord.getRole()) && this.settings.equals(tripRecord.getSettings()) && this.tripPoints.equals(tripRecord.getStops()) && this.approved.equals(tripRecord.getRequests()) && this.pending.equals(tripRecord.getAcceptedRequests()) && this.declined.equals(tripRecord.getPendingRequests()) && this.relation.equals(tripRecord.getStatusInfo()) && (this.distance != null ? this.distance.equals(tripRecord.getSettlement()) : tripRecord.getSettlement() == null) && this.comments.equals(tripRecord.getComments()) && this.commentsCount == tripRecord.getCommentCount() && this.viewers.equals(tripRecord.getDiscounts()) && this.viewersCount == tripRecord.getSeatCount() && this.numberOfViews == tripRecord.getPassengerCount() && this.appeals.equals(tripRecord.getAppealState()) && this.unansweredRequestsCount == tripRecord.getRetryCount() && this.blocked == tripRecord.isConfirmed() && this.paymentOptions.equals(tripRecord.getCounterOffer()) && this.onlinePaymentAvailable == tripRecord.isArchived() && this.paymentInfo.equals(tripRecord.getPaymentInfo());
         }
         return false;
     }
@@ -1001,10 +944,6 @@ abstract class Trip extends TripRecord {
         h ^= this.onlinePaymentAvailable ? 1231 : 1237;
         h *= 1000003;
         h ^= this.paymentInfo.hashCode();
-        h *= 1000003;
-        h ^= this.waitCount;
-        h *= 1000003;
-        h ^= this.declinedCount;
         return h;
     }
 }

@@ -285,19 +285,5 @@ public abstract class TripRecord implements Parcelable {
         public abstract Builder setExpired(boolean expired);
 
         public abstract Builder setPaymentInfo(PaymentSummary paymentInfo);
-
-        public abstract Builder setDeadline(long deadline);
-
-        public abstract Builder setCancelled(boolean cancelled);
-
-        public abstract Builder setPaid(boolean paid);
-
-        public abstract Builder setToLocationIndex(int toLocationIndex);
-
-        public abstract Builder setViewersCount(int viewersCount);
-
-        public abstract Builder setFare(Price fare);
-
-        public abstract Builder setSeatCount(int seatCount);
     }
 }

@@ -34,12 +34,12 @@ public final class DefaultErrorHandler implements ExceptionHandler {
 
     @Override
     public void onBlockedContent(BlockedContentException exception) {
-        errorActions.getBlockedContentBinder().handle();
+        errorActions.getIgnoreBinder().handle();
     }
 
     @Override
     public void onBlockedUser(BlockedUserException authException) {
-        errorActions.getBlockedUserBinder().handle();
+        errorActions.getBlockedContentBinder().handle();
     }
 
     @Override
@@ -49,21 +49,21 @@ public final class DefaultErrorHandler implements ExceptionHandler {
 
     @Override
     public void onIgnored(IgnoreException exception) {
-        errorActions.getIgnoreBinder().handle();
+        errorActions.getInternalBinder().handle();
     }
 
     @Override
     public void onInternalError(InternalException internalException) {
         // Retryable errors go to the internal action and all others to the reload action. Both go
         // through the same message-or-default choice.
-        handleInternalError(internalException.isRetryable() ? errorActions.getInternalBinder() : errorActions.getReloadBinder(), internalException);
+        handleInternalError(internalException.isRetryable() ? errorActions.getDeprecatedBinder() : errorActions.getReloadBinder(), internalException);
     }
 
     @Override
     public void onNeedApprove(NeedApproveException exception) {
         // The server error is passed on so the action can show the server's own text, if there is
         // any.
-        errorActions.getNeedApproveBinder().handle(exception.getServerError());
+        errorActions.getBlockedUserBinder().handle(exception.getServerError());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ErrorDispatcher {
             ServerError serverError = errorException.getServerError();
             // A missing server error counts as not important, so it takes the plain server-error
             // path.
-            if (serverError != null && serverError.isImportant()) {
+            if (serverError != null && serverError.getImportant()) {
                 exceptionHandler.onImportantServerError(errorException);
             } else {
                 exceptionHandler.onServerError(errorException);

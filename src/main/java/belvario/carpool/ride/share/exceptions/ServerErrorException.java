@@ -23,7 +23,7 @@ public class ServerErrorException extends Exception {
   @Override
   public String getMessage() {
     // For example, code 500 with message Oops gives "500 : Oops".
-    return serverError.code() + " : " + serverError.message();
+    return serverError.getCode() + " : " + serverError.message();
   }
 
 }

@@ -529,6 +529,16 @@ import belvario.carpool.ride.share.ui.car.CarFragment;
 import belvario.carpool.ride.share.ui.car.CarFragmentInjector;
 import belvario.carpool.ride.share.ui.car.CarView;
 import belvario.carpool.ride.share.ui.image.ImagePicker;
+import belvario.carpool.ride.share.ui.phone.PhoneNumberActivity;
+import belvario.carpool.ride.share.about.di.AboutComponent;
+import belvario.carpool.ride.share.about.di.AboutModule;
+import belvario.carpool.ride.share.about.di.AboutViewFactory;
+import belvario.carpool.ride.share.about.di.RepositoryFactory;
+import belvario.carpool.ride.share.about.di.RideGatewayFactory;
+import belvario.carpool.ride.share.ui.about.AboutActivity;
+import belvario.carpool.ride.share.ui.about.AboutActivityInjector;
+import belvario.carpool.ride.share.ui.about.AboutPresenter;
+import belvario.carpool.ride.share.ui.about.AboutPresenterImpl_Factory;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponentFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
@@ -1049,7 +1059,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.appIndexerProvider = typed(belvario.carpool.ride.share.appindex.AppIndexerProvider.create(
                 typed(AppIndexerFactory.create(appModule)), typed(AppIndexingActionFactory.create(appModule))));
         this.performanceMonitorProvider = DoubleCheck.provider(typed(PerformanceServiceFactory.create(appModule,
-                typed(FirebasePerfFactory.create(appModule)), remoteConfigProvider)));
+                typed(FirebasePerfFactory.create(appModule)), remoteConfigProvider2)));
 
         // Trips, sharing and support.
         this.tripInteractorProvider = DoubleCheck.provider(typed(
@@ -1376,9 +1386,47 @@ public final class ActivityComponent implements ApplicationComponent {
         return new CarEditStandaloneComponentBuilderImpl();
     }
 
-    //@@SUBCOMPONENT_ACCESSORS@@
+    @Override
+    public belvario.carpool.ride.share.auth.AuthComponent.Builder getMapSearchComponentBuilder() {
+        return new PhoneNumberComponentBuilderImpl();
+    }
 
-    //@@FALLBACKS_BEGIN@@ (builders of subcomponents not wired yet)
+    @Override
+    public AboutComponent.AboutComponentBuilder getOnboardingComponentBuilder() {
+        return new AboutComponentBuilderImpl();
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent.Builder getPassportVerificationComponent() {
+        return new belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.verification.VerificationComponent.VerificationComponentBuilder setView(belvario.carpool.ride.share.ui.profile.verification.VerifyActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.verification.VerificationComponent build() {
+                    throw new UnsupportedOperationException("PassportVerificationComponent: not wired yet");
+                }
+        };
+    }
+
+    @Override
+    public belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent.Builder getLicenceVerificationComponent() {
+        return new belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent.Builder() {
+                @Override
+                public belvario.carpool.ride.share.di.verification.VerificationComponent.VerificationComponentBuilder setView(belvario.carpool.ride.share.ui.profile.verification.VerifyActivity activity) {
+                    return this;
+                }
+                @Override
+                public belvario.carpool.ride.share.di.verification.VerificationComponent build() {
+                    throw new UnsupportedOperationException("LicenceVerificationComponent: not wired yet");
+                }
+        };
+    }
+
+    // Subcomponents not wired yet: their screens' presenters or interactors still lack a class or
+    // a factory in this tree (see each build() message). The builders take their inputs so callers
+    // compile; build() says what is missing.
     @Override
     public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder getSettingsComponent() {
         return new belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder() {
@@ -1388,7 +1436,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
                 @Override
                 public belvario.carpool.ride.share.profile2.ProfileEditComponent build() {
-                    throw new UnsupportedOperationException("ProfileEditComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("ProfileEditComponent: not wired yet (needs the ProfileEditor graph, the ProfileEditViewMain/Extended presenters and CarEditComponent)");
                 }
         };
     }
@@ -1415,7 +1463,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
                 @Override
                 public belvario.carpool.ride.share.createtrip.di.CreateTripComponent build() {
-                    throw new UnsupportedOperationException("CreateTripComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("CreateTripComponent (trip creation steps): not wired yet");
                 }
         };
     }
@@ -1429,7 +1477,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
                 @Override
                 public belvario.carpool.ride.share.di.registration.RegistrationComponent build() {
-                    throw new UnsupportedOperationException("RegistrationComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("RegistrationComponent: not wired yet (needs the ProfileEditor graph and the ProfileEditViewMain/Extended presenters)");
                 }
         };
     }
@@ -1447,7 +1495,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
                 @Override
                 public belvario.carpool.ride.share.di.core.SelectMeetPointComponent build() {
-                    throw new UnsupportedOperationException("SelectMeetPointComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("SelectMeetPointComponent: not wired yet (needs the MeetPointSource of each map provider)");
                 }
         };
     }
@@ -1457,7 +1505,7 @@ public final class ActivityComponent implements ApplicationComponent {
         return new belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder() {
                 @Override
                 public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent build() {
-                    throw new UnsupportedOperationException("TripInfoActivityComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("TripInfoActivityComponent: not wired yet (the driver and passenger trip presenters have no working factory: ui.tripinfo.TripInfoViewFactory)");
                 }
                 @Override
                 public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder activity(belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity tripInfoActivity) {
@@ -1475,7 +1523,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
                 @Override
                 public belvario.carpool.ride.share.booking.di.BookingComponent build() {
-                    throw new UnsupportedOperationException("BookingComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("BookingComponent: not wired yet (no class implements ui.booking.BookingPresenter)");
                 }
         };
     }
@@ -1483,19 +1531,6 @@ public final class ActivityComponent implements ApplicationComponent {
 
 
 
-    @Override
-    public belvario.carpool.ride.share.auth.AuthComponent.Builder getMapSearchComponentBuilder() {
-        return new belvario.carpool.ride.share.auth.AuthComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.auth.AuthComponent.Builder bindActivity(belvario.carpool.ride.share.ui.phone.PhoneNumberActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.auth.AuthComponent build() {
-                    throw new UnsupportedOperationException("AuthComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
     @Override
     public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder getSplashComponentBuilder() {
@@ -1518,7 +1553,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
                 @Override
                 public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent build() {
-                    throw new UnsupportedOperationException("RepeatTripComponent: not wired in ActivityComponent yet");
+                    throw new UnsupportedOperationException("RepeatTripComponent: not wired yet (no class implements interactor.TripLoader, which CopyTripInteractor needs)");
                 }
         };
     }
@@ -1529,22 +1564,8 @@ public final class ActivityComponent implements ApplicationComponent {
 
 
 
-    @Override
-    public belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder getOnboardingComponentBuilder() {
-        return new belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.about.di.AboutComponent.AboutComponentBuilder setActivity(belvario.carpool.ride.share.ui.about.AboutActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.about.di.AboutComponent build() {
-                    throw new UnsupportedOperationException("AboutComponent: not wired in ActivityComponent yet");
-                }
-        };
-    }
 
 
-    //@@FALLBACKS_END@@
 
     // ---------------------------------------------------------------------------------------------
     // Builder
@@ -3375,7 +3396,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                     tripRepositoryProvider,
                                     typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2)),
                                     userSessionProvider, profileRepositoryProvider,
-                                    typed(ProvideShareCatalogFactory.create(featureModule)))),
+                                    accountRepositoryProvider)),
                             scope.permissionGateway(), tripListInteractorProvider, plateInteractorProvider,
                             tripRepositoryProvider));
             this.presenterProvider = DoubleCheck.provider(typed(TripsPresenterProvider.create(
@@ -3813,7 +3834,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                     return new belvario.carpool.ride.share.accounts.SessionRepository(
                                             sessionStoreProvider.get());
                                 }
-                            }, profileRepositoryProvider, typed(ProvideShareCatalogFactory.create(featureModule))));
+                            }, profileRepositoryProvider, accountRepositoryProvider));
             final Provider<ConfirmRemoveEvents> eventsProvider = typed(SubscriptionLabelFactory.create(module,
                     resourceProvider));
             final Provider<TripSubscriptionsPresenter> presenterProvider = DoubleCheck.provider(
@@ -4976,7 +4997,128 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
-    //@@PLACEHOLDERS_BEGIN@@
+    // Add a phone number to the profile (PhoneNumberActivity hosting PhoneVerificationFragment, ADD).
+
+    private final class PhoneNumberComponentBuilderImpl implements belvario.carpool.ride.share.auth.AuthComponent.Builder {
+        private PhoneNumberActivity activity;
+
+        @Override
+        public belvario.carpool.ride.share.auth.AuthComponent.Builder bindActivity(PhoneNumberActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.auth.AuthComponent build() {
+            Preconditions.checkBuilderRequirement(activity, PhoneNumberActivity.class);
+            final belvario.carpool.ride.share.auth.AuthModule authModule1 = new belvario.carpool.ride.share.auth.AuthModule();
+            final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
+            final ActivityScope scope = new ActivityScope(activity, typed(
+                    belvario.carpool.ride.share.auth.RequestFactory.create(authModule1)));
+            final Provider<Integer> requestCodeProvider = typed(
+                    belvario.carpool.ride.share.auth.CodeLengthFactory.create(authModule1));
+            final Provider<QueryRelay> queryRelayProvider = DoubleCheck.provider(typed(QueryRelayFactory.getInstance()));
+            final Provider<AuthEventSubject> authEventSubjectProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.auth.AuthModelFactory.create(authModule1)));
+            final Provider<CodeVerificationPresenter> codeVerificationPresenterProvider = DoubleCheck.provider(typed(
+                    CodeVerificationPresenterFactory.create(authEventSubjectProvider,
+                            ActivityComponent.<ru.pelraro.libverify.controls.VerificationController>typed(
+                                    phoneVerificationControllerProvider),
+                            authRepositoryProvider, scope.exceptionHandlerProvider)));
+            final Provider<HintPicker> hintPickerProvider = DoubleCheck.provider(typed(HintPickerFactory.create(
+                    typed(GoogleApiClientFactory.create(googleSignInModule, scope.activityProvider)),
+                    scope.activityProvider, requestCodeProvider)));
+            final Provider<belvario.carpool.ride.share.services.analytics.factories.LoginFactory> loginFactoryProvider =
+                    typed(belvario.carpool.ride.share.services.analytics.factories.LoginFactoryProvider.create(
+                            resourceProvider));
+            final Provider<QueryPresenter> queryPresenterProvider = DoubleCheck.provider(typed(
+                    QueryPresenterFactory.create(queryRelayProvider, requestCodeProvider)));
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = DoubleCheck.provider(typed(
+                    belvario.carpool.ride.share.auth.RouteFactory.create(authModule1, scope.routerProvider,
+                            scope.activityRouter())));
+            return new belvario.carpool.ride.share.auth.AuthComponent() {
+                @Override
+                public QueryPresenter authRouter() {
+                    return queryPresenterProvider.get();
+                }
+
+                @Override
+                public RouterLifecycleBinder router() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public ErrorComponent exceptionHandler() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public PhoneComponent.Builder authComponent() {
+                    return new PhoneComponentBuilderImpl(scope, loginFactoryProvider, codeVerificationPresenterProvider,
+                            hintPickerProvider, queryRelayProvider);
+                }
+            };
+        }
+    }
+
+    // About screen.
+
+    private final class AboutComponentBuilderImpl implements AboutComponent.AboutComponentBuilder {
+        private AboutActivity activity;
+
+        @Override
+        public AboutComponent.AboutComponentBuilder setActivity(AboutActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public AboutComponent build() {
+            Preconditions.checkBuilderRequirement(activity, AboutActivity.class);
+            final AboutActivity bound = activity;
+            final AboutModule aboutModule = new AboutModule();
+            final ActivityScope scope = new ActivityScope(bound, typed(RepositoryFactory.create(aboutModule)));
+            final Provider<AboutPresenter> presenterProvider = DoubleCheck.provider(typed(AboutPresenterImpl_Factory.create(
+                    scope.exceptionHandlerProvider, InstanceFactory.<AboutPresenter.AboutView>create(bound),
+                    scope.routerProvider,
+                    new Provider<belvario.carpool.ride.share.services.appversion.AppVersionProvider>() {
+                        @Override
+                        public belvario.carpool.ride.share.services.appversion.AppVersionProvider get() {
+                            return new belvario.carpool.ride.share.services.appversion.PackageAppVersionProvider(
+                                    applicationProvider.get());
+                        }
+                    }, resourceProvider)));
+            final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = DoubleCheck.provider(typed(
+                    RideGatewayFactory.create(aboutModule, scope.routerProvider, scope.activityRouter())));
+            return new AboutComponent() {
+                @Override
+                public void inject(AboutActivity activity) {
+                    AboutActivityInjector.injectPresenter(activity, presenterProvider.get());
+                }
+
+                @Override
+                public RouterLifecycleBinder getRideGateway() {
+                    return routerLifecycleBinderProvider.get();
+                }
+
+                @Override
+                public ErrorComponent getErrorHandler2() {
+                    return scope.errorComponentProvider.get();
+                }
+
+                @Override
+                public PresenterLifecycle getAboutView() {
+                    return ActivityComponent.<PresenterLifecycle>typed(AboutViewFactory.create(aboutModule,
+                            presenterProvider)).get();
+                }
+            };
+        }
+    }
+
+    /**
+     * The phone chooser dialog, shared by every screen whose component is a
+     * DialogPresenterComponentProvider.
+     */
     private final class DialogPresenterComponentBuilderImpl implements DialogPresenterComponent.Builder {
         private PhoneChoiceDialog dialog;
         private PhonePickerEventFactory eventFactory;
@@ -5011,7 +5153,7 @@ public final class ActivityComponent implements ApplicationComponent {
             };
         }
     }
-    //@@PLACEHOLDERS_END@@
+
     // ---------------------------------------------------------------------------------------------
     // Tutorial
     // ---------------------------------------------------------------------------------------------
@@ -5193,5 +5335,4 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
-    //@@SUBCOMPONENT_IMPLS@@
 }

@@ -64,7 +64,7 @@ public class AppModule {
         return new ContextDateFormatter(application, locationConfig);
     }
 
-    PerformanceMonitor providePerformanceTracer(a_2 firebasePerformance,
+    PerformanceMonitor providePerformanceTracer(com.google.firebase.perf.FirebasePerformance firebasePerformance,
                                                 RemoteConfigProvider2 remoteConfigProvider2) {
         // The remote config value is read when this method runs. 20L is passed to FirebaseTracker
         // unchanged.

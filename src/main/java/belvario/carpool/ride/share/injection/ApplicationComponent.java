@@ -13,6 +13,8 @@ import belvario.carpool.ride.share.booking.di.BookingComponent;
 import belvario.carpool.ride.share.booking.di.PayRideComponent;
 import belvario.carpool.ride.share.di.auth.phone.CountriesComponent;
 import belvario.carpool.ride.share.complain.di.ComplainComponent;
+import belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent;
+import belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent;
 import belvario.carpool.ride.share.injection.location.LocationInjector;
 import belvario.carpool.ride.share.injection.push2.PushInjector;
 import belvario.carpool.ride.share.injection.utm.UtmInjector;
@@ -220,5 +222,9 @@ public interface ApplicationComponent {
     UtmInjector.Builder getVehicleSearchComponentBuilder();
 
     TripsListComponent.Builder getBookingComponentBuilder();
+
+    PassportVerificationComponent.Builder getPassportVerificationComponent();
+
+    LicenceVerificationComponent.Builder getLicenceVerificationComponent();
 
 }

@@ -35,6 +35,6 @@ public final class ExceptionHandlerFactory implements Factory {
    * message below.
    */
   public ErrorComponent provideExceptionHandler() {
-    return Preconditions.checkNotNull(exceptionModule.provideErrorReporter(exceptionFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(exceptionModule.provideErrorInfo(exceptionFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

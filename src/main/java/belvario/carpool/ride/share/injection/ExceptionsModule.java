@@ -25,7 +25,7 @@ public class ExceptionsModule {
 
     ErrorHandlerSet provideExceptionHandler(android.support.v4.app.FragmentActivity activity) {
 
-        return ErrorHandlerFactory.builder(activity).configure().createHandlerSet();
+        return ErrorHandlerFactory.builder(activity).build().createHandlerSet();
     }
 
     /**

@@ -36,7 +36,7 @@ public final class ProvideExceptionHandlerFactory implements Factory {
      */
     public ExceptionHandler provideExceptionHandler() {
         return Preconditions.checkNotNull(
-                this.module.provideExceptionHandler(this.errorProvider.get()),
+                this.module.provideExceptionLogger(this.errorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -37,7 +37,7 @@ public final class ProvideExceptionLoggerFactory implements Factory {
      */
     public ErrorHandlerSet provideExceptionLogger() {
         return Preconditions.checkNotNull(
-                this.module.provideExceptionLogger(this.activityProvider.get()),
+                this.module.provideExceptionHandler(this.activityProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

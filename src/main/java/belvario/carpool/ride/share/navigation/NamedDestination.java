@@ -15,7 +15,7 @@ import com.google.auto.value.AutoValue;
 public abstract class NamedDestination implements Parcelable, Destination2 {
 
     public static NamedDestination forName(String screenName) {
-        return new AutoValue_NamedDestination(screenName);
+        return new TagScreen(screenName);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class Screen implements Parcelable {
     public static final Screen EMPTY = Screen.create("", Bundle.EMPTY);
 
     public static Screen create(String name, Bundle arguments) {
-        return new AutoValue_Screen(name, arguments);
+        return new TaggedScreen(name, arguments);
     }
 
     public abstract String getName();

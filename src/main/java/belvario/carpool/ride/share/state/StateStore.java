@@ -21,7 +21,7 @@ public class StateStore implements VehicleRepository {
      * unchanged.
      */
     @Override
-    public Single<CardBindingConfig> setState(final CardBindingConfig value) {
+    public Single<CardBindingConfig> updateCardBindingConfig(final CardBindingConfig value) {
         return Single.fromCallable(new Func0<CardBindingConfig>() {
             @Override
             public CardBindingConfig call() {
@@ -39,7 +39,7 @@ public class StateStore implements VehicleRepository {
      * Read at subscription time, so it reflects any set that has already run.
      */
     @Override
-    public Single<CardBindingConfig> getState() {
+    public Single<CardBindingConfig> observeCardBindingConfig() {
         return Single.fromCallable(new Func0<CardBindingConfig>() {
             @Override
             public CardBindingConfig call() {

@@ -2,6 +2,7 @@ package belvario.carpool.ride.share.ui;
 
 import android.content.Context;
 import android.content.Intent;
+
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -9,6 +10,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.NavigationComponent;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.domain.Event;
+import belvario.carpool.ride.share.domain.EventPushAction;
 import belvario.carpool.ride.share.domain.NamePair;
 import belvario.carpool.ride.share.domain.PersonName;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
@@ -85,9 +87,9 @@ public class NavigationActivity extends BaseActivity implements Provider, Naviga
      * The same navigation for a notification button; the intent action keeps the PendingIntents of
      * different buttons apart.
      */
-    public static Intent createActionIntent(Intent navigationIntent, String action) {
+    public static Intent createActionIntent(Intent navigationIntent, EventPushAction action) {
         Intent intent = new Intent(navigationIntent);
-        intent.setAction(action);
+        intent.setAction(action.name());
         intent.putExtra(EXTRA_ACTION, action);
         return intent;
     }

@@ -23,7 +23,7 @@ public class UserStore implements ReportRepository {
      * Assigns only when the returned Completable is subscribed.
      */
     @Override
-    public Completable setUser(final RideSettings2 value) {
+    public Completable saveReportSettings(final RideSettings2 value) {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
@@ -37,7 +37,7 @@ public class UserStore implements ReportRepository {
      * until one is set.
      */
     @Override
-    public Observable<RideSettings2> getUser() {
+    public Observable<RideSettings2> getReportSettings() {
         return Observable.fromCallable(new Callable<RideSettings2>() {
             @Override
             public RideSettings2 call() throws Exception {

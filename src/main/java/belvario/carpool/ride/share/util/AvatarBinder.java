@@ -83,6 +83,16 @@ public class AvatarBinder {
         }
     }
 
+    /**
+     * For people known only by name (trip viewers): no gender is known, so the default placeholder
+     * is shown over the given background, and the name labels the image.
+     */
+    public static void bindPlaceholder(SimpleDraweeView view, Resources resources, String name,
+                                       Drawable background) {
+        setAvatar(view, resources, Gender.UNKNOWN, background);
+        view.setContentDescription(name);
+    }
+
     private static RoundingParams createAvatarRoundingParams() {
         RoundingParams roundingParams = new RoundingParams();
         roundingParams.hD(true);

@@ -12,7 +12,7 @@ public class FlagStore implements FlagRepository {
     private Boolean flag;
 
     @Override
-    public rx.Completable saveFlag(final Boolean value) {
+    public rx.Completable setFlag(final Boolean value) {
         return rx.Completable.fromAction(new rx.functions.Action0() {
             @Override
             public void call() {

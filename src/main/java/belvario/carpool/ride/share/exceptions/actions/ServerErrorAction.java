@@ -31,7 +31,7 @@ public class ServerErrorAction extends ViewAction {
         // With no attached view, the error is dropped silently.
         if (errorView == null) return;
         // Null details mean the default text is used, even if serverError carries a message.
-        if (serverError == null || serverError.getErrorDetails() == null) {
+        if (serverError == null || serverError.message() == null) {
            showDefault(errorView);
         } else {
             handleWithMessage(errorView, serverError);

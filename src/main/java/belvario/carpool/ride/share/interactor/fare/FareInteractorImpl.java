@@ -85,6 +85,6 @@ public class FareInteractorImpl extends ScheduledTimerInteractor implements Fare
                         return profileRepository.getProfile(profileId);
                     }
                 })
-                .pD(1);
+                .take(1);
     }
 }

@@ -143,7 +143,7 @@ public class FeedbackInteractor extends DefaultUrlGate {
 
     @Override
     public Single<String> resolveUrl(final String url) {
-        return profileRepository.isLoggedIn()
+        return profileRepository.isRunning()
                 .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object loggedIn) {

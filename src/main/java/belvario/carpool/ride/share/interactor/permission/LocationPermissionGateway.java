@@ -95,7 +95,7 @@ public class LocationPermissionGateway implements PermissionGateway {
   }
 
   @Override public Single<PermissionResult> observePermissionResult() {
-    return permissionSource.observePermissionResult();
+    return permissionSource.requestPermission();
   }
 
   @Override public Observable<Void> observeLocationChanges() {

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.rides;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.RouteOptions;
 import belvario.carpool.ride.share.repository.ProfileRepository;
-import belvario.carpool.ride.share.repository.SettingsRepository;
+import belvario.carpool.ride.share.repository.AccountRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.repository.UserSession;
 import belvario.carpool.ride.share.services.remoteconfig.SearchSubscriptionConfig;
@@ -27,7 +27,7 @@ public class RideInteractorImpl implements RideInteractor {
     private final SearchSubscriptionConfig rideFlags;
     private final UserSession userSession;
     private final ProfileRepository profileService;
-    private final SettingsRepository settingsSource;
+    private final AccountRepository settingsSource;
     private final Scheduler subscribeScheduler;
     private final Scheduler observeScheduler;
 
@@ -35,7 +35,7 @@ public class RideInteractorImpl implements RideInteractor {
                               SearchSubscriptionConfig rideFlags,
                               UserSession userSession,
                               ProfileRepository profileService,
-                              SettingsRepository settingsSource) {
+                              AccountRepository settingsSource) {
         // This public constructor fixes both schedulers. The package-private constructor below
         // accepts any pair.
         this(rideService, rideFlags, userSession, profileService, settingsSource,
@@ -46,7 +46,7 @@ public class RideInteractorImpl implements RideInteractor {
                        SearchSubscriptionConfig rideFlags,
                        UserSession userSession,
                        ProfileRepository profileService,
-                       SettingsRepository settingsSource,
+                       AccountRepository settingsSource,
                        Scheduler subscribeScheduler,
                        Scheduler observeScheduler) {
         this.rideService = rideService;
@@ -205,7 +205,7 @@ public class RideInteractorImpl implements RideInteractor {
     }
 
     private Single<String> defaultName() {
-        return settingsSource.getEmail();
+        return settingsSource.getSavedEmail();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.rides;
 
 import belvario.carpool.ride.share.repository.ProfileRepository;
-import belvario.carpool.ride.share.repository.SettingsRepository;
+import belvario.carpool.ride.share.repository.AccountRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.repository.UserSession;
 import belvario.carpool.ride.share.services.remoteconfig.SearchSubscriptionConfig;
@@ -17,9 +17,9 @@ public final class RideInteractorImplFactory implements dagger.internal.Factory 
     private final javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider;
     private final javax.inject.Provider<UserSession> userSessionProvider;
     private final javax.inject.Provider<ProfileRepository> profileServiceProvider;
-    private final javax.inject.Provider<SettingsRepository> settingsSourceProvider;
+    private final javax.inject.Provider<AccountRepository> settingsSourceProvider;
 
-    public RideInteractorImplFactory(javax.inject.Provider<TripRepository> rideServiceProvider, javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider, javax.inject.Provider<ProfileRepository> profileServiceProvider, javax.inject.Provider<SettingsRepository> settingsSourceProvider) {
+    public RideInteractorImplFactory(javax.inject.Provider<TripRepository> rideServiceProvider, javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider, javax.inject.Provider<ProfileRepository> profileServiceProvider, javax.inject.Provider<AccountRepository> settingsSourceProvider) {
         this.rideServiceProvider = rideServiceProvider;
         this.rideFlagsProvider = rideFlagsProvider;
         this.userSessionProvider = userSessionProvider;
@@ -27,7 +27,7 @@ public final class RideInteractorImplFactory implements dagger.internal.Factory 
         this.settingsSourceProvider = settingsSourceProvider;
     }
 
-    public static RideInteractorImplFactory create(javax.inject.Provider<TripRepository> rideServiceProvider, javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider, javax.inject.Provider<ProfileRepository> profileServiceProvider, javax.inject.Provider<SettingsRepository> settingsSourceProvider) {
+    public static RideInteractorImplFactory create(javax.inject.Provider<TripRepository> rideServiceProvider, javax.inject.Provider<SearchSubscriptionConfig> rideFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider, javax.inject.Provider<ProfileRepository> profileServiceProvider, javax.inject.Provider<AccountRepository> settingsSourceProvider) {
         return new RideInteractorImplFactory(rideServiceProvider, rideFlagsProvider, userSessionProvider, profileServiceProvider, settingsSourceProvider);
     }
 

@@ -271,6 +271,16 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
     }
 
     @Override
+    public Completable followTrip(long driverId) {
+        return getDriverInteractor().followUser(driverId);
+    }
+
+    @Override
+    public Completable unfollowTrip(long driverId) {
+        return getDriverInteractor().unfollowUser(driverId);
+    }
+
+    @Override
     public Observable<Boolean> isPlateAllowed(Profile trip) {
         return getDriverInteractor().hasContactInfo(trip);
     }

@@ -73,6 +73,13 @@ public interface ViewersPlateInteractor extends FlagSource, DelayProvider, TripC
     Single<Boolean> hasBankCard(TripRecord trip);
 
     /**
+     * Follows the trip's driver; the id is the driver's profile id.
+     */
+    Completable followTrip(long driverId);
+
+    Completable unfollowTrip(long driverId);
+
+    /**
      * Immutable pair of a message and a state. Instances come only from create, which returns the
      * AutoValue class.
      */

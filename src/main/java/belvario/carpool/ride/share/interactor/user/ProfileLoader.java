@@ -35,7 +35,7 @@ public class ProfileLoader {
         // Success and failure both write a profile and an authorized flag, so neither outcome
         // leaves the flag unset.
         return profileRepository.getProfile()
-                .doOnSuccess(new Action1<Profile>() {
+                .doOnNext(new Action1<Profile>() {
                     @Override
                     public void call(Profile profile) {
                         storeProfile(profile);

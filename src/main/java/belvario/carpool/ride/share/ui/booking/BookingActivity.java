@@ -105,8 +105,8 @@ public class BookingActivity extends BaseActivity
 		// presenter and pricePresenter, and each wrapper takes the field value at construction, so
 		// reordering would wrap null.
 		BookingComponent component = ((ApplicationComponent) ((Provider) getApplication()).get())
-				.getBookingComponentBuilder()
-				.activity(this)
+				.getHomeComponentBuilder()
+				.bookingActivity(this)
 				.build();
 		component.inject(this);
 		addCallback(component.errorHandler());

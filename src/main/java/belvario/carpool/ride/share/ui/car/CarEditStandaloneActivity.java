@@ -31,7 +31,7 @@ public class CarEditStandaloneActivity extends BaseActivity
    * Returns only the extras Bundle, not an Intent. The keys must match those read by
    * getCarFromIntent and isAddPhotoRequested.
    */
-  public static Bundle createIntent(RideSearchParams car, boolean addPhoto) {
+  public static Bundle createArguments(RideSearchParams car, boolean addPhoto) {
     Bundle bundle = new Bundle();
     bundle.putParcelable("extra_car", car);
     bundle.putBoolean("extra_add_photo", addPhoto);

@@ -151,7 +151,7 @@ public class ComplainActivity extends BaseActivity implements ComplainPresenter.
         // Callbacks are registered before super.onCreate because BaseActivity forwards onCreate
         // only to callbacks already in its list.
         ComplainComponent component = ((ApplicationComponent) ((Provider) getApplicationContext()).get())
-                .complainComponentBuilder()
+                .getSignupComponentBuilder()
                 .screen(this)
                 .complainType(getComplainType())
                 .build();

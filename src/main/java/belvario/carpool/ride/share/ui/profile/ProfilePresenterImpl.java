@@ -1361,7 +1361,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
     @Override
     public void openUserTrips() {
         analytics.track(profileEventFactory.tripsClick());
-        router.navigateTo(Screens.userTripsScreen(profile.getUserId()));
+        router.navigateTo(Screens.myTripsScreen());
     }
 
     @Override

@@ -216,8 +216,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  view7.setFreeSeats(trip.getDurationMinutes());
  showTripStatus(trip);
  view7.setContentVisible(true);
- view7.showPrice(trip.getPrice(), getInitialViewState().getPriceMode());
- view7.showCar(trip.getCar());
+ view7.showTitle(trip.getDriverName());
+ view7.showTripHeader(trip.getSummary(), getConfigProvider().isRatePassOutlined());
  view7.setReviewButtonVisible(canLeaveReview(trip));
  view7.setReviewForbiddenVisible(isReviewForbidden(trip));
  view7.setBookable(isBookable(trip));
@@ -336,7 +336,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean status) {
- view7.setBooked(status);
+ view7.setCallEnabled(status);
  }
  }));
  }
@@ -685,13 +685,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onFollowClicked() {
  getAnalytics().track(getAnalyticsFactory().followClicked());
- runWithAuth(tripInteractor2.followTrip(getTrip().getDuration()));
+ runWithAuth(tripInteractor2.followTrip(getTrip().getProfile().getId()));
  }
 
  @Override
  public void onUnfollowClicked() {
  getAnalytics().track(getAnalyticsFactory().unfollowClicked());
- runWithAuth(tripInteractor2.unfollowTrip(getTrip().getDuration()));
+ runWithAuth(tripInteractor2.unfollowTrip(getTrip().getProfile().getId()));
  }
 
  @Override
@@ -995,8 +995,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void loadTripDetails() {
  // The third value comes from the trip's isNoteHidden option. The three values are combined into
  // one AppealInfo so visibility is decided with all of them present.
- addSubscription(Observable.combineLatest(tripInteractor2.getNoteDescription(), tripInteractor2.getNoteLink(),
- Observable.just(getTrip().getCounterOffer().isNoteHidden()), new Func3<String, String, Boolean, AppealInfo>() {
+ addSubscription(Observable.combineLatest(tripInteractor2.getShareTitle(), tripInteractor2.getShareLink(),
+ Observable.just(getTrip().getCounterOffer().isRoundTrip()), new Func3<String, String, Boolean, AppealInfo>() {
  @Override
  public AppealInfo call(String description, String attachmentId, Boolean editable) {
  return new AppealInfo(description, attachmentId, editable);
@@ -1022,7 +1022,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
  }
  }, new ErrorHandler()));
- addSubscription(tripInteractor2.getExtraNote()
+ addSubscription(tripInteractor2.getShareMessage()
  .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
@@ -1044,9 +1044,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void onConnectClicked() {
- getAnalytics().track(contactEventFactory.reviewsClicked(getTrip().getProfile().getReviewCount()));
+ getAnalytics().track(contactEventFactory.contactEvent(getTrip().getProfile().hasMultiplePhones()));
  if (hasContact()) {
- view7.showReviews(getTrip().getProfile().getReviews());
+ view7.showDriverDialog(getTrip().getProfile().getId());
  }
  }
 
@@ -1217,8 +1217,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void showApproved(TripDriverViewModel trip) {
- if (trip.getPaymentInfo()
- .isPaid()) {
+ if (trip
+ .isEditable()) {
  view7.showPaidStatus(trip.getStatusText());
  } else {
  view7.showApprovedStatus(trip.getStatusText());
@@ -1259,20 +1259,20 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * shown when present, or its row is hidden.
   */
  private void showStatusPanel(TripDriverViewModel trip) {
- view7.bindPaymentInfo(trip.getPaymentInfo());
+ view7.showTripDetails(trip.getPermissions());
  if (trip.getRequestStatus() == TripRequest.Status.NONE) {
- view7.showSeatsInfo(trip.getSeatsInfo());
+ view7.setTotal(trip.getWaitlistCount());
  return;
  }
- if (trip.hasComment()) {
- view7.showComment(trip.getComment());
+ if (trip.isAppealable()) {
+ view7.showTollRow();
  return;
  }
- view7.setCommentVisible(false);
+ view7.hideTripFullLabel();
  }
 
  private void loadContactName() {
- addSubscription(tripInteractor2.getContactName()
+ addSubscription(tripInteractor2.fetchFlag()
  .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
@@ -1312,7 +1312,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void payInCash(final int seats) {
  // Cash needs both the config switch and a trip that accepts more than online payment. Every other
  // case opens the online payment screen for the same trip, locations and seats.
- if (getConfig().isRouteVisible() && !getTrip().getPaymentMethods().isOnlineOnly()) {
+ if (getConfig().isRouteVisible() && !getTrip().getCounterOffer().isRoundTrip()) {
  // The cash booking metric starts here, before the price request.
  getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
  final RideDetails2 fl = RideDetails2.newBuilder()

@@ -1,5 +1,6 @@
 package belvario.carpool.ride.share.ui.tripinfo.model;
 
+import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.AppealStatus;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
 import belvario.carpool.ride.share.ui.profile.model.SocialItem;
@@ -8,6 +9,7 @@ import com.google.auto.value.AutoValue;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @AutoValue
 public abstract class TripDriverViewModel extends TripViewModelBase {
@@ -25,6 +27,18 @@ public abstract class TripDriverViewModel extends TripViewModelBase {
     public abstract TripPermissions getPermissions();
 
     public abstract AppealStatus getAppealStatus();
+
+    /**
+     * The string resource naming the time left before departure (getCreatedAt holds the departure
+     * time), shown inside the request status line.
+     */
+    public int getStatusText() {
+        long left = getCreatedAt() - System.currentTimeMillis();
+        if (left < TimeUnit.HOURS.toMillis(1)) {
+            return R.string.trip_time_left_less_than_hour;
+        }
+        return left < TimeUnit.DAYS.toMillis(1) ? R.string.trip_time_left_hours : R.string.trip_time_left_days;
+    }
 
     public static Builder builder() {
         // Only the social items get a default here (an empty list). Every other property is left

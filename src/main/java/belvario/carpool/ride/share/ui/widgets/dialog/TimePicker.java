@@ -61,7 +61,7 @@ public class TimePicker extends FrameLayout {
 
     private void init() {
         // Every constructor calls init, so the delegate is never null after construction.
-        delegate = new TimePickerSpinnerDelegate(this, getContext());
+        delegate = new belvario.carpool.ride.share.ui.widgets.dialog.TimePickerDelegate(this, getContext());
     }
 
     /**
@@ -109,7 +109,7 @@ public class TimePicker extends FrameLayout {
      * @return whether this <code>TimePicker</code> is in the 24 hour view
      */
     public boolean is24HourView() {
-        return delegate.is24HourView2();
+        return delegate.is24HourView();
     }
 
     @Override
@@ -276,12 +276,14 @@ public class TimePicker extends FrameLayout {
 
         int getMinuteInterval();
 
+        void setMinuteInterval(int minuteInterval);
+
 
         /**
          * @return The time picker's <code>24 hour</code> state.
          *         (<code>true</code> = 24 hour, <code>false<code> = <code>AM/PM</code>).
          */
-        boolean is24HourView2();
+        boolean is24HourView();
 
         void set24HourView(boolean is24HourView);
 

@@ -300,6 +300,11 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
     }
 
     @Override
+    public void setHourInternal(int hour) {
+        setHourInternal(hour, true);
+    }
+
+    @Override
     public void setMinuteInterval(int minuteInterval) {
         // The current row is kept, not converted, so the shown minute changes with the step. Set
         // the interval before the minute.
