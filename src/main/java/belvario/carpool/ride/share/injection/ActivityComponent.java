@@ -667,137 +667,137 @@ import okhttp3.Response;
  */
 public final class ActivityComponent implements ApplicationComponent {
 
-    private AppModule appModule;
-    private ProvidersModule providersModule;
-    private AnalyticsModule analyticsModule;
-    private NetworkModule networkModule;
-    private FeatureModule featureModule;
-    private RemoteConfigModule remoteConfigModule;
-    private CrashlyticsModule crashlyticsModule;
-    private ServiceModule serviceModule;
-    private InteractorModule interactorModule;
-    private RepositoryModule repositoryModule;
-    private InteractorModule3 interactorModule3;
-    private InteractorModule2 interactorModule2;
-    private AuthModule authModule;
-    private ErrorModule errorModule;
-    private belvario.carpool.ride.share.di.AppModule locationModule;
+    AppModule appModule;
+    ProvidersModule providersModule;
+    AnalyticsModule analyticsModule;
+    NetworkModule networkModule;
+    FeatureModule featureModule;
+    RemoteConfigModule remoteConfigModule;
+    CrashlyticsModule crashlyticsModule;
+    ServiceModule serviceModule;
+    InteractorModule interactorModule;
+    RepositoryModule repositoryModule;
+    InteractorModule3 interactorModule3;
+    InteractorModule2 interactorModule2;
+    AuthModule authModule;
+    ErrorModule errorModule;
+    belvario.carpool.ride.share.di.AppModule locationModule;
 
-    private Provider<BelvaRioApplication> applicationProvider;
-    private Provider<Application> androidApplicationProvider;
-    private Provider<Context> contextProvider;
-    private Provider<ResourceProvider> resourceProvider;
-    private Provider<AnalyticsEventSink> analyticsEventSinkProvider;
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
-    private Provider<UserPropertySetter> userPropertySetterProvider;
-    private Provider<RemoteConfigProvider> remoteConfigProvider;
-    private Provider<ExperimentFlagsProvider> experimentFlagsProvider;
-    private Provider<RemoteConfigProvider2> remoteConfigProvider2;
-    private Provider<ExperimentFlags> experimentFlagsProvider2;
-    private Provider<ExperimentConfig> experimentConfigProvider;
-    private Provider<OkHttpClient> httpClientProvider;
-    private Provider<SharedPreferences> preferencesProvider;
-    private Provider<HostProvider> apiHostProvider;
-    private Provider<io.fabric.sdk.android.k> fabricKitProvider;
-    private Provider<com.crashlytics.android.a.c> crashlyticsEventsProvider;
-    private Provider<com.crashlytics.android.answers.b> answersProvider;
-    private Provider<ExecutorService> executorServiceProvider;
-    private Provider<com.crashlytics.android.core.j> coreSettingsProvider;
-    private Provider<com.crashlytics.android.core.i> coreHandlerProvider;
-    private Provider<com.crashlytics.android.a_2> crashlyticsKitProvider;
-    private Provider<io.fabric.sdk.android.c> fabricProvider;
-    private Provider<com.crashlytics.android.core.b> crashlyticsCoreProvider;
-    private Provider<ConsoleLogger> consoleLoggerProvider;
-    private Provider<CrashlyticsLogger> crashlyticsLoggerProvider;
-    private Provider<java.util.Set<Logger>> setOfLoggerProvider;
-    private Provider<Logger> loggerProvider;
-    private Provider<DeviceIdProvider> deviceIdProvider;
-    private Provider<NetworkStateProvider> networkStateProvider;
-    private Provider<ScreenMetrics> screenMetricsProvider;
-    private Provider<DeviceInfo> deviceInfoProvider;
-    private Provider<RequestDecorator> requestDecoratorProvider;
-    private Provider<SignerFactory> signerFactoryProvider;
-    private Provider<RequestInterceptorChain> requestInterceptorChainProvider;
-    private Provider<SessionStore> sessionStoreProvider;
-    private Provider<Interceptor> networkInterceptorProvider;
-    private Provider<InterceptorProvider> interceptorProvider;
-    private Provider<ApiServiceProvider> apiServiceProvider;
-    private Provider<PreferenceStore> preferenceStoreProvider;
-    private Provider<UtmCampaignTracker> utmCampaignTrackerProvider;
-    private Provider<AnalyticsTracker2> analyticsTracker2Provider;
-    private Provider<ReferrerHolder> referrerHolderProvider;
-    private Provider<MeetPointStore> meetPointStoreProvider;
-    private Provider<TripRepository> tripRepositoryProvider;
-    private Provider<RideRepository> rideRepositoryProvider;
-    private Provider<ProfileRepository> profileRepositoryProvider;
-    private Provider<ReviewService> reviewServiceProvider;
-    private Provider<AccountRepository> accountRepositoryProvider;
-    private Provider<BankCardRepository> bankCardRepositoryProvider;
-    private Provider<belvario.carpool.ride.share.accounts.AccountRepository> apiAccountRepositoryProvider;
-    private Provider<AuthRepository> authRepositoryProvider;
-    private Provider<belvario.carpool.ride.share.interactor.fare.FareInteractor> fareInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.user.RoleLoader> roleLoaderProvider;
-    private Provider<UserPropertyService> userPropertyServiceProvider;
-    private Provider<AppVersionChecker> appVersionCheckerProvider;
-    private Provider<AppLaunchInteractor> appLaunchInteractorProvider;
-    private Provider<GeoPermissionConfig> geoPermissionConfigProvider;
-    private Provider<LocationGate> locationGateProvider;
-    private Provider<ServiceConnector> serviceConnectorProvider;
-    private Provider<LocationSource> locationSourceProvider;
-    private Provider<LocationMonitor> locationMonitorProvider;
-    private Provider<DeepLinkParser> deepLinkParserProvider;
-    private Provider<DeepLinkResolver> deepLinkResolverProvider;
-    private Provider<DeepLinkClassifier> deepLinkClassifierProvider;
-    private Provider<OrderRepository> orderRepositoryProvider;
-    private Provider<RideInteractor> trackingRideInteractorProvider;
-    private Provider<UrlValidator> urlValidatorProvider;
-    private Provider<ChromeNavigator> chromeNavigatorProvider;
-    private Provider<ScreenStore> screenStoreProvider;
-    private Provider<belvario.carpool.ride.share.interactor.profile.ProfileInteractor> profileInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.user.ProfileLoader> profileLoaderProvider;
-    private Provider<belvario.carpool.ride.share.interactor.profile.ProfileLoader> profileCacheLoaderProvider;
-    private Provider<belvario.carpool.ride.share.repository.LocationRepository> locationRepositoryProvider;
-    private Provider<belvario.carpool.ride.share.repository.EventRepository> eventRepositoryProvider;
-    private Provider<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.question.QuestionInteractor> questionInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.review.ReviewInteractor> reviewInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource> shownSuggestionsProvider;
-    private Provider<belvario.carpool.ride.share.interactor.rides2.SearchListInteractor> searchListInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.TripListInteractor> tripListInteractorProvider;
-    private Provider<belvario.carpool.ride.share.repository.PlateRepository> plateRepositoryProvider;
-    private Provider<belvario.carpool.ride.share.interactor.PlateInteractor> plateInteractorProvider;
-    private Provider<belvario.carpool.ride.share.services.remoteconfig.PromiseAlertConfig> promiseAlertConfigProvider;
-    private Provider<belvario.carpool.ride.share.appindex.AppIndexer> appIndexerProvider;
-    private Provider<belvario.carpool.ride.share.services.performance.PerformanceMonitor> performanceMonitorProvider;
-    private Provider<belvario.carpool.ride.share.util.DateTimeCombiner> dateTimeCombinerProvider;
-    private Provider<belvario.carpool.ride.share.interactor.createtrip.TimeSlotProvider> timeSlotProviderProvider;
+    Provider<BelvaRioApplication> applicationProvider;
+    Provider<Application> androidApplicationProvider;
+    Provider<Context> contextProvider;
+    Provider<ResourceProvider> resourceProvider;
+    Provider<AnalyticsEventSink> analyticsEventSinkProvider;
+    Provider<AnalyticsTracker> analyticsTrackerProvider;
+    Provider<UserPropertySetter> userPropertySetterProvider;
+    Provider<RemoteConfigProvider> remoteConfigProvider;
+    Provider<ExperimentFlagsProvider> experimentFlagsProvider;
+    Provider<RemoteConfigProvider2> remoteConfigProvider2;
+    Provider<ExperimentFlags> experimentFlagsProvider2;
+    Provider<ExperimentConfig> experimentConfigProvider;
+    Provider<OkHttpClient> httpClientProvider;
+    Provider<SharedPreferences> preferencesProvider;
+    Provider<HostProvider> apiHostProvider;
+    Provider<io.fabric.sdk.android.k> fabricKitProvider;
+    Provider<com.crashlytics.android.a.c> crashlyticsEventsProvider;
+    Provider<com.crashlytics.android.answers.b> answersProvider;
+    Provider<ExecutorService> executorServiceProvider;
+    Provider<com.crashlytics.android.core.j> coreSettingsProvider;
+    Provider<com.crashlytics.android.core.i> coreHandlerProvider;
+    Provider<com.crashlytics.android.a_2> crashlyticsKitProvider;
+    Provider<io.fabric.sdk.android.c> fabricProvider;
+    Provider<com.crashlytics.android.core.b> crashlyticsCoreProvider;
+    Provider<ConsoleLogger> consoleLoggerProvider;
+    Provider<CrashlyticsLogger> crashlyticsLoggerProvider;
+    Provider<java.util.Set<Logger>> setOfLoggerProvider;
+    Provider<Logger> loggerProvider;
+    Provider<DeviceIdProvider> deviceIdProvider;
+    Provider<NetworkStateProvider> networkStateProvider;
+    Provider<ScreenMetrics> screenMetricsProvider;
+    Provider<DeviceInfo> deviceInfoProvider;
+    Provider<RequestDecorator> requestDecoratorProvider;
+    Provider<SignerFactory> signerFactoryProvider;
+    Provider<RequestInterceptorChain> requestInterceptorChainProvider;
+    Provider<SessionStore> sessionStoreProvider;
+    Provider<Interceptor> networkInterceptorProvider;
+    Provider<InterceptorProvider> interceptorProvider;
+    Provider<ApiServiceProvider> apiServiceProvider;
+    Provider<PreferenceStore> preferenceStoreProvider;
+    Provider<UtmCampaignTracker> utmCampaignTrackerProvider;
+    Provider<AnalyticsTracker2> analyticsTracker2Provider;
+    Provider<ReferrerHolder> referrerHolderProvider;
+    Provider<MeetPointStore> meetPointStoreProvider;
+    Provider<TripRepository> tripRepositoryProvider;
+    Provider<RideRepository> rideRepositoryProvider;
+    Provider<ProfileRepository> profileRepositoryProvider;
+    Provider<ReviewService> reviewServiceProvider;
+    Provider<AccountRepository> accountRepositoryProvider;
+    Provider<BankCardRepository> bankCardRepositoryProvider;
+    Provider<belvario.carpool.ride.share.accounts.AccountRepository> apiAccountRepositoryProvider;
+    Provider<AuthRepository> authRepositoryProvider;
+    Provider<belvario.carpool.ride.share.interactor.fare.FareInteractor> fareInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.user.RoleLoader> roleLoaderProvider;
+    Provider<UserPropertyService> userPropertyServiceProvider;
+    Provider<AppVersionChecker> appVersionCheckerProvider;
+    Provider<AppLaunchInteractor> appLaunchInteractorProvider;
+    Provider<GeoPermissionConfig> geoPermissionConfigProvider;
+    Provider<LocationGate> locationGateProvider;
+    Provider<ServiceConnector> serviceConnectorProvider;
+    Provider<LocationSource> locationSourceProvider;
+    Provider<LocationMonitor> locationMonitorProvider;
+    Provider<DeepLinkParser> deepLinkParserProvider;
+    Provider<DeepLinkResolver> deepLinkResolverProvider;
+    Provider<DeepLinkClassifier> deepLinkClassifierProvider;
+    Provider<OrderRepository> orderRepositoryProvider;
+    Provider<RideInteractor> trackingRideInteractorProvider;
+    Provider<UrlValidator> urlValidatorProvider;
+    Provider<ChromeNavigator> chromeNavigatorProvider;
+    Provider<ScreenStore> screenStoreProvider;
+    Provider<belvario.carpool.ride.share.interactor.profile.ProfileInteractor> profileInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.user.ProfileLoader> profileLoaderProvider;
+    Provider<belvario.carpool.ride.share.interactor.profile.ProfileLoader> profileCacheLoaderProvider;
+    Provider<belvario.carpool.ride.share.repository.LocationRepository> locationRepositoryProvider;
+    Provider<belvario.carpool.ride.share.repository.EventRepository> eventRepositoryProvider;
+    Provider<belvario.carpool.ride.share.interactor.events.EventsInteractor> eventsInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.question.QuestionInteractor> questionInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.review.ReviewInteractor> reviewInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource> shownSuggestionsProvider;
+    Provider<belvario.carpool.ride.share.interactor.rides2.SearchListInteractor> searchListInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.TripListInteractor> tripListInteractorProvider;
+    Provider<belvario.carpool.ride.share.repository.PlateRepository> plateRepositoryProvider;
+    Provider<belvario.carpool.ride.share.interactor.PlateInteractor> plateInteractorProvider;
+    Provider<belvario.carpool.ride.share.services.remoteconfig.PromiseAlertConfig> promiseAlertConfigProvider;
+    Provider<belvario.carpool.ride.share.appindex.AppIndexer> appIndexerProvider;
+    Provider<belvario.carpool.ride.share.services.performance.PerformanceMonitor> performanceMonitorProvider;
+    Provider<belvario.carpool.ride.share.util.DateTimeCombiner> dateTimeCombinerProvider;
+    Provider<belvario.carpool.ride.share.interactor.createtrip.TimeSlotProvider> timeSlotProviderProvider;
     private final belvario.carpool.ride.share.di.profile.ride.flow.component.RideFlowComponent rideFlowComponent =
             new belvario.carpool.ride.share.di.profile.ride.flow.component.RideFlowComponent() {
             };
     private final belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent rideDetailsComponent =
             new belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent() {
             };
-    private Provider<belvario.carpool.ride.share.interactor.trip.TripRepository> tripInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor> shareLinkInteractorProvider;
-    private Provider<belvario.carpool.ride.share.services.remoteconfig.TimingConfig> timingConfigProvider;
-    private Provider<belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider> tripInfoConfigProvider;
-    private Provider<belvario.carpool.ride.share.interactor.AppRateInteractor> appRateInteractorProvider;
-    private Provider<belvario.carpool.ride.share.interactor.j.SupportLinks> supportLinksProvider;
-    private Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
-    private Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
-    private Provider<belvario.carpool.ride.share.services.remoteconfig.ReviewConfig> reviewConfigProvider;
-    private Provider<belvario.carpool.ride.share.services.remoteconfig.HostConfig> libVerifyHostConfigProvider;
-    private Provider<belvario.carpool.ride.share.services.auth.PhoneVerificationBuilder> phoneVerificationBuilderProvider;
-    private Provider<belvario.carpool.ride.share.services.auth.PhoneVerificationController> phoneVerificationControllerProvider;
-    private Provider<belvario.carpool.ride.share.repository.SettingsRepository> carStoreProvider;
-    private Provider<belvario.carpool.ride.share.interactor.ride.RideDataSource> rideDataSourceProvider;
-    private Provider<FacebookEventsLogger> facebookEventsLoggerProvider;
-    private Provider<CrashlyticsEventsLogger> crashlyticsEventsLoggerProvider;
-    private Provider<LoggingEventsLogger> loggingEventsLoggerProvider;
-    private Provider<FlurryEventsLogger> flurryEventsLoggerProvider;
-    private Provider<AppsFlyerEventsLogger> appsFlyerEventsLoggerProvider;
-    private Provider<MyTrackerEventsLogger> myTrackerEventsLoggerProvider;
-    private Provider<FirebaseEventsLogger> firebaseEventsLoggerProvider;
+    Provider<belvario.carpool.ride.share.interactor.trip.TripRepository> tripInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor> shareLinkInteractorProvider;
+    Provider<belvario.carpool.ride.share.services.remoteconfig.TimingConfig> timingConfigProvider;
+    Provider<belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider> tripInfoConfigProvider;
+    Provider<belvario.carpool.ride.share.interactor.AppRateInteractor> appRateInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.j.SupportLinks> supportLinksProvider;
+    Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
+    Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
+    Provider<belvario.carpool.ride.share.services.remoteconfig.ReviewConfig> reviewConfigProvider;
+    Provider<belvario.carpool.ride.share.services.remoteconfig.HostConfig> libVerifyHostConfigProvider;
+    Provider<belvario.carpool.ride.share.services.auth.PhoneVerificationBuilder> phoneVerificationBuilderProvider;
+    Provider<belvario.carpool.ride.share.services.auth.PhoneVerificationController> phoneVerificationControllerProvider;
+    Provider<belvario.carpool.ride.share.repository.SettingsRepository> carStoreProvider;
+    Provider<belvario.carpool.ride.share.interactor.ride.RideDataSource> rideDataSourceProvider;
+    Provider<FacebookEventsLogger> facebookEventsLoggerProvider;
+    Provider<CrashlyticsEventsLogger> crashlyticsEventsLoggerProvider;
+    Provider<LoggingEventsLogger> loggingEventsLoggerProvider;
+    Provider<FlurryEventsLogger> flurryEventsLoggerProvider;
+    Provider<AppsFlyerEventsLogger> appsFlyerEventsLoggerProvider;
+    Provider<MyTrackerEventsLogger> myTrackerEventsLoggerProvider;
+    Provider<FirebaseEventsLogger> firebaseEventsLoggerProvider;
 
     private ActivityComponent(Builder builder) {
         initialize(builder);
@@ -811,7 +811,7 @@ public final class ActivityComponent implements ApplicationComponent {
      * Casts a factory whose get() is declared untyped to the provider of the type it builds.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> Provider<T> typed(Provider provider) {
+    static <T> Provider<T> typed(Provider provider) {
         return (Provider<T>) provider;
     }
 
@@ -1582,8 +1582,8 @@ public final class ActivityComponent implements ApplicationComponent {
         private ServiceModule serviceModule;
         private InteractorModule interactorModule;
         private RepositoryModule repositoryModule;
-    private InteractorModule3 interactorModule3;
-    private InteractorModule2 interactorModule2;
+    InteractorModule3 interactorModule3;
+    InteractorModule2 interactorModule2;
         private AuthModule authModule;
         private ErrorModule errorModule;
         private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -2459,7 +2459,7 @@ public final class ActivityComponent implements ApplicationComponent {
     // error handling built on them (ErrorModule).
     // ---------------------------------------------------------------------------------------------
 
-    private final class ActivityScope {
+    final class ActivityScope {
         final Provider<FragmentActivity> activityProvider;
         final Provider<Context> contextProvider;
         final Provider<Router> routerProvider;
@@ -2481,10 +2481,10 @@ public final class ActivityComponent implements ApplicationComponent {
                     ExceptionHandlerFactory.create(errorModule, errorComponentFactoryProvider)));
         }
 
-        private Provider<LocationPermissionRequester> locationPermissionRequesterProvider;
-        private Provider<PermissionGateway> permissionGatewayProvider;
-        private Provider<LocationInteractor> locationInteractorProvider;
-        private Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
+        Provider<LocationPermissionRequester> locationPermissionRequesterProvider;
+        Provider<PermissionGateway> permissionGatewayProvider;
+        Provider<LocationInteractor> locationInteractorProvider;
+        Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
 
         /**
          * The location permission flow of this screen (the permission dialogs need the activity).
@@ -4848,7 +4848,7 @@ public final class ActivityComponent implements ApplicationComponent {
      * Camera or gallery image for a screen, through the headless picker fragment of the given
      * fragment manager.
      */
-    private Provider<UriProvider> imageUriProvider(final Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
+    Provider<UriProvider> imageUriProvider(final Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider) {
         final Provider<belvario.carpool.ride.share.services.images.ImagePickerService> serviceProvider = typed(
                 belvario.carpool.ride.share.services.images.ImagePickerServiceFactory.create(fragmentManagerProvider));
         return new Provider<UriProvider>() {

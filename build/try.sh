@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Developer helper: copies the work tree to /tmp/try-NAME and runs Maven offline there, so that
+# several developers can build and test at once without sharing target/.
+# Usage: build/try.sh NAME [TestClass[#method],...]   (no test class: compile and run all tests)
+set -u
+N=$1; T=${2:-}
+D=/tmp/try-$N
+mkdir -p "$D"
+rsync -a --delete --exclude /app/target --exclude /.git "$(cd "$(dirname "$0")/.." && pwd)/" "$D/"
+cd "$D"
+if [ -n "$T" ]; then
+  mvn -B -o -q test -Dtest="$T" -Dsurefire.failIfNoSpecifiedTests=false > "$D/mvn.log" 2>&1
+else
+  mvn -B -o -q test > "$D/mvn.log" 2>&1
+fi
+rc=$?
+grep -E 'Tests run:|ERROR\]|FAIL' "$D/mvn.log" | grep -v '^\[ERROR\] *$' | head -30
+echo "rc=$rc; full log $D/mvn.log; reports $D/app/target/surefire-reports; screen PNGs under $D/app/target"
+exit $rc
