@@ -8,11 +8,10 @@ D=/tmp/try-$N
 mkdir -p "$D"
 rsync -a --delete --exclude /app/target --exclude /.git "$(cd "$(dirname "$0")/.." && pwd)/" "$D/"
 cd "$D"
-if [ -n "$T" ]; then
-  mvn -B -o -q test -Dtest="$T" -Dsurefire.failIfNoSpecifiedTests=false > "$D/mvn.log" 2>&1
-else
-  mvn -B -o -q test > "$D/mvn.log" 2>&1
-fi
+# Each run gets its own network namespace, so that runs at the same time each have 127.0.0.1:8089.
+if [ -n "$T" ]; then ARGS="-Dtest=$T -Dsurefire.failIfNoSpecifiedTests=false"; else ARGS=""; fi
+rm -rf "$D/app/target/surefire-reports"
+unshare -n bash -c "ip link set lo up; mvn -B -o -q test $ARGS" > "$D/mvn.log" 2>&1
 rc=$?
 grep -E 'Tests run:|ERROR\]|FAIL' "$D/mvn.log" | grep -v '^\[ERROR\] *$' | head -30
 echo "rc=$rc; full log $D/mvn.log; reports $D/app/target/surefire-reports; screen PNGs under $D/app/target"

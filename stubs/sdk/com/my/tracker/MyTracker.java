@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * Events are queued and written to the Android log on flush and when an activity stops. With no install campaign
- * here, no attribution is ever received.
+ * here, no attribution is received unless the host hands one over (receiveAttribution), as the tracker's server
+ * would after an install from a campaign link.
  */
 public final class MyTracker {
     private static final String TAG = "MyTracker";
@@ -59,6 +60,24 @@ public final class MyTracker {
     public static synchronized void setAttributionListener(AttributionListener listener, Handler handler) {
         attributionListener = listener;
         attributionHandler = handler;
+    }
+
+    /** An install campaign's attribution arrives: the listener gets it on its handler's thread. */
+    public static void receiveAttribution(final String deeplink) {
+        final AttributionListener listener;
+        Handler handler;
+        synchronized (MyTracker.class) {
+            listener = attributionListener;
+            handler = attributionHandler;
+        }
+        if (listener == null) return;
+        Runnable deliver = new Runnable() {
+            @Override
+            public void run() {
+                listener.onReceiveAttribution(new MyTrackerAttribution(deeplink));
+            }
+        };
+        if (handler != null) handler.post(deliver); else deliver.run();
     }
 
     public static synchronized void trackEvent(String name, Map<String, String> eventParams) {

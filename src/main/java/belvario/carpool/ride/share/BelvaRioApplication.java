@@ -307,6 +307,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 		serviceLocator.register(ReviewListInteractorProvider.class, new ReviewListInteractorProvider(serviceLocator));
 		serviceLocator.register(RideModule.class, new RideModule(serviceLocator));
 		serviceLocator.register(ProfileLoaderLocator.class, new ProfileLoaderLocator(serviceLocator));
+		serviceLocator.register(belvario.carpool.ride.share.api.push.PushTokenSource.class, new belvario.carpool.ride.share.api.push.FirebasePushTokenSource());
 		serviceLocator.register(NotificationRegistrationFactory.class, new NotificationRegistrationFactory(serviceLocator));
 	}
 

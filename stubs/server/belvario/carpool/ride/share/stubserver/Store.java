@@ -42,7 +42,9 @@ final class Store {
         List<Point> points = new ArrayList<>(); boolean autoConfirm, smoking, animals, children, twoOnBackseat, creditCard, deleted;
         Map<Long, long[]> viewers = new LinkedHashMap<>(); int timesViewed; List<String> appeals = new ArrayList<>();
     }
-    static final class Request { long id, tripId, passengerId, fromPlace, toPlace, created; int seats; String status, coupon, reason; }
+    static final class Request { long id, tripId, passengerId, fromPlace, toPlace, created; int seats; String status, coupon, reason;
+        /** Each side's answer to "did the ride take place?" (PUT .../finish), by user id. */
+        final java.util.Map<Long, Boolean> finished = new java.util.HashMap<>(); }
     static final class Comment { long id, tripId, userId, time, repliedId; String text; }
     static final class Review { long id, authorId, subjectId, tripId, time; int mark; String text, reason; JsonElement answers; }
     static final class Event { long id, userId, time; String type, title, text; boolean unread = true; Long tripId, requestId, otherUserId, commentId, reviewId; }
@@ -75,6 +77,8 @@ final class Store {
     final Map<String, Long> socialAccounts = new HashMap<>();
     final Map<String, JsonObject> documentTokens = new HashMap<>();
     final List<JsonObject> claims = new ArrayList<>(), statistics = new ArrayList<>(), appeals = new ArrayList<>();
+    /** Devices subscribed to push: token -> user id (0 for a device with no signed-in user). */
+    final Map<String, Long> pushTokens = new java.util.concurrent.ConcurrentHashMap<>();
     final List<long[]> searches = new ArrayList<>(); // userId, from, to
     JsonObject brands = new JsonObject(); // "id" -> {"Id","Name","Models":[...]}
     JsonObject reasons = new JsonObject(), claimReasons = new JsonObject();
@@ -592,12 +596,66 @@ final class Store {
         if (e.otherUserId != null && users.containsKey(e.otherUserId)) {
             User other = users.get(e.otherUserId);
             p.add("Profile", profile(other, false));
+            if (e.type.startsWith("NEED_REVIEW")) {
+                // What the event's owner may still do about the ride with the other user.
+                p.getAsJsonObject("Profile").add("ReviewInfos", reviewInfos(e.userId, other.id));
+                if (e.type.endsWith("PASSENGERS") && e.requestId != null && requests.containsKey(e.requestId)) {
+                    JsonObject q = request(requests.get(e.requestId), true), item = new JsonObject();
+                    q.getAsJsonObject("Passenger").add("ReviewInfos", reviewInfos(e.userId, other.id));
+                    item.add("Request", q); item.addProperty("Status", "ALLOW");
+                    JsonArray list = new JsonArray(); list.add(item);
+                    p.add("Reviews", list);
+                }
+            }
             if (other.avatar != null) o.add("Image", avatar(other.avatar));
         }
         if (e.commentId != null) p.addProperty("CommentId", e.commentId);
         if (e.reviewId != null && reviews.containsKey(e.reviewId)) p.add("Review", review(reviews.get(e.reviewId), reviews.get(e.reviewId).authorId));
         o.add("Payload", p);
         return o;
+    }
+
+    /**
+     * The review infos of the viewer about the other user: one per approved (or abandoned) request
+     * of an ended trip of both. FinishStatus follows the viewer's answer to "did the ride take
+     * place?": none yet ShowQuestion, yes ShowReview, no ShowReasons; Status "edit" once reviewed.
+     */
+    JsonArray reviewInfos(long viewer, long other) {
+        JsonArray list = new JsonArray();
+        for (Request q : requests.values()) {
+            Trip t = trips.get(q.tripId);
+            if (t == null || viewer == other || !("APPROVED".equals(q.status) || "ABANDONED".equals(q.status))) continue;
+            boolean pair = (t.driverId == viewer && q.passengerId == other) || (t.driverId == other && q.passengerId == viewer);
+            long end = t.points.get(t.points.size() - 1).time;
+            if (!pair || end > System.currentTimeMillis()) continue;
+            Boolean answer = q.finished.get(viewer);
+            boolean reviewed = false;
+            for (Review v : reviews.values()) reviewed |= v.authorId == viewer && v.subjectId == other;
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", q.id); o.addProperty("TripId", t.id); o.addProperty("RequestId", q.id);
+            o.addProperty("Time", iso(end));
+            o.add("From", location(place(q.fromPlace), null, null)); o.add("To", location(place(q.toPlace), null, null));
+            o.addProperty("Role", t.driverId == viewer ? "Driver" : "Passenger");
+            o.addProperty("Status", reviewed ? "edit" : "add");
+            o.addProperty("FinishStatus", answer == null ? "ShowQuestion" : answer ? "ShowReview" : "ShowReasons");
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Once a trip has ended, each side of an approved request is asked about the ride (one event each). */
+    void remindEndedRides(long uid) {
+        java.util.Set<Long> asked = new java.util.HashSet<>();
+        for (Event e : events.values()) if (e.userId == uid && e.type.startsWith("NEED_REVIEW") && e.requestId != null) asked.add(e.requestId);
+        for (Request q : new ArrayList<>(requests.values())) {
+            Trip t = trips.get(q.tripId);
+            if (t == null || t.deleted || !"APPROVED".equals(q.status) || asked.contains(q.id)) continue;
+            if (t.points.get(t.points.size() - 1).time > System.currentTimeMillis()) continue;
+            if (t.driverId != uid && q.passengerId != uid) continue;
+            boolean driver = t.driverId == uid;
+            Event e = event(uid, driver ? "NEED_REVIEW_ABOUT_PASSENGERS" : "NEED_REVIEW_ABOUT_DRIVER", "How was the trip?", null);
+            e.tripId = t.id; e.requestId = q.id; e.otherUserId = driver ? q.passengerId : t.driverId;
+        }
     }
 
     JsonObject subscription(Subscription s) {

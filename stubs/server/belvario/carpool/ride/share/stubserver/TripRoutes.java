@@ -272,7 +272,7 @@ final class TripRoutes {
             keys.sort(Comparator.comparing((String k) -> -counts.get(k)).thenComparing(k -> k));
             JsonArray list = new JsonArray();
             for (String k : keys.subList(0, Math.min(10, keys.size()))) list.add(route(st, Long.parseLong(k.split(":")[0]), Long.parseLong(k.split(":")[1])));
-            return Store.wrap("List", list);
+            return Store.wrap("Searches", list);
         });
         s.on("GET", "/v1/users/{uid}/searches/trips", r -> {
             long uid = r.owner(r.pl(0));
@@ -282,7 +282,7 @@ final class TripRoutes {
                 long[] q = st.searches.get(i);
                 if (q[0] == uid && seen.add(q[1] + ":" + q[2])) list.add(route(st, q[1], q[2]));
             }
-            return Store.wrap("List", list);
+            return Store.wrap("Searches", list);
         });
     }
 
@@ -354,6 +354,11 @@ final class TripRoutes {
             list.add(st.trip(t, viewer, t.points.get(m[0]).placeId, t.points.get(m[1]).placeId));
         }
         JsonObject o = r.page("Trips", list, 20);
+        // The app pages on until a page comes back empty, so the last full page links to that empty one.
+        if (o.getAsJsonObject("Paging").get("Next").isJsonNull() && o.getAsJsonArray("Trips").size() > 0) {
+            String raw = r.ex.getRequestURI().getRawQuery();
+            o.getAsJsonObject("Paging").addProperty("Next", r.path + "?" + (raw == null ? "" : raw.replaceAll("(^|&)offset=[^&]*", "") + "&") + "offset=" + list.size());
+        }
         if (prev != null) o.addProperty("PrevTime", Store.iso(prev));
         if (next != null) o.addProperty("NextTime", Store.iso(next));
         for (Subscription x : st.subscriptions.values())
@@ -373,6 +378,13 @@ final class TripRoutes {
         long time = start == null ? System.currentTimeMillis() : start;
         double total = 0;
         JsonArray segs = new JsonArray();
+        // The app pairs Points with the route's stops one to one: the start comes first, at no price.
+        JsonObject first = new JsonObject(), none = new JsonObject();
+        first.addProperty("LocalTimeInNextLocation", Store.iso(time));
+        first.add("Price", st.money(0, st.defaultCurrency));
+        none.addProperty("Number", 0); none.addProperty("Unit", "km");
+        first.add("Distance", none);
+        segs.add(first);
         for (int i = 1; i < pts.size(); i++) {
             double km = Store.km(pts.get(i - 1), pts.get(i)) * 1.2;
             double price = Math.round(km * st.pricePerKm / 10) * 10;

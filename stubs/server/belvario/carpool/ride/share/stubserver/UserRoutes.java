@@ -115,7 +115,9 @@ final class UserRoutes {
         // ---- profile ----
         s.on("GET", "/v1/users/{uid}/profile", r -> {
             long id = r.pl(0) == 0 ? r.user() : r.pl(0);
-            return Store.wrap("Profile", st.profile(st.user(id), id == r.userOrZero()));
+            JsonObject p = st.profile(st.user(id), id == r.userOrZero());
+            p.add("ReviewInfos", st.reviewInfos(r.userOrZero(), id));
+            return Store.wrap("Profile", p);
         });
         s.on("POST", "/v1/users/{uid}/profile", r -> {
             User u = st.user(r.owner(r.pl(0)));
@@ -297,7 +299,10 @@ final class UserRoutes {
             if (uid != t.driverId && uid != q.passengerId) throw new ApiError(403, "FORBIDDEN", "not your trip");
             boolean finished = TripRoutes.bool(r.json(), "finished", true);
             if (!finished && "APPROVED".equals(q.status)) q.status = "ABANDONED";
-            if (finished) {
+            boolean asked = q.finished.containsKey(uid);
+            for (Event x : st.events.values()) asked |= x.userId == uid && x.type.startsWith("NEED_REVIEW") && x.requestId != null && x.requestId == q.id;
+            q.finished.put(uid, finished);
+            if (finished && !asked) {
                 long other = uid == t.driverId ? q.passengerId : t.driverId;
                 Event e = st.event(uid, uid == t.driverId ? "NEED_REVIEW_ABOUT_PASSENGERS" : "NEED_REVIEW_ABOUT_DRIVER", "How was the trip?", null);
                 e.tripId = t.id; e.requestId = q.id; e.otherUserId = other;
@@ -434,12 +439,15 @@ final class UserRoutes {
             if (token == null) throw new ApiError(400, "INVALID_REQUEST", "token is required");
             long uid = r.userOrZero();
             if (uid != 0) st.user(uid).pushToken = token;
+            st.pushTokens.put(token, uid);
             return new JsonObject();
         });
         for (String path : new String[]{"/v1/statistics/location", "/v2/statistics", "/v1/statistics/graphite", "/v1/statistics/utm"}) {
             s.on("POST", path, r -> {
                 JsonObject b = r.json();
                 b.addProperty("path", path); b.addProperty("user", r.userOrZero());
+                // The campaign of an install travels on every request as utm_* query parameters.
+                for (String k : new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content"}) if (r.q(k) != null) b.addProperty(k, r.q(k));
                 st.statistics.add(b);
                 if (path.endsWith("location") && r.userOrZero() != 0) {
                     Double lat = dbl(b, "latitude", "lat"), lon = dbl(b, "longitude", "lon", "lng");
@@ -509,6 +517,7 @@ final class UserRoutes {
     }
 
     static JsonArray eventsOf(Store st, long uid, String typePrefix) {
+        st.remindEndedRides(uid);
         List<Event> list = new ArrayList<>();
         for (Event e : st.events.values()) if (e.userId == uid && (typePrefix == null || (e.type.startsWith(typePrefix) && e.unread))) list.add(e);
         list.sort((a, b) -> Long.compare(b.time, a.time) != 0 ? Long.compare(b.time, a.time) : Long.compare(b.id, a.id));

@@ -194,7 +194,8 @@ public class TripDetailsMapper implements Mapper {
         // A missing seatsAvailable is stored as 0.
         int selectedSeatCount = src.getSeatsAvailable() != null ? src.getSeatsAvailable() : 0;
         builder.setCommentCount(selectedSeatCount);
-        builder.setCurrentIndex(last);
+        builder.setCurrentIndex(first);
+        builder.setLastIndex(last);
         builder.setSettings(toTripSettings(src));
         builder.setConfirmed(src.isStarted());
         builder.setFinished(src.isFinished());

@@ -53,7 +53,7 @@ final class TripBatchValue extends TripBatch {
             return this.trips.equals(that.getTrips())
                     && this.startTime == that.getStartTime()
                     && this.endTime == that.getEndTime()
-                    && this.options.equals(that.getOptions());
+                    && (this.options == null ? that.getOptions() == null : this.options.equals(that.getOptions()));
         }
         return false;
     }
@@ -68,7 +68,7 @@ final class TripBatchValue extends TripBatch {
         h *= 1000003;
         h ^= (endTime >>> 32) ^ endTime;
         h *= 1000003;
-        h ^= options.hashCode();
+        h ^= (options == null) ? 0 : options.hashCode();
         return h;
     }
 
@@ -107,9 +107,6 @@ final class TripBatchValue extends TripBatch {
             if (endTime == null) {
                 missing += " endTime";
             }
-            if (options == null) {
-                missing += " options";
-            }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
@@ -118,9 +115,7 @@ final class TripBatchValue extends TripBatch {
 
         @Override
         public TripBatch.Builder setOptions(RouteOptions options) {
-            if (options == null) {
-                throw new NullPointerException("Null options");
-            }
+            // Nullable: a search page without a subscription has none (TripMapper, SubscriptionMapper).
             this.options = options;
             return this;
         }

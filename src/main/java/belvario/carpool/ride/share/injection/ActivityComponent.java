@@ -1398,30 +1398,12 @@ public final class ActivityComponent implements ApplicationComponent {
 
     @Override
     public belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent.Builder getPassportVerificationComponent() {
-        return new belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.verification.VerificationComponent.VerificationComponentBuilder setView(belvario.carpool.ride.share.ui.profile.verification.VerifyActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.verification.VerificationComponent build() {
-                    throw new UnsupportedOperationException("PassportVerificationComponent: not wired yet");
-                }
-        };
+        return new ProfileComponents.VerificationComponentBuilderImpl(this, false);
     }
 
     @Override
     public belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent.Builder getLicenceVerificationComponent() {
-        return new belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.verification.VerificationComponent.VerificationComponentBuilder setView(belvario.carpool.ride.share.ui.profile.verification.VerifyActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.verification.VerificationComponent build() {
-                    throw new UnsupportedOperationException("LicenceVerificationComponent: not wired yet");
-                }
-        };
+        return new ProfileComponents.VerificationComponentBuilderImpl(this, true);
     }
 
     // Subcomponents not wired yet: their screens' presenters or interactors still lack a class or
@@ -1429,57 +1411,18 @@ public final class ActivityComponent implements ApplicationComponent {
     // compile; build() says what is missing.
     @Override
     public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder getSettingsComponent() {
-        return new belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder bindModule(belvario.carpool.ride.share.profile2.ProfileEditModule module) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.profile2.ProfileEditComponent build() {
-                    throw new UnsupportedOperationException("ProfileEditComponent: not wired yet (needs the ProfileEditor graph, the ProfileEditViewMain/Extended presenters and CarEditComponent)");
-                }
-        };
+        return new ProfileComponents.ProfileEditComponentBuilderImpl(this);
     }
 
 
     @Override
     public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder getNotificationComponent() {
-        return new belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setActivity(belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setModule(belvario.carpool.ride.share.createtrip.di.CreateTripModule module) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setModule(belvario.carpool.ride.share.createtrip.di.PostCreateTripModule module) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent.CreateTripComponentBuilder setModule(belvario.carpool.ride.share.createtrip.di.SecondStepModule module) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.createtrip.di.CreateTripComponent build() {
-                    throw new UnsupportedOperationException("CreateTripComponent (trip creation steps): not wired yet");
-                }
-        };
+        return new CreateTripComponents.WizardComponentBuilderImpl(this);
     }
 
     @Override
     public belvario.carpool.ride.share.di.registration.RegistrationComponent.RegistrationComponentBuilder getVehicleComponentBuilder() {
-        return new belvario.carpool.ride.share.di.registration.RegistrationComponent.RegistrationComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.di.registration.RegistrationComponent.RegistrationComponentBuilder registrationModule(belvario.carpool.ride.share.di.registration.RegistrationModule module) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.registration.RegistrationComponent build() {
-                    throw new UnsupportedOperationException("RegistrationComponent: not wired yet (needs the ProfileEditor graph and the ProfileEditViewMain/Extended presenters)");
-                }
-        };
+        return new AuthComponents.RegistrationComponentBuilderImpl(this);
     }
 
     @Override
@@ -1502,30 +1445,12 @@ public final class ActivityComponent implements ApplicationComponent {
 
     @Override
     public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder getProfileComponent() {
-        return new belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent build() {
-                    throw new UnsupportedOperationException("TripInfoActivityComponent: not wired yet (the driver and passenger trip presenters have no working factory: ui.tripinfo.TripInfoViewFactory)");
-                }
-                @Override
-                public belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent.Builder activity(belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity tripInfoActivity) {
-                    return this;
-                }
-        };
+        return new TripInfoComponents.TripInfoActivityComponentBuilderImpl(this);
     }
 
     @Override
     public belvario.carpool.ride.share.booking.di.BookingComponent.BookingComponentBuilder getHomeComponentBuilder() {
-        return new belvario.carpool.ride.share.booking.di.BookingComponent.BookingComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.booking.di.BookingComponent.BookingComponentBuilder bookingActivity(belvario.carpool.ride.share.ui.booking.BookingActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.booking.di.BookingComponent build() {
-                    throw new UnsupportedOperationException("BookingComponent: not wired yet (no class implements ui.booking.BookingPresenter)");
-                }
-        };
+        return new TripInfoComponents.BookingComponentBuilderImpl(this);
     }
 
 
@@ -1534,28 +1459,7 @@ public final class ActivityComponent implements ApplicationComponent {
 
     @Override
     public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder getSplashComponentBuilder() {
-        return new belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder() {
-                @Override
-                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setTripId(long tripId) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setRepository(belvario.carpool.ride.share.navigation.Destination2 destination) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setEventSource(belvario.carpool.ride.share.services.analytics.factories.RepeatTripEventFactory.From from) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent.RepeatTripComponentBuilder setActivity(belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent build() {
-                    throw new UnsupportedOperationException("RepeatTripComponent: not wired yet (no class implements interactor.TripLoader, which CopyTripInteractor needs)");
-                }
-        };
+        return new CreateTripComponents.RepeatTripComponentBuilderImpl(this);
     }
 
 
@@ -1994,7 +1898,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.actionProvider = InstanceFactory.createNullable(builder.action);
             this.tripIdProvider = InstanceFactory.create(builder.tripId);
             this.modelProvider = InstanceFactory.createNullable(builder.model);
-            this.fragmentArgsProvider = typed(TripsArgsFactory.create(myTripsModule, fragmentProvider));
+            this.fragmentArgsProvider = DoubleCheck.provider(typed(TripsArgsFactory.create(myTripsModule, fragmentProvider)));
             this.routerProvider = DoubleCheck.provider(typed(TripsViewFactory.create(myTripsModule, fragmentArgsProvider,
                     parent.fragmentActivityProvider)));
             this.tripActionFactoryProvider = typed(ScreenNameFactory.create(myTripsModule, resourceProvider));
@@ -2006,7 +1910,8 @@ public final class ActivityComponent implements ApplicationComponent {
             this.destinationProvider = typed(belvario.carpool.ride.share.di.mytrips.NavigatorFactory.create(myTripsModule));
             this.tripItemProvider = typed(TripItemFactory.create(myTripsModule, analyticsTrackerProvider,
                     tripActionFactoryProvider));
-            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(1, 0)
+            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(2, 0)
+                    .addProvider(typed(fragmentArgsProvider))
                     .addProvider(tripItemProvider)
                     .build();
             this.presenterProvider = DoubleCheck.provider(typed(MyTripsFactory.create(
@@ -2196,7 +2101,7 @@ public final class ActivityComponent implements ApplicationComponent {
 
         private void initialize() {
             this.fragmentProvider = SearchFragmentFactory.create(searchModule);
-            this.fragmentArgsProvider = SearchArgumentsFactory.create(searchModule, fragmentProvider);
+            this.fragmentArgsProvider = DoubleCheck.provider(SearchArgumentsFactory.create(searchModule, fragmentProvider));
             this.routerProvider = DoubleCheck.provider(SearchNavigatorFactory.create(searchModule, fragmentArgsProvider,
                     parent.fragmentActivityProvider));
             this.searchRequestFactoryProvider = new Provider<SearchRequestFactory>() {
@@ -2205,7 +2110,8 @@ public final class ActivityComponent implements ApplicationComponent {
                     return new SearchRequestFactory(resourceProvider.get());
                 }
             };
-            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(2, 0)
+            this.setOfComponentBaseProvider = SetFactory.<ComponentBase>builder(3, 0)
+                    .addProvider(typed(fragmentArgsProvider))
                     .addProvider(SearchRequestComponentFactory.create(searchModule))
                     .addProvider(SearchRequestViewFactory.create(searchModule, analyticsTrackerProvider,
                             searchRequestFactoryProvider))
@@ -2308,13 +2214,13 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
-    private final class PlateViewGroupComponentBuilderImpl implements PlateViewGroupComponent.Builder {
+    final class PlateViewGroupComponentBuilderImpl implements PlateViewGroupComponent.Builder {
         private final Provider<Router> routerProvider;
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private final Provider<PromoCodeEventFactory> eventFactoryProvider;
         private PlateViewGroup plateViewGroup;
 
-        private PlateViewGroupComponentBuilderImpl(Provider<Router> routerProvider,
+        PlateViewGroupComponentBuilderImpl(Provider<Router> routerProvider,
                                                    Provider<ExceptionHandler> exceptionHandlerProvider,
                                                    final Provider<PromoCodeEventFactory.Where> whereProvider) {
             this.routerProvider = routerProvider;
@@ -2377,14 +2283,14 @@ public final class ActivityComponent implements ApplicationComponent {
         }
     }
 
-    private final class PromoCodesViewGroupComponentBuilderImpl
+    final class PromoCodesViewGroupComponentBuilderImpl
             implements PromoCodesViewGroupComponent.PromoCodesViewGroupComponentBuilder {
         private final Provider<Router> routerProvider;
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private final Provider<PromoCodeEventFactory> eventFactoryProvider;
         private PromoCodesViewGroup promoCodesViewGroup;
 
-        private PromoCodesViewGroupComponentBuilderImpl(Provider<Router> routerProvider,
+        PromoCodesViewGroupComponentBuilderImpl(Provider<Router> routerProvider,
                                                         Provider<ExceptionHandler> exceptionHandlerProvider,
                                                         final Provider<PromoCodeEventFactory.Where> whereProvider) {
             this.routerProvider = routerProvider;
@@ -2848,12 +2754,12 @@ public final class ActivityComponent implements ApplicationComponent {
     /**
      * The "documents for verification" chooser dialog.
      */
-    private final class DialogSubcomponentBuilderImpl implements DialogSubcomponent.DialogSubcomponentBuilder {
+    final class DialogSubcomponentBuilderImpl implements DialogSubcomponent.DialogSubcomponentBuilder {
         private final Provider<Router> routerProvider;
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private AvailableDocumentsDialog view;
 
-        private DialogSubcomponentBuilderImpl(Provider<Router> routerProvider,
+        DialogSubcomponentBuilderImpl(Provider<Router> routerProvider,
                                               Provider<ExceptionHandler> exceptionHandlerProvider) {
             this.routerProvider = routerProvider;
             this.exceptionHandlerProvider = exceptionHandlerProvider;
@@ -3751,7 +3657,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     screenStoreProvider)));
             final Provider<CountryPicker> presenterProvider = DoubleCheck.provider(typed(CountryPresenterFactory.create(
                     InstanceFactory.<CountryPicker.CountryPickerView>create(view),
-                    typed(CountryRepositoryFactory.getInstance()), scope.exceptionHandlerProvider)));
+                    typed(belvario.carpool.ride.share.interactor.auth.CountryRepositoryImplFactory.create(typed(CountryRepositoryFactory.getInstance()))), scope.exceptionHandlerProvider)));
             final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = typed(CountriesSessionFactory.create(
                     countriesModule, scope.routerProvider, scope.activityRouter()));
             return new CountriesComponent() {
@@ -4280,7 +4186,7 @@ public final class ActivityComponent implements ApplicationComponent {
             final Provider<PhoneNumberPresenter.View2> viewProvider =
                     InstanceFactory.<PhoneNumberPresenter.View2>create(fragment);
             final Provider<belvario.carpool.ride.share.interactor.auth.CountryRepository> countryRepositoryProvider =
-                    typed(CountryRepositoryFactory.getInstance());
+                    typed(belvario.carpool.ride.share.interactor.auth.CountryRepositoryImplFactory.create(typed(CountryRepositoryFactory.getInstance())));
             final Provider<belvario.carpool.ride.share.services.analytics.factories.PhoneVerificationFactory> eventsProvider =
                     typed(belvario.carpool.ride.share.services.analytics.factories.PhoneVerificationFactoryProvider.create(
                             resourceProvider));
@@ -4563,12 +4469,12 @@ public final class ActivityComponent implements ApplicationComponent {
     /**
      * Camera / gallery permission flow of the image picker (avatar, car photo).
      */
-    private final class PermissionsComponentBuilderImpl implements PermissionsComponent.Builder {
+    final class PermissionsComponentBuilderImpl implements PermissionsComponent.Builder {
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
         private ImagePickerFragment fragment;
 
-        private PermissionsComponentBuilderImpl(Provider<ExceptionHandler> exceptionHandlerProvider,
+        PermissionsComponentBuilderImpl(Provider<ExceptionHandler> exceptionHandlerProvider,
                                                 Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
             this.exceptionHandlerProvider = exceptionHandlerProvider;
             this.errorComponentFactoryProvider = errorComponentFactoryProvider;
@@ -4784,14 +4690,14 @@ public final class ActivityComponent implements ApplicationComponent {
      * CarFragment's component; the host supplies the car draft (RideRepository), its Router and
      * error handling.
      */
-    private final class CarComponentBuilderImpl implements CarComponent.CarComponentBuilder {
+    final class CarComponentBuilderImpl implements CarComponent.CarComponentBuilder {
         private final Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider;
         private final Provider<Router> routerProvider;
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
         private CarFragment carFragment;
 
-        private CarComponentBuilderImpl(Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider,
+        CarComponentBuilderImpl(Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider,
                                         Provider<Router> routerProvider,
                                         Provider<ExceptionHandler> exceptionHandlerProvider,
                                         Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
@@ -5119,11 +5025,11 @@ public final class ActivityComponent implements ApplicationComponent {
      * The phone chooser dialog, shared by every screen whose component is a
      * DialogPresenterComponentProvider.
      */
-    private final class DialogPresenterComponentBuilderImpl implements DialogPresenterComponent.Builder {
+    final class DialogPresenterComponentBuilderImpl implements DialogPresenterComponent.Builder {
         private PhoneChoiceDialog dialog;
         private PhonePickerEventFactory eventFactory;
 
-        private DialogPresenterComponentBuilderImpl(Object parent) {
+        DialogPresenterComponentBuilderImpl(Object parent) {
         }
 
         @Override

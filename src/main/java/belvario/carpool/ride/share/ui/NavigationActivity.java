@@ -25,7 +25,8 @@ import belvario.carpool.ride.share.ui.widgets.BottomNavigationBar;
  * profile) in R.id.screen_container, which NavigationRouter swaps, with the bottom bar below. The
  * tabs reach their components through get(), which returns this screen's NavigationComponent.
  */
-public class NavigationActivity extends BaseActivity implements Provider, NavigationPresenter.NavigationView {
+public class NavigationActivity extends BaseActivity implements Provider, NavigationPresenter.NavigationView,
+        belvario.carpool.ride.share.ui.events.EventsCallback {
 
     private static final String EXTRA_SCREEN = "navigation_screen";
     private static final String EXTRA_EVENT = "navigation_event";
@@ -99,6 +100,11 @@ public class NavigationActivity extends BaseActivity implements Provider, Naviga
             return null;
         }
         intent.setExtrasClassLoader(Screen.class.getClassLoader());
+        // A push's event (and the button's action) opens the events tab on that event.
+        Event event = intent.getParcelableExtra(EXTRA_EVENT);
+        if (event != null) {
+            return Screens.eventsScreen(event, (EventPushAction) intent.getSerializableExtra(EXTRA_ACTION));
+        }
         return intent.getParcelableExtra(EXTRA_SCREEN);
     }
 
@@ -162,6 +168,12 @@ public class NavigationActivity extends BaseActivity implements Provider, Naviga
     public void setEventsLabel(String label) {
         // The events tab is the fourth item of R.menu.bottom_navigation.
         navigationBar.setItemLabel(3, label);
+    }
+
+    /** The events list reports its unread count here (EventsCallback): the events tab shows it. */
+    @Override
+    public void onIndexSelected(int count) {
+        setEventsLabel(count > 0 ? String.valueOf(count) : null);
     }
 
     @Override

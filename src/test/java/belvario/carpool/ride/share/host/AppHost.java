@@ -67,6 +67,13 @@ public final class AppHost {
     public static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 10; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
+            // On a first start the splash waits up to 2 s for a deferred deep link before it routes.
+            for (int w = 0; next == null && w < 16 && !activity.isFinishing()
+                    && activity.getClass().getSimpleName().equals("SplashScreenActivity"); w++) {
+                Thread.sleep(200);
+                idle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }

@@ -79,7 +79,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                     @Override
                     public Single<ContactDetails> call(ContactDetails contactDetails) {
                         ContactDetails toUpdate = contactDetails.toBuilder()
-                                .setPendingUpdate(false)
+                                .verified(false)
                                 .build();
                         return profileStore.saveUser(toUpdate);
                     }
@@ -96,21 +96,21 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         // The two name fields are checked independently, so a remote profile may override one and
         // keep the other.
         if (!StringUtils.isNullOrEmpty(remote.name())) {
-            b.name(remote.name());
+            b.setName(remote.name());
         }
         if (!StringUtils.isNullOrEmpty(remote.getName())) {
-            b.setName(remote.getName());
+            b.setSurname(remote.getName());
         }
         if (!StringUtils.isNullOrEmpty(remote.getAvatarUrl())) {
-            b.setAvatarUrl(remote.getAvatarUrl());
+            b.setEmail(remote.getAvatarUrl());
         }
         if (!isAdult(local.getId())) {
-            b.setId(Long.MIN_VALUE);
+            b.setBirthday(Long.MIN_VALUE);
         }
         // Long.MIN_VALUE acts as "no id". Any other remote id, including zero or negative ones,
         // replaces the local id.
         if (remote.getId() > Long.MIN_VALUE) {
-            b.setId(remote.getId());
+            b.setBirthday(remote.getId());
         }
 
         if (remote.getGender() != Profile.Gender.UNKNOWN) {
@@ -119,7 +119,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
         // A non-empty location, the countryIso2 passed by getProfile, replaces the stored
         // localized text outright.
         if (!StringUtils.isNullOrEmpty(location)) {
-            b.setStrings(LocalizedText.ofText(location));
+            b.setAvatar(LocalizedText.ofText(location));
         }
         return b.buildWithCopies();
     }
@@ -183,7 +183,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
     public Observable<Profile> getProfile(final long id, final String countryIso2) {
         // Local and remote profiles are combined through mergeProfile, with countryIso2 as the
         // location.
-        return Observable.zip(currentProfileStore.getCurrentProfile(),
+        return Observable.zip(currentProfileStore.getProfile(),
                 profileApi.getProfile(id),
                 new Func2<Profile, Profile, Profile>() {
                     @Override
@@ -197,10 +197,10 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                         // The lookup is skipped only when both countryIso2 and the merged text are
                         // empty. If either is present, the text is resolved again.
                         if (StringUtils.isNullOrEmpty(countryIso2)
-                                && StringUtils.isNullOrEmpty(profile.getStrings().getText())) {
+                                && StringUtils.isNullOrEmpty(profile.getStrings().secondText())) {
                             return Observable.just(profile);
                         }
-                        return addressResolver.cacheImage(profile.getStrings().getText())
+                        return addressResolver.cacheImage(profile.getStrings().secondText())
                                 .onErrorReturn(new Func1<Throwable, String>() {
                                     @Override
                                     public String call(Throwable throwable) {
@@ -213,7 +213,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
                                         // The resolved string is used for both parts of
                                         // LocalizedText.of.
                                         return Observable.just(profile.toBuilder()
-                                                .setStrings(LocalizedText.of(s, s))
+                                                .setAvatar(LocalizedText.of(s, s))
                                                 .buildWithCopies());
                                     }
                                 })

@@ -309,8 +309,8 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
                             if (added) {
                                 view.clearProfileInfo();
                             } else {
-                                view.showNameFields(ProfilePresenterImpl.this.remoteConfig.getAskPhotoMsg(),
-                                        ProfilePresenterImpl.this.remoteConfig.getAskPhotoBtn());
+                                view.showNameFields(ProfilePresenterImpl.this.remoteConfig.getAddPhotoMsg(),
+                                        ProfilePresenterImpl.this.remoteConfig.getAddPhotoBtn());
                                 analytics.track(profileEventFactory.showAddPhotoEvent());
                             }
                         }
@@ -321,7 +321,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
             switch (profile.getStats().getStatusA()) {
                 case ABLE:
                     analytics.track(profileEventFactory.showAskPhotoEvent());
-                    view.showNameFields(remoteConfig.getAddPhotoMsg(), remoteConfig.getAddPhotoBtn());
+                    view.showNameFields(remoteConfig.getAskPhotoMsg(), remoteConfig.getAskPhotoBtn());
                     break;
                 case ADDED:
                     updateProfileCard(false);

@@ -109,18 +109,15 @@ public class SplashPresenter extends ComponentBase {
             Log.e(TAG, "app start event", e);
         }
         subscribeSilently(onboardingInteractor.enableLocationService());
-        if (fromDeepLink) {
-            routeDeepLink(deepLink);
-        } else {
-            routeDefault(showTutorial);
-        }
+        // Without a link, a first start still waits (up to the resolver's timeout) for a deferred link.
+        routeDeepLink(deepLink, showTutorial);
     }
 
     /**
-     * Resolves the deep link to a destination inside the main screen; an unresolvable link opens
-     * the main screen as usual.
+     * Resolves the deep link to a destination inside the main screen; an unresolvable link (or none, once no deferred link came) opens
+     * the tutorial or main screen as usual.
      */
-    private void routeDeepLink(Uri deepLink) {
+    private void routeDeepLink(Uri deepLink, final boolean showTutorial) {
         subscriptions.add(onboardingInteractor.uploadImage(deepLink)
                 .firstOrDefault(null)
                 .subscribe(new Action1<DeepLink>() {
@@ -129,14 +126,14 @@ public class SplashPresenter extends ComponentBase {
                         if (link != null && link.toDestination() != null) {
                             route(Screens.mainScreen(link.toDestination()));
                         } else {
-                            routeDefault(false);
+                            routeDefault(showTutorial);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e(TAG, "deep link", throwable);
-                        routeDefault(false);
+                        routeDefault(showTutorial);
                     }
                 }));
     }

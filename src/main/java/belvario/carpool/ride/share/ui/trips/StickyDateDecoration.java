@@ -123,7 +123,7 @@ public class StickyDateDecoration extends ShadowItemDecoration {
         if (hasDateAt(position)) {
             View headerView = bindStickyHeader(parent, formatDate(dateAt(position)));
             drawHeader(canvas, headerView, 0);
-            drawHeader(canvas, parent, headerView.getHeight());
+            // (drawing parent here again re-entered parent.draw -> onDraw without end)
         }
     }
 

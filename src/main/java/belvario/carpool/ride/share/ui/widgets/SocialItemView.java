@@ -62,13 +62,13 @@ public class SocialItemView extends LinearLayout {
         } else {
             // The message color comes from getBackgroundColor and is passed as a color resource
             // id.
-            setData(card.getMessage(), card.getBackgroundColor());
+            setData(card.getMessage(), card.getTextColor());
         }
         if (StringUtils.isNullOrEmpty(card.getSubtitle())) {
             hideStatus();
         } else {
             // The subtitle color comes from getTitleColor and is also a color resource id.
-            setStatus(card.getSubtitle(), card.getTitleColor());
+            setStatus(card.getSubtitle(), card.getBackgroundColor());
         }
         if (StringUtils.isNullOrEmpty(card.getButtonText())) {
             hideAction();
@@ -77,7 +77,7 @@ public class SocialItemView extends LinearLayout {
         }
         // The icon is always shown. getPadding is used as the image resource and getTextColor as
         // the tint resource.
-        setIcon(card.getPadding(), card.getTextColor());
+        setIcon(card.getTitleColor(), card.getPadding());
 
         Integer rightIcon = card.getIconRes();
         // A null value hides the right icon, so cards without one leave no stale image.

@@ -1,0 +1,33 @@
+package belvario.carpool.ride.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.ui.NavigationActivity;
+import belvario.carpool.ride.share.ui.tutorial.TutorialActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void firstStartShowsTheTutorialThenTheMainScreenWithItsTabs() throws Exception {
+        assertEquals(TutorialActivity.class, AppHost.launch().getClass());
+        Activity main = AppHost.launch();
+        assertEquals(NavigationActivity.class, main.getClass());
+        List<String> texts = AppHost.visibleTexts(main);
+        int[] tabs = {R.string.nav_search, R.string.nav_create_trip, R.string.my_rides,
+                R.string.events_title, R.string.nav_profile};
+        for (int tab : tabs) {
+            assertTrue(texts.toString(), texts.contains(main.getString(tab)));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package belvario.carpool.ride.share.ui.events;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import belvario.carpool.ride.share.host.AppHost;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Test data made through the server stand-in's REST API, as other users of the app would make it. */
+public final class TestData {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static int phones = (int) (System.nanoTime() % 100000);
+
+    public final String token;
+    public final long id;
+
+    private TestData(String token, long id) {
+        this.token = token;
+        this.id = id;
+    }
+
+    /** A new phone number, one a call, so that each test has its own users. */
+    public static String newPhone() {
+        return String.format("+7977%07d", ++phones);
+    }
+
+    /** The user of that phone (made on first use), with a session of its own. */
+    public static TestData of(String phone) throws Exception {
+        String token = AppHost.server().signInAs(phone);
+        long id = call(token, "GET", "/v1/users/0/profile", null).getAsJsonObject("Result")
+                .getAsJsonObject("Profile").get("Id").getAsLong();
+        return new TestData(token, id);
+    }
+
+    /** A user of that phone (made on first use) with a name. */
+    public static TestData user(String phone, String name) throws Exception {
+        TestData u = of(phone);
+        u.call("POST", "/v1/users/" + u.id + "/profile", "{\"name\":\"" + name + "\",\"surname\":\"Test\",\"gender\":\"male\"}");
+        return u;
+    }
+
+    /** Offers a trip from place `from` to place `to` (seed place ids) in `days` days; its id. */
+    public long offerTrip(int from, int to, int days, boolean autoConfirm) throws Exception {
+        String time = java.time.Instant.now().plusSeconds(days * 86400L).toString();
+        return call("POST", "/v2/trips", "{\"locations\":[{\"id\":" + from + ",\"time\":\"" + time + "\"},{\"id\":" + to
+                + "}],\"price\":700,\"n_seats\":3,\"auto_confirmation\":" + autoConfirm + "}")
+                .getAsJsonObject("Result").get("TripId").getAsLong();
+    }
+
+    /** Asks for a seat on the trip; the request's id. */
+    public long book(long tripId) throws Exception {
+        return call("POST", "/v1/trips/" + tripId + "/requests", "{}").getAsJsonObject("Result").get("RequestId").getAsLong();
+    }
+
+    public JsonObject call(String method, String path, String json) throws Exception {
+        return call(token, method, path, json);
+    }
+
+    private static JsonObject call(String token, String method, String path, String json) throws Exception {
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.PORT + path)
+                .header("Authorization", "Bearer " + token).method(method, body).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException(method + " " + path + ": " + response.code() + " " + text);
+            }
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
+    }
+}
