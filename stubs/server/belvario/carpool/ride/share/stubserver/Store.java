@@ -405,11 +405,11 @@ final class Store {
         o.addProperty("Gender", u.gender); o.addProperty("About", u.about);
         o.addProperty("IsAnonymous", u.name == null);
         if (u.birthDate != null) {
-            o.addProperty("BirthDate", u.birthDate);
+            o.addProperty("BirthDate", u.birthDate.length() == 10 ? u.birthDate + "T00:00:00Z" : u.birthDate); // the app reads ISO date-times
             try { o.addProperty("Age", java.time.Period.between(LocalDate.parse(u.birthDate.substring(0, 10)), LocalDate.now()).getYears()); } catch (RuntimeException ignored) { }
         }
         if (u.startDriving != null) {
-            o.addProperty("StartDrivingDate", u.startDriving);
+            o.addProperty("StartDrivingDate", u.startDriving.length() == 10 ? u.startDriving + "T00:00:00Z" : u.startDriving);
             try { o.addProperty("DrivingExperience", java.time.Period.between(LocalDate.parse(u.startDriving.substring(0, 10)), LocalDate.now()).getYears()); } catch (RuntimeException ignored) { }
         }
         o.addProperty("Rating", u.ratingCount == 0 ? 0 : Math.round(u.ratingSum / u.ratingCount * 10) / 10.0);
@@ -579,6 +579,7 @@ final class Store {
         o.addProperty("Id", e.id); o.addProperty("Type", e.type); o.addProperty("Unread", e.unread);
         o.addProperty("Title", e.title); o.addProperty("Text", e.text); o.addProperty("Time", iso(e.time));
         JsonObject p = new JsonObject();
+        p.addProperty("Time", iso(e.time));
         if (e.tripId != null) {
             p.addProperty("TripId", e.tripId);
             Trip t = trips.get(e.tripId);

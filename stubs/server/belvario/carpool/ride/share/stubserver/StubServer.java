@@ -166,6 +166,9 @@ public final class StubServer {
     /** The messages sent through the support and feedback pages, as "page: message". */
     public List<String> feedback() { synchronized (feedback) { return new ArrayList<>(feedback); } }
 
+    /** The claims (complaints) posted to /v1/claims/{object}/{target}, oldest first, as JSON text. */
+    public List<String> claims() { List<String> out = new ArrayList<>(); for (com.google.gson.JsonObject c : new ArrayList<>(store.claims)) out.add(c.toString()); return out; }
+
     /** Starts on 127.0.0.1 at the given port (0 = a free one), seeded from seed.json. */
     public static StubServer start(int port) throws IOException { return start(port, null); }
 

@@ -144,7 +144,7 @@ final class TripRoutes {
         // booking requests
         s.on("POST", "/v1/trips/{id}/requests", r -> book(st, r));
         s.on("PUT", "/v1/trips/{id}/requests/{rid}", r -> {
-            Request q = findRequest(st, r.pl(0), r.pl(1));
+            Request q = findRequest(st, r.pl(0), r.pl(1), r.user());
             Trip t = st.trip(q.tripId);
             if (t.driverId != r.user()) throw new ApiError(403, "FORBIDDEN", "only the driver answers requests");
             if (!"PENDING".equals(q.status) && !"APPROVED".equals(q.status)) throw new ApiError(409, "INVALID_REQUEST", "request is " + q.status);
@@ -159,7 +159,7 @@ final class TripRoutes {
             return st.request(q, true);
         });
         s.on("DELETE", "/v1/trips/{id}/requests/{rid}", r -> {
-            Request q = findRequest(st, r.pl(0), r.pl(1));
+            Request q = findRequest(st, r.pl(0), r.pl(1), r.user());
             Trip t = st.trip(q.tripId);
             long uid = r.user();
             if (uid != q.passengerId && uid != t.driverId) throw new ApiError(403, "FORBIDDEN", "not your request");
@@ -174,11 +174,12 @@ final class TripRoutes {
             return new JsonObject();
         });
         s.on("GET", "/v1/users/{uid}/requests/future", r -> {
-            long uid = r.owner(r.pl(0));
+            // Another user's requests (a profile seen by a driver) are those to the viewer's own trips.
+            long viewer = r.user(), uid = r.pl(0) == 0 ? viewer : r.pl(0);
             JsonArray list = new JsonArray();
             for (Request q : st.requests.values()) {
                 Trip t = st.trips.get(q.tripId);
-                if (q.passengerId == uid && t != null && !t.deleted && t.points.get(t.points.size() - 1).time > System.currentTimeMillis()) list.add(st.request(q, true));
+                if (q.passengerId == uid && t != null && (uid == viewer || t.driverId == viewer) && !t.deleted && t.points.get(t.points.size() - 1).time > System.currentTimeMillis()) list.add(st.request(q, true));
             }
             return Store.wrap("Requests", list);
         });
@@ -551,6 +552,23 @@ final class TripRoutes {
     }
 
     /** The request with this id on the trip; the app also passes the two ids the other way round. */
+    /**
+     * As below; the events feed also names a request by its passenger alone (trip 0): then it is
+     * that passenger's newest open request on a trip the caller drives.
+     */
+    static Request findRequest(Store st, long tripId, long requestId, long caller) {
+        if (tripId == 0 && !st.requests.containsKey(requestId)) {
+            Request found = null;
+            for (Request q : st.requests.values()) {
+                Trip t = st.trips.get(q.tripId);
+                if (t != null && t.driverId == caller && q.passengerId == requestId
+                        && ("PENDING".equals(q.status) || "APPROVED".equals(q.status)) && (found == null || q.id > found.id)) found = q;
+            }
+            if (found != null) return found;
+        }
+        return findRequest(st, tripId, requestId);
+    }
+
     static Request findRequest(Store st, long tripId, long requestId) {
         Request q = st.requests.get(requestId);
         if (q != null && q.tripId == tripId) return q;

@@ -103,8 +103,8 @@ final class NewTripRequestData extends RideDetails2 {
   }
 
    /**
-    * setCreatedAt fills tripId, setUpdatedAt fills fromLocationId and setDuration fills
-    * toLocationId. All six properties are required. There is no copying constructor, so every
+    * setCreatedAt fills fromLocationId, setUpdatedAt fills toLocationId and setDuration fills
+    * tripId, as the getters read them. All six properties are required. There is no copying constructor, so every
     * builder starts empty.
     */
    static final class Builder extends RideDetails2.Builder {
@@ -146,20 +146,20 @@ final class NewTripRequestData extends RideDetails2 {
     }
 
     @Override
-    public RideDetails2.Builder setCreatedAt(long tripId) {
-      this.tripId = tripId;
-      return this;
-    }
-
-    @Override
-    public RideDetails2.Builder setUpdatedAt(long fromLocationId) {
+    public RideDetails2.Builder setCreatedAt(long fromLocationId) {
       this.fromLocationId = fromLocationId;
       return this;
     }
 
     @Override
-    public RideDetails2.Builder setDuration(long toLocationId) {
+    public RideDetails2.Builder setUpdatedAt(long toLocationId) {
       this.toLocationId = toLocationId;
+      return this;
+    }
+
+    @Override
+    public RideDetails2.Builder setDuration(long tripId) {
+      this.tripId = tripId;
       return this;
     }
 

@@ -2838,7 +2838,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.fragmentProvider = InstanceFactory.create(builder.fragment);
             this.routerProvider = DoubleCheck.provider(typed(ProvideTripStateFactory.create(createTripModule)));
             this.navigatorProvider = DoubleCheck.provider(typed(ProvideFirstStepNavigatorFactory.create(createTripModule,
-                    parent.fragmentActivityProvider, chromeNavigatorProvider, fragmentProvider, routerProvider)));
+                    parent.fragmentActivityProvider, chromeNavigatorProvider, fragmentProvider, parent.routerProvider)));
             this.routePointEventsProvider = typed(ProvideTripScreenAnalyticsFactory.create(createTripModule,
                     resourceProvider));
             this.priceEventsProvider = typed(ProvideTripScreenEventsFactory.create(createTripModule, resourceProvider));
@@ -2881,7 +2881,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 @Override
                 public CreateTripContract get() {
                     return new CreateTripPresenter(authRepositoryProvider.get(), fragmentProvider.get(),
-                            parent.routerProvider.get(), parent.exceptionHandlerProvider.get(),
+                            routerProvider.get(), parent.exceptionHandlerProvider.get(),
                             new CreateTripInteractorImpl(rideRepositoryProvider.get(), routeRepositoryProvider.get(),
                                     tripRepositoryProvider.get(),
                                     ActivityComponent.<TripMerger>typed(TripMergerFactory.getInstance()).get(),
@@ -3177,9 +3177,11 @@ public final class ActivityComponent implements ApplicationComponent {
         private final String title;
         private final BankCardEventFactory.From eventSource;
         private final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider;
+        private final boolean feedback;
 
         private WebViewComponentImpl(WebViewComponentBuilderBase builder) {
             this.eventSource = builder.eventSource;
+            this.feedback = builder instanceof SettingsComponentBuilderImpl;
             this.scope = new ActivityScope(builder.activity, WebViewContainerFactory.create(webViewModule,
                     screenStoreProvider));
             this.url = builder.title;
@@ -3210,7 +3212,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 public WebViewInjector build() {
                     Preconditions.checkBuilderRequirement(webView, WebViewFragment.class);
                     final WebViewPresenter presenter = WebViewPresenterProvider.create(webView,
-                            new DefaultUrlGate(new LinkRouter(resourceProvider.get()), exitUrl),
+                            feedback ? SettingsComponents.feedbackUrlGate(ActivityComponent.this, exitUrl) : new DefaultUrlGate(new LinkRouter(resourceProvider.get()), exitUrl),
                             scope.routerProvider.get(), scope.exceptionHandlerProvider.get(), url, exitMessage, title,
                             analyticsTrackerProvider.get(), eventSource != null
                                     ? new BankCardEventFactory(eventSource) : DefaultActionFactory.create());

@@ -65,6 +65,8 @@ public class ChromeNavigator {
         CustomTabsIntent tabsIntent = builder.build();
         // Pinned to Chrome so the tab opens there and not in another browser.
         tabsIntent.intent.setPackage("com.android.chrome");
+        // The context may be the application's (ChromeNavigatorFactory), so the page opens as a new task.
+        tabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         tabsIntent.launchUrl(context, Uri.parse(url));
     }
 
@@ -73,6 +75,7 @@ public class ChromeNavigator {
         Bundle arguments = WebViewActivity.createArguments(url
                 , "", "");
         intent.putExtras(arguments);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

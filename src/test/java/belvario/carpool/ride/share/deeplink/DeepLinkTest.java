@@ -63,6 +63,15 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void linkNoParserKnowsOpensThatPageOnTheServerDomain() throws Exception {
+        Activity main = open("http://127.0.0.1:8089/help/faq?topic=fees");
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertNotNull(page);
+        String shown = page.getData() != null ? page.getData().toString() : page.getStringExtra("extra_url");
+        assertEquals("http://127.0.0.1:8089/help/faq?topic=fees", shown);
+    }
+
+    @Test
     public void linkWithAnAuthActionOpensSignInBeforeTheUserHasSignedIn() throws Exception {
         Activity main = open("http://127.0.0.1:8089/start?action=auth");
         Intent next = shadowOf(main).getNextStartedActivity();

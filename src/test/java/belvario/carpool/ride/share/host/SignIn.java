@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
  * Signs a user in through the app's own phone sign-in: AuthenticatorActivity, the SMS button of
  * the chooser, the phone number, and the code libverify hands to the code screen. A phone the
  * server doesn't know yet is a new user: the app then opens RegistrationActivity, which is filled
- * in (name, surname, gender) and submitted, as a new user would.
+ * in (name, surname, birthday, gender) and submitted, as a new user would.
  */
 public final class SignIn {
 
@@ -86,6 +86,7 @@ public final class SignIn {
         }
         birthday.getDatePicker().setDate(1990, 4, 15, null);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
         shadowOf(registration).clickMenuItem(R.id.app_bar_submit);
         for (int i = 0; i < 10 && !registration.isFinishing(); i++) {
             AppHost.idle();

@@ -133,7 +133,7 @@ public class RideInteractorImpl implements RideInteractor {
     }
 
     /**
-     * Logged-in users get the profile's getAvatarUrl() value, looked up by the id from getUserId.
+     * Logged-in users get the profile's e-mail, looked up by the id from getUserId.
      * Anonymous users get the email from SettingsRepository.
      */
     private Single<String> loadDisplayName() {
@@ -154,7 +154,7 @@ public class RideInteractorImpl implements RideInteractor {
                             .map(new Func1<Profile, String>() {
                                 @Override
                                 public String call(Profile profile) {
-                                    return profile.getAvatarUrl();
+                                    return profile.getEmail();
                                 }
                             });
                 } else {

@@ -91,7 +91,7 @@ public class TripInteractorImpl implements TripInteractor {
                 .flatMap(new Func1<TripOffer, Single<? extends TripRecord>>() {
                     public Single<TripRecord> fetchTrip(TripOffer stepI) {
                         // The reload is keyed by the step's start time, not by any trip id.
-                        return tripRepository.fetchTrip(stepI.startTime())
+                        return tripRepository.fetchTrip(stepI.distance())
                                 .first()
                                 .toSingle();
                     }

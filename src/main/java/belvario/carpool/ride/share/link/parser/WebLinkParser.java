@@ -20,8 +20,9 @@ class WebLinkParser implements LinkParser {
     }
 
     public UrlDeepLink getWebTarget() {
-        // Only the authority is replaced; scheme, path, query and fragment are kept.
-        return UrlDeepLink.create(uri.buildUpon().authority(host).build().toString());
+        // Only the authority is replaced; scheme, path, query and fragment are kept. The domain is
+        // set as written (encoded), so a host:port domain keeps its colon.
+        return UrlDeepLink.create(uri.buildUpon().encodedAuthority(host).build().toString());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class UtmHandlingServiceTest {
             intent.putExtra("referrer", referrer);
         }
         Robolectric.buildService(UtmHandlingService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 4; i++) {
             Thread.sleep(50);
             AppHost.idle();
         }

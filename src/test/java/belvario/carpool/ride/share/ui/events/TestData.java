@@ -57,6 +57,35 @@ public final class TestData {
         return call("POST", "/v1/trips/" + tripId + "/requests", "{}").getAsJsonObject("Result").get("RequestId").getAsLong();
     }
 
+    /**
+     * From the app's start: the main screen, signed in as this user (through the app's own phone
+     * sign-in), with the tab of that id (R.id.navigation_*) chosen.
+     */
+    public android.app.Activity openTab(String phone, int tabId) throws Exception {
+        android.app.Activity main = AppHost.launch();
+        belvario.carpool.ride.share.host.SignIn.asNewUser(phone);
+        for (int i = 0; i < 3 && !(main instanceof belvario.carpool.ride.share.ui.NavigationActivity); i++) {
+            main = AppHost.launch();
+        }
+        main.findViewById(tabId).performClick();
+        AppHost.idle();
+        return main;
+    }
+
+    /** The views under root showing that text. */
+    public static java.util.List<android.view.View> withText(android.view.View root, String text) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(withText(((android.view.ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
     public JsonObject call(String method, String path, String json) throws Exception {
         return call(token, method, path, json);
     }

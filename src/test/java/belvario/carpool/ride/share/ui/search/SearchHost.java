@@ -11,7 +11,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import belvario.carpool.ride.share.auth.model.AccountEntity;
+import belvario.carpool.ride.share.di.Provider;
+import belvario.carpool.ride.share.injection.ApplicationComponent;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -21,6 +34,32 @@ import belvario.carpool.ride.share.ui.tutorial.TutorialActivity;
 public final class SearchHost {
 
     private SearchHost() {
+    }
+
+    private static int phones = (int) (System.nanoTime() % 100000);
+
+    /**
+     * Signs a new user (with an e-mail) in as the app's sign-in would leave it: the server's token
+     * for a new phone, kept in the app's session store. Returns the token.
+     */
+    public static String signIn() throws Exception {
+        String phone = String.format("+7978%07d", ++phones);
+        String token = AppHost.server().signInAs(phone);
+        long id = call(token, "GET", "/v1/users/0/profile", null).getAsJsonObject("Profile").get("Id").getAsLong();
+        ApplicationComponent app = (ApplicationComponent) ((Provider) RuntimeEnvironment.getApplication()).get();
+        call(token, "POST", "/v1/users/" + id + "/profile", "{\"email\":\"u" + phones + "@example.org\"}");
+        app.getSessionManager().saveSession(AccountEntity.create(id, false, "phone", token, phone));
+        return token;
+    }
+
+    /** A call of the server's REST API as that user (json: the body or null); its "Result". */
+    public static JsonObject call(String token, String method, String path, String json) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.PORT + path)
+                .header("Authorization", "Bearer " + token)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Result");
+        }
     }
 
     /** The main screen (its search tab), past the tutorial if a first start shows it. */

@@ -35,7 +35,7 @@ public class DeveloperSettingsTest {
         Activity developer = AppHost.follow(settings);
         assertEquals(DeveloperSettingsActivity.class, developer.getClass());
         List<String> texts = AppHost.visibleTexts(developer);
-        assertTrue(texts.toString(), texts.contains("http://127.0.0.1:8089/"));
+        assertTrue(texts.toString(), texts.contains(developer.getString(R.string.api_url)));
 
         ListView list = developer.findViewById(android.R.id.list);
         String title = developer.getString(R.string.dev_settings_splash_shown);

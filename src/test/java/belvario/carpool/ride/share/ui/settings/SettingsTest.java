@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.accounts.AccountManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 
 import java.util.List;
 
@@ -14,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.settings.developer.DeveloperSettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +60,29 @@ public class SettingsTest {
         settings.onBackPressed();
         AppHost.idle();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void signedInRowsThenSignOutAfterConfirming() throws Exception {
+        SignIn.asNewUser("+79160001501");
+        Activity settings = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        List<String> texts = AppHost.visibleTexts(settings);
+        for (int row : new int[]{R.string.settings_edit_profile, R.string.settings_route_subscriptions,
+                R.string.settings_promo_codes, R.string.settings_sign_out}) {
+            assertTrue(texts.toString(), texts.contains(settings.getString(row)));
+        }
+        assertEquals("belvario.carpool.ride.share.ui.profile.ProfileEditActivity",
+                click(settings, R.id.settings_edit_profile).getComponent().getClassName());
+
+        click(settings, R.id.settings_sign_out);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+
+        texts = AppHost.visibleTexts(settings);
+        assertFalse(texts.toString(), texts.contains(settings.getString(R.string.settings_sign_out)));
+        assertFalse(texts.toString(), texts.contains(settings.getString(R.string.settings_promo_codes)));
+        assertFalse(texts.toString(), texts.contains(settings.getString(R.string.settings_edit_profile)));
+        assertEquals(0, AccountManager.get(settings).getAccountsByType(settings.getString(R.string.account_type)).length);
     }
 }

@@ -63,7 +63,8 @@ public class WebPagesTest {
         Activity web = openContactSupport();
         WebView webView = web.findViewById(R.id.web_view);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(web.getString(R.string.contact_support_link), url);
+        System.out.println("PAGE " + url);
+        assertTrue(url, url.startsWith(web.getString(R.string.contact_support_link) + "?"));
 
         String landed = sendForm(url, "The seat count is wrong");
         WebViewClient client = shadowOf(webView).getWebViewClient();

@@ -103,7 +103,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
         UserProfile2 profile = interactor.getStoredDraft();
         profile = profile.toBuilder().phone(name).build();
 
-        interactor.cacheDraft(profile);
+        interactor.updateDraft(profile);
         view.showName(name);
     }
 
@@ -187,7 +187,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
         UserProfile2 updated = userProfile2.toBuilder()
                 .createdAt(countryId)
                 .build();
-        interactor.cacheDraft(updated);
+        interactor.updateDraft(updated);
 
         view.showLocation(profileMapper.toModel(updated).getAbout());
     }

@@ -1,0 +1,60 @@
+package belvario.carpool.ride.share.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+
+/** A2: the social chooser signs in through a network's login (the VK stand-in) and the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialSignInTest {
+
+    private static Activity clickVk() throws Exception {
+        AppHost.server();
+        Activity auth = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AuthenticatorActivity.class));
+        assertTrue(AppHost.visibleTexts(auth).contains("With a social network"));
+        auth.findViewById(R.id.auth_login_button_vk).performClick();
+        AppHost.idle();
+        return auth;
+    }
+
+    @Test
+    public void vkTokenSignsInAndAsksForThePhone() throws Exception {
+        Activity auth = clickVk();
+        Intent login = shadowOf(auth).getNextStartedActivity();
+        assertEquals("com.vk.sdk.stub.LOGIN", login.getAction());
+
+        shadowOf(auth).receiveResult(login, Activity.RESULT_OK, new Intent()
+                .putExtra("access_token", "vk-token-701").putExtra("user_id", "vk-701"));
+        AppHost.idle();
+        AppHost.idle();
+
+        // The server knows the VK user now, without a verified phone: the phone step follows.
+        assertTrue(auth.findViewById(R.id.phone_verification_phone).isShown());
+        assertNull(auth.findViewById(R.id.auth_login_button_vk));
+        assertFalse(auth.isFinishing());
+    }
+
+    @Test
+    public void cancelledVkLoginKeepsTheChooser() throws Exception {
+        Activity auth = clickVk();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        AppHost.idle();
+
+        assertTrue(auth.findViewById(R.id.auth_login_button_vk).isShown());
+        assertEquals(0, AccountManager.get(auth).getAccounts().length);
+    }
+}

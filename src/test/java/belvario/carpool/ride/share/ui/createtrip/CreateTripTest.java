@@ -1,0 +1,88 @@
+package belvario.carpool.ride.share.ui.createtrip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.domain.TripRecord;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.ui.createtrip.meetpoint.FinishTripPointsFragment;
+import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
+import belvario.carpool.ride.share.ui.serviceclosedwarning.ServiceClosedWarningActivity;
+
+/** A. Create a trip from the create-trip tab: route, date, price from the server, then publish. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTripTest {
+    private static final long MOSCOW = 1, TVER = 2;
+    private static final long DAY = 86400000L;
+
+    @Test
+    public void tabPlansPricePublishesTripAndOpensWizard() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(TripDriver.startSignedIn(), MOSCOW, TVER,
+                System.currentTimeMillis() + 2 * DAY, 9 * 3600000L);
+        // The price comes from GET /v1/trips/plan (194 km at the seeded rate).
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("RUB480"));
+
+        ShadowActivity.IntentForResult warning = TripDriver.tapCreate(tab);
+        assertEquals(ServiceClosedWarningActivity.class.getName(), warning.intent.getComponent().getClassName());
+        TripDriver.acceptWarning(tab, warning);
+
+        Intent wizard = TripDriver.started(tab, PostCreateTripActivity.class);
+        assertNotNull("POST v2/trips should lead to the step wizard", wizard);
+        TripRecord trip = wizard.getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
+        assertTrue(TripDriver.serverTrip(trip.getDuration()).contains("\"Name\":\"Tver\""));
+
+        Activity steps = AppHost.start(wizard);
+        assertTrue(TripDriver.step(steps) instanceof FinishTripPointsFragment);
+        assertTrue(AppHost.visibleTexts(steps).toString(),
+                AppHost.visibleTexts(steps).get(1).startsWith("Moscow → Tver"));
+    }
+
+    @Test
+    public void missingDepartureDateShowsErrorAndCreatesNothing() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(TripDriver.startSignedIn(), MOSCOW, TVER, Long.MIN_VALUE, Long.MIN_VALUE);
+
+        assertNull(TripDriver.tapCreate(tab));
+        assertTrue(AppHost.visibleTexts(tab).toString(),
+                AppHost.visibleTexts(tab).contains(tab.getString(R.string.set_departure_time)));
+    }
+
+    @Test
+    public void declinedServiceClosedWarningCreatesNothing() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(TripDriver.startSignedIn(), TVER, MOSCOW,
+                System.currentTimeMillis() + 3 * DAY, 8 * 3600000L);
+        ShadowActivity.IntentForResult warning = TripDriver.tapCreate(tab);
+        assertNotNull(warning);
+
+        // Leaving the warning without Continue answers RESULT_CANCELED: no trip is posted.
+        shadowOf(tab).receiveResult(warning.intent, Activity.RESULT_CANCELED, null);
+        AppHost.idle();
+        assertNull(TripDriver.started(tab, PostCreateTripActivity.class));
+    }
+
+    @Test
+    public void repeatButtonOpensMyTrips() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(TripDriver.startSignedIn(), MOSCOW, TVER,
+                System.currentTimeMillis() + 2 * DAY, 9 * 3600000L);
+        // The driver has future trips, so the shortcut shows with the remote-config text.
+        assertTrue(AppHost.visibleTexts(tab).contains("Repeat the last trip"));
+
+        tab.findViewById(R.id.repeat_trip_btn).performClick();
+        AppHost.idle();
+        AppHost.idle();
+        assertTrue(((android.support.v4.app.FragmentActivity) tab).getSupportFragmentManager().getFragments().toString(),
+                ((android.support.v4.app.FragmentActivity) tab).getSupportFragmentManager().getFragments().toString()
+                        .contains("MyTripsFragment"));
+    }
+}

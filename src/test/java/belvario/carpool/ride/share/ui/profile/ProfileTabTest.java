@@ -1,0 +1,66 @@
+package belvario.carpool.ride.share.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.ui.NavigationActivity;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+
+/** The profile tab: a sign-in prompt when signed out, the own profile from the server when signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+
+    private static Activity openTab() throws Exception {
+        AppHost.launch();
+        return AppHost.start(NavigationActivity.createScreenIntent(RuntimeEnvironment.getApplication(),
+                Screens.profileTabScreen()));
+    }
+
+    @Test
+    public void signedOutShowsPromptWhoseButtonOpensSignIn() throws Exception {
+        Activity tab = openTab();
+        assertTrue(AppHost.visibleTexts(tab).contains("Sign in to see your profile"));
+
+        tab.findViewById(R.id.auth_btn).performClick();
+        AppHost.idle();
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertEquals(AuthenticatorActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInShowsOwnProfileWithDocumentsAndContacts() throws Exception {
+        SignIn.asNewUser("+79161100101");
+        Activity tab = openTab();
+        List<String> texts = AppHost.visibleTexts(tab);
+        assertTrue(texts.toString(), shows(texts, "Test"));
+        assertTrue(texts.toString(), shows(texts, "Passport"));
+        assertTrue(texts.toString(), shows(texts, "+7 916 110-01-01"));
+        assertTrue(texts.toString(), shows(texts, "Add a photo to your profile"));
+    }
+
+    /** Whether one of the shown texts is the given one. */
+    static boolean shows(List<String> texts, String text) {
+        for (String shown : texts) {
+            // The name is shown with the age: "Anna, 33".
+            if (shown.equals(text) || shown.startsWith(text + ", ")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package belvario.carpool.ride.share.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.ui.complain.ComplainActivity;
+
+/** Another user's profile (route "profile"): the server's profile and reviews; the complain menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileViewTest {
+
+    @Test
+    public void showsOtherUsersProfileAndReviewsAndComplainOpensComplaint() throws Exception {
+        SignIn.asNewUser("+79161100501");
+        Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(2));
+        List<String> texts = AppHost.visibleTexts(profile);
+        assertTrue(texts.toString(), ProfileTabTest.shows(texts, "Anna"));
+        assertTrue(texts.toString(), texts.contains("Non-smoker, quiet music."));
+        assertTrue(texts.toString(), texts.contains("Comfortable car."));
+
+        shadowOf(profile).clickMenuItem(R.id.action_menu_complain);
+        AppHost.idle();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ComplainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,65 @@
+package belvario.carpool.ride.share.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
+import belvario.carpool.ride.share.ui.trips.TripsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void searchingAPickedRouteListsItsTripsAndOpensOne() throws Exception {
+        Activity main = SearchHost.main();
+        SearchHost.pick(main, R.id.from, "Mos", "Moscow");
+        SearchHost.pick(main, R.id.to, "Tve", "Tver");
+        main.findViewById(R.id.search_button).performClick();
+        AppHost.idle();
+
+        List<String> texts = AppHost.visibleTexts(main);
+        String route = "Moscow " + main.getString(R.string.next_location_symbol) + " Tver";
+        assertTrue(texts.toString(), texts.contains(route));
+        assertTrue(texts.toString(), texts.toString().contains("Ivan"));
+
+        SearchHost.tapRow(SearchHost.screen(main, TripsFragment.class), R.id.trips_list, "Ivan");
+        Intent trip = shadowOf(main).getNextStartedActivity();
+        assertEquals(TripInfoActivity.class.getName(), trip.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingCityIsMarkedAndSwapMovesTheGap() throws Exception {
+        Activity main = SearchHost.main();
+        SearchHost.pick(main, R.id.from, "Tve", "Tver");
+        main.findViewById(R.id.search_button).performClick();
+        AppHost.idle();
+        List<String> texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.search_to_missing)));
+        assertFalse(texts.toString(), texts.contains(main.getString(R.string.search_from_missing)));
+
+        main.findViewById(R.id.swap).performClick();
+        main.findViewById(R.id.search_button).performClick();
+        AppHost.idle();
+        texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.search_from_missing)));
+        assertFalse(texts.toString(), texts.contains(main.getString(R.string.search_to_missing)));
+        assertEquals("Tver", ((TextView) main.findViewById(R.id.to)).getText().toString());
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TripsFragment));
+    }
+}

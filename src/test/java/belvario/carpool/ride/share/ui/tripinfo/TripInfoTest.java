@@ -1,0 +1,104 @@
+package belvario.carpool.ride.share.ui.tripinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+import belvario.carpool.ride.share.ui.booking.BookingTest;
+
+/** T1-T3 and C2: a trip opened from its route, as a passenger or as its driver, and reported. */
+@RunWith(RobolectricTestRunner.class)
+public class TripInfoTest {
+
+    static Activity openTrip(long tripId, long fromId, long toId) throws Exception {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TripInfoActivity.class)
+                .putExtras(Screens.tripInfoScreen(tripId, fromId, toId).getArguments()));
+    }
+
+    static Object shownFragment(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("fragment_tag");
+    }
+
+    @Test
+    public void passengerAndDriverSeeTheirViewOfTheTrip() throws Exception {
+        AppHost.launch();
+        Activity asGuest = openTrip(103, 1, 6);
+        List<String> texts = AppHost.visibleTexts(asGuest);
+        assertTrue(shownFragment(asGuest) instanceof TripInfoPassengerFragment);
+        assertTrue(texts.toString(), texts.contains("~ 398 km") && texts.contains("Book"));
+
+        SignIn.asNewUser("+79990000002");
+        Activity asDriver = openTrip(104, -1, -1);
+        texts = AppHost.visibleTexts(asDriver);
+        assertTrue(shownFragment(asDriver) instanceof DriverTripInfoFragment);
+        assertTrue(texts.toString(), texts.contains("~ 250 km") && texts.contains("Cancel trip"));
+        assertFalse(texts.contains("Book"));
+    }
+
+    @Test
+    public void bookingWithoutAnAccountAsksToSignIn() throws Exception {
+        AppHost.launch();
+        Activity trip = openTrip(103, 1, 6);
+        BookingTest.find(trip.getWindow().getDecorView(), "Book").performClick();
+        AppHost.idle();
+        Activity warning = AppHost.follow(trip);
+        Intent warningIntent = warning.getIntent();
+        BookingTest.find(warning.getWindow().getDecorView(), "Continue").performClick();
+        shadowOf(trip).receiveResult(warningIntent, shadowOf(warning).getResultCode(), null);
+        AppHost.idle();
+
+        Activity next = AppHost.follow(trip);
+        assertEquals(AuthenticatorActivity.class, next.getClass());
+        assertTrue(AppHost.visibleTexts(next).contains("Sign in to book a seat"));
+    }
+
+    @Test
+    public void complaintAboutATripNeedsFiveCharacters() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79990000003");
+        Activity trip = openTrip(104, 1, 7);
+        shadowOf(trip).clickMenuItem(R.id.menu_complain);
+        AppHost.idle();
+        Activity complain = AppHost.follow(trip);
+        AppHost.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int before = AppHost.server().claims().size();
+        ((android.widget.Spinner) dialog.findViewById(R.id.reason_spinner)).setSelection(0);
+        AppHost.idle();
+
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("bad");
+        dialog.findViewById(R.id.button_confirm).performClick();
+        AppHost.idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(before, AppHost.server().claims().size());
+
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("This trip looks fake");
+        dialog.findViewById(R.id.button_confirm).performClick();
+        AppHost.idle();
+        assertTrue(complain.isFinishing());
+        List<String> claims = AppHost.server().claims();
+        assertEquals(before + 1, claims.size());
+        assertTrue(claims.get(before), claims.get(before).contains("This trip looks fake")
+                && claims.get(before).contains("\"object_id\":104") && claims.get(before).contains("\"reason_tag\":\"fake\""));
+    }
+}
