@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.NavigationActivity;
@@ -20,6 +22,10 @@ public class AppStartTest {
 
     @Test
     public void firstStartShowsTheTutorialThenTheMainScreenWithItsTabs() throws Exception {
+        // The tutorial is an experiment shown to a random half of installs (PrefsExperimentFlags
+        // keeps the install's bucket); this install is one of the tutorial half.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("key_tutorial_pref", 0).commit();
         assertEquals(TutorialActivity.class, AppHost.launch().getClass());
         Activity main = AppHost.launch();
         assertEquals(NavigationActivity.class, main.getClass());

@@ -153,6 +153,12 @@ public final class StubServer {
         // the support and feedback web pages: a form whose sending lands on ".../done" (the app's redirect link)
         on("GET", "/web/{page}", r -> Raw.html("<html><body><h1>Write to us</h1><form method='post' action='" + baseUrl()
                 + "web/" + r.p(0) + "/done'><textarea name='message'></textarea><button>Send</button></form></body></html>"));
+        // a promo code's info page (the URL of GET /v1/coupons items)
+        on("GET", "/promo/{code}", r -> {
+            Store.Coupon c = store.coupons.get(r.p(0).toUpperCase());
+            if (c == null) throw new ApiError(404, "NOT_FOUND", "no such promo code");
+            return Raw.html("<html><body><h1>" + c.name + "</h1><p>" + c.description + "</p></body></html>");
+        });
         on("POST", "/web/{page}/done", r -> {
             String message = parseQuery(new String(r.body, StandardCharsets.UTF_8)).get("message");
             if (message == null || message.trim().isEmpty()) throw new ApiError(400, "INVALID_REQUEST", "empty message");
@@ -192,16 +198,13 @@ public final class StubServer {
     /** Issues a token for a seeded or new user with this phone, as a finished phone sign-in would. */
     public String signInAs(String phone) { return store.issueTokens(store.userByPhone(phone, true)).get("access_token").getAsString(); }
 
-    /** The push token the user with this phone registered (POST /v1/push/subscribe), or null. */
-    public String pushToken(String phone) { Store.User u = store.userByPhone(phone, false); return u == null ? null : u.pushToken; }
-
     /** The user a push token was subscribed for (0: no signed-in user), or null if it never was. */
     public Long pushTokenOwner(String token) { return store.pushTokens.get(token); }
 
     /** The bodies posted to a statistics path (e.g. /v1/statistics/utm), oldest first, as JSON text. */
     public java.util.List<String> statistics(String path) {
         java.util.List<String> out = new java.util.ArrayList<>();
-        for (com.google.gson.JsonObject b : new java.util.ArrayList<>(store.statistics)) if (path.equals(Store.str(b, "path"))) out.add(b.toString());
+        synchronized (store) { for (com.google.gson.JsonObject b : store.statistics) if (path.equals(Store.str(b, "path"))) out.add(b.toString()); }
         return out;
     }
 

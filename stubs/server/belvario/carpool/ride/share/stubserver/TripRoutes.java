@@ -217,7 +217,14 @@ final class TripRoutes {
             Trip t = st.trip(r.pl(0));
             JsonArray list = new JsonArray();
             for (Comment c : st.comments.values()) if (c.tripId == t.id) list.add(st.comment(c));
-            return r.page("Comments", list, 20);
+            JsonObject o = r.page("Comments", list, 20);
+            // The app reloads from the end of the list it holds (after posting, on new comments),
+            // so the last page links on past it, as on the trips search.
+            if (o.getAsJsonObject("Paging").get("Next").isJsonNull()) {
+                Long offset = r.ql("offset");
+                o.getAsJsonObject("Paging").addProperty("Next", r.path + "?offset=" + ((offset == null ? 0 : offset) + o.getAsJsonArray("Comments").size()));
+            }
+            return o;
         });
         s.on("POST", "/v1/trips/{id}/comments", r -> comment(st, r, 0));
         s.on("POST", "/v1/trips/{id}/comments/{cid}", r -> comment(st, r, r.pl(1)));
@@ -423,7 +430,8 @@ final class TripRoutes {
     static Object saveTrip(Store st, long driver, Trip t, JsonObject b) {
         boolean created = t == null;
         if (created) { t = new Trip(); t.id = st.seq.incrementAndGet(); t.driverId = driver; t.currency = st.defaultCurrency; }
-        if (b.has("locations")) {
+        // An update that sends no locations (a description or settings step) keeps the route.
+        if (b.has("locations") && (created || b.getAsJsonArray("locations").size() > 0)) {
             List<Point> pts = new ArrayList<>();
             for (JsonElement e : b.getAsJsonArray("locations")) {
                 JsonObject lo = e.getAsJsonObject();

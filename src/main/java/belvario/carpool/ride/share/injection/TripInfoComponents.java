@@ -440,12 +440,83 @@ final class TripInfoComponents {
 
         @Override
         public EditTripDialogInjector.Builder editTripDialogBuilder() {
-            throw new UnsupportedOperationException("EditTripDialogInjector");
+            return new EditTripDialogInjector.Builder() {
+                private belvario.carpool.ride.share.tripinfo.di.EditTripDialogModule module;
+
+                @Override
+                public EditTripDialogInjector.Builder editTripDialogModule(
+                        belvario.carpool.ride.share.tripinfo.di.EditTripDialogModule module) {
+                    this.module = Preconditions.checkNotNull(module);
+                    return this;
+                }
+
+                @Override
+                public EditTripDialogInjector build() {
+                    Preconditions.checkBuilderRequirement(module,
+                            belvario.carpool.ride.share.tripinfo.di.EditTripDialogModule.class);
+                    final Provider<belvario.carpool.ride.share.ui.tripinfo.dialog.EditTripContract.EditTripView> viewProvider =
+                            ActivityComponent.typed(belvario.carpool.ride.share.tripinfo.di.EditTripDialogViewProvider.create(module));
+                    return new EditTripDialogInjector() {
+                        @Override
+                        public void inject(belvario.carpool.ride.share.ui.tripinfo.dialog.EditTripDialog editTripDialog) {
+                            belvario.carpool.ride.share.ui.tripinfo.dialog.EditTripDialogMembersInjector.injectPresenter(
+                                    editTripDialog, ActivityComponent.<belvario.carpool.ride.share.ui.tripinfo.dialog.EditTripContract>typed(
+                                            belvario.carpool.ride.share.ui.tripinfo.dialog.EditTripPresenterFactory.create(
+                                                    viewProvider, scope.routerProvider)).get());
+                        }
+                    };
+                }
+            };
         }
 
         @Override
         public RouteMapComponent.RouteMapComponentBuilder tripInfoModelBuilder() {
-            throw new UnsupportedOperationException("RouteMapComponent");
+            return new RouteMapComponent.RouteMapComponentBuilder() {
+                private Location.MapProvider mapProvider;
+                private belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment fragment;
+
+                @Override
+                public RouteMapComponent.RouteMapComponentBuilder mapProvider(Location.MapProvider mapProvider) {
+                    this.mapProvider = Preconditions.checkNotNull(mapProvider);
+                    return this;
+                }
+
+                @Override
+                public RouteMapComponent.RouteMapComponentBuilder view(
+                        belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment mapFragment) {
+                    this.fragment = Preconditions.checkNotNull(mapFragment);
+                    return this;
+                }
+
+                @Override
+                public RouteMapComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment,
+                            belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment.class);
+                    final belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment bound = fragment;
+                    final Location.MapProvider provider = mapProvider;
+                    return new RouteMapComponent() {
+                        @Override
+                        public belvario.carpool.ride.share.ui.components.NamedComponent getLogger() {
+                            return new belvario.carpool.ride.share.ui.components.NamedComponent("RouteMapFragment");
+                        }
+
+                        @Override
+                        public void inject(belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment fragment) {
+                            belvario.carpool.ride.share.ui.tripinfo.RouteMapFragmentInjector.injectPresenter(fragment,
+                                    new belvario.carpool.ride.share.ui.tripinfo.TripInfoPresenterFactory2(
+                                            InstanceFactory.<belvario.carpool.ride.share.ui.tripinfo.RouteMapContract.RouteMapView>create(bound),
+                                            root.tripInteractorProvider,
+                                            ActivityComponent.<belvario.carpool.ride.share.interactor.trip.TripRouteBuilder>typed(
+                                                    belvario.carpool.ride.share.interactor.trip.TripRouteBuilderFactory.getInstance()),
+                                            scope.exceptionHandlerProvider,
+                                            ActivityComponent.<belvario.carpool.ride.share.ui.tripinfo.mapper.TripMapModelMapper>typed(
+                                                    belvario.carpool.ride.share.ui.tripinfo.mapper.TripMapModelMapperProvider.getInstance()),
+                                            root.analyticsTrackerProvider,
+                                            InstanceFactory.create(mapEvents(root, provider))).get());
+                        }
+                    };
+                }
+            };
         }
 
         @Override
@@ -455,7 +526,31 @@ final class TripInfoComponents {
 
         @Override
         public TripRouteInfoComponent.TripRouteInfoComponentBuilder tripInfoControllerBuilder() {
-            throw new UnsupportedOperationException("TripRouteInfoComponent");
+            return new TripRouteInfoComponent.TripRouteInfoComponentBuilder() {
+                private belvario.carpool.ride.share.ui.tripinfo.TripRouteFragment fragment;
+
+                @Override
+                public TripRouteInfoComponent.TripRouteInfoComponentBuilder routeView(
+                        belvario.carpool.ride.share.ui.tripinfo.TripRouteFragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public TripRouteInfoComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment,
+                            belvario.carpool.ride.share.ui.tripinfo.TripRouteFragment.class);
+                    return new TripRouteInfoComponent() {
+                        @Override
+                        public void inject(belvario.carpool.ride.share.ui.tripinfo.TripRouteFragment fragment) {
+                            belvario.carpool.ride.share.ui.tripinfo.TripRouteFragmentInjector.injectPresenter(fragment,
+                                    belvario.carpool.ride.share.ui.tripinfo.RoutePresenterFactory.create(fragment,
+                                            root.tripInteractorProvider.get(), scope.routerProvider.get(),
+                                            scope.exceptionHandlerProvider.get(), root.resourceProvider.get()));
+                        }
+                    };
+                }
+            };
         }
 
         /**
@@ -612,6 +707,14 @@ final class TripInfoComponents {
                         new TripRecordRepositoryImpl(root.tripRepositoryProvider.get())),
                 router, errors, root.analyticsTrackerProvider.get(), events, new BookingResultFactory(),
                 root.performanceMonitorProvider.get());
+    }
+
+    /** The map's analytics events, named after the map provider (MapProviderModule). */
+    static belvario.carpool.ride.share.services.analytics.factories.JsFailFactory mapEvents(ActivityComponent root,
+                                                                                        Location.MapProvider provider) {
+        return new belvario.carpool.ride.share.services.analytics.factories.JsFailFactory(root.resourceProvider.get()
+                .getString(provider == Location.MapProvider.GOOGLE ? belvario.carpool.ride.share.R.string.google_map
+                        : belvario.carpool.ride.share.R.string.yandex_map));
     }
 
     static belvario.carpool.ride.share.interactor.meetpoint.RideMeetPoints rideMeetPoints(ActivityComponent root) {

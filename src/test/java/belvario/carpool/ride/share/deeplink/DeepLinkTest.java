@@ -24,9 +24,10 @@ import belvario.carpool.ride.share.ui.spashscreen.SplashScreenActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
+    /** The link is the app's first start: it opens its screen, not the tutorial. */
     @Before
-    public void pastTheFirstStart() throws Exception {
-        AppHost.launch();
+    public void serverUp() throws Exception {
+        AppHost.server();
     }
 
     /** Opens the link as a browser would; returns the activity the splash started. */

@@ -36,9 +36,25 @@ public final class SignIn {
      * app's Android account.
      */
     public static long asNewUser(String phone) throws Exception {
-        AppHost.server();
+        Activity registration = untilRegistration(phone);
+        if (registration != null) {
+            register(registration);
+        }
         Context app = RuntimeEnvironment.getApplication();
-        Activity auth = AppHost.start(new Intent(app, AuthenticatorActivity.class));
+        Account[] accounts = AccountManager.get(app).getAccountsByType(app.getString(R.string.account_type));
+        if (accounts.length == 0) {
+            throw new IllegalStateException("sign-in of " + phone + " failed");
+        }
+        return Long.parseLong(accounts[0].name);
+    }
+
+    /**
+     * The phone sign-in alone: returns the RegistrationActivity the app opens for a new user
+     * (not filled in), or null when the phone's user was registered before.
+     */
+    public static Activity untilRegistration(String phone) throws Exception {
+        AppHost.server();
+        Activity auth = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AuthenticatorActivity.class));
         auth.findViewById(R.id.auth_btn_sms).performClick();
         AppHost.idle();
         // The country code field holds +7 (the default country); the national part is typed.
@@ -51,14 +67,7 @@ public final class SignIn {
             AppHost.idle();
             registration = nextRegistration(auth);
         }
-        if (registration != null) {
-            register(AppHost.start(registration));
-        }
-        Account[] accounts = AccountManager.get(app).getAccountsByType(app.getString(R.string.account_type));
-        if (accounts.length == 0) {
-            throw new IllegalStateException("sign-in of " + phone + " failed: " + AppHost.visibleTexts(auth));
-        }
-        return Long.parseLong(accounts[0].name);
+        return registration == null ? null : AppHost.start(registration);
     }
 
     private static Intent nextRegistration(Activity activity) {

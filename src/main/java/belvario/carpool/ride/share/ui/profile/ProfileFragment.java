@@ -838,28 +838,28 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     private class ReviewClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            presenter.showSocialEditor();
+            presenter.showBankCardEditor();
         }
     }
 
     private class AddAboutClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            presenter.showDocumentEditor();
+            presenter.showCarEditor();
         }
     }
 
     private class AddPhotoInfoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            presenter.showEmptyMessage();
+            presenter.showAvatarInfo();
         }
     }
 
     private class AddPhotoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            presenter.showBankCardEditor();
+            presenter.showEmailEditor();
         }
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.settings.SettingsActivity;
+import belvario.carpool.ride.share.ui.settings.SettingsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -28,8 +29,7 @@ public class AboutTest {
         Activity settings = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         settings.findViewById(R.id.settings_about).performClick();
         AppHost.idle();
-        Activity about = AppHost.follow(settings);
-        assertEquals(AboutActivity.class, about.getClass());
+        Activity about = SettingsTest.opened(settings, AboutActivity.class);
 
         List<String> texts = AppHost.visibleTexts(about);
         assertTrue(texts.toString(), texts.contains(about.getString(R.string.version, "1.0")));

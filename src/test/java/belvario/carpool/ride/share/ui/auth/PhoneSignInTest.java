@@ -2,9 +2,12 @@ package belvario.carpool.ride.share.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,6 +55,16 @@ public class PhoneSignInTest {
         assertTrue(profile, profile.contains("\"Name\":\"Test\",\"Surname\":\"User\""));
         assertTrue(ServiceLocator.from(RuntimeEnvironment.getApplication()).get(belvario.carpool.ride.share.repository.RideRepository.class)
                 .isLoggedIn().toBlocking().value());
+    }
+
+    @Test
+    public void registeredPhoneSignsInWithoutRegistration() throws Exception {
+        // Maria (seed.json, id 4) signed up before: no registration, the auth screen closes signed in.
+        assertNull(SignIn.untilRegistration("+79990000004"));
+
+        Account account = AccountManager.get(RuntimeEnvironment.getApplication()).getAccounts()[0];
+        assertEquals("4", account.name);
+        assertEquals("false", AccountManager.get(RuntimeEnvironment.getApplication()).getUserData(account, "new_user"));
     }
 
     @Test

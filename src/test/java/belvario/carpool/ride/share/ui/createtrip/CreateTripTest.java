@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.createtrip.meetpoint.FinishTripPointsFragment;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
 import belvario.carpool.ride.share.ui.serviceclosedwarning.ServiceClosedWarningActivity;
@@ -68,6 +69,16 @@ public class CreateTripTest {
         // Leaving the warning without Continue answers RESULT_CANCELED: no trip is posted.
         shadowOf(tab).receiveResult(warning.intent, Activity.RESULT_CANCELED, null);
         AppHost.idle();
+        assertNull(TripDriver.started(tab, PostCreateTripActivity.class));
+    }
+
+    @Test
+    public void signedOutUserIsSentToSignInAndNothingIsPosted() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(AppHost.launch(), MOSCOW, TVER,
+                System.currentTimeMillis() + 2 * DAY, 9 * 3600000L);
+        TripDriver.acceptWarning(tab, TripDriver.tapCreate(tab));
+
+        assertNotNull(TripDriver.started(tab, AuthenticatorActivity.class));
         assertNull(TripDriver.started(tab, PostCreateTripActivity.class));
     }
 

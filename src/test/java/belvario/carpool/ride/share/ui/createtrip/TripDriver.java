@@ -83,6 +83,14 @@ final class TripDriver {
         }
     }
 
+    /** Signs the driver in and creates a trip through the create-trip tab; returns the wizard's intent. */
+    static Intent createTrip(long from, long to, int daysAhead) throws Exception {
+        Activity tab = openCreateTrip(startSignedIn(), from, to,
+                System.currentTimeMillis() + daysAhead * 86400000L, 9 * 3600000L);
+        acceptWarning(tab, tapCreate(tab));
+        return started(tab, belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity.class);
+    }
+
     /** The last activity of the given class that the screen started, or null. */
     static Intent started(Activity from, Class<?> type) {
         Intent found = null;

@@ -102,4 +102,20 @@ public class EventsTest {
         assertEquals(belvario.carpool.ride.share.ui.profile.ProfileActivity.class, profile.getClass());
         assertTrue(AppHost.visibleTexts(profile).contains("Polina"));
     }
+
+    /** E1: the requests seen in the feed are marked read on the server. */
+    @Test
+    public void cardsSeenInTheFeedAreMarkedRead() throws Exception {
+        String phone = TestData.newPhone();
+        TestData driver = TestData.user(phone, "Egor");
+        TestData.user(TestData.newPhone(), "Ivan").book(driver.offerTrip(1, 2, 2, false));
+        TestData.user(TestData.newPhone(), "Inna").book(driver.offerTrip(2, 4, 3, false));
+        String unread = "/v1/users/" + driver.id + "/events/unread/count";
+        assertEquals(2, driver.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
+
+        Activity main = driver.openTab(phone, R.id.navigation_events);
+        List<String> texts = AppHost.visibleTexts(main);
+        assertTrue(texts.toString(), texts.contains("Ivan") && texts.contains("Inna"));
+        assertEquals(0, driver.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
+    }
 }

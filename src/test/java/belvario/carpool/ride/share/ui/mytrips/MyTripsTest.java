@@ -56,4 +56,26 @@ public class MyTripsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(belvario.carpool.ride.share.ui.auth.AuthenticatorActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** D2, D3: a trip of mine opens its details; "Repeat trip" opens the repeat screen. */
+    @Test
+    public void myTripOpensItsDetailsAndItsRepeat() throws Exception {
+        String phone = TestData.newPhone();
+        TestData me = TestData.user(phone, "Mark");
+        me.offerTrip(1, 7, 2, false);
+        Activity main = me.openTab(phone, R.id.navigation_my_trips);
+        TestData.withText(main.getWindow().getDecorView(), "Repeat trip").get(0).performClick();
+        AppHost.idle();
+        assertEquals(belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity.class,
+                AppHost.start(shadowOf(main).getNextStartedActivity()).getClass());
+        android.view.View card = TestData.withText(main.getWindow().getDecorView(), "Yaroslavl").get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        AppHost.idle();
+        Activity details = AppHost.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity.class, details.getClass());
+        assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Yaroslavl"));
+    }
 }

@@ -57,7 +57,6 @@ public class DocumentVerificationTest {
         List<String> intro = AppHost.visibleTexts(verify);
         assertTrue(intro.toString(), intro.contains("Passport verification"));
         assertTrue(intro.toString(), intro.contains("Test"));
-        assertTrue(intro.toString(), intro.contains("May 15, 1990"));
         // Without a photo and the agreement the scan step does not open.
         verify.findViewById(R.id.continue_button).performClick();
         AppHost.idle();

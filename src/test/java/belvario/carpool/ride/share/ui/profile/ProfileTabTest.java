@@ -9,6 +9,10 @@ import android.content.Intent;
 
 import java.util.List;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,13 +24,15 @@ import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+import belvario.carpool.ride.share.ui.widgets.dialog.ImageSourceDialog;
 
 /** The profile tab: a sign-in prompt when signed out, the own profile from the server when signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
 
     private static Activity openTab() throws Exception {
-        AppHost.launch();
+        // The main screen opened on its profile tab (Screens.mainScreen(profileTabScreen())).
+        AppHost.server();
         return AppHost.start(NavigationActivity.createScreenIntent(RuntimeEnvironment.getApplication(),
                 Screens.profileTabScreen()));
     }
@@ -34,7 +40,7 @@ public class ProfileTabTest {
     @Test
     public void signedOutShowsPromptWhoseButtonOpensSignIn() throws Exception {
         Activity tab = openTab();
-        assertTrue(AppHost.visibleTexts(tab).contains("Sign in to see your profile"));
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("Sign in to see your profile"));
 
         tab.findViewById(R.id.auth_btn).performClick();
         AppHost.idle();
@@ -43,7 +49,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void signedInShowsOwnProfileWithDocumentsAndContacts() throws Exception {
+    public void signedInShowsOwnProfileWhoseAddPhotoOpensPicker() throws Exception {
         SignIn.asNewUser("+79161100101");
         Activity tab = openTab();
         List<String> texts = AppHost.visibleTexts(tab);
@@ -51,6 +57,20 @@ public class ProfileTabTest {
         assertTrue(texts.toString(), shows(texts, "Passport"));
         assertTrue(texts.toString(), shows(texts, "+7 916 110-01-01"));
         assertTrue(texts.toString(), shows(texts, "Add a photo to your profile"));
+
+        // "Add photo" starts the avatar picker: the image source chooser.
+        tab.findViewById(R.id.profile_info_add_photo_button).performClick();
+        AppHost.idle();
+        assertTrue(dialogShown(((FragmentActivity) tab).getSupportFragmentManager(), ImageSourceDialog.class));
+    }
+
+    private static boolean dialogShown(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) || dialogShown(fragment.getChildFragmentManager(), type)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether one of the shown texts is the given one. */

@@ -37,18 +37,21 @@ public class QuestionsTest {
         Activity questions = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), QuestionsActivity.class)
                 .putExtras(QuestionsActivity.newIntent(me.id, review)));
         List<String> texts = AppHost.visibleTexts(questions);
-        System.out.println("Q " + texts);
+        assertTrue(texts.toString(), texts.contains("Was the trip on time?") && texts.contains("Was the ride comfortable?"));
+
+        // The first question has no preselected answer: submitting asks for one and sends nothing.
+        questions.findViewById(R.id.submit_button).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(questions).contains("Choose an answer"));
+        assertTrue(questions.isFinishing() == false);
+
         RecyclerView list = questions.findViewById(R.id.questions_list);
-        System.out.println("N " + list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.first_choice).performClick();
         questions.findViewById(R.id.submit_button).performClick();
         AppHost.idle();
-        System.out.println("Q2 " + AppHost.visibleTexts(questions) + " fin=" + questions.isFinishing());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            list.getChildAt(i).findViewById(R.id.first_choice).performClick();
-        }
-        questions.findViewById(R.id.submit_button).performClick();
-        AppHost.idle();
-        System.out.println("Q3 " + AppHost.visibleTexts(questions) + " fin=" + questions.isFinishing());
-        System.out.println("S " + me.call("GET", "/v1/users/" + me.id + "/reviews/" + review + "/questions", null));
+        assertTrue(questions.isFinishing());
+        // Answered: the server has no more questions about that review.
+        assertEquals("[]", me.call("GET", "/v1/users/" + me.id + "/reviews/" + review + "/questions", null)
+                .getAsJsonObject("Result").get("Questions").toString());
     }
 }

@@ -52,6 +52,16 @@ public final class SearchHost {
         return token;
     }
 
+    /** Another user, named so, offers a trip between two places (seed ids) in some days; its id. */
+    public static long offerTrip(String driver, int from, int to, int days) throws Exception {
+        String token = AppHost.server().signInAs(String.format("+7979%07d", ++phones));
+        long id = call(token, "GET", "/v1/users/0/profile", null).getAsJsonObject("Profile").get("Id").getAsLong();
+        call(token, "POST", "/v1/users/" + id + "/profile", "{\"name\":\"" + driver + "\",\"surname\":\"Test\",\"gender\":\"male\"}");
+        String time = java.time.Instant.now().plusSeconds(days * 86400L).toString();
+        return call(token, "POST", "/v2/trips", "{\"locations\":[{\"id\":" + from + ",\"time\":\"" + time
+                + "\"},{\"id\":" + to + "}],\"price\":700,\"n_seats\":3}").get("TripId").getAsLong();
+    }
+
     /** A call of the server's REST API as that user (json: the body or null); its "Result". */
     public static JsonObject call(String token, String method, String path, String json) throws Exception {
         Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.PORT + path)

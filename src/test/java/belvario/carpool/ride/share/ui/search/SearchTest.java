@@ -26,20 +26,24 @@ public class SearchTest {
 
     @Test
     public void searchingAPickedRouteListsItsTripsAndOpensOne() throws Exception {
+        long offered = SearchHost.offerTrip("Yermolai", 7, 9, 2);
         Activity main = SearchHost.main();
-        SearchHost.pick(main, R.id.from, "Mos", "Moscow");
-        SearchHost.pick(main, R.id.to, "Tve", "Tver");
+        SearchHost.pick(main, R.id.from, "Yar", "Yaroslavl");
+        SearchHost.pick(main, R.id.to, "Kaz", "Kazan");
         main.findViewById(R.id.search_button).performClick();
         AppHost.idle();
 
         List<String> texts = AppHost.visibleTexts(main);
-        String route = "Moscow " + main.getString(R.string.next_location_symbol) + " Tver";
+        String route = "Yaroslavl " + main.getString(R.string.next_location_symbol) + " Kazan";
         assertTrue(texts.toString(), texts.contains(route));
-        assertTrue(texts.toString(), texts.toString().contains("Ivan"));
+        assertTrue(texts.toString(), texts.toString().contains("Yermolai"));
 
-        SearchHost.tapRow(SearchHost.screen(main, TripsFragment.class), R.id.trips_list, "Ivan");
+        SearchHost.tapRow(SearchHost.screen(main, TripsFragment.class), R.id.trips_list, "Yermolai");
         Intent trip = shadowOf(main).getNextStartedActivity();
         assertEquals(TripInfoActivity.class.getName(), trip.getComponent().getClassName());
+        assertEquals(offered, trip.getLongExtra("extra_trip_id", -1));
+        assertEquals(7L, trip.getLongExtra("extra_from_id", -1));
+        assertEquals(9L, trip.getLongExtra("extra_to_id", -1));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.ui.settings.SettingsTest;
 import belvario.carpool.ride.share.ui.webview.WebViewActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +33,7 @@ public class ServiceClosedWarningTest {
         Activity warning = openWarning();
         warning.findViewById(R.id.service_closed_more_info_button).performClick();
         AppHost.idle();
-        Activity page = AppHost.follow(warning);
-        assertEquals(WebViewActivity.class, page.getClass());
+        Activity page = SettingsTest.opened(warning, WebViewActivity.class);
         WebView webView = page.findViewById(R.id.web_view);
         assertEquals("https://carpool.example/blablacar?apps=1", shadowOf(webView).getLastLoadedUrl());
         List<String> texts = AppHost.visibleTexts(page);

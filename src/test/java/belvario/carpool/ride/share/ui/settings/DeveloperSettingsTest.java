@@ -32,8 +32,7 @@ public class DeveloperSettingsTest {
         Activity settings = AppHost.start(new Intent(context, SettingsActivity.class));
         settings.findViewById(R.id.settings_developer).performClick();
         AppHost.idle();
-        Activity developer = AppHost.follow(settings);
-        assertEquals(DeveloperSettingsActivity.class, developer.getClass());
+        Activity developer = SettingsTest.opened(settings, DeveloperSettingsActivity.class);
         List<String> texts = AppHost.visibleTexts(developer);
         assertTrue(texts.toString(), texts.contains(developer.getString(R.string.api_url)));
 
@@ -47,6 +46,9 @@ public class DeveloperSettingsTest {
             }
         }
         AppHost.idle();
-        assertEquals(TutorialActivity.class, AppHost.launch().getClass());
+        Activity shown = AppHost.launch();
+        if (!(shown instanceof TutorialActivity)) {
+            SettingsTest.opened(shown, TutorialActivity.class);
+        }
     }
 }

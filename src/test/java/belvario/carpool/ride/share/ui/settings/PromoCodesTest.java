@@ -2,6 +2,7 @@ package belvario.carpool.ride.share.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,9 +29,7 @@ public class PromoCodesTest {
     private static Activity openPromoCodes(Activity settings) throws Exception {
         settings.findViewById(R.id.settings_promo_codes).performClick();
         AppHost.idle();
-        Activity screen = AppHost.follow(settings);
-        assertEquals(MyPromocodesActivity.class, screen.getClass());
-        return screen;
+        return SettingsTest.opened(settings, MyPromocodesActivity.class);
     }
 
     /** The booking screen's promo code check: a known code joins the user's codes. */
@@ -56,5 +55,12 @@ public class PromoCodesTest {
         assertTrue(texts.toString(), texts.contains("ROAD100"));
         assertTrue(texts.toString(), texts.contains("100 off one booking"));
         assertTrue(texts.toString(), !texts.contains("NOSUCHCODE"));
+
+        screen.findViewById(R.id.plate_info_button).performClick();
+        AppHost.idle();
+        // "Info" opens the code's page in a browser tab
+        Intent info = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, info.getAction());
+        assertEquals(AppHost.server().baseUrl() + "promo/ROAD100", info.getDataString());
     }
 }

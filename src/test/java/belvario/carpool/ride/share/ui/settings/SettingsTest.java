@@ -33,10 +33,28 @@ public class SettingsTest {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
     }
 
-    static Intent click(Activity activity, int id) throws Exception {
+    /** The intent of the given screen that the shown one opened (the start may have queued others before it). */
+    public static Intent nextOf(Activity from, String type) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            AppHost.idle();
+        }
+        throw new AssertionError(type + " not opened");
+    }
+
+    public static Activity opened(Activity from, Class<? extends Activity> type) throws Exception {
+        return AppHost.start(nextOf(from, type.getName()));
+    }
+
+    static Intent click(Activity activity, int id, String type) throws Exception {
         activity.findViewById(id).performClick();
         AppHost.idle();
-        return shadowOf(activity).getNextStartedActivity();
+        return nextOf(activity, type);
     }
 
     @Test
@@ -47,14 +65,12 @@ public class SettingsTest {
         assertFalse(texts.toString(), texts.contains(settings.getString(R.string.settings_sign_out)));
         assertFalse(texts.toString(), texts.contains(settings.getString(R.string.settings_promo_codes)));
 
-        assertEquals(DeveloperSettingsActivity.class.getName(),
-                click(settings, R.id.settings_developer).getComponent().getClassName());
+        click(settings, R.id.settings_developer, DeveloperSettingsActivity.class.getName());
 
-        Intent support = click(settings, R.id.settings_contact_support);
-        assertEquals(FeedbackWebViewActivity.class.getName(), support.getComponent().getClassName());
+        Intent support = click(settings, R.id.settings_contact_support, FeedbackWebViewActivity.class.getName());
         assertEquals(settings.getString(R.string.contact_support_link), support.getStringExtra("extra_url"));
 
-        click(settings, R.id.settings_send_logs);
+        settings.findViewById(R.id.settings_send_logs).performClick();
         assertEquals(settings.getString(R.string.settings_logs_sent), ShadowToast.getTextOfLatestToast());
 
         settings.onBackPressed();
@@ -71,10 +87,10 @@ public class SettingsTest {
                 R.string.settings_promo_codes, R.string.settings_sign_out}) {
             assertTrue(texts.toString(), texts.contains(settings.getString(row)));
         }
-        assertEquals("belvario.carpool.ride.share.ui.profile.ProfileEditActivity",
-                click(settings, R.id.settings_edit_profile).getComponent().getClassName());
+        click(settings, R.id.settings_edit_profile, "belvario.carpool.ride.share.ui.profile.ProfileEditActivity");
 
-        click(settings, R.id.settings_sign_out);
+        settings.findViewById(R.id.settings_sign_out).performClick();
+        AppHost.idle();
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();

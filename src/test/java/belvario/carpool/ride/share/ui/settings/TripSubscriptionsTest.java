@@ -73,8 +73,7 @@ public class TripSubscriptionsTest {
         Activity settings = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         settings.findViewById(R.id.settings_route_subscriptions).performClick();
         AppHost.idle();
-        Activity screen = AppHost.follow(settings);
-        assertEquals(TripSubscriptionsActivity.class, screen.getClass());
+        Activity screen = SettingsTest.opened(settings, TripSubscriptionsActivity.class);
         List<String> texts = AppHost.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("Moscow", "Tver", "Saint Petersburg", "Vladimir")));
 

@@ -26,13 +26,25 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 
-/** T1-T3 and C2: a trip opened from its route, as a passenger or as its driver, and reported. */
+/** T1-T5 and C2: a trip opened from its route, as a passenger or as its driver, and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class TripInfoTest {
 
     static Activity openTrip(long tripId, long fromId, long toId) throws Exception {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TripInfoActivity.class)
                 .putExtras(Screens.tripInfoScreen(tripId, fromId, toId).getArguments()));
+    }
+
+    static List<String> texts(android.view.View view, List<String> out) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     static Object shownFragment(Activity activity) {
@@ -53,6 +65,36 @@ public class TripInfoTest {
         assertTrue(shownFragment(asDriver) instanceof DriverTripInfoFragment);
         assertTrue(texts.toString(), texts.contains("~ 250 km") && texts.contains("Cancel trip"));
         assertFalse(texts.contains("Book"));
+    }
+
+    @Test
+    public void driverOpensTheEditTripMenu() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79990000002");
+        Activity asDriver = openTrip(104, -1, -1);
+        asDriver.findViewById(R.id.edit_trip_btn).performClick();
+        AppHost.idle();
+
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        List<String> items = texts(menu.getWindow().getDecorView(), new java.util.ArrayList<String>());
+        assertTrue(items.toString(), items.contains("Route and price") && items.contains("Trip details")
+                && items.contains("Car") && items.contains("Booking confirmation"));
+    }
+
+    @Test
+    public void routeOnMapOpensTheMapInsideTheTripScreen() throws Exception {
+        AppHost.launch();
+        Activity trip = openTrip(103, 1, 6);
+        trip.findViewById(R.id.map_route_layout).performClick();
+        AppHost.idle();
+
+        boolean mapShown = false;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) trip).getSupportFragmentManager().getFragments()) {
+            mapShown |= f instanceof RouteMapFragment && f.isResumed();
+        }
+        assertTrue(mapShown);
+        assertEquals("Route", AppHost.visibleTexts(trip).get(0));
     }
 
     @Test

@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.settings.FeedbackWebViewActivity;
 import belvario.carpool.ride.share.ui.settings.SettingsActivity;
+import belvario.carpool.ride.share.ui.settings.SettingsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -48,23 +50,25 @@ public class WebPagesTest {
         return action.group(1);
     }
 
-    private static Activity openContactSupport() throws Exception {
-        AppHost.launch();
+    private static Activity openContactSupport(boolean start) throws Exception {
+        if (start) {
+            AppHost.launch();
+        }
         Activity settings = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         settings.findViewById(R.id.settings_contact_support).performClick();
         AppHost.idle();
-        Activity web = AppHost.follow(settings);
-        assertEquals(FeedbackWebViewActivity.class, web.getClass());
-        return web;
+        return SettingsTest.opened(settings, FeedbackWebViewActivity.class);
     }
 
     @Test
     public void contactSupportSendsTheFormAndClosesWithThanks() throws Exception {
-        Activity web = openContactSupport();
+        long userId = SignIn.asNewUser("+79160001601");
+        Activity web = openContactSupport(false);
         WebView webView = web.findViewById(R.id.web_view);
         String url = shadowOf(webView).getLastLoadedUrl();
-        System.out.println("PAGE " + url);
+        // the feedback page gets the device's and the signed-in user's parameters
         assertTrue(url, url.startsWith(web.getString(R.string.contact_support_link) + "?"));
+        assertTrue(url, url.contains("user_id=" + userId));
 
         String landed = sendForm(url, "The seat count is wrong");
         WebViewClient client = shadowOf(webView).getWebViewClient();
@@ -79,7 +83,7 @@ public class WebPagesTest {
 
     @Test
     public void otherPagesStayOpenAndBackCancels() throws Exception {
-        Activity web = openContactSupport();
+        Activity web = openContactSupport(true);
         WebView webView = web.findViewById(R.id.web_view);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onPageStarted(webView, web.getString(R.string.app_privacy_link), null);

@@ -176,14 +176,14 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
     @Override
     public void showDiscountMotivation() {
         discountMessage.setText(R.string.create_trip_payment_discount_motivation);
-        discountMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_alert_small, -1, -1, -1);
+        discountMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_alert_small, 0, 0, 0);
         discountMessage.setCompoundDrawablePadding(DimensionUtils.dpToPx(getResources(), 8));
     }
 
     @Override
     public void showDiscountThanks() {
         discountMessage.setText(R.string.create_trip_payment_discount_thanks);
-        discountMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_smile, -1, -1, -1);
+        discountMessage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_smile, 0, 0, 0);
         discountMessage.setCompoundDrawablePadding(DimensionUtils.dpToPx(getResources(), 8));
     }
 

@@ -1,0 +1,138 @@
+package belvario.carpool.ride.share.services.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.ui.NavigationActivity;
+import belvario.carpool.ride.share.ui.events.EventsFragment;
+
+/** P1 register for push, P2 receive and open a push, P3 the background statistics job. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private static final String EVENT = "{\"Id\":%d,\"Type\":\"%s\",\"Title\":\"Trip soon\",\"Text\":\"Moscow\","
+            + "\"Time\":\"2026-12-16T05:00:00Z\",\"Payload\":{\"TripId\":101}}";
+
+    /** Pushes reach the app's process in the background: the application runs, no screen is open. */
+    @Before
+    public void serverUp() throws Exception {
+        AppHost.server();
+    }
+
+    private static Notification receive(Intent message) throws Exception {
+        message.setAction("com.google.firebase.MESSAGING_EVENT");
+        Robolectric.buildService(PushMessagingService.class, message).create().startCommand(0, 1);
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(50);
+            AppHost.idle();
+        }
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    private static Intent eventPush(long id, String type, String title, String text) {
+        Intent message = new Intent();
+        message.putExtra("title", title);
+        message.putExtra("message_text", text);
+        message.putExtra("data", String.format(EVENT, id, type));
+        return message;
+    }
+
+    @Test
+    public void tokenRefreshSubscribesTheDeviceForPush() throws Exception {
+        Robolectric.buildService(InstanceIdService.class, new Intent("com.google.firebase.INSTANCE_ID_EVENT"))
+                .create().startCommand(0, 1);
+        String token = FirebaseInstanceId.getInstance().getToken();
+        for (int i = 0; i < 40 && !Long.valueOf(0).equals(AppHost.server().pushTokenOwner(token)); i++) {
+            AppHost.idle();
+        }
+        assertEquals(Long.valueOf(0), AppHost.server().pushTokenOwner(token));
+    }
+
+    @Test
+    public void signInRegistersTheDeviceForTheUser() throws Exception {
+        long userId = SignIn.asNewUser("+79161301301");
+        String token = FirebaseInstanceId.getInstance().getToken();
+        for (int i = 0; i < 40 && !Long.valueOf(userId).equals(AppHost.server().pushTokenOwner(token)); i++) {
+            AppHost.idle();
+        }
+        assertEquals(Long.valueOf(userId), AppHost.server().pushTokenOwner(token));
+    }
+
+    @Test
+    public void eventPushIsShownReportedAndOpensTheEventsTabOnItsEvent() throws Exception {
+        int before = AppHost.server().statistics("/v2/statistics").size();
+        Notification shown = receive(eventPush(9101, "TRIP_REMIND", "Trip soon", "Your trip starts tomorrow"));
+        assertNotNull(shown);
+        assertEquals("Trip soon", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Your trip starts tomorrow", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // P3: the "received" statistic went through the scheduled stat_job to the server.
+        List<String> stats = AppHost.server().statistics("/v2/statistics");
+        assertTrue(stats.toString(), stats.size() > before);
+        assertTrue(stats.toString(), stats.get(stats.size() - 1).contains("\"received\"")
+                && stats.get(stats.size() - 1).contains("TRIP_REMIND"));
+
+        // A tap opens the main screen on the events tab, carrying the event.
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NavigationActivity.class.getName(), tap.getComponent().getClassName());
+        Activity main = AppHost.start(tap);
+        Fragment tab = null;
+        for (int i = 0; i < 10 && tab == null; i++) {
+            AppHost.idle();
+            tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.screen_container);
+        }
+        assertNotNull(AppHost.visibleTexts(main).toString(), tab);
+        assertEquals(EventsFragment.class, tab.getClass());
+        assertTrue(tab.getArguments().containsKey("event_extra"));
+    }
+
+    @Test
+    public void plainNotificationIsShownAndOpensTheMainScreen() throws Exception {
+        Intent message = new Intent();
+        message.putExtra("gcm.notification.title", "Fare news");
+        message.putExtra("gcm.notification.body", "Prices are lower this week");
+        Notification shown = receive(message);
+        assertNotNull(shown);
+        assertEquals("Prices are lower this week", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(NavigationActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushesWithNothingToShowPostNoNotification() throws Exception {
+        Intent noText = eventPush(9102, "TRIP_REMIND", "Trip soon", "");
+        noText.removeExtra("message_text");
+        assertEquals(null, receive(noText));
+        // An event type the app doesn't know is fetched from the server, which refuses a signed-out device.
+        assertEquals(null, receive(eventPush(9103, "SOMETHING_NEW", "News", "Something new")));
+        Intent titleOnly = new Intent();
+        titleOnly.putExtra("gcm.notification.title", "Only a title");
+        assertEquals(null, receive(titleOnly));
+    }
+}

@@ -1,0 +1,69 @@
+package belvario.carpool.ride.share.ui.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.ui.booking.BookingTest;
+import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
+
+/** C1: the trip's comments, opened from the trip screen, written by a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class TripCommentsTest {
+
+    static Activity openComments(long tripId) throws Exception {
+        Activity trip = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TripInfoActivity.class)
+                .putExtras(Screens.tripInfoScreen(tripId, -1, -1).getArguments()));
+        BookingTest.find(trip.getWindow().getDecorView(), "Ask a question").performClick();
+        AppHost.idle();
+        return AppHost.follow(trip);
+    }
+
+    static void send(Activity comments, String text) throws Exception {
+        ((EditText) comments.findViewById(R.id.add_comment_text)).setText(text);
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        AppHost.idle();
+    }
+
+    @Test
+    public void signedInUserWritesAComment() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79990000004");
+        Activity comments = openComments(103);
+        assertEquals(TripCommentsActivity.class, comments.getClass());
+        assertTrue(AppHost.visibleTexts(comments).contains("Leaving from Rechnoy Vokzal."));
+        String before = BookingTest.get("v1/trips/103/comments", "+79990000004");
+
+        send(comments, "   ");
+        assertEquals(before, BookingTest.get("v1/trips/103/comments", "+79990000004"));
+
+        send(comments, "Is there room for a bike?");
+
+        assertTrue(AppHost.visibleTexts(comments).toString(), AppHost.visibleTexts(comments).contains("Is there room for a bike?"));
+        assertTrue(BookingTest.get("v1/trips/103/comments", "+79990000004").contains("Is there room for a bike?"));
+    }
+
+    @Test
+    public void guestIsAskedToSignInBeforeWriting() throws Exception {
+        AppHost.launch();
+        Activity comments = openComments(104);
+        String before = BookingTest.get("v1/trips/104/comments", "+79990000004");
+
+        send(comments, "Can I bring a dog?");
+        Activity next = AppHost.follow(comments);
+        assertTrue(AppHost.visibleTexts(next).contains("Sign in to ask the driver a question"));
+        assertEquals(before, BookingTest.get("v1/trips/104/comments", "+79990000004"));
+    }
+}
