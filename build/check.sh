@@ -5,6 +5,8 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 OUT=${1:-/tmp/check.log}
+# The app's compile class path (made once per machine).
+[ -s /tmp/maincp.txt ] || (cd app && mvn -B -q dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=/tmp/maincp.txt >/dev/null)
 T=$(mktemp -d)
 L=android-libs/target/aar; S=""; P=""
 for d in "$L"/*; do

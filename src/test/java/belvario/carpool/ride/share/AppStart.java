@@ -26,13 +26,12 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Activity activity = AppHost.launch();
-        show(activity, "target/first-start.png");
         if (!activity.getClass().getSimpleName().equals("NavigationActivity")) {
+            show(activity, "target/first-start.png");
             System.out.println("Second start:");
-            show(AppHost.launch(), "target/screen.png");
-        } else {
-            show(activity, "target/screen.png");
+            activity = AppHost.launch();
         }
+        show(activity, "target/screen.png");
     }
 
     private static void show(Activity activity, String file) throws Exception {
