@@ -32,9 +32,6 @@ import belvario.carpool.ride.share.ui.components.ComponentView;
 import belvario.carpool.ride.share.ui.image.ImagePickerPresenter;
 import belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.ValidationMapper;
-import belvario.carpool.ride.share.ui.profile.widgets.ProfileEditPresenterImpl;
-import belvario.carpool.ride.share.ui.profile.widgets.ProfileEditViewExtended;
-import belvario.carpool.ride.share.ui.profile.widgets.ProfileEditViewExtendedBinder;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 import belvario.carpool.ride.share.ui.registration.RegistrationInjector;
 import belvario.carpool.ride.share.ui.registration.RegistrationPresenter;
@@ -142,30 +139,8 @@ final class AuthComponents {
 
         @Override
         public ProfileEditViewExtendedComponent.Builder profileComponent() {
-            return new ProfileEditViewExtendedComponent.Builder() {
-                private ProfileEditViewExtended view;
-
-                @Override
-                public ProfileEditViewExtendedComponent.Builder setView(ProfileEditViewExtended view) {
-                    this.view = Preconditions.checkNotNull(view);
-                    return this;
-                }
-
-                @Override
-                public ProfileEditViewExtendedComponent build() {
-                    Preconditions.checkBuilderRequirement(view, ProfileEditViewExtended.class);
-                    final ProfileEditViewExtended bound = view;
-                    return new ProfileEditViewExtendedComponent() {
-                        @Override
-                        public void inject(ProfileEditViewExtended view) {
-                            ProfileEditViewExtendedBinder.bind(view, new ProfileEditPresenterImpl(bound,
-                                    profileEditorProvider.get(), mapperProvider.get(),
-                                    root.analyticsTrackerProvider.get(), profileFactoryProvider.get(),
-                                    scope.exceptionHandlerProvider.get(), root.resourceProvider.get()));
-                        }
-                    };
-                }
-            };
+            return ProfileComponents.editViewExtendedBuilder(root, profileFactoryProvider, scope.exceptionHandlerProvider,
+                    mapperProvider, profileEditorProvider);
         }
 
         @Override

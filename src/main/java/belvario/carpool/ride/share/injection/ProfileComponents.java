@@ -150,6 +150,37 @@ final class ProfileComponents {
                 root.reviewServiceProvider, updateInteractorProvider, validatorProvider)));
     }
 
+    static ProfileEditViewExtendedComponent.Builder editViewExtendedBuilder(final ActivityComponent root,
+            final Provider<belvario.carpool.ride.share.services.analytics.factories.ProfileFactory> profileFactoryProvider,
+            final Provider<ExceptionHandler> exceptionHandlerProvider,
+            final Provider<belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper> mapperProvider,
+            final Provider<ProfileEditor> profileEditorProvider) {
+        return new ProfileEditViewExtendedComponent.Builder() {
+            private ProfileEditViewExtended view;
+
+            @Override
+            public ProfileEditViewExtendedComponent.Builder setView(ProfileEditViewExtended view) {
+                this.view = Preconditions.checkNotNull(view);
+                return this;
+            }
+
+            @Override
+            public ProfileEditViewExtendedComponent build() {
+                Preconditions.checkBuilderRequirement(view, ProfileEditViewExtended.class);
+                final ProfileEditViewExtended bound = view;
+                return new ProfileEditViewExtendedComponent() {
+                    @Override
+                    public void inject(ProfileEditViewExtended view) {
+                        ProfileEditViewExtendedBinder.bind(view, new ProfileEditPresenterImpl(bound,
+                                profileEditorProvider.get(), mapperProvider.get(),
+                                root.analyticsTrackerProvider.get(), profileFactoryProvider.get(),
+                                exceptionHandlerProvider.get(), root.resourceProvider.get()));
+                    }
+                };
+            }
+        };
+    }
+
     /** The ProfileEditViewMain field view (name, birthday, gender, photo) on a shared draft. */
     static ProfileEditViewMainComponent.Builder editViewMainBuilder(final ActivityComponent root,
             final Provider<belvario.carpool.ride.share.services.analytics.factories.ProfileFactory> profileFactoryProvider,
@@ -285,30 +316,8 @@ final class ProfileComponents {
 
         @Override
         public ProfileEditViewExtendedComponent.Builder screenBuilder() {
-            return new ProfileEditViewExtendedComponent.Builder() {
-                private ProfileEditViewExtended view;
-
-                @Override
-                public ProfileEditViewExtendedComponent.Builder setView(ProfileEditViewExtended view) {
-                    this.view = Preconditions.checkNotNull(view);
-                    return this;
-                }
-
-                @Override
-                public ProfileEditViewExtendedComponent build() {
-                    Preconditions.checkBuilderRequirement(view, ProfileEditViewExtended.class);
-                    final ProfileEditViewExtended bound = view;
-                    return new ProfileEditViewExtendedComponent() {
-                        @Override
-                        public void inject(ProfileEditViewExtended view) {
-                            ProfileEditViewExtendedBinder.bind(view, new ProfileEditPresenterImpl(bound,
-                                    profileEditorProvider.get(), mapperProvider.get(),
-                                    root.analyticsTrackerProvider.get(), profileFactoryProvider.get(),
-                                    scope.exceptionHandlerProvider.get(), root.resourceProvider.get()));
-                        }
-                    };
-                }
-            };
+            return editViewExtendedBuilder(root, profileFactoryProvider, scope.exceptionHandlerProvider,
+                    mapperProvider, profileEditorProvider);
         }
 
         @Override
