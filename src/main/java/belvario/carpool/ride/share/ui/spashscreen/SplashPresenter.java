@@ -102,12 +102,8 @@ public class SplashPresenter extends ComponentBase {
 
     private void onStartState(StartState state, Uri deepLink, boolean fromDeepLink) {
         boolean showTutorial = state.showTutorial && !fromDeepLink;
-        try {
-            analyticsTracker.logEvent(appStartEvents.appStartEvent(state.permissionStatus, showTutorial,
-                    state.firstStart, fromDeepLink));
-        } catch (RuntimeException e) {
-            Log.e(TAG, "app start event", e);
-        }
+        analyticsTracker.logEvent(appStartEvents.appStartEvent(state.permissionStatus, showTutorial,
+                state.firstStart, fromDeepLink));
         subscribeSilently(onboardingInteractor.enableLocationService());
         // Without a link, a first start still waits (up to the resolver's timeout) for a deferred link.
         routeDeepLink(deepLink, showTutorial);
