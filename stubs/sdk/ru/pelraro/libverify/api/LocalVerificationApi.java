@@ -1,7 +1,9 @@
 // Stand-in for the libverify library proper, which cannot be had here (only its glue is in the tree): an in-process verification service.
 package ru.pelraro.libverify.api;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import java.security.SecureRandom;
@@ -15,9 +17,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ru.pelraro.libverify.utils.Logger;
 
 /**
- * Each session (keyed by a random id) gets a code of random digits, which is delivered to this device as the
- * incoming code (the session's code hint, which the controller hands to its view); the code entered is checked
- * against it, and a match gives the session a token.
+ * Each session (keyed by a random id) gets a code of random digits, sent to the phone number by SMS or by a call
+ * (PhoneInbox). The code reaches the app by itself (as the session's code hint, which the controller hands to its
+ * view) only the ways it would on a device: an SMS intercepted while the app holds RECEIVE_SMS, or a push message
+ * carrying the session's code; otherwise the user types it. The code entered is checked against it, and a match
+ * gives the session a token.
  */
 final class LocalVerificationApi implements VerificationApi {
     private static final String TAG = "LocalVerificationApi";
@@ -36,6 +40,8 @@ final class LocalVerificationApi implements VerificationApi {
     private static final class Session {
         final String phone;
         String code;
+        /** The code as it reached the app by itself, or null. */
+        String hint;
         State state = State.INITIAL;
         FailReason failReason = FailReason.OK;
         String token;
@@ -80,7 +86,7 @@ final class LocalVerificationApi implements VerificationApi {
 
     private SessionDescriptor describe(Session s) {
         CodeInfo codeInfo = s.state == State.WAITING_FOR_SMS_CODE || s.state == State.VERIFYING_SMS_CODE
-                ? new CodeInfo(CODE_LENGTH, true, s.code) : null;
+                ? new CodeInfo(CODE_LENGTH, true, s.hint) : null;
         TimeoutInfo timeoutInfo = codeInfo == null ? null : new TimeoutInfo(TIMEOUT_SECONDS);
         return new SessionDescriptor(s.state, s.phone, codeInfo, timeoutInfo, s.code != null, s.failReason, s.token);
     }
@@ -108,9 +114,14 @@ final class LocalVerificationApi implements VerificationApi {
         else Log.d(TAG, msg);
     }
 
-    /** Sends a new code to the session's phone: here, straight to this device. */
-    private void deliverCode(Session s) {
+    /** Sends a new code to the session's phone, by SMS or by a call; only an SMS can be intercepted. */
+    private void deliverCode(Session s, boolean call) {
         s.code = newCode();
+        s.hint = null;
+        PhoneInbox.receive(s.phone, call ? "Incoming call: your code is " + s.code : "Your code: " + s.code);
+        if (!call && context.checkSelfPermission(Manifest.permission.RECEIVE_SMS) == PackageManager.PERMISSION_GRANTED) {
+            s.hint = s.code;
+        }
         s.attempts = 0;
         s.failReason = FailReason.OK;
         s.state = State.WAITING_FOR_SMS_CODE;
@@ -128,7 +139,7 @@ final class LocalVerificationApi implements VerificationApi {
             s.state = State.FAILED;
             s.failReason = FailReason.INCORRECT_PHONE_NUMBER;
         } else {
-            deliverCode(s);
+            deliverCode(s, false);
         }
         publish(sessionId, s);
         return sessionId;
@@ -167,36 +178,37 @@ final class LocalVerificationApi implements VerificationApi {
         publish(sessionId, s);
     }
 
-    private FailReason resend(String sessionId) {
+    private FailReason resend(String sessionId, boolean call) {
         Session s = sessions.get(sessionId);
         if (s == null) return FailReason.GENERAL_ERROR;
         if (s.state == State.SUCCEEDED || s.state == State.FINAL || s.state == State.FAILED) return FailReason.GENERAL_ERROR;
-        deliverCode(s);
+        deliverCode(s, call);
         publish(sessionId, s);
         return FailReason.OK;
     }
 
     @Override
     public void requestNewCode(String sessionId, RequestCallback callback) {
-        FailReason r = resend(sessionId);
+        FailReason r = resend(sessionId, false);
         if (callback != null) callback.onCompleted(r);
     }
 
     @Override
     public void resendSms(String sessionId) {
-        resend(sessionId);
+        resend(sessionId, false);
     }
 
-    /** The code is given by a call instead of a message; here it is delivered the same way. */
+    /** The code is read out by a call instead of a message. */
     @Override
     public void requestCall(String sessionId) {
-        resend(sessionId);
+        resend(sessionId, true);
     }
 
-    /** A code received for a session (from a push message) is delivered to this device. */
+    /** A code received for a session (from a push message) reaches the app as the session's code hint. */
     void onCodeReceived(String sessionId, String code) {
         Session s = sessions.get(sessionId);
         if (s == null || s.state != State.WAITING_FOR_SMS_CODE || !code.equals(s.code)) return;
+        s.hint = code;
         publish(sessionId, s);
     }
 

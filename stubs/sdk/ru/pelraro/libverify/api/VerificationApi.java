@@ -50,7 +50,7 @@ public interface VerificationApi {
         }
     }
 
-    /** The shape of the code; hint is the code delivered to this device, if any. */
+    /** The shape of the code; hint is the code as it reached the app by itself (intercepted SMS, push), if any. */
     final class CodeInfo {
         public final int codeLength;
         public final boolean numericOnly;

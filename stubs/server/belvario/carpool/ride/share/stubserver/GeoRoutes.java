@@ -151,7 +151,8 @@ final class GeoRoutes {
                 String name = mo.get("Name").getAsString();
                 JsonObject c = mo.getAsJsonObject("Coordinates");
                 if (name.toLowerCase(Locale.ROOT).contains(q) || (!q.isEmpty() && p.name.toLowerCase(Locale.ROOT).contains(q)))
-                    out.add(candidate(mo.get("PlaceID").getAsString(), name, p.name + ", " + addr, c.get("lat").getAsDouble(), c.get("lng").getAsDouble()));
+                    out.add(candidate(mo.get("PlaceID").getAsString(), name, p.name + ", " + addr,
+                            (c.has("lat") ? c.get("lat") : c.get("Latitude")).getAsDouble(), (c.has("lng") ? c.get("lng") : c.get("Longitude")).getAsDouble()));
             }
         }
         if (at != null) out.sort(Comparator.comparingDouble(c -> Store.km(at[0], at[1], c.get("lat").getAsDouble(), c.get("lon").getAsDouble())));
@@ -177,8 +178,8 @@ final class GeoRoutes {
         o.addProperty("place_id", c.get("id").getAsString()); o.addProperty("name", c.get("name").getAsString());
         o.addProperty("formatted_address", c.get("name").getAsString() + ", " + c.get("address").getAsString());
         o.addProperty("vicinity", c.get("address").getAsString());
-        geo.add("location", Store.latLng(lat, lon)); geo.add("viewport", Store.bounds(lat, lon, 0.01));
-        o.add("geometry", geo); o.add("location", Store.latLng(lat, lon));
+        geo.add("location", Store.mapsLatLng(lat, lon)); geo.add("viewport", Store.bounds(lat, lon, 0.01, true));
+        o.add("geometry", geo); o.add("location", Store.mapsLatLng(lat, lon));
         JsonArray types = new JsonArray();
         types.add(c.get("id").getAsString().startsWith("place-") ? "locality" : "point_of_interest");
         o.add("types", types);
@@ -266,7 +267,7 @@ final class GeoRoutes {
             dist.addProperty("value", Math.round(km * 1000)); dist.addProperty("text", Math.round(km) + " km");
             dur.addProperty("value", Math.round(km / 70 * 3600)); dur.addProperty("text", Math.round(km / 70 * 60) + " min");
             leg.add("distance", dist); leg.add("duration", dur);
-            leg.add("start_location", Store.latLng(pts.get(i - 1)[0], pts.get(i - 1)[1])); leg.add("end_location", Store.latLng(pts.get(i)[0], pts.get(i)[1]));
+            leg.add("start_location", Store.mapsLatLng(pts.get(i - 1)[0], pts.get(i - 1)[1])); leg.add("end_location", Store.mapsLatLng(pts.get(i)[0], pts.get(i)[1]));
             legs.add(leg);
         }
         JsonObject route = new JsonObject(), poly = new JsonObject();

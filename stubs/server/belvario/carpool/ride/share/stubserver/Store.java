@@ -42,12 +42,14 @@ final class Store {
         List<Point> points = new ArrayList<>(); boolean autoConfirm, smoking, animals, children, twoOnBackseat, creditCard, deleted;
         Map<Long, long[]> viewers = new LinkedHashMap<>(); int timesViewed; List<String> appeals = new ArrayList<>();
     }
-    static final class Request { long id, tripId, passengerId, fromPlace, toPlace, created; int seats; String status, coupon, reason;
+    static final class Request { long id, tripId, passengerId, fromPlace, toPlace, created; int seats; String status, coupon, reason, payment;
         /** Each side's answer to "did the ride take place?" (PUT .../finish), by user id. */
         final java.util.Map<Long, Boolean> finished = new java.util.HashMap<>(); }
     static final class Comment { long id, tripId, userId, time, repliedId; String text; }
     static final class Review { long id, authorId, subjectId, tripId, time; int mark; String text, reason; JsonElement answers; }
-    static final class Event { long id, userId, time; String type, title, text; boolean unread = true; Long tripId, requestId, otherUserId, commentId, reviewId; }
+    static final class Event { long id, userId, time; String type, title, text; boolean unread = true; Long tripId, requestId, otherUserId, commentId, reviewId;
+        /** A NEW_APPEAL's kind, as AppealMapper reads it (need_profile_avatar, need_car, need_meetpoint, ...). */
+        String appealType; }
     static final class Subscription { long id, userId, from, to; String date; boolean push, email, sms, auto; }
     static final class Bind { long id, userId; String status, number, type; }
     static final class Coupon { String code, name, description, image; double percent, value; }
@@ -219,7 +221,6 @@ final class Store {
         o.addProperty("AvatarUrl", u.avatar);
         o.addProperty("AccessToken", access);
         o.addProperty("access_token", access);
-        o.addProperty("accessToken", access);
         o.addProperty("access_token_expires_in", 86400L);
         o.addProperty("refresh_token", refresh);
         o.addProperty("refresh_token_expires_in", 30L * 86400L);
@@ -272,6 +273,8 @@ final class Store {
         for (int i = from + 1; i <= to; i++) p += t.points.get(i).price;
         return p;
     }
+    String phoneOf(User u) { return u.phone == null ? null : "+" + u.phone; }
+
     Request requestOf(Trip t, long userId) {
         Request last = null;
         for (Request r : requests.values()) if (r.tripId == t.id && r.passengerId == userId) last = r;
@@ -288,7 +291,8 @@ final class Store {
             long start = t.points.get(0).time, end = t.points.get(t.points.size() - 1).time;
             String key = null;
             if (end <= now && finishedTrips.add(t.id)) key = "end";
-            else if (start > now && start - now < 86400000L && finishedTrips.add(-t.id)) key = "remind";
+            else if (start > now && start - now < 86400000L
+                    && requests.values().stream().anyMatch(q -> q.tripId == t.id && "APPROVED".equals(q.status)) && finishedTrips.add(-t.id)) key = "remind";
             if (key == null) continue;
             for (Request r : new ArrayList<>(requests.values())) {
                 if (r.tripId != t.id || !"APPROVED".equals(r.status)) continue;
@@ -332,22 +336,28 @@ final class Store {
 
     // ---- JSON views (the app's DTO keys) ----
 
+    /** LatLng2 under the app API's names. */
     static JsonObject latLng(double lat, double lon) {
         JsonObject o = new JsonObject();
         o.addProperty("Latitude", lat); o.addProperty("Longitude", lon);
+        return o;
+    }
+    /** A point under the maps APIs' names (LatLng2 reads them as its alternate names). */
+    static JsonObject mapsLatLng(double lat, double lon) {
+        JsonObject o = new JsonObject();
         o.addProperty("lat", lat); o.addProperty("lng", lon);
         return o;
     }
-    static JsonObject bounds(double lat, double lon, double d) {
+    static JsonObject bounds(double lat, double lon, double d, boolean maps) {
         JsonObject b = new JsonObject();
-        b.add("northeast", latLng(lat + d, lon + d));
-        b.add("southwest", latLng(lat - d, lon - d));
+        b.add("northeast", maps ? mapsLatLng(lat + d, lon + d) : latLng(lat + d, lon + d));
+        b.add("southwest", maps ? mapsLatLng(lat - d, lon - d) : latLng(lat - d, lon - d));
         return b;
     }
     JsonObject suggestion(String id, String name, double lat, double lon) {
         JsonObject o = new JsonObject();
         o.addProperty("PlaceID", id); o.addProperty("SuggestType", "meet_point"); o.addProperty("Type", "poi");
-        o.add("Viewport", bounds(lat, lon, 0.005)); o.add("Coordinates", latLng(lat, lon)); o.addProperty("Name", name);
+        o.add("Viewport", bounds(lat, lon, 0.005, false)); o.add("Coordinates", latLng(lat, lon)); o.addProperty("Name", name);
         return o;
     }
 
@@ -363,7 +373,7 @@ final class Store {
     JsonObject location(Place p, Long time, Place from) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", p.id); o.addProperty("Name", p.name); o.addProperty("Region", p.region); o.addProperty("Country", p.country);
-        o.add("Coordinates", latLng(p.lat, p.lon)); o.addProperty("Lat", p.lat); o.addProperty("Lon", p.lon);
+        o.add("Coordinates", latLng(p.lat, p.lon)); // LocationMapper reads Lat/Lon only when Coordinates is absent
         o.addProperty("MapProvider", "yandex"); o.addProperty("IsImportant", true); o.addProperty("IsMyLocation", false);
         if (from != null) o.addProperty("DistanceKm", (int) Math.round(km(from, p)));
         if (time != null) o.addProperty("Time", iso(time));
@@ -379,7 +389,7 @@ final class Store {
     /** VehicleProfile. */
     JsonObject car(Car c) {
         JsonObject o = new JsonObject();
-        o.addProperty("CarId", c.id); o.addProperty("Id", c.id);
+        o.addProperty("CarId", c.id);
         JsonObject brand = brands.has(String.valueOf(c.brandId)) ? brands.getAsJsonObject(String.valueOf(c.brandId)) : null;
         if (brand != null) {
             o.add("Brand", ref(c.brandId, str(brand, "Name")));
@@ -387,10 +397,11 @@ final class Store {
                 if (m.getAsJsonObject().get("Id").getAsLong() == c.modelId) o.add("Model", m.deepCopy());
         }
         o.addProperty("Name", (brand == null ? "" : str(brand, "Name") + " ") + (o.has("Model") ? str(o.getAsJsonObject("Model"), "Name") : ""));
-        o.addProperty("Color", c.color); o.addProperty("Year", c.year); o.addProperty("Verified", c.registration != null);
+        o.addProperty("Color", c.color); o.addProperty("Year", c.year); o.addProperty("Verified", "verified".equals(c.registration));
         if (c.avatar != null) o.add("Avatars", avatar(c.avatar));
         JsonObject docs = new JsonObject();
-        docs.addProperty("Registration", c.registration == null ? "None" : "Processing");
+        // DocumentStatusMapper reads "verified", "pending" and "failed"; no document (null) reads as not verified.
+        docs.addProperty("Registration", c.registration);
         o.add("DocumentsStatuses", docs);
         boolean passengers = false;
         for (Trip t : trips.values()) if (c.id == (t.carId == null ? -1 : t.carId) && !t.deleted && seatsTaken(t) > 0) passengers = true;
@@ -418,7 +429,7 @@ final class Store {
         for (Request r : requests.values()) if (r.passengerId == u.id && "APPROVED".equals(r.status)) tripsCount++;
         for (Review r : reviews.values()) { if (r.subjectId == u.id) received++; if (r.authorId == u.id) committed++; }
         o.addProperty("TripsCount", tripsCount); o.addProperty("ReviewsCount", received); o.addProperty("CommittedReviewsCount", committed);
-        o.addProperty("ProfileVerified", u.docs.containsKey("passport"));
+        o.addProperty("ProfileVerified", "verified".equals(u.docs.get("passport")));
         o.addProperty("PhoneVerified", u.phoneVerified); o.addProperty("EmailVerified", u.emailVerified);
         if (u.avatar != null) o.add("Avatars", avatar(u.avatar));
         String ph = u.phone == null ? "" : u.phone;
@@ -436,8 +447,8 @@ final class Store {
         for (Car c : cars.values()) if (c.userId == u.id && !c.deleted) carList.add(car(c));
         o.add("Cars", carList);
         JsonObject docs = new JsonObject();
-        docs.addProperty("Passport", u.docs.getOrDefault("passport", "None"));
-        docs.addProperty("DriverLicence", u.docs.getOrDefault("driver_licence", "None"));
+        docs.addProperty("Passport", u.docs.get("passport"));
+        docs.addProperty("DriverLicence", u.docs.get("driver_licence"));
         o.add("DocumentsStatuses", docs);
         o.addProperty("RegistrationDate", iso(u.registered));
         o.addProperty("Blocked", false);
@@ -462,6 +473,7 @@ final class Store {
         o.add("FromLocation", location(place(r.fromPlace), fi >= 0 ? t.points.get(fi).time : null, null));
         o.add("ToLocation", location(place(r.toPlace), ti >= 0 ? t.points.get(ti).time : null, null));
         o.add("PaymentOptions", paymentOptions(t));
+        if (r.payment != null) o.addProperty("PaymentStatus", r.payment);
         return o;
     }
 
@@ -474,7 +486,15 @@ final class Store {
         JsonObject po = new JsonObject(), cc = new JsonObject(), fines = new JsonObject();
         cc.addProperty("Enabled", t.creditCard);
         po.add("CreditCard", cc);
-        fines.add("Passenger", new JsonArray());
+        // A passenger who cancels late pays a share of the seat: 10% within a day, 50% within an hour.
+        JsonArray passenger = new JsonArray();
+        for (int[] f : new int[][] {{86400, 10}, {3600, 50}}) {
+            JsonObject fine = new JsonObject();
+            fine.addProperty("TimeUntilTripSec", f[0]); fine.addProperty("Percent", f[1]);
+            fine.add("Price", money(t.points.size() < 2 ? 0 : price(t, 0, t.points.size() - 1) * f[1] / 100, t.currency));
+            passenger.add(fine);
+        }
+        fines.add("Passenger", passenger);
         po.add("TripDeclineFines", fines);
         return po;
     }
@@ -507,6 +527,10 @@ final class Store {
             if (r.tripId != t.id) continue;
             if ("PENDING".equals(r.status)) unanswered++;
             if (viewer == t.driverId || r.passengerId == viewer || "APPROVED".equals(r.status)) reqs.add(request(r, true));
+            // Once a booking is approved, the driver gets the passenger's phone (and the passenger the driver's, below).
+            if (viewer == t.driverId && "APPROVED".equals(r.status)) reqs.get(reqs.size() - 1).getAsJsonObject().getAsJsonObject("Passenger").addProperty("Phone", phoneOf(user(r.passengerId)));
+            // What the driver may still do about the ride with each passenger of an ended trip (as in events).
+            if (viewer == t.driverId) reqs.get(reqs.size() - 1).getAsJsonObject().getAsJsonObject("Passenger").add("ReviewInfos", reviewInfos(viewer, r.passengerId));
         }
         o.add("Requests", reqs);
         o.addProperty("UnansweredRequestsCount", viewer == t.driverId ? unanswered : 0);
@@ -521,6 +545,8 @@ final class Store {
         o.addProperty("BaggageType", t.baggage);
         o.addProperty("SeatsTotal", t.seats); o.addProperty("SeatsAvailable", Math.max(0, t.seats - seatsTaken(t)));
         o.add("Driver", profile(user(t.driverId), false));
+        if (own != null && "APPROVED".equals(own.status)) o.getAsJsonObject("Driver").addProperty("Phone", phoneOf(user(t.driverId)));
+        if (own != null) o.getAsJsonObject("Driver").add("ReviewInfos", reviewInfos(viewer, t.driverId));
         if (own != null) {
             JsonObject rel = new JsonObject();
             rel.addProperty("ID", own.id); rel.addProperty("NSeats", own.seats); rel.addProperty("Status", own.status);
@@ -545,9 +571,45 @@ final class Store {
         }
         o.add("PaymentOptions", paymentOptions(t));
         JsonObject flags = new JsonObject();
-        flags.addProperty("OnlinePaymentAvailable", t.creditCard);
+        // Online payment is offered on every trip; PaymentOptions.CreditCard.Enabled says whether it is on.
+        flags.addProperty("OnlinePaymentAvailable", true);
         o.add("UtilityFlags", flags);
+        if (viewer != 0 && viewer != t.driverId) o.add("Appeals", tripAppeals(t));
+        if (viewer != 0 && viewer != t.driverId) o.getAsJsonObject("Driver").add("Appeals", profileAppeals(user(t.driverId), viewer));
         return o;
+    }
+
+    /** CarInfo as another user sees it: "added" once asked, "able" where the trip lacks it, else left out. */
+    JsonObject tripAppeals(Trip t) {
+        JsonObject o = new JsonObject();
+        Car car = t.carId == null ? null : cars.get(t.carId);
+        appeal(o, "Car", t.appeals.contains("car"), car == null);
+        appeal(o, "CarAvatar", t.appeals.contains("car/avatar"), car != null && car.avatar == null);
+        appeal(o, "OnlinePayment", t.appeals.contains("onlinepayment"), !t.creditCard);
+        JsonArray mps = new JsonArray();
+        for (Point p : t.points) {
+            JsonObject m = new JsonObject();
+            appeal(m, "Status", t.appeals.contains("meetpoint:" + p.placeId), p.meetPoint == null);
+            if (m.has("Status")) { m.addProperty("LocationId", p.placeId); mps.add(m); }
+        }
+        o.add("MeetPoints", mps);
+        return o;
+    }
+
+    /** Profile2 "Appeals" (Avatar, Info, Passport) as the viewer sees another user's profile. */
+    JsonObject profileAppeals(User u, long viewer) {
+        JsonObject o = new JsonObject();
+        boolean[] asked = new boolean[3];
+        for (JsonObject a : appeals) if (a.get("profile").getAsLong() == u.id && a.get("from").getAsLong() == viewer)
+            asked[java.util.Arrays.asList("avatar", "info", "passport").indexOf(a.get("kind").getAsString())] = true;
+        appeal(o, "Avatar", asked[0], u.avatar == null);
+        appeal(o, "Info", asked[1], u.about == null || u.about.isEmpty());
+        appeal(o, "Passport", asked[2], u.docs.get("passport") == null || "failed".equals(u.docs.get("passport")));
+        return o;
+    }
+
+    private static void appeal(JsonObject o, String key, boolean added, boolean able) {
+        if (added || able) o.addProperty(key, added ? "added" : "able");
     }
 
     JsonObject comment(Comment c) {
@@ -611,7 +673,14 @@ final class Store {
             if (other.avatar != null) o.add("Image", avatar(other.avatar));
         }
         if (e.commentId != null) p.addProperty("CommentId", e.commentId);
+        if (e.appealType != null) p.addProperty("AppealType", e.appealType);
         if (e.reviewId != null && reviews.containsKey(e.reviewId)) p.add("Review", review(reviews.get(e.reviewId), reviews.get(e.reviewId).authorId));
+        // A review got: the owner may still answer it with a review of the author (ALLOW) or has (RESOLVED).
+        if ("GOT_REVIEW".equals(e.type) && e.otherUserId != null && !p.has("Status")) {
+            boolean answered = false;
+            for (Review v : reviews.values()) answered |= v.authorId == e.userId && v.subjectId == e.otherUserId;
+            p.addProperty("Status", answered ? "RESOLVED" : "ALLOW");
+        }
         o.add("Payload", p);
         return o;
     }
@@ -670,8 +739,10 @@ final class Store {
 
     JsonObject bind(Bind b) {
         JsonObject o = new JsonObject(), cc = new JsonObject();
-        o.addProperty("Id", b.id); o.addProperty("Status", b.status);
-        cc.addProperty("Number", b.number); cc.addProperty("Type", b.type);
+        // the app's names of a bind's state and card type (BankCardStatusParser, CardTypeParser); a
+        // bind not finished yet has no card number or type yet
+        o.addProperty("Id", b.id); o.addProperty("Status", "Active".equals(b.status) ? "done" : b.status.toLowerCase(java.util.Locale.ROOT));
+        cc.addProperty("Number", b.number == null ? "" : b.number); cc.addProperty("Type", b.type == null ? "unknown" : b.type.toLowerCase(java.util.Locale.ROOT));
         o.add("CreditCard", cc);
         return o;
     }

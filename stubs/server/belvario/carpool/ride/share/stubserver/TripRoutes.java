@@ -143,6 +143,20 @@ final class TripRoutes {
 
         // booking requests
         s.on("POST", "/v1/trips/{id}/requests", r -> book(st, r));
+        // the online payment page of a booking paid by card; paying leads to the app's exit URL
+        s.on("GET", "/payments/pay/{rid}", r -> {
+            Request q = st.requests.get(r.pl(0));
+            if (q == null || q.payment == null) throw new ApiError(404, "NOT_FOUND", "no payment");
+            return StubServer.Raw.html("<html><body><h1>Payment</h1><form method='post' action='" + st.baseUrl + "payments/pay/" + q.id + "'>"
+                    + "<input name='number' value='4111111111111111'/><button type='submit'>Pay</button></form></body></html>");
+        });
+        s.on("POST", "/payments/pay/{rid}", r -> {
+            Request q = st.requests.get(r.pl(0));
+            if (q == null || q.payment == null) throw new ApiError(404, "NOT_FOUND", "no payment");
+            q.payment = "PROCESSING";
+            return StubServer.Raw.html("<html><body><p>Paid</p><a href='" + st.baseUrl + "payments/done'>OK</a></body></html>");
+        });
+        s.on("GET", "/payments/done", r -> StubServer.Raw.html("<html><body>OK</body></html>"));
         s.on("PUT", "/v1/trips/{id}/requests/{rid}", r -> {
             Request q = findRequest(st, r.pl(0), r.pl(1), r.user());
             Trip t = st.trip(q.tripId);
@@ -198,10 +212,9 @@ final class TripRoutes {
             }
             JsonObject byRole = new JsonObject(), history = new JsonObject();
             byRole.add("AsDriver", asDriver); byRole.add("AsPassenger", asPassenger);
-            byRole.add("asDriver", asDriver); byRole.add("asPassenger", asPassenger);
             history.addProperty("AsDriver", wasDriver); history.addProperty("AsPassenger", wasPassenger);
             JsonObject o = new JsonObject();
-            o.add("Trips", byRole); o.add("trips", byRole); o.add("History", history); o.add("history", history);
+            o.add("Trips", byRole); o.add("History", history);
             return o;
         });
         s.on("GET", "/v1/users/{uid}/trips/all", r -> {
@@ -260,6 +273,7 @@ final class TripRoutes {
                 t.appeals.add(a);
                 Event e = st.event(t.driverId, "NEW_APPEAL", "Passengers ask about your trip", a);
                 e.tripId = t.id; e.otherUserId = r.user();
+                e.appealType = "car".equals(a) ? "need_car" : "car/avatar".equals(a) ? "need_car_avatar" : "need_online_payment";
                 return new JsonObject();
             });
         }
@@ -267,7 +281,7 @@ final class TripRoutes {
             Trip t = st.trip(r.pl(0));
             t.appeals.add("meetpoint:" + r.pl(1));
             Event e = st.event(t.driverId, "NEW_APPEAL", "Passengers ask for a meeting point", st.place(r.pl(1)).name);
-            e.tripId = t.id; e.otherUserId = r.user();
+            e.tripId = t.id; e.otherUserId = r.user(); e.appealType = "need_meetpoint";
             return new JsonObject();
         });
 
@@ -553,23 +567,30 @@ final class TripRoutes {
         Event e = st.event(t.driverId, t.autoConfirm ? "NEW_APPROVED_PASSENGER" : "NEW_REQUEST",
                 t.autoConfirm ? "A passenger booked your trip" : "New booking request", st.user(uid).name);
         e.tripId = t.id; e.requestId = q.id; e.otherUserId = uid;
+        // Paid online by card: the answer names the payment page (GET/POST /payments/pay/{rid}).
+        boolean byCard = b.has("payment_options") && b.get("payment_options").isJsonObject()
+                && b.getAsJsonObject("payment_options").has("credit_card")
+                && bool(b.getAsJsonObject("payment_options").getAsJsonObject("credit_card"), "enabled", false);
+        if (byCard) q.payment = "PENDING";
         JsonObject o = new JsonObject();
         o.addProperty("RequestId", q.id);
-        o.add("RedirectURL", com.google.gson.JsonNull.INSTANCE);
+        if (byCard) o.addProperty("RedirectURL", st.baseUrl + "payments/pay/" + q.id);
+        else o.add("RedirectURL", com.google.gson.JsonNull.INSTANCE);
         return o;
     }
 
     /** The request with this id on the trip; the app also passes the two ids the other way round. */
     /**
-     * As below; the events feed also names a request by its passenger alone (trip 0): then it is
-     * that passenger's newest open request on a trip the caller drives.
+     * As below; the events feed (and a push's Accept/Decline) names a request by its trip and its
+     * passenger's user id: then it is that passenger's newest open request on that trip (any trip
+     * of the caller's when the trip is 0), which the caller drives.
      */
     static Request findRequest(Store st, long tripId, long requestId, long caller) {
-        if (tripId == 0 && !st.requests.containsKey(requestId)) {
+        if (!st.requests.containsKey(requestId) || st.requests.get(requestId).tripId != tripId) {
             Request found = null;
             for (Request q : st.requests.values()) {
                 Trip t = st.trips.get(q.tripId);
-                if (t != null && t.driverId == caller && q.passengerId == requestId
+                if (t != null && t.driverId == caller && (tripId == 0 || t.id == tripId) && q.passengerId == requestId
                         && ("PENDING".equals(q.status) || "APPROVED".equals(q.status)) && (found == null || q.id > found.id)) found = q;
             }
             if (found != null) return found;

@@ -44,18 +44,19 @@ final class UserRoutes {
         });
         s.on("POST", "/v1/auth/phone/libverify", r -> {
             JsonObject b = r.json();
-            String phone = first(r, b, "Phone", "phone"), session = first(r, b, "SessionId", "session_id"), token = first(r, b, "Token", "token");
+            String phone = first(r, b, "Phone"), session = first(r, b, "SessionId"), token = first(r, b, "Token");
             if (phone == null || session == null || token == null || session.isEmpty() || token.isEmpty())
-                throw new ApiError(400, "INVALID_REQUEST", "session_id, token and phone are required");
+                throw new ApiError(400, "INVALID_REQUEST", "SessionId, Token and Phone are required");
             return signIn(st, r, st.userByPhone(phone, true));
         });
         for (String net : NETWORKS) {
             for (String kind : new String[]{"token", "code"}) {
                 s.on("POST", "/v1/auth/social_network/" + net + "/" + kind, r -> {
                     JsonObject b = r.json();
-                    String cred = first(r, b, "code".equals(kind) ? "Code" : "AccessToken", "Token", kind, "access_token", "token", "code");
+                    // The app (AuthApiService) sends the OAuth code as "Token" (its "Code" is the redirect URL), a token as "AccessToken".
+                    String cred = first(r, b, "code".equals(kind) ? "Token" : "AccessToken");
                     if (cred == null || cred.isEmpty()) throw new ApiError(400, "INVALID_REQUEST", kind + " is required");
-                    String who = first(r, b, "UserId", "user_id", "uid", "email");
+                    String who = first(r, b, "UserId");
                     String key = net + ":" + (who != null ? who : cred);
                     Long id = st.socialAccounts.get(key);
                     User u;
@@ -96,7 +97,7 @@ final class UserRoutes {
             st.accessTokens.remove(o.get("access_token").getAsString());
             st.refreshTokens.remove(o.get("refresh_token").getAsString());
             String token = h.startsWith("Bearer ") ? h.substring(7).trim() : h.trim();
-            o.addProperty("AccessToken", token); o.addProperty("access_token", token); o.addProperty("accessToken", token); o.remove("refresh_token");
+            o.addProperty("AccessToken", token); o.addProperty("access_token", token); o.remove("refresh_token");
             return o;
         });
         s.on("DELETE", "/v1/auth", r -> {
@@ -117,6 +118,7 @@ final class UserRoutes {
             long id = r.pl(0) == 0 ? r.user() : r.pl(0);
             JsonObject p = st.profile(st.user(id), id == r.userOrZero());
             p.add("ReviewInfos", st.reviewInfos(r.userOrZero(), id));
+            if (r.userOrZero() != 0 && id != r.userOrZero()) p.add("Appeals", st.profileAppeals(st.user(id), r.userOrZero()));
             return Store.wrap("Profile", p);
         });
         s.on("POST", "/v1/users/{uid}/profile", r -> {
@@ -158,9 +160,8 @@ final class UserRoutes {
                 JsonObject a = new JsonObject();
                 a.addProperty("profile", u.id); a.addProperty("kind", kind); a.addProperty("from", from);
                 st.appeals.add(a);
-                Event e = st.event(u.id, "avatar".equals(kind) ? "CORRECT_PROFILE_AVATAR" : "passport".equals(kind) ? "NEED_PASSPORT_CHECK" : "CORRECT_PROFILE",
-                        "Other users ask you to complete your profile", kind);
-                e.otherUserId = from;
+                Event e = st.event(u.id, "NEW_APPEAL", "Other users ask you to complete your profile", kind);
+                e.otherUserId = from; e.appealType = "need_profile_" + kind;
                 return new JsonObject();
             });
         }
@@ -203,7 +204,7 @@ final class UserRoutes {
         });
         s.on("POST", "/v1/users/{uid}/profile/cars/{cid}/documents/vehicle_registration", r -> {
             Car c = ownCar(st, r);
-            c.registration = "Processing";
+            c.registration = "pending";
             return st.car(c);
         });
 
@@ -255,14 +256,14 @@ final class UserRoutes {
             long uid = r.pl(0);
             JsonArray list = new JsonArray();
             for (Review v : newestFirst(st)) if (v.subjectId == uid) list.add(st.review(v, v.authorId));
-            return r.page("Reviews", list, 20);
+            return reviewPage(r, list);
         });
         s.on("GET", "/v1/users/{uid}/profile/reviews/committed", r -> {
             long uid = r.pl(0);
             Long about = r.ql("about");
             JsonArray list = new JsonArray();
             for (Review v : newestFirst(st)) if (v.authorId == uid && (about == null || v.subjectId == about)) list.add(st.review(v, v.subjectId));
-            return r.page("Reviews", list, 20);
+            return reviewPage(r, list);
         });
         s.on("POST", "/v1/users/{uid}/review", r -> {
             long author = r.user();
@@ -359,7 +360,7 @@ final class UserRoutes {
             boolean uploaded = false;
             for (JsonObject t : st.documentTokens.values()) if (insp != null && insp.equals(Store.str(t, "InspectionId")) && t.has("Url")) uploaded = true;
             if (!uploaded) throw new ApiError(400, "INVALID_REQUEST", "upload the document first");
-            u.docs.put(r.p(1), "Processing");
+            u.docs.put(r.p(1), "pending");
             return new JsonObject();
         });
 
@@ -386,9 +387,11 @@ final class UserRoutes {
             b.number = "**** " + number.substring(number.length() - 4);
             b.type = number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : "MIR";
             b.status = "Active";
-            return Raw.html("<html><body><p>Card bound</p><a href='" + st.baseUrl + "payments/bind/success'>OK</a></body></html>");
+            return Raw.html("<html><body><p>Card bound</p><a href='" + st.baseUrl + "payments/cards/bind/done'>OK</a></body></html>");
         });
         s.on("GET", "/payments/bind/success", r -> Raw.html("<html><body>OK</body></html>"));
+        // the app's exit URL of the card binding page (bank_card_bounded_exit_url)
+        s.on("GET", "/payments/cards/bind/done", r -> Raw.html("<html><body>OK</body></html>"));
         s.on("GET", "/v1/payments/cards/binds", r -> {
             long uid = r.user();
             JsonArray list = new JsonArray();
@@ -442,6 +445,16 @@ final class UserRoutes {
             st.pushTokens.put(token, uid);
             return new JsonObject();
         });
+        // The callback URLs a push carries: its hub_link "ack" (GET by the app's ack_job) and "open",
+        // and a silent push's CallbackUrl; each hit is kept like a statistic under "/v1/push/<kind>".
+        for (String kind : new String[]{"ack", "open"}) {
+            s.on("GET", "/v1/push/" + kind + "/{id}", r -> {
+                JsonObject b = new JsonObject();
+                b.addProperty("path", "/v1/push/" + kind); b.addProperty("id", r.p(0)); b.addProperty("user", r.userOrZero());
+                st.statistics.add(b);
+                return new JsonObject();
+            });
+        }
         for (String path : new String[]{"/v1/statistics/location", "/v2/statistics", "/v1/statistics/graphite", "/v1/statistics/utm"}) {
             s.on("POST", path, r -> {
                 JsonObject b = r.json();
@@ -530,6 +543,21 @@ final class UserRoutes {
         int n = 0;
         for (Event e : st.events.values()) if (e.userId == uid && e.unread) n++;
         return n;
+    }
+
+    /**
+     * A page of a review list. The app follows Paging.Next for every later page, so the last page
+     * links on past its end (an empty page), as the trips and comments lists do.
+     */
+    static JsonObject reviewPage(Req r, JsonArray list) {
+        JsonObject o = r.page("Reviews", list, 20);
+        if (o.getAsJsonObject("Paging").get("Next").isJsonNull()) {
+            Long offset = r.ql("offset");
+            String about = r.q("about");
+            o.getAsJsonObject("Paging").addProperty("Next", r.path + "?" + (about == null ? "" : "about=" + about + "&")
+                    + "offset=" + ((offset == null ? 0 : offset) + o.getAsJsonArray("Reviews").size()));
+        }
+        return o;
     }
 
     static List<Review> newestFirst(Store st) {

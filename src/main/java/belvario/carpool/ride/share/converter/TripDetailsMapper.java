@@ -193,7 +193,7 @@ public class TripDetailsMapper implements Mapper {
         builder.setWaitCount(first);
         // A missing seatsAvailable is stored as 0.
         int selectedSeatCount = src.getSeatsAvailable() != null ? src.getSeatsAvailable() : 0;
-        builder.setCommentCount(selectedSeatCount);
+        builder.setWaitCount(selectedSeatCount);
         builder.setCurrentIndex(first);
         builder.setLastIndex(last);
         builder.setSettings(toTripSettings(src));
@@ -213,18 +213,18 @@ public class TripDetailsMapper implements Mapper {
         if (src.getComments() != null) {
             builder.setComments(this.commentMapper.mapList(src.getComments()));
         }
-        builder.setPassengerCount(src.getCommentsCount());
+        builder.setCommentCount(src.getCommentsCount());
         // Fills the request lists from the trip's requests, and must run before build().
         toTripRequests(builder, src);
         if (src.getWhoViewed() != null) {
             builder.setDiscounts(this.ratingMapper.mapList(src.getWhoViewed()));
         }
-        builder.setRetryCount(src.getViewersCount());
-        builder.setDeclinedCount(src.getTimesViewed());
+        builder.setDeclinedCount(src.getViewersCount());
+        builder.setPassengerCount(src.getTimesViewed());
         if (src.getAppeals() != null) {
             builder.setAppealState(this.summaryMapper.toSummary(src.getAppeals()));
         }
-        builder.setWaitCount(src.getUnansweredRequestsCount());
+        builder.setRetryCount(src.getUnansweredRequestsCount());
         builder.setArchived(src.isBlocked());
         builder.setCounterOffer(this.rideOfferMapper.toRideOffer(src.getPaymentOptions(), price));
         if (src.getUtilityFlags() != null) {

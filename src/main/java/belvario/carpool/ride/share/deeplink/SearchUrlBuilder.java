@@ -11,8 +11,9 @@ public class SearchUrlBuilder {
     }
 
     private String buildUrl(final Uri.Builder builder) {
+        // Set as written (encoded), as WebLinkParser does, so a host:port domain keeps its colon.
         return builder.scheme("https")
-                .authority(host)
+                .encodedAuthority(host)
                 .build()
                 .toString();
     }

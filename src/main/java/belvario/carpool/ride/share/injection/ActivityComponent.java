@@ -1427,20 +1427,7 @@ public final class ActivityComponent implements ApplicationComponent {
 
     @Override
     public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder getPaymentComponent() {
-        return new belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder() {
-                @Override
-                public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder mapProvider(belvario.carpool.ride.share.domain.Location.MapProvider provider) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder activity(belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity activity) {
-                    return this;
-                }
-                @Override
-                public belvario.carpool.ride.share.di.core.SelectMeetPointComponent build() {
-                    throw new UnsupportedOperationException("SelectMeetPointComponent: not wired yet (needs the MeetPointSource of each map provider)");
-                }
-        };
+        return new TripInfoComponents.SelectMeetPointComponentBuilderImpl(this);
     }
 
     @Override

@@ -430,8 +430,11 @@ final class CreateTripComponents {
                     CreateTripComponents.<StepCheck>typed(PaymentAndCarStepCheckFactory.create(tripInteractorProvider,
                             stepNavigatorProvider)),
                     root.shareLinkInteractorProvider, root.tripInteractorProvider)));
+            // The flow hands "create_trip" and "my_trips" on to the app-wide router of the main
+            // screen; the wizard's own router would send them back to the flow.
             this.flowProvider = DoubleCheck.provider(typed(SecondStepPresenterProvider.create(builder.secondStepModule,
-                    fragmentActivityProvider, scope.routerProvider, root.chromeNavigatorProvider)));
+                    fragmentActivityProvider, typed(AppServiceFactory.create(root.appModule, root.applicationProvider)),
+                    root.chromeNavigatorProvider)));
             this.navigatorProvider = DoubleCheck.provider(typed(ProvideTripEditorFactory.create(postModule,
                     CreateTripComponents.<FragmentManager>typed(ProvideFragmentManagerFactory.create(postModule,
                             fragmentActivityProvider)),
@@ -844,12 +847,123 @@ final class CreateTripComponents {
 
         @Override
         public EditCarSubcomponent.Builder getEditTripSubcomponent2Builder() {
-            throw new UnsupportedOperationException("EditCarSubcomponent (edit the trip's car): not wired yet");
+            return new EditCarSubcomponent.Builder() {
+                private belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragment fragment;
+
+                @Override
+                public EditCarSubcomponent.Builder activity(
+                        belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragment instance) {
+                    this.fragment = Preconditions.checkNotNull(instance);
+                    return this;
+                }
+
+                @Override
+                public EditCarSubcomponent build() {
+                    Preconditions.checkBuilderRequirement(fragment,
+                            belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragment.class);
+                    final belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragment bound = fragment;
+                    final belvario.carpool.ride.share.di.provider.createtrip.EditTripModule module =
+                            new belvario.carpool.ride.share.di.provider.createtrip.EditTripModule();
+                    // The trip's car as a draft: id -2 in the shared car store, edited by the
+                    // profile's CarFragment inside this screen.
+                    final Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider = typed(
+                            belvario.carpool.ride.share.di.provider.createtrip.EditTripInteractorProvider.create(module,
+                                    root.carStoreProvider));
+                    final Provider<belvario.carpool.ride.share.services.analytics.factories.CreateTripEvents> eventsProvider =
+                            typed(belvario.carpool.ride.share.di.provider.createtrip.EditTripScreenAnalyticsProvider.create(
+                                    module, root.resourceProvider));
+                    final Provider<belvario.carpool.ride.share.ui.createtrip.editcar.EditCarPresenter> presenterProvider =
+                            DoubleCheck.provider(new Provider<belvario.carpool.ride.share.ui.createtrip.editcar.EditCarPresenter>() {
+                                @Override
+                                public belvario.carpool.ride.share.ui.createtrip.editcar.EditCarPresenter get() {
+                                    return new belvario.carpool.ride.share.ui.createtrip.editcar.EditCarPresenterImpl(bound,
+                                            root.authRepositoryProvider.get(), carDraftProvider.get(),
+                                            root.rideDataSourceProvider.get(),
+                                            new belvario.carpool.ride.share.interactor.trip2.TripStateInteractorImpl(
+                                                    tripRequestRepositoryProvider.get(), root.profileCacheLoaderProvider.get(),
+                                                    root.rideDataSourceProvider.get(), tripEditStateProvider.get()),
+                                            scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
+                                            root.analyticsTrackerProvider.get(), eventsProvider.get());
+                                }
+                            });
+                    return new EditCarSubcomponent() {
+                        @Override
+                        public void inject(belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragment view) {
+                            belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragmentInjector.setPresenter(view,
+                                    presenterProvider.get());
+                            belvario.carpool.ride.share.ui.createtrip.editcar.EditCarFragmentInjector.setNavigator(view,
+                                    createTripViewProvider.get());
+                        }
+
+                        @Override
+                        public belvario.carpool.ride.share.car.di.CarComponent.CarComponentBuilder carBuilder() {
+                            return root.new CarComponentBuilderImpl(carDraftProvider, scope.routerProvider,
+                                    scope.exceptionHandlerProvider, scope.errorComponentFactoryProvider);
+                        }
+                    };
+                }
+            };
         }
 
         @Override
         public CreateTripSubcomponent.Builder getTripComponentBuilder() {
-            throw new UnsupportedOperationException("CreateTripSubcomponent (add a car to the trip): not wired yet");
+            return new CreateTripSubcomponent.Builder() {
+                private belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment fragment;
+
+                @Override
+                public CreateTripSubcomponent.Builder setView(
+                        belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment value) {
+                    this.fragment = Preconditions.checkNotNull(value);
+                    return this;
+                }
+
+                @Override
+                public CreateTripSubcomponent build() {
+                    Preconditions.checkBuilderRequirement(fragment,
+                            belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment.class);
+                    final belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment bound = fragment;
+                    final belvario.carpool.ride.share.di.provider.createtrip.CreateTripModule module =
+                            new belvario.carpool.ride.share.di.provider.createtrip.CreateTripModule();
+                    // A new car: draft id -1 in the shared car store, filled in by the profile's
+                    // CarFragment inside this screen.
+                    final Provider<belvario.carpool.ride.share.interactor.ride.RideRepository> carDraftProvider = typed(
+                            belvario.carpool.ride.share.di.provider.createtrip.CreateTripInteractorProvider.create(module,
+                                    root.carStoreProvider));
+                    final Provider<belvario.carpool.ride.share.services.analytics.factories.TripCreationFactory> eventsProvider =
+                            typed(belvario.carpool.ride.share.di.provider.createtrip.CreateTripAnalyticsProvider.create(
+                                    module, InstanceFactory.create(bound)));
+                    final Provider<belvario.carpool.ride.share.ui.createtrip.editcar.AddCarPresenter> presenterProvider =
+                            DoubleCheck.provider(new Provider<belvario.carpool.ride.share.ui.createtrip.editcar.AddCarPresenter>() {
+                                @Override
+                                public belvario.carpool.ride.share.ui.createtrip.editcar.AddCarPresenter get() {
+                                    return new belvario.carpool.ride.share.ui.createtrip.editcar.AddCarPresenterImpl(bound,
+                                            root.authRepositoryProvider.get(), carDraftProvider.get(),
+                                            root.rideDataSourceProvider.get(),
+                                            new belvario.carpool.ride.share.interactor.createtrip.TripCreator(
+                                                    (belvario.carpool.ride.share.repository.CounterRepository) counterRepositoryProvider.get(),
+                                                    tripInteractorProvider.get(), root.tripRepositoryProvider.get(),
+                                                    tripEditStateProvider.get()),
+                                            scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
+                                            root.analyticsTrackerProvider.get(), eventsProvider.get());
+                                }
+                            });
+                    return new CreateTripSubcomponent() {
+                        @Override
+                        public void inject(belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment view) {
+                            belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragmentInjector.setPresenter(view,
+                                    presenterProvider.get());
+                            belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragmentInjector.setNavigator(view,
+                                    createTripViewProvider.get());
+                        }
+
+                        @Override
+                        public belvario.carpool.ride.share.car.di.CarComponent.CarComponentBuilder carBuilder() {
+                            return root.new CarComponentBuilderImpl(carDraftProvider, scope.routerProvider,
+                                    scope.exceptionHandlerProvider, scope.errorComponentFactoryProvider);
+                        }
+                    };
+                }
+            };
         }
     }
 }

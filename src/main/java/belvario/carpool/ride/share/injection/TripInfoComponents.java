@@ -155,7 +155,9 @@ final class TripInfoComponents {
                 }
             });
             this.navigatorProvider = DoubleCheck.provider(ActivityComponent.<Navigator>typed(
-                    TripInfoPresenterProvider.create(tripInfoModule, activityProvider, scope.routerProvider,
+                    // The navigator hands the search and my_trips tabs to the application Router.
+                    TripInfoPresenterProvider.create(tripInfoModule, activityProvider,
+                            ActivityComponent.<Router>typed(AppServiceFactory.create(root.appModule, root.applicationProvider)),
                             ActivityComponent.typed(TripInfoModelProvider.create(tripInfoModule)),
                             root.chromeNavigatorProvider)));
             this.routerLifecycleBinderProvider = ActivityComponent.typed(TripInfoControllerProvider.create(
@@ -318,6 +320,12 @@ final class TripInfoComponents {
                             @Override
                             public void navigateTo(
                                     belvario.carpool.ride.share.ui.returntrip.ReturnTripDialog returnTripDialog) {
+                                belvario.carpool.ride.share.ui.returntrip.ReturnTripDialogBinder.setPresenter(returnTripDialog,
+                                        belvario.carpool.ride.share.ui.returntrip.ReturnTripPresenterFactory.create(returnTripDialog,
+                                                scope.locationInteractor().get(), scope.routerProvider.get(),
+                                                scope.exceptionHandlerProvider.get(), root.analyticsTrackerProvider.get(),
+                                                new belvario.carpool.ride.share.services.analytics.factories.ReturnTripEventFactory(
+                                                        root.resourceProvider.get())));
                             }
                         };
                     }
@@ -351,9 +359,15 @@ final class TripInfoComponents {
             private final belvario.carpool.ride.share.session2.SessionStateStore requestStore =
                     new belvario.carpool.ride.share.session2.SessionStateStore();
 
+            private belvario.carpool.ride.share.repository.RouteRepository routeRepository;
+
+            /** One route store for the screen: the trip steps and the meet point editing share it. */
             belvario.carpool.ride.share.repository.RouteRepository routeRepository() {
-                return ActivityComponent.<belvario.carpool.ride.share.repository.RouteRepository>typed(
-                        TripRouteStoreProvider.create(tripDialogModule, root.apiServiceProvider)).get();
+                if (routeRepository == null) {
+                    routeRepository = ActivityComponent.<belvario.carpool.ride.share.repository.RouteRepository>typed(
+                            TripRouteStoreProvider.create(tripDialogModule, root.apiServiceProvider)).get();
+                }
+                return routeRepository;
             }
 
             belvario.carpool.ride.share.interactor.trip2.MeetPointInteractor meetPointInteractor(
@@ -521,7 +535,57 @@ final class TripInfoComponents {
 
         @Override
         public MeetPointMapComponent.MeetPointMapComponentBuilder tripInfoPresenterBuilder() {
-            throw new UnsupportedOperationException("MeetPointMapComponent");
+            return new MeetPointMapComponent.MeetPointMapComponentBuilder() {
+                private Location.MapProvider mapProvider;
+                private Boolean isOrigin;
+                private belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory fragment;
+
+                @Override
+                public MeetPointMapComponent.MeetPointMapComponentBuilder mapProvider(Location.MapProvider mapProvider) {
+                    this.mapProvider = Preconditions.checkNotNull(mapProvider);
+                    return this;
+                }
+
+                @Override
+                public MeetPointMapComponent.MeetPointMapComponentBuilder isOrigin(Boolean isOrigin) {
+                    this.isOrigin = Preconditions.checkNotNull(isOrigin);
+                    return this;
+                }
+
+                @Override
+                public MeetPointMapComponent.MeetPointMapComponentBuilder view(
+                        belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public MeetPointMapComponent build() {
+                    Preconditions.checkBuilderRequirement(mapProvider, Location.MapProvider.class);
+                    Preconditions.checkBuilderRequirement(isOrigin, Boolean.class);
+                    Preconditions.checkBuilderRequirement(fragment, belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory.class);
+                    final belvario.carpool.ride.share.tripinfo.di.MeetPointMapModule module =
+                            new belvario.carpool.ride.share.tripinfo.di.MeetPointMapModule();
+                    final belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory bound = fragment;
+                    final Location.MapProvider provider = mapProvider;
+                    return new MeetPointMapComponent() {
+                        @Override
+                        public void inject(belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFactory fragment) {
+                            belvario.carpool.ride.share.ui.tripinfo.MeetPointMapFragmentInjector.injectPresenter(fragment,
+                                    belvario.carpool.ride.share.tripinfo.di.MeetPointPresenterFactory.create(module,
+                                            InstanceFactory.<belvario.carpool.ride.share.ui.tripinfo.MeetPointMapPresenter.MeetPointMapView>create(bound),
+                                            meetPointSource(root, provider), scope.exceptionHandlerProvider,
+                                            InstanceFactory.create(bound), root.analyticsTrackerProvider,
+                                            InstanceFactory.create(mapEvents(root, provider))).get());
+                        }
+
+                        @Override
+                        public belvario.carpool.ride.share.ui.components.NamedComponent getLogger() {
+                            return belvario.carpool.ride.share.tripinfo.di.MeetPointLoggerFactory.create(module).get();
+                        }
+                    };
+                }
+            };
         }
 
         @Override
@@ -715,6 +779,172 @@ final class TripInfoComponents {
         return new belvario.carpool.ride.share.services.analytics.factories.JsFailFactory(root.resourceProvider.get()
                 .getString(provider == Location.MapProvider.GOOGLE ? belvario.carpool.ride.share.R.string.google_map
                         : belvario.carpool.ride.share.R.string.yandex_map));
+    }
+
+    // Meet points on a map (SelectMeetPointActivity, the trip screen's meet point map): the
+    // MeetPointSource of each map provider, picked by the screen's provider (MapInteractorFactory).
+    // Google: the places API at the Google maps URL (nearby search, details, autocomplete) and the
+    // device geocoder; Yandex: company search and the geocoder at the map host.
+
+    static Provider<java.util.Map<Location.MapProvider, belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource>>
+            meetPointSources(final ActivityComponent root) {
+        final Provider<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig> configProvider =
+                ActivityComponent.typed(RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2));
+        final Provider<belvario.carpool.ride.share.services.remoteconfig.NetworkConfig> networkProvider =
+                ActivityComponent.typed(RemoteConfigRecordFactory.create(root.remoteConfigModule, root.remoteConfigProvider2));
+        final Provider<belvario.carpool.ride.share.services.locale.LocaleInfo> localeProvider =
+                StorageFactory.create(root.appModule, root.applicationProvider);
+        final Provider<belvario.carpool.ride.share.network.search.CompanySearchClient> companySearchProvider =
+                GeoCodeFactory.create(root.providersModule, root.httpClientProvider,
+                        ProxyHostFactory.create(root.providersModule, root.remoteConfigProvider, root.applicationProvider,
+                                root.resourceProvider, root.preferencesProvider),
+                        networkProvider, belvario.carpool.ride.share.network.search.ApiKeyInterceptorFactory.create(configProvider));
+        final Provider<belvario.carpool.ride.share.network.search.GeocoderClient> geocoderProvider =
+                GeoSearchFactory.create(root.providersModule, root.httpClientProvider,
+                        MapHostFactory.create(root.providersModule, root.remoteConfigProvider, root.applicationProvider,
+                                root.resourceProvider, root.preferencesProvider),
+                        networkProvider, belvario.carpool.ride.share.network.search.JsonFormatInterceptorFactory.create(configProvider));
+        final Provider<belvario.carpool.ride.share.net.api.ApiServiceFactory> placesProvider =
+                new Provider<belvario.carpool.ride.share.net.api.ApiServiceFactory>() {
+                    @Override
+                    public belvario.carpool.ride.share.net.api.ApiServiceFactory get() {
+                        return root.providersModule.provideRouteApiClient(root.httpClientProvider.get(),
+                                new belvario.carpool.ride.share.network.route.RouteRequestInterceptor(configProvider.get()),
+                                RouteSourceFactory.create(root.providersModule, root.applicationProvider, configProvider).get(),
+                                networkProvider.get());
+                    }
+                };
+        final Provider<belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource> google =
+                ActivityComponent.typed(belvario.carpool.ride.share.interactor.meetpoint.MeetPointInteractorFactory.create(
+                        ActivityComponent.<belvario.carpool.ride.share.repository.MeetPointStore>typed(
+                                ProvideShareRouteSourceFactory.create(root.featureModule,
+                                        new Provider<belvario.carpool.ride.share.data.meetpoint.store.cache.LocalMeetPointSource>() {
+                                            @Override
+                                            public belvario.carpool.ride.share.data.meetpoint.store.cache.LocalMeetPointSource get() {
+                                                return new belvario.carpool.ride.share.data.meetpoint.store.cache.LocalMeetPointSource();
+                                            }
+                                        },
+                                        ActivityComponent.<belvario.carpool.ride.share.pointcache.source.ApiMeetPointSource>typed(
+                                                belvario.carpool.ride.share.pointcache.source.ApiMeetPointSourceFactory.create(placesProvider)))),
+                        ActivityComponent.<belvario.carpool.ride.share.places.AutocompleteRepository>typed(
+                                belvario.carpool.ride.share.places.AutocompleteRepositoryProvider.create(placesProvider, localeProvider)),
+                        new Provider<belvario.carpool.ride.share.services.location.GeocoderAddressResolver>() {
+                            @Override
+                            public belvario.carpool.ride.share.services.location.GeocoderAddressResolver get() {
+                                return new belvario.carpool.ride.share.services.location.GeocoderAddressResolver(root.applicationProvider.get());
+                            }
+                        }));
+        final Provider<belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource> yandex =
+                ActivityComponent.typed(belvario.carpool.ride.share.interactor.meetpoint.BizMeetPointSourceFactory.create(
+                        SessionFactory.create(root.featureModule, root.meetPointStoreProvider,
+                                ActivityComponent.<belvario.carpool.ride.share.pointcache.source.MapsMeetPointSource>typed(
+                                        belvario.carpool.ride.share.pointcache.source.MapsMeetPointSourceFactory.create(companySearchProvider))),
+                        ActivityComponent.<belvario.carpool.ride.share.places.BusinessSearchRepository>typed(
+                                belvario.carpool.ride.share.places.BusinessSearchRepositoryProvider.create(companySearchProvider, localeProvider)),
+                        ActivityComponent.<belvario.carpool.ride.share.services.location.LocationNameLoader>typed(
+                                belvario.carpool.ride.share.services.location.LocationNameLoaderFactory.of(geocoderProvider))));
+        return new Provider<java.util.Map<Location.MapProvider, belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource>>() {
+            @Override
+            public java.util.Map<Location.MapProvider, belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource> get() {
+                java.util.Map<Location.MapProvider, belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource> map =
+                        new java.util.EnumMap<>(Location.MapProvider.class);
+                map.put(Location.MapProvider.GOOGLE, google.get());
+                map.put(Location.MapProvider.YANDEX, yandex.get());
+                return map;
+            }
+        };
+    }
+
+    /** The MeetPointSource of the given map provider. */
+    static Provider<belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource> meetPointSource(ActivityComponent root,
+                                                                                                     Location.MapProvider provider) {
+        return belvario.carpool.ride.share.di.core.MapInteractorFactory.create(
+                new belvario.carpool.ride.share.di.core.MapInteractorModule(), meetPointSources(root),
+                InstanceFactory.create(provider));
+    }
+
+    // Choosing a meet point on a map (SelectMeetPointActivity): its own Router, the location
+    // permission presenter and the meet point presenter over the provider's MeetPointSource.
+
+    static final class SelectMeetPointComponentBuilderImpl
+            implements belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder {
+        private final ActivityComponent root;
+        private Location.MapProvider mapProvider;
+        private belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity activity;
+
+        SelectMeetPointComponentBuilderImpl(ActivityComponent root) {
+            this.root = root;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder mapProvider(Location.MapProvider provider) {
+            this.mapProvider = Preconditions.checkNotNull(provider);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.core.SelectMeetPointComponent.Builder activity(
+                belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public belvario.carpool.ride.share.di.core.SelectMeetPointComponent build() {
+            Preconditions.checkBuilderRequirement(mapProvider, Location.MapProvider.class);
+            Preconditions.checkBuilderRequirement(activity, belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity.class);
+            final ActivityComponent root = this.root;
+            final belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity bound = activity;
+            final Location.MapProvider provider = mapProvider;
+            final belvario.carpool.ride.share.di.core.MeetPointModule module = new belvario.carpool.ride.share.di.core.MeetPointModule();
+            final ActivityComponent.ActivityScope scope = root.new ActivityScope(bound, ActivityComponent.<Router>typed(
+                    belvario.carpool.ride.share.di.core.StorageFactory.create(new belvario.carpool.ride.share.di.core.StorageModule())));
+            final Provider<belvario.carpool.ride.share.services.analytics.factories.SelectMeetPointEventFactory> eventsProvider =
+                    ActivityComponent.typed(belvario.carpool.ride.share.services.analytics.factories.SelectMeetPointEventFactoryProvider
+                            .of(root.resourceProvider));
+            final Provider<belvario.carpool.ride.share.interactor.meetpoint.RideInteractor> interactorProvider =
+                    ActivityComponent.typed(belvario.carpool.ride.share.interactor.meetpoint.RideInteractorFactory.create(
+                            meetPointSource(root, provider),
+                            belvario.carpool.ride.share.di.RideUseCaseFactory.create(root.locationModule,
+                                    scope.locationPermissionRequester(), root.locationMonitorProvider, root.locationSourceProvider),
+                            scope.locationInteractor(),
+                            ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig>typed(
+                                    RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2))));
+            final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter2> presenterProvider = DoubleCheck.provider(
+                    ActivityComponent.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter2>typed(
+                            belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory.create(
+                                    InstanceFactory.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter.MeetPointView>create(bound),
+                                    scope.exceptionHandlerProvider, interactorProvider,
+                                    ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig>typed(
+                                            RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2)),
+                                    root.resourceProvider, scope.routerProvider,
+                                    ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.SuggestionDelayConfig>typed(
+                                            RemoteConfigNoticeFactory.create(root.remoteConfigModule, root.remoteConfigProvider2)),
+                                    root.analyticsTrackerProvider, eventsProvider,
+                                    InstanceFactory.create(mapEvents(root, provider)))));
+            final Provider<belvario.carpool.ride.share.ui.location.LocationView> permissionPresenterProvider = DoubleCheck.provider(
+                    belvario.carpool.ride.share.di.core.MeetPointPresenterFactory.create(module,
+                            InstanceFactory.<belvario.carpool.ride.share.ui.location.LocationView.PermissionView>create(bound),
+                            scope.permissionGateway(), scope.exceptionHandlerProvider, root.analyticsTrackerProvider,
+                            belvario.carpool.ride.share.di.core.MeetPointScreenEventFactory.create(module, root.resourceProvider)));
+            return new belvario.carpool.ride.share.di.core.SelectMeetPointComponent() {
+                @Override
+                public void inject(belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity activity) {
+                    belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointInjector.injectEventBus(activity, scope.routerProvider.get());
+                    belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointInjector.injectNavigator(activity,
+                            permissionPresenterProvider.get());
+                    belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointInjector.injectPresenter(activity, presenterProvider.get());
+                    belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointInjector.injectMapFragmentFactory(activity,
+                            WidgetCacheFactory.create(root.appModule).get());
+                }
+
+                @Override
+                public belvario.carpool.ride.share.ui.components.ComponentView view() {
+                    return belvario.carpool.ride.share.di.core.MeetPointViewFactory.create(module, root.analyticsTrackerProvider,
+                            eventsProvider).get();
+                }
+            };
+        }
     }
 
     static belvario.carpool.ride.share.interactor.meetpoint.RideMeetPoints rideMeetPoints(ActivityComponent root) {

@@ -2,22 +2,29 @@ package belvario.carpool.ride.share.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import belvario.carpool.ride.share.R;
 
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
+import belvario.carpool.ride.share.ui.search.SearchHost;
 import belvario.carpool.ride.share.ui.spashscreen.SplashScreenActivity;
 
 /** D1: a link the manifest lets in opens, through the splash, the screen it names. */
@@ -37,8 +44,16 @@ public class DeepLinkTest {
 
     /** Opens the link as a browser would; returns the main-screen intent the splash started. */
     private static Intent route(String url) throws Exception {
+        return route(url, null);
+    }
+
+    /** Opens the link as the app that hands it over (the referrer, or a browser when null) would. */
+    private static Intent route(String url, String referrer) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         view.addCategory(Intent.CATEGORY_BROWSABLE);
+        if (referrer != null) {
+            view.putExtra(Intent.EXTRA_REFERRER, Uri.parse(referrer));
+        }
         view.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         Intent resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0) == null
                 ? null : view.setClassName(RuntimeEnvironment.getApplication(),
@@ -54,6 +69,43 @@ public class DeepLinkTest {
     private static Screen shownScreen(Intent main) {
         main.setExtrasClassLoader(Screen.class.getClassLoader());
         return main.getParcelableExtra("navigation_screen");
+    }
+
+    /** The screen the main screen opens for the link's intent (an activity of its own, or itself). */
+    private static List<String> textsOfScreen(Intent main) throws Exception {
+        return AppHost.visibleTexts(AppHost.follow(AppHost.start(main)));
+    }
+
+    @Test
+    public void tripAndProfileLinksOpenTheirScreensWithTheServersData() throws Exception {
+        // A web link from the browser, and an app link handed over by the search app.
+        for (String referrer : new String[]{null, "android-app://com.google.android.googlequicksearchbox/https/www.google.com"}) {
+            List<String> trip = textsOfScreen(route("http://127.0.0.1:8089/poezdka/103", referrer));
+            assertTrue(trip.toString(), trip.contains("Leaving from Rechnoy Vokzal."));
+            List<String> profile = textsOfScreen(route("https://127.0.0.1:8089/profile/2", referrer));
+            assertTrue(profile.toString(), profile.contains("Non-smoker, quiet music."));
+        }
+    }
+
+    /** App indexing: a searched route is indexed; its indexed link, from the search app, opens that search. */
+    @Test
+    public void searchedRouteIsIndexedAndItsIndexedLinkOpensThatSearch() throws Exception {
+        Activity main = SearchHost.main();
+        SearchHost.pick(main, R.id.from, "Yar", "Yaroslavl");
+        SearchHost.pick(main, R.id.to, "Kaz", "Kazan");
+        main.findViewById(R.id.search_button).performClick();
+        AppHost.idle();
+        String indexed = "https://127.0.0.1:8089/poputchiki/search?from=7&to=9";
+        List<String> actions = new java.util.ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseUserActions")) {
+            actions.add(item.msg);
+        }
+        assertTrue(actions.toString(), actions.contains("end Action{ViewAction, Rides from Yaroslavl to Kazan, " + indexed + "}"));
+
+        Screen search = shownScreen(route(indexed, "android-app://com.google.android.googlequicksearchbox/https/www.google.com"));
+        assertEquals(Screens.SEARCH_RESULT, Screens.getTag(search.getArguments()));
+        assertEquals(7L, search.getArguments().getLong("from"));
+        assertEquals(9L, search.getArguments().getLong("to"));
     }
 
     @Test

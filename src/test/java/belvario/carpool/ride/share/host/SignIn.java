@@ -18,10 +18,12 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
+import ru.pelraro.libverify.api.PhoneInbox;
 
 /**
  * Signs a user in through the app's own phone sign-in: AuthenticatorActivity, the SMS button of
- * the chooser, the phone number, and the code libverify hands to the code screen. A phone the
+ * the chooser, the phone number, and the code libverify sends to the phone (read from the phone's
+ * inbox, PhoneInbox, and typed into the code screen, as a user does). A phone the
  * server doesn't know yet is a new user: the app then opens RegistrationActivity, which is filled
  * in (name, surname, birthday, gender) and submitted, as a new user would.
  */
@@ -61,7 +63,26 @@ public final class SignIn {
         EditText number = auth.findViewById(R.id.phone_verification_phone);
         number.setText(phone.replaceAll("\\D", "").substring(1));
         number.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        // The code screen fills in libverify's code and submits it; the sign-in follows.
+        // The code comes to the phone by SMS; typed in, the code screen submits it and the sign-in follows.
+        EditText code = null;
+        for (int i = 0; i < 10 && code == null; i++) {
+            AppHost.idle();
+            code = auth.findViewById(R.id.sms_code);
+        }
+        code.setText(sentCode(phone));
+        return registrationOf(auth);
+    }
+
+    /** The code in the last SMS (or call) that libverify sent to the phone. */
+    public static String sentCode(String phone) {
+        return PhoneInbox.last(phone).replaceAll("\\D", "");
+    }
+
+    /**
+     * After the code is submitted on the auth screen: the RegistrationActivity the app opens for a
+     * new user, started, or null when the auth screen closes (a known user) or nothing follows.
+     */
+    public static Activity registrationOf(Activity auth) throws Exception {
         Intent registration = null;
         for (int i = 0; i < 10 && registration == null && !auth.isFinishing(); i++) {
             AppHost.idle();

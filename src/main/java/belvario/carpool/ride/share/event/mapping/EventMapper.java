@@ -167,7 +167,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
 
             if (eventPayload.getTo() != null) eventBuilder.setToLocation(fromLocationMapper.toLocation(eventPayload.getTo()));
             if (eventPayload.getTime() != null) eventBuilder.setRequestId(timeMapper.parseIsoDateTime(eventPayload.getTime()));
-            if (eventPayload.getDate() != null) eventBuilder.setTripId(timeMapper.parseIsoDateTime(eventPayload.getDate()));
+            if (eventPayload.getDate() != null) eventBuilder.setEndTime(timeMapper.parseIsoDateTime(eventPayload.getDate()));
             if (eventPayload.getRequest() != null) {
                 TripRequest tripRequest = tripRequestMapper.toTripRequest(eventPayload.getRequest());
                 eventBuilder.setTripRequest(tripRequest);
@@ -192,7 +192,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
 
             // Must stay after the trip and request steps, or their fallback values would never
             // reach the builder.
-            eventBuilder.setEndTime(duration);
+            eventBuilder.setTripId(duration);
             // CommentId is a primitive, so a missing key gives 0.
             eventBuilder.setTimestamp(eventPayload.getCommentId());
             if (eventPayload.getReview() != null) {

@@ -70,8 +70,9 @@ public class ProfileDocumentInteractor extends ProfileLoader {
 
                         // UserProfile2 carries only the display name. The whole updated profile is
                         // saved separately.
+                        // UserProfile2 sends bio() as the e-mail (its email() goes out as About).
                         UserProfile2 update = UserProfile2.builders()
-                                .email(displayName).build();
+                                .bio(displayName).build();
                         // Both saves use the user id of the loaded profile. No id comes from the
                         // caller.
                         return getUserService()

@@ -154,7 +154,8 @@ public class RideInteractorImpl implements RideInteractor {
                             .map(new Func1<Profile, String>() {
                                 @Override
                                 public String call(Profile profile) {
-                                    return profile.getEmail();
+                                    // Profile keeps the e-mail behind getAvatarUrl() (getEmail() is the phone).
+                                    return profile.getAvatarUrl();
                                 }
                             });
                 } else {

@@ -173,7 +173,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Completable cancelTrip(final long tripId) {
-        return tripService.cancelTrip(tripId)
+        return tripService.finishTrip(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {

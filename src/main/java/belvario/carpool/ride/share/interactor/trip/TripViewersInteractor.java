@@ -104,9 +104,13 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
         return trip.getStatusInfo().getOptions().isRoundTrip();
     }
 
+    /**
+     * The passenger's passport appeal to the driver (ProfileComponent.submitPassportAppeal): the id
+     * is the driver's profile id; ProfileLoader.unblockUser posts /v1/appeals/profile/{id}/passport.
+     */
     @Override
     public Completable getPlateStatus(long tripId) {
-        return getDriverInteractor().followUser(tripId);
+        return getDriverInteractor().unblockUser(tripId);
     }
 
     @Override
@@ -267,7 +271,8 @@ public class TripViewersInteractor extends AbstractTripInfoInteractor implements
 
     @Override
     public Single<Boolean> hasBankCard(TripRecord trip) {
-        return getPaymentInteractor().hasAnyCards().first().toSingle();
+        // hasAnyCards is true for an empty list too; a bound card is a non-empty one.
+        return getPaymentInteractor().hasNonEmptyCards().first().toSingle();
     }
 
     @Override

@@ -120,8 +120,8 @@ public class ProfileMapper implements Mapper {
             // Each missing appeal entry falls back to UNABLE through AppealStatusMapper.
             builder.setStats(AppealResult.of(
                     appealStatusMapper.toAppealStatus(appeal.getAvatar()),
-                    appealStatusMapper.toAppealStatus(appeal.getInfo()),
-                    appealStatusMapper.toAppealStatus(appeal.getPassport())));
+                    appealStatusMapper.toAppealStatus(appeal.getPassport()),
+                    appealStatusMapper.toAppealStatus(appeal.getInfo())));
         }
         builder.setBlocked(profileResponse.isBlocked());
         if (profileResponse.getBlockingTimeRemains() != null) {

@@ -142,7 +142,9 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
                                 paymentType == null ? PaymentType.NONE : paymentType));
                     }
                 }));
-        subscribeSingle(bookingInteractor.loadTripRoutes(tripId, fromId, toId),
+        // Background loads of the screen go through addSubscription: subscribeSingle and
+        // subscribeObservable keep one request at a time and drop the ones made meanwhile.
+        addSubscription(bookingInteractor.loadTripRoutes(tripId, fromId, toId).subscribe(
                 new ObservablePresenter<List<ServiceItem>>(new NoOpErrorHandler()) {
                     @Override
                     public void onNext(List<ServiceItem> promoCodes) {
@@ -153,17 +155,17 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
                             view.setPromoCodesEnabled(appliedPromoCode == null);
                         }
                     }
-                });
+                }));
         // The insurance row shows only when the remote config turns it on; then its title arrives.
         view.hideInsurance();
-        subscribeObservable(bookingInteractor.getSessionKey(), new ObservablePresenter<String>(new NoOpErrorHandler()) {
+        addSubscription(bookingInteractor.getSessionKey().subscribe(new ObservablePresenter<String>(new NoOpErrorHandler()) {
             @Override
             public void onNext(String insuranceTitle) {
                 if (!StringUtils.isNullOrEmpty(insuranceTitle)) {
                     view.showInsurance(insuranceTitle);
                 }
             }
-        });
+        }));
         loadBankCards();
         if (!layoutTransitionEnabled) {
             layoutTransitionEnabled = true;
@@ -172,7 +174,7 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
     }
 
     private void loadBankCards() {
-        subscribeObservable(bankCardInteractor.hasNonEmptyCards(), new ObservablePresenter<Boolean>() {
+        addSubscription(bankCardInteractor.hasNonEmptyCards().subscribe(new ObservablePresenter<Boolean>() {
             @Override
             public void onNext(Boolean hasCards) {
                 hasBankCard = hasCards;
@@ -183,7 +185,7 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
                     }
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -56,9 +56,9 @@ abstract class BaseCreateTripPresenter<T extends CreateTripDelegate> extends Bas
         addSubscription(interactor.observeFirstStep().subscribe((rx.Observer) new StepAnalyticsSubscriber(this)));
     }
 
-    // Steps back, then loads the step the flow is on.
+    // Steps on after a save, back after back, then loads the step the flow is on.
     private void navigateAfterSave(final boolean navigate) {
-        addSubscription(interactor.goBack().subscribe(new Action0() {
+        addSubscription((navigate ? interactor.goNext() : interactor.goBack()).subscribe(new Action0() {
             @Override
             public void call() {
                 // navigate is true after a save and false after back. Only true starts step

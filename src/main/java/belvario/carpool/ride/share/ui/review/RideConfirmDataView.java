@@ -74,8 +74,8 @@ public class RideConfirmDataView extends LinearLayout {
         if (location == null) {
             return "";
         }
-        return location.getCity() != null && !location.getCity().isEmpty()
-                ? location.getCity() : location.getAddress();
+        return location.name() != null && !location.name().isEmpty()
+                ? location.name() : location.getAddress();
     }
 
     /**

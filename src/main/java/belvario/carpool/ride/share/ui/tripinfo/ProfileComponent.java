@@ -136,7 +136,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  Observable<List<Reason>> loadReasons(TripRepository repository) {
- return repository.observePassengerRemovedReasons();
+ // The passenger withdraws his own request: the reasons of a passenger who won't go.
+ return repository.observeRefusedReasons();
  }
 
  @Override

@@ -477,7 +477,8 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
 
     @Override
     public void showBookedTrip(long fromId, long toId, long tripId) {
-        ReturnTripDialog.show(this, tripId, fromId, toId);
+        // The third value is the return date (the time limit the presenter computed), not an id.
+        ReturnTripDialog.show(this, fromId, toId, tripId);
     }
 
     @Override

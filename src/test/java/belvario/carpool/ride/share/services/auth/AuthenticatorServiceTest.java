@@ -68,7 +68,7 @@ public class AuthenticatorServiceTest {
     }
 
     @Test
-    public void getAuthTokenAnswersTheSignedInToken() throws Exception {
+    public void getAuthTokenAnswersTheCachedTokenElseTheSignInScreen() throws Exception {
         long id = SignIn.asNewUser("+79160001001");
         Account account = AccountManager.get(app).getAccounts()[0];
 
@@ -76,5 +76,11 @@ public class AuthenticatorServiceTest {
         assertEquals(String.valueOf(id), answer[0].getString(AccountManager.KEY_ACCOUNT_NAME));
         assertEquals(AccountManager.get(app).peekAuthToken(account, "authtoken"),
                 answer[0].getString(AccountManager.KEY_AUTHTOKEN));
+
+        // With the cached token gone, the answer is the sign-in screen instead.
+        AccountManager.get(app).invalidateAuthToken(account.type, answer[0].getString(AccountManager.KEY_AUTHTOKEN));
+        authenticator.getAuthToken(response, account, "authtoken", new Bundle());
+        Intent intent = answer[0].getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(AuthenticatorActivity.class.getName(), intent.getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -29,6 +30,8 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.events.EventsFragment;
+import belvario.carpool.ride.share.ui.events.TestData;
+import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
 
 /** P1 register for push, P2 receive and open a push, P3 the background statistics job. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +100,8 @@ public class PushTest {
         assertTrue(stats.toString(), stats.size() > before);
         assertTrue(stats.toString(), stats.get(stats.size() - 1).contains("\"received\"")
                 && stats.get(stats.size() - 1).contains("TRIP_REMIND"));
+        // Remote config's experiment id ("experiment_id_Android") rides on every statistic.
+        assertTrue(stats.toString(), stats.get(stats.size() - 1).contains("\"experiment_id\""));
 
         // A tap opens the main screen on the events tab, carrying the event.
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
@@ -110,6 +115,72 @@ public class PushTest {
         assertNotNull(AppHost.visibleTexts(main).toString(), tab);
         assertEquals(EventsFragment.class, tab.getClass());
         assertTrue(tab.getArguments().containsKey("event_extra"));
+    }
+
+    /** P2: a push about a trip (here a declined request) opens, through the events tab, that trip. */
+    @Test
+    public void tripPushOpensThatTrip() throws Exception {
+        Notification shown = receive(eventPush(9104, "REQUEST_DECLINED", "Request declined", "No seats left"));
+        Activity trip = AppHost.follow(AppHost.start(shadowOf(shown.contentIntent).getSavedIntent()));
+        assertEquals(TripInfoActivity.class, trip.getClass());
+        assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Luggage in the trunk is fine."));
+    }
+
+    /** P2: the Accept button of a booking request's push approves the request on the server. */
+    @Test
+    public void acceptButtonOfABookingRequestPushApprovesIt() throws Exception {
+        SignIn.asNewUser("+79997000001");
+        TestData driver = TestData.of("+79997000001");
+        long trip = driver.offerTrip(1, 4, 2, false);
+        TestData passenger = TestData.user("+79997000002", "Pavel");
+        passenger.book(trip);
+        // The push carries the driver's new event as the server lists it.
+        String event = null;
+        for (JsonElement e : driver.call("GET", "/v1/users/" + driver.id + "/events", null)
+                .getAsJsonObject("Result").getAsJsonArray("Events")) {
+            event = "NEW_REQUEST".equals(e.getAsJsonObject().get("Type").getAsString()) ? e.toString() : event;
+        }
+        Intent message = new Intent();
+        message.putExtra("title", "New booking request");
+        message.putExtra("message_text", "Pavel");
+        message.putExtra("data", event);
+        Notification shown = receive(message);
+        assertEquals(2, shown.actions.length);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_passenger_accept), shown.actions[0].title.toString());
+
+        AppHost.start(shadowOf(shown.actions[0].actionIntent).getSavedIntent());
+        String answer = passenger.call("GET", "/v1/trips/" + trip, null).toString();
+        for (int i = 0; i < 10 && !answer.contains("\"Status\":\"APPROVED\""); i++) {
+            AppHost.idle();
+            answer = passenger.call("GET", "/v1/trips/" + trip, null).toString();
+        }
+        assertTrue(answer, answer.contains("\"Status\":\"APPROVED\""));
+    }
+
+    /** The server's record of GETs on a push's callback URLs of that kind ("ack" or "open"). */
+    private static String callbacks(String kind, String id) throws Exception {
+        String hits = AppHost.server().statistics("/v1/push/" + kind).toString();
+        for (int i = 0; i < 20 && !hits.contains("\"" + id + "\""); i++) {
+            AppHost.idle();
+            hits = AppHost.server().statistics("/v1/push/" + kind).toString();
+        }
+        return hits;
+    }
+
+    /** A silent push calls its callback URL and shows nothing; a push's hub ack URL is called by the ack job. */
+    @Test
+    public void silentPushAndHubAckCallTheirCallbackUrls() throws Exception {
+        Intent silent = new Intent();
+        silent.putExtra("data", "{\"CallbackUrl\":\"http://127.0.0.1:8089/v1/push/open/s-1\"}");
+        assertEquals(null, receive(silent));
+        String opened = callbacks("open", "s-1");
+        assertTrue(opened, opened.contains("\"s-1\""));
+
+        Intent hub = eventPush(9105, "TRIP_REMIND", "Trip soon", "Your trip starts tomorrow");
+        hub.putExtra("hub_link", "{\"ack\":\"http://127.0.0.1:8089/v1/push/ack/h-1\",\"open\":\"http://127.0.0.1:8089/v1/push/open/h-1\"}");
+        assertNotNull(receive(hub));
+        String acked = callbacks("ack", "h-1");
+        assertTrue(acked, acked.contains("\"h-1\""));
     }
 
     @Test

@@ -10,8 +10,12 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
 /** A1, A3, A4, A5, A7: sign-in and sign-up by phone, from the auth screen to the registration. */
@@ -68,13 +73,32 @@ public class PhoneSignInTest {
     }
 
     @Test
-    public void codeScreenShowsNumberAndLibverifyCode() throws Exception {
+    public void wrongCodeIsRefusedThenTheNewCodeSignsIn() throws Exception {
         Activity auth = openPhoneScreen();
         assertEquals("+7", ((EditText) auth.findViewById(R.id.phone_verification_code)).getText().toString());
-        submitPhone(auth, "9160000602");
+        submitPhone(auth, "9991000001");
+        assertTrue(AppHost.visibleTexts(auth).contains("We sent a code to +7 999 100-00-01"));
+        // The app holds no SMS permission, so the code is not filled in: the user types it.
+        EditText code = auth.findViewById(R.id.sms_code);
+        assertEquals("", code.getText().toString());
 
-        assertTrue(AppHost.visibleTexts(auth).contains("We sent a code to +7 916 000-06-02"));
-        assertEquals(4, ((EditText) auth.findViewById(R.id.sms_code)).getText().length());
+        String sent = SignIn.sentCode("+79991000001");
+        code.setText(String.format("%04d", (Integer.parseInt(sent) + 1) % 10000));
+        AppHost.idle();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Sign-in error", ((TextView) error.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Incorrect code", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(auth.isFinishing());
+        assertEquals(0, AccountManager.get(auth).getAccounts().length);
+
+        // Closing the error sends a new code; typed and confirmed, it signs the new user up.
+        error.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppHost.idle();
+        assertEquals("", code.getText().toString());
+        code.setText(SignIn.sentCode("+79991000001"));
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(SignIn.registrationOf(auth) instanceof RegistrationActivity);
+        assertEquals(1, AccountManager.get(auth).getAccounts().length);
     }
 
     @Test
@@ -99,12 +123,22 @@ public class PhoneSignInTest {
         Activity countries = AppHost.start(request);
         assertTrue(AppHost.visibleTexts(countries).contains("Algeria"));
         RecyclerView list = countries.findViewById(R.id.countries_recycler);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // The search keeps the countries whose name starts with the text (case-sensitive).
+        SearchView search = (SearchView) ((Toolbar) countries.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("germ", false);
+        AppHost.idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        search.setQuery("Germ", false);
+        AppHost.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(countries).contains("Germany"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(countries.isFinishing());
 
         shadowOf(auth).receiveResult(request, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         AppHost.idle();
-        assertEquals("+213", ((EditText) auth.findViewById(R.id.phone_verification_code)).getText().toString());
+        assertEquals("+49", ((EditText) auth.findViewById(R.id.phone_verification_code)).getText().toString());
         assertFalse(auth.isFinishing());
     }
 }

@@ -18,22 +18,22 @@ import org.robolectric.RuntimeEnvironment;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 
-/** A2: the social chooser signs in through a network's login (the VK stand-in) and the server. */
+/** A2: the social chooser signs in through a network's login (the VK and Mail.ru stand-ins) and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 
-    private static Activity clickVk() throws Exception {
+    private static Activity click(int network) throws Exception {
         AppHost.server();
         Activity auth = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AuthenticatorActivity.class));
         assertTrue(AppHost.visibleTexts(auth).contains("With a social network"));
-        auth.findViewById(R.id.auth_login_button_vk).performClick();
+        auth.findViewById(network).performClick();
         AppHost.idle();
         return auth;
     }
 
     @Test
     public void vkTokenSignsInAndAsksForThePhone() throws Exception {
-        Activity auth = clickVk();
+        Activity auth = click(R.id.auth_login_button_vk);
         Intent login = shadowOf(auth).getNextStartedActivity();
         assertEquals("com.vk.sdk.stub.LOGIN", login.getAction());
 
@@ -49,8 +49,23 @@ public class SocialSignInTest {
     }
 
     @Test
+    public void mailRuCodeSignsInAndAsksForThePhone() throws Exception {
+        // Mail.ru answers an OAuth code, which goes to the server's code route (the others send tokens).
+        Activity auth = click(R.id.auth_login_button_mailru);
+        Intent login = shadowOf(auth).getNextStartedActivity();
+        assertEquals("ru.pelraro.auth.sdk.stub.LOGIN", login.getAction());
+
+        shadowOf(auth).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("auth_code", "mailru-code-702"));
+        AppHost.idle();
+        AppHost.idle();
+
+        assertTrue(auth.findViewById(R.id.phone_verification_phone).isShown());
+        assertFalse(auth.isFinishing());
+    }
+
+    @Test
     public void cancelledVkLoginKeepsTheChooser() throws Exception {
-        Activity auth = clickVk();
+        Activity auth = click(R.id.auth_login_button_vk);
         shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         AppHost.idle();
 

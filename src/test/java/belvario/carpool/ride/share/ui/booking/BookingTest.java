@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.InputStreamReader;
+import java.util.List;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -27,6 +28,8 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
+import belvario.carpool.ride.share.ui.bankcard.BankCardTest;
+import belvario.carpool.ride.share.ui.bankcard.BookingPaymentActivity;
 
 /** B1: booking seats from the trip screen, cash or card, and the promo code rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,24 @@ public class BookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(booking).getResultCode());
         String asPassenger = get("v1/trips/105", "+79990000003");
         assertTrue(asPassenger, asPassenger.contains("\"Status\":\"PENDING\""));
+
+        // Back on the trip screen: the request waits for the driver, who has two days to answer.
+        shadowOf(trip).receiveResult(booking.getIntent(), shadowOf(booking).getResultCode(), shadowOf(booking).getResultIntent());
+        AppHost.idle();
+        List<String> texts = AppHost.visibleTexts(trip);
+        String seatsLeft = asPassenger.replaceAll("(?s).*\"SeatsAvailable\":(\\d+).*", "$1") + " seats left";
+        assertTrue(texts.toString(), texts.contains("Waiting for the driver\u2019s answer, a day or more left")
+                && texts.contains(seatsLeft));
+
+        // The passenger changes his mind: Cancel booking, a reason, and the request is withdrawn.
+        find(trip.getWindow().getDecorView(), "Cancel booking").performClick();
+        AppHost.idle();
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        belvario.carpool.ride.share.ui.tripinfo.TripInfoTest.clickable(find(reasons.getWindow().getDecorView(), "Found another trip")).performClick();
+        reasons.findViewById(R.id.button_confirm).performClick();
+        AppHost.idle();
+        asPassenger = get("v1/trips/105", "+79990000003");
+        assertTrue(asPassenger, asPassenger.contains("\"Status\":\"REMOVED\""));
     }
 
     @Test
@@ -77,6 +98,47 @@ public class BookingTest {
         assertEquals("This promo code cannot be applied", String.valueOf(layout.getError()));
     }
 
+    @Test
+    public void cardPaymentGoesThroughThePaymentPage() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79993000008");
+        // a card bound before, on the binding page (the server's own routes)
+        String bind = send("POST", "v1/payments/cards/bind", "+79993000008", "{}");
+        BankCardTest.sendForm(bind.replaceAll("(?s).*\"Url\":\"([^\"]+)\".*", "$1"));
+        // a trip whose driver takes cards
+        String trip = send("POST", "v2/trips", "+79993000009", "{\"locations\":[{\"id\":8},{\"id\":1}],\"price\":500,"
+                + "\"payment_options\":{\"credit_card\":{\"enabled\":true}}}");
+        long tripId = Long.parseLong(trip.replaceAll("(?s).*\"TripId\":(\\d+).*", "$1"));
+        Activity booking = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtras(BookingActivity.createArguments(tripId, 8, 1, 1)));
+
+        while (shadowOf(booking).getNextStartedActivityForResult() != null) {
+            // what the sign-in left behind
+        }
+        AppHost.idle();
+        booking.findViewById(R.id.payment_type_card).performClick();
+        AppHost.idle();
+        assertTrue(booking.findViewById(R.id.payment_type_card).isActivated());
+        find(booking.getWindow().getDecorView(), "Book").performClick();
+        AppHost.idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(booking).getNextStartedActivityForResult();
+        assertTrue(AppHost.visibleTexts(booking) + " " + booking.isFinishing() + " " + get("v1/trips/" + tripId, "+79993000008"), pay != null);
+        assertEquals(BookingPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        Activity web = AppHost.start(pay.intent);
+        android.webkit.WebView page = web.findViewById(R.id.web_view);
+        String landed = BankCardTest.sendForm(shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageStarted(page, landed, null);
+        AppHost.idle();
+        assertTrue(web.isFinishing());
+
+        shadowOf(booking).receiveResult(pay.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppHost.idle();
+        assertTrue(booking.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(booking).getResultCode());
+        String asPassenger = get("v1/trips/" + tripId, "+79993000008");
+        assertTrue(asPassenger, asPassenger.contains("\"PaymentStatus\":\"PROCESSING\""));
+    }
+
     public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -90,6 +152,21 @@ public class BookingTest {
             }
         }
         return null;
+    }
+
+    /** A request to the server stand-in as the signed-in phone (the way another device would send it). */
+    public static String send(String method, String path, String phone, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + AppHost.server().signInAs(phone));
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes("UTF-8"));
+        }
+        try (Scanner s = new Scanner(new InputStreamReader(c.getInputStream(), "UTF-8")).useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
     }
 
     public static String get(String path, String phone) throws Exception {

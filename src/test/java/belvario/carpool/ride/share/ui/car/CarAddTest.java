@@ -1,6 +1,7 @@
 package belvario.carpool.ride.share.ui.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import belvario.carpool.ride.share.ui.profile.ProfileEditActivity;
 public class CarAddTest {
 
     /** Opens a picker field's list screen, taps the row showing the text and hands the result back. */
-    private static void pick(Activity car, int field, String text) throws Exception {
+    static void pick(Activity car, int field, String text) throws Exception {
         car.findViewById(field).performClick();
         AppHost.idle();
         Intent request = shadowOf(car).getNextStartedActivity();
@@ -99,9 +100,12 @@ public class CarAddTest {
         FragmentActivity car = (FragmentActivity) AppHost.start(addCar);
 
         pick(car, R.id.brand, "Kia");
+        // A brand alone is no car yet: adding stays off until model, year and colour are chosen.
+        assertFalse(car.findViewById(R.id.car_add_new_button).isEnabled());
         pick(car, R.id.model, "Rio");
         pick(car, R.id.year, "2023");
         pickFirstColour(car);
+        assertTrue(car.findViewById(R.id.car_add_new_button).isEnabled());
         car.findViewById(R.id.car_add_new_button).performClick();
         AppHost.idle();
         AppHost.idle();

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +30,8 @@ import belvario.carpool.ride.share.ui.profile.ProfileEditActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CarRemoveTest {
 
-    /** The user's own car, created through the server's API (Lada Vesta, 2017). */
-    private static void createCar(String phone, long userId) throws Exception {
+    /** The user's own car, created through the server's API (Lada Vesta, 2017); returns its id. */
+    static long createCar(String phone, long userId) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(AppHost.server().baseUrl()
                 + "v1/users/" + userId + "/profile/cars").openConnection();
         post.setRequestMethod("POST");
@@ -38,9 +42,12 @@ public class CarRemoveTest {
             out.write("{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}".getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(post.getResponseCode() < 300);
+        try (Reader in = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("Result").get("CarId").getAsLong();
+        }
     }
 
-    private static Activity openEdit() throws Exception {
+    static Activity openEdit() throws Exception {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ProfileEditActivity.class)
                 .putExtras(Screens.editProfileScreen().getArguments()));
     }

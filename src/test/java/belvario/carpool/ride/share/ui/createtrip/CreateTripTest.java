@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.createtrip.meetpoint.FinishTripPointsFragment;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
+import belvario.carpool.ride.share.ui.events.TestData;
+import belvario.carpool.ride.share.ui.review.AddReviewActivity;
+import belvario.carpool.ride.share.ui.review.RideDeclinedReasonActivity;
 import belvario.carpool.ride.share.ui.serviceclosedwarning.ServiceClosedWarningActivity;
 
 /** A. Create a trip from the create-trip tab: route, date, price from the server, then publish. */
@@ -80,6 +85,31 @@ public class CreateTripTest {
 
         assertNotNull(TripDriver.started(tab, AuthenticatorActivity.class));
         assertNull(TripDriver.started(tab, PostCreateTripActivity.class));
+    }
+
+    /**
+     * A3: rides that ended yesterday show on the tab's strip, one row a passenger; "Yes" confirms
+     * one and opens the review, "No" asks why the other did not take place.
+     */
+    @Test
+    public void pastRidesAreConfirmedOrDeclinedFromTheStrip() throws Exception {
+        TestData driver = TestData.user("+79994000011", "Vera");
+        long trip = driver.offerTrip(1, 2, -1, true);
+        TestData.user("+79994000012", "Pyotr").book(trip);
+        TestData.user("+79994000013", "Olga").book(trip);
+        Activity main = driver.openTab("+79994000011", R.id.navigation_create_trip);
+        android.view.View strip = main.findViewById(R.id.create_trip_ride_confirm_view);
+        assertTrue(AppHost.visibleTexts(main).toString(), strip.isShown() && AppHost.visibleTexts(main)
+                .containsAll(Arrays.asList("Did you ride with Pyotr?", "Did you ride with Olga?", "Moscow – Tver")));
+
+        TripDriver.tap(row(strip, "Pyotr").findViewById(R.id.ride_confirm_yes));
+        assertNotNull(TripDriver.started(main, AddReviewActivity.class));
+        TripDriver.tap(row(strip, "Olga").findViewById(R.id.ride_confirm_no));
+        assertNotNull(TripDriver.started(main, RideDeclinedReasonActivity.class));
+    }
+
+    private static android.view.View row(android.view.View strip, String name) {
+        return (android.view.View) TestData.withText(strip, "Did you ride with " + name + "?").get(0).getParent();
     }
 
     @Test

@@ -47,6 +47,66 @@ final class TripDriver {
         return main;
     }
 
+    /** A new user's sign-in (with registration), then the app's start up to the main screen. */
+    static Activity startAsNewDriver(String phone) throws Exception {
+        SignIn.asNewUser(phone);
+        Activity main = AppHost.launch();
+        for (int i = 0; i < 3 && !(main instanceof NavigationActivity); i++) {
+            main = AppHost.launch();
+        }
+        return main;
+    }
+
+    /** Clicks the view and lets the server's answers and the screens that follow settle. */
+    static void tap(View v) throws Exception {
+        v.performClick();
+        for (int i = 0; i < 3; i++) {
+            AppHost.idle();
+        }
+    }
+
+    /** Fills the car form of the screen: brand, model and year from the server's lists, the first colour. */
+    static void fillCar(Activity screen, String brand, String model, String year) throws Exception {
+        String[] texts = {brand, model, year};
+        int[] fields = {R.id.brand, R.id.model, R.id.year};
+        for (int f = 0; f < fields.length; f++) {
+            if (texts[f] == null) {
+                continue;
+            }
+            screen.findViewById(fields[f]).performClick();
+            AppHost.idle();
+            Intent request = shadowOf(screen).getNextStartedActivity();
+            Activity list = AppHost.start(request);
+            ViewGroup rows = list.findViewById(R.id.locations_list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts[f].equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+                    rows.getChildAt(i).performClick();
+                }
+            }
+            shadowOf(screen).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+            AppHost.idle();
+        }
+        if (brand != null) {
+            screen.findViewById(R.id.color).performClick();
+            AppHost.idle();
+            firstClickable(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+            AppHost.idle();
+        }
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the create-trip tab with a route and departure (the route the app's events use). */
     static Activity openCreateTrip(Activity main, long from, long to, long day, long time) throws Exception {
         Intent open = NavigationActivity.createScreenIntent(RuntimeEnvironment.getApplication(),

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,9 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 import belvario.carpool.ride.share.navigation.Screens;
+import belvario.carpool.ride.share.domain.TripEditAction;
+import belvario.carpool.ride.share.ui.bankcard.BankCardBindActivity;
+import belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
 
 /** B4, B6, B7: single steps of a created trip, each opened through the "edit_trip" route. */
@@ -57,5 +62,41 @@ public class TripStepsTest {
         // B6: the driver's cars come from the profile (the seeded Kia Rio).
         Activity cars = edit(trip, EditTripStep.CARS);
         assertTrue(TripDriver.texts(TripDriver.step(cars).getView()).contains("Kia Rio"));
+    }
+
+    /** B3: online payment switched on (as events and trip info open it), a card to bind, then saved. */
+    @Test
+    public void paymentStepTurnsOnlinePaymentOnAndOffersACard() throws Exception {
+        TripRecord trip = TripDriver.createTrip(1, 2, 8).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditTripActivity.class)
+                .putExtras(Screens.editTripWithActionScreen(trip, EditTripStep.PAYMENT, TripEditAction.ENABLE_ONLINE_PAYMENT).getArguments());
+        Activity payment = AppHost.start(intent);
+        assertTrue(AppHost.visibleTexts(payment).toString(), AppHost.visibleTexts(payment).contains("Online payment is on")
+                && AppHost.visibleTexts(payment).contains("Add a bank card"));
+
+        // The card row asks the server for a binding page (POST /v1/payments/cards/bind) and opens it.
+        TripDriver.tap(TripDriver.step(payment).getChildFragmentManager().getFragments().get(0).getView());
+        assertTrue(TripDriver.started(payment, BankCardBindActivity.class) != null);
+
+        TripDriver.tap(payment.findViewById(R.id.continue_button));
+        String saved = TripDriver.serverTrip(trip.getDuration());
+        assertTrue(saved, saved.contains("\"CreditCard\":{\"Enabled\":true}"));
+        assertTrue(payment.isFinishing());
+    }
+
+    /** B6: the trip's car edited in place (the profile's car form), and "Add a car" for another one. */
+    @Test
+    public void carStepEditsTheTripsCarOrAddsAnother() throws Exception {
+        TripRecord trip = TripDriver.createTrip(2, 1, 9).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
+        Activity car = edit(trip, EditTripStep.EDIT_CAR);
+        assertTrue(AppHost.visibleTexts(car).toString(), AppHost.visibleTexts(car).containsAll(Arrays.asList("Kia", "Rio", "2020")));
+        TripDriver.fillCar(car, null, null, "2021");
+        TripDriver.tap(car.findViewById(R.id.next_btn));
+        assertTrue(TripDriver.serverTrip(trip.getDuration()).contains("\"Year\":2021"));
+        assertTrue(car.isFinishing());
+
+        Activity again = edit(trip, EditTripStep.EDIT_CAR);
+        TripDriver.tap(again.findViewById(R.id.add_car_btn));
+        assertTrue(TripDriver.step(again) instanceof AddCarFragment);
     }
 }

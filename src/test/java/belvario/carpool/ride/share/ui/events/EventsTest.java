@@ -103,6 +103,21 @@ public class EventsTest {
         assertTrue(AppHost.visibleTexts(profile).contains("Polina"));
     }
 
+    /** E4: a review I got shows in the feed; tapping it shows the review. */
+    @Test
+    public void receivedReviewOpensFromTheFeed() throws Exception {
+        String phone = "+79995000061";
+        TestData driver = TestData.user(phone, "Gennady");
+        TestData passenger = TestData.user("+79995000062", "Galina");
+        passenger.book(driver.offerTrip(1, 2, -1, true));
+        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":5,\"review\":\"Great driver\"}");
+
+        Activity main = driver.openTab(phone, R.id.navigation_events);
+        TestData.clickRow(main, "You got a review");
+        android.app.Dialog review = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(1, TestData.withText(review.getWindow().getDecorView(), "Great driver").size());
+    }
+
     /** E1: the requests seen in the feed are marked read on the server. */
     @Test
     public void cardsSeenInTheFeedAreMarkedRead() throws Exception {
@@ -117,5 +132,111 @@ public class EventsTest {
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("Ivan") && texts.contains("Inna"));
         assertEquals(0, driver.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
+    }
+
+    /** E2: my approved and my declined requests show as cards, each opening its trip; Contact dials the driver. */
+    @Test
+    public void cardsOfMyRequestsOpenTheirTripsAndContactTheDriver() throws Exception {
+        TestData.installHandler(Intent.ACTION_DIAL, "tel");
+        String phone = "+79995000011";
+        TestData me = TestData.user(phone, "Olga");
+        TestData driver = TestData.user("+79995000012", "Oleg");
+        long approved = driver.offerTrip(1, 8, 2, false);
+        long declined = driver.offerTrip(1, 7, 3, false);
+        driver.call("PUT", "/v1/trips/" + approved + "/requests/" + me.book(approved), "{\"confirm\":true}");
+        driver.call("PUT", "/v1/trips/" + declined + "/requests/" + me.book(declined), "{\"confirm\":false}");
+
+        Activity main = me.openTab(phone, R.id.navigation_events);
+        String[][] cards = {{"Request approved", "Tula"}, {"Request declined", "Yaroslavl"}};
+        for (String[] card : cards) {
+            TestData.clickRow(main, card[0]);
+            Activity trip = AppHost.start(shadowOf(main).getNextStartedActivity());
+            assertEquals(belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity.class, trip.getClass());
+            assertTrue(card[1] + " in " + AppHost.visibleTexts(trip), AppHost.visibleTexts(trip).contains(card[1]));
+        }
+        click(main, main.getString(R.string.contact_user_button));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().contains("79995000012"));
+    }
+
+    /** E5: accepting a passenger on a trip paid online offers a bank card; "Add card" opens the server's card form. */
+    @Test
+    public void acceptingOnATripPaidOnlineOffersToBindACard() throws Exception {
+        String phone = "+79995000021";
+        TestData driver = TestData.user(phone, "Vera");
+        long trip = driver.offerTripIn(1, 4, 48,
+                "\"auto_confirmation\":false,\"payment_options\":{\"credit_card\":{\"enabled\":true}}");
+        TestData.user("+79995000022", "Vlad").book(trip);
+
+        Activity main = driver.openTab(phone, R.id.navigation_events);
+        click(main, main.getString(R.string.trip_passenger_accept));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestData.withText(offer.getWindow().getDecorView(), main.getString(R.string.add_bank_card_too_dialog_ok)).get(0).performClick();
+        AppHost.idle();
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertEquals(belvario.carpool.ride.share.ui.bankcard.BankCardBindActivity.class.getName(), form.getComponent().getClassName());
+        String binds = driver.call("GET", "/v1/payments/cards/binds", null).toString();
+        assertTrue(binds, binds.toLowerCase().contains("pending"));
+    }
+
+    /** E6: after a few launches the feed asks whether I like the app; yes, yes and OK open the store page. */
+    @Test
+    public void likingTheAppLeadsToTheStorePage() throws Exception {
+        TestData.installHandler(Intent.ACTION_VIEW, "https");
+        String phone = "+79995000031";
+        TestData me = TestData.user(phone, "Rita");
+        TestData.user("+79995000032", "Roman").book(me.offerTrip(1, 2, 2, false));
+        AppHost.launch();
+        AppHost.launch();
+
+        Activity main = me.openTab(phone, R.id.navigation_events);
+        click(main, main.getString(R.string.event_app_like_yes));
+        click(main, main.getString(R.string.yes));
+        android.app.Dialog rate = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestData.withText(rate.getWindow().getDecorView(), main.getString(android.R.string.ok)).get(0).performClick();
+        AppHost.idle();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + main.getPackageName()));
+    }
+
+    /** E6: not liking the app, then yes and OK, opens the feedback page. */
+    @Test
+    public void notLikingTheAppLeadsToTheFeedbackPage() throws Exception {
+        TestData.installHandler(Intent.ACTION_VIEW, "https");
+        String phone = "+79995000033";
+        TestData me = TestData.user(phone, "Raisa");
+        TestData.user("+79995000034", "Ruslan").book(me.offerTrip(1, 2, 2, false));
+        AppHost.launch();
+        AppHost.launch();
+
+        Activity main = me.openTab(phone, R.id.navigation_events);
+        click(main, main.getString(R.string.event_app_like_no));
+        assertTrue(AppHost.visibleTexts(main).contains(main.getString(R.string.event_app_feedback_message)));
+        click(main, main.getString(R.string.yes));
+        android.app.Dialog feedback = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestData.withText(feedback.getWindow().getDecorView(), main.getString(android.R.string.ok)).get(0).performClick();
+        AppHost.idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(belvario.carpool.ride.share.ui.settings.FeedbackWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(main.getString(R.string.app_feedback_link), page.getStringExtra("extra_url"));
+    }
+
+    /** E7: a trip with a passenger starting within a day is reminded in the driver's feed; Share with friends shares it. */
+    @Test
+    public void reminderOfATripSoonSharesIt() throws Exception {
+        String phone = "+79995000041";
+        TestData driver = TestData.user(phone, "Sofia");
+        long trip = driver.offerTripIn(1, 8, 3, "\"auto_confirmation\":true");
+        TestData.user("+79995000042", "Stas").book(trip);
+
+        Activity main = driver.openTab(phone, R.id.navigation_events);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Your trip starts soon"));
+        click(main, main.getString(R.string.event_share_with_friends));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Moscow - Tula") && text.endsWith("/trip/" + trip));
     }
 }

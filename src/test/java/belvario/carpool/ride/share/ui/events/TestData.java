@@ -72,6 +72,39 @@ public final class TestData {
         return main;
     }
 
+    /** Offers a trip with that JSON's extra fields (e.g. payment options) leaving `hours` from now; its id. */
+    public long offerTripIn(int from, int to, int hours, String extra) throws Exception {
+        String time = java.time.Instant.now().plusSeconds(hours * 3600L).toString();
+        return call("POST", "/v2/trips", "{\"locations\":[{\"id\":" + from + ",\"time\":\"" + time + "\"},{\"id\":" + to
+                + "}],\"price\":700,\"n_seats\":3," + extra + "}").getAsJsonObject("Result").get("TripId").getAsLong();
+    }
+
+    /** Installs an app on the device that opens intents of that action and URI scheme (a dialer, a browser). */
+    public static void installHandler(String action, String scheme) throws Exception {
+        android.content.ComponentName handler = new android.content.ComponentName("handler." + scheme, "Handler");
+        org.robolectric.shadows.ShadowPackageManager pm =
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(handler);
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        pm.addIntentFilterForActivity(handler, filter);
+    }
+
+    /** Clicks the list row (the card) holding that text. */
+    public static void clickRow(android.app.Activity activity, String text) throws Exception {
+        java.util.List<android.view.View> found = withText(activity.getWindow().getDecorView(), text);
+        if (found.isEmpty()) {
+            throw new AssertionError(text + " not in " + AppHost.visibleTexts(activity));
+        }
+        android.view.View row = found.get(0);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        AppHost.idle();
+    }
+
     /** The views under root showing that text. */
     public static java.util.List<android.view.View> withText(android.view.View root, String text) {
         java.util.List<android.view.View> found = new java.util.ArrayList<>();

@@ -34,6 +34,8 @@ public class MyTripsTest {
         Activity main = me.openTab(phone, R.id.navigation_my_trips);
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("Moscow") && texts.contains("Saint Petersburg") && texts.contains("Pelageya"));
+        // Pelageya's request holds one of the three seats.
+        assertTrue(texts.toString(), texts.contains("2 of 3 seats free"));
         RecyclerView list = main.findViewById(R.id.my_trips_recycler);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idle();
@@ -77,5 +79,91 @@ public class MyTripsTest {
         Activity details = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertEquals(belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity.class, details.getClass());
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Yaroslavl"));
+    }
+
+    /** D2: on my trip that has ended, the passenger's review button asks whether the ride took place. */
+    @Test
+    public void endedTripsPassengerOpensTheRideConfirmation() throws Exception {
+        String phone = "+79995000003";
+        TestData me = TestData.user(phone, "Zoya");
+        TestData.user("+79995000004", "Zakhar").book(me.offerTrip(1, 2, -1, true));
+
+        Activity main = me.openTab(phone, R.id.navigation_my_trips);
+        List<android.view.View> review = new java.util.ArrayList<>();
+        // The review button (ReviewProfileButton) shows one of its two inner buttons.
+        collect(main.getWindow().getDecorView(), R.id.review_button_solid, review);
+        collect(main.getWindow().getDecorView(), R.id.review_button_transparent, review);
+        assertEquals(AppHost.visibleTexts(main).toString(), 1, review.size());
+        review.get(0).performClick();
+        AppHost.idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        org.junit.Assert.assertNotNull(AppHost.visibleTexts(main).toString(), next);
+        Activity confirm = AppHost.start(next);
+        assertEquals(belvario.carpool.ride.share.ui.review.RideConfirmActivity.class, confirm.getClass());
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(1, TestData.withText(question.getWindow().getDecorView(), "Did you ride with Zakhar?").size());
+    }
+
+    /** D3: once a trip is published the app opens my trips offering to share it; Share sends its text. */
+    @Test
+    public void myTripsAfterPublishingOffersToShareTheTrip() throws Exception {
+        String phone = "+79995000005";
+        TestData me = TestData.user(phone, "Fedor");
+        me.offerTrip(1, 8, 2, false);
+        me.openTab(phone, R.id.navigation_my_trips);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+
+        // The route the create-trip flow takes after publishing (SecondStepPresenter).
+        belvario.carpool.ride.share.ui.mytrips.model.TripCriteria criteria = belvario.carpool.ride.share.ui.mytrips.model.TripCriteria
+                .builder().setTitle("Trip published").setSubtitle("I am driving Moscow - Tula").build();
+        Activity shared = AppHost.start(belvario.carpool.ride.share.ui.NavigationActivity.createScreenIntent(app,
+                belvario.carpool.ride.share.navigation.Screens.myTripsShareScreen(criteria)));
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.trip_share_btn).performClick();
+        AppHost.idle();
+        Intent chooser = shadowOf(shared).getNextStartedActivity();
+        assertEquals("I am driving Moscow - Tula", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The shown views of that id under root. */
+    private static void collect(android.view.View root, int id, List<android.view.View> found) {
+        if (!root.isShown()) {
+            return;
+        }
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** D4: on a ride of mine that the driver approved, Call dials the driver; a ride still pending offers no call. */
+    @Test
+    public void callsTheDriverOfAnApprovedRideOnly() throws Exception {
+        TestData.installHandler(Intent.ACTION_DIAL, "tel");
+        String phone = "+79995000001";
+        TestData me = TestData.user(phone, "Nina");
+        TestData driver = TestData.user("+79995000002", "Nikolai");
+        me.book(driver.offerTrip(1, 8, 2, true));
+        me.book(driver.offerTrip(1, 7, 3, false));
+
+        Activity main = me.openTab(phone, R.id.navigation_my_trips);
+        List<android.view.View> calls = new java.util.ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.my_trips_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View call = list.getChildAt(i).findViewById(R.id.my_trips_call_to_driver_button);
+            if (call != null && call.isShown()) {
+                calls.add(call);
+            }
+        }
+        assertEquals(AppHost.visibleTexts(main).toString(), 1, calls.size());
+        calls.get(0).performClick();
+        AppHost.idle();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().contains("79995000002"));
     }
 }

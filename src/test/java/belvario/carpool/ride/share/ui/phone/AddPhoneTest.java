@@ -1,5 +1,7 @@
 package belvario.carpool.ride.share.ui.phone;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -32,6 +35,11 @@ public class AddPhoneTest {
         Activity screen = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), PhoneNumberActivity.class));
         assertTrue(AppHost.visibleTexts(screen).contains("+7"));
         EditText phone = screen.findViewById(R.id.phone_verification_phone);
+        // An empty number is refused and the screen stays.
+        phone.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.idle();
+        assertEquals("Invalid phone number", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
         phone.setText("9160000802");
         phone.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppHost.idle();

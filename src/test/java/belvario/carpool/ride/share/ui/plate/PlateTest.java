@@ -1,6 +1,7 @@
 package belvario.carpool.ride.share.ui.plate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +26,7 @@ public class PlateTest {
 
     @Test
     public void aSignedInUserSeesTheSearchBannerAndItsButtonOpensItsScreen() throws Exception {
-        SearchHost.signIn();
-        Activity main = SearchHost.main();
+        Activity main = SearchHost.mainSignedIn("+79992000003");
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("Verify your phone"));
         assertTrue(texts.toString(), texts.contains("Drivers trust verified passengers more."));
@@ -36,6 +36,8 @@ public class PlateTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         // The banner's link (GET /v1/users/{id}/banners) names the profile editor.
         assertEquals(ProfileEditActivity.class.getName(), opened.getComponent().getClassName());
+        // One tap opens it once.
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static View find(View view, String text) {

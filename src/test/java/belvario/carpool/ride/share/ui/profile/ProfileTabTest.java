@@ -30,7 +30,7 @@ import belvario.carpool.ride.share.ui.widgets.dialog.ImageSourceDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
 
-    private static Activity openTab() throws Exception {
+    static Activity openTab() throws Exception {
         // The main screen opened on its profile tab (Screens.mainScreen(profileTabScreen())).
         AppHost.server();
         return AppHost.start(NavigationActivity.createScreenIntent(RuntimeEnvironment.getApplication(),
@@ -61,16 +61,18 @@ public class ProfileTabTest {
         // "Add photo" starts the avatar picker: the image source chooser.
         tab.findViewById(R.id.profile_info_add_photo_button).performClick();
         AppHost.idle();
-        assertTrue(dialogShown(((FragmentActivity) tab).getSupportFragmentManager(), ImageSourceDialog.class));
+        assertTrue(shown(((FragmentActivity) tab).getSupportFragmentManager(), ImageSourceDialog.class) != null);
     }
 
-    private static boolean dialogShown(FragmentManager manager, Class<?> type) {
+    /** The shown fragment of the type, searched through the child fragments too; null when none. */
+    public static Fragment shown(FragmentManager manager, Class<?> type) {
         for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) || dialogShown(fragment.getChildFragmentManager(), type)) {
-                return true;
+            Fragment found = type.isInstance(fragment) ? fragment : shown(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** Whether one of the shown texts is the given one. */

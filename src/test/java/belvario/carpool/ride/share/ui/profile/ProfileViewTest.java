@@ -1,6 +1,7 @@
 package belvario.carpool.ride.share.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -31,6 +33,8 @@ public class ProfileViewTest {
         assertTrue(texts.toString(), ProfileTabTest.shows(texts, "Anna"));
         assertTrue(texts.toString(), texts.contains("Non-smoker, quiet music."));
         assertTrue(texts.toString(), texts.contains("Comfortable car."));
+        // The whole reviews list is on screen, so its next page is asked for: past the end, no error.
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         shadowOf(profile).clickMenuItem(R.id.action_menu_complain);
         AppHost.idle();

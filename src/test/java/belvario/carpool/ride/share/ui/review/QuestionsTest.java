@@ -38,6 +38,8 @@ public class QuestionsTest {
                 .putExtras(QuestionsActivity.newIntent(me.id, review)));
         List<String> texts = AppHost.visibleTexts(questions);
         assertTrue(texts.toString(), texts.contains("Was the trip on time?") && texts.contains("Was the ride comfortable?"));
+        // The options show their texts, not their tags ("yes", "no").
+        assertTrue(texts.toString(), texts.contains("Yes") && texts.contains("No") && !texts.contains("yes"));
 
         // The first question has no preselected answer: submitting asks for one and sends nothing.
         questions.findViewById(R.id.submit_button).performClick();

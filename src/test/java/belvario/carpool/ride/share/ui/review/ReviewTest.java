@@ -87,4 +87,30 @@ public class ReviewTest {
         String profile = passenger.call("GET", "/v1/users/" + passenger.id + "/profile", null).toString();
         assertTrue(profile, profile.contains("\"TripsCount\":0"));
     }
+
+    /** F4: a user's profile lists the reviews about them and, on its second tab, the reviews they wrote. */
+    @Test
+    public void profileListsTheReviewsAboutAUserAndByThem() throws Exception {
+        TestData me = TestData.user("+79995000051", "Lidia");
+        TestData driver = TestData.user("+79995000052", "Lev");
+        me.book(driver.offerTrip(1, 2, -1, true));
+        me.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":5,\"review\":\"Smooth ride\"}");
+        driver.call("POST", "/v1/users/" + me.id + "/review", "{\"rating\":4,\"review\":\"Kind passenger\"}");
+
+        AppHost.launch();
+        Activity profile = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), belvario.carpool.ride.share.ui.profile.ProfileActivity.class)
+                .putExtras(belvario.carpool.ride.share.navigation.Screens.profileScreen(driver.id).getArguments()));
+        // Each tab (a page of the pager) holds its own list: the review about the driver, the review by him.
+        android.support.v4.view.ViewPager pager = profile.findViewById(R.id.review_view_pager);
+        int about = 0, by = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            boolean a = !TestData.withText(pager.getChildAt(i), "Smooth ride").isEmpty();
+            boolean b = !TestData.withText(pager.getChildAt(i), "Kind passenger").isEmpty();
+            assertFalse(a && b);
+            about += a ? 1 : 0;
+            by += b ? 1 : 0;
+        }
+        assertEquals(AppHost.visibleTexts(profile).toString(), 1, about);
+        assertEquals(AppHost.visibleTexts(profile).toString(), 1, by);
+    }
 }

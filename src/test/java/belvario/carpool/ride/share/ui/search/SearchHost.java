@@ -14,12 +14,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.shadows.ShadowActivity;
 
-import belvario.carpool.ride.share.auth.model.AccountEntity;
-import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.injection.ApplicationComponent;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,6 +26,7 @@ import okhttp3.Response;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.tutorial.TutorialActivity;
 
 /** Steps of the search part's tests, done on the app's own screens as a user does them. */
@@ -36,25 +35,12 @@ public final class SearchHost {
     private SearchHost() {
     }
 
-    private static int phones = (int) (System.nanoTime() % 100000);
-
-    /**
-     * Signs a new user (with an e-mail) in as the app's sign-in would leave it: the server's token
-     * for a new phone, kept in the app's session store. Returns the token.
-     */
-    public static String signIn() throws Exception {
-        String phone = String.format("+7978%07d", ++phones);
-        String token = AppHost.server().signInAs(phone);
-        long id = call(token, "GET", "/v1/users/0/profile", null).getAsJsonObject("Profile").get("Id").getAsLong();
-        ApplicationComponent app = (ApplicationComponent) ((Provider) RuntimeEnvironment.getApplication()).get();
-        call(token, "POST", "/v1/users/" + id + "/profile", "{\"email\":\"u" + phones + "@example.org\"}");
-        app.getSessionManager().saveSession(AccountEntity.create(id, false, "phone", token, phone));
-        return token;
-    }
+    /** Drivers take the part's phones +79992000050 .. +79992000099 in turn. */
+    private static int phones;
 
     /** Another user, named so, offers a trip between two places (seed ids) in some days; its id. */
     public static long offerTrip(String driver, int from, int to, int days) throws Exception {
-        String token = AppHost.server().signInAs(String.format("+7979%07d", ++phones));
+        String token = AppHost.server().signInAs(String.format("+799920000%02d", 50 + phones++ % 50));
         long id = call(token, "GET", "/v1/users/0/profile", null).getAsJsonObject("Profile").get("Id").getAsLong();
         call(token, "POST", "/v1/users/" + id + "/profile", "{\"name\":\"" + driver + "\",\"surname\":\"Test\",\"gender\":\"male\"}");
         String time = java.time.Instant.now().plusSeconds(days * 86400L).toString();
@@ -76,6 +62,22 @@ public final class SearchHost {
     public static Activity main() throws Exception {
         Activity shown = AppHost.launch();
         return shown instanceof TutorialActivity ? AppHost.launch() : shown;
+    }
+
+    /**
+     * The main screen of a new user signed in through the app's phone sign-in (SignIn): the app
+     * opened, signed in, left and opened again, as a user does.
+     */
+    public static Activity mainSignedIn(String phone) throws Exception {
+        Activity first = main();
+        SignIn.asNewUser(phone);
+        // Leaving the first main screen frees the app's router for the one opened next.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first);
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            // what the sign-in left behind
+        }
+        AppHost.idle();
+        return main();
     }
 
     /** Taps the From or To field, types the query in the city picker it opens and taps the city named. */
@@ -109,16 +111,20 @@ public final class SearchHost {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The view of the tab's child screen of that class (search form or results). */
+    /** The view of the tab's child screen of that class (search form or results), the last one opened. */
     public static View screen(Activity main, Class<?> type) {
+        View shown = null;
         for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(child)) {
-                    return child.getView();
+                if (type.isInstance(child) && child.isVisible()) {
+                    shown = child.getView();
                 }
             }
         }
-        throw new AssertionError("not shown: " + type.getSimpleName());
+        if (shown == null) {
+            throw new AssertionError("not shown: " + type.getSimpleName());
+        }
+        return shown;
     }
 
     private static boolean shows(View view, String text) {

@@ -25,6 +25,7 @@ import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
+import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
 
 /** T1-T5 and C2: a trip opened from its route, as a passenger or as its driver, and reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,23 @@ public class TripInfoTest {
         return out;
     }
 
+    /** A trip Moscow - Yaroslavl that the phone's user drives, made through the server's own route. */
+    static long createdTrip(String driverPhone) throws Exception {
+        String answer = BookingTest.send("POST", "v2/trips", driverPhone,
+                "{\"locations\":[{\"id\":1},{\"id\":7}],\"price\":700,\"n_seats\":3}");
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"TripId\":(\\d+)").matcher(answer);
+        assertTrue(answer, id.find());
+        return Long.parseLong(id.group(1));
+    }
+
+    /** The nearest ancestor (or the view itself) that reacts to a click. */
+    public static android.view.View clickable(android.view.View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
     static Object shownFragment(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("fragment_tag");
     }
@@ -58,6 +76,8 @@ public class TripInfoTest {
         List<String> texts = AppHost.visibleTexts(asGuest);
         assertTrue(shownFragment(asGuest) instanceof TripInfoPassengerFragment);
         assertTrue(texts.toString(), texts.contains("~ 398 km") && texts.contains("Book"));
+        // A trip the server doesn't know (a stale link): the screen closes instead of showing it.
+        assertTrue(openTrip(999999, 1, 6).isFinishing());
 
         SignIn.asNewUser("+79990000002");
         Activity asDriver = openTrip(104, -1, -1);
@@ -65,6 +85,56 @@ public class TripInfoTest {
         assertTrue(shownFragment(asDriver) instanceof DriverTripInfoFragment);
         assertTrue(texts.toString(), texts.contains("~ 250 km") && texts.contains("Cancel trip"));
         assertFalse(texts.contains("Book"));
+    }
+
+    @Test
+    public void driverSetsAMeetPointForAStopOfHisTrip() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79993000004");
+        long tripId = createdTrip("+79993000004");
+        Activity trip = openTrip(tripId, -1, -1);
+        clickable(BookingTest.find(trip.getWindow().getDecorView(), "Add a stop")).performClick();
+        AppHost.idle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(trip).getNextStartedActivityForResult();
+        assertEquals(SuggestedMeetPointsActivity.class.getName(), picker.intent.getComponent().getClassName());
+        Activity suggested = AppHost.start(picker.intent);
+        clickable(BookingTest.find(suggested.getWindow().getDecorView(), "Komsomolskaya Square")).performClick();
+        AppHost.idle();
+        shadowOf(trip).receiveResult(picker.intent, shadowOf(suggested).getResultCode(), shadowOf(suggested).getResultIntent());
+        AppHost.idle();
+
+        assertTrue(BookingTest.get("v1/trips/" + tripId, "+79993000004"), BookingTest.get("v1/trips/" + tripId, "+79993000004")
+                .contains("Komsomolskaya Square"));
+        assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Komsomolskaya Square"));
+
+        // The meet point's name opens it on a map inside the trip screen.
+        clickable(BookingTest.find(trip.getWindow().getDecorView(), "Komsomolskaya Square")).performClick();
+        AppHost.idle();
+        boolean mapShown = false;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) trip).getSupportFragmentManager().getFragments()) {
+            mapShown |= f instanceof MeetPointMapFactory && f.isResumed();
+        }
+        assertTrue(mapShown);
+    }
+
+    @Test
+    public void driverSeesWhoViewedHisTrip() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79993000005");
+        long tripId = createdTrip("+79993000005");
+        BookingTest.send("POST", "v1/users/0/profile", "+79993000006", "{\"name\":\"Pavel\",\"surname\":\"Orlov\"}");
+        BookingTest.get("v1/trips/" + tripId, "+79993000006");
+
+        Activity trip = openTrip(tripId, -1, -1);
+        trip.findViewById(R.id.viewers_layout).performClick();
+        AppHost.idle();
+        boolean shown = false;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) trip).getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof belvario.carpool.ride.share.ui.viewer.ViewersFragment && f.isResumed();
+        }
+        assertTrue(shown);
+        assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Pavel"));
     }
 
     @Test

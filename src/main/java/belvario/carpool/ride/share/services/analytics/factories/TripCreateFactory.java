@@ -17,7 +17,8 @@ public class TripCreateFactory {
 
     /**
      * null and false both give "false". luggage is empty when there is no baggage type.
-     * is_car_added needs carId above 0. is_comment_empty tests only for null.
+     * is_car_added needs a carId above 0 (none when the driver has no car). is_comment_empty tests
+     * only for null.
      */
     public AnalyticsEvent createAction(TripOffer tripOffer) {
         return new AnalyticsFactory.EventBuilder("TripCreate_Create_Action")
@@ -26,7 +27,7 @@ public class TripCreateFactory {
                 .put("smoking_allowed", tripOffer.luggage() == null || !tripOffer.luggage() ? "false" : "true")
                 .put("animals_allowed", tripOffer.pets() == null || !tripOffer.pets() ? "false" : "true")
                 .put("luggage", tripOffer.baggageType() != null ? tripOffer.baggageType().name().toLowerCase() : "")
-                .put("is_car_added", tripOffer.deadline() > 0 ? "true" : "false")
+                .put("is_car_added", tripOffer.deadline() != null && tripOffer.deadline() > 0 ? "true" : "false")
                 .put("is_comment_empty", tripOffer.note() == null ? "true" : "false")
                 .build();
     }

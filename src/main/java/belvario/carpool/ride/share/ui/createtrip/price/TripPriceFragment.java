@@ -302,7 +302,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
 
     @Override
     public void onBackToStart() {
-        navigator.onBackPressed();
+        navigator.submitTrip();
     }
 
     @Override

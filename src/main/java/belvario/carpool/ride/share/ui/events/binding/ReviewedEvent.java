@@ -44,7 +44,7 @@ public class ReviewedEvent extends TimestampedEventItem {
      * Falls back to FORBIDDEN when the model has no profile. The profile's own review status is
      * passed through unchecked.
      */
-    public static ReviewedEvent createWithDefault(Event model, BinderDelegate delegate) {
+    public static ReviewedEvent create(Event model, BinderDelegate delegate) {
         return create(model, delegate,
                 model.getProfile() != null ? model.getProfile().getReviewStatus() :
                         ReviewInfo.ReviewStatus.FORBIDDEN);

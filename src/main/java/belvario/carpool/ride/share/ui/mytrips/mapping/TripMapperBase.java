@@ -23,7 +23,7 @@ abstract class TripMapperBase<T> {
      */
     private TripDetails buildBase(TripRecord trip, TripRoute routeTag) {
         TripDetails tripInfo = new TripDetails(routeTag);
-        tripInfo.setSeatsBooked(trip.getPassengerCount());
+        tripInfo.setSeatsBooked(trip.getSeatsBooked());
         tripInfo.setSeatsAvailable(trip.getSettings().getSeatCount());
         tripInfo.setDriverName(getPriceText(trip));
         tripInfo.setVehicleName(getDiscountPriceText(trip));

@@ -15,7 +15,7 @@ public class QuestionMapper {
     private List<QuestionOption> toOptionViewModels(List<SelectableOption> question) {
         List<QuestionOption> options = new ArrayList<>();
         for (SelectableOption o : question) {
-            options.add(QuestionOption.create(o.getDisplayName(), o.getKey(), o.isSelected()));
+            options.add(QuestionOption.create(o.getKey(), o.getDisplayName(), o.isSelected()));
         }
         return options;
     }

@@ -669,13 +669,13 @@ final class DriverTripViewModel extends TripDetailsViewModel {
          */
         @Override
         public Builder setCreatedAt(long viewId) {
-            this.tripId = viewId;
+            this.departureTime = viewId;
             return this;
         }
 
         @Override
         public Builder setUpdatedAt(long viewId) {
-            this.departureTime = viewId;
+            this.tripId = viewId;
             return this;
         }
 
@@ -756,13 +756,13 @@ final class DriverTripViewModel extends TripDetailsViewModel {
 
         @Override
         public Builder setDurationMinutes(int viewId) {
-            this.availableSeats = viewId;
+            this.commentsCount = viewId;
             return this;
         }
 
         @Override
         public Builder setPriceCents(int viewId) {
-            this.baggageType = viewId;
+            this.requestedSeats = viewId;
             return this;
         }
 
@@ -778,13 +778,13 @@ final class DriverTripViewModel extends TripDetailsViewModel {
 
         @Override
         public Builder setSeatCount(int viewId) {
-            this.numberOfViews = viewId;
+            this.baggageType = viewId;
             return this;
         }
 
         @Override
         public Builder setWaitlistCount(int viewId) {
-            this.viewersCount = viewId;
+            this.availableSeats = viewId;
             return this;
         }
 
@@ -808,13 +808,13 @@ final class DriverTripViewModel extends TripDetailsViewModel {
 
         @Override
         public Builder setRating(int requestedSeats) {
-            this.requestedSeats = requestedSeats;
+            this.viewersCount = requestedSeats;
             return this;
         }
 
         @Override
         public Builder setPassengerCount(int commentsCount) {
-            this.commentsCount = commentsCount;
+            this.numberOfViews = commentsCount;
             return this;
         }
     }

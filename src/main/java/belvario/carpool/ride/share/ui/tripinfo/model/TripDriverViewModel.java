@@ -29,11 +29,11 @@ public abstract class TripDriverViewModel extends TripViewModelBase {
     public abstract AppealStatus getAppealStatus();
 
     /**
-     * The string resource naming the time left before departure (getCreatedAt holds the departure
+     * The string resource naming the time left before departure (getUpdatedAt holds the departure
      * time), shown inside the request status line.
      */
     public int getStatusText() {
-        long left = getCreatedAt() - System.currentTimeMillis();
+        long left = getUpdatedAt() - System.currentTimeMillis();
         if (left < TimeUnit.HOURS.toMillis(1)) {
             return R.string.trip_time_left_less_than_hour;
         }
