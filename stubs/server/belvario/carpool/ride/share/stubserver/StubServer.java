@@ -208,6 +208,9 @@ public final class StubServer {
         return out;
     }
 
+    /** How many trip searches (each page one) signed-in users made from one place to another. */
+    public int searches(long from, long to) { synchronized (store) { int n = 0; for (long[] q : store.searches) if (q[1] == from && q[2] == to) n++; return n; } }
+
     static String defaultSeed() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -253,13 +253,13 @@ final class UserRoutes {
 
         // ---- reviews and questions ----
         s.on("GET", "/v1/users/{uid}/profile/reviews", r -> {
-            long uid = r.pl(0);
+            long uid = r.pl(0) == 0 ? r.user() : r.pl(0); // 0 is the caller, as for the profile
             JsonArray list = new JsonArray();
             for (Review v : newestFirst(st)) if (v.subjectId == uid) list.add(st.review(v, v.authorId));
             return reviewPage(r, list);
         });
         s.on("GET", "/v1/users/{uid}/profile/reviews/committed", r -> {
-            long uid = r.pl(0);
+            long uid = r.pl(0) == 0 ? r.user() : r.pl(0); // 0 is the caller, as for the profile
             Long about = r.ql("about");
             JsonArray list = new JsonArray();
             for (Review v : newestFirst(st)) if (v.authorId == uid && (about == null || v.subjectId == about)) list.add(st.review(v, v.subjectId));

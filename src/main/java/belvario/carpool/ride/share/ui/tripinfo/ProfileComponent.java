@@ -496,7 +496,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  runWithAuth(tripInteractor2.setProfile(getTrip()
  .getDuration(), getTrip()
  .getProfile()
- .getId())
+ .getUserId())
  .doOnCompleted(new Action0() {
  @Override
  public void call() {
@@ -517,7 +517,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  : appealInfo;
  if (!getConfig().isTripEnabled()) {
  info = info.toBuilder()
- .setStatusC(AppealStatus.UNABLE)
+ .setStatusB(AppealStatus.UNABLE)
  .build();
  }
  builder.setProfile(trip.getProfile()
@@ -528,7 +528,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void submitPassportAppeal() {
- runWithAuth(tripInteractor2.getPlateStatus(getTrip().getProfile().getId())
+ runWithAuth(tripInteractor2.getPlateStatus(getTrip().getProfile().getUserId())
  .doOnCompleted(new Action0() {
  @Override
  public void call() {
@@ -686,13 +686,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onFollowClicked() {
  getAnalytics().track(getAnalyticsFactory().followClicked());
- runWithAuth(tripInteractor2.followTrip(getTrip().getProfile().getId()));
+ runWithAuth(tripInteractor2.followTrip(getTrip().getProfile().getUserId()));
  }
 
  @Override
  public void onUnfollowClicked() {
  getAnalytics().track(getAnalyticsFactory().unfollowClicked());
- runWithAuth(tripInteractor2.unfollowTrip(getTrip().getProfile().getId()));
+ runWithAuth(tripInteractor2.unfollowTrip(getTrip().getProfile().getUserId()));
  }
 
  @Override
@@ -753,18 +753,18 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  /**
   * Seeds from the driver's server appeals on first use. All three statuses are overwritten on
-  * every call, so an avatar appeal leaves phone and passport UNABLE, and a passport appeal leaves
-  * avatar and phone UNABLE.
+  * every call, so an avatar appeal leaves passport and info UNABLE, and a passport appeal leaves
+  * avatar and info UNABLE. The slots are read as everywhere: A avatar, B passport, C about info.
   */
- private void updateAppeals(AppealStatus avatar, AppealStatus phone, AppealStatus passport) {
+ private void updateAppeals(AppealStatus avatar, AppealStatus info, AppealStatus passport) {
  if (appealInfo == null) {
  appealInfo = getTrip().getProfile()
  .getStats();
  }
  appealInfo = appealInfo.toBuilder()
  .setStatusA(avatar)
- .setStatusB(phone)
- .setStatusC(passport)
+ .setStatusB(passport)
+ .setStatusC(info)
  .build();
  }
 
@@ -1040,14 +1040,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void onDriverInfoClicked() {
- getNavigator().navigateTo(Screens.profileScreen(getTrip().getProfile().getId()));
+ getNavigator().navigateTo(Screens.profileScreen(getTrip().getProfile().getUserId()));
  }
 
  @Override
  public void onConnectClicked() {
  getAnalytics().track(contactEventFactory.contactEvent(getTrip().getProfile().hasMultiplePhones()));
  if (hasContact()) {
- view7.showDriverDialog(getTrip().getProfile().getId());
+ view7.showDriverDialog(getTrip().getProfile().getUserId());
  }
  }
 
@@ -1057,7 +1057,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onNext(TripRecord trip) {
  if (!dialogShown) {
  dialogShown = true;
- view7.showDriverDialog(trip.getProfile().getId());
+ view7.showDriverDialog(trip.getProfile().getUserId());
  }
  }
  }));
@@ -1252,7 +1252,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void onLeaveReviewClicked() {
- getNavigator().navigateTo(Screens.rideConfirmScreen(getTrip().getProfile().getId()));
+ getNavigator().navigateTo(Screens.rideConfirmScreen(getTrip().getProfile().getUserId()));
  }
 
  /**

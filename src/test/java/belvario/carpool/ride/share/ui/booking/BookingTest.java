@@ -100,30 +100,9 @@ public class BookingTest {
 
     @Test
     public void cardPaymentGoesThroughThePaymentPage() throws Exception {
-        AppHost.launch();
-        SignIn.asNewUser("+79993000008");
-        // a card bound before, on the binding page (the server's own routes)
-        String bind = send("POST", "v1/payments/cards/bind", "+79993000008", "{}");
-        BankCardTest.sendForm(bind.replaceAll("(?s).*\"Url\":\"([^\"]+)\".*", "$1"));
-        // a trip whose driver takes cards
-        String trip = send("POST", "v2/trips", "+79993000009", "{\"locations\":[{\"id\":8},{\"id\":1}],\"price\":500,"
-                + "\"payment_options\":{\"credit_card\":{\"enabled\":true}}}");
-        long tripId = Long.parseLong(trip.replaceAll("(?s).*\"TripId\":(\\d+).*", "$1"));
-        Activity booking = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
-                .putExtras(BookingActivity.createArguments(tripId, 8, 1, 1)));
-
-        while (shadowOf(booking).getNextStartedActivityForResult() != null) {
-            // what the sign-in left behind
-        }
-        AppHost.idle();
-        booking.findViewById(R.id.payment_type_card).performClick();
-        AppHost.idle();
-        assertTrue(booking.findViewById(R.id.payment_type_card).isActivated());
-        find(booking.getWindow().getDecorView(), "Book").performClick();
-        AppHost.idle();
+        long tripId = cardTrip("+79993000009");
+        Activity booking = bookByCard("+79993000008", tripId);
         org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(booking).getNextStartedActivityForResult();
-        assertTrue(AppHost.visibleTexts(booking) + " " + booking.isFinishing() + " " + get("v1/trips/" + tripId, "+79993000008"), pay != null);
-        assertEquals(BookingPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
         Activity web = AppHost.start(pay.intent);
         android.webkit.WebView page = web.findViewById(R.id.web_view);
         String landed = BankCardTest.sendForm(shadowOf(page).getLastLoadedUrl());
@@ -137,6 +116,59 @@ public class BookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(booking).getResultCode());
         String asPassenger = get("v1/trips/" + tripId, "+79993000008");
         assertTrue(asPassenger, asPassenger.contains("\"PaymentStatus\":\"PROCESSING\""));
+    }
+
+    /** B3, a harmless mistake: Back on the payment page, unpaid. The page closes as cancelled, the
+     *  booking screen stays open and the booking stays unpaid (no RESULT_OK, no message). */
+    @Test
+    public void backOnThePaymentPageLeavesTheBookingUnpaid() throws Exception {
+        long tripId = cardTrip("+79993000101");
+        Activity booking = bookByCard("+79993000100", tripId);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(booking).getNextStartedActivityForResult();
+        Activity web = AppHost.start(pay.intent);
+        web.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        AppHost.idle();
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
+
+        shadowOf(booking).receiveResult(pay.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppHost.idle();
+        assertTrue(!booking.isFinishing() && find(booking.getWindow().getDecorView(), "Book") != null);
+        String asPassenger = get("v1/trips/" + tripId, "+79993000100");
+        assertTrue(asPassenger, asPassenger.contains("\"PaymentStatus\":\"PENDING\""));
+    }
+
+    /** A trip whose driver takes cards. */
+    private static long cardTrip(String driverPhone) throws Exception {
+        String trip = send("POST", "v2/trips", driverPhone, "{\"locations\":[{\"id\":8},{\"id\":1}],\"price\":500,"
+                + "\"payment_options\":{\"credit_card\":{\"enabled\":true}}}");
+        return Long.parseLong(trip.replaceAll("(?s).*\"TripId\":(\\d+).*", "$1"));
+    }
+
+    /** A new user with a card bound before books the trip by card: Book opens the payment page. */
+    private static Activity bookByCard(String phone, long tripId) throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser(phone);
+        // a card bound before, on the binding page (the server's own routes)
+        String bind = send("POST", "v1/payments/cards/bind", phone, "{}");
+        BankCardTest.sendForm(bind.replaceAll("(?s).*\"Url\":\"([^\"]+)\".*", "$1"));
+        Activity booking = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtras(BookingActivity.createArguments(tripId, 8, 1, 1)));
+
+        while (shadowOf(booking).getNextStartedActivityForResult() != null) {
+            // what the sign-in left behind
+        }
+        AppHost.idle();
+        booking.findViewById(R.id.payment_type_card).performClick();
+        AppHost.idle();
+        assertTrue(booking.findViewById(R.id.payment_type_card).isActivated());
+        find(booking.getWindow().getDecorView(), "Book").performClick();
+        AppHost.idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(booking).peekNextStartedActivityForResult();
+        assertTrue(AppHost.visibleTexts(booking) + " " + booking.isFinishing() + " " + get("v1/trips/" + tripId, phone), pay != null);
+        assertEquals(BookingPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        return booking;
     }
 
     public static View find(View view, String text) {

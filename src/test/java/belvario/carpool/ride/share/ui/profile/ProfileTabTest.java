@@ -24,6 +24,7 @@ import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.widgets.dialog.ImageSourceDialog;
 
 /** The profile tab: a sign-in prompt when signed out, the own profile from the server when signed in. */
@@ -62,6 +63,16 @@ public class ProfileTabTest {
         tab.findViewById(R.id.profile_info_add_photo_button).performClick();
         AppHost.idle();
         assertTrue(shown(((FragmentActivity) tab).getSupportFragmentManager(), ImageSourceDialog.class) != null);
+    }
+
+    /** The own profile tab lists the reviews others wrote about the signed-in user. */
+    @Test
+    public void signedInTabListsTheReviewsAboutMe() throws Exception {
+        long me = SignIn.asNewUser("+79996000100");
+        TestData.user("+79996000101", "Lev").call("POST", "/v1/users/" + me + "/review", "{\"rating\":4,\"review\":\"Kind passenger\"}");
+        Activity tab = openTab();
+        // The tab's profile is user 0, "me"; the received-reviews page lists the review.
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("Kind passenger"));
     }
 
     /** The shown fragment of the type, searched through the child fragments too; null when none. */

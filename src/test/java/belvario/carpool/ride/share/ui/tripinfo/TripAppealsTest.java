@@ -62,6 +62,46 @@ public class TripAppealsTest {
         assertTrue(texts.toString(), texts.contains("Request sent") && !texts.contains("Ask for a photo"));
     }
 
+    /** A stop without a meet point offers to suggest one: the driver is asked, and the trip then says so. */
+    @Test
+    public void passengerAsksTheDriverForAMeetPoint() throws Exception {
+        AppHost.launch();
+        long tripId = TripInfoTest.createdTrip("+79993000103");
+        SignIn.asNewUser("+79993000102");
+        View ask = BookingTest.find(TripInfoTest.openTrip(tripId, 1, 7).getWindow().getDecorView(), "Suggest a meeting point");
+        assertTrue(ask != null);
+
+        TripInfoTest.clickable(ask).performClick();
+        AppHost.idle();
+        String events = BookingTest.get("v1/users/0/events", "+79993000103");
+        assertTrue(events, events.contains("NEW_APPEAL") && events.contains("need_meetpoint"));
+
+        List<String> texts = AppHost.visibleTexts(TripInfoTest.openTrip(tripId, 1, 7));
+        assertTrue(texts.toString(), texts.contains("Meeting point requested"));
+    }
+
+    /** The trip's driver card asks for the passport once the photo was asked (on the driver's
+     *  profile); the card then says the request was sent. */
+    @Test
+    public void passengerAsksTheDriverToVerifyThePassport() throws Exception {
+        AppHost.launch();
+        long tripId = TripInfoTest.createdTrip("+79993000105");
+        SignIn.asNewUser("+79993000104");
+        String driver = BookingTest.get("v1/trips/" + tripId, "+79993000104").replaceAll("(?s).*\"Driver\":\\{\"Id\":(\\d+).*", "$1");
+        BookingTest.find(openProfile(Long.parseLong(driver)).getWindow().getDecorView(), "Ask for a photo").performClick();
+        AppHost.idle();
+        Activity trip = TripInfoTest.openTrip(tripId, 1, 7);
+        View ask = BookingTest.find(trip.getWindow().getDecorView(), "Ask to verify passport");
+        assertTrue(AppHost.visibleTexts(trip).toString(), ask != null);
+
+        ask.performClick();
+        AppHost.idle();
+        List<String> texts = AppHost.visibleTexts(trip);
+        assertTrue(texts.toString(), texts.contains("Request sent") && !texts.contains("Ask to verify passport"));
+        String events = BookingTest.get("v1/users/0/events", "+79993000105");
+        assertTrue(events, events.contains("need_profile_passport"));
+    }
+
     private static Activity openProfile(long userId) throws Exception {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
                 .putExtras(Screens.profileScreen(userId).getArguments()));

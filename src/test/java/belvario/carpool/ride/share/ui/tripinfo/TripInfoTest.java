@@ -76,6 +76,11 @@ public class TripInfoTest {
         List<String> texts = AppHost.visibleTexts(asGuest);
         assertTrue(shownFragment(asGuest) instanceof TripInfoPassengerFragment);
         assertTrue(texts.toString(), texts.contains("~ 398 km") && texts.contains("Book"));
+        // The driver's card opens the driver's profile.
+        asGuest.findViewById(R.id.driver_info_layout).performClick();
+        AppHost.idle();
+        Activity driver = AppHost.follow(asGuest);
+        assertTrue(AppHost.visibleTexts(driver).toString(), AppHost.visibleTexts(driver).contains("Non-smoker, quiet music."));
         // A trip the server doesn't know (a stale link): the screen closes instead of showing it.
         assertTrue(openTrip(999999, 1, 6).isFinishing());
 
