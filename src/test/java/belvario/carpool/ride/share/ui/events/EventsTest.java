@@ -183,19 +183,10 @@ public class EventsTest {
     /** E6: after a few launches the feed asks whether I like the app; yes, yes and OK open the store page. */
     @Test
     public void likingTheAppLeadsToTheStorePage() throws Exception {
-        TestData.installHandler(Intent.ACTION_VIEW, "https");
-        String phone = "+79995000031";
-        TestData me = TestData.user(phone, "Rita");
-        TestData.user("+79995000032", "Roman").book(me.offerTrip(1, 2, 2, false));
-        AppHost.launch();
-        AppHost.launch();
-
-        Activity main = me.openTab(phone, R.id.navigation_events);
+        Activity main = feedAfterLaunches("+79995000031", "Rita", "+79995000032", "Roman");
         click(main, main.getString(R.string.event_app_like_yes));
         click(main, main.getString(R.string.yes));
-        android.app.Dialog rate = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TestData.withText(rate.getWindow().getDecorView(), main.getString(android.R.string.ok)).get(0).performClick();
-        AppHost.idle();
+        okInLastDialog(main);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + main.getPackageName()));
@@ -204,23 +195,31 @@ public class EventsTest {
     /** E6: not liking the app, then yes and OK, opens the feedback page. */
     @Test
     public void notLikingTheAppLeadsToTheFeedbackPage() throws Exception {
-        TestData.installHandler(Intent.ACTION_VIEW, "https");
-        String phone = "+79995000033";
-        TestData me = TestData.user(phone, "Raisa");
-        TestData.user("+79995000034", "Ruslan").book(me.offerTrip(1, 2, 2, false));
-        AppHost.launch();
-        AppHost.launch();
-
-        Activity main = me.openTab(phone, R.id.navigation_events);
+        Activity main = feedAfterLaunches("+79995000033", "Raisa", "+79995000034", "Ruslan");
         click(main, main.getString(R.string.event_app_like_no));
         assertTrue(AppHost.visibleTexts(main).contains(main.getString(R.string.event_app_feedback_message)));
         click(main, main.getString(R.string.yes));
-        android.app.Dialog feedback = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TestData.withText(feedback.getWindow().getDecorView(), main.getString(android.R.string.ok)).get(0).performClick();
-        AppHost.idle();
+        okInLastDialog(main);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(belvario.carpool.ride.share.ui.settings.FeedbackWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(main.getString(R.string.app_feedback_link), page.getStringExtra("extra_url"));
+    }
+
+    /** The events tab of a driver with a booked trip, after the launches that lead to the rate-the-app prompt. */
+    private static Activity feedAfterLaunches(String phone, String name, String passengerPhone, String passengerName)
+            throws Exception {
+        TestData.installHandler(Intent.ACTION_VIEW, "https");
+        TestData me = TestData.user(phone, name);
+        TestData.user(passengerPhone, passengerName).book(me.offerTrip(1, 2, 2, false));
+        AppHost.launch();
+        AppHost.launch();
+        return me.openTab(phone, R.id.navigation_events);
+    }
+
+    private static void okInLastDialog(Activity main) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestData.withText(dialog.getWindow().getDecorView(), main.getString(android.R.string.ok)).get(0).performClick();
+        AppHost.idle();
     }
 
     /** E7: a trip with a passenger starting within a day is reminded in the driver's feed; Share with friends shares it. */
