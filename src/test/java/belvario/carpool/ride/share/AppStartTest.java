@@ -1,10 +1,13 @@
 package belvario.carpool.ride.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -35,5 +38,16 @@ public class AppStartTest {
         for (int tab : tabs) {
             assertTrue(texts.toString(), texts.contains(main.getString(tab)));
         }
+        // The chosen tab shows in colorPrimary, the others don't; a tapped tab takes its place.
+        assertChosen(main, R.id.navigation_search, R.id.navigation_create_trip);
+        main.findViewById(R.id.navigation_create_trip).performClick();
+        AppHost.idle();
+        assertChosen(main, R.id.navigation_create_trip, R.id.navigation_search);
+    }
+
+    private static void assertChosen(Activity main, int chosen, int other) {
+        int primary = ContextCompat.getColor(main, R.color.colorPrimary);
+        assertEquals(primary, ((TextView) main.findViewById(chosen).findViewById(R.id.title)).getCurrentTextColor());
+        assertNotEquals(primary, ((TextView) main.findViewById(other).findViewById(R.id.title)).getCurrentTextColor());
     }
 }

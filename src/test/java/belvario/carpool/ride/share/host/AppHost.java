@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,12 @@ public final class AppHost {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Whether a screen shown over another hides it: an opaque background, and it takes the touches on it. */
+    public static boolean covers(View view) {
+        return view.isClickable() && view.getBackground() != null
+                && view.getBackground().getOpacity() == PixelFormat.OPAQUE;
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -26,7 +26,7 @@ import belvario.carpool.ride.share.R;
  */
 public class BottomNavigationBar extends LinearLayout {
 
-  private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+  private static final int[] CHECKED_STATE_SET = {android.R.attr.state_selected};
   /**
    * A negated attribute matches when that state is false, that is, when the view is disabled.
    */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -111,6 +112,9 @@ public class EditTripTest {
         TripDriver.fillCar(wizard, "Kia", "Rio", "2023");
         TripDriver.tap(wizard.findViewById(R.id.car_add_new_button));
         assertTrue(TripDriver.step(wizard) instanceof TripConfirmationFragment);
+        // Each step is added over the ones before it (seven by now) and hides them.
+        assertTrue(((FragmentActivity) wizard).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.container && AppHost.covers(f.getView())).count() == 7);
         wizard.findViewById(R.id.confirm_auto_layout).performClick();
         TripDriver.tap(wizard.findViewById(R.id.confirm_done_btn));
 

@@ -37,6 +37,8 @@ public class SearchTest {
         String route = "Yaroslavl " + main.getString(R.string.next_location_symbol) + " Kazan";
         assertTrue(texts.toString(), texts.contains(route));
         assertTrue(texts.toString(), texts.toString().contains("Yermolai"));
+        // The results are added over the search form and hide it.
+        assertTrue(AppHost.covers(SearchHost.screen(main, TripsFragment.class)));
 
         SearchHost.tapRow(SearchHost.screen(main, TripsFragment.class), R.id.trips_list, "Yermolai");
         Intent trip = shadowOf(main).getNextStartedActivity();
