@@ -3609,7 +3609,8 @@ public final class ActivityComponent implements ApplicationComponent {
                     scope.exceptionHandlerProvider)));
             final Provider<java.util.Set<ComponentBase>> componentsProvider = SetFactory.<ComponentBase>builder(2, 0)
                     .addProvider(typed(TripComponentFactory.create(reviewModule, scope.routerProvider,
-                            scope.activityRouter())))
+                            ActivityComponent.<Navigator>typed(ReviewLinkHandlerFactory.create(
+                                    scope.activityProvider, chromeNavigatorProvider)))))
                     .addProvider(typed(belvario.carpool.ride.share.di.ride.AnalyticsComponentFactory.create(reviewModule,
                             analyticsTrackerProvider, typed(AuthEventFactoryProvider.of(resourceProvider)))))
                     .build();

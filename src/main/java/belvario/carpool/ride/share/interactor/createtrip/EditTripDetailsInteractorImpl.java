@@ -76,10 +76,10 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     private RideSettings2 toSettingsModel(TripSettings settings) {
         return RideSettings2.builder()
                 .setCount(settings.getSeatCount())
-                .setMusicAllowed(settings.isMusicAllowed())
-                .setSmokingAllowed(settings.isSmokingAllowed())
+                .setChattyAllowed(settings.isMusicAllowed())
+                .setMusicAllowed(settings.isSmokingAllowed())
                 .setPetsAllowed(settings.isPetsAllowed())
-                .setChattyAllowed(settings.isInstantBook())
+                .setSmokingAllowed(settings.isInstantBook())
                 .setBaggageType(settings.getBaggage())
                 .build();
     }
@@ -265,7 +265,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
                                 .toBuilder()
-                                .setChattyAllowed(allowed)
+                                .setSmokingAllowed(allowed)
                                 .build();
                     }
                 })
@@ -286,7 +286,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     public RideSettings2 call(RideSettings2 settings) {
                         return settings
                                 .toBuilder()
-                                .setSmokingAllowed(allowed)
+                                .setMusicAllowed(allowed)
                                 .build();
                     }
                 })

@@ -5,15 +5,20 @@ import android.os.Bundle;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;
+import belvario.carpool.ride.share.domain.Question;
 import belvario.carpool.ride.share.domain.Review;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
 import belvario.carpool.ride.share.interactor.review.ReviewInteractor;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.Screen;
+import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.repository.ProfileRepository;
 import belvario.carpool.ride.share.services.remoteconfig.ReviewConfig;
 import belvario.carpool.ride.share.ui.review.rating.RatingDescriptionProvider;
+
+import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -22,6 +27,7 @@ import rx.functions.Func1;
  * Presenter of the add-review screen. It loads the reviewed user's profile, keeps the chosen
  * rating and the comment, checks both against the review settings and sends the review.
  * With status EDIT the review the current user already wrote about that user is loaded first.
+ * Once sent, the server's questions about the new review open in place of this screen.
  */
 public class AddReviewPresenter extends BasePresenter implements ReviewPresenter {
 
@@ -226,6 +232,27 @@ public class AddReviewPresenter extends BasePresenter implements ReviewPresenter
         }
     }
 
+    /**
+     * The review is sent either way: the questions open when there are any, and this screen exits.
+     */
+    private class QuestionsSubscriber extends ObservablePresenter<Screen> {
+
+        @Override
+        public void onNext(Screen questions) {
+            view.hideProgress();
+            if (questions != null) {
+                router.navigateTo(questions);
+            }
+            router.exit();
+        }
+
+        @Override
+        protected void onErrorHook() {
+            view.hideProgress();
+            router.exit();
+        }
+    }
+
     private class WrittenReviewSubscriber extends ObservablePresenter<Review> {
 
         @Override
@@ -239,10 +266,22 @@ public class AddReviewPresenter extends BasePresenter implements ReviewPresenter
     private class SubmitSubscriber extends ObservablePresenter<Long> {
 
         @Override
-        public void onNext(Long id) {
+        public void onNext(final Long id) {
             sending = false;
-            view.hideProgress();
-            router.exit();
+            addSubscription(profileLoader.getProfile().toObservable()
+                    .flatMap(new Func1<Profile, Observable<Screen>>() {
+                        @Override
+                        public Observable<Screen> call(final Profile me) {
+                            return reviewInteractor.getQuestions(me.getUserId(), id)
+                                    .map(new Func1<List<Question>, Screen>() {
+                                        @Override
+                                        public Screen call(List<Question> questions) {
+                                            return questions.isEmpty() ? null : Screens.questionsScreen(me.getUserId(), id);
+                                        }
+                                    });
+                        }
+                    })
+                    .subscribe(new QuestionsSubscriber()));
         }
 
         @Override

@@ -7,14 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.NumberPicker;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.TripRecord;
@@ -53,6 +61,50 @@ public class CreateTripTest {
         assertTrue(TripDriver.step(steps) instanceof FinishTripPointsFragment);
         assertTrue(AppHost.visibleTexts(steps).toString(),
                 AppHost.visibleTexts(steps).get(1).startsWith("Moscow → Tver"));
+    }
+
+    /**
+     * A1: a date, then a time of day (another day's times start at noon, ten minutes a step); a
+     * return before the departure is refused; the trip leaves at the time picked last.
+     */
+    @Test
+    public void departureAndReturnTakeADateAndATimeOfDay() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(TripDriver.startSignedIn(), MOSCOW, TVER, Long.MIN_VALUE, Long.MIN_VALUE);
+        assertEquals("12:00", pick(tab, R.id.date_to, 5, 9, 3));
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).toString().contains(", 9:30"));
+        assertEquals("21:30", pick(tab, R.id.date_from, 5, 8, 3));
+        assertNull(TripDriver.tapCreate(tab));
+        assertTrue(AppHost.visibleTexts(tab).contains(tab.getString(R.string.return_date_error)));
+
+        pick(tab, R.id.date_to, 4, 10, 5);
+        TripDriver.acceptWarning(tab, TripDriver.tapCreate(tab));
+        TripRecord trip = TripDriver.started(tab, PostCreateTripActivity.class).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
+        Calendar leaves = Calendar.getInstance();
+        leaves.add(Calendar.DAY_OF_MONTH, 4);
+        leaves.set(leaves.get(Calendar.YEAR), leaves.get(Calendar.MONTH), leaves.get(Calendar.DAY_OF_MONTH), 22, 50, 0);
+        String utc = Instant.ofEpochMilli(leaves.getTimeInMillis()).atOffset(ZoneOffset.UTC).toString().substring(0, 16);
+        assertTrue(utc, TripDriver.serverTrip(trip.getDuration()).contains("\"Time\":\"" + utc));
+    }
+
+    /** The field's date dialog at that many days ahead, then the time wheels (PM); returns the time the wheels opened at. */
+    private static String pick(Activity tab, int field, int daysAhead, int hour, int minuteRow) throws Exception {
+        tab.findViewById(field).findViewById(R.id.date_picker).performClick();
+        AppHost.idle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysAhead);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
+        belvario.carpool.ride.share.ui.widgets.dialog.TimePicker wheels = time.findViewById(R.id.timePicker);
+        String opened = wheels.getHour() + ":" + String.format("%02d", wheels.getMinute());
+        ((NumberPicker) time.findViewById(R.id.hour)).setValue(hour);
+        ((NumberPicker) time.findViewById(R.id.minute)).setValue(minuteRow);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        AppHost.idle();
+        return opened;
     }
 
     @Test

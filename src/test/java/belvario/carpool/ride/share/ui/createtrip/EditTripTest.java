@@ -39,10 +39,11 @@ public class EditTripTest {
         AppHost.idle();
         AppHost.idle();
 
-        // The price step plans the route again (GET /v1/trips/plan) and shows the total.
+        // The price step plans the route again (GET /v1/trips/plan) and shows the total; the
+        // route's row reads its distance with one unit.
         assertTrue(TripDriver.step(wizard) instanceof TripPriceFragment);
-        assertTrue(TripDriver.texts(TripDriver.step(wizard).getView()).toString(),
-                TripDriver.texts(TripDriver.step(wizard).getView()).contains("RUB480"));
+        java.util.List<String> texts = TripDriver.texts(TripDriver.step(wizard).getView());
+        assertTrue(texts.toString(), texts.contains("RUB480") && texts.contains("~ 194 km"));
 
         // B2: the segment to Tver one step up, saved with PUT v2/trips/{id}; then the payment step.
         android.view.ViewGroup rows = wizard.findViewById(R.id.trip_points_list);

@@ -1,17 +1,22 @@
 package belvario.carpool.ride.share.ui.createtrip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.TripRecord;
@@ -22,6 +27,9 @@ import belvario.carpool.ride.share.domain.TripEditAction;
 import belvario.carpool.ride.share.ui.bankcard.BankCardBindActivity;
 import belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
+import belvario.carpool.ride.share.ui.events.TestData;
+import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
+import belvario.carpool.ride.share.ui.tripinfo.TripInfoTest;
 
 /** B4, B6, B7: single steps of a created trip, each opened through the "edit_trip" route. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +45,20 @@ public class TripStepsTest {
     public void detailsSeatsConfirmationAndCarsSteps() throws Exception {
         TripRecord trip = TripDriver.createTrip(2, 1, 6).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
 
-        // B4: one seat more and smoking allowed, saved with PUT v2/trips/{id}.
+        // B4: the boxes (two on the back seat, smoking, pets) show the server's fields; one seat
+        // more, smoking and pets ticked, saved with PUT v2/trips/{id}; opened again from the trip
+        // screen, two on the back seat ticked and smoking unticked.
         Activity details = edit(trip, EditTripStep.DETAILS);
+        assertEquals("[false, false, false]", boxes(details, trip));
         View seats = details.findViewById(R.id.create_trip_details_edit_seats);
         seats.findViewById(R.id.increase_btn).performClick();
-        details.findViewById(R.id.smoke_layout).performClick();
-        AppHost.idle();
-        details.findViewById(R.id.continue_button).performClick();
-        AppHost.idle();
-        AppHost.idle();
-        String saved = TripDriver.serverTrip(trip.getDuration());
-        assertTrue(saved, saved.contains("\"SeatsTotal\":4") && saved.contains("\"Smoking\":true"));
+        saveBoxes(details, R.id.smoke_layout, R.id.pet_layout);
+        assertTrue(TripDriver.serverTrip(trip.getDuration()).contains("\"SeatsTotal\":4"));
         assertTrue(details.isFinishing());
+        Activity again = detailsFromTripScreen(trip);
+        assertEquals("[false, true, true]", boxes(again, trip));
+        saveBoxes(again, R.id.two_on_backseat_layout, R.id.smoke_layout);
+        assertEquals("[true, false, true]", boxes(detailsFromTripScreen(trip), trip));
 
         // B7: automatic confirmation of bookings.
         Activity confirmation = edit(trip, EditTripStep.CONFIRMATION);
@@ -62,6 +72,38 @@ public class TripStepsTest {
         // B6: the driver's cars come from the profile (the seeded Kia Rio).
         Activity cars = edit(trip, EditTripStep.CARS);
         assertTrue(TripDriver.texts(TripDriver.step(cars).getView()).contains("Kia Rio"));
+    }
+
+    /** The ticked boxes of the details step, checked against the trip's fields on the server (Children stays as created). */
+    private static String boxes(Activity details, TripRecord trip) throws Exception {
+        int[] ids = {R.id.two_on_backseat_checkbox, R.id.smoke_checkbox, R.id.pet_checkbox};
+        String[] fields = {"TwoOnBackseat", "Smoking", "Animals"};
+        String saved = TripDriver.serverTrip(trip.getDuration());
+        List<Boolean> shown = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            shown.add(((CheckBox) details.findViewById(ids[i])).isChecked());
+            assertTrue(fields[i] + " " + saved, saved.contains("\"" + fields[i] + "\":" + shown.get(i)));
+        }
+        assertTrue(saved, saved.contains("\"Children\":true"));
+        return shown.toString();
+    }
+
+    /** The details step as the driver opens it again: the trip screen, its edit menu, "Trip details". */
+    private static Activity detailsFromTripScreen(TripRecord trip) throws Exception {
+        Activity screen = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TripInfoActivity.class)
+                .putExtras(Screens.tripInfoScreen(trip.getDuration(), -1, -1).getArguments()));
+        TripDriver.tap(screen.findViewById(R.id.edit_trip_btn));
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TripDriver.tap(TripInfoTest.clickable(TestData.withText(menu, "Trip details").get(0)));
+        return AppHost.start(TripDriver.started(screen, EditTripActivity.class));
+    }
+
+    private static void saveBoxes(Activity details, int... rows) throws Exception {
+        for (int row : rows) {
+            details.findViewById(row).performClick();
+            AppHost.idle();
+        }
+        TripDriver.tap(details.findViewById(R.id.continue_button));
     }
 
     /** B3: online payment switched on (as events and trip info open it), a card to bind, then saved. */

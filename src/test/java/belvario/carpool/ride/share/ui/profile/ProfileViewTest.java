@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
@@ -40,5 +44,25 @@ public class ProfileViewTest {
         AppHost.idle();
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ComplainActivity.class.getName(), next.getComponent().getClassName());
+
+        // H1: the reasons about a user (GET v1/claims/reasons/profile); a comment under five
+        // characters is refused, then the complaint is sent about Anna.
+        Activity complain = AppHost.start(next);
+        AppHost.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        ((Spinner) dialog.findViewById(R.id.reason_spinner)).setSelection(1);
+        int before = AppHost.server().claims().size();
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("rude");
+        dialog.findViewById(R.id.button_confirm).performClick();
+        AppHost.idle();
+        assertEquals(before, AppHost.server().claims().size());
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("Shouted at me");
+        dialog.findViewById(R.id.button_confirm).performClick();
+        AppHost.idle();
+        assertTrue(complain.isFinishing());
+        String claim = AppHost.server().claims().get(before);
+        assertTrue(claim, claim.contains("\"object\":\"profile\"") && claim.contains("\"object_id\":2")
+                && claim.contains("\"reason_tag\":\"rude\""));
     }
 }

@@ -68,7 +68,10 @@ public class ReviewTest {
         review.findViewById(R.id.submit_button).performClick();
         AppHost.idle();
         assertTrue(reviewsOfPassenger(), reviewsOfPassenger().contains("Polite and on time"));
+        // G1: the questions about the review just sent open in its place.
         assertTrue(review.isFinishing());
+        assertEquals(belvario.carpool.ride.share.ui.questions.QuestionsActivity.class.getName(),
+                shadowOf(review).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class CreateTripFirstStepFragment extends BaseFragment implements
     }
 
     /**
-     * Formats the day and full month name only; the time of day is not shown. Showing a value also
+     * Formats the day, the full month name and the time of day. Showing a value also
      * hides any date error.
      */
     private void showToDate(long time) {

@@ -65,15 +65,14 @@ public class TimePicker extends FrameLayout {
     }
 
     /**
-     * Sets the current hour and minute. The minute is clamped to 0..59.
+     * Sets the minute step and the current minute. The minute is clamped to 0..59.
      *
      * @param minute the current minute
-     * @param hour the current hour
+     * @param hour the minute step
      */
     public void setTime(int minute, int hour) {
-        // Arguments come minute first, then hour. Only the minute is clamped: setTime(70, 25)
-        // passes hour 25 as is and minute 59.
-        delegate.setHourInternal(hour);
+        // The step is set before the minute, so the minute lands on a row of the new step.
+        delegate.setMinuteInterval(hour);
         delegate.setMinute(clamp(minute, 0, 59));
     }
 
