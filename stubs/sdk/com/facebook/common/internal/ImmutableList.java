@@ -1,28 +1,17 @@
-// Stand-in for Fresco (its native pipeline cannot load on the JVM under Robolectric): an unmodifiable copy of a list.
+// Stand-in for Fresco (its native pipeline cannot load on the JVM under Robolectric): a copy of a list, which Fresco's
+// own ImmutableList is too (an ArrayList, so it can still be changed in place).
 package com.facebook.common.internal;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImmutableList<E> extends AbstractList<E> {
-    private final List<E> items;
+public class ImmutableList<E> extends ArrayList<E> {
 
     private ImmutableList(List<E> items) {
-        this.items = items;
+        super(items);
     }
 
     public static <E> ImmutableList<E> copyOf(List<E> list) {
-        return new ImmutableList<>(new ArrayList<>(list));
-    }
-
-    @Override
-    public E get(int index) {
-        return items.get(index);
-    }
-
-    @Override
-    public int size() {
-        return items.size();
+        return new ImmutableList<>(list);
     }
 }

@@ -76,6 +76,8 @@ final class Store {
     final Map<String, Long> accessTokens = new HashMap<>();
     final Map<String, Long> refreshTokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The mails the server sent, by address (the mailbox its owner reads), oldest first. */
+    final Map<String, List<String>> mails = new HashMap<>();
     final Map<String, Long> socialAccounts = new HashMap<>();
     final Map<String, JsonObject> documentTokens = new HashMap<>();
     final List<JsonObject> claims = new ArrayList<>(), statistics = new ArrayList<>(), appeals = new ArrayList<>();

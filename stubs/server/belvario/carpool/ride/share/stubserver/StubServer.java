@@ -195,6 +195,11 @@ public final class StubServer {
     /** The last verification code "sent by SMS" to a phone (digits only are compared), or null. */
     public String lastSmsCode(String phone) { return store.smsCodes.get(Store.digits(phone)); }
 
+    /** The last mail the server sent to an address (e.g. the e-mail confirmation link), or null. */
+    public String lastMail(String address) {
+        synchronized (store) { List<String> m = store.mails.get(address); return m == null ? null : m.get(m.size() - 1); }
+    }
+
     /** Issues a token for a seeded or new user with this phone, as a finished phone sign-in would. */
     public String signInAs(String phone) { return store.issueTokens(store.userByPhone(phone, true)).get("access_token").getAsString(); }
 

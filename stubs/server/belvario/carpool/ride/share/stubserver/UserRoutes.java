@@ -142,6 +142,8 @@ final class UserRoutes {
         s.on("POST", "/v1/users/{uid}/email/verify/resend", r -> {
             User u = st.user(r.owner(r.pl(0)));
             if (u.email == null) throw new ApiError(400, "INVALID_REQUEST", "no e-mail to verify");
+            st.mails.computeIfAbsent(u.email, k -> new ArrayList<>())
+                    .add("Confirm your e-mail: " + st.baseUrl + "v1/users/" + u.id + "/email/verify");
             return new JsonObject();
         });
         s.on("GET", "/v1/users/{uid}/email/verify", r -> {

@@ -115,14 +115,15 @@ public class CarEditPresenter extends AuthPresenter implements CarAddPresenter {
     }
 
     /**
-     * Ignores its Long argument and always returns rx.Completable.complete(). Subclasses can override it to
-     * change what is passed to g(...).
+     * Runs once the server has given the car its id: the car is now on the profile under that id,
+     * so the id-less draft is dropped from the shared car store (an edit-profile save would
+     * otherwise send it as car 0). Subclasses can override it to change what follows.
      */
     protected Func1<? super Long, ? extends rx.Completable> provideRetryDelay() {
         return new Func1<Long, rx.Completable>() {
             @Override
             public rx.Completable call(Long aLong) {
-                return rx.Completable.complete();
+                return carInteractor.clearRides();
             }
         };
     }

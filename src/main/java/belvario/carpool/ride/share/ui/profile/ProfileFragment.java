@@ -552,7 +552,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
     @Override
     public void showRequestDialog() {
-        UpdateEmailDialog.dismiss(getFragmentManager());
+        UpdateEmailDialog.dismiss(getChildFragmentManager());
     }
 
     @Override

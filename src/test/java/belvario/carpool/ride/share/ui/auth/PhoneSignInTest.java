@@ -12,13 +12,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,7 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 import belvario.carpool.ride.share.util.ServiceLocator;
+import ru.pelraro.libverify.api.PhoneInbox;
 
 /** A1, A3, A4, A5, A7: sign-in and sign-up by phone, from the auth screen to the registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,27 @@ public class PhoneSignInTest {
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(SignIn.registrationOf(auth) instanceof RegistrationActivity);
         assertEquals(1, AccountManager.get(auth).getAccounts().length);
+    }
+
+    /** Once the wait is over, "Call me" reads the code out in a call and "Send SMS" texts it; either signs in. */
+    @Test
+    public void codeCanBeAskedForAgainByCallOrSms() throws Exception {
+        Activity auth = openPhoneScreen();
+        submitPhone(auth, "9991000002");
+        for (String[] ask : new String[][]{{"Call me", "Incoming call"}, {"Send SMS", "Your code"}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            ViewGroup buttons = auth.findViewById(R.id.request_buttons_layout);
+            assertTrue(buttons.isShown());
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                if (((TextView) buttons.getChildAt(i)).getText().toString().equals(ask[0])) {
+                    buttons.getChildAt(i).performClick();
+                }
+            }
+            AppHost.idle();
+            assertTrue(ask[0] + ": " + PhoneInbox.last("+79991000002"), PhoneInbox.last("+79991000002").startsWith(ask[1]));
+        }
+        ((EditText) auth.findViewById(R.id.sms_code)).setText(SignIn.sentCode("+79991000002"));
+        assertTrue(SignIn.registrationOf(auth) instanceof RegistrationActivity);
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 
-/** A2: the social chooser signs in through a network's login (the VK and Mail.ru stand-ins) and the server. */
+/** A2: the social chooser signs in through a network's login (the VK, Mail.ru and Google stand-ins) and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 
@@ -59,6 +62,26 @@ public class SocialSignInTest {
         AppHost.idle();
         AppHost.idle();
 
+        assertTrue(auth.findViewById(R.id.phone_verification_phone).isShown());
+        assertFalse(auth.isFinishing());
+    }
+
+    @Test
+    public void googleIsOfferedAndItsAccountSignsInAfterACancelledTry() throws Exception {
+        Activity auth = click(R.id.auth_login_button_google);
+        assertTrue(auth.findViewById(R.id.auth_login_button_google).isShown());
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        AppHost.idle();
+        assertTrue(auth.findViewById(R.id.auth_login_button_google).isShown());
+
+        auth.findViewById(R.id.auth_login_button_google).performClick();
+        AppHost.idle();
+        Intent login = shadowOf(auth).getNextStartedActivity();
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, login.getAction());
+        shadowOf(auth).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ID, "g-703")
+                .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "g-token-703").putExtra(GoogleSignIn.EXTRA_EMAIL, "g703@example.org"));
+        AppHost.idle();
+        AppHost.idle();
         assertTrue(auth.findViewById(R.id.phone_verification_phone).isShown());
         assertFalse(auth.isFinishing());
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -113,5 +114,10 @@ public class CarAddTest {
 
         Activity again = AppHost.start(editIntent);
         assertTrue(AppHost.visibleTexts(again).toString(), AppHost.visibleTexts(again).contains("Kia Rio"));
+        // Saved with the added car (its screen closed, not yet gone), the profile edit ends.
+        shadowOf(again).clickMenuItem(R.id.app_bar_submit);
+        AppHost.idle();
+        AppHost.idle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), again.isFinishing());
     }
 }

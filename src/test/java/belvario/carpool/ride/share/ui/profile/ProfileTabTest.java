@@ -1,12 +1,21 @@
 package belvario.carpool.ride.share.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import android.support.v4.app.Fragment;
@@ -17,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -25,6 +36,8 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.events.TestData;
+import belvario.carpool.ride.share.ui.phone.PhoneNumberActivity;
+import belvario.carpool.ride.share.ui.widgets.SocialItemView;
 import belvario.carpool.ride.share.ui.widgets.dialog.ImageSourceDialog;
 
 /** The profile tab: a sign-in prompt when signed out, the own profile from the server when signed in. */
@@ -73,6 +86,93 @@ public class ProfileTabTest {
         Activity tab = openTab();
         // The tab's profile is user 0, "me"; the received-reviews page lists the review.
         assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("Kind passenger"));
+    }
+
+    /**
+     * Own e-mail: a mistyped address is refused with the dialog kept open; a good one is saved and
+     * the dialog closes. The unconfirmed address then offers "Send again", which mails the link.
+     */
+    @Test
+    public void emailIsSavedFromItsDialogAndItsConfirmationLinkSentAgain() throws Exception {
+        SignIn.asNewUser("+79161100102");
+        Activity tab = openTab();
+        row(tab, "Email").performClick();
+        AppHost.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.email_text)).setText("lena@@example.org");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertEquals("Invalid email", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.email_text)).setText("lena@example.org");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(AppHost.visibleTexts(tab).toString(), texts(row(tab, "Email")).contains("lena@example.org"));
+
+        row(tab, "Email").performClick();
+        AppHost.idle();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) again.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Your email is not confirmed"));
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        // The mail holds the confirmation link; opened, it confirms the address.
+        String mail = AppHost.server().lastMail("lena@example.org");
+        assertTrue(mail, mail.contains("/email/verify"));
+        new java.net.URL(mail.substring(mail.indexOf("http"))).openStream().close();
+        Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(0));
+        assertTrue(AppHost.visibleTexts(profile).toString(), texts(row(profile, "Email")).contains("Verified"));
+    }
+
+    /** Deleting the second phone (after a cancelled first try) leaves the profile shown, the phone gone. */
+    @Test
+    public void deletedSecondPhoneLeavesTheProfileShown() throws Exception {
+        SignIn.asNewUser("+79161100103");
+        Activity add = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), PhoneNumberActivity.class));
+        ((EditText) add.findViewById(R.id.phone_verification_phone)).setText("9161100104");
+        ((EditText) add.findViewById(R.id.phone_verification_phone)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.idle();
+        Activity tab = openTab();
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            assertTrue(texts(row(tab, "Second phone")).contains("+7 916 110-01-04"));
+            row(tab, "Second phone").findViewById(R.id.right_icon).performClick();
+            AppHost.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            AppHost.idle();
+        }
+        List<String> texts = AppHost.visibleTexts(tab);
+        assertTrue(texts.toString(), shows(texts, "Test") && texts.contains("Second phone"));
+        assertFalse(texts.toString(), texts.contains("+7 916 110-01-04"));
+    }
+
+    /** The shown profile row (documents, phones, e-mail) whose texts include the given one. */
+    static View row(View view, String text) {
+        if (view instanceof SocialItemView && view.isShown() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     /** The shown fragment of the type, searched through the child fragments too; null when none. */

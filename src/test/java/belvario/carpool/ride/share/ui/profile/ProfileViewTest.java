@@ -41,4 +41,15 @@ public class ProfileViewTest {
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ComplainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** Without verified documents the row asks for the passport; the ask reaches the server and the row says so. */
+    @Test
+    public void documentsRowAsksToVerifyThePassport() throws Exception {
+        SignIn.asNewUser("+79161100502");
+        Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(3));
+        ProfileTabTest.row(profile, "Ask to verify the passport").performClick();
+        AppHost.idle();
+        assertNull(ProfileTabTest.row(profile, "Ask to verify the passport"));
+        assertTrue(AppHost.visibleTexts(profile).toString(), ProfileTabTest.row(profile, "Request sent") != null);
+    }
 }
