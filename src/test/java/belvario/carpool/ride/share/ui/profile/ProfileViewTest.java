@@ -65,4 +65,15 @@ public class ProfileViewTest {
         assertTrue(claim, claim.contains("\"object\":\"profile\"") && claim.contains("\"object_id\":2")
                 && claim.contains("\"reason_tag\":\"rude\""));
     }
+
+    /** Without verified documents the row asks for the passport; the ask reaches the server and the row says so. */
+    @Test
+    public void documentsRowAsksToVerifyThePassport() throws Exception {
+        SignIn.asNewUser("+79161100502");
+        Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(3));
+        ProfileTabTest.row(profile, "Ask to verify the passport").performClick();
+        AppHost.idle();
+        assertNull(ProfileTabTest.row(profile, "Ask to verify the passport"));
+        assertTrue(AppHost.visibleTexts(profile).toString(), ProfileTabTest.row(profile, "Request sent") != null);
+    }
 }
