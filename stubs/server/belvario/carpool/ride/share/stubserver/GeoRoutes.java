@@ -116,8 +116,8 @@ final class GeoRoutes {
 
     static Place myPlace(Store st, Req r) {
         long uid = r.userOrZero();
-        if (uid != 0 && st.user(uid).lastPlace != null) return st.place(st.user(uid).lastPlace);
-        return st.places.isEmpty() ? null : st.places.values().iterator().next();
+        // the place nearest to the user's last sent fix (POST /v1/statistics/location); none without one
+        return uid != 0 && st.user(uid).lastPlace != null ? st.place(st.user(uid).lastPlace) : null;
     }
 
     static JsonObject locations(Store st, List<Place> hits, Place from) {
@@ -139,13 +139,17 @@ final class GeoRoutes {
         } catch (NumberFormatException e) { return null; }
     }
 
-    /** Places and meet points whose name contains the text, nearest to at first: {id, name, address, lat, lon, kind}. */
+    /**
+     * Places and meet points whose name contains the text, and the place whose full address (as the geocoder
+     * formats it) is the text, nearest to at first: {id, name, address, lat, lon, kind}.
+     */
     static List<JsonObject> textMatches(Store st, String text, double[] at) {
         String q = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
         for (Place p : st.places.values()) {
             String addr = p.region == null ? p.country : p.region + ", " + p.country;
-            if (p.name.toLowerCase(Locale.ROOT).contains(q)) out.add(candidate("place-" + p.id, p.name, addr, p.lat, p.lon));
+            if (p.name.toLowerCase(Locale.ROOT).contains(q) || (addr + ", " + p.name).toLowerCase(Locale.ROOT).equals(q))
+                out.add(candidate("place-" + p.id, p.name, addr, p.lat, p.lon));
             for (JsonElement m : p.meetPoints) {
                 JsonObject mo = m.getAsJsonObject();
                 String name = mo.get("Name").getAsString();

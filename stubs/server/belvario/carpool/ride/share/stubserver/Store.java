@@ -184,11 +184,18 @@ final class Store {
     static String digits(String phone) { return phone == null ? null : phone.replaceAll("[^0-9]", ""); }
     static JsonObject ref(long id, String name) { JsonObject o = new JsonObject(); o.addProperty("Id", id); o.addProperty("Name", name); return o; }
 
-    /** Spreads a total price over the segments in proportion to their length (point i holds the price of segment i-1 to i). */
+    /**
+     * Spreads a total price over the segments in proportion to their length (point i holds the price of segment i-1 to i);
+     * each point's running sum is rounded, so that the segments add up to the total.
+     */
     void distributePrice(Trip t, double total) {
-        double km = 0;
+        double km = 0, upTo = 0;
         for (int i = 1; i < t.points.size(); i++) km += segmentKm(t, i);
-        for (int i = 1; i < t.points.size(); i++) t.points.get(i).price = km == 0 ? 0 : Math.round(total * segmentKm(t, i) / km);
+        for (int i = 1; i < t.points.size(); i++) {
+            double before = Math.round(total * upTo / km);
+            upTo += segmentKm(t, i);
+            t.points.get(i).price = km == 0 ? 0 : Math.round(total * upTo / km) - before;
+        }
     }
 
     double segmentKm(Trip t, int i) { return km(place(t.points.get(i - 1).placeId), place(t.points.get(i).placeId)); }
@@ -273,7 +280,8 @@ final class Store {
         for (int i = from + 1; i <= to; i++) p += t.points.get(i).price;
         return p;
     }
-    String phoneOf(User u) { return u.phone == null ? null : "+" + u.phone; }
+    /** Phones go out as digits without "+": the app adds its own when it dials or formats them (ShareIntents, PhoneFormatter). */
+    String phoneOf(User u) { return u.phone; }
 
     Request requestOf(Trip t, long userId) {
         Request last = null;
@@ -433,9 +441,10 @@ final class Store {
         o.addProperty("PhoneVerified", u.phoneVerified); o.addProperty("EmailVerified", u.emailVerified);
         if (u.avatar != null) o.add("Avatars", avatar(u.avatar));
         String ph = u.phone == null ? "" : u.phone;
-        o.addProperty("MaskedPhone", ph.length() > 4 ? "+" + ph.substring(0, Math.min(4, ph.length() - 4)) + "*****" + ph.substring(ph.length() - 2) : ph);
+        // masked as a trailing run, the form the app's PhoneFormatter reads
+        o.addProperty("MaskedPhone", ph.length() > 4 ? ph.substring(0, ph.length() - 4) + "****" : ph);
         if (full) {
-            o.addProperty("Phone", u.phone == null ? null : "+" + u.phone); o.addProperty("Email", u.email);
+            o.addProperty("Phone", phoneOf(u)); o.addProperty("Email", u.email);
             JsonArray cs = new JsonArray();
             for (Contact c : u.contacts) { JsonObject co = new JsonObject(); co.addProperty("ID", c.id); co.addProperty("Type", c.type); co.addProperty("Value", c.value); cs.add(co); }
             o.add("Contacts", cs);
@@ -472,7 +481,8 @@ final class Store {
         if (withPassenger) o.add("Passenger", profile(user(r.passengerId), false));
         o.add("FromLocation", location(place(r.fromPlace), fi >= 0 ? t.points.get(fi).time : null, null));
         o.add("ToLocation", location(place(r.toPlace), ti >= 0 ? t.points.get(ti).time : null, null));
-        o.add("PaymentOptions", paymentOptions(t));
+        // a request's payment options say how its passenger pays: by card only when booked to pay online
+        o.add("PaymentOptions", paymentOptions(t, r.payment != null));
         if (r.payment != null) o.addProperty("PaymentStatus", r.payment);
         return o;
     }
@@ -482,9 +492,11 @@ final class Store {
         return c == null ? 0 : c.percent;
     }
 
-    JsonObject paymentOptions(Trip t) {
+    JsonObject paymentOptions(Trip t) { return paymentOptions(t, t.creditCard); }
+
+    JsonObject paymentOptions(Trip t, boolean card) {
         JsonObject po = new JsonObject(), cc = new JsonObject(), fines = new JsonObject();
-        cc.addProperty("Enabled", t.creditCard);
+        cc.addProperty("Enabled", card);
         po.add("CreditCard", cc);
         // A passenger who cancels late pays a share of the seat: 10% within a day, 50% within an hour.
         JsonArray passenger = new JsonArray();
@@ -550,7 +562,7 @@ final class Store {
         if (own != null) {
             JsonObject rel = new JsonObject();
             rel.addProperty("ID", own.id); rel.addProperty("NSeats", own.seats); rel.addProperty("Status", own.status);
-            rel.add("PaymentOptions", paymentOptions(t));
+            rel.add("PaymentOptions", paymentOptions(t, own.payment != null));
             o.add("Relation", rel);
         }
         long now = System.currentTimeMillis();
@@ -574,22 +586,22 @@ final class Store {
         // Online payment is offered on every trip; PaymentOptions.CreditCard.Enabled says whether it is on.
         flags.addProperty("OnlinePaymentAvailable", true);
         o.add("UtilityFlags", flags);
-        if (viewer != 0 && viewer != t.driverId) o.add("Appeals", tripAppeals(t));
+        if (viewer != 0 && viewer != t.driverId) o.add("Appeals", tripAppeals(t, viewer));
         if (viewer != 0 && viewer != t.driverId) o.getAsJsonObject("Driver").add("Appeals", profileAppeals(user(t.driverId), viewer));
         return o;
     }
 
-    /** CarInfo as another user sees it: "added" once asked, "able" where the trip lacks it, else left out. */
-    JsonObject tripAppeals(Trip t) {
+    /** CarInfo as another user (the viewer) sees it: "added" once the viewer asked, "able" where the trip lacks it, else left out. */
+    JsonObject tripAppeals(Trip t, long viewer) {
         JsonObject o = new JsonObject();
         Car car = t.carId == null ? null : cars.get(t.carId);
-        appeal(o, "Car", t.appeals.contains("car"), car == null);
-        appeal(o, "CarAvatar", t.appeals.contains("car/avatar"), car != null && car.avatar == null);
-        appeal(o, "OnlinePayment", t.appeals.contains("onlinepayment"), !t.creditCard);
+        appeal(o, "Car", t.appeals.contains(viewer + ":car"), car == null);
+        appeal(o, "CarAvatar", t.appeals.contains(viewer + ":car/avatar"), car != null && car.avatar == null);
+        appeal(o, "OnlinePayment", t.appeals.contains(viewer + ":onlinepayment"), !t.creditCard);
         JsonArray mps = new JsonArray();
         for (Point p : t.points) {
             JsonObject m = new JsonObject();
-            appeal(m, "Status", t.appeals.contains("meetpoint:" + p.placeId), p.meetPoint == null);
+            appeal(m, "Status", t.appeals.contains(viewer + ":meetpoint:" + p.placeId), p.meetPoint == null);
             if (m.has("Status")) { m.addProperty("LocationId", p.placeId); mps.add(m); }
         }
         o.add("MeetPoints", mps);

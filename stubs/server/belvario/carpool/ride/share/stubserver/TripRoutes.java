@@ -270,7 +270,7 @@ final class TripRoutes {
         for (String a : new String[]{"car", "car/avatar", "onlinepayment"}) {
             s.on("POST", "/v1/appeals/trip/{id}/" + a, r -> {
                 Trip t = st.trip(r.pl(0));
-                t.appeals.add(a);
+                t.appeals.add(r.user() + ":" + a);
                 Event e = st.event(t.driverId, "NEW_APPEAL", "Passengers ask about your trip", a);
                 e.tripId = t.id; e.otherUserId = r.user();
                 e.appealType = "car".equals(a) ? "need_car" : "car/avatar".equals(a) ? "need_car_avatar" : "need_online_payment";
@@ -279,7 +279,7 @@ final class TripRoutes {
         }
         s.on("POST", "/v1/appeals/trip/{id}/locations/{lid}/meetpoint", r -> {
             Trip t = st.trip(r.pl(0));
-            t.appeals.add("meetpoint:" + r.pl(1));
+            t.appeals.add(r.user() + ":meetpoint:" + r.pl(1));
             Event e = st.event(t.driverId, "NEW_APPEAL", "Passengers ask for a meeting point", st.place(r.pl(1)).name);
             e.tripId = t.id; e.otherUserId = r.user(); e.appealType = "need_meetpoint";
             return new JsonObject();

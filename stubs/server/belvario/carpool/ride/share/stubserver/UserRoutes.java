@@ -383,7 +383,8 @@ final class UserRoutes {
             Bind b = st.binds.get(r.pl(0));
             if (b == null) throw new ApiError(404, "NOT_FOUND", "no bind");
             String number = r.q("number") == null ? "4111111111111111" : r.q("number").replaceAll("[^0-9]", "");
-            if (number.length() < 12) throw new ApiError(400, "INVALID_REQUEST", "bad card number");
+            // a refused card ends the bind as failed, as a bank does: it leaves the list and a new bind can start
+            if (number.length() < 12) { b.status = "Failed"; throw new ApiError(400, "INVALID_REQUEST", "bad card number"); }
             b.number = "**** " + number.substring(number.length() - 4);
             b.type = number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : "MIR";
             b.status = "Active";
@@ -395,7 +396,7 @@ final class UserRoutes {
         s.on("GET", "/v1/payments/cards/binds", r -> {
             long uid = r.user();
             JsonArray list = new JsonArray();
-            for (Bind b : st.binds.values()) if (b.userId == uid && !"Deleted".equals(b.status)) list.add(st.bind(b));
+            for (Bind b : st.binds.values()) if (b.userId == uid && !"Deleted".equals(b.status) && !"Failed".equals(b.status)) list.add(st.bind(b));
             return Store.wrap("Binds", list);
         });
         s.on("DELETE", "/v1/payments/cards/bind/{bid}", r -> {

@@ -3857,6 +3857,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 @Override
                 public void inject(RefreshLocationService service) {
                     RefreshLocationServiceMembersInjector.injectLocationSource(service, locationSourceProvider.get());
+                    RefreshLocationServiceMembersInjector.injectRideInteractor(service, trackingRideInteractorProvider.get());
                 }
             };
         }

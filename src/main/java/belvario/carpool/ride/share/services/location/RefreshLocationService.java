@@ -14,11 +14,15 @@ import android.os.Looper;
 
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
+import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.repository.LocationSource;
 
+import rx.functions.Action0;
+
 /**
- * A bound service that takes one fresh location fix and stores it in the LocationSource. The
- * client (ServiceConnector) binds it, asks for the fix and unbinds once it has been stored.
+ * A bound service that takes one fresh location fix, stores it in the LocationSource and sends it
+ * to the server, which names the user's place from it. The client (ServiceConnector) binds it,
+ * asks for the fix and unbinds once it has been stored and sent.
  */
 public class RefreshLocationService extends Service {
 
@@ -26,6 +30,11 @@ public class RefreshLocationService extends Service {
      * Set by LocationInjector in onCreate.
      */
     LocationSource locationSource;
+
+    /**
+     * Set by LocationInjector in onCreate: sends the fix (POST /v1/statistics/location).
+     */
+    RideInteractor rideInteractor;
 
     private final LocalBinder binder = new LocalBinder();
 
@@ -43,8 +52,8 @@ public class RefreshLocationService extends Service {
 
     /**
      * Asks the network provider, or GPS when that is off, for a single update; the callback runs
-     * on the main thread after the fix is stored, or at once with false when no provider is on or
-     * the permission is missing.
+     * on the main thread once the fix is stored and its sending has ended (sent or failed), or at
+     * once with false when no provider is on or the permission is missing.
      */
     @SuppressLint("MissingPermission")
     void refresh(final Callback callback) {
@@ -66,7 +75,15 @@ public class RefreshLocationService extends Service {
                 @Override
                 public void onLocationChanged(Location location) {
                     locationSource.saveLocation(location);
-                    callback.onRefreshed(true);
+                    rideInteractor.searchTrips(location.getLatitude(), location.getLongitude(),
+                            location.getAccuracy(), location.getTime())
+                            .onErrorComplete()
+                            .subscribe(new Action0() {
+                                @Override
+                                public void call() {
+                                    callback.onRefreshed(true);
+                                }
+                            });
                 }
 
                 @Override

@@ -2,6 +2,7 @@ package belvario.carpool.ride.share.ui.bankcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,11 @@ public class BankCardTest {
 
     /** What the page's browser does: fetch the page, send its form, return the address it links to next. */
     public static String sendForm(String pageUrl) throws Exception {
+        return sendForm(pageUrl, "4111111111111111");
+    }
+
+    /** As above with that card number; null when the bank refuses it. */
+    static String sendForm(String pageUrl, String number) throws Exception {
         String page;
         try (InputStream in = new URL(pageUrl).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -47,7 +53,10 @@ public class BankCardTest {
         HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
-            out.write("number=4111111111111111".getBytes(StandardCharsets.UTF_8));
+            out.write(("number=" + number).getBytes(StandardCharsets.UTF_8));
+        }
+        if (post.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            return null;
         }
         String answer;
         try (InputStream in = post.getInputStream()) {
@@ -89,6 +98,19 @@ public class BankCardTest {
         Activity web = AppHost.follow(tab);
         assertEquals(BankCardBindActivity.class, web.getClass());
         WebView webView = web.findViewById(R.id.web_view);
+        // A card the bank refuses (a harmless mistake): the bind ends as failed, so back on the
+        // profile the row offers a card again, and its page opens for a new bind.
+        assertNull(sendForm(shadowOf(webView).getLastLoadedUrl(), "1234"));
+        web.onBackPressed();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(tab);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(tab);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(tab, "onPostResume");
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("Add a bank card"));
+        cardRow(tab.getWindow().getDecorView()).performClick();
+        AppHost.idle();
+        web = AppHost.follow(tab);
+        webView = web.findViewById(R.id.web_view);
         String landed = sendForm(shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, landed, null);
         AppHost.idle();

@@ -1,11 +1,14 @@
 package belvario.carpool.ride.share.ui.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
+import belvario.carpool.ride.share.ui.bankcard.BankCardBindActivity;
 import belvario.carpool.ride.share.ui.bankcard.BankCardTest;
 import belvario.carpool.ride.share.ui.bankcard.BookingPaymentActivity;
+import belvario.carpool.ride.share.ui.events.TestData;
 
 /** B1: booking seats from the trip screen, cash or card, and the promo code rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +146,49 @@ public class BookingTest {
         assertTrue(!booking.isFinishing() && find(booking.getWindow().getDecorView(), "Book") != null);
         String asPassenger = get("v1/trips/" + tripId, "+79993000100");
         assertTrue(asPassenger, asPassenger.contains("\"PaymentStatus\":\"PENDING\""));
+    }
+
+    /**
+     * B1: with no card bound, Card says a card is needed and its OK opens the card page; then with
+     * ROAD100 applied, Cash asks first (Cancel keeps the code) and Confirm books as cash at the full
+     * price, which the driver sees as a cash booking.
+     */
+    @Test
+    public void cashAfterAPromoCodeBooksAtTheFullPrice() throws Exception {
+        long tripId = cardTrip("+79993000111");
+        AppHost.launch();
+        SignIn.asNewUser("+79993000110");
+        Activity booking = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtras(BookingActivity.createArguments(tripId, 8, 1, 1)));
+        while (shadowOf(booking).getNextStartedActivity() != null) {
+            // what the sign-in left behind
+        }
+        booking.findViewById(R.id.payment_type_card).performClick();
+        AppHost.idle();
+        View noCard = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(TestData.withText(noCard, "To pay by card, add a bank card first.").isEmpty());
+        TestData.withText(noCard, "Add card").get(0).performClick();
+        AppHost.idle();
+        assertEquals(BankCardBindActivity.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
+
+        ((EditText) booking.findViewById(R.id.promo_code_edit_text)).setText("ROAD100");
+        booking.findViewById(R.id.promo_code_apply_button).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(booking).toString(), AppHost.visibleTexts(booking).contains("RUB400"));
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            booking.findViewById(R.id.payment_type_cash).performClick();
+            AppHost.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            AppHost.idle();
+        }
+        assertFalse(AppHost.visibleTexts(booking).toString(), AppHost.visibleTexts(booking).contains("RUB400"));
+        find(booking.getWindow().getDecorView(), "Book").performClick();
+        AppHost.idle();
+        assertTrue(booking.isFinishing());
+        JsonObject request = JsonParser.parseString(get("v1/trips/" + tripId, "+79993000111")).getAsJsonObject()
+                .getAsJsonObject("Result").getAsJsonArray("Requests").get(0).getAsJsonObject();
+        assertEquals(request.toString(), 500, request.getAsJsonObject("Price").get("Value").getAsInt());
+        assertFalse(request.toString(), request.getAsJsonObject("PaymentOptions").getAsJsonObject("CreditCard").get("Enabled").getAsBoolean());
     }
 
     /** A trip whose driver takes cards. */

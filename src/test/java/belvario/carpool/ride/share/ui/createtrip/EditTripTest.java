@@ -64,6 +64,8 @@ public class EditTripTest {
         AppHost.idle();
         ShadowActivity.IntentForResult request = shadowOf(wizard).getNextStartedActivityForResult();
         Activity picker = AppHost.start(request.intent);
+        ((android.widget.EditText) picker.findViewById(R.id.locations_search_input)).setText("Vla");
+        AppHost.idle();
         TestData.clickRow(picker, "Vladimir");
         shadowOf(wizard).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.idle();

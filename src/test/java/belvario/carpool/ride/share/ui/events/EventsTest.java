@@ -157,17 +157,18 @@ public class EventsTest {
         click(main, main.getString(R.string.contact_user_button));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getDataString(), dial.getDataString().contains("79995000012"));
+        assertEquals("+79995000012", dial.getData().getSchemeSpecificPart());
     }
 
-    /** E5: accepting a passenger on a trip paid online offers a bank card; "Add card" opens the server's card form. */
+    /** E5: accepting a passenger who pays online offers a bank card; "Add card" opens the server's card form. */
     @Test
     public void acceptingOnATripPaidOnlineOffersToBindACard() throws Exception {
         String phone = "+79995000021";
         TestData driver = TestData.user(phone, "Vera");
         long trip = driver.offerTripIn(1, 4, 48,
                 "\"auto_confirmation\":false,\"payment_options\":{\"credit_card\":{\"enabled\":true}}");
-        TestData.user("+79995000022", "Vlad").book(trip);
+        TestData.user("+79995000022", "Vlad").call("POST", "/v1/trips/" + trip + "/requests",
+                "{\"payment_options\":{\"credit_card\":{\"enabled\":true}}}");
 
         Activity main = driver.openTab(phone, R.id.navigation_events);
         click(main, main.getString(R.string.trip_passenger_accept));

@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSystem;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -35,12 +38,19 @@ import belvario.carpool.ride.share.ui.widgets.dialog.LocationPermissionDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CurrentPlaceTest {
 
+    /**
+     * With the permission granted, "Use my location" takes a fix, sends it to the server and picks the
+     * place the server names for it: near Tver Tver, and near Kazan (once the first fix has aged) Kazan.
+     * With location off (a harmless mistake) no fix is taken, the server knows no place of the user
+     * and nothing is picked.
+     */
     @Test
     public void useMyLocationWithThePermissionGrantedTakesAFixAndPicksTheUsersPlace() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager device = shadowOf(locations);
-        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         // The device binds the app's own location service as Android would.
         RefreshLocationService service = Robolectric.setupService(RefreshLocationService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RefreshLocationService.class),
@@ -49,21 +59,44 @@ public class CurrentPlaceTest {
 
         Activity main = SearchHost.mainSignedIn("+79992000002");
         String token = AppHost.server().signInAs("+79992000002");
+        assertFalse(useMyLocation(main, null, null));
+        assertNull(SearchHost.call(token, "GET", "/v1/locations/my", null));
+
+        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        assertTrue(useMyLocation(main, new double[] {56.86, 35.92}, "Tver"));
+        // ten minutes on the fix is stale, so the next use takes a new one
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(11));
+        assertTrue(useMyLocation(main, new double[] {55.80, 49.10}, "Kazan"));
+    }
+
+    /**
+     * Taps From, then "Use my location" in the picker; the device reports the fix {lat, lon} if
+     * given. Whether the picker picked a place: then it is the From, and the place the server names
+     * for the user (GET /v1/locations/my).
+     */
+    private static boolean useMyLocation(Activity main, double[] fix, String place) throws Exception {
         main.findViewById(R.id.from).performClick();
-        Activity picker = AppHost.start(shadowOf(main).getNextStartedActivityForResult().intent);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = AppHost.start(request.intent);
         picker.findViewById(R.id.locations_current_location).performClick();
         AppHost.idle();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(56.86);
-        here.setLongitude(35.92);
-        here.setTime(System.currentTimeMillis());
-        device.simulateLocation(here);
+        if (fix != null) {
+            Location here = new Location(LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(fix[0]);
+            here.setLongitude(fix[1]);
+            here.setTime(ShadowSystem.currentTimeMillis()); // the device's clock
+            shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            AppHost.idle();
+        }
+        if (!picker.isFinishing()) {
+            return false;
+        }
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.idle();
-        // The fix is taken, then the server names the user's place (GET /v1/locations/my).
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertTrue(picker.isFinishing());
-        long mine = SearchHost.call(token, "GET", "/v1/locations/my", null).get("Id").getAsLong();
-        assertEquals(mine, LocationsActivity.getResultLocationId(shadowOf(picker).getResultIntent()));
+        assertEquals(place, ((TextView) main.findViewById(R.id.from)).getText().toString());
+        String token = AppHost.server().signInAs("+79992000002");
+        assertEquals(place, SearchHost.call(token, "GET", "/v1/locations/my", null).get("Name").getAsString());
+        return true;
     }
 
     @Test

@@ -164,6 +164,6 @@ public class MyTripsTest {
         AppHost.idle();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getDataString(), dial.getDataString().contains("79995000002"));
+        assertEquals("+79995000002", dial.getData().getSchemeSpecificPart());
     }
 }

@@ -21,8 +21,10 @@ import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity;
+import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
+import belvario.carpool.ride.share.ui.widgets.map.MapBridge;
 
-/** M1: a meet point searched by name on the map of a place (Google provider) and picked. */
+/** M1: a meet point searched by name on the map of a place (Google and Yandex providers) and picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMeetPointTest {
 
@@ -58,5 +60,43 @@ public class SelectMeetPointTest {
         MeetPoint picked = SelectMeetPointActivity.getResultMeetPoint(shadowOf(select).getResultIntent());
         assertEquals("mp-1-2", picked.getTitle());
         assertEquals(55.8546, picked.getGeoSource().latitude(), 0.001);
+    }
+
+    /**
+     * M1 on a stop whose map is Yandex (a page in a WebView; the test answers for the page through
+     * the app's own JavaScript interface): "Choose on map", a search by name finds the place, and a
+     * long tap on the map finds the place there, which is picked.
+     */
+    @Test
+    public void driverSearchesAndPicksAPlaceOnAYandexMap() throws Exception {
+        AppHost.launch();
+        Activity suggested = AppHost.start(SuggestedMeetPointsActivity.createIntent(
+                RuntimeEnvironment.getApplication(), 3, 2, Location.MapProvider.YANDEX));
+        TripInfoTest.clickable(BookingTest.find(suggested.getWindow().getDecorView(), "Choose on map")).performClick();
+        AppHost.idle();
+        Activity select = AppHost.start(shadowOf(suggested).getNextStartedActivityForResult().intent);
+        android.webkit.WebView page = select.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        MapBridge map = (MapBridge) shadowOf(page).getJavascriptInterface("mapCallback");
+        map.onMapReady();
+        AppHost.idle();
+        // the map shows the stop, Tver
+        String area = "{\"coordinates\":{\"lat\":56.8587,\"lon\":35.9176},\"distance\":1500,\"viewport\":"
+                + "{\"southwest\":{\"lat\":56.84,\"lon\":35.89},\"northeast\":{\"lat\":56.88,\"lon\":35.95}}}";
+
+        ((EditText) select.findViewById(R.id.location_edit_text)).setText("Yaros");
+        AppHost.idle();
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(area);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(select).toString(), AppHost.visibleTexts(select).contains("Yaroslavl"));
+
+        map.onLongClick(area);
+        AppHost.idle();
+        select.findViewById(R.id.map_point_select_button).performClick();
+        AppHost.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        MeetPoint picked = SelectMeetPointActivity.getResultMeetPoint(shadowOf(select).getResultIntent());
+        assertEquals("place-2", picked.getTitle());
     }
 }

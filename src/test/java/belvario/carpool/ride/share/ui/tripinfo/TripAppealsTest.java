@@ -28,6 +28,8 @@ public class TripAppealsTest {
     @Test
     public void passengerAsksTheDriverForOnlinePayment() throws Exception {
         AppHost.launch();
+        // Another passenger asked before (from his device); each asks for himself, so this one may still ask.
+        BookingTest.send("POST", "v1/appeals/trip/105/onlinepayment", "+79998000003", "{}");
         SignIn.asNewUser("+79998000001");
         Activity trip = TripInfoTest.openTrip(105, 8, 1);
         View ask = trip.findViewById(R.id.appeal_button);

@@ -81,6 +81,9 @@ public class TripInfoTest {
         AppHost.idle();
         Activity driver = AppHost.follow(asGuest);
         assertTrue(AppHost.visibleTexts(driver).toString(), AppHost.visibleTexts(driver).contains("Non-smoker, quiet music."));
+        // The legs' prices add up to the trip's: Moscow to Saint Petersburg, offered at 1800, costs 1800.
+        texts = AppHost.visibleTexts(openTrip(101, 1, 4));
+        assertTrue(texts.toString(), texts.contains("RUB1,800"));
         // A trip the server doesn't know (a stale link): the screen closes instead of showing it.
         assertTrue(openTrip(999999, 1, 6).isFinishing());
 
