@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import android.support.v4.app.Fragment;
@@ -108,7 +107,7 @@ public class ProfileTabTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         assertFalse(dialog.isShowing());
-        assertTrue(AppHost.visibleTexts(tab).toString(), texts(row(tab, "Email")).contains("lena@example.org"));
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(row(tab, "Email")).contains("lena@example.org"));
 
         row(tab, "Email").performClick();
         AppHost.idle();
@@ -122,7 +121,7 @@ public class ProfileTabTest {
         assertTrue(mail, mail.contains("/email/verify"));
         new java.net.URL(mail.substring(mail.indexOf("http"))).openStream().close();
         Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(0));
-        assertTrue(AppHost.visibleTexts(profile).toString(), texts(row(profile, "Email")).contains("Verified"));
+        assertTrue(AppHost.visibleTexts(profile).toString(), AppHost.visibleTexts(row(profile, "Email")).contains("Verified"));
     }
 
     /** Deleting the second phone (after a cancelled first try) leaves the profile shown, the phone gone. */
@@ -135,7 +134,7 @@ public class ProfileTabTest {
         AppHost.idle();
         Activity tab = openTab();
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
-            assertTrue(texts(row(tab, "Second phone")).contains("+7 916 110-01-04"));
+            assertTrue(AppHost.visibleTexts(row(tab, "Second phone")).contains("+7 916 110-01-04"));
             row(tab, "Second phone").findViewById(R.id.right_icon).performClick();
             AppHost.idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -148,7 +147,7 @@ public class ProfileTabTest {
 
     /** The shown profile row (documents, phones, e-mail) whose texts include the given one. */
     static View row(View view, String text) {
-        if (view instanceof SocialItemView && view.isShown() && texts(view).contains(text)) {
+        if (view instanceof SocialItemView && view.isShown() && AppHost.visibleTexts(view).contains(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -162,17 +161,6 @@ public class ProfileTabTest {
 
     static View row(Activity activity, String text) {
         return row(activity.getWindow().getDecorView(), text);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     /** The shown fragment of the type, searched through the child fragments too; null when none. */
