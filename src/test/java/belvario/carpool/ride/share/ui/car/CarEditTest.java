@@ -2,6 +2,7 @@ package belvario.carpool.ride.share.ui.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +62,12 @@ public class CarEditTest {
         Activity edit = CarRemoveTest.openEdit();
         assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("2017"));
 
+        // The empty car container leaves the form to be seen; the car form covers it.
+        assertNull(edit.findViewById(R.id.profile_edit_car_container).getBackground());
         edit.findViewById(R.id.car_edit).performClick();
         AppHost.idle();
+        assertTrue(AppHost.covers(((FragmentActivity) edit).getSupportFragmentManager()
+                .findFragmentById(R.id.profile_edit_car_container).getView()));
         CarAddTest.pick(edit, R.id.year, "2022");
         edit.onBackPressed();
         AppHost.idle();
