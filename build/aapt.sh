@@ -11,7 +11,7 @@ for d in "$L"/*; do
 done
 P=$(echo "${P#:}" | tr ':' '\n' | sort -u | paste -sd:)
 mkdir -p app/target/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J app/target/generated-sources/r --extra-packages "$P" -F app/target/resources.ap_
 # Robolectric reads the APK through com/android/tools/test_config.properties on the test class path:
