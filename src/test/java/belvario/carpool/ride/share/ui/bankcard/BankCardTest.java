@@ -67,7 +67,7 @@ public class BankCardTest {
         return next.group(1);
     }
 
-    static BankCardItemView cardRow(View view) {
+    public static BankCardItemView cardRow(View view) {
         if (view instanceof BankCardItemView) {
             return (BankCardItemView) view;
         }

@@ -1,5 +1,6 @@
 package belvario.carpool.ride.share.ui.plate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.ui.bankcard.BankCardBindActivity;
+import belvario.carpool.ride.share.ui.bankcard.BankCardTest;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.search.SearchHost;
 import belvario.carpool.ride.share.ui.trips.TripsFragment;
@@ -45,5 +48,17 @@ public class PlateContextsTest {
         List<String> texts = AppHost.visibleTexts(trip);
         assertTrue(texts.toString(), texts.contains("Bind a card") && texts.contains("Pay for trips online."));
         assertFalse(texts.toString(), texts.contains("Verify your phone"));
+
+        // Its Bind opens the own profile (the banner's link), whose card row opens the card's page.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the city pickers the search opened
+        }
+        BookingTest.find(trip.getWindow().getDecorView(), "Bind").performClick();
+        AppHost.idle();
+        Activity profile = AppHost.follow(trip);
+        assertTrue(AppHost.visibleTexts(profile).toString(), AppHost.visibleTexts(profile).contains("Add a bank card"));
+        BankCardTest.cardRow(profile.getWindow().getDecorView()).performClick();
+        AppHost.idle();
+        assertEquals(BankCardBindActivity.class, AppHost.follow(profile).getClass());
     }
 }
