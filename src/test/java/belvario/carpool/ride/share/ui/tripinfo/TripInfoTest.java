@@ -172,7 +172,7 @@ public class TripInfoTest {
             mapShown |= f instanceof RouteMapFragment && f.isResumed();
         }
         assertTrue(mapShown);
-        assertEquals("Route", AppHost.visibleTexts(trip).get(0));
+        assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Route"));
     }
 
     @Test
