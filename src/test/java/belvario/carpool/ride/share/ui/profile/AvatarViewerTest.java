@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,19 +35,18 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
 
-/** The avatar from the profile tab: gallery, crop, face check, upload; then the photo opens full size (route "avatar_viewer"). */
+/** The avatar from the profile tab: gallery or camera, crop, face check, upload; then the photo opens full size (route "avatar_viewer"). */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarViewerTest {
 
-    /** A small PNG in the app's cache, as a gallery would hand back. */
-    private static Uri galleryImage() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+    /** Writes a small PNG to the file, as a gallery or a camera app would. */
+    private static File writeImage(File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(file);
+        return file;
     }
 
     private static void drain(Activity activity) {
@@ -65,13 +68,25 @@ public class AvatarViewerTest {
         return false;
     }
 
-    /** Chooses the gallery in the source dialog, answers the gallery with the PNG and crops it. */
-    private static void pickFromGalleryAndCrop(FragmentActivity tab) throws Exception {
-        assertTrue(tapInDialog(tab.getSupportFragmentManager(), "Gallery"));
+    /**
+     * Chooses the source in the dialog and answers it with a PNG: the gallery hands back a file
+     * URI, the camera app writes to the file behind the app's FileProvider URI. Then crops it.
+     */
+    private static void pickAndCrop(FragmentActivity tab, String source) throws Exception {
+        assertTrue(tapInDialog(tab.getSupportFragmentManager(), source));
         AppHost.idle();
-        Intent gallery = shadowOf(tab).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(tab).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryImage()));
+        Intent picker = shadowOf(tab).getNextStartedActivity();
+        Intent answer = null;
+        if (source.equals("Camera")) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picker.getAction());
+            Uri output = picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", output.getScheme());
+            writeImage(new File(tab.getFilesDir(), output.getLastPathSegment()));
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            answer = new Intent().setData(Uri.fromFile(writeImage(new File(tab.getCacheDir(), "gallery.png"))));
+        }
+        shadowOf(tab).receiveResult(picker, Activity.RESULT_OK, answer);
         AppHost.idle();
         Intent crop = shadowOf(tab).getNextStartedActivity();
         Activity cropper = AppHost.start(crop);
@@ -81,25 +96,36 @@ public class AvatarViewerTest {
         AppHost.idle();
     }
 
-    @Test
-    public void galleryPhotoWithoutFaceIsConfirmedUploadedAndOpensFullSize() throws Exception {
-        SignIn.asNewUser("+79996000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** Signs a new user in and opens the profile tab's photo source dialog. */
+    private static FragmentActivity openPhotoSources(String phone) throws Exception {
+        SignIn.asNewUser(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FragmentActivity tab = (FragmentActivity) ProfileTabTest.openTab();
         drain(tab);
         tab.findViewById(R.id.profile_info_add_photo_button).performClick();
         AppHost.idle();
-        pickFromGalleryAndCrop(tab);
-        // The face check (the platform detector, as Play Services' is not operational) finds no
-        // face in a plain square: "Choose another" reopens the source dialog.
-        assertTrue(tapInDialog(tab.getSupportFragmentManager(), "Choose another"));
-        AppHost.idle();
-        pickFromGalleryAndCrop(tab);
+        return tab;
+    }
+
+    /** Confirms the face dialog's "Use it" and checks that the uploaded photo replaced the ask. */
+    private static void useItAndCheckUploaded(FragmentActivity tab) throws Exception {
         assertTrue(tapInDialog(tab.getSupportFragmentManager(), "Use it"));
         for (int i = 0; i < 3; i++) {
             AppHost.idle();
         }
         assertTrue(AppHost.visibleTexts(tab).toString(), !AppHost.visibleTexts(tab).contains("Add a photo to your profile"));
+    }
+
+    @Test
+    public void galleryPhotoWithoutFaceIsConfirmedUploadedAndOpensFullSize() throws Exception {
+        FragmentActivity tab = openPhotoSources("+79996000001");
+        pickAndCrop(tab, "Gallery");
+        // The face check (the platform detector, as Play Services' is not operational) finds no
+        // face in a plain square: "Choose another" reopens the source dialog.
+        assertTrue(tapInDialog(tab.getSupportFragmentManager(), "Choose another"));
+        AppHost.idle();
+        pickAndCrop(tab, "Gallery");
+        useItAndCheckUploaded(tab);
 
         tab.findViewById(R.id.profile_info_image).performClick();
         AppHost.idle();
@@ -108,5 +134,20 @@ public class AvatarViewerTest {
         assertTrue(viewer.getExtras().toString(), viewer.getExtras().toString().contains("/files/avatar-"));
         Activity full = AppHost.start(viewer);
         assertTrue(((ImageView) full.findViewById(R.id.avatar_image)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void cameraPhotoWrittenToTheProvidersFileIsCroppedAndUploaded() throws Exception {
+        // A camera app on the device, so the source dialog offers the camera.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.packageName = camera.activityInfo.applicationInfo.packageName = "org.example.camera";
+        camera.activityInfo.name = "org.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        FragmentActivity tab = openPhotoSources("+79996000002");
+        pickAndCrop(tab, "Camera");
+        useItAndCheckUploaded(tab);
     }
 }
