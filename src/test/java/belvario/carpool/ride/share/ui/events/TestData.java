@@ -79,15 +79,17 @@ public final class TestData {
                 + "}],\"price\":700,\"n_seats\":3," + extra + "}").getAsJsonObject("Result").get("TripId").getAsLong();
     }
 
-    /** Installs an app on the device that opens intents of that action and URI scheme (a dialer, a browser). */
+    /** Installs an app on the device that opens intents of that action and URI scheme (a dialer, a browser), or of no data when the scheme is null (a camera). */
     public static void installHandler(String action, String scheme) throws Exception {
-        android.content.ComponentName handler = new android.content.ComponentName("handler." + scheme, "Handler");
+        android.content.ComponentName handler = new android.content.ComponentName("handler." + (scheme == null ? action : scheme), "Handler");
         org.robolectric.shadows.ShadowPackageManager pm =
                 org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(handler);
         android.content.IntentFilter filter = new android.content.IntentFilter(action);
         filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
         pm.addIntentFilterForActivity(handler, filter);
     }
 

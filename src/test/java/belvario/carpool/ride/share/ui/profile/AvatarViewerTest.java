@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,6 +31,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
+import belvario.carpool.ride.share.ui.events.TestData;
 
 /** The avatar from the profile tab: gallery or camera, crop, face check, upload; then the photo opens full size (route "avatar_viewer"). */
 @RunWith(RobolectricTestRunner.class)
@@ -139,13 +137,7 @@ public class AvatarViewerTest {
     @Test
     public void cameraPhotoWrittenToTheProvidersFileIsCroppedAndUploaded() throws Exception {
         // A camera app on the device, so the source dialog offers the camera.
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.applicationInfo = new ApplicationInfo();
-        camera.activityInfo.packageName = camera.activityInfo.applicationInfo.packageName = "org.example.camera";
-        camera.activityInfo.name = "org.example.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        TestData.installHandler(MediaStore.ACTION_IMAGE_CAPTURE, null);
         FragmentActivity tab = openPhotoSources("+79996000002");
         pickAndCrop(tab, "Camera");
         useItAndCheckUploaded(tab);
