@@ -127,7 +127,7 @@ public class TripCache {
 
     public Observable<List<TripRecord>> getTripList() {
         synchronized (this) {
-            return Observable.just(tripList);
+            return Observable.just((List<TripRecord>) new ArrayList<TripRecord>(tripList));
         }
     }
 
