@@ -11,8 +11,8 @@ import rx.functions.Func0;
 public class TripListCache {
 
     /**
-     * Read and written only inside the callbacks below; getTrips hands this list object itself to
-     * Observable.just, not a copy.
+     * Read and written only inside the callbacks below; getTrips hands a copy of this list to
+     * Observable.just, not the list object itself.
      */
     private final List<ServiceItem> trips = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public class TripListCache {
             }
 
             public rx.Completable doReplace() {
-                synchronized (this) {
+                synchronized (TripListCache.this) {
                     trips.clear();
                     trips.addAll(newTrips);
                     return rx.Completable.complete();
@@ -48,8 +48,9 @@ public class TripListCache {
             }
 
             public Observable<List<ServiceItem>> doGetTrips() {
-                synchronized (this) {
-                    return Observable.just(trips);
+                synchronized (TripListCache.this) {
+                    List<ServiceItem> copy = new ArrayList<>(trips);
+                    return Observable.just(copy);
                 }
             }
 
