@@ -92,6 +92,7 @@ public class ApiAccountRepository implements AccountRepository {
     @Override
     public rx.Completable signOut() {
         // Completes when logout does; the emitted value is dropped.
+        savedPhone = null;
         return api.getAuthRepository().logout().toCompletable();
     }
 }
