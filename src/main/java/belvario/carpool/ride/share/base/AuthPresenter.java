@@ -122,6 +122,8 @@ public abstract class AuthPresenter extends BasePresenter {
     // not.
     if (needRepeatAction && pendingAction != null) {
       checkAuth(pendingAction, viewType);
+    } else if (pendingAction == null) {
+      needRepeatAction = false;
     }
 
   }
