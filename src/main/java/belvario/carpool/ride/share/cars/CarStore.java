@@ -47,7 +47,7 @@ public class CarStore implements SettingsRepository {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
-                synchronized (this) {
+                synchronized (CarStore.this) {
                     Entry entry = (Entry) CarStore.this.carsById.get(Long.valueOf(carId));
                     if (entry == null) {
                         entry = new Entry(data);
@@ -86,7 +86,7 @@ public class CarStore implements SettingsRepository {
         return Single.defer(new Callable<Single<List<RideSearchParams>>>() {
             public Single<List<RideSearchParams>> readAll() throws Exception {
                 Single<List<RideSearchParams>> result;
-                synchronized (this) {
+                synchronized (CarStore.this) {
                     List<RideSearchParams> disputeList = new ArrayList<>();
                     for (Entry entry : CarStore.this.carsById.values()) {
                         disputeList.add(entry.car);
@@ -109,7 +109,7 @@ public class CarStore implements SettingsRepository {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
-                synchronized (this) {
+                synchronized (CarStore.this) {
                     CarStore.this.carsById.clear();
                 }
             }
@@ -124,7 +124,7 @@ public class CarStore implements SettingsRepository {
         return Single.defer(new Callable<Single<RideSearchParams>>() {
             public Single<RideSearchParams> readCar() throws Exception {
                 RideSearchParams car;
-                synchronized (this) {
+                synchronized (CarStore.this) {
                     Entry entry = (Entry) CarStore.this.carsById.get(Long.valueOf(carId));
                     RideSearchParams current = RideSearchParams.DEFAULT;
                     if (entry != null) {
@@ -151,7 +151,7 @@ public class CarStore implements SettingsRepository {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
-                synchronized (this) {
+                synchronized (CarStore.this) {
                     CarStore.this.carsById.remove(Long.valueOf(carId));
                 }
             }
