@@ -71,8 +71,8 @@ public class CarMapper implements Mapper {
      * colour, limit the year, enabled the verified flag and active the has-passengers flag.
      */
     public RideSearchParams toSearchParams(VehicleProfile profile) {
-        SortKey key = new BrandMapper().toSortKey(profile.getBrand());
-        SortOrder order = new ModelMapper().toSortOrder(profile.getModel());
+        SortKey key = profile.getBrand() == null ? null : new BrandMapper().toSortKey(profile.getBrand());
+        SortOrder order = profile.getModel() == null ? null : new ModelMapper().toSortOrder(profile.getModel());
         RideSearchParams.RideSearchParamsBuilder builder = RideSearchParams.builder().sortKey(key == null ? SortKey.UNKNOWN : key).sortOrder(order == null ? SortOrder.UNKNOWN : order).maxResults(profile.getCarId()).offset(ColorConverter.parseColor(profile.getColor())).limit(profile.getYear()).enabled(profile.isVerified()).active(profile.isHasPassengers());
         // Without avatars no label is set. Otherwise the label pairs the original URL with the
         // thumbnail URL.
