@@ -59,6 +59,7 @@ public class ComplaintRepository implements ComplainRepository {
    * keep the server's order.
    */
   private synchronized void storeTargets(List<ComplaintTarget> targets) {
+    this.targets.clear();
     for (ComplaintTarget complaintTarget : targets) {
       // IdLabel takes text then tag, while Reason below takes tag then text.
       IdLabel target = IdLabel.of(complaintTarget.getText(), complaintTarget.getTag());
@@ -93,8 +94,10 @@ public class ComplaintRepository implements ComplainRepository {
               public Observable<List<IdLabel>> call(List<ComplaintTarget> complaintTargets) {
                 // Storing must come before emitting, so a getReasons call made for an emitted
                 // target finds its reasons.
-                storeTargets(complaintTargets);
-                return Observable.just(targets);
+                synchronized (ComplaintRepository.this) {
+                  storeTargets(complaintTargets);
+                  return Observable.<List<IdLabel>>just(new ArrayList<IdLabel>(targets));
+                }
               }
             });
       }
