@@ -209,7 +209,7 @@ abstract class EventPush extends EventRecord {
 			if (promoType == null) {
 				throw new NullPointerException("Null promoType");
 			}
-			this.promoType = promoType;
+			this.promoSubtype = promoType;
 			return this;
 		}
 		@Override
@@ -217,7 +217,7 @@ abstract class EventPush extends EventRecord {
 			if (promoSubtype == null) {
 				throw new NullPointerException("Null promoSubtype");
 			}
-			this.promoSubtype = promoSubtype;
+			this.promoType = promoSubtype;
 			return this;
 		}
 		@Override

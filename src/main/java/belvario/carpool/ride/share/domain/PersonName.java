@@ -16,6 +16,6 @@ public abstract class PersonName implements Parcelable {
      * Arguments follow getter order: given name, family name, then type.
      */
     public static PersonName of(String givenName, String familyName, String type) {
-        return new PersonNameValue(givenName, familyName, type);
+        return new PersonNameValue(type, givenName, familyName);
     }
 }

@@ -117,6 +117,17 @@ public class PushTest {
         assertTrue(tab.getArguments().containsKey("event_extra"));
     }
 
+    /** P3: the "received" statistic carries the event type and the push's promo type each under its own key. */
+    @Test
+    public void receivedStatisticKeepsEventTypeAndPromoTypeApart() throws Exception {
+        Intent promo = eventPush(9106, "TRIP_REMIND", "Trip soon", "Your trip starts tomorrow");
+        promo.putExtra("promo_type", "weekend");
+        assertNotNull(receive(promo));
+        List<String> stats = AppHost.server().statistics("/v2/statistics");
+        String last = stats.get(stats.size() - 1);
+        assertTrue(last, last.contains("\"type\":\"TRIP_REMIND\"") && last.contains("\"promo_type\":\"weekend\""));
+    }
+
     /** P2: a push about a trip (here a declined request) opens, through the events tab, that trip. */
     @Test
     public void tripPushOpensThatTrip() throws Exception {
