@@ -25,6 +25,7 @@ import belvario.carpool.ride.share.util.IsoDateParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Converts server EventDto objects into Event domain objects. Each instance creates its own
@@ -72,7 +73,7 @@ public class EventMapper implements Mapper<Event, EventDto> {
             return Event.Type.UNKNOWN;
         }
         try {
-            return Event.Type.valueOf(type.toUpperCase());
+            return Event.Type.valueOf(type.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             return Event.Type.UNKNOWN;
         }
