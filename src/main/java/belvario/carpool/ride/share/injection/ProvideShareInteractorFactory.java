@@ -21,6 +21,15 @@ public final class ProvideShareInteractorFactory implements Factory {
     private Provider<AppLaunchInteractor> eventInteractorProvider;
     private Provider<TimingConfig> remoteConfigProvider;
 
+    public ProvideShareInteractorFactory(InteractorModule2 module, Provider<BelvaRioApplication> applicationProvider, Provider<PreferenceStore> repositoryProvider,
+                                         Provider<AppLaunchInteractor> eventInteractorProvider, Provider<TimingConfig> remoteConfigProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.eventInteractorProvider = eventInteractorProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+    }
+
     /**
      * Unlike the other create methods, this one takes ready instances and returns the interactor
      * itself rather than a factory. A null from the module throws NullPointerException.
