@@ -11,6 +11,13 @@ public final class WebErrorInteractorFactory implements dagger.internal.Factory<
     private Provider<WebErrorMapper> errorMapper;
     private Provider<DeepLinkResolver> resolver;
 
+    public WebErrorInteractorFactory(Provider<DeepLinkResolver> resolver, Provider<String> errorPrefix, Provider<RideInteractor> errorReporter, Provider<WebErrorMapper> errorMapper) {
+        this.resolver = resolver;
+        this.errorPrefix = errorPrefix;
+        this.errorReporter = errorReporter;
+        this.errorMapper = errorMapper;
+    }
+
     /**
      * Builds a base WebErrorInteractor directly from ready values, with no providers involved.
      */
