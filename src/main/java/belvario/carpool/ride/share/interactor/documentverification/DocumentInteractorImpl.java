@@ -107,7 +107,7 @@ public class DocumentInteractorImpl implements DocumentInteractor {
   @Override
   public Single<DocumentValidationResult> compareWithProfile(final ProfileDocument candidate) {
     // zip waits for both sources; an error in either fails the whole result.
-    return Single.zip(verifyDocument(document), profileRepository.getProfile(), new Func2<Boolean, Profile, DocumentValidationResult>() {
+    return Single.zip(verifyDocument(candidate), profileRepository.getProfile(), new Func2<Boolean, Profile, DocumentValidationResult>() {
       @Override
       public DocumentValidationResult call(Boolean isFilled, Profile profile) {
 
