@@ -136,6 +136,9 @@ public class NotificationParserImpl implements NotificationParser {
                 , event, new Func2<EventRecord.EventRecordBuilder, Event, EventRecord>() {
                     @Override
                     public EventRecord call(final EventRecord.EventRecordBuilder builderWithoutEvent, final Event event) {
+                        if (event == null) {
+                            return builderWithoutEvent.build();
+                        }
                         // targetId is the name of the event type's enum constant, so the event
                         // needs a non-null type at this point.
                         return builderWithoutEvent.targetId(event.getType().name())
