@@ -47,9 +47,9 @@ public class RideParamsStoreImpl implements RideParamsStore {
           // Keeps the stored entry when it matches the given one, otherwise takes the new one.
           @Override
           public RideSearchParams call(RideSearchParams saved) {
-            // Only maxResults is compared. A given ride that differs in other fields still leaves
-            // the stored entry in place.
-            if (saved == RideSearchParams.DEFAULT || saved.maxResults() != ride.maxResults()) {
+            // The whole entry is compared. A given ride that differs in any field replaces the
+            // stored entry.
+            if (saved == RideSearchParams.DEFAULT || !saved.equals(ride)) {
               return ride;
             }
             return saved;
