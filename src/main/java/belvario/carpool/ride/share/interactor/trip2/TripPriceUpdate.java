@@ -68,9 +68,9 @@ public class TripPriceUpdate extends TripInteractor {
 
                 // A record stop without a price keeps the trip stop's price. Otherwise only
                 // currency and amount are replaced and the other fields of the existing price are
-                // kept.
+                // kept. A trip stop without a price takes the record stop's price.
                 if (updatedStop.getPrice() != null) {
-                    Price price = currentStop.getPrice().toBuilder()
+                    Price price = currentStop.getPrice() == null ? updatedStop.getPrice() : currentStop.getPrice().toBuilder()
                                              .setCurrency(updatedStop.getPrice().getCurrency())
                                              .setAmount(updatedStop.getPrice().getAmount())
                                              .build();
