@@ -93,6 +93,7 @@ public class ChromeNavigator {
         if (!CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", customTabsCallback)) {
             openInWebView(urlString);
         } else {
+            context.unbindService(customTabsCallback);
             openInChromeTab(urlString);
         }
     }
