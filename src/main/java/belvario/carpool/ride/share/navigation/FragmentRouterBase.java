@@ -56,6 +56,10 @@ public abstract class FragmentRouterBase extends AuthRouter {
     @Override
     public void navigate(NavigateResult result) {
         Screen navigationData = result.getDestination();
+        if (navigationData == null) {
+            popAllBackStack();
+            return;
+        }
         for (int i = 0; i < getFragmentManager().getBackStackEntryCount(); i++) {
             if (navigationData.getName().equals(getFragmentManager().getBackStackEntryAt(i).getName())) {
                 // Flag 0 keeps the matched entry: with stack a, b, c and target b, only c is
