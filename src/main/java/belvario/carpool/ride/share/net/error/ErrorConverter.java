@@ -7,6 +7,7 @@ import belvario.carpool.ride.share.domain.ServerError;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ErrorConverter implements Mapper<ServerError, ErrorResponse> {
 
@@ -18,7 +19,7 @@ public class ErrorConverter implements Mapper<ServerError, ErrorResponse> {
         if (TextUtils.isEmpty(code)) return ServerError.Code.UNKNOWN;
 
         try {
-            return ServerError.Code.valueOf(code.toUpperCase());
+            return ServerError.Code.valueOf(code.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException ignored) {
             return ServerError.Code.UNKNOWN;
         }
