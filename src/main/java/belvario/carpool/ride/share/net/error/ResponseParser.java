@@ -20,7 +20,7 @@ public class ResponseParser {
     public ErrorResponse parseResponse(String responseBody) {
         ErrorResponseWrapper response = gson.fromJson(responseBody, ErrorResponseWrapper.class);
         
-        return response.getError();
+        return response == null ? null : response.getError();
     }
 
     /**
