@@ -125,6 +125,10 @@ public class ProfileServiceSource implements ProfileSource {
                     @Override
                     public List<UserProfile> call(Throwable throwable) {
                         Log.d("MailRuProfileService", "Error occurred: " + throwable.getMessage());
+                        if (profileService != null) {
+                            context.unbindService(serviceConnection);
+                            profileService = null;
+                        }
                         return Collections.emptyList();
                     }
                 });
