@@ -62,9 +62,9 @@ public class ReviewRepositoryImpl implements ReviewService {
                     @Override
                     public Single<List<ProfileInfo>> call(Profile profile) {
                         List<ProfileInfo> reviews = mapper.reviewsFromProfile(profile);
-                        // Stores this list object itself under id, so later cache edits to that
-                        // entry change this same list.
-                        cache.putReviews(id, reviews);
+                        // Stores a copy under id, so later cache edits to that entry do not
+                        // change the emitted list.
+                        cache.putReviews(id, new ArrayList<>(reviews));
                         return Single.just(reviews);
                     }
                 })
