@@ -25,12 +25,12 @@ public class AnalyticsEventSink implements AnalyticsTracker {
      * A tracker added later sees only calls made after it was added, and nothing earlier is
      * replayed.
      */
-    public void add(AnalyticsTracker tracker) {
+    public synchronized void add(AnalyticsTracker tracker) {
         trackers.add(tracker);
     }
 
     @Override
-    public void flushEvent(AnalyticsEvent event) {
+    public synchronized void flushEvent(AnalyticsEvent event) {
         for (AnalyticsTracker tracker : trackers) {
             tracker.flushEvent(event);
         }
@@ -51,7 +51,7 @@ public class AnalyticsEventSink implements AnalyticsTracker {
     }
 
     @Override
-    public void setUserProperty(String key, String value) {
+    public synchronized void setUserProperty(String key, String value) {
         for (AnalyticsTracker tracker : trackers) {
             tracker.setUserProperty(key, value);
         }
