@@ -4,6 +4,8 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
+import java.util.Locale;
+
 /**
  * Builds events for the add_too_dialog screen. The "from" value is fixed per instance.
  */
@@ -34,7 +36,7 @@ public class AddTooDialogEventFactory extends AnalyticsFactory {
         // "from" is the enum name in lower case, so RIDE becomes "ride".
         final EventBuilder builder = newBuilder("View")
                 .put("what", whatName(what))
-                .put("from", from.toString().toLowerCase());
+                .put("from", from.toString().toLowerCase(Locale.ROOT));
 
         return builder.build();
     }
