@@ -3,6 +3,8 @@ package belvario.carpool.ride.share.services.analytics.factories;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
@@ -32,7 +34,7 @@ public class ProfileEventFactory extends RideParticipantEventFactory implements 
      * the reported doc_type; a constant FOO_BAR is reported as foo_bar.
      */
     private String typeName(final DocumentItem.Type type) {
-        return type.name().toLowerCase();
+        return type.name().toLowerCase(Locale.ROOT);
     }
 
     /**
