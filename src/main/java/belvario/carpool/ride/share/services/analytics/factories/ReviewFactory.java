@@ -26,7 +26,7 @@ public class ReviewFactory extends AnalyticsFactory {
 	public AnalyticsEvent send(int stars, boolean hasComment) {
 		EventRecord e = newBuilder("Send_Action")
 				.put("rate", String.valueOf(stars))
-				.put("isEmpty", hasComment ? "true" : "false")
+				.put("isEmpty", hasComment ? "false" : "true")
 				.put("id", "none")
 				.build();
 		return e;
