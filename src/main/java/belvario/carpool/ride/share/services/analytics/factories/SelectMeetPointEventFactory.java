@@ -4,6 +4,8 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
+import java.util.Locale;
+
 public class SelectMeetPointEventFactory extends AnalyticsFactory {
 
     /**
@@ -63,7 +65,7 @@ public class SelectMeetPointEventFactory extends AnalyticsFactory {
      * "long_tap". A null source throws NullPointerException.
      */
     private String sourceName(PoiSource source) {
-        return source.toString().toLowerCase();
+        return source.toString().toLowerCase(Locale.ROOT);
     }
 
     /**
