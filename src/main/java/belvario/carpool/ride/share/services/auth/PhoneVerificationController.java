@@ -38,7 +38,7 @@ public class PhoneVerificationController extends VerificationController {
     protected void handleSucceeded(VerificationApi.SessionDescriptor verification) {
         super.handleSucceeded(verification);
         verificationRef = new WeakReference<>(verification);
-        // a, agt, b and eT mark a session as running. c, d and a(CancelReason) clear the flag.
+        // a, agt and eT mark a session as running. b, c, d and a(CancelReason) clear the flag.
         sessionActive = true;
     }
 
@@ -70,7 +70,7 @@ public class PhoneVerificationController extends VerificationController {
     protected void handleFinal(VerificationApi.SessionDescriptor verification) {
         super.handleFinal(verification);
         verificationRef = new WeakReference<>(verification);
-        sessionActive = true;
+        sessionActive = false;
     }
 
     @Override
