@@ -15,7 +15,7 @@ public class ReferrerHolder {
 
     private final Subject<String, String> subject =
             new SerializedSubject<>(UnicastSubject.<String>create());
-    private boolean referrerReceived;
+    private volatile boolean referrerReceived;
 
     public Observable<String> observeReferrer() {
         return subject
