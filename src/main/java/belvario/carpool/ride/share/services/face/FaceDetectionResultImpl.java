@@ -31,7 +31,7 @@ final class FaceDetectionResultImpl extends FaceDetection.FaceDetectionResult {
 		if (o instanceof FaceDetection.FaceDetectionResult) {
 			FaceDetection.FaceDetectionResult that = (FaceDetection.FaceDetectionResult) o;
 			return ((this.operational == that.isOperational()))
-					&& (this.faces.equals(that.getFaces()));
+					&& sameFaces(this.faces, that.getFaces());
 		}
 		return false;
 	}
@@ -43,7 +43,28 @@ final class FaceDetectionResultImpl extends FaceDetection.FaceDetectionResult {
 		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
 		h ^= operational ? 1231 : 1237;
 		h *= 1000003;
-		h ^= faces.hashCode();
+		h ^= facesHash(faces);
+		return h;
+	}
+
+	// SparseArray has no content equality before API 31, so keys and scores are compared in order.
+	private static boolean sameFaces(SparseArray<FaceScore> a, SparseArray<FaceScore> b) {
+		if (a.size() != b.size()) {
+			return false;
+		}
+		for (int i = 0; i < a.size(); i++) {
+			if (a.keyAt(i) != b.keyAt(i) || !a.valueAt(i).equals(b.valueAt(i))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static int facesHash(SparseArray<FaceScore> a) {
+		int h = 0;
+		for (int i = 0; i < a.size(); i++) {
+			h = 31 * (31 * h + a.keyAt(i)) + a.valueAt(i).hashCode();
+		}
 		return h;
 	}
 
