@@ -29,21 +29,23 @@ public class GmsFaceDetector implements FaceDetection {
 
 		// When the detector is not operational, the bitmap is never read and the result has no
 		// faces.
-		if (isOperational) {
-			final Frame frame1 = new Frame.Builder().setBitmap(frame).build();
-			final SparseArray<Face> faceSparseArray = detector.detect(frame1);
-			for (int i = 0; i < faceSparseArray.size(); i++) {
-				final Face face = faceSparseArray.valueAt(i);
-				if (face != null) {
-					// every detected face gets full precision
-					FaceScore score = FaceScore.of(1d);
-					// Keys are loop positions, not the ids of the detected faces.
-					faces.append(i, score);
+		try {
+			if (isOperational) {
+				final Frame frame1 = new Frame.Builder().setBitmap(frame).build();
+				final SparseArray<Face> faceSparseArray = detector.detect(frame1);
+				for (int i = 0; i < faceSparseArray.size(); i++) {
+					final Face face = faceSparseArray.valueAt(i);
+					if (face != null) {
+						// every detected face gets full precision
+						FaceScore score = FaceScore.of(1d);
+						// Keys are loop positions, not the ids of the detected faces.
+						faces.append(i, score);
+					}
 				}
 			}
+		} finally {
+			detector.release();
 		}
-
-		detector.release();
 		return FaceDetectionResult.create(isOperational, faces);
 	}
 }
