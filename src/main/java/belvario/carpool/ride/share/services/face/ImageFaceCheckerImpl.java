@@ -40,7 +40,13 @@ public class ImageFaceCheckerImpl implements ImageFaceChecker {
 				BitmapFactory.Options bfo = new BitmapFactory.Options();
 				// RGB_565 uses 2 bytes per pixel instead of 4, halving memory for large photos.
 				bfo.inPreferredConfig = Bitmap.Config.RGB_565;
-				Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(imgFile), null, bfo);
+				FileInputStream imgStream = new FileInputStream(imgFile);
+				Bitmap bm;
+				try {
+					bm = BitmapFactory.decodeStream(imgStream, null, bfo);
+				} finally {
+					imgStream.close();
+				}
 
 				// the first operational detector decides
 				for (FaceDetection detector : detectors) {
