@@ -44,9 +44,12 @@ public class FileImageStore implements ImageStore {
                 .flatMap(new Func1<Bitmap, Observable<String>>() {
                     @Override
                     public Observable<String> call(Bitmap bitmap) {
-                        // The last path segment becomes the temp-file prefix, which createTempFile
-                        // requires to be at least three characters.
+                        // The last path segment becomes the temp-file prefix, padded when missing or
+                        // shorter than the three characters that createTempFile requires.
                         String urlName = Uri.parse(imageUrl).getLastPathSegment();
+                        if (urlName == null || urlName.length() < 3) {
+                            urlName = "img" + (urlName == null ? "" : urlName);
+                        }
                         File smallImage;
                         try {
                             // A null suffix gives ".tmp", e.g. "photo.png<random>.tmp"; each call
