@@ -34,7 +34,14 @@ public class HttpImageDownloader implements ImageDownloader {
                     // Runs synchronously on the subscribing thread, so Android requires
                     // subscription off the main thread; the Firebase wrapper traces the call.
                     Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
-                    emitter.onNext(BitmapFactory.decodeStream(response.body().byteStream()));
+                    try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected HTTP status " + response.code());
+                        }
+                        emitter.onNext(BitmapFactory.decodeStream(response.body().byteStream()));
+                    } finally {
+                        response.body().close();
+                    }
                     emitter.onCompleted();
                 } catch (IOException e) {
                     // Network and stream failures reach subscribers as onError.
