@@ -35,7 +35,11 @@ public class ServiceConnector {
                                 .refresh(new RefreshLocationService.Callback() {
                                     @Override
                                     public void onRefreshed(boolean updated) {
-                                        context.unbindService(self);
+                                        try {
+                                            context.unbindService(self);
+                                        } catch (IllegalArgumentException alreadyUnbound) {
+                                            // Unsubscribed before the refresh finished and unbound first.
+                                        }
                                         subscriber.onCompleted();
                                     }
                                 });
