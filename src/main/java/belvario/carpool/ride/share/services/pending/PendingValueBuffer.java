@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Single;
-import rx.functions.Func0;
+import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
 /**
@@ -37,15 +37,17 @@ public class PendingValueBuffer implements PendingValueSource {
 
     @Override
     public Observable<Long> values() {
-        return Observable.defer(new Func0<Observable<Long>>() {
+        return Observable.create(new Observable.OnSubscribe<Long>() {
             @Override
-            public Observable<Long> call() {
+            public void call(Subscriber<? super Long> subscriber) {
                 List<Long> waiting;
                 synchronized (PendingValueBuffer.this) {
                     waiting = new ArrayList<>(pending);
                     pending.clear();
+                    // Subscribed under the lock, so a value pushed meanwhile reaches this subscriber
+                    // instead of waiting for the next one.
+                    Observable.from(waiting).concatWith(subject).unsafeSubscribe(subscriber);
                 }
-                return Observable.from(waiting).concatWith(subject);
             }
         });
     }
