@@ -24,7 +24,7 @@ public class AndroidPhotoSaver implements PhotoSaver {
    */
   private File createTempPhotoFile() throws IOException {
     final File storageDir = context.getFilesDir();
-    return File.createTempFile("passport_photo_temp_", ".png", storageDir);
+    return File.createTempFile("passport_photo_temp_", ".jpg", storageDir);
   }
 
   @Override
