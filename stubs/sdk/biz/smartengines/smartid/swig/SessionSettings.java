@@ -21,4 +21,7 @@ public class SessionSettings {
     public List<String> getEnabledDocumentTypes() {
         return documentTypes;
     }
+
+    public void delete() {
+    }
 }

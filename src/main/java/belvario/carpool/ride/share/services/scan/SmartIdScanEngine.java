@@ -182,10 +182,16 @@ public class SmartIdScanEngine implements ScanEngine {
       // Does nothing unless initEngine completed, so repeated calls delete the native objects only
       // once.
       if (initialized) {
-        engine.delete();
         if (session != null) {
           session.delete();
+          session = null;
         }
+        if (sessionSettings != null) {
+          sessionSettings.delete();
+          sessionSettings = null;
+        }
+        engine.delete();
+        engine = null;
         initialized = false;
       }
       return Completable.complete();
