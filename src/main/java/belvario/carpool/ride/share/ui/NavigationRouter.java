@@ -91,6 +91,10 @@ public class NavigationRouter extends AuthRouter {
     }
 
     Fragment fragment = fragmentsByTag.get(screen.getName());
+    if (!addToBackStack) {
+      // Tabs opened with navigateTo are dropped, so back from a root screen reaches the root handler.
+      getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
     FragmentTransaction transaction = getFragmentManager().beginTransaction();
     transaction.replace(R.id.screen_container, fragment, "fragment_tag");
     if (addToBackStack) {
@@ -142,6 +146,8 @@ public class NavigationRouter extends AuthRouter {
    */
   private void replaceWithRootScreen(Screen screen) {
     cacheFragment(screen.getName(), null);
+    // Tabs opened with navigateTo are dropped, so back from a root screen reaches the root handler.
+    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     FragmentTransaction transaction = getFragmentManager().beginTransaction();
     transaction.replace(R.id.screen_container, fragmentsByTag.get(screen.getName()), "fragment_tag");
     transaction.commit();
@@ -164,7 +170,18 @@ public class NavigationRouter extends AuthRouter {
     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
     if (fragment != null) {
       if (!popBackStackRecursively(fragment.getChildFragmentManager())) {
-        view.onRootBackPressed();
+        // A tab opened with navigateTo goes back to the tab it was opened from, which the bar then
+        // shows again.
+        if (activity.getSupportFragmentManager().popBackStackImmediate()) {
+          Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+          for (Map.Entry<String, Fragment> tab : fragmentsByTag.entrySet()) {
+            if (tab.getValue() == shown) {
+              view.onScreenShown(tab.getKey());
+            }
+          }
+        } else {
+          view.onRootBackPressed();
+        }
       }
     }
   }

@@ -160,6 +160,27 @@ public class EventsTest {
         assertEquals("+79995000012", dial.getData().getSchemeSpecificPart());
     }
 
+    /** E2: Search other trips on a declined request's card opens the search tab; back leads to the feed again. */
+    @Test
+    public void backFromTheSearchOfADeclinedRequestReturnsToTheFeed() throws Exception {
+        String phone = "+79995000091";
+        TestData me = TestData.user(phone, "Nina");
+        TestData driver = TestData.user("+79995000092", "Nikolay");
+        long declined = driver.offerTrip(1, 7, 3, false);
+        driver.call("PUT", "/v1/trips/" + declined + "/requests/" + me.book(declined), "{\"confirm\":false}");
+
+        Activity main = me.openTab(phone, R.id.navigation_events);
+        click(main, main.getString(R.string.event_search_other_trips));
+        assertTrue(main.findViewById(R.id.navigation_search).isSelected());
+        // The first back leaves the found trips, the second the search.
+        main.onBackPressed();
+        AppHost.idle();
+        main.onBackPressed();
+        AppHost.idle();
+        assertTrue(!main.isFinishing() && main.findViewById(R.id.navigation_events).isSelected());
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Request declined"));
+    }
+
     /** E5: accepting a passenger who pays online offers a bank card; "Add card" opens the server's card form. */
     @Test
     public void acceptingOnATripPaidOnlineOffersToBindACard() throws Exception {
