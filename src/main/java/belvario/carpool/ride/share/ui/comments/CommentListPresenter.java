@@ -113,8 +113,9 @@ class CommentListPresenter extends AuthPresenter implements CommentsPresenter {
         if (viewStrategy.canHandle(tripComments)) {
             loadNextComments();
         } else {
-            viewStrategy.render(tripComments);
+            ViewStrategy strategy = viewStrategy;
             viewStrategy = stateFactory.createDefaultStrategy();
+            strategy.render(tripComments);
         }
     }
 
