@@ -260,7 +260,9 @@ class CommentsAdapter extends LoadMoreAdapter<Comment, RecyclerView.ViewHolder> 
         @Override
         void bind(Comment comment, CommentListener listener, boolean readOnly) {
             super.bind(comment, listener, readOnly);
-            replyButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);
+            if (readOnly) {
+                replyButton.setVisibility(View.GONE);
+            }
             // The complain button follows the comment's flag, regardless of readOnly.
             complainButton.setVisibility(comment.isComplainEnabled() ? View.VISIBLE : View.GONE);
         }
@@ -268,8 +270,8 @@ class CommentsAdapter extends LoadMoreAdapter<Comment, RecyclerView.ViewHolder> 
         @Override
         protected void setActive(boolean active) {
             super.setActive(active);
-            // Reached from CommentViewHolder.bind through setActive, before this class's bind sets
-            // the reply button from readOnly.
+            // Reached from CommentViewHolder.bind through setActive, before this class's bind hides
+            // the reply button when readOnly.
             replyButton.setVisibility(active ? View.VISIBLE : View.GONE);
         }
 
