@@ -268,7 +268,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
         replyLayout.setVisibility(View.GONE);
         // Reverses the input type set in showReplyTo, so a change to either method must be matched
         // in the other.
-        addCommentText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        addCommentText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
+import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
 
 /** C1: the trip's comments, opened from the trip screen, written by a signed-in user. */
@@ -53,6 +55,25 @@ public class TripCommentsTest {
 
         assertTrue(AppHost.visibleTexts(comments).toString(), AppHost.visibleTexts(comments).contains("Is there room for a bike?"));
         assertTrue(BookingTest.get("v1/trips/103/comments", "+79990000004").contains("Is there room for a bike?"));
+    }
+
+    /** A reply to another user's comment goes to that comment; the field is a text field again after it. */
+    @Test
+    public void signedInUserRepliesToAComment() throws Exception {
+        String driver = TestData.newPhone();
+        long trip = TestData.user(driver, "Denis").offerTrip(1, 2, 3, false);
+        BookingTest.send("POST", "v1/trips/" + trip + "/comments", driver, "{\"text\":\"Meet at the metro.\"}");
+        AppHost.launch();
+        SignIn.asNewUser(TestData.newPhone());
+        Activity comments = openComments(trip);
+
+        BookingTest.find(comments.getWindow().getDecorView(), "Reply").performClick();
+        send(comments, "Which exit?");
+
+        String sent = BookingTest.get("v1/trips/" + trip + "/comments", driver);
+        assertTrue(sent, sent.contains("\"Text\":\"Which exit?\"") && sent.contains("\"RepliedCommentText\":\"Meet at the metro.\""));
+        int inputClass = ((EditText) comments.findViewById(R.id.add_comment_text)).getInputType() & InputType.TYPE_MASK_CLASS;
+        assertEquals(InputType.TYPE_CLASS_TEXT, inputClass);
     }
 
     @Test
