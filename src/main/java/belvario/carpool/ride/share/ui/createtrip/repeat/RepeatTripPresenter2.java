@@ -93,6 +93,7 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
    */
   @Override public void onServiceClosedAccepted() {
     if (pendingRequest != null) {
+      view.showLoadingDialog();
       copyTrip(pendingRequest);
       pendingRequest = null;
     }
