@@ -396,12 +396,14 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
                 view.trackCompleteView();
                 view.showRateDialogs();
                 finishAppRateFlow();
+                notifyAppRateState();
                 break;
             case FEEDBACK:
                 appRateState = AppRateState.EMPTY;
                 view.trackCancelView();
                 view.showFeedbackDialogs();
                 finishAppRateFlow();
+                notifyAppRateState();
                 break;
         }
     }
