@@ -73,9 +73,17 @@ public class CropActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (loadTask != null && loadTask.isCancelled()) {
+            loadTask = new LoadImageTask(getDisplayShortSide()).execute(sourceUri);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        if (loadTask != null) {
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
         }
         if (cropTask != null) {

@@ -27,6 +27,7 @@ public class CropActivity extends BaseActivity implements CropPresenter.CropView
     private CropTransformerView cropView;
     private ProgressBar loadingView;
     private Button cropButton;
+    private boolean imageShown;
 
     private CropPresenter createPresenter() {
         ContextImageProcessor interactor = new ContextImageProcessor(this);
@@ -78,6 +79,7 @@ public class CropActivity extends BaseActivity implements CropPresenter.CropView
     @Override
     public void showImage(Drawable drawable, final int rotationAngle, int aspectWidth, int aspectHeight) {
         // Reverses showLoading: progress hidden, crop view and button shown.
+        imageShown = true;
         loadingView.setVisibility(View.INVISIBLE);
         cropView.setVisibility(View.VISIBLE);
         cropButton.setVisibility(View.VISIBLE);
@@ -110,8 +112,16 @@ public class CropActivity extends BaseActivity implements CropPresenter.CropView
         // at once.
         presenter = createPresenter();
         presenter.onCreate(savedInstanceState);
-        // Runs on every onCreate, so the image is loaded again after recreation.
-        presenter.loadImage(getImageUri(), getDisplayMinSize());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Runs on every start until the image shows, so a load that onStop dropped starts again,
+        // and after recreation the image is loaded again.
+        if (!imageShown) {
+            presenter.loadImage(getImageUri(), getDisplayMinSize());
+        }
     }
 
     @Override
