@@ -216,6 +216,8 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
      * or picks a point. In map-pin modes, map selection is bound once the location arrives.
      */
     final void loadMeetPoints() {
+        cancelLoad();
+
         locationSubscription = interactor.getCurrentLatLonZoom().subscribe(new CurrentLocationLoader(isMapPinsMode()));
 
         addSubscription(locationSubscription);
