@@ -22,6 +22,20 @@ public final class MeetPointPresenterFactory2 implements Factory<MeetPointPresen
     private Provider<ChooseEvents> analyticsFactoryProvider;
     private Provider<PerformanceMonitor> performanceMonitorProvider;
 
+    public MeetPointPresenterFactory2(Provider<MeetPointView.MeetPointUi> viewProvider,
+                                      Provider<RideMeetPoints> interactorProvider,
+                                      Provider<ExceptionHandler> exceptionHandlerProvider,
+                                      Provider<AnalyticsTracker> analyticsProvider,
+                                      Provider<ChooseEvents> analyticsFactoryProvider,
+                                      Provider<PerformanceMonitor> performanceMonitorProvider) {
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+        this.exceptionHandlerProvider = exceptionHandlerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.analyticsFactoryProvider = analyticsFactoryProvider;
+        this.performanceMonitorProvider = performanceMonitorProvider;
+    }
+
     /**
      * Takes its dependencies directly and never touches the providers. Argument order must match
      * the presenter constructor.
