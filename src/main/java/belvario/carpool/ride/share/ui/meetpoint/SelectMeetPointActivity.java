@@ -151,9 +151,9 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
         if (mapFragment == null) {
             mapFragment = mapFragmentFactory.createMapFragment(mapProvider, geoPoint, (int) zoom);
             mapFragment.setRetainInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.map_container, mapFragment, "map_fragment").commit();
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.map_container, mapFragment).commit();
         // This is set on every call, including when the fragment was reused, so map events reach
         // this activity instance.
         mapFragment.setMapCallback(this);
