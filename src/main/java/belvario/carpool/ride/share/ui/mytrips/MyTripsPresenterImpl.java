@@ -168,7 +168,8 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         cancelTripSubscription();
         cancelPageSubscription();
         lastOffset = -1;
-        addSubscription(fetchPage(Page.of(0)).subscribe((rx.Observer) new TripsSubscriber()));
+        pageSubscription = fetchPage(Page.of(0)).subscribe((rx.Observer) new TripsSubscriber());
+        addSubscription(pageSubscription);
     }
 
     private void loadPage(Page page) {
@@ -208,6 +209,7 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
         @Override
         protected void onErrorHook() {
             view.hideLoading();
+            subscribeToPages();
         }
 
         public void handleTrips(List<TripRecord> trips) {
