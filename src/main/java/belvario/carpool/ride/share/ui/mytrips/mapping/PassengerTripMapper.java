@@ -28,12 +28,12 @@ public class PassengerTripMapper extends TripMapperBase<PassengerTrip> {
     }
 
     /**
-     * Upcoming trips show the base price of the booking options' discount. Other trips show the
+     * Upcoming trips show the base price of the selected options' discount. Other trips show the
      * trip price.
      */
     private Price selectPrice(TripRecord tripRecord, TripDetails details) {
         if (details.isUpcoming()) {
-            return tripRecord.getStatusInfo().getOptions().getDiscount().basePrice();
+            return selectOption(tripRecord).getDiscount().basePrice();
         }
         return tripRecord.getPrice();
     }
