@@ -125,6 +125,22 @@ public class MyTripsTest {
         assertEquals("I am driving Moscow - Tula", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** D1: on a ride of mine, the driver's car has a passenger (me) but is not verified, so it shows no verified mark. */
+    @Test
+    public void unverifiedCarOfMyRideShowsNoVerifiedMark() throws Exception {
+        String phone = TestData.newPhone();
+        TestData me = TestData.user(phone, "Olga");
+        TestData driver = TestData.user(TestData.newPhone(), "Oleg");
+        driver.call("POST", "/v1/users/" + driver.id + "/profile/cars", "{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}");
+        me.book(driver.offerTrip(1, 4, 2, true));
+
+        Activity main = me.openTab(phone, R.id.navigation_my_trips);
+        List<android.view.View> cars = new java.util.ArrayList<>();
+        collect(main.getWindow().getDecorView(), R.id.car_model, cars);
+        assertEquals(AppHost.visibleTexts(main).toString(), 1, cars.size());
+        assertEquals(null, ((android.widget.TextView) cars.get(0)).getCompoundDrawables()[0]);
+    }
+
     /** The shown views of that id under root. */
     private static void collect(android.view.View root, int id, List<android.view.View> found) {
         if (!root.isShown()) {

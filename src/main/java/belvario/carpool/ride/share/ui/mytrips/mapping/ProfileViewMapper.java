@@ -40,9 +40,9 @@ public class ProfileViewMapper {
         builder.setVerifiedByUsers(profile.hasVerifiedUser());
 
 
-        // Without a booking, active keeps whatever default the builder has.
+        // Without a booking, carVerified keeps the builder's default.
         if (trip.getBooking() != null) {
-            builder.setCarVerified(trip.getBooking().active());
+            builder.setCarVerified(trip.getBooking().enabled());
         }
 
         // All three stats are set together, or none of them are.
