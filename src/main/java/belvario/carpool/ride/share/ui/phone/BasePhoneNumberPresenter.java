@@ -224,10 +224,16 @@ public abstract class BasePhoneNumberPresenter extends BasePresenter
     @Override
     public void onCountryCodeEntered(String code) {
         // Expects one leading character before the digits: "+44" parses to 44. Input of length 0
-        // or 1 shows the invalid-code message. A non-numeric remainder makes parseInt throw
-        // NumberFormatException.
+        // or 1 shows the invalid-code message. A non-numeric remainder also shows the
+        // invalid-code message.
         if (code.length() > 1) {
-            int countryCode = Integer.parseInt(code.substring(1));
+            int countryCode;
+            try {
+                countryCode = Integer.parseInt(code.substring(1));
+            } catch (NumberFormatException e) {
+                view.showInvalidCode();
+                return;
+            }
             addSubscription(countryRepository.getCountryById(countryCode)
                     .subscribe(new CountrySubscriber()));
         } else {

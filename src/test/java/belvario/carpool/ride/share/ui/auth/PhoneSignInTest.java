@@ -138,6 +138,21 @@ public class PhoneSignInTest {
         assertEquals(null, auth.findViewById(R.id.sms_code));
     }
 
+    /** A stray "+" in the calling code asks for the country again; the screen stays and takes a right code. */
+    @Test
+    public void strayPlusInCallingCodeAsksForTheCountry() throws Exception {
+        Activity auth = openPhoneScreen();
+        EditText code = auth.findViewById(R.id.phone_verification_code);
+        EditText country = auth.findViewById(R.id.phone_verification_cities);
+        code.setText("+7+");
+        AppHost.idle();
+        assertEquals("Country", country.getHint().toString());
+        code.setText("+49");
+        AppHost.idle();
+        assertEquals("Germany", country.getHint().toString());
+        assertFalse(auth.isFinishing());
+    }
+
     @Test
     public void countryPickerSetsCallingCode() throws Exception {
         Activity auth = openPhoneScreen();
