@@ -21,6 +21,19 @@ public final class PlateItemClickPresenterFactory implements Factory<PlateItemCl
     private Provider<AnalyticsTracker> analyticsProvider;
     private Provider<PromiseAlertConfig> remoteConfigProvider;
 
+    public PlateItemClickPresenterFactory(
+            Provider<PlateListPresenter.PlateListView<ServiceDescriptor>> viewProvider,
+            Provider<PromoCodeEventFactory> eventFactoryProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<ExceptionHandler> errorHandlerProvider,
+            Provider<PromiseAlertConfig> remoteConfigProvider) {
+        this.viewProvider = viewProvider;
+        this.eventFactoryProvider = eventFactoryProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+    }
+
     /**
      * Creates a new presenter using the given dependencies.
      *
