@@ -170,7 +170,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
     private Completable saveItemsInOrder(List<RideSearchParams> offers) {
         Completable result = saveProfileAndEmail();
         for (RideSearchParams offer : offers) {
-            result = Completable.merge(result, saveItem(offer));
+            result = Completable.concat(result, saveItem(offer));
         }
         return result;
     }
