@@ -813,7 +813,6 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         // hidden-scrim colour.
         statusBarHelper.setScrimHidden(true);
         statusBarHelper.prepareStatusBar();
-        presenter.onCreate(savedInstanceState);
         return rootView;
     }
 
