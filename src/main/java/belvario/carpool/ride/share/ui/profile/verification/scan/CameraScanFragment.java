@@ -145,11 +145,11 @@ public class CameraScanFragment extends BaseFragment implements Camera.AutoFocus
     }
 
     /**
-     * The surface ratio is height/width while the candidate ratio is width/height: a portrait
-     * 1080x1920 surface gives 1.78, which matches a 1920x1080 preview.
+     * The surface ratio is long side over short side while the candidate ratio is width/height: a
+     * portrait 1080x1920 surface gives 1.78, which matches a 1920x1080 preview.
      */
     private Size chooseOptimalPreviewSize(List<Size> choices, int width, int height) {
-        double compareRatio = (double)height / width;
+        double compareRatio = (double)Math.max(width, height) / Math.min(width, height);
         double ratioTolerance = 0.1;
         double minSizeDiff = Double.MAX_VALUE;
 
@@ -238,9 +238,9 @@ public class CameraScanFragment extends BaseFragment implements Camera.AutoFocus
         if (displayRotation == Surface.ROTATION_90
                 || displayRotation == Surface.ROTATION_270)
         {
-            // ROTATION_270 is always inverted landscape; ROTATION_90 is inverted only on the Nexus
-            // 5X.
-            if (displayRotation == Surface.ROTATION_90 && !isNexus5X) {
+            // ROTATION_270 is inverted landscape and ROTATION_90 is landscape; the Nexus 5X swaps
+            // the two.
+            if ((displayRotation == Surface.ROTATION_90) != isNexus5X) {
                 return ImageOrientation.Landscape;
             } else {
                 return ImageOrientation.InvertedLandscape;
