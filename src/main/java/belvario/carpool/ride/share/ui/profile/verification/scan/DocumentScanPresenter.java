@@ -103,9 +103,12 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
                         @Override
                         protected void onErrorHook() {
                             super.onErrorHook();
-                            // Clearing the flag on error lets processFrame send frames again;
-                            // otherwise every later frame would be dropped.
+                            // The failed stream takes no more frames, so the flags are cleared
+                            // and a new pipeline is started; otherwise every later frame would be
+                            // dropped.
                             frameInFlight = false;
+                            scanning = false;
+                            startScanning();
                         }
 
                         @Override
@@ -155,6 +158,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
                         // Any failure in recognition or parsing shows the not-scanned dialog and
                         // returns to scanning.
                         view.showNotScannedDialog();
+                        frameInFlight = false;
                         startScanning();
                     }
 
@@ -168,6 +172,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
                         // A document without a number counts as not recognized, so scanning
                         // resumes without telling the user.
                         if (StringUtils.isNullOrEmpty(document.getNumber())) {
+                            frameInFlight = false;
                             startScanning();
                         } else {
                             // Stops preview frames and completes the subject before navigating, so
