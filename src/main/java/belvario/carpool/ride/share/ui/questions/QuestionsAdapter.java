@@ -137,13 +137,15 @@ class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         /**
          * If both options are flagged selected, the first one wins. If neither is, the group is
-         * left unchanged.
+         * cleared.
          */
         private void checkSelectedChoice(QuestionViewModel item) {
             if (item.getOptions().get(0).isSelected()) {
                 choicesGroup.check(R.id.first_choice);
             } else if (item.getOptions().get(1).isSelected()) {
                 choicesGroup.check(R.id.second_choice);
+            } else {
+                choicesGroup.clearCheck();
             }
         }
 
