@@ -257,8 +257,8 @@ public class RegistrationPresenter extends BasePresenter implements Registration
 
     @Override
     public void loadProfile(final long profileId, String source) {
-        // Only the first load request per presenter does anything; the flag is set here and
-        // cleared nowhere in this class.
+        // Further load requests are ignored until a load fails; the flag is set here and
+        // cleared only when the load ends with an error.
         if (isSubmitting)
             return;
         isSubmitting = true;
@@ -300,7 +300,9 @@ public class RegistrationPresenter extends BasePresenter implements Registration
 
                     @Override
                     public void onError(Throwable e) {
+                        isSubmitting = false;
                         view.hideProgress();
+                        new ErrorAction().call(e);
                     }
 
                     @Override
