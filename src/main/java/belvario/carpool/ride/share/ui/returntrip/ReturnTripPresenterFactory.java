@@ -23,6 +23,20 @@ public final class ReturnTripPresenterFactory implements dagger.internal.Factory
 
     private Provider<ReturnTripEventFactory> analyticsFactoryProvider;
 
+    public ReturnTripPresenterFactory(Provider<ReturnTripContract.ReturnTripView> viewProvider,
+                                      Provider<LocationInteractor> routeInteractorProvider,
+                                      Provider<Router> routerProvider,
+                                      Provider<ExceptionHandler> exceptionHandlerProvider,
+                                      Provider<AnalyticsTracker> analyticsProvider,
+                                      Provider<ReturnTripEventFactory> analyticsFactoryProvider) {
+        this.viewProvider = viewProvider;
+        this.routeInteractorProvider = routeInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.exceptionHandlerProvider = exceptionHandlerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.analyticsFactoryProvider = analyticsFactoryProvider;
+    }
+
         /**
          * Builds the presenter from values passed in directly, without the provider fields.
          */
