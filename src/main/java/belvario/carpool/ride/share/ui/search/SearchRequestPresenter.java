@@ -139,6 +139,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
     private void loadContacts() {
         // Reset before loading, so a new list never mixes with the previous one.
         contactsSection = new RouteStops();
+        plateSection = PlateItemListImpl.EMPTY;
         addSubscription(searchInteractor.getVehicleTypes().subscribe(new ObservablePresenter<List<ProfileInfo>>() {
             @Override
             public void onNext(List<ProfileInfo> items) {
@@ -561,6 +562,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
                     recentItems.clear();
                     popularItems.clear();
                     handleSearchList(page);
+                    refreshView();
                 }
             }, scheduler);
         }
