@@ -138,6 +138,7 @@ public class TripSubscriptionsActivity extends BaseActivity implements
 	@Override
 	public void showSubscriptions(List<? extends ListItem> subscriptions) {
 		adapter.setItems(subscriptions);
+		emptyView.setVisibility(View.GONE);
 		recyclerView.setVisibility(View.VISIBLE);
 	}
 
