@@ -94,11 +94,11 @@ public class MeetPointMapFactory extends BaseFragment
             baseMapFragment = mapFactory.createMapFragment(mapProvider, geoPoint, zoom);
             // Retained so the map fragment survives configuration changes.
             baseMapFragment.setRetainInstance(true);
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.map_container , baseMapFragment, "map_fragment")
+                    .commit();
         }
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.map_container , baseMapFragment)
-                .commit();
         // The callback is set on every call, so a reused map fragment reports to this instance.
         baseMapFragment.setMapCallback(new MapCallback() {
             @Override
@@ -220,7 +220,7 @@ public class MeetPointMapFactory extends BaseFragment
                 meetPoint.getGeoSource().latitude() +
                 "," +
                 meetPoint.getGeoSource().longitude() +
-                "(" + meetPoint.name() + ")";
+                "(" + Uri.encode(meetPoint.name()) + ")";
         intent.setData(Uri.parse(uri));
         // Skipped when no installed app can handle the URI, which avoids
         // ActivityNotFoundException.
