@@ -81,7 +81,7 @@ public class MeetPointMapPresenterImpl extends BasePresenter
     @Override
     public void loadMeetPoint(String pointId) {
         // Loading stays on until onMapReady. If the point is null, the map is never created and
-        // loading never ends.
+        // loading ends at once.
         view.setLoading(true);
         addSubscription(meetPointInteractor
                 .getMeetPointById(pointId)
@@ -95,6 +95,8 @@ public class MeetPointMapPresenterImpl extends BasePresenter
                         if (meetPoint != null) {
                             // Zoom level 10, the same as used for the marker.
                             view.showMapFragment(meetPoint.getGeoSource(), 10);
+                        } else {
+                            view.setLoading(false);
                         }
                     }
                 }));
@@ -102,6 +104,7 @@ public class MeetPointMapPresenterImpl extends BasePresenter
 
     @Override
     public void onMapInitializationFailed() {
+        view.setLoading(false);
         analytics.track(analyticsFactory.jsFailed());
     }
 
