@@ -80,11 +80,11 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
           mapCenter,
           onMapReadyZoom);
       mapFragment.setRetainInstance(true);
+      getChildFragmentManager()
+          .beginTransaction()
+          .add(R.id.map_container, mapFragment, "map_fragment")
+          .commit();
     }
-    getChildFragmentManager()
-        .beginTransaction()
-        .add(R.id.map_container, mapFragment)
-        .commit();
     // mapWidget is assigned only here, so showRouteSegments, updateRouteSegments and showLocation
     // need the map to be ready first. The route is refreshed before it is shown.
     mapFragment.setMapCallback(new MapCallback() {

@@ -176,6 +176,30 @@ public class TripInfoTest {
     }
 
     @Test
+    public void aTurnedScreenKeepsOneRouteMap() throws Exception {
+        AppHost.launch();
+        org.robolectric.android.controller.ActivityController<TripInfoActivity> trip = org.robolectric.Robolectric
+                .buildActivity(TripInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), TripInfoActivity.class)
+                        .putExtras(Screens.tripInfoScreen(103, 1, 6).getArguments()))
+                .setup().visible();
+        AppHost.idle();
+        trip.get().findViewById(R.id.map_route_layout).performClick();
+        AppHost.idle();
+        // the user turns the phone: the screen and the route map on it are made again
+        trip.recreate();
+        AppHost.idle();
+        int maps = 0;
+        for (android.support.v4.app.Fragment f : trip.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RouteMapFragment) {
+                for (android.support.v4.app.Fragment map : f.getChildFragmentManager().getFragments()) {
+                    maps += map instanceof belvario.carpool.ride.share.ui.widgets.map.BaseMapFragment ? 1 : 0;
+                }
+            }
+        }
+        assertEquals(1, maps);
+    }
+
+    @Test
     public void bookingWithoutAnAccountAsksToSignIn() throws Exception {
         AppHost.launch();
         Activity trip = openTrip(103, 1, 6);
