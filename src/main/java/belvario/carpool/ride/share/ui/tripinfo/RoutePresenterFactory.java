@@ -23,6 +23,19 @@ public final class RoutePresenterFactory implements
 
   private Provider<Router> navigatorProvider;
 
+  public RoutePresenterFactory(
+      Provider<RouteContract.RouteView2> viewProvider,
+      Provider<ExceptionHandler> errorHandlerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<TripRepository> tripInteractorProvider,
+      Provider<Router> navigatorProvider) {
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.tripInteractorProvider = tripInteractorProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
   public static RoutePresenter create(
       RouteContract.RouteView2 view,
       TripRepository tripInteractor,
