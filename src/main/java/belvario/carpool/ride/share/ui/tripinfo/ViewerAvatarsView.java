@@ -81,9 +81,9 @@ public class ViewerAvatarsView extends ViewGroup {
                 continue;
 
             // The offset uses the raw child index, so a GONE child still keeps its empty slot.
-            final int x = r - (i * getChildMargin());
+            final int x = (r - l) - (i * getChildMargin());
 
-            child.layout(x - child.getMeasuredWidth(), t, x, t + child.getMeasuredHeight());
+            child.layout(x - child.getMeasuredWidth(), 0, x, child.getMeasuredHeight());
         }
     }
 
