@@ -74,11 +74,12 @@ public class ViewerAvatarsView extends ViewGroup {
             View child = getChildAt(childIndex);
             if (child.getVisibility() != GONE) {
                 // The offset uses the child index, GONE children included. With margin 20, width
-                // 40 and r = 200, child 0 spans 160..200, child 1 spans 140..180 and child 2 spans
-                // 120..160.
+                // 40 and a view width of 200, child 0 spans 160..200, child 1 spans 140..180 and
+                // child 2 spans 120..160.
                 int offset = getChildMargin() * childIndex;
-                child.layout(r - child.getMeasuredWidth() - offset, t, r - offset,
-                        t + child.getMeasuredHeight());
+                int right = r - l;
+                child.layout(right - child.getMeasuredWidth() - offset, 0, right - offset,
+                        child.getMeasuredHeight());
             }
         }
     }
