@@ -128,6 +128,7 @@ public class SearchEmptyView extends LinearLayout implements EmptySearchPresente
         if (typedArray.hasValue(0)) {
             subscribable = typedArray.getBoolean(0, false);
         }
+        typedArray.recycle();
     }
 
     /**
