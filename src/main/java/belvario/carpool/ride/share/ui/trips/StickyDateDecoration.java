@@ -123,6 +123,8 @@ public class StickyDateDecoration extends ShadowItemDecoration {
         if (hasDateAt(position)) {
             View headerView = bindStickyHeader(parent, formatDate(dateAt(position)));
             drawHeader(canvas, headerView, 0);
+            // The header now covers the list's top shadow, so the shadow is drawn again over it.
+            drawShadowAt(canvas, parent, 0);
             // (drawing parent here again re-entered parent.draw -> onDraw without end)
         }
     }
@@ -182,6 +184,11 @@ public class StickyDateDecoration extends ShadowItemDecoration {
         super.onDraw(canvas, parent, state);
 
         drawItemHeaders(canvas, parent);
+    }
+
+    @Override
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         drawStickyHeader(canvas, parent);
     }
