@@ -209,8 +209,8 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
 
     @Override
     public void dismissSubscribeDialog() {
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        Fragment subscribeDialogFragment = getFragmentManager().findFragmentByTag("subscribe_dialog_tag");
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        Fragment subscribeDialogFragment = getChildFragmentManager().findFragmentByTag("subscribe_dialog_tag");
         if (subscribeDialogFragment != null) {
             transaction.remove(subscribeDialogFragment);
         }
