@@ -217,7 +217,8 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     private void trackBannerShown() {
         // The banner impression is sent at most once per presenter. updateItems calls this on
         // every redraw, so the flag stops repeat events.
-        if (!DialogViewModel.EMPTY.equals(bannerMessage) && !analyticsSent) {
+        if (!DialogViewModel.EMPTY.equals(bannerMessage) && !analyticsSent && !trips.isEmpty()
+                && PlateItemListImpl.EMPTY.equals(plateFilter) && RouteList.EMPTY.equals(driverFilter)) {
             analyticsSent = true;
             analytics.track(tripEvents.geoPermEvent());
         }
@@ -471,8 +472,8 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
         addSubscription(withHasMore(paginator.loadPage(offset, limit).flatMap(new Func1<Page, rx.Observable<TripBatch>>() {
             @Override
             public rx.Observable<TripBatch> call(Page page) {
-                // The progress row is added when the page is emitted, before searching. Only
-                // handleNextPageLoaded removes it again.
+                // The progress row is added when the page is emitted, before searching. It is
+                // removed when the page loads or fails.
                 progressItem = new ProgressViewState();
                 updateItems();
                 return searchTrips(page);
@@ -603,7 +604,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
     }
 
     /**
-     * Next-page errors use the default handling and only hide progress.
+     * Next-page errors use the default handling, hide progress and remove the paging progress row.
      */
     private class NextPageSubscriber extends LoadingSubscriber<TripsResult> {
         NextPageSubscriber() {
@@ -611,6 +612,8 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
                 @Override
                 protected void onErrorHook() {
                     view.hideProgress();
+                    progressItem = ProgressViewState.EMPTY;
+                    updateItems();
                 }
 
                 @Override
