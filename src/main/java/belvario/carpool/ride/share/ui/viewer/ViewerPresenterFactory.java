@@ -27,6 +27,16 @@ public final class ViewerPresenterFactory implements Factory {
 
   private javax.inject.Provider<AnalyticsTracker> analyticsTracker;
 
+  public ViewerPresenterFactory(javax.inject.Provider<ViewersPresenter.ViewersView> viewerContext, javax.inject.Provider<TripPointsInteractor> tripFetcher, javax.inject.Provider<TripRepository> tripInteractor, javax.inject.Provider<Router> preferences, javax.inject.Provider<ExceptionHandler> errorHandler, javax.inject.Provider<TripViewersEvents> analytics, javax.inject.Provider<AnalyticsTracker> analyticsTracker) {
+    this.viewerContext = viewerContext;
+    this.tripFetcher = tripFetcher;
+    this.tripInteractor = tripInteractor;
+    this.preferences = preferences;
+    this.errorHandler = errorHandler;
+    this.analytics = analytics;
+    this.analyticsTracker = analyticsTracker;
+  }
+
   public static ViewersPresenterImpl create(ViewersPresenter.ViewersView viewerContext, TripPointsInteractor tripFetcher, TripRepository tripInteractor, Router preferences, ExceptionHandler errorHandler, TripViewersEvents analytics, AnalyticsTracker analyticsTracker) {
     return new ViewersPresenterImpl(
         viewerContext, tripFetcher, tripInteractor, preferences, errorHandler, analytics, analyticsTracker);
