@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity implements Provider, ActivityR
 
     super.onCreate(arguments);
     setContentView(R.layout.web_view_activity);
-    getSupportFragmentManager()
+    if (arguments == null) getSupportFragmentManager()
         .beginTransaction()
         .add(R.id.container, createContentFragment(), "fragment_tag")
         .commit();

@@ -96,4 +96,20 @@ public class WebPagesTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void aTurnedScreenKeepsOnePage() throws Exception {
+        AppHost.launch();
+        Activity settings = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        settings.findViewById(R.id.settings_contact_support).performClick();
+        AppHost.idle();
+        org.robolectric.android.controller.ActivityController<FeedbackWebViewActivity> web = org.robolectric.Robolectric
+                .buildActivity(FeedbackWebViewActivity.class, SettingsTest.nextOf(settings, FeedbackWebViewActivity.class.getName()))
+                .setup().visible();
+        AppHost.idle();
+        // the user turns the phone: the activity is made again from its saved state
+        web.recreate();
+        AppHost.idle();
+        assertEquals(1, web.get().getSupportFragmentManager().getFragments().size());
+    }
 }
