@@ -7,6 +7,7 @@ import belvario.carpool.ride.share.domain.TripRequest.Status;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class TripRequestStatusMapper implements Mapper {
 
@@ -19,7 +20,7 @@ public class TripRequestStatusMapper implements Mapper {
             return Status.NONE;
         } else {
             try {
-                return Status.valueOf(str.toUpperCase());
+                return Status.valueOf(str.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException ex) {
                 return Status.NONE;
             }

@@ -7,6 +7,7 @@ import belvario.carpool.ride.share.domain.Event;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Maps server review status strings to Event.ReviewStatus values.
@@ -37,7 +38,7 @@ public class ReviewStatusMapper implements Mapper<Event.ReviewStatus, String> {
             return Event.ReviewStatus.NONE;
         }
         try {
-            return Event.ReviewStatus.valueOf(str.toUpperCase());
+            return Event.ReviewStatus.valueOf(str.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             return Event.ReviewStatus.NONE;
         }

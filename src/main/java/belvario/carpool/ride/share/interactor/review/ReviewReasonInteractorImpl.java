@@ -4,6 +4,7 @@ import belvario.carpool.ride.share.domain.Reason;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 
 import java.util.List;
+import java.util.Locale;
 
 import rx.Completable;
 import rx.Single;
@@ -32,7 +33,7 @@ public class ReviewReasonInteractorImpl implements ReviewReasonInteractor {
         // The source is the enum constant name lower-cased, so a type named FOO_BAR is sent as
         // "foo_bar".
         task = task.andThen(reviewInteractor.submitReview("suggested_review",
-                reasonType.name().toLowerCase(),
+                reasonType.name().toLowerCase(Locale.ROOT),
                 reason,
                 userId,
                 comment));

@@ -2,6 +2,8 @@ package belvario.carpool.ride.share.services.analytics.factories;
 
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 
+import java.util.Locale;
+
 public class BankCardEventFactory extends AnalyticsFactory implements ActionSupplier{
 
     public enum From {
@@ -21,7 +23,7 @@ public class BankCardEventFactory extends AnalyticsFactory implements ActionSupp
     private AnalyticsEvent buildSentEvent() {
         final AnalyticsFactory.EventBuilder builder = newBuilder("PaymCardSent_Event");
         if(from != null && from != From.UNKNOWN) {
-            builder.put("from", from.toString().toLowerCase());
+            builder.put("from", from.toString().toLowerCase(Locale.ROOT));
         }
         return builder.build();
     }

@@ -5,6 +5,8 @@ import belvario.carpool.ride.share.domain.TripBookWarning;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 import belvario.carpool.ride.share.util.StringUtils;
 
+import java.util.Locale;
+
 /**
  * Parameter values are fixed lowercase strings. For example, "card"/"cash" and "true"/"false" are
  * sent as text, not as booleans.
@@ -52,7 +54,7 @@ public class BookingActionFactory extends AnalyticsFactory {
      */
     public AnalyticsEvent viewWarning(TripBookWarning tripBookWarning, PaymentType paymentType) {
         return newBuilder("View")
-                .put("type", tripBookWarning.name().toLowerCase())
+                .put("type", tripBookWarning.name().toLowerCase(Locale.ROOT))
                 .put("default_paym", paymentType.name().toLowerCase())
                 .build();
     }

@@ -3,6 +3,8 @@ package belvario.carpool.ride.share.services.analytics.factories;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 import belvario.carpool.ride.share.ui.profile.verification.DocumentVerifyConfig;
 
+import java.util.Locale;
+
 /**
  * Класс событий, общих для форм подтверждения данных документа, просмотра данных документа
  * и редактирования данных документа
@@ -17,7 +19,7 @@ public class DocumentEvents extends AnalyticsFactory {
      */
     public DocumentEvents(String baseName, DocumentVerifyConfig docType) {
         super(baseName);
-        this.docType = docType.name().toLowerCase();
+        this.docType = docType.name().toLowerCase(Locale.ROOT);
     }
 
     /**

@@ -4,6 +4,8 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
+import java.util.Locale;
+
 public class InfoDialogEventFactory extends AnalyticsFactory {
 
     private final From from;
@@ -19,9 +21,9 @@ public class InfoDialogEventFactory extends AnalyticsFactory {
      */
     public AnalyticsEvent viewEvent(What what, Whose whose) {
         final EventBuilder builder = newBuilder("View")
-                .put("what", what.toString().toLowerCase())
-                .put("from", from.toString().toLowerCase())
-                .put("whose", whose.toString().toLowerCase());
+                .put("what", what.toString().toLowerCase(Locale.ROOT))
+                .put("from", from.toString().toLowerCase(Locale.ROOT))
+                .put("whose", whose.toString().toLowerCase(Locale.ROOT));
 
         return builder.build();
     }

@@ -3,6 +3,8 @@ package belvario.carpool.ride.share.services.analytics.factories;
 import belvario.carpool.ride.share.domain.Review;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 
+import java.util.Locale;
+
 public class ReviewDialogEventFactory extends AnalyticsFactory {
     public ReviewDialogEventFactory(final String baseName) {
         super(baseName);
@@ -14,7 +16,7 @@ public class ReviewDialogEventFactory extends AnalyticsFactory {
      */
     public AnalyticsEvent viewAction(final Review.Type reviewType, final boolean canSendReview) {
         return newBuilder("View")
-                .put("type", reviewType.name().toLowerCase())
+                .put("type", reviewType.name().toLowerCase(Locale.ROOT))
                 .put("can_i_send_review", String.valueOf(canSendReview))
                 .build();
     }
@@ -25,7 +27,7 @@ public class ReviewDialogEventFactory extends AnalyticsFactory {
 
     public AnalyticsEvent closeAction(final Review.Type reviewType, final boolean canSendReview) {
         return newBuilder("Close_Action")
-                .put("type", reviewType.name().toLowerCase())
+                .put("type", reviewType.name().toLowerCase(Locale.ROOT))
                 .put("can_i_send_review", String.valueOf(canSendReview))
                 .build();
     }

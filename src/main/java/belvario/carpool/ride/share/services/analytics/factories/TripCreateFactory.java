@@ -3,6 +3,8 @@ package belvario.carpool.ride.share.services.analytics.factories;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 
+import java.util.Locale;
+
 /**
  * Not an AnalyticsFactory subclass, so event names carry their full TripCreate_ text here.
  */
@@ -26,7 +28,7 @@ public class TripCreateFactory {
                 .put("two_on_back_seats", tripOffer.smoking() == null || !tripOffer.smoking() ? "false" : "true")
                 .put("smoking_allowed", tripOffer.luggage() == null || !tripOffer.luggage() ? "false" : "true")
                 .put("animals_allowed", tripOffer.pets() == null || !tripOffer.pets() ? "false" : "true")
-                .put("luggage", tripOffer.baggageType() != null ? tripOffer.baggageType().name().toLowerCase() : "")
+                .put("luggage", tripOffer.baggageType() != null ? tripOffer.baggageType().name().toLowerCase(Locale.ROOT) : "")
                 .put("is_car_added", tripOffer.deadline() != null && tripOffer.deadline() > 0 ? "true" : "false")
                 .put("is_comment_empty", tripOffer.note() == null ? "true" : "false")
                 .build();

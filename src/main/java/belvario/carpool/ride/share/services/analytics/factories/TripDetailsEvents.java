@@ -10,6 +10,8 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.mytrips.model.DriverInfo;
 import belvario.carpool.ride.share.ui.tripinfo.model.TripViewModelBase;
 
+import java.util.Locale;
+
 /**
  * Event factory for the trip details screen. It is Parcelable, and the parcel holds two strings:
  * the base name first, then the event prefix.
@@ -52,7 +54,7 @@ public class TripDetailsEvents extends AnalyticsFactory
      */
     private String formatRideStatus(final TripViewModelBase viewModel) {
         return viewModel.getRequestStatus() != null
-                ? viewModel.getRequestStatus().toString().toLowerCase() : "none";
+                ? viewModel.getRequestStatus().toString().toLowerCase(Locale.ROOT) : "none";
     }
 
     /**
@@ -65,7 +67,7 @@ public class TripDetailsEvents extends AnalyticsFactory
                 .put("role", formatRole(viewModel))
                 .put("ride_status", formatRideStatus(viewModel))
                 .put("is_full", String.valueOf(viewModel.getDurationMinutes() == 0))
-                .put("type", type.toString().toLowerCase())
+                .put("type", type.toString().toLowerCase(Locale.ROOT))
                 .put(
                         "driver_social_network",
                         formatAvailability(viewModel.getSummary())
@@ -82,7 +84,7 @@ public class TripDetailsEvents extends AnalyticsFactory
      */
     private String formatRole(final TripViewModelBase viewModel) {
         return viewModel.getRole() != null
-                ? viewModel.getRole().toString().toLowerCase() : "none";
+                ? viewModel.getRole().toString().toLowerCase(Locale.ROOT) : "none";
     }
 
     /**
@@ -110,7 +112,7 @@ public class TripDetailsEvents extends AnalyticsFactory
     public AnalyticsEvent wantGoEvent(int seatsNum, TripBookWarning rideType) {
         return newBuilder("WantGo_Action")
                 .put("seats_count", String.valueOf(seatsNum))
-                .put("type", rideType.toString().toLowerCase())
+                .put("type", rideType.toString().toLowerCase(Locale.ROOT))
                 .build();
     }
 

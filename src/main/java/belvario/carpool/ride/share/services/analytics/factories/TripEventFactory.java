@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import belvario.carpool.ride.share.domain.Event;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 
+import java.util.Locale;
+
 /**
  * The only value written to the parcel is the base name, since that is the one value the
  * constructor takes.
@@ -144,7 +146,7 @@ public class TripEventFactory extends AnalyticsFactory implements AnalyticsEvent
 	 */
 	public AnalyticsEvent buttonClick(Event.Type type, String entityId) {
 		EventBuilder builder = newBuilder("BtnClck_Action")
-				.put("type", type.name().toLowerCase());
+				.put("type", type.name().toLowerCase(Locale.ROOT));
 
 		if (entityId != null) {
 			builder.put("subtype", entityId);
@@ -159,7 +161,7 @@ public class TripEventFactory extends AnalyticsFactory implements AnalyticsEvent
 	 */
 	public AnalyticsEvent eventClick(Event.Type type, String entityId) {
 		EventBuilder builder = newBuilder("EventClck_Action")
-				.put("type", type.name().toLowerCase());
+				.put("type", type.name().toLowerCase(Locale.ROOT));
 
 		if (entityId != null) {
 			builder.put("subtype", entityId);

@@ -3,6 +3,8 @@ package belvario.carpool.ride.share.services.analytics.factories;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEvent;
 
+import java.util.Locale;
+
 public class TripOptionsEvents extends AnalyticsFactory {
   public TripOptionsEvents(String position) {
     super(position);
@@ -63,7 +65,7 @@ public class TripOptionsEvents extends AnalyticsFactory {
    */
   public AnalyticsEvent luggageType(TripSettings.BaggageType baggageType) {
     return newBuilder("LuggageType_Action")
-        .put("type", baggageType.name().toLowerCase())
+        .put("type", baggageType.name().toLowerCase(Locale.ROOT))
         .build();
   }
 }

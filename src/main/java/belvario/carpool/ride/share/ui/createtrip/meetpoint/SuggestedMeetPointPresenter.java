@@ -27,6 +27,7 @@ import belvario.carpool.ride.share.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -139,7 +140,7 @@ public class SuggestedMeetPointPresenter extends FirstStepPresenterImpl<EditTrip
 
     private String getDisplayModeName() {
         // The lower-case mode name is sent as a parameter of the addPoi analytics events.
-        return remoteConfig.getMeetPointsDisplayMode().name().toLowerCase();
+        return remoteConfig.getMeetPointsDisplayMode().name().toLowerCase(Locale.ROOT);
     }
 
     @Override

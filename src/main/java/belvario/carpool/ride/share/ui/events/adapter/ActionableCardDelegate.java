@@ -4,6 +4,8 @@ import android.view.View;
 
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Base for cards whose whole card opens the sender's profile. It replaces the null listener that
  * EventCardDelegate leaves on recycled views.
@@ -17,7 +19,7 @@ abstract class ActionableCardDelegate<T extends ProfileEvent, H extends EventVie
             @Override
             public void onClick(View v) {
                 // The card click is tracked as an event click, with the appeal type lower-cased.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getType(), item.getAppealType().name().toLowerCase()));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().eventClick(item.getType(), item.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().openProfile(item.getProfile().getUserId());
             }
         });

@@ -5,6 +5,8 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Prompt to add a car. Passes the profile detail to the navigator after logging the profile event.
  */
@@ -18,7 +20,7 @@ class AddCarBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder.
             @Override
             public void onClick(View view) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
-                        profile.getAppealType().name().toLowerCase()));
+                        profile.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().addCar(profile.getDetail());
             }
         });

@@ -5,6 +5,8 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Car photo prompt. The profile detail is passed to the car photo screen after the profile event
  * is logged.
@@ -19,7 +21,7 @@ class AddCarPhotoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHo
             @Override
             public void onClick(View view) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
-                        profile.getAppealType().name().toLowerCase()));
+                        profile.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().addCarPhoto(profile.getDetail());
             }
         });

@@ -5,6 +5,8 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Profile prompt to add profile info. A click logs the event type and the lower-case appeal type,
  * then opens the info screen.
@@ -19,7 +21,7 @@ class AddInfoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolder
             @Override
             public void onClick(View view) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
-                        profile.getAppealType().name().toLowerCase()));
+                        profile.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().addProfileInfo();
             }
         });

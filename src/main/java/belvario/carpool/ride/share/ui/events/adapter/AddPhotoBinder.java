@@ -5,6 +5,8 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Profile prompt to add a photo. Logs the same profile event as the other profile prompts before
  * navigating.
@@ -19,7 +21,7 @@ class AddPhotoBinder extends ActionableCardDelegate<ProfileEvent, EventViewHolde
             @Override
             public void onClick(View view) {
                 actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
-                        profile.getAppealType().name().toLowerCase()));
+                        profile.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().addProfilePhoto();
             }
         });

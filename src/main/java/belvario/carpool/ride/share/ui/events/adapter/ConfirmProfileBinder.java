@@ -5,6 +5,8 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Profile prompt asking the user to confirm their profile.
  */
@@ -19,7 +21,7 @@ class ConfirmProfileBinder extends ActionableCardDelegate<ProfileEvent, EventVie
             public void onClick(View view) {
                 // Logs the event type with the appeal type's enum name in lower case, then navigates.
                 actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(profile.getType(),
-                        profile.getAppealType().name().toLowerCase()));
+                        profile.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().openCorrection();
             }
         });

@@ -5,6 +5,8 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.ProfileEvent;
 
+import java.util.Locale;
+
 /**
  * Card whose single button opens the online payment suggestion for the event detail. The card
  * click stays the profile click inherited from ActionableCardDelegate.
@@ -20,7 +22,7 @@ public class TripOnlinePaymentDelegate extends ActionableCardDelegate<ProfileEve
             public void onClick(View v) {
                 // getAppealType() must be non-null here. Otherwise the click throws
                 // NullPointerException before navigation happens.
-                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getType(), item.getAppealType().name().toLowerCase()));
+                actions.getAnalytics().track(actions.getAnalyticsFactory().buttonClick(item.getType(), item.getAppealType().name().toLowerCase(Locale.ROOT)));
                 actions.getNavigator().openOnlinePaymentSuggest(item.getDetail());
             }
         });
