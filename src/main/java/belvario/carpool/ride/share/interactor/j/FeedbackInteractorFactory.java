@@ -14,6 +14,15 @@ public final class FeedbackInteractorFactory implements dagger.internal.Factory 
   private javax.inject.Provider<RequestParameters> paramsProvider;
   private javax.inject.Provider<DeferredFetcher> apiProvider;
 
+  public FeedbackInteractorFactory(javax.inject.Provider<String> urlProvider, javax.inject.Provider<ProfileLoader> profileRepositoryProvider, javax.inject.Provider<ResourceProvider> resourcesProvider, javax.inject.Provider<DeepLinkResolver> deepLinkResolverProvider, javax.inject.Provider<RequestParameters> paramsProvider, javax.inject.Provider<DeferredFetcher> apiProvider) {
+    this.urlProvider = urlProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.deepLinkResolverProvider = deepLinkResolverProvider;
+    this.paramsProvider = paramsProvider;
+    this.apiProvider = apiProvider;
+  }
+
   /**
    * Builds directly from ready instances without using the provider fields. The String is passed
    * to the gate as its allowed domain, and the argument order differs from the field order.

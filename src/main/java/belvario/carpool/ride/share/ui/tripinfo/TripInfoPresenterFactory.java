@@ -39,6 +39,24 @@ public final class TripInfoPresenterFactory implements Factory {
   private Provider<Destination2> requestSourceProvider;
   private Provider<PerformanceMonitor> performanceProvider;
 
+  public TripInfoPresenterFactory(Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider, Provider<TripInfoDriverInteractor> interactorProvider, Provider<TripInfoConfigProvider> configProvider, Provider<RatePassConfig> remoteConfigProvider, Provider<Router> navigatorProvider, Provider<ExceptionHandler> exceptionsProvider, Provider<ResourceProvider> stringsProvider, Provider<TripDetailsMapper> tripModelMapperProvider, Provider<CurrencyFormatter> priceFormatterProvider, Provider<TripDetailsEvents> eventFactoryProvider, Provider<ClickEvents> tripEventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DriverWarningFormatter> warningPresenterProvider, Provider<Destination2> requestSourceProvider, Provider<PerformanceMonitor> performanceProvider) {
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.configProvider = configProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.exceptionsProvider = exceptionsProvider;
+    this.stringsProvider = stringsProvider;
+    this.tripModelMapperProvider = tripModelMapperProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.tripEventFactoryProvider = tripEventFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.warningPresenterProvider = warningPresenterProvider;
+    this.requestSourceProvider = requestSourceProvider;
+    this.performanceProvider = performanceProvider;
+  }
+
   /**
    * Builds a presenter from ready instances. The argument order follows the TripInfoPresenter2
    * constructor.

@@ -61,6 +61,27 @@ public final class TripInfoViewFactory implements dagger.internal.Factory {
 
   private Provider<CommonDialogFactory> commonDialogFactory;
 
+  public TripInfoViewFactory(Provider<TripInfoView.Presenter> presenter, Provider<ViewersPlateInteractor> viewersPlateInteractor, Provider<PerformanceMonitor> performanceMonitor, Provider<ExceptionHandler> exceptionHandler, Provider<ResourceProvider> resourceProvider, Provider<TripInfoConfigProvider> configProvider, Provider<Router> router, Provider<AnalyticsTracker> analyticsTracker, Provider<Logger> logger, Provider<AddTooDialogEventFactory> addTooDialogEventFactory, Provider<RatePassConfig> ratePassConfig, Provider<TripDriverMapper> tripDriverMapper, Provider<TripDetailsEvents> tripDetailsEvents, Provider<PassengerWarningFormatter> passengerWarningFormatter, Provider<PhoneMaskFactory> phoneMaskFactory, Provider<InfoDialogEventFactory> infoDialogEventFactory, Provider<TripBookingInteractor> tripBookingInteractor, Provider<CommonDialogFactory> commonDialogFactory) {
+    this.presenter = presenter;
+    this.viewersPlateInteractor = viewersPlateInteractor;
+    this.performanceMonitor = performanceMonitor;
+    this.exceptionHandler = exceptionHandler;
+    this.resourceProvider = resourceProvider;
+    this.configProvider = configProvider;
+    this.router = router;
+    this.analyticsTracker = analyticsTracker;
+    this.logger = logger;
+    this.addTooDialogEventFactory = addTooDialogEventFactory;
+    this.ratePassConfig = ratePassConfig;
+    this.tripDriverMapper = tripDriverMapper;
+    this.tripDetailsEvents = tripDetailsEvents;
+    this.passengerWarningFormatter = passengerWarningFormatter;
+    this.phoneMaskFactory = phoneMaskFactory;
+    this.infoDialogEventFactory = infoDialogEventFactory;
+    this.tripBookingInteractor = tripBookingInteractor;
+    this.commonDialogFactory = commonDialogFactory;
+  }
+
   /**
    * Static route for callers that already hold every dependency. The argument order must match the
    * ProfileComponent constructor exactly, because several neighbouring parameters share

@@ -12,6 +12,11 @@ public final class PageWebViewClientFactory implements Factory {
 
   private Provider<WebErrorMapper> errorMapperProvider;
 
+  public PageWebViewClientFactory(Provider<WebViewContract> contractProvider, Provider<WebErrorMapper> errorMapperProvider) {
+    this.contractProvider = contractProvider;
+    this.errorMapperProvider = errorMapperProvider;
+  }
+
   public PageWebViewClient newClient() {
     return new PageWebViewClient(contractProvider.get(), errorMapperProvider.get());
   }

@@ -26,6 +26,18 @@ public final class WebViewPresenterProvider implements Factory<WebViewPresenter>
   private Provider<AnalyticsTracker> analyticsProvider;
   private Provider<ActionSupplier> analyticsFactoryProvider;
 
+  public WebViewPresenterProvider(Provider<WebViewContract.WebViewFragmentView> apiProvider, Provider<UrlGate> interactorProvider, Provider<Router> preferencesProvider, Provider<ExceptionHandler> errorHandlerProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<String> buttonLabelProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ActionSupplier> analyticsFactoryProvider) {
+    this.apiProvider = apiProvider;
+    this.interactorProvider = interactorProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.titleProvider = titleProvider;
+    this.subtitleProvider = subtitleProvider;
+    this.buttonLabelProvider = buttonLabelProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsFactoryProvider = analyticsFactoryProvider;
+  }
+
   /**
    * Builds a presenter directly from ready values without the providers. Arguments are passed in
    * the constructor's order, so a change to that order must be mirrored here.
