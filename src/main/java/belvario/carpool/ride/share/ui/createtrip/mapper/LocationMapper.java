@@ -38,7 +38,7 @@ public class LocationMapper {
     public Location toLocation(Meetpoint model) {
         return Location.newBuilder()
                 .setId(model.getId())
-                .setName(model.name())
+                .setAddress(model.name())
                 .setVerified(model.isSmokingAllowed())
                 .setMapProvider(model.getProvider())
                 .build();
