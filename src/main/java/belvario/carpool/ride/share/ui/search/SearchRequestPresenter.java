@@ -562,7 +562,11 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
                     recentItems.clear();
                     popularItems.clear();
                     handleSearchList(page);
-                    refreshView();
+                    // handleSearchList redraws only for a page with items; an empty one still
+                    // has to show the cleared rows.
+                    if (page.items.isEmpty()) {
+                        refreshView();
+                    }
                 }
             }, scheduler);
         }

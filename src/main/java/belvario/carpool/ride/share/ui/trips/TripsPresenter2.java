@@ -216,9 +216,8 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     private void trackBannerShown() {
         // The banner impression is sent at most once per presenter. updateItems calls this on
-        // every redraw, so the flag stops repeat events.
-        if (!DialogViewModel.EMPTY.equals(bannerMessage) && !analyticsSent && !trips.isEmpty()
-                && PlateItemListImpl.EMPTY.equals(plateFilter) && RouteList.EMPTY.equals(driverFilter)) {
+        // every redraw that shows the banner, so the flag stops repeat events.
+        if (!analyticsSent) {
             analyticsSent = true;
             analytics.track(tripEvents.geoPermEvent());
         }
@@ -308,6 +307,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
 
     final void updateItems() {
         List<ListItem> list = new ArrayList<>();
+        boolean bannerShown = false;
         // At most one header item, shown only above a non-empty trip list
         if (!trips.isEmpty()) {
             if (!PlateItemListImpl.EMPTY.equals(plateFilter)) {
@@ -316,6 +316,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
                 list.add(driverFilter);
             } else if (!DialogViewModel.EMPTY.equals(bannerMessage)) {
                 list.add(bannerMessage);
+                bannerShown = true;
             }
         }
         list.addAll(trips);
@@ -331,7 +332,9 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
             list.add(new EmptySearchItem(searchState));
         }
         view.showItems(list);
-        trackBannerShown();
+        if (bannerShown) {
+            trackBannerShown();
+        }
     }
 
     private void changeDate(long date) {
