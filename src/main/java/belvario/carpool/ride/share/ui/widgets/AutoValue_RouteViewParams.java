@@ -187,17 +187,17 @@ final class AutoValue_RouteViewParams extends PickerState {
         }
         @Override
         public Builder setMultiSelect(boolean hasIntermediates) {
-            this.hasIntermediates = hasIntermediates;
+            this.toEnd = hasIntermediates;
             return this;
         }
         @Override
         public Builder setSearchable(boolean isToEnd) {
-            this.toEnd = isToEnd;
+            this.fullRoute = isToEnd;
             return this;
         }
         @Override
         public Builder setEnabled(boolean isFullRoute) {
-            this.fullRoute = isFullRoute;
+            this.hasIntermediates = isFullRoute;
             return this;
         }
         @Override
