@@ -73,6 +73,7 @@ public class BottomNavigationBar extends LinearLayout {
     } else {
       iconTint = resolveColorStateList(android.R.attr.textColorSecondary);
     }
+    a.recycle();
 
     populateMenu();
   }
