@@ -72,7 +72,7 @@ public class EmptyView extends LinearLayout {
     public enum Type {
         EMPTY_LOCATION(R.drawable.ic_search_empty_search_result, R.string.location_search_empty_description),
         EMPTY_SEARCH_NEAR(R.drawable.ic_search_empty_search_result, R.string.empty_search, R.string.empty_search_near),
-        EMPTY_SEARCH(R.drawable.ic_search_empty_search_result, R.string.empty_search_near),
+        EMPTY_SEARCH(R.drawable.ic_search_empty_search_result, R.string.empty_search),
         EMPTY_VIEWERS(R.drawable.ic_search_empty_search_result, R.string.viewers_driver_empty),
         EMPTY_TRIP_COMMENTS(R.drawable.ic_chat_empty, R.string.empty_view_trip_comments),
         SERVER_ERROR(R.drawable.ic_search_server_error, R.string.empty_view_server_error),
