@@ -157,8 +157,12 @@ public class ImageCompressor {
                     // readBounds left inJustDecodeBounds true, and the real decode needs it false.
                     options.inJustDecodeBounds = false;
 
-                    return compressWithRetry(inputStreamFile, options, context, boundSize, preferredSize,
-                            retryCount + 1);
+                    try {
+                        return compressWithRetry(inputStreamFile, options, context, boundSize, preferredSize,
+                                retryCount + 1);
+                    } finally {
+                        newFile.delete();
+                    }
                 } else { // return this file
                     return newFilePath;
                 }
@@ -280,7 +284,8 @@ public class ImageCompressor {
     }
 
     /**
-     * Each call creates a new uniquely named file in the cache directory; nothing here deletes it.
+     * Each call creates a new uniquely named file in the cache directory; only oversized
+     * intermediates are deleted, by compressToFile.
      */
     private static File createTempImageFile(Context context) throws IOException {
         return File.createTempFile("temp-avatar-", ".jpg", context.getCacheDir());
