@@ -50,7 +50,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void appendItems(List<T> values) {
         // The count is read before addAll, so it reflects the list before appending.
-        final int itemCount = this.getItemCount();
+        final int itemCount = this.getDataCount();
         items.addAll(values);
         notifyItemRangeInserted(itemCount, values.size());
     }
