@@ -90,7 +90,7 @@ public class PhoneView extends LinearLayout implements PhonePresenter.PhonePrese
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The number is stored without its leading plus sign; it is added back so it formats
             // as an international number.
-            formattedNumber = PhoneNumberUtils.formatNumber("+" + phone, Locale.getDefault().getISO3Country());
+            formattedNumber = PhoneNumberUtils.formatNumber("+" + phone, Locale.getDefault().getCountry());
         } else {
             formattedNumber = PhoneNumberUtils.formatNumber("+" + phone);
         }
