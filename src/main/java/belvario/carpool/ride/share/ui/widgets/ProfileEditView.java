@@ -257,8 +257,8 @@ public class ProfileEditView extends RelativeLayout {
     }
 
     private void updateModeVisibility() {
-        // REGISTER hides both the edit texts and their layouts; EDIT shows only the edit texts
-        // again.
+        // REGISTER hides both the edit texts and their layouts; EDIT shows both the edit texts and
+        // their layouts again.
         if (mode == ProfileMode.REGISTER) {
             aboutEdit.setVisibility(GONE);
             aboutLayout.setVisibility(GONE);
@@ -268,7 +268,9 @@ public class ProfileEditView extends RelativeLayout {
 
         if (mode == ProfileMode.EDIT) {
             aboutEdit.setVisibility(VISIBLE);
+            aboutLayout.setVisibility(VISIBLE);
             driveSinceEdit.setVisibility(VISIBLE);
+            driveSinceLayout.setVisibility(VISIBLE);
         }
     }
 
