@@ -143,6 +143,11 @@ public class SliderView extends LinearLayout {
         params.width = tabWidth * count;
         tabLayout.setLayoutParams(params);
         disableTabTouches();
+        // Adding tabs selects the first one, so the tab for the page in view is selected again.
+        TabLayout.Tab currentTab = tabLayout.getTabAt(currentPage);
+        if (currentTab != null) {
+            currentTab.select();
+        }
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
@@ -150,6 +155,7 @@ public class SliderView extends LinearLayout {
         // refreshes the tab count.
         adapter.registerAdapterDataObserver(new DataObserver());
         recyclerView.setAdapter(adapter);
+        refreshTabs();
     }
 
     public void setListener(OnPageChangeListener listener) {
