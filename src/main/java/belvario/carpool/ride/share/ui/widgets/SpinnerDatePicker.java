@@ -373,7 +373,8 @@ public class SpinnerDatePicker extends FrameLayout {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        super.onRestoreInstanceState(state);
+        super.onRestoreInstanceState(state instanceof DateSavedState
+                ? ((DateSavedState) state).getSuperState() : state);
         // Other state types are left to the superclass. The restored date is clamped to the bounds
         // this view currently holds.
         if (state instanceof DateSavedState) {
