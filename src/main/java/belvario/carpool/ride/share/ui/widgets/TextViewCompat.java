@@ -42,9 +42,9 @@ public class TextViewCompat extends AppCompatTextView {
             android.support.graphics.drawable.VectorDrawableCompat topDrawable = loadDrawable(topDrawableResId);
             android.support.graphics.drawable.VectorDrawableCompat rightDrawable = loadDrawable(rightDrawableResId);
             android.support.graphics.drawable.VectorDrawableCompat bottomDrawable = loadDrawable(bottomDrawableResId);
-            // A tint of -1 is treated as no tint, and the drawables are used as loaded.
+            // When no tint is set, the drawables are used as loaded.
             int tintColor = readTint(context, attrs);
-            if (tintColor != -1) {
+            if (hasTint(context, attrs)) {
                 leftDrawable = tintDrawable(leftDrawable, tintColor);
                 topDrawable = tintDrawable(topDrawable, tintColor);
                 rightDrawable = tintDrawable(rightDrawable, tintColor);
@@ -63,6 +63,15 @@ public class TextViewCompat extends AppCompatTextView {
         TypedArray tintArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.tint});
         try {
             return tintArray.getColor(0, -1);
+        } finally {
+            tintArray.recycle();
+        }
+    }
+
+    private boolean hasTint(Context context, AttributeSet attrs) {
+        TypedArray tintArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.tint});
+        try {
+            return tintArray.hasValue(0);
         } finally {
             tintArray.recycle();
         }
