@@ -25,6 +25,10 @@ public class WrapBitmapImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final Drawable drawable = getDrawable();
+        if (drawable == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         final int intrinsicW = drawable.getIntrinsicWidth();
         final int intrinsicH = drawable.getIntrinsicHeight();
         final int devWidth = MeasureSpec.getSize(widthMeasureSpec);
