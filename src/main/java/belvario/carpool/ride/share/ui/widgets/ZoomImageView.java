@@ -115,7 +115,7 @@ public class ZoomImageView extends AppCompatImageView {
                 if (getCurrentScale() <= getMinScale() && detectorScaleFactor < 1f) return true;
                 // clampScale reads transformRect, so it must be current before the call.
                 updateTransformRect();
-                scale(clampScale(detector.getScaleFactor()), detector.getFocusX(), detector.getFocusY());
+                scale(Math.min(clampScale(detector.getScaleFactor()), 4f / getCurrentScale()), detector.getFocusX(), detector.getFocusY());
                 return true;
             }
 
@@ -133,6 +133,7 @@ public class ZoomImageView extends AppCompatImageView {
         };
         scaleDetector = new ScaleGestureDetector(context, scaleGestureListener);
         this.scroller = new Scroller(getContext());
+        if (drawable != null) setDrawable(drawable);
     }
 
     /**
@@ -243,7 +244,7 @@ public class ZoomImageView extends AppCompatImageView {
 
     /**
      * Order matters: the matrix is replaced first, then the rect and minScale are derived from it.
-     * Any current zoom and rotation are discarded.
+     * Any current zoom is discarded, and the rotation is set back to rotationAngle.
      */
     private void init() {
         if (drawable != null) {
@@ -379,7 +380,11 @@ public class ZoomImageView extends AppCompatImageView {
         final RectF src = new RectF(0, 0, drawableWidth, drawableHeight);
         final RectF dst = new RectF(0, 0, viewWidth, viewHeight);
 
-        matrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
+        matrix.setRotate(rotationAngle);
+        matrix.mapRect(src);
+        final Matrix fit = new Matrix();
+        fit.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
+        matrix.postConcat(fit);
 
         return matrix;
     }
@@ -429,11 +434,15 @@ public class ZoomImageView extends AppCompatImageView {
     public void setImageDrawable(Drawable drawable) {
         // A null drawable is ignored, and the current image stays.
         if (drawable == null) return;
+        if (transformMatrix == null) {
+            this.drawable = drawable;
+            return;
+        }
         setDrawable(drawable);
     }
 
     /**
-     * Takes effect only on the next setDrawable, where the rotation is applied.
+     * Takes effect on the next setDrawable or size change, where the rotation is applied.
      */
     public void setRotationAngle(int angle) {
         rotationAngle = angle;
@@ -519,7 +528,7 @@ public class ZoomImageView extends AppCompatImageView {
 
             lastX = startX;
             lastY = startY;
-            if (startX != maxX || startY != maxY) {
+            if (minX != maxX || minY != maxY) {
                 scroller.fling(startX, startY, -velocityX, -velocityY, minX, maxX, minY, maxY);
             }
         }
