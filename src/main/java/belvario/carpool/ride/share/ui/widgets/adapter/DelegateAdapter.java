@@ -48,8 +48,9 @@ public class DelegateAdapter extends RecyclerView.Adapter {
         // before the list is cleared and refilled below, or the old contents are gone.
         final DiffCallback diffCallback = new DiffCallback(this.items, items);
         final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
+        final List<ListItem> newItems = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(newItems);
         // Dispatch only after the new items are in place, so rebinds triggered by the
         // notifications read the new list.
         diffResult.dispatchUpdatesTo(this);
