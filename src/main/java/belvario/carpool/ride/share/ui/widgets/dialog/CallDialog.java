@@ -184,7 +184,7 @@ public class CallDialog extends LifecycleFragment implements CallPresenter.CallV
                     public void onClick(DialogInterface dialog, int which) {
                         analyticsTracker.track(analyticsEvent.closeAction());
                     }
-                }).show();
+                }).create();
         // Touches outside do not close the dialog; only Cancel, back or a call do.
         dialog.setCanceledOnTouchOutside(false);
         // The profile load starts after createContentView has bound the views, once per
