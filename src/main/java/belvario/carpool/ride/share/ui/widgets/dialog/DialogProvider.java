@@ -89,6 +89,7 @@ import java.util.List;
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             // set default time - 0:00 am
                             calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+                            calendar.set(Calendar.MILLISECOND, 0);
                             callback.onSelected(calendar.getTimeInMillis());
                         }
                     });
