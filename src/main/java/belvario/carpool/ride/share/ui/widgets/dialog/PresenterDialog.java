@@ -29,6 +29,7 @@ public abstract class PresenterDialog<P extends MessageDialogView> extends BaseD
     private AnalyticsTracker analytics;
     private OkCancelFactory events;
     private P presenter;
+    private boolean subscribed;
 
     private TextView titleView, messageView;
     private Button actionButton;
@@ -88,7 +89,10 @@ public abstract class PresenterDialog<P extends MessageDialogView> extends BaseD
     @Override
     public void onStart() {
         super.onStart();
-        presenter.subscribe();
+        if (!subscribed) {
+            subscribed = true;
+            presenter.subscribe();
+        }
     }
 
     @Override
