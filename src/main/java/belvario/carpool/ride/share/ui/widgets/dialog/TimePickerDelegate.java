@@ -49,9 +49,10 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 if (!is24HourView()) {
-                    // Crossing between 11 and 12 changes the half of the day: 11 AM up to 12 is 12
-                    // PM.
-                    if ((oldVal == 11 && newVal == 12) || (oldVal == 12 && newVal == 11)) {
+                    // Crossing between 11 and 12 (or 0 on a 0–11 wheel) changes the half of the
+                    // day: 11 AM up to 12 is 12 PM.
+                    if ((oldVal == 11 && (newVal == 12 || newVal == 0))
+                            || ((oldVal == 12 || oldVal == 0) && newVal == 11)) {
                         isAm = !isAm;
                         updateAmPm();
                     }
@@ -160,6 +161,7 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
         minutePicker.setMinValue(0);
         // One row per step, so the interval must be nonzero. Interval 15 gives rows 0–3 showing
         // 00, 15, 30, 45.
+        minutePicker.setDisplayedValues(null);
         minutePicker.setMaxValue((60 / minuteInterval) - 1);
         List<String> displayedValues = new ArrayList();
         for (int i = 0; i < 60; i += minuteInterval) {
@@ -192,9 +194,9 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
     }
 
     private void updateAmPm() {
-        if (is24HourView()) {
+        if (amPmPicker != null && is24HourView()) {
             amPmPicker.setVisibility(8);
-        } else {
+        } else if (amPmPicker != null) {
             // Row 0 shows the first AM/PM string, used here for AM.
             amPmPicker.setValue(isAm ? 0 : 1);
             amPmPicker.setVisibility(0);
@@ -290,7 +292,9 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
     public void setEnabled(boolean enabled) {
         minutePicker.setEnabled(enabled);
         hourPicker.setEnabled(enabled);
-        amPmPicker.setEnabled(enabled);
+        if (amPmPicker != null) {
+            amPmPicker.setEnabled(enabled);
+        }
         this.enabled = enabled;
     }
 
