@@ -66,16 +66,16 @@ public class MapBridge {
 
     void addMarker2(double latitude, double longitude, int width, int height, int x, int y, String snippet, String identifier) {
         String url = String.format(Locale.ENGLISH,
-                        "javascript:addMarker(%f, %f, %d, %d, %d, %d, '%s', '%s');",
+                        "javascript:addMarker(%f, %f, %d, %d, %d, %d, %s, %s);",
                 latitude,
                 longitude,
                 width,
                 height,
                 x,
                 y,
-                snippet,
-                identifier);
-        webView.loadUrl(url);
+                gson.toJson(snippet),
+                gson.toJson(identifier));
+        webView.evaluateJavascript(url, null);
     }
 
     void setOnCameraIdleListener(MapController.CameraIdleListener listener) {
@@ -168,8 +168,8 @@ public class MapBridge {
 
     void removeMarker2(String identifier) {
         String url = String.format(Locale.ENGLISH,
-                "javascript:removeMarker('%s');", identifier);
-        webView.loadUrl(url);
+                "javascript:removeMarker(%s);", gson.toJson(identifier));
+        webView.evaluateJavascript(url, null);
     }
 
     @JavascriptInterface
