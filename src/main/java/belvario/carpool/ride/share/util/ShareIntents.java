@@ -49,7 +49,7 @@ public class ShareIntents {
     private static Intent emailIntent(String email) {
         Intent intent =  new Intent(Intent.ACTION_SEND, makeUri("mailto:", email));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{ email });
-        intent.setType("text/rfc822");
+        intent.setType("message/rfc822");
         return intent;
     }
 
