@@ -32,6 +32,8 @@ public class DocumentMetadataBuilder implements DocumentUploader {
     @Override public rx.Completable uploadDocument(Address2 address, ProfileDocument doc) {
         Part metaDataPart = metadataBuilder.buildMetadata(doc);
         Part filePart = createFilePart(doc.getFullDocumentImageUri());
+        if (filePart == null && doc.getFullDocumentImageUri() != null)
+            return rx.Completable.error(new Exception("can not find file with uri = " + doc.getFullDocumentImageUri()));
         // Argument order matters: line2 fills the applicantId path, city the userId query and
         // postal code the token query.
         return service.uploadIdDocument(address.getLine2(),
