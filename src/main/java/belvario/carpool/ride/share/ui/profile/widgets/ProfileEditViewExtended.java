@@ -81,7 +81,9 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
         }
         if (mode == Mode.EDIT) {
             aboutField.setVisibility(VISIBLE);
+            aboutLayout.setVisibility(VISIBLE);
             driveSinceField.setVisibility(VISIBLE);
+            driveSinceLayout.setVisibility(VISIBLE);
         }
     }
 
