@@ -43,8 +43,8 @@ public class TextViewCompat extends AppCompatTextView {
             android.support.graphics.drawable.VectorDrawableCompat rightDrawable = loadDrawable(rightDrawableResId);
             android.support.graphics.drawable.VectorDrawableCompat bottomDrawable = loadDrawable(bottomDrawableResId);
             // When no tint is set, the drawables are used as loaded.
-            int tintColor = readTint(context, attrs);
-            if (hasTint(context, attrs)) {
+            Integer tintColor = readTint(context, attrs);
+            if (tintColor != null) {
                 leftDrawable = tintDrawable(leftDrawable, tintColor);
                 topDrawable = tintDrawable(topDrawable, tintColor);
                 rightDrawable = tintDrawable(rightDrawable, tintColor);
@@ -57,21 +57,15 @@ public class TextViewCompat extends AppCompatTextView {
         }
     }
 
-    private int readTint(Context context, AttributeSet attrs) {
+    /**
+     * Null when the attribute is not set.
+     */
+    private Integer readTint(Context context, AttributeSet attrs) {
         // The tint is read separately because it is a platform attribute, not part of the app
         // styleable.
         TypedArray tintArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.tint});
         try {
-            return tintArray.getColor(0, -1);
-        } finally {
-            tintArray.recycle();
-        }
-    }
-
-    private boolean hasTint(Context context, AttributeSet attrs) {
-        TypedArray tintArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.tint});
-        try {
-            return tintArray.hasValue(0);
+            return tintArray.hasValue(0) ? tintArray.getColor(0, 0) : null;
         } finally {
             tintArray.recycle();
         }

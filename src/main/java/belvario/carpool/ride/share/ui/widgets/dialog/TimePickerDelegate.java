@@ -194,12 +194,14 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
     }
 
     private void updateAmPm() {
-        if (amPmPicker != null && is24HourView()) {
-            amPmPicker.setVisibility(8);
-        } else if (amPmPicker != null) {
-            // Row 0 shows the first AM/PM string, used here for AM.
-            amPmPicker.setValue(isAm ? 0 : 1);
-            amPmPicker.setVisibility(0);
+        if (amPmPicker != null) {
+            if (is24HourView()) {
+                amPmPicker.setVisibility(8);
+            } else {
+                // Row 0 shows the first AM/PM string, used here for AM.
+                amPmPicker.setValue(isAm ? 0 : 1);
+                amPmPicker.setVisibility(0);
+            }
         }
         timePicker.sendAccessibilityEvent(4);
     }
