@@ -1615,7 +1615,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.appStartEventsProvider = SplashAnalyticsFactory.create(module);
             this.errorHandlerSetProvider = DoubleCheck.provider(typed(
                     ProvideErrorSourceFactory.create(errorModule, fragmentActivityProvider)));
-            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.exceptionHandlerProvider = DefaultExceptionHandlerFactory.create(errorModule, errorHandlerSetProvider);
             this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
                     errorHandlerSetProvider, fragmentActivityProvider, routerProvider)));
             this.errorComponentProvider = DoubleCheck.provider(typed(
@@ -2367,7 +2367,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.routerProvider = DoubleCheck.provider(routerProvider);
             this.errorHandlerSetProvider = DoubleCheck.provider(typed(
                     ProvideErrorSourceFactory.create(errorModule, activityProvider)));
-            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.exceptionHandlerProvider = DefaultExceptionHandlerFactory.create(errorModule, errorHandlerSetProvider);
             this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
                     errorHandlerSetProvider, activityProvider, this.routerProvider)));
             this.errorComponentProvider = DoubleCheck.provider(typed(
@@ -5105,7 +5105,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.routerProvider = DoubleCheck.provider(ContainerFactory.create(tutorialModule, screenStoreProvider));
             this.errorHandlerSetProvider = DoubleCheck.provider(typed(
                     ProvideErrorSourceFactory.create(errorModule, fragmentActivityProvider)));
-            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.exceptionHandlerProvider = DefaultExceptionHandlerFactory.create(errorModule, errorHandlerSetProvider);
             this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
                     errorHandlerSetProvider, fragmentActivityProvider, routerProvider)));
             this.errorComponentProvider = DoubleCheck.provider(typed(

@@ -11,19 +11,19 @@ import javax.inject.Provider;
 /**
  * Supplies ExceptionHandler through ErrorModule.provideErrorReporter, built from the handler set.
  */
-public final class ExceptionHandlerFactory2
+public final class DefaultExceptionHandlerFactory
 		implements Factory<ExceptionHandler> {
 	private final ErrorModule module;
 
 	private final Provider<ErrorHandlerSet> handlerSet;
 
-	public ExceptionHandlerFactory2(ErrorModule module, Provider<ErrorHandlerSet> handlerSet) {
+	public DefaultExceptionHandlerFactory(ErrorModule module, Provider<ErrorHandlerSet> handlerSet) {
 		this.module = module;
 		this.handlerSet = handlerSet;
 	}
 
-	public static ExceptionHandlerFactory2 create(ErrorModule module, Provider<ErrorHandlerSet> handlerSet) {
-		return new ExceptionHandlerFactory2(module, handlerSet);
+	public static DefaultExceptionHandlerFactory create(ErrorModule module, Provider<ErrorHandlerSet> handlerSet) {
+		return new DefaultExceptionHandlerFactory(module, handlerSet);
 	}
 
 	@Override
