@@ -1068,7 +1068,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.shareLinkInteractorProvider = typed(belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractorFactory.create(
                 typed(RemoteConfigDefaultsFactory.create(remoteConfigModule, remoteConfigProvider2)), resourceProvider));
         this.timingConfigProvider = typed(TripInfoConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
-        this.tripInfoConfigProvider = typed(TripInfoConfigFactory2.create(remoteConfigModule, remoteConfigProvider2));
+        this.tripInfoConfigProvider = typed(TripInfoConfigProviderFactory.create(remoteConfigModule, remoteConfigProvider2));
         this.appRateInteractorProvider = new Provider<belvario.carpool.ride.share.interactor.AppRateInteractor>() {
             @Override
             public belvario.carpool.ride.share.interactor.AppRateInteractor get() {

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Supplies TripInfoConfigProvider. Nothing is cached, so every get() reads the provider and calls
  * the module again.
  */
-public final class TripInfoConfigFactory2 implements Factory
+public final class TripInfoConfigProviderFactory implements Factory
 {
     private final RemoteConfigModule module;
 
     private final Provider<RemoteConfigProvider2> configProvider;
 
-    public TripInfoConfigFactory2(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public TripInfoConfigProviderFactory(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
     {
         this.module = module;
         this.configProvider = configProvider;
 
     }
 
-    public static TripInfoConfigFactory2 create(RemoteConfigModule module,
+    public static TripInfoConfigProviderFactory create(RemoteConfigModule module,
                                                 Provider<RemoteConfigProvider2> configProvider)
     {
-        return new TripInfoConfigFactory2(module, configProvider);
+        return new TripInfoConfigProviderFactory(module, configProvider);
     }
 
     /**
