@@ -678,7 +678,7 @@ public final class ActivityComponent implements ApplicationComponent {
     InteractorModule interactorModule;
     RepositoryModule repositoryModule;
     InteractorModule3 interactorModule3;
-    InteractorModule2 interactorModule2;
+    ApplicationInteractorModule applicationInteractorModule;
     AuthModule authModule;
     ErrorModule errorModule;
     belvario.carpool.ride.share.di.AppModule locationModule;
@@ -828,7 +828,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.interactorModule = builder.interactorModule;
         this.repositoryModule = builder.repositoryModule;
         this.interactorModule3 = builder.interactorModule3;
-        this.interactorModule2 = builder.interactorModule2;
+        this.applicationInteractorModule = builder.applicationInteractorModule;
         this.authModule = builder.authModule;
         this.errorModule = builder.errorModule;
         this.locationModule = builder.locationModule;
@@ -1072,7 +1072,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.appRateInteractorProvider = new Provider<belvario.carpool.ride.share.interactor.AppRateInteractor>() {
             @Override
             public belvario.carpool.ride.share.interactor.AppRateInteractor get() {
-                return ProvideShareInteractorFactory.create(interactorModule2, applicationProvider.get(),
+                return ProvideShareInteractorFactory.create(applicationInteractorModule, applicationProvider.get(),
                         preferenceStoreProvider.get(), appLaunchInteractorProvider.get(), timingConfigProvider.get());
             }
         };
@@ -1474,7 +1474,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private InteractorModule interactorModule;
         private RepositoryModule repositoryModule;
     InteractorModule3 interactorModule3;
-    InteractorModule2 interactorModule2;
+    ApplicationInteractorModule applicationInteractorModule;
         private AuthModule authModule;
         private ErrorModule errorModule;
         private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -1512,8 +1512,8 @@ public final class ActivityComponent implements ApplicationComponent {
             if (interactorModule3 == null) {
                 this.interactorModule3 = new InteractorModule3();
             }
-            if (interactorModule2 == null) {
-                this.interactorModule2 = new InteractorModule2();
+            if (applicationInteractorModule == null) {
+                this.applicationInteractorModule = new ApplicationInteractorModule();
             }
             if (authModule == null) {
                 this.authModule = new AuthModule();
@@ -3799,7 +3799,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                     phoneVerificationControllerProvider),
                             typed(belvario.carpool.ride.share.interactor.TripEditInteractorFactory.create(
                                     authRepositoryProvider,
-                                    typed(ProvideSettingsInteractorFactory.create(interactorModule2, applicationProvider)),
+                                    typed(ProvideSettingsInteractorFactory.create(applicationInteractorModule, applicationProvider)),
                                     supportLinksProvider)),
                             settingsEventsProvider,
                             typed(GoogleCredentialsProviderFactory.create(typed(GoogleSignInClientFactory.create(
@@ -3927,7 +3927,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.presenterProvider = DoubleCheck.provider(typed(AuthPresenterFactory.create(
                     InstanceFactory.<AuthenticatorContract.AuthenticatorScreen>create(activity),
                     typed(belvario.carpool.ride.share.interactor.auth.LoginUseCaseFactory.create(authRepositoryProvider,
-                            typed(ProvideSettingsInteractorFactory.create(interactorModule2, applicationProvider)),
+                            typed(ProvideSettingsInteractorFactory.create(applicationInteractorModule, applicationProvider)),
                             typed(RemoteConfigLimitFactory.create(remoteConfigModule, remoteConfigProvider2)),
                             typed(RemoteConfigMapFactory.create(remoteConfigModule, remoteConfigProvider2)))),
                     scope.routerProvider, scope.exceptionHandlerProvider, profileLoaderProvider,

@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides NotificationRegistration through InteractorModule2, which looks up
+ * Provides NotificationRegistration through ApplicationInteractorModule, which looks up
  * NotificationRegistrationFactory from the application.
  */
 public final class ProvideSettingsInteractorFactory implements Factory {
-    private final InteractorModule2 module;
+    private final ApplicationInteractorModule module;
     private final Provider<BelvaRioApplication> applicationProvider;
 
-    public ProvideSettingsInteractorFactory(InteractorModule2 settingsInteractorModule, Provider<BelvaRioApplication> applicationProvider) {
+    public ProvideSettingsInteractorFactory(ApplicationInteractorModule settingsInteractorModule, Provider<BelvaRioApplication> applicationProvider) {
         this.module = settingsInteractorModule;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ProvideSettingsInteractorFactory create(InteractorModule2 settingsInteractorModule, Provider<BelvaRioApplication> applicationProvider) {
+    public static ProvideSettingsInteractorFactory create(ApplicationInteractorModule settingsInteractorModule, Provider<BelvaRioApplication> applicationProvider) {
         return new ProvideSettingsInteractorFactory(settingsInteractorModule, applicationProvider);
     }
 

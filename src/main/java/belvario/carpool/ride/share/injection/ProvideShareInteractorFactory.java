@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides AppRateInteractor through InteractorModule2.provideInteractorFactoryMethod.
+ * Provides AppRateInteractor through ApplicationInteractorModule.provideInteractorFactoryMethod.
  */
 public final class ProvideShareInteractorFactory implements Factory {
-    private InteractorModule2 module;
+    private ApplicationInteractorModule module;
     private Provider<BelvaRioApplication> applicationProvider;
     private Provider<PreferenceStore> repositoryProvider;
     private Provider<AppLaunchInteractor> eventInteractorProvider;
     private Provider<TimingConfig> remoteConfigProvider;
 
-    public ProvideShareInteractorFactory(InteractorModule2 module, Provider<BelvaRioApplication> applicationProvider, Provider<PreferenceStore> repositoryProvider,
+    public ProvideShareInteractorFactory(ApplicationInteractorModule module, Provider<BelvaRioApplication> applicationProvider, Provider<PreferenceStore> repositoryProvider,
                                          Provider<AppLaunchInteractor> eventInteractorProvider, Provider<TimingConfig> remoteConfigProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -34,7 +34,7 @@ public final class ProvideShareInteractorFactory implements Factory {
      * Unlike the other create methods, this one takes ready instances and returns the interactor
      * itself rather than a factory. A null from the module throws NullPointerException.
      */
-    public static AppRateInteractor create(InteractorModule2 justRateInteractorModule, BelvaRioApplication application, PreferenceStore preferenceStore,
+    public static AppRateInteractor create(ApplicationInteractorModule justRateInteractorModule, BelvaRioApplication application, PreferenceStore preferenceStore,
                                            AppLaunchInteractor appLaunchInteractor, TimingConfig timingConfig) {
         return Preconditions.checkNotNull(justRateInteractorModule.provideInteractorFactoryMethod(application, preferenceStore, appLaunchInteractor, timingConfig), "Cannot return null from a non-@Nullable @Provides method");
     }

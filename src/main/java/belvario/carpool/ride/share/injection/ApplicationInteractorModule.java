@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.remoteconfig.TimingConfig;
 import belvario.carpool.ride.share.util.AppStoreUtils;
 
-public class InteractorModule2 {
+public class ApplicationInteractorModule {
     /**
      * Rate availability is checked once here and passed in as a fixed flag, so the interactor does
      * not see later changes to it.
