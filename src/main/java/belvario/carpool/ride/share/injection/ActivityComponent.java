@@ -677,7 +677,7 @@ public final class ActivityComponent implements ApplicationComponent {
     ServiceModule serviceModule;
     InteractorModule interactorModule;
     RepositoryModule repositoryModule;
-    InteractorModule3 interactorModule3;
+    ReviewSuggestionsModule reviewSuggestionsModule;
     ApplicationInteractorModule applicationInteractorModule;
     AuthModule authModule;
     ErrorModule errorModule;
@@ -827,7 +827,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.serviceModule = builder.serviceModule;
         this.interactorModule = builder.interactorModule;
         this.repositoryModule = builder.repositoryModule;
-        this.interactorModule3 = builder.interactorModule3;
+        this.reviewSuggestionsModule = builder.reviewSuggestionsModule;
         this.applicationInteractorModule = builder.applicationInteractorModule;
         this.authModule = builder.authModule;
         this.errorModule = builder.errorModule;
@@ -1032,7 +1032,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 ProvideShareNotifierFactory.create(featureModule, apiServiceProvider)));
         this.reviewInteractorProvider = typed(belvario.carpool.ride.share.interactor.review.ReviewInteractorFactory.create(
                 reviewServiceProvider, tripRepositoryProvider, questionInteractorProvider));
-        this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(interactorModule3, reviewServiceProvider,
+        this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(reviewSuggestionsModule, reviewServiceProvider,
                 rideRepositoryProvider));
         this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides2.SearchListInteractorFactory.create(
                 SettingsFactory.create(featureModule, apiServiceProvider), locationRepositoryProvider,
@@ -1473,7 +1473,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private ServiceModule serviceModule;
         private InteractorModule interactorModule;
         private RepositoryModule repositoryModule;
-    InteractorModule3 interactorModule3;
+    ReviewSuggestionsModule reviewSuggestionsModule;
     ApplicationInteractorModule applicationInteractorModule;
         private AuthModule authModule;
         private ErrorModule errorModule;
@@ -1509,8 +1509,8 @@ public final class ActivityComponent implements ApplicationComponent {
             if (repositoryModule == null) {
                 this.repositoryModule = new RepositoryModule();
             }
-            if (interactorModule3 == null) {
-                this.interactorModule3 = new InteractorModule3();
+            if (reviewSuggestionsModule == null) {
+                this.reviewSuggestionsModule = new ReviewSuggestionsModule();
             }
             if (applicationInteractorModule == null) {
                 this.applicationInteractorModule = new ApplicationInteractorModule();
@@ -3519,7 +3519,7 @@ public final class ActivityComponent implements ApplicationComponent {
                         @Override
                         public belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource get() {
                             // The suggestions of this ride only.
-                            return interactorModule3.provideRideInteractor(reviewServiceProvider.get(), rideId);
+                            return reviewSuggestionsModule.provideRideInteractor(reviewServiceProvider.get(), rideId);
                         }
                     }, scope.routerProvider, scope.exceptionHandlerProvider)));
             this.actionHandlerProvider = typed(ReviewActionHandlerImpl_Factory.create(

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class PayInteractorFactory
 		implements Factory<RecentSuggestions> {
-	private final InteractorModule3 module;
+	private final ReviewSuggestionsModule module;
 
 	private final Provider<ReviewService> reviewService;
 
 	private final Provider<Long> id;
 
-	public PayInteractorFactory(InteractorModule3 module, Provider<ReviewService> reviewService, Provider<Long> id) {
+	public PayInteractorFactory(ReviewSuggestionsModule module, Provider<ReviewService> reviewService, Provider<Long> id) {
 		this.module = module;
 		this.reviewService = reviewService;
 		this.id = id;
@@ -34,11 +34,11 @@ public final class PayInteractorFactory
 	 * This static variant takes an unboxed tripId, so there is no null id to hit. The result is
 	 * still null-checked.
 	 */
-	public static RecentSuggestions providePayInteractor(InteractorModule3 module, ReviewService reviewService, long tripId) {
+	public static RecentSuggestions providePayInteractor(ReviewSuggestionsModule module, ReviewService reviewService, long tripId) {
 		return Preconditions.checkNotNull(module.providePayInteractor(reviewService, tripId), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static PayInteractorFactory create(InteractorModule3 module, Provider<ReviewService> reviewService, Provider<Long> id) {
+	public static PayInteractorFactory create(ReviewSuggestionsModule module, Provider<ReviewService> reviewService, Provider<Long> id) {
 		return new PayInteractorFactory(module, reviewService, id);
 	}
 

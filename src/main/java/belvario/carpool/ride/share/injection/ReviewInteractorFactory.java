@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class ReviewInteractorFactory
 		implements Factory<ShownSuggestions> {
-	private final InteractorModule3 module;
+	private final ReviewSuggestionsModule module;
 
 	private final Provider<ReviewService> reviewService;
 
 	private final Provider<RideRepository> rideRepository;
 
-	public ReviewInteractorFactory(InteractorModule3 module, Provider<ReviewService> reviewService, Provider<RideRepository> rideRepository) {
+	public ReviewInteractorFactory(ReviewSuggestionsModule module, Provider<ReviewService> reviewService, Provider<RideRepository> rideRepository) {
 		this.module = module;
 		this.reviewService = reviewService;
 		this.rideRepository = rideRepository;
@@ -36,11 +36,11 @@ public final class ReviewInteractorFactory
 	 * This static variant takes the dependencies directly instead of through providers. It applies
 	 * the same null check as createReviewInteractor.
 	 */
-	public static ShownSuggestions provideReviewInteractor(InteractorModule3 module, ReviewService reviewService, RideRepository rideRepository) {
+	public static ShownSuggestions provideReviewInteractor(ReviewSuggestionsModule module, ReviewService reviewService, RideRepository rideRepository) {
 		return Preconditions.checkNotNull(module.provideReviewInteractor(reviewService, rideRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static ReviewInteractorFactory create(InteractorModule3 module, Provider<ReviewService> reviewService, Provider<RideRepository> rideRepository) {
+	public static ReviewInteractorFactory create(ReviewSuggestionsModule module, Provider<ReviewService> reviewService, Provider<RideRepository> rideRepository) {
 		return new ReviewInteractorFactory(module, reviewService, rideRepository);
 	}
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class RideInteractorFactory
 		implements Factory<ActiveSuggestions> {
-	private final InteractorModule3 module;
+	private final ReviewSuggestionsModule module;
 
 	private final Provider<ReviewService> reviewService;
 
 	private final Provider<Long> id;
 
-	public RideInteractorFactory(InteractorModule3 module, Provider<ReviewService> reviewService, Provider<Long> id) {
+	public RideInteractorFactory(ReviewSuggestionsModule module, Provider<ReviewService> reviewService, Provider<Long> id) {
 		this.module = module;
 		this.reviewService = reviewService;
 		this.id = id;
@@ -30,7 +30,7 @@ public final class RideInteractorFactory
 		return createRideInteractor();
 	}
 
-	public static RideInteractorFactory create(InteractorModule3 module, Provider<ReviewService> reviewService, Provider<Long> id) {
+	public static RideInteractorFactory create(ReviewSuggestionsModule module, Provider<ReviewService> reviewService, Provider<Long> id) {
 		return new RideInteractorFactory(module, reviewService, id);
 	}
 

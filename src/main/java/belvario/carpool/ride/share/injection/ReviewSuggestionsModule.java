@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class InteractorModule3 {
+public class ReviewSuggestionsModule {
 
 	/**
 	 * The order is fixed as QUESTION, REASONS, REVIEW. Arrays.asList gives a fixed-size list, so
