@@ -7,21 +7,21 @@ import belvario.carpool.ride.share.services.remoteconfig.SocialProvidersConfig;
  * Creates a new SocialInteractorImpl on every get(). Both config objects are taken from their
  * providers at that moment.
  */
-public final class SocialInteractorProvider2 implements dagger.internal.Factory {
+public final class SocialInteractorImplProvider implements dagger.internal.Factory {
   private final javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider;
 
   private final javax.inject.Provider<SocialAuthScreenConfig> stringsProvider;
 
-  public SocialInteractorProvider2(javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider,
+  public SocialInteractorImplProvider(javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider,
       javax.inject.Provider<SocialAuthScreenConfig> stringsProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
     this.stringsProvider = stringsProvider;
   }
 
-  public static SocialInteractorProvider2 of(
+  public static SocialInteractorImplProvider of(
       javax.inject.Provider<SocialProvidersConfig> remoteConfigProvider,
       javax.inject.Provider<SocialAuthScreenConfig> stringsProvider) {
-    return new SocialInteractorProvider2(remoteConfigProvider, stringsProvider);
+    return new SocialInteractorImplProvider(remoteConfigProvider, stringsProvider);
   }
 
   /**
