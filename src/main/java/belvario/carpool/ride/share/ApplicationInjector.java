@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share;
 
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTagger;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
 
 import io.fabric.sdk.android.c;
@@ -23,7 +23,7 @@ public final class ApplicationInjector {
         instance.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static void injectAnalyticsInitializer(BelvaRioApplication instance, AnalyticsTracker2 analyticsInitializer) {
+    public static void injectAnalyticsInitializer(BelvaRioApplication instance, UtmRequestTagger analyticsInitializer) {
         instance.analyticsInitializer = analyticsInitializer;
     }
 }

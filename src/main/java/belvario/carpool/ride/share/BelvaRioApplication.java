@@ -41,7 +41,7 @@ import belvario.carpool.ride.share.repository.SearchRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEventSink;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTagger;
 import belvario.carpool.ride.share.services.analytics.factories.DeeplinkFactory;
 import belvario.carpool.ride.share.services.deeplink.ReferrerHolder;
 import belvario.carpool.ride.share.services.events.EventStream;
@@ -85,7 +85,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 	/**
 	 * Package-private so ApplicationInjector can assign these fields.
 	 */
-	AnalyticsTracker2 analyticsInitializer;
+	UtmRequestTagger analyticsInitializer;
 	AnalyticsTracker analyticsTracker;
 	c fabricKit;
 	RemoteConfigProvider2 remoteConfigProvider;

@@ -584,8 +584,8 @@ import belvario.carpool.ride.share.repository.RideRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEventSink;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTrackerProvider;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTagger;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTaggerProvider;
 import belvario.carpool.ride.share.services.analytics.UserPropertyService;
 import belvario.carpool.ride.share.services.analytics.UserPropertyServiceProvider;
 import belvario.carpool.ride.share.services.analytics.UserPropertySetter;
@@ -724,7 +724,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<ApiServiceProvider> apiServiceProvider;
     Provider<PreferenceStore> preferenceStoreProvider;
     Provider<UtmCampaignTracker> utmCampaignTrackerProvider;
-    Provider<AnalyticsTracker2> analyticsTracker2Provider;
+    Provider<UtmRequestTagger> utmRequestTaggerProvider;
     Provider<ReferrerHolder> referrerHolderProvider;
     Provider<MeetPointStore> meetPointStoreProvider;
     Provider<TripRepository> tripRepositoryProvider;
@@ -922,8 +922,8 @@ public final class ActivityComponent implements ApplicationComponent {
         this.preferenceStoreProvider = typed(ProvideShareRepositoryFactory.create(featureModule, applicationProvider));
         this.utmCampaignTrackerProvider = UtmCampaignTrackerFactory.create(preferenceStoreProvider,
                 UtmParserProvider.getInstance());
-        this.analyticsTracker2Provider = DoubleCheck.provider(
-                AnalyticsTrackerProvider.create(utmCampaignTrackerProvider, requestInterceptorChainProvider));
+        this.utmRequestTaggerProvider = DoubleCheck.provider(
+                UtmRequestTaggerProvider.create(utmCampaignTrackerProvider, requestInterceptorChainProvider));
         this.referrerHolderProvider = DoubleCheck.provider(ServiceAFactory.create(appModule));
         this.meetPointStoreProvider = DoubleCheck.provider(typed(MeetPointStoreFactory.getInstance()));
         this.tripRepositoryProvider = TripRepositoryFactory.create(featureModule, applicationProvider);
@@ -1129,7 +1129,7 @@ public final class ActivityComponent implements ApplicationComponent {
         ApplicationInjector.injectFabricKit(carApplication, fabricProvider.get());
         ApplicationInjector.injectAnalyticsTracker(carApplication, analyticsTrackerProvider.get());
         ApplicationInjector.injectRemoteConfigProvider(carApplication, remoteConfigProvider2.get());
-        ApplicationInjector.injectAnalyticsInitializer(carApplication, analyticsTracker2Provider.get());
+        ApplicationInjector.injectAnalyticsInitializer(carApplication, utmRequestTaggerProvider.get());
     }
 
     @Override
@@ -2530,7 +2530,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 public void inject(UtmHandlingService service) {
                     UtmHandlingServiceInjector.injectInteractor(service, trackingRideInteractorProvider.get());
                     UtmHandlingServiceInjector.injectSubscriptionInteractor(service, utmCampaignTrackerProvider.get());
-                    UtmHandlingServiceInjector.injectTracker(service, analyticsTracker2Provider.get());
+                    UtmHandlingServiceInjector.injectTracker(service, utmRequestTaggerProvider.get());
                 }
             };
         }

@@ -24,7 +24,7 @@ public class UtmHandlingService extends IntentService {
 
     UtmCampaignTracker utmTracker;
     RideInteractor rideInteractor;
-    AnalyticsTracker2 sessionCache;
+    UtmRequestTagger sessionCache;
 
     public UtmHandlingService() {
         super("UtmHandlingService");

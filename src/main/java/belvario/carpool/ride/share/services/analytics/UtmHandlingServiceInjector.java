@@ -19,7 +19,7 @@ public final class UtmHandlingServiceInjector {
   }
 
   public static void injectTracker(UtmHandlingService instance,
-                                   AnalyticsTracker2 tracker){
+                                   UtmRequestTagger tracker){
     instance.sessionCache = tracker;
   }
 

@@ -8,29 +8,29 @@ import javax.inject.Provider;
 /**
  * Dagger factory. Each get() builds a new tracker from fresh provider results.
  */
-public final class AnalyticsTrackerProvider implements Factory<AnalyticsTracker2> {
+public final class UtmRequestTaggerProvider implements Factory<UtmRequestTagger> {
   private final Provider<UtmCampaignTracker> interactorProvider;
   private final Provider<RequestInterceptorChain> trackerProvider;
 
-  public AnalyticsTrackerProvider(Provider<UtmCampaignTracker> interactorProvider, Provider<RequestInterceptorChain> trackerProvider) {
+  public UtmRequestTaggerProvider(Provider<UtmCampaignTracker> interactorProvider, Provider<RequestInterceptorChain> trackerProvider) {
     this.interactorProvider = interactorProvider;
     this.trackerProvider = trackerProvider;
   }
 
   @Override
-  public AnalyticsTracker2 get() {
-    return newAnalyticsTracker();
+  public UtmRequestTagger get() {
+    return newUtmRequestTagger();
   }
 
   /**
    * Static entry point that keeps the provider pair as given. Nothing is resolved until get() or
-   * newAnalyticsTracker() is called.
+   * newUtmRequestTagger() is called.
    */
-  public static AnalyticsTrackerProvider create(Provider<UtmCampaignTracker> interactorProvider, Provider<RequestInterceptorChain> trackerProvider) {
-    return new AnalyticsTrackerProvider(interactorProvider, trackerProvider);
+  public static UtmRequestTaggerProvider create(Provider<UtmCampaignTracker> interactorProvider, Provider<RequestInterceptorChain> trackerProvider) {
+    return new UtmRequestTaggerProvider(interactorProvider, trackerProvider);
   }
 
-  public AnalyticsTracker2 newAnalyticsTracker() {
-    return new AnalyticsTracker2(interactorProvider.get(), trackerProvider.get());
+  public UtmRequestTagger newUtmRequestTagger() {
+    return new UtmRequestTagger(interactorProvider.get(), trackerProvider.get());
   }
 }

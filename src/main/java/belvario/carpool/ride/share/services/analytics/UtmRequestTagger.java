@@ -6,12 +6,12 @@ import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.util.ErrorHandler;
 import rx.functions.Action1;
 
-public class AnalyticsTracker2 {
+public class UtmRequestTagger {
 
 	private final UtmCampaignTracker interactor;
 	private final RequestInterceptorChain tracker;
 
-	public AnalyticsTracker2(UtmCampaignTracker interactor, RequestInterceptorChain tracker) {
+	public UtmRequestTagger(UtmCampaignTracker interactor, RequestInterceptorChain tracker) {
 		this.interactor = interactor;
 		this.tracker = tracker;
 	}
