@@ -2,7 +2,7 @@ package belvario.carpool.ride.share;
 
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.UtmRequestTagger;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 
 import io.fabric.sdk.android.c;
 
@@ -19,7 +19,7 @@ public final class ApplicationInjector {
         instance.analyticsTracker = analyticsTracker;
     }
 
-    public static void injectRemoteConfigProvider(BelvaRioApplication instance, RemoteConfigProvider2 remoteConfigProvider) {
+    public static void injectRemoteConfigProvider(BelvaRioApplication instance, RemoteConfig remoteConfigProvider) {
         instance.remoteConfigProvider = remoteConfigProvider;
     }
 

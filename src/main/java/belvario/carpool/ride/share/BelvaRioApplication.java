@@ -51,7 +51,7 @@ import belvario.carpool.ride.share.services.images.HttpImageDownloader;
 import belvario.carpool.ride.share.services.images.ImageStore;
 import belvario.carpool.ride.share.services.images.ThumbnailTransformer;
 import belvario.carpool.ride.share.services.remoteconfig.HostConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.resource.AndroidResourceProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.util.DrawableCache;
@@ -88,7 +88,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 	UtmRequestTagger analyticsInitializer;
 	AnalyticsTracker analyticsTracker;
 	c fabricKit;
-	RemoteConfigProvider2 remoteConfigProvider;
+	RemoteConfig remoteConfigProvider;
 
 	private ApplicationComponent appComponent;
 	private final ServiceLocator serviceLocator = new ServiceLocator();
@@ -189,7 +189,7 @@ public class BelvaRioApplication extends MultiDexApplication implements Provider
 		// update() is called before getFeatureConfig() is read for MyTracker's host below.
 		appComponent.getRemoteConfig().update();
 
-		serviceLocator.register(RemoteConfigProvider2.class, remoteConfigProvider);
+		serviceLocator.register(RemoteConfig.class, remoteConfigProvider);
 
 		initMyTracker(remoteConfigProvider.getFeatureConfig());
 		// The campaign sink is added only after MyTracker has been set up.

@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.services.location.LocationGate;
 import belvario.carpool.ride.share.services.location.ServiceConnector;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
 import belvario.carpool.ride.share.services.remoteconfig.GeoPermissionConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
 /**
@@ -49,6 +49,6 @@ public class AppModule {
      * RemoteConfigFactory's check.
      */
     GeoPermissionConfig provideRemoteConfig(BelvaRioApplication app) {
-        return ServiceLocator.from(app).get(RemoteConfigProvider2.class).getAppConfig();
+        return ServiceLocator.from(app).get(RemoteConfig.class).getAppConfig();
     }
 }

@@ -625,7 +625,7 @@ import belvario.carpool.ride.share.services.remoteconfig.ExperimentFlagsProvider
 import belvario.carpool.ride.share.services.remoteconfig.GeoPermissionConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigCompositeFactory;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigServiceFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.services.version.AppVersionChecker;
@@ -692,7 +692,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<UserPropertySetter> userPropertySetterProvider;
     Provider<RemoteConfigProvider> remoteConfigProvider;
     Provider<ExperimentFlagsProvider> experimentFlagsProvider;
-    Provider<RemoteConfigProvider2> remoteConfigProvider2;
+    Provider<RemoteConfig> remoteConfigProvider2;
     Provider<ExperimentFlags> experimentFlagsProvider2;
     Provider<ExperimentConfig> experimentConfigProvider;
     Provider<OkHttpClient> httpClientProvider;

@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.services.analytics.loggers.LoggingEventsLogge
 import belvario.carpool.ride.share.services.analytics.loggers.MyTrackerEventsLogger;
 import belvario.carpool.ride.share.services.device.DeviceIdProvider;
 import belvario.carpool.ride.share.services.logging.ConsoleLogger;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -45,7 +45,7 @@ public class AnalyticsModule {
 	}
 
 	MyTrackerEventsLogger provideAnalyticsAdapter(
-			RemoteConfigProvider2 remote
+			RemoteConfig remote
 	) {
 		// The config is read once, when the logger is constructed, and is passed in as a value.
 		return new MyTrackerEventsLogger(remote.getFeatureConfig());

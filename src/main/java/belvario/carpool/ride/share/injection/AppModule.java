@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.services.pending.PendingValueSource;
 import belvario.carpool.ride.share.services.performance.FirebaseTracker;
 import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
 import belvario.carpool.ride.share.services.deeplink.ReferrerHolder;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.resource.AndroidResourceProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.services.version.AppVersionChecker;
@@ -65,7 +65,7 @@ public class AppModule {
     }
 
     PerformanceMonitor providePerformanceTracer(com.google.firebase.perf.FirebasePerformance firebasePerformance,
-                                                RemoteConfigProvider2 remoteConfigProvider2) {
+                                                RemoteConfig remoteConfigProvider2) {
         // The remote config value is read when this method runs. 20L is passed to FirebaseTracker
         // unchanged.
         return new FirebaseTracker(firebasePerformance, remoteConfigProvider2.getPerformanceMonitoring(), 20L);

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.injection;
 import belvario.carpool.ride.share.services.auth.PhoneVerificationBuilder;
 import belvario.carpool.ride.share.services.auth.PhoneVerificationController;
 import belvario.carpool.ride.share.services.remoteconfig.HostConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 
 public class AuthModule {
 
@@ -16,7 +16,7 @@ public class AuthModule {
 		return authBuilder.build();
 	}
 
-	public HostConfig provideRemoteConfig(RemoteConfigProvider2 remoteConfigProvider) {
+	public HostConfig provideRemoteConfig(RemoteConfig remoteConfigProvider) {
 		// HostConfig comes from getThirdFeatureConfig, not the getFeatureConfig that the analytics
 		// module reads.
 		return remoteConfigProvider.getThirdFeatureConfig();

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ConfigAccessorFactory implements Factory {
   private final RemoteConfigModule remoteConfigModule;
 
-  private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
   public ConfigAccessorFactory(RemoteConfigModule remoteConfigModule,
-      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     this.remoteConfigModule = remoteConfigModule;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -26,7 +26,7 @@ public final class ConfigAccessorFactory implements Factory {
   }
 
   public static ConfigAccessorFactory create(RemoteConfigModule remoteConfigModule,
-      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     return new ConfigAccessorFactory(remoteConfigModule, remoteConfigProvider);
   }
 

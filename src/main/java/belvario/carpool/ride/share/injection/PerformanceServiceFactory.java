@@ -1,25 +1,25 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import com.google.firebase.perf.FirebasePerformance;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the PerformanceMonitor from AppModule.providePerformanceTracer. It takes
- * FirebasePerformance and RemoteConfigProvider2 from their providers.
+ * FirebasePerformance and RemoteConfig from their providers.
  */
 public final class PerformanceServiceFactory implements Factory {
   private final AppModule module;
 
   private final javax.inject.Provider<FirebasePerformance> performanceProvider;
 
-  private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
   public PerformanceServiceFactory(AppModule module,
       javax.inject.Provider<FirebasePerformance> performanceProvider,
-      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     this.module = module;
     this.performanceProvider = performanceProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -32,7 +32,7 @@ public final class PerformanceServiceFactory implements Factory {
 
   public static PerformanceServiceFactory create(AppModule module,
       javax.inject.Provider<FirebasePerformance> performanceProvider,
-      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     return new PerformanceServiceFactory(module, performanceProvider, remoteConfigProvider);
   }
 

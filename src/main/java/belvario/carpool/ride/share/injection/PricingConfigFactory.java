@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.remoteconfig.ExperimentConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class PricingConfigFactory implements Factory {
   private final RemoteConfigModule remoteConfigModule;
 
-  private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
   public PricingConfigFactory(RemoteConfigModule remoteConfigModule,
-      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     this.remoteConfigModule = remoteConfigModule;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -26,7 +26,7 @@ public final class PricingConfigFactory implements Factory {
   }
 
   public static PricingConfigFactory create(RemoteConfigModule remoteConfigModule,
-      javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     return new PricingConfigFactory(remoteConfigModule, remoteConfigProvider);
   }
 

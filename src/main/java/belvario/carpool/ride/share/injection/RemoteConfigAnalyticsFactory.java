@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.analytics.loggers.MyTrackerEventsLogger;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  */
 public final class RemoteConfigAnalyticsFactory implements Factory<MyTrackerEventsLogger> {
     private final AnalyticsModule module;
-    private final Provider<RemoteConfigProvider2> remoteConfig;
+    private final Provider<RemoteConfig> remoteConfig;
 
     public RemoteConfigAnalyticsFactory(
-            AnalyticsModule module, Provider<RemoteConfigProvider2> remoteConfig) {
+            AnalyticsModule module, Provider<RemoteConfig> remoteConfig) {
         this.module = module;
         this.remoteConfig = remoteConfig;
     }
 
     public static RemoteConfigAnalyticsFactory create(
-            AnalyticsModule module, Provider<RemoteConfigProvider2> remoteConfig) {
+            AnalyticsModule module, Provider<RemoteConfig> remoteConfig) {
         return new RemoteConfigAnalyticsFactory(module, remoteConfig);
     }
 

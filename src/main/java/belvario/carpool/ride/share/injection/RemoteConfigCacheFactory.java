@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.ReturnTripConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ public final class RemoteConfigCacheFactory implements Factory
 {
     private final RemoteConfigModule module;
 
-    private final Provider<RemoteConfigProvider2> configProvider;
+    private final Provider<RemoteConfig> configProvider;
 
-    public RemoteConfigCacheFactory(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public RemoteConfigCacheFactory(RemoteConfigModule module, Provider<RemoteConfig> configProvider)
     {
         this.module = module;
         this.configProvider = configProvider;
@@ -24,7 +24,7 @@ public final class RemoteConfigCacheFactory implements Factory
     }
 
     public static RemoteConfigCacheFactory create(RemoteConfigModule module,
-        Provider<RemoteConfigProvider2> configProvider)
+        Provider<RemoteConfig> configProvider)
     {
         return new RemoteConfigCacheFactory(module, configProvider);
     }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,16 +14,16 @@ public final class RemoteConfigEntryFactory implements Factory
 {
     private final RemoteConfigModule module;
 
-    private final Provider<RemoteConfigProvider2> configProvider;
+    private final Provider<RemoteConfig> configProvider;
 
-    public RemoteConfigEntryFactory(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public RemoteConfigEntryFactory(RemoteConfigModule module, Provider<RemoteConfig> configProvider)
     {
         this.module = module;
         this.configProvider = configProvider;
 
     }
 
-    public static RemoteConfigEntryFactory create(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public static RemoteConfigEntryFactory create(RemoteConfigModule module, Provider<RemoteConfig> configProvider)
     {
         return new RemoteConfigEntryFactory(module, configProvider);
     }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.remoteconfig.HostConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ public final class RemoteConfigFactory
 		implements Factory<HostConfig> {
 	private final AuthModule module;
 
-	private final Provider<RemoteConfigProvider2> provider;
+	private final Provider<RemoteConfig> provider;
 
-	public RemoteConfigFactory(AuthModule module, Provider<RemoteConfigProvider2> provider) {
+	public RemoteConfigFactory(AuthModule module, Provider<RemoteConfig> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
@@ -28,7 +28,7 @@ public final class RemoteConfigFactory
 		return createRemoteConfig();
 	}
 
-	public static RemoteConfigFactory create(AuthModule module, Provider<RemoteConfigProvider2> provider) {
+	public static RemoteConfigFactory create(AuthModule module, Provider<RemoteConfig> provider) {
 		return new RemoteConfigFactory(module, provider);
 	}
 

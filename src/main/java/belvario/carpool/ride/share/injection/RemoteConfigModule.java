@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;
 import belvario.carpool.ride.share.services.remoteconfig.PromiseAlertConfig;
 import belvario.carpool.ride.share.services.remoteconfig.ProfileConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RatePassConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RequestThresholdsProvider;
 import belvario.carpool.ride.share.services.remoteconfig.ReturnTripConfig;
 import belvario.carpool.ride.share.services.remoteconfig.ReviewConfig;
@@ -33,52 +33,52 @@ import belvario.carpool.ride.share.services.remoteconfig.TripShareConfig;
  */
 public class RemoteConfigModule {
 
-  TripCreateConfigProvider provideTripCreateConfigProvider(RemoteConfigProvider2 remoteConfigProvider) {
+  TripCreateConfigProvider provideTripCreateConfigProvider(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getTripCreateConfig();
   }
 
-  ReturnTripConfig provideReturnTripConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  ReturnTripConfig provideReturnTripConfig(RemoteConfig remoteConfigProvider) {
     // ReturnTripConfig is backed by getMapConfig.
     return remoteConfigProvider.getMapConfig();
   }
 
-  TripShareConfig provideTripShareConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  TripShareConfig provideTripShareConfig(RemoteConfig remoteConfigProvider) {
     // TripShareConfig is backed by getPaymentConfig.
     return remoteConfigProvider.getPaymentConfig();
   }
 
-  MeetPointsConfig provideMeetPointsConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  MeetPointsConfig provideMeetPointsConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getCarConfig();
   }
 
-  ExperimentFlags provideExperimentFlags(RemoteConfigProvider2 remoteConfigProvider) {
+  ExperimentFlags provideExperimentFlags(RemoteConfig remoteConfigProvider) {
     // ExperimentFlags is whatever getConfigData returns.
     return remoteConfigProvider.getConfigData();
   }
 
-  BookingTextProvider provideBookingTextProvider(RemoteConfigProvider2 remoteConfigProvider) {
+  BookingTextProvider provideBookingTextProvider(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getBookingTextProvider();
   }
 
-  RequestThresholdsProvider provideRequestThresholdsProvider(RemoteConfigProvider2 remoteConfigProvider) {
+  RequestThresholdsProvider provideRequestThresholdsProvider(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getRequestThresholds();
   }
 
-  TripInfoConfigProvider provideTripInfoConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  TripInfoConfigProvider provideTripInfoConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getTripInfoConfig();
   }
 
-  InsuranceConfig provideInsuranceConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  InsuranceConfig provideInsuranceConfig(RemoteConfig remoteConfigProvider) {
     // InsuranceConfig is backed by getRideConfig. Changing that getter changes this binding and
     // VehicleConfigFactory.
     return remoteConfigProvider.getRideConfig();
   }
 
-  ReviewConfig provideReviewConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  ReviewConfig provideReviewConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getNotificationConfig();
   }
 
-  SocialProvidersConfig provideSocialProvidersConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  SocialProvidersConfig provideSocialProvidersConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getSocialConfig();
   }
 
@@ -90,41 +90,41 @@ public class RemoteConfigModule {
     return new ExperimentFlagsProviderImpl(application);
   }
 
-  SocialAuthScreenConfig provideSocialAuthScreenConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  SocialAuthScreenConfig provideSocialAuthScreenConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getChatConfig();
   }
 
-  SuggestionDelayConfig provideSuggestionDelayConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  SuggestionDelayConfig provideSuggestionDelayConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getReviewConfig();
   }
 
-  TimingConfig provideTimingConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  TimingConfig provideTimingConfig(RemoteConfig remoteConfigProvider) {
     // TimingConfig is backed by getAppRateConfig and is consumed by TripInfoConfigFactory.
     return remoteConfigProvider.getAppRateConfig();
   }
 
-  SearchSubscriptionConfig provideSearchSubscriptionConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  SearchSubscriptionConfig provideSearchSubscriptionConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getSearchConfig();
   }
 
-  ExperimentConfig provideExperimentConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  ExperimentConfig provideExperimentConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getExperimentConfig();
   }
 
-  NetworkConfig provideNetworkConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  NetworkConfig provideNetworkConfig(RemoteConfig remoteConfigProvider) {
     // NetworkConfig is backed by getProfileConfig, while ProfileConfig below reads getPhoneConfig.
     return remoteConfigProvider.getProfileConfig();
   }
 
-  PromiseAlertConfig providePromiseAlertConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  PromiseAlertConfig providePromiseAlertConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getVerificationConfig();
   }
 
-  RatePassConfig provideRatePassConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  RatePassConfig provideRatePassConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getSupportConfig();
   }
 
-  ProfileConfig provideProfileConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  ProfileConfig provideProfileConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getPhoneConfig();
   }
 }

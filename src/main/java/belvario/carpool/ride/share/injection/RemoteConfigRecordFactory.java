@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,16 +14,16 @@ public final class RemoteConfigRecordFactory implements Factory
 {
     private final RemoteConfigModule module;
 
-    private final Provider<RemoteConfigProvider2> configProvider;
+    private final Provider<RemoteConfig> configProvider;
 
-    public RemoteConfigRecordFactory(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public RemoteConfigRecordFactory(RemoteConfigModule module, Provider<RemoteConfig> configProvider)
     {
         this.module = module;
         this.configProvider = configProvider;
 
     }
 
-    public static RemoteConfigRecordFactory create(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public static RemoteConfigRecordFactory create(RemoteConfigModule module, Provider<RemoteConfig> configProvider)
     {
         return new RemoteConfigRecordFactory(module, configProvider);
     }

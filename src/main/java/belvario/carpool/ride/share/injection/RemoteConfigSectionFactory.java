@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.services.remoteconfig.PromiseAlertConfig;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,9 +14,9 @@ public final class RemoteConfigSectionFactory implements Factory
 {
     private final RemoteConfigModule module;
 
-    private final Provider<RemoteConfigProvider2> configProvider;
+    private final Provider<RemoteConfig> configProvider;
 
-    public RemoteConfigSectionFactory(RemoteConfigModule module, Provider<RemoteConfigProvider2> configProvider)
+    public RemoteConfigSectionFactory(RemoteConfigModule module, Provider<RemoteConfig> configProvider)
     {
         this.module = module;
         this.configProvider = configProvider;
@@ -24,7 +24,7 @@ public final class RemoteConfigSectionFactory implements Factory
     }
 
     public static RemoteConfigSectionFactory create(RemoteConfigModule module,
-        Provider<RemoteConfigProvider2> configProvider)
+        Provider<RemoteConfig> configProvider)
     {
         return new RemoteConfigSectionFactory(module, configProvider);
     }

@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.services.analytics.factories.OkFactory;
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.components.ComponentView;
 import belvario.carpool.ride.share.ui.profile.ProfileEditActivity;
@@ -101,7 +101,7 @@ public class ProfileEditModule {
      * Asks the remote config for the face detection values on each call;
      * RemoteConfigRoutingFactory rejects a null result.
      */
-    FaceDetectionProvider provideRemoteConfigValues(RemoteConfigProvider2 remoteConfigProvider) {
+    FaceDetectionProvider provideRemoteConfigValues(RemoteConfig remoteConfigProvider) {
         return remoteConfigProvider.getFaceDetectionProvider();
     }
 

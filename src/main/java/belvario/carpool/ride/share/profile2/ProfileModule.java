@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.services.analytics.factories.InfoDialogEventF
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.bankcard.BankCardConfig;
@@ -93,11 +93,11 @@ public class ProfileModule {
   /**
    * Delegates to RemoteConfigProvider; values and features come from separate getters.
    */
-  VerificationDialogsProvider provideRemoteConfigValues(RemoteConfigProvider2 remoteConfigProvider) {
+  VerificationDialogsProvider provideRemoteConfigValues(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getVerificationDialogs();
   }
 
-  FaceDetectionProvider provideRemoteConfig(RemoteConfigProvider2 remoteConfigProvider) {
+  FaceDetectionProvider provideRemoteConfig(RemoteConfig remoteConfigProvider) {
     return remoteConfigProvider.getFaceDetectionProvider();
   }
 }

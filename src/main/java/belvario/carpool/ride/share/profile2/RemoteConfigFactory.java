@@ -1,24 +1,24 @@
 package belvario.carpool.ride.share.profile2;
 
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() reads RemoteConfigProvider2 from its provider and hands it to
+ * Each get() reads RemoteConfig from its provider and hands it to
  * ProfileModule.provideRemoteConfigValues for a VerificationDialogsProvider.
  */
 public final class RemoteConfigFactory implements Factory {
     private final ProfileModule module;
-    private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
+    private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
-    public RemoteConfigFactory(ProfileModule profileComponent, javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+    public RemoteConfigFactory(ProfileModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         this.module = profileComponent;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static RemoteConfigFactory create(ProfileModule profileComponent, javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+    public static RemoteConfigFactory create(ProfileModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         return new RemoteConfigFactory(profileComponent, remoteConfigProvider);
     }
 

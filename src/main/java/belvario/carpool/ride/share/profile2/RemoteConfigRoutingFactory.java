@@ -1,19 +1,19 @@
 package belvario.carpool.ride.share.profile2;
 
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Wraps ProfileEditModule.provideRemoteConfigValues, which reads the face detection values from
- * RemoteConfigProvider2.
+ * RemoteConfig.
  */
 public final class RemoteConfigRoutingFactory implements Factory {
     private final ProfileEditModule module;
-    private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
+    private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
-    public RemoteConfigRoutingFactory(ProfileEditModule profileComponent, javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+    public RemoteConfigRoutingFactory(ProfileEditModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         this.module = profileComponent;
         this.remoteConfigProvider = remoteConfigProvider;
     }
@@ -22,11 +22,11 @@ public final class RemoteConfigRoutingFactory implements Factory {
      * Static form for callers that already hold the module and the config, without Provider
      * wrappers; it applies the same null check.
      */
-    public static FaceDetectionProvider provideRemoteConfigValues(ProfileEditModule instance, RemoteConfigProvider2 remoteConfigProvider2) {
+    public static FaceDetectionProvider provideRemoteConfigValues(ProfileEditModule instance, RemoteConfig remoteConfigProvider2) {
         return Preconditions.checkNotNull(instance.provideRemoteConfigValues(remoteConfigProvider2), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static RemoteConfigRoutingFactory create(ProfileEditModule profileComponent, javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+    public static RemoteConfigRoutingFactory create(ProfileEditModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         return new RemoteConfigRoutingFactory(profileComponent, remoteConfigProvider);
     }
 

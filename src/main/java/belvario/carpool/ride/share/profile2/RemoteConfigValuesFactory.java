@@ -1,24 +1,24 @@
 package belvario.carpool.ride.share.profile2;
 
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() reads RemoteConfigProvider2 from its provider and hands it to
+ * Each get() reads RemoteConfig from its provider and hands it to
  * ProfileModule.provideRemoteConfig for a FaceDetectionProvider.
  */
 public final class RemoteConfigValuesFactory implements Factory {
     private final ProfileModule module;
-    private final javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider;
+    private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
-    public RemoteConfigValuesFactory(ProfileModule profileComponent, javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+    public RemoteConfigValuesFactory(ProfileModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         this.module = profileComponent;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static RemoteConfigValuesFactory create(ProfileModule profileComponent, javax.inject.Provider<RemoteConfigProvider2> remoteConfigProvider) {
+    public static RemoteConfigValuesFactory create(ProfileModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         return new RemoteConfigValuesFactory(profileComponent, remoteConfigProvider);
     }
 

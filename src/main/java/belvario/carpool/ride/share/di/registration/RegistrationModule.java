@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognition
 import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.services.images.ImageStore;
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.components.ComponentView;
 import belvario.carpool.ride.share.ui.image.ImagePicker;
@@ -107,7 +107,7 @@ public class RegistrationModule {
     }
 
     // REMOTE CONFIG
-    FaceDetectionProvider provideRemoteConfigRepository(RemoteConfigProvider2 configProvider) {
+    FaceDetectionProvider provideRemoteConfigRepository(RemoteConfig configProvider) {
         // Only the face-detection part of the remote config is exposed to this graph.
         return configProvider.getFaceDetectionProvider();
     }

@@ -1,28 +1,28 @@
 package belvario.carpool.ride.share.di.registration;
 
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Two paths into the module: get() through the stored provider, or the static proxy for callers
- * already holding a RemoteConfigProvider2.
+ * already holding a RemoteConfig.
  */
 public final class RemoteConfigFactory implements Factory {
   private final RegistrationModule module;
 
-  private final Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
   public RemoteConfigFactory(RegistrationModule module,
-      Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      Provider<RemoteConfig> remoteConfigProvider) {
     this.module = module;
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static RemoteConfigFactory create(RegistrationModule module,
-      Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      Provider<RemoteConfig> remoteConfigProvider) {
     return new RemoteConfigFactory(module, remoteConfigProvider);
   }
 
@@ -30,7 +30,7 @@ public final class RemoteConfigFactory implements Factory {
    * Applies the same null check as getRemoteConfigRepository without needing a factory instance.
    */
   public static FaceDetectionProvider proxyProvideRemoteConfigRepository(RegistrationModule module,
-      RemoteConfigProvider2 configProvider) {
+      RemoteConfig configProvider) {
     return Preconditions.checkNotNull(
         module.provideRemoteConfigRepository(configProvider),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection.search;
 
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,16 +13,16 @@ import javax.inject.Provider;
 public final class SearchInteractorFactory implements Factory<FlagSource> {
   private final SearchModule module;
 
-  private final Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
   public SearchInteractorFactory(SearchModule module
-      , Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      , Provider<RemoteConfig> remoteConfigProvider) {
     this.module = module;
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static SearchInteractorFactory create(SearchModule module
-      , Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      , Provider<RemoteConfig> remoteConfigProvider) {
     return new SearchInteractorFactory(module, remoteConfigProvider);
   }
 

@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.deeplink.SearchUrlBuilder;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.PromoCodeEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.SearchRequestFactory;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 import belvario.carpool.ride.share.ui.components.ComponentView;
@@ -78,7 +78,7 @@ public class SearchModule {
      * module.
      */
     public FlagSource provideSearchInteractor(
-            RemoteConfigProvider2 remoteConfigProvider
+            RemoteConfig remoteConfigProvider
     ) {
         return new SecondaryFlagSource(remoteConfigProvider.getRideConfig());
     }

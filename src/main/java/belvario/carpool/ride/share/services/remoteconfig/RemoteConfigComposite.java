@@ -5,7 +5,7 @@ package belvario.carpool.ride.share.services.remoteconfig;
  * baseConfigData. Nothing is cached or merged here, so each call returns whatever the delegate
  * returns at that moment.
  */
-public class RemoteConfigComposite implements RemoteConfigProvider2 {
+public class RemoteConfigComposite implements RemoteConfig {
   private final ExperimentFlagsProvider baseConfigData;
   private final RemoteConfigProvider mainConfig;
 

@@ -26,7 +26,7 @@ import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.paging.PageScrollDecoration;
 import belvario.carpool.ride.share.services.analytics.factories.PhonePickerEventFactory;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.mytrips.list.TripsListAdapter;
@@ -123,7 +123,7 @@ public class MyTripsListFragment extends BaseFragment implements MyTripsPresente
     }
 
     private void setupList(View view) {
-        RemoteConfigProvider2 configProvider = ServiceLocator.from(getContext()).get(RemoteConfigProvider2.class);
+        RemoteConfig configProvider = ServiceLocator.from(getContext()).get(RemoteConfig.class);
         tripsAdapter = new TripsListAdapter(getContext(), new TripsAdapterListener(),
                 new ReviewListener(), configProvider.getSupportConfig(), configProvider.getTripInfoConfig());
         recyclerView = (RecyclerView) view.findViewById(R.id.my_trips_recycler);

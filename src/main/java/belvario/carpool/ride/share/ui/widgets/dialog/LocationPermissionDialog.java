@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.remoteconfig.ActionDialogTextProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
 public class LocationPermissionDialog extends PermissionSettingsDialog {
@@ -25,7 +25,7 @@ public class LocationPermissionDialog extends PermissionSettingsDialog {
     protected ActionDialogTextProvider getRemoteConfig() {
         // The dialog texts come from the second action-dialog provider in remote config.
         return ServiceLocator.from(getContext())
-                .get(RemoteConfigProvider2.class)
+                .get(RemoteConfig.class)
                 .getSecondActionDialogTextProvider();
     }
 }

@@ -17,7 +17,7 @@ import belvario.carpool.ride.share.interactor.sharing2.ShareLinkInteractorImpl;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.PermissionFactory;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.ui.location.LocationPresenter;
 import belvario.carpool.ride.share.ui.location.LocationView;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -43,7 +43,7 @@ public class LocationPermissionDialog2 extends PresenterDialog<MessageDialogView
     protected MessageDialogView createPresenter() {
 
         // The dialog texts come from the remote config's action dialog text provider.
-        final RemoteConfigProvider2 configProvider = ServiceLocator.from(getContext()).get(RemoteConfigProvider2.class);
+        final RemoteConfig configProvider = ServiceLocator.from(getContext()).get(RemoteConfig.class);
         final ShareLinkInteractorImpl shareLinkInteractor = new ShareLinkInteractorImpl(configProvider.getActionDialogTextProvider());
 
         Router router = ServiceLocator.from(getContext()).get(Router.class);

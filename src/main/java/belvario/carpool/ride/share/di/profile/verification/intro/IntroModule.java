@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.services.analytics.factories.DocumentScanFact
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileFactory;
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.image.ImagePicker;
 import belvario.carpool.ride.share.ui.profile.mapping.DefaultProfileConverter;
@@ -71,9 +71,9 @@ public class IntroModule {
     }
 
     /**
-     * Delegates to RemoteConfigProvider2. A null result fails in RemoteConfigFactory.
+     * Delegates to RemoteConfig. A null result fails in RemoteConfigFactory.
      */
-    FaceDetectionProvider provideRemoteConfig(RemoteConfigProvider2 remoteConfigProvider) {
+    FaceDetectionProvider provideRemoteConfig(RemoteConfig remoteConfigProvider) {
         return remoteConfigProvider.getFaceDetectionProvider();
     }
 

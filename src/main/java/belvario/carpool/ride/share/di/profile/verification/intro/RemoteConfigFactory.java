@@ -1,27 +1,27 @@
 package belvario.carpool.ride.share.di.profile.verification.intro;
 
 import belvario.carpool.ride.share.services.remoteconfig.FaceDetectionProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Queries RemoteConfigProvider2 again on every get; nothing is cached here.
+ * Queries RemoteConfig again on every get; nothing is cached here.
  */
 public final class RemoteConfigFactory implements Factory {
   private final IntroModule module;
 
-  private final Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
-  public RemoteConfigFactory(IntroModule module, Provider<RemoteConfigProvider2> remoteConfigProvider) {
+  public RemoteConfigFactory(IntroModule module, Provider<RemoteConfig> remoteConfigProvider) {
     this.module = module;
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static RemoteConfigFactory create(
-      IntroModule module, Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      IntroModule module, Provider<RemoteConfig> remoteConfigProvider) {
     return new RemoteConfigFactory(module, remoteConfigProvider);
   }
 

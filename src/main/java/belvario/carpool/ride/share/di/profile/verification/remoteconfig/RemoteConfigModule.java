@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.di.profile.verification.remoteconfig;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.navigation.Router;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigFragment;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigPresenter;
@@ -38,7 +38,7 @@ public class RemoteConfigModule {
     /**
      * Dialogs come from remote config and are read each time this is called.
      */
-    VerificationDialogsProvider provideVerificationDialogs(RemoteConfigProvider2 remoteConfigProvider) {
+    VerificationDialogsProvider provideVerificationDialogs(RemoteConfig remoteConfigProvider) {
         return remoteConfigProvider.getVerificationDialogs();
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.VerificationDialogsProvider;
 
 /**
@@ -15,10 +15,10 @@ public final class RemoteConfigVerificationDialogsFactory
     implements Factory<VerificationDialogsProvider> {
   private final RemoteConfigModule module;
 
-  private final Provider<RemoteConfigProvider2> remoteConfigProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
   public RemoteConfigVerificationDialogsFactory(
-      RemoteConfigModule module, Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      RemoteConfigModule module, Provider<RemoteConfig> remoteConfigProvider) {
     this.module = module;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -29,7 +29,7 @@ public final class RemoteConfigVerificationDialogsFactory
   }
 
   public static RemoteConfigVerificationDialogsFactory create(
-      RemoteConfigModule module, Provider<RemoteConfigProvider2> remoteConfigProvider) {
+      RemoteConfigModule module, Provider<RemoteConfig> remoteConfigProvider) {
     return new RemoteConfigVerificationDialogsFactory(module, remoteConfigProvider);
   }
 

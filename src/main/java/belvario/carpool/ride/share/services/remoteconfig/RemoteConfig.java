@@ -5,7 +5,7 @@ package belvario.carpool.ride.share.services.remoteconfig;
  * return, such as getPhoneConfig returning ProfileConfig. Go by the return type when using or
  * changing a method.
  */
-public interface RemoteConfigProvider2 {
+public interface RemoteConfig {
   GeoPermissionConfig getAppConfig();
   FaceDetectionProvider getFaceDetectionProvider();
   ExperimentConfig getExperimentConfig();
