@@ -151,7 +151,7 @@ import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenter;
 import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenterFactory;
 import belvario.carpool.ride.share.di.picker.DateAndTimePickerComponent;
 import belvario.carpool.ride.share.di.picker.WidgetPickerComponent;
-import belvario.carpool.ride.share.injection.push2.PushInjector;
+import belvario.carpool.ride.share.injection.push.PushInjector;
 import belvario.carpool.ride.share.injection.utm.UtmInjector;
 import belvario.carpool.ride.share.services.analytics.UtmHandlingService;
 import belvario.carpool.ride.share.services.analytics.UtmHandlingServiceInjector;

@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.complain.di.ComplainComponent;
 import belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent;
 import belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent;
 import belvario.carpool.ride.share.injection.location.LocationInjector;
-import belvario.carpool.ride.share.injection.push2.PushInjector;
+import belvario.carpool.ride.share.injection.push.PushInjector;
 import belvario.carpool.ride.share.injection.utm.UtmInjector;
 import belvario.carpool.ride.share.di.locations.LocationsComponent;
 import belvario.carpool.ride.share.di.core.SelectMeetPointComponent;

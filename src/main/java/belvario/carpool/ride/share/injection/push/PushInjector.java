@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.injection.push2;
+package belvario.carpool.ride.share.injection.push;
 
 import belvario.carpool.ride.share.services.push.PushStatisticsJob;
 
