@@ -390,11 +390,11 @@ import belvario.carpool.ride.share.di.auth.phone.PhoneModule;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthComponent;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthComponentFactory;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthModule;
-import belvario.carpool.ride.share.di.auth2.ModuleCodeFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleComponentFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleDataFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleModelFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleSessionFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleCodeFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleComponentFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleDataFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleModelFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleSessionFactory;
 import belvario.carpool.ride.share.domain.SocialAuthScreenType;
 import belvario.carpool.ride.share.interactor.contact.ContactLookupFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactoryProvider;
@@ -1357,7 +1357,7 @@ public final class ActivityComponent implements ApplicationComponent {
     }
 
     @Override
-    public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder() {
+    public belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder getCarComponentBuilder() {
         return new AuthComponentBuilderImpl();
     }
 
@@ -3866,25 +3866,25 @@ public final class ActivityComponent implements ApplicationComponent {
 
     // Sign-in host (AuthenticatorActivity) and its screens: social chooser, phone, SMS code.
 
-    private final class AuthComponentBuilderImpl implements belvario.carpool.ride.share.di.auth2.AuthComponent.Builder {
+    private final class AuthComponentBuilderImpl implements belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder {
         private AuthenticatorActivity activity;
 
         @Override
-        public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder setActivity(AuthenticatorActivity activity) {
+        public belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder setActivity(AuthenticatorActivity activity) {
             this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public belvario.carpool.ride.share.di.auth2.AuthComponent build() {
+        public belvario.carpool.ride.share.di.auth.authenticator.AuthComponent build() {
             Preconditions.checkBuilderRequirement(activity, AuthenticatorActivity.class);
             return new AuthComponentImpl(activity);
         }
     }
 
-    private final class AuthComponentImpl implements belvario.carpool.ride.share.di.auth2.AuthComponent {
-        private final belvario.carpool.ride.share.di.auth2.AuthModule authModule2 =
-                new belvario.carpool.ride.share.di.auth2.AuthModule();
+    private final class AuthComponentImpl implements belvario.carpool.ride.share.di.auth.authenticator.AuthComponent {
+        private final belvario.carpool.ride.share.di.auth.authenticator.AuthModule authModule2 =
+                new belvario.carpool.ride.share.di.auth.authenticator.AuthModule();
         private final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
         private final ActivityScope scope;
         private final Provider<Router> outerRouterProvider;

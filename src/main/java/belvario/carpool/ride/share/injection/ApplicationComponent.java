@@ -179,7 +179,7 @@ public interface ApplicationComponent {
 
     CarEditStandaloneComponent.Builder getFareComponent();
 
-    belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder();
+    belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder getCarComponentBuilder();
 
     SuggestedMeetPointsComponent.Builder getPoolComponent();
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.di.auth2.AuthComponent;
+import belvario.carpool.ride.share.di.auth.authenticator.AuthComponent;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthComponent;
 import belvario.carpool.ride.share.domain.SocialAuthScreenType;
 import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;

@@ -184,7 +184,7 @@ public class AuthSmsFragment extends BaseFragment implements AuthSmsPresenter.Ph
 
         // The host activity must implement ComponentProvider, and its get() must return an
         // ActivityComponent. Otherwise these casts throw ClassCastException.
-        final AuthComponent authComponent = ((belvario.carpool.ride.share.di.auth2.AuthComponent) ((Provider) getActivity())
+        final AuthComponent authComponent = ((belvario.carpool.ride.share.di.auth.authenticator.AuthComponent) ((Provider) getActivity())
                 .get()).getAuthStepComponentBuilder().setActivity(this).build();
 
         addComponent(authComponent.getSummaryView());

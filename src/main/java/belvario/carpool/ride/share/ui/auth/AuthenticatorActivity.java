@@ -11,7 +11,7 @@ import android.view.View;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
-import belvario.carpool.ride.share.di.auth2.AuthComponent;
+import belvario.carpool.ride.share.di.auth.authenticator.AuthComponent;
 import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
 

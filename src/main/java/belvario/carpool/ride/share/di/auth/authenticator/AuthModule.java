@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.di.auth2;
+package belvario.carpool.ride.share.di.auth.authenticator;
 
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
