@@ -31,7 +31,7 @@ import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.events.module.EventsComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
 import belvario.carpool.ride.share.navigation.Destination2;
-import belvario.carpool.ride.share.profile2.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileComponent2;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripActionFactory;
@@ -455,15 +455,15 @@ import belvario.carpool.ride.share.permissions.module.PermissionsComponent;
 import belvario.carpool.ride.share.permissions.module.PermissionsModule;
 import belvario.carpool.ride.share.permissions.module.PermissionsPresenterFactory;
 import belvario.carpool.ride.share.permissions.module.StoragePermissionInteractorFactory;
-import belvario.carpool.ride.share.profile2.AddTooDialogFactory;
-import belvario.carpool.ride.share.profile2.BankCardEventFactory2;
-import belvario.carpool.ride.share.profile2.BankCardFactory;
-import belvario.carpool.ride.share.profile2.InfoDialogFactory;
-import belvario.carpool.ride.share.profile2.ProfileAnalyticsFactory;
-import belvario.carpool.ride.share.profile2.ProfileDialogFactory;
-import belvario.carpool.ride.share.profile2.ProfileModule;
-import belvario.carpool.ride.share.profile2.ProfileModuleAnalyticsFactory;
-import belvario.carpool.ride.share.profile2.ProfileViewModelFactory;
+import belvario.carpool.ride.share.profile.di.AddTooDialogFactory;
+import belvario.carpool.ride.share.profile.di.BankCardEventFactory2;
+import belvario.carpool.ride.share.profile.di.BankCardFactory;
+import belvario.carpool.ride.share.profile.di.InfoDialogFactory;
+import belvario.carpool.ride.share.profile.di.ProfileAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfileDialogFactory;
+import belvario.carpool.ride.share.profile.di.ProfileModule;
+import belvario.carpool.ride.share.profile.di.ProfileModuleAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfileViewModelFactory;
 import belvario.carpool.ride.share.services.analytics.factories.CardEvents;
 import belvario.carpool.ride.share.services.analytics.factories.InfoDialogEventFactory;
 import belvario.carpool.ride.share.services.images.ImagePickerFragment;
@@ -1362,7 +1362,7 @@ public final class ActivityComponent implements ApplicationComponent {
     }
 
     @Override
-    public belvario.carpool.ride.share.profile2.ProfileComponent.Builder getLoginComponentBuilder() {
+    public belvario.carpool.ride.share.profile.di.ProfileComponent.Builder getLoginComponentBuilder() {
         return new ProfileActivityComponentBuilderImpl();
     }
 
@@ -1410,7 +1410,7 @@ public final class ActivityComponent implements ApplicationComponent {
     // a factory in this tree (see each build() message). The builders take their inputs so callers
     // compile; build() says what is missing.
     @Override
-    public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder getSettingsComponent() {
+    public belvario.carpool.ride.share.profile.di.ProfileEditComponent.Builder getSettingsComponent() {
         return new ProfileComponents.ProfileEditComponentBuilderImpl(this);
     }
 
@@ -4282,7 +4282,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.errorComponentFactoryProvider = builder.errorComponentFactoryProvider;
             this.profileEventFactoryProvider = typed(ProfileEventFactoryProvider.of(resourceProvider));
             this.infoDialogEventFactoryProvider = typed(InfoDialogFactory.create(profileModule, resourceProvider));
-            this.cardEventsProvider = typed(belvario.carpool.ride.share.profile2.ProfileEventFactory.create(profileModule,
+            this.cardEventsProvider = typed(belvario.carpool.ride.share.profile.di.ProfileEventFactory.create(profileModule,
                     resourceProvider));
             Provider<belvario.carpool.ride.share.interactor.profile.ProfileUpdateInteractor> updateInteractorProvider =
                     typed(belvario.carpool.ride.share.interactor.profile.ProfileUpdateInteractorFactory.create(
@@ -4298,7 +4298,7 @@ public final class ActivityComponent implements ApplicationComponent {
                             resourceProvider, analyticsTrackerProvider,
                             typed(ProfileModuleAnalyticsFactory.create(profileModule, resourceProvider)),
                             profileRepositoryProvider,
-                            typed(belvario.carpool.ride.share.profile2.RemoteConfigValuesFactory.create(profileModule,
+                            typed(belvario.carpool.ride.share.profile.di.RemoteConfigValuesFactory.create(profileModule,
                                     remoteConfigProvider2))));
             Provider<belvario.carpool.ride.share.interactor.profile.TripRequestInteractor> tripRequestInteractorProvider =
                     typed(belvario.carpool.ride.share.interactor.profile.TripRequestInteractorFactory.create(
@@ -4310,7 +4310,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.presenterProvider = DoubleCheck.provider(typed(ProfilePresenterFactory.create(
                     InstanceFactory.<ProfileEditView.ProfileEditScreenView>create(fragment), tripRequestInteractorProvider,
                     authRepositoryProvider, routerProvider,
-                    typed(belvario.carpool.ride.share.profile2.RemoteConfigFactory.create(profileModule,
+                    typed(belvario.carpool.ride.share.profile.di.RemoteConfigFactory.create(profileModule,
                             remoteConfigProvider2)),
                     typed(RemoteConfigUnitFactory.create(remoteConfigModule, remoteConfigProvider2)),
                     exceptionHandlerProvider, resourceProvider, infoDialogEventFactoryProvider,
@@ -4516,17 +4516,17 @@ public final class ActivityComponent implements ApplicationComponent {
     // Another user's profile (ProfileActivity hosting ProfileFragment).
 
     private final class ProfileActivityComponentBuilderImpl
-            implements belvario.carpool.ride.share.profile2.ProfileComponent.Builder {
+            implements belvario.carpool.ride.share.profile.di.ProfileComponent.Builder {
         private ProfileActivity activity;
 
         @Override
-        public belvario.carpool.ride.share.profile2.ProfileComponent.Builder bindActivity(ProfileActivity activity) {
+        public belvario.carpool.ride.share.profile.di.ProfileComponent.Builder bindActivity(ProfileActivity activity) {
             this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public belvario.carpool.ride.share.profile2.ProfileComponent build() {
+        public belvario.carpool.ride.share.profile.di.ProfileComponent build() {
             Preconditions.checkBuilderRequirement(activity, ProfileActivity.class);
             final ActivityScope scope = new ActivityScope(activity, new Provider<Router>() {
                 @Override
@@ -4541,7 +4541,7 @@ public final class ActivityComponent implements ApplicationComponent {
                             return new RouterLifecycleBinder(scope.routerProvider.get(), scope.activityRouter().get());
                         }
                     });
-            return new belvario.carpool.ride.share.profile2.ProfileComponent() {
+            return new belvario.carpool.ride.share.profile.di.ProfileComponent() {
                 @Override
                 public RouterLifecycleBinder router() {
                     return routerLifecycleBinderProvider.get();

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.profile;
 
-import belvario.carpool.ride.share.profile2.ProfileComponentParent;
+import belvario.carpool.ride.share.profile.di.ProfileComponentParent;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationFragment;
 

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.di.registration;
 
 import belvario.carpool.ride.share.permissions.module.PermissionsComponentProvider;
-import belvario.carpool.ride.share.profile2.ProfileEditViewExtendedComponent;
-import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewExtendedComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewMainComponent;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.ui.components.ComponentView;

@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.car.di.CarComponentHolder;
 import belvario.carpool.ride.share.caredit.di.CarEditComponent;
 import belvario.carpool.ride.share.caredit.di.CarEditModule;
-import belvario.carpool.ride.share.profile2.ProfileEditComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditComponent;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 

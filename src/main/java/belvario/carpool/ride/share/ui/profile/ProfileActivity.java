@@ -5,7 +5,7 @@ import android.os.Bundle;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
-import belvario.carpool.ride.share.profile2.ProfileComponent;
+import belvario.carpool.ride.share.profile.di.ProfileComponent;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
 
 /**

@@ -38,8 +38,8 @@ import android.widget.Toast;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.profile2.ProfileComponentParent;
-import belvario.carpool.ride.share.profile2.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileComponentParent;
+import belvario.carpool.ride.share.profile.di.ProfileComponent2;
 import belvario.carpool.ride.share.domain.DocumentVerification;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileAction;

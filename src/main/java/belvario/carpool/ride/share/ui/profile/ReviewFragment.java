@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.profile2.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileComponent2;
 import belvario.carpool.ride.share.domain.Review;
 import belvario.carpool.ride.share.interactor.review.ReviewListInteractor;
 import belvario.carpool.ride.share.interactor.review.ReviewListInteractorProvider;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.profile.navigation;
 
 import belvario.carpool.ride.share.di.profile.ContactComponent;
-import belvario.carpool.ride.share.profile2.ProfileComponentParent;
+import belvario.carpool.ride.share.profile.di.ProfileComponentParent;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationFragment;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.NavigationComponent;
-import belvario.carpool.ride.share.profile2.ProfileComponentParent;
+import belvario.carpool.ride.share.profile.di.ProfileComponentParent;
 import belvario.carpool.ride.share.di.profile.navigation.ProfileComponent;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.profile.ProfileFragment;

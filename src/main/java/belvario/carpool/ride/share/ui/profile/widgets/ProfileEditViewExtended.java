@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.profile2.ProfileEditViewExtendedComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewExtendedComponent;
 import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileValidationViewModel;
 import belvario.carpool.ride.share.ui.widgets.HelperTextInputLayout;

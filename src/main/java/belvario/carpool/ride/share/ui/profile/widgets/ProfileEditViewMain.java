@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewMainComponent;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.ui.profile.model.ProfileModel;

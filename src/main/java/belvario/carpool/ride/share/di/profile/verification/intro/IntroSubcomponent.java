@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.profile.verification.intro;
 
 import belvario.carpool.ride.share.permissions.module.PermissionsComponentProvider;
-import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewMainComponent;
 import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
 
 /**

@@ -1,8 +1,0 @@
-package belvario.carpool.ride.share.profile2;
-
-/**
- * Implemented by a parent that hands out builders for ProfileComponent2.
- */
-public interface ProfileComponentParent {
-  ProfileComponent2.ProfileComponentBuilder profileComponentBuilder();
-}
