@@ -31,7 +31,7 @@ import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.events.module.EventsComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
 import belvario.carpool.ride.share.navigation.Destination2;
-import belvario.carpool.ride.share.profile.di.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileFragmentComponent;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripActionFactory;
@@ -1988,8 +1988,8 @@ public final class ActivityComponent implements ApplicationComponent {
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder profileComponentBuilder() {
-            return new ProfileComponent2BuilderImpl(parent);
+        public ProfileFragmentComponent.ProfileComponentBuilder profileComponentBuilder() {
+            return new ProfileFragmentComponentBuilderImpl(parent);
         }
     }
 
@@ -4219,7 +4219,7 @@ public final class ActivityComponent implements ApplicationComponent {
 
     // Profile screen (own profile in the profile tab, or another user's in ProfileActivity).
 
-    private final class ProfileComponent2BuilderImpl implements ProfileComponent2.ProfileComponentBuilder {
+    private final class ProfileFragmentComponentBuilderImpl implements ProfileFragmentComponent.ProfileComponentBuilder {
         private final Provider<Router> routerProvider;
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
@@ -4227,11 +4227,11 @@ public final class ActivityComponent implements ApplicationComponent {
         private Long userId;
         private ProfileAction action;
 
-        private ProfileComponent2BuilderImpl(NavigationComponentImpl parent) {
+        private ProfileFragmentComponentBuilderImpl(NavigationComponentImpl parent) {
             this(parent.routerProvider, parent.exceptionHandlerProvider, parent.errorComponentFactoryProvider);
         }
 
-        private ProfileComponent2BuilderImpl(Provider<Router> routerProvider,
+        private ProfileFragmentComponentBuilderImpl(Provider<Router> routerProvider,
                                              Provider<ExceptionHandler> exceptionHandlerProvider,
                                              Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
             this.routerProvider = routerProvider;
@@ -4240,31 +4240,31 @@ public final class ActivityComponent implements ApplicationComponent {
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder setView(ProfileFragment view) {
+        public ProfileFragmentComponent.ProfileComponentBuilder setView(ProfileFragment view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder setUserId(long userId) {
+        public ProfileFragmentComponent.ProfileComponentBuilder setUserId(long userId) {
             this.userId = userId;
             return this;
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder setAction(ProfileAction action) {
+        public ProfileFragmentComponent.ProfileComponentBuilder setAction(ProfileAction action) {
             this.action = action;
             return this;
         }
 
         @Override
-        public ProfileComponent2 build() {
+        public ProfileFragmentComponent build() {
             Preconditions.checkBuilderRequirement(view, ProfileFragment.class);
-            return new ProfileComponent2Impl(this);
+            return new ProfileFragmentComponentImpl(this);
         }
     }
 
-    private final class ProfileComponent2Impl implements ProfileComponent2 {
+    private final class ProfileFragmentComponentImpl implements ProfileFragmentComponent {
         private final ProfileModule profileModule = new ProfileModule();
         private final ProfileFragment fragment;
         private final Provider<Router> routerProvider;
@@ -4275,7 +4275,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private final Provider<CardEvents> cardEventsProvider;
         private final Provider<ProfileEditView> presenterProvider;
 
-        private ProfileComponent2Impl(ProfileComponent2BuilderImpl builder) {
+        private ProfileFragmentComponentImpl(ProfileFragmentComponentBuilderImpl builder) {
             this.fragment = builder.view;
             this.routerProvider = builder.routerProvider;
             this.exceptionHandlerProvider = builder.exceptionHandlerProvider;
@@ -4558,8 +4558,8 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
 
                 @Override
-                public ProfileComponent2.ProfileComponentBuilder profileComponentBuilder() {
-                    return new ProfileComponent2BuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
+                public ProfileFragmentComponent.ProfileComponentBuilder profileComponentBuilder() {
+                    return new ProfileFragmentComponentBuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
                             scope.errorComponentFactoryProvider);
                 }
             };

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.profile.di;
 
 /**
- * Implemented by a parent that hands out builders for ProfileComponent2.
+ * Implemented by a parent that hands out builders for ProfileFragmentComponent.
  */
 public interface ProfileComponentParent {
-  ProfileComponent2.ProfileComponentBuilder profileComponentBuilder();
+  ProfileFragmentComponent.ProfileComponentBuilder profileComponentBuilder();
 }

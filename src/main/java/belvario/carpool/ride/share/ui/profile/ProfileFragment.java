@@ -39,7 +39,7 @@ import android.widget.Toast;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.profile.di.ProfileComponentParent;
-import belvario.carpool.ride.share.profile.di.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileFragmentComponent;
 import belvario.carpool.ride.share.domain.DocumentVerification;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileAction;
@@ -96,7 +96,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     private EmptyView emptyView;
     private ComplainView complainView;
     private View blockedEmptyView;
-    private ProfileComponent2 profileComponent;
+    private ProfileFragmentComponent profileComponent;
     private StatusBarHelper statusBarHelper;
     private ScrimListener scrimListener;
     private View shadowView;
@@ -494,7 +494,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         requestConfirmationView.setVisibility(View.GONE);
     }
 
-    public ProfileComponent2 getProfileComponent() {
+    public ProfileFragmentComponent getProfileComponent() {
         return profileComponent;
     }
 
@@ -529,7 +529,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         }
     }
 
-    public ProfileComponent2.ProfileComponentBuilder resolveComponent() {
+    public ProfileFragmentComponent.ProfileComponentBuilder resolveComponent() {
         Object parent = getParentFragment();
         if (parent == null) {
             parent = getActivity();

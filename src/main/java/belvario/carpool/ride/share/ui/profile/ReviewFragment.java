@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
-import belvario.carpool.ride.share.profile.di.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileFragmentComponent;
 import belvario.carpool.ride.share.domain.Review;
 import belvario.carpool.ride.share.interactor.review.ReviewListInteractor;
 import belvario.carpool.ride.share.interactor.review.ReviewListInteractorProvider;
@@ -188,8 +188,8 @@ public class ReviewFragment extends EmptyStateFragment<List<Review>> implements 
         // existing one and its loaded reviews.
         if (presenter == null) {
             // The parent fragment must implement Provider, and its get2() must return a
-            // ProfileComponent2. Otherwise these casts throw ClassCastException.
-            ProfileComponent2 profileComponent = (ProfileComponent2) ((Provider) getParentFragment()).get();
+            // ProfileFragmentComponent. Otherwise these casts throw ClassCastException.
+            ProfileFragmentComponent profileComponent = (ProfileFragmentComponent) ((Provider) getParentFragment()).get();
             presenter = new ReviewPresenterImpl(this,
                     reviewListInteractor,
                     getUserId(),

@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.ui.profile.navigation.ProfileNavigationFragme
  * Component of the profile tab (ProfileNavigationFragment), built from
  * NavigationComponent.getSupportSubcomponentBuilder(). Its children read it through the tab
  * fragment: the signed-out screen builds its ContactComponent here, the profile screen its
- * ProfileComponent2 (ProfileComponentParent).
+ * ProfileFragmentComponent (ProfileComponentParent).
  */
 public interface ProfileComponent extends ProfileComponentParent {
 

@@ -18,7 +18,7 @@ import belvario.carpool.ride.share.ui.profile.ProfileFragment;
  * child-component builders. It exposes analytics, error handling and a Router to the code that
  * holds it.
  */
-public interface ProfileComponent2 extends BankCardParentComponent, DialogComponentProvider, PermissionsComponentProvider, ComponentBuilderSource {
+public interface ProfileFragmentComponent extends BankCardParentComponent, DialogComponentProvider, PermissionsComponentProvider, ComponentBuilderSource {
   RideConfirmViewComponent.RideConfirmViewComponentBuilder getTripRepository();
 
   AnalyticsTracker analytics();
@@ -39,12 +39,12 @@ public interface ProfileComponent2 extends BankCardParentComponent, DialogCompon
    * long, so it always carries a value and can never be null.
    */
   interface ProfileComponentBuilder {
-    ProfileComponent2.ProfileComponentBuilder setView(ProfileFragment view);
+    ProfileFragmentComponent.ProfileComponentBuilder setView(ProfileFragment view);
 
-    ProfileComponent2.ProfileComponentBuilder setUserId(long userId);
+    ProfileFragmentComponent.ProfileComponentBuilder setUserId(long userId);
 
-    ProfileComponent2.ProfileComponentBuilder setAction(ProfileAction action);
+    ProfileFragmentComponent.ProfileComponentBuilder setAction(ProfileAction action);
 
-    ProfileComponent2 build();
+    ProfileFragmentComponent build();
   }
 }
