@@ -456,7 +456,7 @@ import belvario.carpool.ride.share.permissions.module.PermissionsModule;
 import belvario.carpool.ride.share.permissions.module.PermissionsPresenterFactory;
 import belvario.carpool.ride.share.permissions.module.StoragePermissionInteractorFactory;
 import belvario.carpool.ride.share.profile.di.AddTooDialogFactory;
-import belvario.carpool.ride.share.profile.di.BankCardEventFactory2;
+import belvario.carpool.ride.share.profile.di.BankCardEventFromFactory;
 import belvario.carpool.ride.share.profile.di.BankCardFactory;
 import belvario.carpool.ride.share.profile.di.InfoDialogFactory;
 import belvario.carpool.ride.share.profile.di.ProfileAnalyticsFactory;
@@ -4408,7 +4408,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                             resourceProvider)),
                                     typed(BankCardFactory.create(profileModule)), analyticsTrackerProvider,
                                     cardEventsProvider, infoDialogEventFactoryProvider,
-                                    typed(BankCardEventFactory2.create(profileModule)))));
+                                    typed(BankCardEventFromFactory.create(profileModule)))));
                     return new BankCardViewComponent() {
                         @Override
                         public void inject(BankCardItemView bankCardView) {

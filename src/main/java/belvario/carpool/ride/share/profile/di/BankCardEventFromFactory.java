@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
  * The BankCardEventFactory.From value comes only from ProfileModule.provideBankCardFrom; no other
  * dependencies are read.
  */
-public final class BankCardEventFactory2 implements Factory {
+public final class BankCardEventFromFactory implements Factory {
     private final ProfileModule module;
 
-    public BankCardEventFactory2(ProfileModule profileComponent) {
+    public BankCardEventFromFactory(ProfileModule profileComponent) {
         this.module = profileComponent;
     }
 
-    public static BankCardEventFactory2 create(ProfileModule profileComponent) {
-        return new BankCardEventFactory2(profileComponent);
+    public static BankCardEventFromFactory create(ProfileModule profileComponent) {
+        return new BankCardEventFromFactory(profileComponent);
     }
 
     /**
