@@ -73,7 +73,7 @@ import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.permissions.module.PermissionsComponent;
 import belvario.carpool.ride.share.profile.di.ApplicationFactory;
 import belvario.carpool.ride.share.profile.di.ProfileAnalyticsFactory;
-import belvario.carpool.ride.share.profile.di.ProfileAnalyticsFactory2;
+import belvario.carpool.ride.share.profile.di.ProfileEditAnalyticsFactory;
 import belvario.carpool.ride.share.profile.di.ProfileDataFactory;
 import belvario.carpool.ride.share.profile.di.ProfileEditActivityFactory;
 import belvario.carpool.ride.share.profile.di.ProfileEditComponent;
@@ -263,7 +263,7 @@ final class ProfileComponents {
             this.routerLifecycleBinderProvider = DoubleCheck.provider(ActivityComponent.<RouterLifecycleBinder>typed(
                     ProfileRepositoryFactory.create(module, scope.routerProvider,
                             ProfilePresenterFactory.create(module, activityProvider, root.chromeNavigatorProvider))));
-            this.profileFactoryProvider = typed(ProfileAnalyticsFactory2.create(module, root.resourceProvider));
+            this.profileFactoryProvider = typed(ProfileEditAnalyticsFactory.create(module, root.resourceProvider));
             this.componentViewProvider = DoubleCheck.provider(ActivityComponent.<ComponentView>typed(
                     ProfileEditFactory.create(module, root.analyticsTrackerProvider, profileFactoryProvider)));
             this.mapperProvider = typed(ProfileScreenFactory2.create(module));

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Builds the ProfileFactory through ProfileEditModule.provideScreenEvent, fed with a
  * ResourceProvider.
  */
-public final class ProfileAnalyticsFactory2 implements Factory<ProfileFactory> {
+public final class ProfileEditAnalyticsFactory implements Factory<ProfileFactory> {
   private final ProfileEditModule module;
 
   private final Provider<ResourceProvider> servicesProvider;
 
-  public ProfileAnalyticsFactory2(
+  public ProfileEditAnalyticsFactory(
       ProfileEditModule module, Provider<ResourceProvider> servicesProvider) {
     this.module = module;
     this.servicesProvider = servicesProvider;
   }
 
-  public static ProfileAnalyticsFactory2 create(
+  public static ProfileEditAnalyticsFactory create(
       ProfileEditModule module, Provider<ResourceProvider> servicesProvider) {
-    return new ProfileAnalyticsFactory2(module, servicesProvider);
+    return new ProfileEditAnalyticsFactory(module, servicesProvider);
   }
 
   public ProfileFactory provideProfileAnalytics() {
