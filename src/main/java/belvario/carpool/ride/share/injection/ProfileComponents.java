@@ -86,7 +86,7 @@ import belvario.carpool.ride.share.profile.di.ProfileModule;
 import belvario.carpool.ride.share.profile.di.ProfileModuleAnalyticsFactory;
 import belvario.carpool.ride.share.profile.di.ProfilePresenterFactory;
 import belvario.carpool.ride.share.profile.di.ProfileRepositoryFactory;
-import belvario.carpool.ride.share.profile.di.ProfileScreenFactory2;
+import belvario.carpool.ride.share.profile.di.ProfileModelMapperFactory;
 import belvario.carpool.ride.share.profile.di.ProfileSettingsViewFactory;
 import belvario.carpool.ride.share.profile.di.ProfileTrackingFactory;
 import belvario.carpool.ride.share.profile.di.ProfileViewModelFactory2;
@@ -266,7 +266,7 @@ final class ProfileComponents {
             this.profileFactoryProvider = typed(ProfileEditAnalyticsFactory.create(module, root.resourceProvider));
             this.componentViewProvider = DoubleCheck.provider(ActivityComponent.<ComponentView>typed(
                     ProfileEditFactory.create(module, root.analyticsTrackerProvider, profileFactoryProvider)));
-            this.mapperProvider = typed(ProfileScreenFactory2.create(module));
+            this.mapperProvider = typed(ProfileModelMapperFactory.create(module));
             // Names are checked as Latin names here, with the email rule (the Cyrillic one is the passport's).
             final Provider<ProfileValidatorBase> validatorProvider = new Provider<ProfileValidatorBase>() {
                 @Override

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  * Supplies the ProfileModelMapper from ProfileEditModule.provideFieldFactory, with no caching:
  * each get() calls the module again.
  */
-public final class ProfileScreenFactory2 implements Factory<ProfileModelMapper> {
+public final class ProfileModelMapperFactory implements Factory<ProfileModelMapper> {
   private final ProfileEditModule module;
 
-  public ProfileScreenFactory2(ProfileEditModule module) {
+  public ProfileModelMapperFactory(ProfileEditModule module) {
     this.module = module;
   }
 
-  public static ProfileScreenFactory2 create(ProfileEditModule module) {
-    return new ProfileScreenFactory2(module);
+  public static ProfileModelMapperFactory create(ProfileEditModule module) {
+    return new ProfileModelMapperFactory(module);
   }
 
   /**
