@@ -89,7 +89,7 @@ import belvario.carpool.ride.share.profile.di.ProfileRepositoryFactory;
 import belvario.carpool.ride.share.profile.di.ProfileModelMapperFactory;
 import belvario.carpool.ride.share.profile.di.ProfileSettingsViewFactory;
 import belvario.carpool.ride.share.profile.di.ProfileTrackingFactory;
-import belvario.carpool.ride.share.profile.di.ProfileViewModelFactory2;
+import belvario.carpool.ride.share.profile.di.AffectedFieldsFormatterFactory;
 import belvario.carpool.ride.share.profile.di.RemoteConfigValuesFactory;
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.face.ImageFaceChecker;
@@ -282,7 +282,7 @@ final class ProfileComponents {
                             profileEditorProvider, root.rideDataSourceProvider, root.authRepositoryProvider,
                             scope.routerProvider, scope.exceptionHandlerProvider, profileFactoryProvider,
                             root.analyticsTrackerProvider, typed(ProfileTrackingFactory.create(module, root.resourceProvider)),
-                            typed(ProfileViewModelFactory2.create(module, root.resourceProvider)),
+                            typed(AffectedFieldsFormatterFactory.create(module, root.resourceProvider)),
                             typed(ProfileSettingsViewFactory.create(module, root.resourceProvider)),
                             mapperProvider, root.resourceProvider)));
         }

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Provides the AffectedFieldsFormatter by passing a ResourceProvider to
  * ProfileEditModule.provideProfileEditor.
  */
-public final class ProfileViewModelFactory2 implements Factory<AffectedFieldsFormatter> {
+public final class AffectedFieldsFormatterFactory implements Factory<AffectedFieldsFormatter> {
   private final ProfileEditModule module;
 
   private final Provider<ResourceProvider> servicesProvider;
 
-  public ProfileViewModelFactory2(
+  public AffectedFieldsFormatterFactory(
       ProfileEditModule module, Provider<ResourceProvider> servicesProvider) {
     this.module = module;
     this.servicesProvider = servicesProvider;
   }
 
-  public static ProfileViewModelFactory2 create(
+  public static AffectedFieldsFormatterFactory create(
       ProfileEditModule module, Provider<ResourceProvider> servicesProvider) {
-    return new ProfileViewModelFactory2(module, servicesProvider);
+    return new AffectedFieldsFormatterFactory(module, servicesProvider);
   }
 
   /**
