@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share;
 
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTagger;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 
 import io.fabric.sdk.android.c;
 
@@ -19,11 +19,11 @@ public final class ApplicationInjector {
         instance.analyticsTracker = analyticsTracker;
     }
 
-    public static void injectRemoteConfigProvider(BelvaRioApplication instance, RemoteConfigProvider2 remoteConfigProvider) {
+    public static void injectRemoteConfigProvider(BelvaRioApplication instance, RemoteConfig remoteConfigProvider) {
         instance.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static void injectAnalyticsInitializer(BelvaRioApplication instance, AnalyticsTracker2 analyticsInitializer) {
+    public static void injectAnalyticsInitializer(BelvaRioApplication instance, UtmRequestTagger analyticsInitializer) {
         instance.analyticsInitializer = analyticsInitializer;
     }
 }

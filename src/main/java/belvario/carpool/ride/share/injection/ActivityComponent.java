@@ -31,7 +31,7 @@ import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.events.module.EventsComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
 import belvario.carpool.ride.share.navigation.Destination2;
-import belvario.carpool.ride.share.profile2.ProfileComponent2;
+import belvario.carpool.ride.share.profile.di.ProfileFragmentComponent;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripActionFactory;
@@ -151,7 +151,7 @@ import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenter;
 import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenterFactory;
 import belvario.carpool.ride.share.di.picker.DateAndTimePickerComponent;
 import belvario.carpool.ride.share.di.picker.WidgetPickerComponent;
-import belvario.carpool.ride.share.injection.push2.PushInjector;
+import belvario.carpool.ride.share.injection.push.PushInjector;
 import belvario.carpool.ride.share.injection.utm.UtmInjector;
 import belvario.carpool.ride.share.services.analytics.UtmHandlingService;
 import belvario.carpool.ride.share.services.analytics.UtmHandlingServiceInjector;
@@ -390,11 +390,11 @@ import belvario.carpool.ride.share.di.auth.phone.PhoneModule;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthComponent;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthComponentFactory;
 import belvario.carpool.ride.share.di.auth.social.SocialAuthModule;
-import belvario.carpool.ride.share.di.auth2.ModuleCodeFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleComponentFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleDataFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleModelFactory;
-import belvario.carpool.ride.share.di.auth2.ModuleSessionFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleCodeFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleComponentFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleDataFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleModelFactory;
+import belvario.carpool.ride.share.di.auth.authenticator.ModuleSessionFactory;
 import belvario.carpool.ride.share.domain.SocialAuthScreenType;
 import belvario.carpool.ride.share.interactor.contact.ContactLookupFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactoryProvider;
@@ -455,15 +455,15 @@ import belvario.carpool.ride.share.permissions.module.PermissionsComponent;
 import belvario.carpool.ride.share.permissions.module.PermissionsModule;
 import belvario.carpool.ride.share.permissions.module.PermissionsPresenterFactory;
 import belvario.carpool.ride.share.permissions.module.StoragePermissionInteractorFactory;
-import belvario.carpool.ride.share.profile2.AddTooDialogFactory;
-import belvario.carpool.ride.share.profile2.BankCardEventFactory2;
-import belvario.carpool.ride.share.profile2.BankCardFactory;
-import belvario.carpool.ride.share.profile2.InfoDialogFactory;
-import belvario.carpool.ride.share.profile2.ProfileAnalyticsFactory;
-import belvario.carpool.ride.share.profile2.ProfileDialogFactory;
-import belvario.carpool.ride.share.profile2.ProfileModule;
-import belvario.carpool.ride.share.profile2.ProfileModuleAnalyticsFactory;
-import belvario.carpool.ride.share.profile2.ProfileViewModelFactory;
+import belvario.carpool.ride.share.profile.di.AddTooDialogFactory;
+import belvario.carpool.ride.share.profile.di.BankCardEventFromFactory;
+import belvario.carpool.ride.share.profile.di.BankCardFactory;
+import belvario.carpool.ride.share.profile.di.InfoDialogFactory;
+import belvario.carpool.ride.share.profile.di.ProfileAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfileDialogFactory;
+import belvario.carpool.ride.share.profile.di.ProfileModule;
+import belvario.carpool.ride.share.profile.di.ProfileModuleAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfileViewModelFactory;
 import belvario.carpool.ride.share.services.analytics.factories.CardEvents;
 import belvario.carpool.ride.share.services.analytics.factories.InfoDialogEventFactory;
 import belvario.carpool.ride.share.services.images.ImagePickerFragment;
@@ -584,8 +584,8 @@ import belvario.carpool.ride.share.repository.RideRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.services.analytics.AnalyticsEventSink;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTracker2;
-import belvario.carpool.ride.share.services.analytics.AnalyticsTrackerProvider;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTagger;
+import belvario.carpool.ride.share.services.analytics.UtmRequestTaggerProvider;
 import belvario.carpool.ride.share.services.analytics.UserPropertyService;
 import belvario.carpool.ride.share.services.analytics.UserPropertyServiceProvider;
 import belvario.carpool.ride.share.services.analytics.UserPropertySetter;
@@ -625,7 +625,7 @@ import belvario.carpool.ride.share.services.remoteconfig.ExperimentFlagsProvider
 import belvario.carpool.ride.share.services.remoteconfig.GeoPermissionConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigCompositeFactory;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
-import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
+import belvario.carpool.ride.share.services.remoteconfig.RemoteConfig;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigServiceFactory;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.services.version.AppVersionChecker;
@@ -677,8 +677,8 @@ public final class ActivityComponent implements ApplicationComponent {
     ServiceModule serviceModule;
     InteractorModule interactorModule;
     RepositoryModule repositoryModule;
-    InteractorModule3 interactorModule3;
-    InteractorModule2 interactorModule2;
+    ReviewSuggestionsModule reviewSuggestionsModule;
+    ApplicationInteractorModule applicationInteractorModule;
     AuthModule authModule;
     ErrorModule errorModule;
     belvario.carpool.ride.share.di.AppModule locationModule;
@@ -692,7 +692,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<UserPropertySetter> userPropertySetterProvider;
     Provider<RemoteConfigProvider> remoteConfigProvider;
     Provider<ExperimentFlagsProvider> experimentFlagsProvider;
-    Provider<RemoteConfigProvider2> remoteConfigProvider2;
+    Provider<RemoteConfig> remoteConfigProvider2;
     Provider<ExperimentFlags> experimentFlagsProvider2;
     Provider<ExperimentConfig> experimentConfigProvider;
     Provider<OkHttpClient> httpClientProvider;
@@ -724,7 +724,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<ApiServiceProvider> apiServiceProvider;
     Provider<PreferenceStore> preferenceStoreProvider;
     Provider<UtmCampaignTracker> utmCampaignTrackerProvider;
-    Provider<AnalyticsTracker2> analyticsTracker2Provider;
+    Provider<UtmRequestTagger> utmRequestTaggerProvider;
     Provider<ReferrerHolder> referrerHolderProvider;
     Provider<MeetPointStore> meetPointStoreProvider;
     Provider<TripRepository> tripRepositoryProvider;
@@ -827,8 +827,8 @@ public final class ActivityComponent implements ApplicationComponent {
         this.serviceModule = builder.serviceModule;
         this.interactorModule = builder.interactorModule;
         this.repositoryModule = builder.repositoryModule;
-        this.interactorModule3 = builder.interactorModule3;
-        this.interactorModule2 = builder.interactorModule2;
+        this.reviewSuggestionsModule = builder.reviewSuggestionsModule;
+        this.applicationInteractorModule = builder.applicationInteractorModule;
         this.authModule = builder.authModule;
         this.errorModule = builder.errorModule;
         this.locationModule = builder.locationModule;
@@ -922,8 +922,8 @@ public final class ActivityComponent implements ApplicationComponent {
         this.preferenceStoreProvider = typed(ProvideShareRepositoryFactory.create(featureModule, applicationProvider));
         this.utmCampaignTrackerProvider = UtmCampaignTrackerFactory.create(preferenceStoreProvider,
                 UtmParserProvider.getInstance());
-        this.analyticsTracker2Provider = DoubleCheck.provider(
-                AnalyticsTrackerProvider.create(utmCampaignTrackerProvider, requestInterceptorChainProvider));
+        this.utmRequestTaggerProvider = DoubleCheck.provider(
+                UtmRequestTaggerProvider.create(utmCampaignTrackerProvider, requestInterceptorChainProvider));
         this.referrerHolderProvider = DoubleCheck.provider(ServiceAFactory.create(appModule));
         this.meetPointStoreProvider = DoubleCheck.provider(typed(MeetPointStoreFactory.getInstance()));
         this.tripRepositoryProvider = TripRepositoryFactory.create(featureModule, applicationProvider);
@@ -1032,7 +1032,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 ProvideShareNotifierFactory.create(featureModule, apiServiceProvider)));
         this.reviewInteractorProvider = typed(belvario.carpool.ride.share.interactor.review.ReviewInteractorFactory.create(
                 reviewServiceProvider, tripRepositoryProvider, questionInteractorProvider));
-        this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(interactorModule3, reviewServiceProvider,
+        this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(reviewSuggestionsModule, reviewServiceProvider,
                 rideRepositoryProvider));
         this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides2.SearchListInteractorFactory.create(
                 SettingsFactory.create(featureModule, apiServiceProvider), locationRepositoryProvider,
@@ -1068,11 +1068,11 @@ public final class ActivityComponent implements ApplicationComponent {
         this.shareLinkInteractorProvider = typed(belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractorFactory.create(
                 typed(RemoteConfigDefaultsFactory.create(remoteConfigModule, remoteConfigProvider2)), resourceProvider));
         this.timingConfigProvider = typed(TripInfoConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
-        this.tripInfoConfigProvider = typed(TripInfoConfigFactory2.create(remoteConfigModule, remoteConfigProvider2));
+        this.tripInfoConfigProvider = typed(TripInfoConfigProviderFactory.create(remoteConfigModule, remoteConfigProvider2));
         this.appRateInteractorProvider = new Provider<belvario.carpool.ride.share.interactor.AppRateInteractor>() {
             @Override
             public belvario.carpool.ride.share.interactor.AppRateInteractor get() {
-                return ProvideShareInteractorFactory.create(interactorModule2, applicationProvider.get(),
+                return ProvideShareInteractorFactory.create(applicationInteractorModule, applicationProvider.get(),
                         preferenceStoreProvider.get(), appLaunchInteractorProvider.get(), timingConfigProvider.get());
             }
         };
@@ -1129,7 +1129,7 @@ public final class ActivityComponent implements ApplicationComponent {
         ApplicationInjector.injectFabricKit(carApplication, fabricProvider.get());
         ApplicationInjector.injectAnalyticsTracker(carApplication, analyticsTrackerProvider.get());
         ApplicationInjector.injectRemoteConfigProvider(carApplication, remoteConfigProvider2.get());
-        ApplicationInjector.injectAnalyticsInitializer(carApplication, analyticsTracker2Provider.get());
+        ApplicationInjector.injectAnalyticsInitializer(carApplication, utmRequestTaggerProvider.get());
     }
 
     @Override
@@ -1357,12 +1357,12 @@ public final class ActivityComponent implements ApplicationComponent {
     }
 
     @Override
-    public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder() {
+    public belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder getCarComponentBuilder() {
         return new AuthComponentBuilderImpl();
     }
 
     @Override
-    public belvario.carpool.ride.share.profile2.ProfileComponent.Builder getLoginComponentBuilder() {
+    public belvario.carpool.ride.share.profile.di.ProfileComponent.Builder getLoginComponentBuilder() {
         return new ProfileActivityComponentBuilderImpl();
     }
 
@@ -1410,7 +1410,7 @@ public final class ActivityComponent implements ApplicationComponent {
     // a factory in this tree (see each build() message). The builders take their inputs so callers
     // compile; build() says what is missing.
     @Override
-    public belvario.carpool.ride.share.profile2.ProfileEditComponent.Builder getSettingsComponent() {
+    public belvario.carpool.ride.share.profile.di.ProfileEditComponent.Builder getSettingsComponent() {
         return new ProfileComponents.ProfileEditComponentBuilderImpl(this);
     }
 
@@ -1473,8 +1473,8 @@ public final class ActivityComponent implements ApplicationComponent {
         private ServiceModule serviceModule;
         private InteractorModule interactorModule;
         private RepositoryModule repositoryModule;
-    InteractorModule3 interactorModule3;
-    InteractorModule2 interactorModule2;
+    ReviewSuggestionsModule reviewSuggestionsModule;
+    ApplicationInteractorModule applicationInteractorModule;
         private AuthModule authModule;
         private ErrorModule errorModule;
         private belvario.carpool.ride.share.di.AppModule locationModule;
@@ -1509,11 +1509,11 @@ public final class ActivityComponent implements ApplicationComponent {
             if (repositoryModule == null) {
                 this.repositoryModule = new RepositoryModule();
             }
-            if (interactorModule3 == null) {
-                this.interactorModule3 = new InteractorModule3();
+            if (reviewSuggestionsModule == null) {
+                this.reviewSuggestionsModule = new ReviewSuggestionsModule();
             }
-            if (interactorModule2 == null) {
-                this.interactorModule2 = new InteractorModule2();
+            if (applicationInteractorModule == null) {
+                this.applicationInteractorModule = new ApplicationInteractorModule();
             }
             if (authModule == null) {
                 this.authModule = new AuthModule();
@@ -1615,7 +1615,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.appStartEventsProvider = SplashAnalyticsFactory.create(module);
             this.errorHandlerSetProvider = DoubleCheck.provider(typed(
                     ProvideErrorSourceFactory.create(errorModule, fragmentActivityProvider)));
-            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.exceptionHandlerProvider = DefaultExceptionHandlerFactory.create(errorModule, errorHandlerSetProvider);
             this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
                     errorHandlerSetProvider, fragmentActivityProvider, routerProvider)));
             this.errorComponentProvider = DoubleCheck.provider(typed(
@@ -1988,8 +1988,8 @@ public final class ActivityComponent implements ApplicationComponent {
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder profileComponentBuilder() {
-            return new ProfileComponent2BuilderImpl(parent);
+        public ProfileFragmentComponent.ProfileComponentBuilder profileComponentBuilder() {
+            return new ProfileFragmentComponentBuilderImpl(parent);
         }
     }
 
@@ -2367,7 +2367,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.routerProvider = DoubleCheck.provider(routerProvider);
             this.errorHandlerSetProvider = DoubleCheck.provider(typed(
                     ProvideErrorSourceFactory.create(errorModule, activityProvider)));
-            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.exceptionHandlerProvider = DefaultExceptionHandlerFactory.create(errorModule, errorHandlerSetProvider);
             this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
                     errorHandlerSetProvider, activityProvider, this.routerProvider)));
             this.errorComponentProvider = DoubleCheck.provider(typed(
@@ -2530,7 +2530,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 public void inject(UtmHandlingService service) {
                     UtmHandlingServiceInjector.injectInteractor(service, trackingRideInteractorProvider.get());
                     UtmHandlingServiceInjector.injectSubscriptionInteractor(service, utmCampaignTrackerProvider.get());
-                    UtmHandlingServiceInjector.injectTracker(service, analyticsTracker2Provider.get());
+                    UtmHandlingServiceInjector.injectTracker(service, utmRequestTaggerProvider.get());
                 }
             };
         }
@@ -3519,7 +3519,7 @@ public final class ActivityComponent implements ApplicationComponent {
                         @Override
                         public belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource get() {
                             // The suggestions of this ride only.
-                            return interactorModule3.provideRideInteractor(reviewServiceProvider.get(), rideId);
+                            return reviewSuggestionsModule.provideRideInteractor(reviewServiceProvider.get(), rideId);
                         }
                     }, scope.routerProvider, scope.exceptionHandlerProvider)));
             this.actionHandlerProvider = typed(ReviewActionHandlerImpl_Factory.create(
@@ -3799,7 +3799,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                     phoneVerificationControllerProvider),
                             typed(belvario.carpool.ride.share.interactor.TripEditInteractorFactory.create(
                                     authRepositoryProvider,
-                                    typed(ProvideSettingsInteractorFactory.create(interactorModule2, applicationProvider)),
+                                    typed(ProvideSettingsInteractorFactory.create(applicationInteractorModule, applicationProvider)),
                                     supportLinksProvider)),
                             settingsEventsProvider,
                             typed(GoogleCredentialsProviderFactory.create(typed(GoogleSignInClientFactory.create(
@@ -3866,25 +3866,25 @@ public final class ActivityComponent implements ApplicationComponent {
 
     // Sign-in host (AuthenticatorActivity) and its screens: social chooser, phone, SMS code.
 
-    private final class AuthComponentBuilderImpl implements belvario.carpool.ride.share.di.auth2.AuthComponent.Builder {
+    private final class AuthComponentBuilderImpl implements belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder {
         private AuthenticatorActivity activity;
 
         @Override
-        public belvario.carpool.ride.share.di.auth2.AuthComponent.Builder setActivity(AuthenticatorActivity activity) {
+        public belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder setActivity(AuthenticatorActivity activity) {
             this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public belvario.carpool.ride.share.di.auth2.AuthComponent build() {
+        public belvario.carpool.ride.share.di.auth.authenticator.AuthComponent build() {
             Preconditions.checkBuilderRequirement(activity, AuthenticatorActivity.class);
             return new AuthComponentImpl(activity);
         }
     }
 
-    private final class AuthComponentImpl implements belvario.carpool.ride.share.di.auth2.AuthComponent {
-        private final belvario.carpool.ride.share.di.auth2.AuthModule authModule2 =
-                new belvario.carpool.ride.share.di.auth2.AuthModule();
+    private final class AuthComponentImpl implements belvario.carpool.ride.share.di.auth.authenticator.AuthComponent {
+        private final belvario.carpool.ride.share.di.auth.authenticator.AuthModule authModule2 =
+                new belvario.carpool.ride.share.di.auth.authenticator.AuthModule();
         private final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
         private final ActivityScope scope;
         private final Provider<Router> outerRouterProvider;
@@ -3927,7 +3927,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.presenterProvider = DoubleCheck.provider(typed(AuthPresenterFactory.create(
                     InstanceFactory.<AuthenticatorContract.AuthenticatorScreen>create(activity),
                     typed(belvario.carpool.ride.share.interactor.auth.LoginUseCaseFactory.create(authRepositoryProvider,
-                            typed(ProvideSettingsInteractorFactory.create(interactorModule2, applicationProvider)),
+                            typed(ProvideSettingsInteractorFactory.create(applicationInteractorModule, applicationProvider)),
                             typed(RemoteConfigLimitFactory.create(remoteConfigModule, remoteConfigProvider2)),
                             typed(RemoteConfigMapFactory.create(remoteConfigModule, remoteConfigProvider2)))),
                     scope.routerProvider, scope.exceptionHandlerProvider, profileLoaderProvider,
@@ -4219,7 +4219,7 @@ public final class ActivityComponent implements ApplicationComponent {
 
     // Profile screen (own profile in the profile tab, or another user's in ProfileActivity).
 
-    private final class ProfileComponent2BuilderImpl implements ProfileComponent2.ProfileComponentBuilder {
+    private final class ProfileFragmentComponentBuilderImpl implements ProfileFragmentComponent.ProfileComponentBuilder {
         private final Provider<Router> routerProvider;
         private final Provider<ExceptionHandler> exceptionHandlerProvider;
         private final Provider<ErrorComponentFactory> errorComponentFactoryProvider;
@@ -4227,11 +4227,11 @@ public final class ActivityComponent implements ApplicationComponent {
         private Long userId;
         private ProfileAction action;
 
-        private ProfileComponent2BuilderImpl(NavigationComponentImpl parent) {
+        private ProfileFragmentComponentBuilderImpl(NavigationComponentImpl parent) {
             this(parent.routerProvider, parent.exceptionHandlerProvider, parent.errorComponentFactoryProvider);
         }
 
-        private ProfileComponent2BuilderImpl(Provider<Router> routerProvider,
+        private ProfileFragmentComponentBuilderImpl(Provider<Router> routerProvider,
                                              Provider<ExceptionHandler> exceptionHandlerProvider,
                                              Provider<ErrorComponentFactory> errorComponentFactoryProvider) {
             this.routerProvider = routerProvider;
@@ -4240,31 +4240,31 @@ public final class ActivityComponent implements ApplicationComponent {
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder setView(ProfileFragment view) {
+        public ProfileFragmentComponent.ProfileComponentBuilder setView(ProfileFragment view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder setUserId(long userId) {
+        public ProfileFragmentComponent.ProfileComponentBuilder setUserId(long userId) {
             this.userId = userId;
             return this;
         }
 
         @Override
-        public ProfileComponent2.ProfileComponentBuilder setAction(ProfileAction action) {
+        public ProfileFragmentComponent.ProfileComponentBuilder setAction(ProfileAction action) {
             this.action = action;
             return this;
         }
 
         @Override
-        public ProfileComponent2 build() {
+        public ProfileFragmentComponent build() {
             Preconditions.checkBuilderRequirement(view, ProfileFragment.class);
-            return new ProfileComponent2Impl(this);
+            return new ProfileFragmentComponentImpl(this);
         }
     }
 
-    private final class ProfileComponent2Impl implements ProfileComponent2 {
+    private final class ProfileFragmentComponentImpl implements ProfileFragmentComponent {
         private final ProfileModule profileModule = new ProfileModule();
         private final ProfileFragment fragment;
         private final Provider<Router> routerProvider;
@@ -4275,14 +4275,14 @@ public final class ActivityComponent implements ApplicationComponent {
         private final Provider<CardEvents> cardEventsProvider;
         private final Provider<ProfileEditView> presenterProvider;
 
-        private ProfileComponent2Impl(ProfileComponent2BuilderImpl builder) {
+        private ProfileFragmentComponentImpl(ProfileFragmentComponentBuilderImpl builder) {
             this.fragment = builder.view;
             this.routerProvider = builder.routerProvider;
             this.exceptionHandlerProvider = builder.exceptionHandlerProvider;
             this.errorComponentFactoryProvider = builder.errorComponentFactoryProvider;
             this.profileEventFactoryProvider = typed(ProfileEventFactoryProvider.of(resourceProvider));
             this.infoDialogEventFactoryProvider = typed(InfoDialogFactory.create(profileModule, resourceProvider));
-            this.cardEventsProvider = typed(belvario.carpool.ride.share.profile2.ProfileEventFactory.create(profileModule,
+            this.cardEventsProvider = typed(belvario.carpool.ride.share.profile.di.ProfileEventFactory.create(profileModule,
                     resourceProvider));
             Provider<belvario.carpool.ride.share.interactor.profile.ProfileUpdateInteractor> updateInteractorProvider =
                     typed(belvario.carpool.ride.share.interactor.profile.ProfileUpdateInteractorFactory.create(
@@ -4298,7 +4298,7 @@ public final class ActivityComponent implements ApplicationComponent {
                             resourceProvider, analyticsTrackerProvider,
                             typed(ProfileModuleAnalyticsFactory.create(profileModule, resourceProvider)),
                             profileRepositoryProvider,
-                            typed(belvario.carpool.ride.share.profile2.RemoteConfigValuesFactory.create(profileModule,
+                            typed(belvario.carpool.ride.share.profile.di.RemoteConfigValuesFactory.create(profileModule,
                                     remoteConfigProvider2))));
             Provider<belvario.carpool.ride.share.interactor.profile.TripRequestInteractor> tripRequestInteractorProvider =
                     typed(belvario.carpool.ride.share.interactor.profile.TripRequestInteractorFactory.create(
@@ -4310,7 +4310,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.presenterProvider = DoubleCheck.provider(typed(ProfilePresenterFactory.create(
                     InstanceFactory.<ProfileEditView.ProfileEditScreenView>create(fragment), tripRequestInteractorProvider,
                     authRepositoryProvider, routerProvider,
-                    typed(belvario.carpool.ride.share.profile2.RemoteConfigFactory.create(profileModule,
+                    typed(belvario.carpool.ride.share.profile.di.RemoteConfigFactory.create(profileModule,
                             remoteConfigProvider2)),
                     typed(RemoteConfigUnitFactory.create(remoteConfigModule, remoteConfigProvider2)),
                     exceptionHandlerProvider, resourceProvider, infoDialogEventFactoryProvider,
@@ -4408,7 +4408,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                             resourceProvider)),
                                     typed(BankCardFactory.create(profileModule)), analyticsTrackerProvider,
                                     cardEventsProvider, infoDialogEventFactoryProvider,
-                                    typed(BankCardEventFactory2.create(profileModule)))));
+                                    typed(BankCardEventFromFactory.create(profileModule)))));
                     return new BankCardViewComponent() {
                         @Override
                         public void inject(BankCardItemView bankCardView) {
@@ -4516,17 +4516,17 @@ public final class ActivityComponent implements ApplicationComponent {
     // Another user's profile (ProfileActivity hosting ProfileFragment).
 
     private final class ProfileActivityComponentBuilderImpl
-            implements belvario.carpool.ride.share.profile2.ProfileComponent.Builder {
+            implements belvario.carpool.ride.share.profile.di.ProfileComponent.Builder {
         private ProfileActivity activity;
 
         @Override
-        public belvario.carpool.ride.share.profile2.ProfileComponent.Builder bindActivity(ProfileActivity activity) {
+        public belvario.carpool.ride.share.profile.di.ProfileComponent.Builder bindActivity(ProfileActivity activity) {
             this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public belvario.carpool.ride.share.profile2.ProfileComponent build() {
+        public belvario.carpool.ride.share.profile.di.ProfileComponent build() {
             Preconditions.checkBuilderRequirement(activity, ProfileActivity.class);
             final ActivityScope scope = new ActivityScope(activity, new Provider<Router>() {
                 @Override
@@ -4541,7 +4541,7 @@ public final class ActivityComponent implements ApplicationComponent {
                             return new RouterLifecycleBinder(scope.routerProvider.get(), scope.activityRouter().get());
                         }
                     });
-            return new belvario.carpool.ride.share.profile2.ProfileComponent() {
+            return new belvario.carpool.ride.share.profile.di.ProfileComponent() {
                 @Override
                 public RouterLifecycleBinder router() {
                     return routerLifecycleBinderProvider.get();
@@ -4558,8 +4558,8 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
 
                 @Override
-                public ProfileComponent2.ProfileComponentBuilder profileComponentBuilder() {
-                    return new ProfileComponent2BuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
+                public ProfileFragmentComponent.ProfileComponentBuilder profileComponentBuilder() {
+                    return new ProfileFragmentComponentBuilderImpl(scope.routerProvider, scope.exceptionHandlerProvider,
                             scope.errorComponentFactoryProvider);
                 }
             };
@@ -5105,7 +5105,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.routerProvider = DoubleCheck.provider(ContainerFactory.create(tutorialModule, screenStoreProvider));
             this.errorHandlerSetProvider = DoubleCheck.provider(typed(
                     ProvideErrorSourceFactory.create(errorModule, fragmentActivityProvider)));
-            this.exceptionHandlerProvider = ExceptionHandlerFactory2.create(errorModule, errorHandlerSetProvider);
+            this.exceptionHandlerProvider = DefaultExceptionHandlerFactory.create(errorModule, errorHandlerSetProvider);
             this.errorComponentFactoryProvider = DoubleCheck.provider(typed(ExceptionReporterFactory.create(errorModule,
                     errorHandlerSetProvider, fragmentActivityProvider, routerProvider)));
             this.errorComponentProvider = DoubleCheck.provider(typed(

@@ -16,15 +16,15 @@ import belvario.carpool.ride.share.complain.di.ComplainComponent;
 import belvario.carpool.ride.share.di.profile.verification.licence.LicenceVerificationComponent;
 import belvario.carpool.ride.share.di.profile.verification.passport.PassportVerificationComponent;
 import belvario.carpool.ride.share.injection.location.LocationInjector;
-import belvario.carpool.ride.share.injection.push2.PushInjector;
+import belvario.carpool.ride.share.injection.push.PushInjector;
 import belvario.carpool.ride.share.injection.utm.UtmInjector;
 import belvario.carpool.ride.share.di.locations.LocationsComponent;
 import belvario.carpool.ride.share.di.core.SelectMeetPointComponent;
 import belvario.carpool.ride.share.di.core.SuggestedMeetPointsComponent;
 import belvario.carpool.ride.share.di.picker.DateAndTimePickerComponent;
 import belvario.carpool.ride.share.di.picker.WidgetPickerComponent;
-import belvario.carpool.ride.share.profile2.ProfileComponent;
-import belvario.carpool.ride.share.profile2.ProfileEditComponent;
+import belvario.carpool.ride.share.profile.di.ProfileComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditComponent;
 import belvario.carpool.ride.share.di.profile.ride.details.component.RideDetailsComponent;
 import belvario.carpool.ride.share.di.profile.ride.flow.component.RideFlowComponent;
 import belvario.carpool.ride.share.injection.push.PushComponent;
@@ -179,7 +179,7 @@ public interface ApplicationComponent {
 
     CarEditStandaloneComponent.Builder getFareComponent();
 
-    belvario.carpool.ride.share.di.auth2.AuthComponent.Builder getCarComponentBuilder();
+    belvario.carpool.ride.share.di.auth.authenticator.AuthComponent.Builder getCarComponentBuilder();
 
     SuggestedMeetPointsComponent.Builder getPoolComponent();
 

@@ -71,26 +71,26 @@ import belvario.carpool.ride.share.interactor.profilevalidation.ProfileValidator
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.permissions.module.PermissionsComponent;
-import belvario.carpool.ride.share.profile2.ApplicationFactory;
-import belvario.carpool.ride.share.profile2.ProfileAnalyticsFactory;
-import belvario.carpool.ride.share.profile2.ProfileAnalyticsFactory2;
-import belvario.carpool.ride.share.profile2.ProfileDataFactory;
-import belvario.carpool.ride.share.profile2.ProfileEditActivityFactory;
-import belvario.carpool.ride.share.profile2.ProfileEditComponent;
-import belvario.carpool.ride.share.profile2.ProfileEditDataFactory;
-import belvario.carpool.ride.share.profile2.ProfileEditFactory;
-import belvario.carpool.ride.share.profile2.ProfileEditModule;
-import belvario.carpool.ride.share.profile2.ProfileEditViewExtendedComponent;
-import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
-import belvario.carpool.ride.share.profile2.ProfileModule;
-import belvario.carpool.ride.share.profile2.ProfileModuleAnalyticsFactory;
-import belvario.carpool.ride.share.profile2.ProfilePresenterFactory;
-import belvario.carpool.ride.share.profile2.ProfileRepositoryFactory;
-import belvario.carpool.ride.share.profile2.ProfileScreenFactory2;
-import belvario.carpool.ride.share.profile2.ProfileSettingsViewFactory;
-import belvario.carpool.ride.share.profile2.ProfileTrackingFactory;
-import belvario.carpool.ride.share.profile2.ProfileViewModelFactory2;
-import belvario.carpool.ride.share.profile2.RemoteConfigValuesFactory;
+import belvario.carpool.ride.share.profile.di.ApplicationFactory;
+import belvario.carpool.ride.share.profile.di.ProfileAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfileEditAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfileDataFactory;
+import belvario.carpool.ride.share.profile.di.ProfileEditActivityFactory;
+import belvario.carpool.ride.share.profile.di.ProfileEditComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditDataFactory;
+import belvario.carpool.ride.share.profile.di.ProfileEditFactory;
+import belvario.carpool.ride.share.profile.di.ProfileEditModule;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewExtendedComponent;
+import belvario.carpool.ride.share.profile.di.ProfileEditViewMainComponent;
+import belvario.carpool.ride.share.profile.di.ProfileModule;
+import belvario.carpool.ride.share.profile.di.ProfileModuleAnalyticsFactory;
+import belvario.carpool.ride.share.profile.di.ProfilePresenterFactory;
+import belvario.carpool.ride.share.profile.di.ProfileRepositoryFactory;
+import belvario.carpool.ride.share.profile.di.ProfileModelMapperFactory;
+import belvario.carpool.ride.share.profile.di.ProfileSettingsViewFactory;
+import belvario.carpool.ride.share.profile.di.ProfileTrackingFactory;
+import belvario.carpool.ride.share.profile.di.AffectedFieldsFormatterFactory;
+import belvario.carpool.ride.share.profile.di.RemoteConfigValuesFactory;
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
 import belvario.carpool.ride.share.services.face.ImageFaceChecker;
 import belvario.carpool.ride.share.services.face.ImageFaceCheckerImpl;
@@ -263,10 +263,10 @@ final class ProfileComponents {
             this.routerLifecycleBinderProvider = DoubleCheck.provider(ActivityComponent.<RouterLifecycleBinder>typed(
                     ProfileRepositoryFactory.create(module, scope.routerProvider,
                             ProfilePresenterFactory.create(module, activityProvider, root.chromeNavigatorProvider))));
-            this.profileFactoryProvider = typed(ProfileAnalyticsFactory2.create(module, root.resourceProvider));
+            this.profileFactoryProvider = typed(ProfileEditAnalyticsFactory.create(module, root.resourceProvider));
             this.componentViewProvider = DoubleCheck.provider(ActivityComponent.<ComponentView>typed(
                     ProfileEditFactory.create(module, root.analyticsTrackerProvider, profileFactoryProvider)));
-            this.mapperProvider = typed(ProfileScreenFactory2.create(module));
+            this.mapperProvider = typed(ProfileModelMapperFactory.create(module));
             // Names are checked as Latin names here, with the email rule (the Cyrillic one is the passport's).
             final Provider<ProfileValidatorBase> validatorProvider = new Provider<ProfileValidatorBase>() {
                 @Override
@@ -282,7 +282,7 @@ final class ProfileComponents {
                             profileEditorProvider, root.rideDataSourceProvider, root.authRepositoryProvider,
                             scope.routerProvider, scope.exceptionHandlerProvider, profileFactoryProvider,
                             root.analyticsTrackerProvider, typed(ProfileTrackingFactory.create(module, root.resourceProvider)),
-                            typed(ProfileViewModelFactory2.create(module, root.resourceProvider)),
+                            typed(AffectedFieldsFormatterFactory.create(module, root.resourceProvider)),
                             typed(ProfileSettingsViewFactory.create(module, root.resourceProvider)),
                             mapperProvider, root.resourceProvider)));
         }
