@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.a.cache;
+package belvario.carpool.ride.share.data.cache;
 
 import belvario.carpool.ride.share.domain.CardSelection;
 import belvario.carpool.ride.share.domain.ReadStatus;
