@@ -450,7 +450,7 @@ final class CreateTripComponents {
             this.textRepositoryProvider = DoubleCheck.provider(typed(
                     belvario.carpool.ride.share.description.DescriptionStoreFactory.getInstance()));
             this.flagRepositoryProvider = DoubleCheck.provider(typed(
-                    belvario.carpool.ride.share.a.flags.FlagStoreProvider.getInstance()));
+                    belvario.carpool.ride.share.data.flags.FlagStoreProvider.getInstance()));
             this.vehicleRepositoryProvider = DoubleCheck.provider(typed(
                     belvario.carpool.ride.share.state.StateStoreFactory.getInstance()));
             this.counterRepositoryProvider = DoubleCheck.provider(typed(

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.a.flags;
+package belvario.carpool.ride.share.data.flags;
 
 import belvario.carpool.ride.share.repository.FlagRepository;
 
