@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.api2;
 
-import belvario.carpool.ride.share.a.remote.TripApi;
+import belvario.carpool.ride.share.data.remote.TripApi;
 import belvario.carpool.ride.share.api.push.PushApi;
 import belvario.carpool.ride.share.api.question.remote.QuestionApi;
 import belvario.carpool.ride.share.api2.service.AuthApi;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.session2;
 
 import belvario.carpool.ride.share.data.cache.TripListCache;
-import belvario.carpool.ride.share.a.remote.TripRepository;
+import belvario.carpool.ride.share.data.remote.TripRepository;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.PriceRange;
 import belvario.carpool.ride.share.domain.RideDetails2;

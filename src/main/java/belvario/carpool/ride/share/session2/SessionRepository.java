@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.session2;
 
-import belvario.carpool.ride.share.a.remote.TripRepository2;
+import belvario.carpool.ride.share.data.remote.TripRepository2;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRoute2;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.session2;
 
 import belvario.carpool.ride.share.data.cache.TripCache;
-import belvario.carpool.ride.share.a.remote.TripRepository2;
+import belvario.carpool.ride.share.data.remote.TripRepository2;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.converter.TripDetailsMapper;
 import belvario.carpool.ride.share.domain.MeetPoint;

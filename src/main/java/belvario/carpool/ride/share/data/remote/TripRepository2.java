@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.a.remote;
+package belvario.carpool.ride.share.data.remote;
 
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.Mapper;
