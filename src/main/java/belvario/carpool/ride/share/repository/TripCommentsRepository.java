@@ -9,7 +9,7 @@ import rx.Observable;
 
 /**
  * The comments of a trip (GET/POST /v1/trips/{tripId}/comments/, POST .../comments/{commentId}).
- * TripRepository offers it; the remote calls are TripRepository2's fetchCommentPage, postComment
+ * TripRepository offers it; the remote calls are RemoteTripSource's fetchCommentPage, postComment
  * and postTextComment.
  */
 public interface TripCommentsRepository {

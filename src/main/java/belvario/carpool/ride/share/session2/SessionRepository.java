@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.session2;
 
-import belvario.carpool.ride.share.data.remote.TripRepository2;
+import belvario.carpool.ride.share.data.remote.RemoteTripSource;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRoute2;
@@ -17,10 +17,10 @@ public class SessionRepository implements RouteRepository {
 
     private TripRoute2 requestState;
     private TripOffer offerState;
-    private final TripRepository2 remoteSource;
+    private final RemoteTripSource remoteSource;
 
     public SessionRepository(final ApiServiceProvider provider) {
-        this.remoteSource = new TripRepository2(provider);
+        this.remoteSource = new RemoteTripSource(provider);
     }
 
     @Override

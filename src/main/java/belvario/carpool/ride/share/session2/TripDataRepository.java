@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.session2;
 
 import belvario.carpool.ride.share.data.cache.TripCache;
-import belvario.carpool.ride.share.data.remote.TripRepository2;
+import belvario.carpool.ride.share.data.remote.RemoteTripSource;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.converter.TripDetailsMapper;
 import belvario.carpool.ride.share.domain.MeetPoint;
@@ -39,7 +39,7 @@ import rx.functions.Func2;
 
 public class TripDataRepository implements TripRepository {
     private final TripCache localStore;
-    private final TripRepository2 remoteSource;
+    private final RemoteTripSource remoteSource;
     private final MeetPointStore meetPointStore;
     /**
      * Volatile, so that a value written by setEnabled on one thread is seen by observeEnabled on
@@ -47,7 +47,7 @@ public class TripDataRepository implements TripRepository {
      */
     private volatile boolean enabled = true;
 
-    TripDataRepository(TripCache localStore, TripRepository2 remoteSource, MeetPointStore meetPointStore) {
+    TripDataRepository(TripCache localStore, RemoteTripSource remoteSource, MeetPointStore meetPointStore) {
         this.localStore = localStore;
         this.remoteSource = remoteSource;
         this.meetPointStore = meetPointStore;
@@ -55,7 +55,7 @@ public class TripDataRepository implements TripRepository {
 
     public TripDataRepository(ApiServiceProvider apiServiceProvider, MeetPointStore meetPointStore) {
         this(new TripCache(),
-                new TripRepository2(apiServiceProvider),
+                new RemoteTripSource(apiServiceProvider),
                 meetPointStore);
     }
 

@@ -97,7 +97,7 @@ import org.json.JSONObject;
  * keeps one paging cursor per paged list, so one instance tracks one position per list for all its
  * callers.
  */
-public class TripRepository2 {
+public class RemoteTripSource {
 
     private final ApiServiceProvider client;
 
@@ -141,7 +141,7 @@ public class TripRepository2 {
      * All parsers and mappers are created here and never replaced. Only the three cursors change
      * after construction.
      */
-    public TripRepository2(ApiServiceProvider client) {
+    public RemoteTripSource(ApiServiceProvider client) {
         this.client = client;
 
         // Initialize parsers and mappers
