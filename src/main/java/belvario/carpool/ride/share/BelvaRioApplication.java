@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.review.repository.ReviewRepositoryImpl;
 import belvario.carpool.ride.share.cars.CarServiceImpl;
 
 import belvario.carpool.ride.share.session.SessionRepository;
-import belvario.carpool.ride.share.session2.TripDataRepository;
+import belvario.carpool.ride.share.data.trip.TripDataRepository;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ActivityComponent;
 import belvario.carpool.ride.share.injection.AppModule;

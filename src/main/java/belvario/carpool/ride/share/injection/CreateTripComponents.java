@@ -82,7 +82,7 @@ import belvario.carpool.ride.share.services.analytics.factories.NextStepEvents;
 import belvario.carpool.ride.share.services.analytics.factories.PriceEvents;
 import belvario.carpool.ride.share.services.analytics.factories.RoutePointEvents;
 import belvario.carpool.ride.share.services.analytics.factories.TripOptionsEvents;
-import belvario.carpool.ride.share.session2.SessionStateStoreProvider;
+import belvario.carpool.ride.share.data.trip.SessionStateStoreProvider;
 import belvario.carpool.ride.share.ui.bankcard.BankCardItemViewInjector;
 import belvario.carpool.ride.share.ui.bankcard.BankCardPresenterProvider;
 import belvario.carpool.ride.share.ui.bankcard.BankCardScreen;

@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.profile.ProfileRepositoryImpl;
 import belvario.carpool.ride.share.profile.MyMailProfileSource;
 import belvario.carpool.ride.share.api.question.repository.QuestionRepository;
 import belvario.carpool.ride.share.trip.search.TripSearchRepository;
-import belvario.carpool.ride.share.session2.SessionFacade;
+import belvario.carpool.ride.share.data.trip.SessionFacade;
 import belvario.carpool.ride.share.repository.AccountRepository;
 import belvario.carpool.ride.share.repository.ListingService;
 import belvario.carpool.ride.share.repository.LocationRepository;

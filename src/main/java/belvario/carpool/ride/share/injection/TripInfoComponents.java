@@ -356,8 +356,8 @@ final class TripInfoComponents {
          * The driver's trip screen (DriverTripInfoFragment): its presenter and the car photo picker.
          */
         private final class DriverComponentImpl implements TripInfoComponent {
-            private final belvario.carpool.ride.share.session2.SessionStateStore requestStore =
-                    new belvario.carpool.ride.share.session2.SessionStateStore();
+            private final belvario.carpool.ride.share.data.trip.SessionStateStore requestStore =
+                    new belvario.carpool.ride.share.data.trip.SessionStateStore();
 
             private belvario.carpool.ride.share.repository.RouteRepository routeRepository;
 

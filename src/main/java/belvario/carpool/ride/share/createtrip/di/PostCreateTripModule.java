@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.session2.SessionRepository;
+import belvario.carpool.ride.share.data.trip.SessionRepository;
 import belvario.carpool.ride.share.domain.TripEditAction;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.createtrip.inject;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.session2.SessionRepository;
+import belvario.carpool.ride.share.data.trip.SessionRepository;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractor;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripPriceInteractor;
 import belvario.carpool.ride.share.interactor.createtrip.TimeSlotProvider;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.tripinfo.di;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.session2.SessionRepository;
+import belvario.carpool.ride.share.data.trip.SessionRepository;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.repository.RouteRepository;
 import belvario.carpool.ride.share.services.analytics.factories.ClickEvents;

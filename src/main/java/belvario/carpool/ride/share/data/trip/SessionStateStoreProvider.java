@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.session2;
+package belvario.carpool.ride.share.data.trip;
 
 import dagger.internal.Factory;
 

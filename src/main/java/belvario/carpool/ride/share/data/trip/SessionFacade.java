@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.session2;
+package belvario.carpool.ride.share.data.trip;
 
 import belvario.carpool.ride.share.data.cache.TripListCache;
 import belvario.carpool.ride.share.data.remote.TripRepository;
