@@ -782,7 +782,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<belvario.carpool.ride.share.services.remoteconfig.TimingConfig> timingConfigProvider;
     Provider<belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider> tripInfoConfigProvider;
     Provider<belvario.carpool.ride.share.interactor.AppRateInteractor> appRateInteractorProvider;
-    Provider<belvario.carpool.ride.share.interactor.j.SupportLinks> supportLinksProvider;
+    Provider<belvario.carpool.ride.share.interactor.SupportLinks> supportLinksProvider;
     Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
     Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
     Provider<belvario.carpool.ride.share.services.remoteconfig.ReviewConfig> reviewConfigProvider;
@@ -1076,7 +1076,7 @@ public final class ActivityComponent implements ApplicationComponent {
                         preferenceStoreProvider.get(), appLaunchInteractorProvider.get(), timingConfigProvider.get());
             }
         };
-        this.supportLinksProvider = typed(belvario.carpool.ride.share.interactor.j.SupportLinksFactory.create(
+        this.supportLinksProvider = typed(belvario.carpool.ride.share.interactor.SupportLinksFactory.create(
                 resourceProvider, timingConfigProvider));
         this.commonDialogFactoryProvider = typed(
                 belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactoryProvider.create(resourceProvider));

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.api2.UrlQueryBuilder;
 import belvario.carpool.ride.share.interactor.DeferredFetcher;
-import belvario.carpool.ride.share.interactor.j.FeedbackInteractorFactory;
+import belvario.carpool.ride.share.interactor.FeedbackInteractorFactory;
 import belvario.carpool.ride.share.interactor.web.UrlGate;
 import belvario.carpool.ride.share.link.parser.LinkRouter;
 import belvario.carpool.ride.share.network.params.RequestParameters;

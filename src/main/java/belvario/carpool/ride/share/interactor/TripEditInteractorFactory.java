@@ -2,7 +2,6 @@ package belvario.carpool.ride.share.interactor;
 
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.interactor.push.NotificationRegistration;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

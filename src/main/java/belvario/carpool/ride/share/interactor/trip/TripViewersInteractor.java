@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor;
 import belvario.carpool.ride.share.interactor.fare.ExpiryChecker;
 import belvario.carpool.ride.share.interactor.sharing2.TripConfigInteractor;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
 import belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor;

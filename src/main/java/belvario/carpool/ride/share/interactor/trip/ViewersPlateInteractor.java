@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.interactor.DelayProvider;
 import belvario.carpool.ride.share.interactor.fare.ExpiryChecker;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 import belvario.carpool.ride.share.interactor.sharing2.TripConfigInteractor;
 import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
 

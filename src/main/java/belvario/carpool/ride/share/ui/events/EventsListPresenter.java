@@ -25,7 +25,7 @@ import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 import belvario.carpool.ride.share.interactor.events.EventsInteractor;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screen;

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.interactor.AppRateInteractor;
 import belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.interactor.events.EventsInteractor;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 import belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.events;
 
 import belvario.carpool.ride.share.base.BasePresenter;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 
 /**
  * Opens the support link received after a yes to "want comment", passing both its URL and its

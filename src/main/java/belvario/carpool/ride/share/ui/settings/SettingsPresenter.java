@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.nonfatal.UserSendLogsException;
 import belvario.carpool.ride.share.interactor.TripEditInteractor;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;

@@ -32,7 +32,7 @@ import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NeedApproveException;
 import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
 import belvario.carpool.ride.share.interactor.tripbooking.TripBookingInteractor;
-import belvario.carpool.ride.share.interactor.j.SupportLinks;
+import belvario.carpool.ride.share.interactor.SupportLinks;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 import belvario.carpool.ride.share.interactor.trip.ViewersPlateInteractor;
 import belvario.carpool.ride.share.navigation.Router;

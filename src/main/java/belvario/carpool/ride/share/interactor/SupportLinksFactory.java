@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.j;
+package belvario.carpool.ride.share.interactor;
 
 import belvario.carpool.ride.share.services.remoteconfig.TimingConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;

@@ -1,9 +1,8 @@
-package belvario.carpool.ride.share.interactor.j;
+package belvario.carpool.ride.share.interactor;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.network.params.RequestParameters;
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.interactor.DeferredFetcher;
 import belvario.carpool.ride.share.interactor.web.DefaultUrlGate;
 import belvario.carpool.ride.share.interactor.web.NoOpUrlAction;
 import belvario.carpool.ride.share.interactor.web.UrlAction;

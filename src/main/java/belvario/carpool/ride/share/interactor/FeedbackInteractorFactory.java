@@ -1,7 +1,6 @@
-package belvario.carpool.ride.share.interactor.j;
+package belvario.carpool.ride.share.interactor;
 
 import belvario.carpool.ride.share.network.params.RequestParameters;
-import belvario.carpool.ride.share.interactor.DeferredFetcher;
 import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
 import belvario.carpool.ride.share.link.parser.DeepLinkResolver;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;

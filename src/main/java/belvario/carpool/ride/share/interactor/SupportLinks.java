@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.j;
+package belvario.carpool.ride.share.interactor;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.services.remoteconfig.TimingConfig;
