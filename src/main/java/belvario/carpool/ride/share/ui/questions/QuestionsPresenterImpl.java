@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.QuestionEventFactory;
-import belvario.carpool.ride.share.ui.questions.a.QuestionMapper;
+import belvario.carpool.ride.share.ui.questions.mapper.QuestionMapper;
 import belvario.carpool.ride.share.ui.questions.b.QuestionOption;
 import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
 import belvario.carpool.ride.share.util.StringUtils;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.questions.a;
+package belvario.carpool.ride.share.ui.questions.mapper;
 
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Question;
