@@ -14,7 +14,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.injection.questions.QuestionsComponent;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
-import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
+import belvario.carpool.ride.share.ui.questions.model.QuestionViewModel;
 import belvario.carpool.ride.share.util.DimensionUtils;
 import belvario.carpool.ride.share.ui.widgets.VerticalSpaceItemDecoration;
 

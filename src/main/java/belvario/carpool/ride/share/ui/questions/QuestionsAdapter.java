@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.ui.questions.b.QuestionOption;
-import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
+import belvario.carpool.ride.share.ui.questions.model.QuestionOption;
+import belvario.carpool.ride.share.ui.questions.model.QuestionViewModel;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;

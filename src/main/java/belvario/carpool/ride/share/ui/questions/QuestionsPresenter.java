@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.questions;
 
 import belvario.carpool.ride.share.base.Lifecycle;
-import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
+import belvario.carpool.ride.share.ui.questions.model.QuestionViewModel;
 
 import java.util.List;
 

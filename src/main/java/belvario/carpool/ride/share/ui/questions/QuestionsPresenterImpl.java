@@ -12,8 +12,8 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.QuestionEventFactory;
 import belvario.carpool.ride.share.ui.questions.mapper.QuestionMapper;
-import belvario.carpool.ride.share.ui.questions.b.QuestionOption;
-import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
+import belvario.carpool.ride.share.ui.questions.model.QuestionOption;
+import belvario.carpool.ride.share.ui.questions.model.QuestionViewModel;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.ArrayList;

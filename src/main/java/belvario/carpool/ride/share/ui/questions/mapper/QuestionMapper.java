@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.ui.questions.mapper;
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Question;
 import belvario.carpool.ride.share.domain.SelectableOption;
-import belvario.carpool.ride.share.ui.questions.b.QuestionOption;
-import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
+import belvario.carpool.ride.share.ui.questions.model.QuestionOption;
+import belvario.carpool.ride.share.ui.questions.model.QuestionViewModel;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.questions.b;
+package belvario.carpool.ride.share.ui.questions.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

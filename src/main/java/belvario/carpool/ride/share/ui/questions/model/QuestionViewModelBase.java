@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.questions.b;
+package belvario.carpool.ride.share.ui.questions.model;
 
 import belvario.carpool.ride.share.domain.Question;
 

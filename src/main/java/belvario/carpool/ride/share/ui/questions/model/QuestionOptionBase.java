@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.questions.b;
+package belvario.carpool.ride.share.ui.questions.model;
 
 /**
  * Value base for one option. tag is required and text may be null. Equality and hash both cover
