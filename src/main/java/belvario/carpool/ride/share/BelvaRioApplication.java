@@ -14,7 +14,7 @@ import android.os.HandlerThread;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.data.cache.DataCache;
 import belvario.carpool.ride.share.data.cache.MemoryDataCache;
 import belvario.carpool.ride.share.pointcache.store.MeetPointStore;

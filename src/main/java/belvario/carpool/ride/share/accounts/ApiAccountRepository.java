@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.accounts;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.auth.model.AccountSession;
 import belvario.carpool.ride.share.auth.model.UserProfile;
 import belvario.carpool.ride.share.domain.ContactDetails;

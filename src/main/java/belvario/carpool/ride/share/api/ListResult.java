@@ -1,6 +1,5 @@
 package belvario.carpool.ride.share.api;
 
-import belvario.carpool.ride.share.api2.PagedResponse;
 
 import java.util.List;
 

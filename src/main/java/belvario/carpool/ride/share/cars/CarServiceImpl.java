@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.cars;
 
 import belvario.carpool.ride.share.cars.api.BrandRemoteSource;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
 import belvario.carpool.ride.share.repository.SearchRepository;

@@ -5,7 +5,7 @@ import android.content.Context;
 import belvario.carpool.ride.share.model.LabeledText;
 import belvario.carpool.ride.share.complaint.api.ComplaintApi;
 import belvario.carpool.ride.share.complaint.api.response.ComplaintTarget;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.ComplainType;
 import belvario.carpool.ride.share.domain.IdLabel;
 import belvario.carpool.ride.share.domain.Reason;

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.converter;
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.model.Promotion;
-import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.api.PagedResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;

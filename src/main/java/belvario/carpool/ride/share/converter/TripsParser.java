@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.converter;
 
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
-import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.api.PagedResponse;
 import belvario.carpool.ride.share.model.Trip2;
 
 import com.google.gson.Gson;

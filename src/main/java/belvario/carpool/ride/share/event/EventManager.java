@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.event;
 
 import belvario.carpool.ride.share.event.remote.EventRemoteDataSource;
 import belvario.carpool.ride.share.event.mapping.EventJsonParser;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.Event;
 import belvario.carpool.ride.share.paging.Page;
 import belvario.carpool.ride.share.repository.EventRepository;

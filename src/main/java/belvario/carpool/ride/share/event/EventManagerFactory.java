@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.event;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
 import dagger.internal.Factory;

@@ -8,9 +8,9 @@ import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.ApplicationInjector;
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.accounts.SessionStore;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.HostProvider;
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.HostProvider;
+import belvario.carpool.ride.share.api.RequestDecorator;
 import belvario.carpool.ride.share.data.geo.GeoLocationRepositoryFactory;
 import belvario.carpool.ride.share.di.NavigationComponent;
 import belvario.carpool.ride.share.di.mytrips.MyTripsComponent;
@@ -3014,10 +3014,10 @@ public final class ActivityComponent implements ApplicationComponent {
                     scope.locationInteractor(), typed(RemoteConfigPolicyFactory.create(remoteConfigModule,
                             remoteConfigProvider2)), scope.permissionGateway(), performanceMonitorProvider,
                     typed(belvario.carpool.ride.share.interactor.DeferredFetcherFactory.create(
-                            new Provider<belvario.carpool.ride.share.api2.UrlQueryBuilder>() {
+                            new Provider<belvario.carpool.ride.share.api.UrlQueryBuilder>() {
                                 @Override
-                                public belvario.carpool.ride.share.api2.UrlQueryBuilder get() {
-                                    return new belvario.carpool.ride.share.api2.UrlQueryBuilder();
+                                public belvario.carpool.ride.share.api.UrlQueryBuilder get() {
+                                    return new belvario.carpool.ride.share.api.UrlQueryBuilder();
                                 }
                             })),
                     scope.exceptionHandlerProvider)));

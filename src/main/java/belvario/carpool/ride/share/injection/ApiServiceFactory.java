@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.net.interceptor.InterceptorProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.accounts.SessionStore;
 import belvario.carpool.ride.share.pointcache.store.MeetPointStore;
 import belvario.carpool.ride.share.di.NavigationComponent;

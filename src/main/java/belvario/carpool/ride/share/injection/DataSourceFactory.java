@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.pointcache.source.DbMeetPointSource;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.injection;
 import static belvario.carpool.ride.share.util.ServiceLocator.from;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.cars.CarStore;
 import belvario.carpool.ride.share.data.location.RideLocationRepository;
 import belvario.carpool.ride.share.places.CachedMeetPointRepository;

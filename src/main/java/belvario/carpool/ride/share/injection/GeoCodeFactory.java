@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.network.search.ApiKeyInterceptor;
 import belvario.carpool.ride.share.network.search.CompanySearchClient;
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;

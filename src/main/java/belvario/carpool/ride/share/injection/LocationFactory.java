@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.RequestDecorator;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.network.signing.SignerFactory;
 

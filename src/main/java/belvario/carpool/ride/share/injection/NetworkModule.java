@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.injection;
 import android.content.SharedPreferences;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.RequestDecorator;
 import belvario.carpool.ride.share.network.params.DefaultRequestInterceptorChain;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.network.signing.SignerFactory;

@@ -5,9 +5,9 @@ import android.preference.PreferenceManager;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.ConfigHostProvider;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ConfigHostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.network.retrofit.ApiHostProvider;
 import belvario.carpool.ride.share.network.api.RetrofitApiService;
 import belvario.carpool.ride.share.network.search.ApiKeyInterceptor;

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.injection;
 import android.content.SharedPreferences;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.api2.UrlQueryBuilder;
+import belvario.carpool.ride.share.api.UrlQueryBuilder;
 import belvario.carpool.ride.share.interactor.DeferredFetcher;
 import belvario.carpool.ride.share.interactor.FeedbackInteractorFactory;
 import belvario.carpool.ride.share.interactor.web.UrlGate;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor;
 
-import belvario.carpool.ride.share.api2.UrlQueryBuilder;
+import belvario.carpool.ride.share.api.UrlQueryBuilder;
 
 import java.util.Collections;
 import java.util.Map;

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor;
 
 import dagger.internal.Factory;
 
-import belvario.carpool.ride.share.api2.UrlQueryBuilder;
+import belvario.carpool.ride.share.api.UrlQueryBuilder;
 
 /**
  * Every get() builds a new DeferredFetcher. It asks apiProvider for a UrlQueryBuilder each time

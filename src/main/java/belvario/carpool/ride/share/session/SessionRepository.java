@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.session;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.Contact;
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;

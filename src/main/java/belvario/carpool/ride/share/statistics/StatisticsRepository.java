@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.statistics;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.IntAttributes;
 import belvario.carpool.ride.share.domain.StringAttributes;
 import belvario.carpool.ride.share.repository.OrderRepository;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.api.push;
 
 import belvario.carpool.ride.share.api.push.request.SubscribeRequest;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

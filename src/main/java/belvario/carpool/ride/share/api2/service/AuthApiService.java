@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.api2.service;
 
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.auth.model.AccountSession;
 import belvario.carpool.ride.share.auth.model.UserProfile;
 import belvario.carpool.ride.share.domain.SocialCredential;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.api2.service;
 
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;

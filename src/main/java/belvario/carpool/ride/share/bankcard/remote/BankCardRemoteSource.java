@@ -8,8 +8,8 @@ import belvario.carpool.ride.share.bankcard.remote.mapper.ImageParser;
 import belvario.carpool.ride.share.bankcard.remote.mapper.ImageUrlMapper;
 import belvario.carpool.ride.share.model.payment.Link;
 import belvario.carpool.ride.share.model.payment.Payment;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.domain.BankCardBind;
 
 import com.google.gson.JsonObject;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.bankcard.remote;
 
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;

@@ -5,8 +5,8 @@ import belvario.carpool.ride.share.cars.api.mapper.CarMapper.BrandMapper;
 import belvario.carpool.ride.share.cars.api.mapper.CarMapper.ModelMapper;
 import belvario.carpool.ride.share.cars.api.mapper.ResponseConverter.BrandListConverter;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile.Reference;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
 

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.complaint.api;
 import belvario.carpool.ride.share.complaint.api.impl.ClaimsConverter;
 import belvario.carpool.ride.share.complaint.api.request.ComplaintRequest;
 import belvario.carpool.ride.share.complaint.api.response.ComplaintTarget;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.domain.IdLabel;
 import belvario.carpool.ride.share.util.StringUtils;
 

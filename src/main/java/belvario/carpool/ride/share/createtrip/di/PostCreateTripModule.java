@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.createtrip.di;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.data.trip.SessionRepository;
 import belvario.carpool.ride.share.domain.TripEditAction;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;

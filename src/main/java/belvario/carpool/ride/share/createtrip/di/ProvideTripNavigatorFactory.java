@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.createtrip.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.repository.RouteRepository;
 
 /**

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.createtrip.inject;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.data.trip.SessionRepository;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractor;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripPriceInteractor;

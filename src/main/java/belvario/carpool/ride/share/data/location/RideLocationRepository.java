@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.data.location;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.data.location.local.LocalLocationStore;
 import belvario.carpool.ride.share.data.location.remote.RemoteLocationSource;
 import belvario.carpool.ride.share.domain.Location;

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.trip.request.SubscriptionSettings;
 import belvario.carpool.ride.share.trip.request.TextPayload;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest;
 import belvario.carpool.ride.share.trip.request.TripRequest2;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.data.trip;
 
 import belvario.carpool.ride.share.data.cache.TripListCache;
 import belvario.carpool.ride.share.data.remote.TripRepository;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.PriceRange;
 import belvario.carpool.ride.share.domain.RideDetails2;
 import belvario.carpool.ride.share.domain.ServiceItem;

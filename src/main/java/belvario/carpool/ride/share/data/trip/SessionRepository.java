@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.data.trip;
 
 import belvario.carpool.ride.share.data.remote.RemoteTripSource;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRoute2;
 import belvario.carpool.ride.share.repository.RouteRepository;

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.data.trip;
 
 import belvario.carpool.ride.share.data.cache.TripCache;
 import belvario.carpool.ride.share.data.remote.RemoteTripSource;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.converter.TripDetailsMapper;
 import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.domain.Profile;

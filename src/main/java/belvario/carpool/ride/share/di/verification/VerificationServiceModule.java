@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.verification.repository.source.network.Docume
 import belvario.carpool.ride.share.api.auth.mapping.TokenApiClient;
 import belvario.carpool.ride.share.api.auth.mapping.TokenRequestMapper;
 import belvario.carpool.ride.share.api.auth.request.TokenRequest;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.Address2;
 
 public class VerificationServiceModule {

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.event.remote;
 
 import belvario.carpool.ride.share.api.request.ids.LocationIdsBody;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.PUT;

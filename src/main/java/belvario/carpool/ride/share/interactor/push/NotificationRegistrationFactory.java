@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.push;
 import belvario.carpool.ride.share.api.push.PushApi;
 import belvario.carpool.ride.share.api.push.PushSubscriberImpl;
 import belvario.carpool.ride.share.api.push.PushTokenSource;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.DefaultSubscriptionEventFactory;
 import belvario.carpool.ride.share.util.ServiceLocator;

@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.interactor.push;
 
 import android.text.TextUtils;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.UrlFetchService;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.UrlFetchService;
 import belvario.carpool.ride.share.domain.NamePair;
 import belvario.carpool.ride.share.domain.PersonName;
 import belvario.carpool.ride.share.domain.StringAttributes;

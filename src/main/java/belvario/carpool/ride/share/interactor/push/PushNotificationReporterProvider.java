@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.push;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.services.push.PushDispatcher;
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.locations.model;
 
-import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.api.PagedResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.net.api;
 
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.RequestDecorator;
 import belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig;
 
 import okhttp3.HttpUrl;

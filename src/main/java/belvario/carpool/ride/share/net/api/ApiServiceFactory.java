@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.net.api;
 
 import belvario.carpool.ride.share.places.PlacesApi;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.net.interceptor.RequestSigningInterceptor;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig;
 
 public class GoogleMapsUrlProvider implements HostProvider {

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.net.error;
 
-import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.api.PagedResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;

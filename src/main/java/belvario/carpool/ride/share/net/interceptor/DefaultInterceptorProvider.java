@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.net.interceptor;
 
 import belvario.carpool.ride.share.accounts.SessionStore;
-import belvario.carpool.ride.share.api2.CookieStore;
+import belvario.carpool.ride.share.api.CookieStore;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.services.logging.Logger;
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.net.interceptor;
 
-import belvario.carpool.ride.share.api2.CookieStore;
+import belvario.carpool.ride.share.api.CookieStore;
 
 import okhttp3.Interceptor;
 

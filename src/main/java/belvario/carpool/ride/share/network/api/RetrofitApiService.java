@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.network.api;
 
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.net.interceptor.AnalyticsInterceptor;
 import belvario.carpool.ride.share.network.retrofit.ApiServiceProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.network.params;
 
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.RequestDecorator;
 
 import okhttp3.Request;
 

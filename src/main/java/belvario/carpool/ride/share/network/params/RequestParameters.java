@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.network.params;
 
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.RequestDecorator;
 import belvario.carpool.ride.share.services.device.DeviceInfo;
 
 import java.util.LinkedHashMap;

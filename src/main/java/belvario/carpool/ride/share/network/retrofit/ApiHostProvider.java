@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.network.retrofit;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
 /**

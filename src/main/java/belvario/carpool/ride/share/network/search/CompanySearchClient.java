@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.locations.model.LatLng2;
 import belvario.carpool.ride.share.places.TextSearchApi;
 import belvario.carpool.ride.share.place.details.model.PlaceDetails;
 import belvario.carpool.ride.share.model.Bounds;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.net.interceptor.RequestSigningInterceptor;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.network.search;
 
 import belvario.carpool.ride.share.places.GeocodingApi;
 import belvario.carpool.ride.share.place.details.model.PlaceSummary;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.net.interceptor.RequestSigningInterceptor;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.services.remoteconfig.NetworkConfig;

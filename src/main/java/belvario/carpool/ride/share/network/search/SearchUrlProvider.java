@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.network.search;
 import android.content.Context;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.api2.HostProvider;
+import belvario.carpool.ride.share.api.HostProvider;
 import belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig;
 
 public class SearchUrlProvider implements HostProvider {

@@ -6,8 +6,8 @@ import belvario.carpool.ride.share.converter.MeetPointConverter;
 import belvario.carpool.ride.share.converter.MeetPointListParser;
 import belvario.carpool.ride.share.model.Suggestion;
 import belvario.carpool.ride.share.domain.MeetPoint;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.review.mapping;
 
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
-import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.api.PagedResponse;
 import belvario.carpool.ride.share.review.payload.ReviewPayload;
 
 import com.google.gson.Gson;

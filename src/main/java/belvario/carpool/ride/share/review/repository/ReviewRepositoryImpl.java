@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.review.repository.cache.ReviewCache;
 import belvario.carpool.ride.share.review.repository.remote.ReviewRemoteSource;
 import belvario.carpool.ride.share.review.mapping.EventReviewCollector;
 import belvario.carpool.ride.share.data.profile.source.api.ProfileRepository;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.Event;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileInfo;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.services.analytics;
 
 import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTracker;
-import belvario.carpool.ride.share.api2.UtmRequestDecorator;
+import belvario.carpool.ride.share.api.UtmRequestDecorator;
 import belvario.carpool.ride.share.network.params.RequestInterceptorChain;
 import belvario.carpool.ride.share.util.ErrorHandler;
 import rx.functions.Action1;

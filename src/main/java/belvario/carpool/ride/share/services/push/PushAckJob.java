@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.services.push;
 
 import android.util.Log;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
 import com.firebase.jobdispatcher.r;

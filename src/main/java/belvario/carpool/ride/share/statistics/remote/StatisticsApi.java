@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.statistics.remote;
 
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.statistics.remote.model.LocationRecord;
 import belvario.carpool.ride.share.statistics.remote.model.MetricBatch;
 

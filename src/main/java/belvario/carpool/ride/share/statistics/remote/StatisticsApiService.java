@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.statistics.remote;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.statistics.StatisticsService;
 import belvario.carpool.ride.share.statistics.remote.model.LocationRecord;
 import belvario.carpool.ride.share.statistics.remote.model.MetricBatch;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.trip.search;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.LocationPair2;
 import belvario.carpool.ride.share.paging.Page;
 import belvario.carpool.ride.share.repository.ListingService;

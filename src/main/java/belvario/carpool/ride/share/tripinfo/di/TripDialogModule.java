@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.tripinfo.di;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.data.trip.SessionRepository;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.repository.RouteRepository;
 import belvario.carpool.ride.share.services.analytics.factories.ClickEvents;
 import belvario.carpool.ride.share.services.analytics.factories.TripDetailsEvents;

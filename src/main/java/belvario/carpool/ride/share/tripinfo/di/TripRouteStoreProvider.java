@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.tripinfo.di;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.repository.RouteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

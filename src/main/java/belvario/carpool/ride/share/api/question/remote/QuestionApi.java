@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.api.question.remote;
 
 import belvario.carpool.ride.share.api.question.remote.request.SurveyResponse;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

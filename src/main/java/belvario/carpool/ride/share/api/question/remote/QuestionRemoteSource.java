@@ -5,8 +5,8 @@ import belvario.carpool.ride.share.api.question.remote.mapping.QuestionDtoMapper
 import belvario.carpool.ride.share.api.question.remote.mapping.QuestionListParser;
 import belvario.carpool.ride.share.api.question.remote.mapping.QuestionRequestMapper;
 import belvario.carpool.ride.share.api.question.remote.request.SurveyResponse;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.domain.Question;
 
 import java.util.List;

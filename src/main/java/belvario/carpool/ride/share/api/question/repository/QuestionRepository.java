@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.api.question.repository;
 
 import belvario.carpool.ride.share.api.question.cache.QuestionCache;
 import belvario.carpool.ride.share.api.question.remote.QuestionRemoteSource;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.Question;
 import belvario.carpool.ride.share.repository.QuestionService;
 

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile.Reference;
-import belvario.carpool.ride.share.api2.PagedResponse;
+import belvario.carpool.ride.share.api.PagedResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;

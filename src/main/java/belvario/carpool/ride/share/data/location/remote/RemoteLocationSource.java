@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.data.location.remote;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.locations.mapper.LocationMapper;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.plate.repository.network;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.plate.repository.PlateSource;
 import belvario.carpool.ride.share.banner.mapping.BannerMapper;
 import belvario.carpool.ride.share.banner.mapping.BannerParser;

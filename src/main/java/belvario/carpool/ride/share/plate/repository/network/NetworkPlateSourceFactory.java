@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.plate.repository.network;
 
 import dagger.internal.Factory;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.banner.mapping.BannerMapper;
 import belvario.carpool.ride.share.banner.mapping.BannerParser;
 import belvario.carpool.ride.share.banner.mapping.ScreenNameMapper;

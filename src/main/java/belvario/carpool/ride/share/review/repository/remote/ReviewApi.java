@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.review.request.CompletionRequest;
 import belvario.carpool.ride.share.review.request.RatingRequest;
 import belvario.carpool.ride.share.review.request.RemindRequest;
 import belvario.carpool.ride.share.review.request.ReportRequest;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

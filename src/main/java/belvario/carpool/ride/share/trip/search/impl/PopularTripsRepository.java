@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.trip.search.impl;
 
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.api.ResponseParser;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.domain.LocationPair2;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseParser;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.trip.search.impl;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 
 import rx.Observable;
 

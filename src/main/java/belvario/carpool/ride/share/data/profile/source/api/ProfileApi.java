@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.data.profile.source.api;
 
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.vehicle.update.VehicleUpdate;
 import belvario.carpool.ride.share.profile.request.ContactWrapper;
 import belvario.carpool.ride.share.profile.request.ProfileUpdate;

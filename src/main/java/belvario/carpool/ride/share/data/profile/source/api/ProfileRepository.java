@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.data.profile.source.api;
 
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.avatar.remote.AvatarMapper;
 import belvario.carpool.ride.share.avatar.remote.AvatarParser;
 import belvario.carpool.ride.share.avatar.model.AvatarImage;

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.verification.repository.source.ProfileDocumentSource;
 import belvario.carpool.ride.share.api.auth.inspection.InspectionIdBody;
 import belvario.carpool.ride.share.api.auth.request.TokenRequest;
-import belvario.carpool.ride.share.api2.AuthResponse;
+import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.domain.Address2;
 import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 

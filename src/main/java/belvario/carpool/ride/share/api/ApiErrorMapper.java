@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.api2;
+package belvario.carpool.ride.share.api;
 
 import belvario.carpool.ride.share.domain.ServerError;
 import belvario.carpool.ride.share.exceptions.AuthException;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.api2;
+package belvario.carpool.ride.share.api;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.api2;
+package belvario.carpool.ride.share.api;
 
 /**
  * Supplies a base URL. Implementations read it on every call, so a changed setting applies to the

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.api2;
+package belvario.carpool.ride.share.api;
 
 import belvario.carpool.ride.share.net.error.ErrorResponse;
 

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.api2;
+package belvario.carpool.ride.share.api;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
