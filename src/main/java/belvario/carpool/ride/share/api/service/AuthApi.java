@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.api2.service;
+package belvario.carpool.ride.share.api.service;
 
 import belvario.carpool.ride.share.api.AuthResponse;
 
