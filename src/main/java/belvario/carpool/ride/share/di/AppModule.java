@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.interactor.location.LocationInteractor;
 import belvario.carpool.ride.share.interactor.permission.LocationMonitor;
 import belvario.carpool.ride.share.interactor.permission.PermissionFacade;
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.LocationRepository;
 import belvario.carpool.ride.share.repository.LocationSource;
 import belvario.carpool.ride.share.repository.PreferenceStore;

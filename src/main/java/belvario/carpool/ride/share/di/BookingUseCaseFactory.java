@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.location.LocationGate;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
@@ -12,7 +12,7 @@ import belvario.carpool.ride.share.services.permissions.PermissionChecker;
  * Dagger factory for LocationPermissionRequester, built from PermissionChecker, LocationGate and
  * PreferenceStore via AppModule.provideBookingUseCase.
  */
-public final class BookingUseCaseFactory implements Factory<belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester> {
+public final class BookingUseCaseFactory implements Factory<belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester> {
     private final AppModule module;
 
     private final javax.inject.Provider<PermissionChecker> bookingServiceProvider;
@@ -46,7 +46,7 @@ public final class BookingUseCaseFactory implements Factory<belvario.carpool.rid
         return new BookingUseCaseFactory(module, bookingServiceProvider, locationSourceProvider, bookingRepositoryProvider);
     }
 
-    public belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester getBookingUseCase() {
+    public belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester getBookingUseCase() {
         // Providers are asked in parameter order on every call. Nothing is cached, and the module
         // always uses new, so repeated get() calls give distinct requesters.
         return Preconditions.checkNotNull(module.provideBookingUseCase(

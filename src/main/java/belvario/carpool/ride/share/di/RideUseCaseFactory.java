@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import belvario.carpool.ride.share.interactor.permission.LocationMonitor;
 import belvario.carpool.ride.share.interactor.permission.PermissionFacade;
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.LocationSource;
 
 /**

@@ -553,7 +553,7 @@ import belvario.carpool.ride.share.interactor.onboarding.OnboardingInteractorFac
 import belvario.carpool.ride.share.interactor.permission.LocationMonitor;
 import belvario.carpool.ride.share.interactor.permission.LocationPermissionGatewayFactory;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTracker;
 import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTrackerFactory;

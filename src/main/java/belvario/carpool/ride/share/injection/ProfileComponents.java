@@ -636,7 +636,7 @@ final class ProfileComponents {
                                             new belvario.carpool.ride.share.interactor.recognition.DocumentRecognizer(
                                                     VerificationComponentImpl.this.<belvario.carpool.ride.share.services.photo.PhotoSaver>get(
                                                             CameraScanPhotoSaverFactory.create(scanModule, scope.contextProvider)),
-                                                    VerificationComponentImpl.this.<belvario.carpool.ride.share.interactor.permission2.PermissionRequester>get(
+                                                    VerificationComponentImpl.this.<belvario.carpool.ride.share.interactor.permission.PermissionRequester>get(
                                                             CameraScanPermissionRequesterFactory.create(scanModule,
                                                                     typed(belvario.carpool.ride.share.services.permissions.RxPermissionCheckerFactory.of(
                                                                             scope.activityProvider)),

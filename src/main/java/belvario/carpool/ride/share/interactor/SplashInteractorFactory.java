@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor;
 
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.remoteconfig.ExperimentFlags;
 

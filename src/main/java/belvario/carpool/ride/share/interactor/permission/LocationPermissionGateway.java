@@ -2,7 +2,6 @@ package belvario.carpool.ride.share.interactor.permission;
 
 import belvario.carpool.ride.share.domain.PermissionResult;
 import belvario.carpool.ride.share.domain.PermissionStatus;
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.interactor.SplashInteractor;
 import belvario.carpool.ride.share.services.remoteconfig.GeoPermissionConfig;

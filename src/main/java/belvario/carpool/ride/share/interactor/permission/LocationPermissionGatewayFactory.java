@@ -1,6 +1,5 @@
 package belvario.carpool.ride.share.interactor.permission;
 
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.interactor.SplashInteractor;
 import belvario.carpool.ride.share.services.remoteconfig.GeoPermissionConfig;

@@ -2,7 +2,6 @@ package belvario.carpool.ride.share.interactor.permission;
 
 import android.location.Location;
 
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
 import belvario.carpool.ride.share.repository.LocationSource;
 
 import rx.Completable;

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.recognition;
 import android.graphics.Color;
 
 import belvario.carpool.ride.share.domain.PermissionResult;
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 import belvario.carpool.ride.share.services.photo.PhotoSaver;
 import belvario.carpool.ride.share.ui.profile.verification.scan.ScanStepConfig;
 import belvario.carpool.ride.share.util.StringUtils;

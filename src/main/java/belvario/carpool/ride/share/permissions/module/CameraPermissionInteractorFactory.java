@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.permissions.module;
 
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
 

@@ -10,8 +10,8 @@ import belvario.carpool.ride.share.services.images.ImagePickerView;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
-import belvario.carpool.ride.share.interactor.permission2.GenericPermissionRequester;
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.GenericPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 
 /**
  * Wires camera and storage permission requesters into the image picker presenter.

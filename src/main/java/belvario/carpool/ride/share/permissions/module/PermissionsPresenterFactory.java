@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.permissions.module;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.ImagePickerFactory;
 import belvario.carpool.ride.share.services.images.ImagePickerView;

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.services.images;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.PermissionResult;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.ImagePickerFactory;
 

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.tutorial;
 import android.util.Log;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.TutorialFactory;

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.interactor.permission2.GenericPermissionRequester;
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.GenericPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.analytics.factories.DocumentScanEventFactory;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import belvario.carpool.ride.share.interactor.permission2.PermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.PermissionRequester;
 import belvario.carpool.ride.share.repository.PreferenceStore;
 import belvario.carpool.ride.share.services.permissions.PermissionChecker;
 

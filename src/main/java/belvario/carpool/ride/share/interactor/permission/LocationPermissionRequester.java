@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.permission2;
+package belvario.carpool.ride.share.interactor.permission;
 
 import android.Manifest;
 
