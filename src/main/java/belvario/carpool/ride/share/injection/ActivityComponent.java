@@ -106,8 +106,8 @@ import belvario.carpool.ride.share.injection.search.SearchRequestViewFactory;
 import belvario.carpool.ride.share.injection.search.SearchWhereFactory;
 import belvario.carpool.ride.share.interactor.location.LocationInteractor;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
-import belvario.carpool.ride.share.interactor.rides2.SearchFacade;
-import belvario.carpool.ride.share.interactor.rides2.SearchFacadeFactory;
+import belvario.carpool.ride.share.interactor.rides.SearchFacade;
+import belvario.carpool.ride.share.interactor.rides.SearchFacadeFactory;
 import belvario.carpool.ride.share.plate.PlateComponent;
 import belvario.carpool.ride.share.plate.PlateViewGroupComponent;
 import belvario.carpool.ride.share.services.analytics.factories.PromoCodeEventFactory;
@@ -762,7 +762,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<belvario.carpool.ride.share.interactor.question.QuestionInteractor> questionInteractorProvider;
     Provider<belvario.carpool.ride.share.interactor.review.ReviewInteractor> reviewInteractorProvider;
     Provider<belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource> shownSuggestionsProvider;
-    Provider<belvario.carpool.ride.share.interactor.rides2.SearchListInteractor> searchListInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.rides.SearchListInteractor> searchListInteractorProvider;
     Provider<belvario.carpool.ride.share.interactor.TripListInteractor> tripListInteractorProvider;
     Provider<belvario.carpool.ride.share.repository.PlateRepository> plateRepositoryProvider;
     Provider<belvario.carpool.ride.share.interactor.PlateInteractor> plateInteractorProvider;
@@ -1034,7 +1034,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 reviewServiceProvider, tripRepositoryProvider, questionInteractorProvider));
         this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(interactorModule3, reviewServiceProvider,
                 rideRepositoryProvider));
-        this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides2.SearchListInteractorFactory.create(
+        this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides.SearchListInteractorFactory.create(
                 SettingsFactory.create(featureModule, apiServiceProvider), locationRepositoryProvider,
                 typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2))));
         this.tripListInteractorProvider = typed(belvario.carpool.ride.share.interactor.TripListInteractorFactory.create(
@@ -3281,7 +3281,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     };
             Provider<belvario.carpool.ride.share.interactor.overview.TripOverviewInteractor> overviewProvider = typed(
                     belvario.carpool.ride.share.interactor.overview.TripOverviewInteractorFactory.create(
-                            typed(belvario.carpool.ride.share.interactor.rides2.RideListInteractorFactory.create(
+                            typed(belvario.carpool.ride.share.interactor.rides.RideListInteractorFactory.create(
                                     tripRepositoryProvider)),
                             scope.locationInteractor(),
                             typed(belvario.carpool.ride.share.interactor.profile.ProfileDocumentInteractorFactory.create(

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.interactor.PlateInteractor;
 import belvario.carpool.ride.share.interactor.TripListInteractor;
 import belvario.carpool.ride.share.interactor.profile.ProfileDocumentInteractor;
 import belvario.carpool.ride.share.interactor.rides.RideInteractorImpl;
-import belvario.carpool.ride.share.interactor.rides2.RideListInteractor;
+import belvario.carpool.ride.share.interactor.rides.RideListInteractor;
 import belvario.carpool.ride.share.interactor.location.LocationInteractor;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
 

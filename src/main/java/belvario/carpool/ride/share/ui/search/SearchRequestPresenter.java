@@ -14,7 +14,7 @@ import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
-import belvario.carpool.ride.share.interactor.rides2.SearchFacade;
+import belvario.carpool.ride.share.interactor.rides.SearchFacade;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.appindex.AppIndexer;

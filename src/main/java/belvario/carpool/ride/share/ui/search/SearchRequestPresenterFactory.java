@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.search;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
-import belvario.carpool.ride.share.interactor.rides2.SearchFacade;
+import belvario.carpool.ride.share.interactor.rides.SearchFacade;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.appindex.AppIndexer;
 import belvario.carpool.ride.share.appindex.SearchIndexItemFactory;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.rides2;
+package belvario.carpool.ride.share.interactor.rides;
 
 import belvario.carpool.ride.share.domain.TripBatch;
 import belvario.carpool.ride.share.paging.Page;

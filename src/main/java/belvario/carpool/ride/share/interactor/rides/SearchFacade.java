@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.rides2;
+package belvario.carpool.ride.share.interactor.rides;
 
 import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.PlateContext;

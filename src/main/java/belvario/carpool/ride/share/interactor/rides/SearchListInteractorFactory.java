@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.rides2;
+package belvario.carpool.ride.share.interactor.rides;
 
 import dagger.internal.Factory;
 
