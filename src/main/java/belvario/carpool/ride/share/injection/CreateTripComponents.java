@@ -72,8 +72,8 @@ import belvario.carpool.ride.share.interactor.createtrip.TripStateActions;
 import belvario.carpool.ride.share.interactor.createtrip.TripStateInteractorFactory;
 import belvario.carpool.ride.share.interactor.createtrip.TripTitleInteractor;
 import belvario.carpool.ride.share.interactor.createtrip.TripTitleInteractorFactory;
-import belvario.carpool.ride.share.interactor.trip2.ActiveTripInteractorFactory;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.ActiveTripInteractorFactory;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.repository.RouteRepository;
 import belvario.carpool.ride.share.repository.TripRequestRepository;
@@ -422,7 +422,7 @@ final class CreateTripComponents {
                     root.apiServiceProvider)));
             this.tripRequestRepositoryProvider = DoubleCheck.provider(typed(SessionStateStoreProvider.getInstance()));
             this.tripInteractorProvider = DoubleCheck.provider(typed(
-                    belvario.carpool.ride.share.interactor.trip2.TripInteractorFactory.create(routeRepositoryProvider,
+                    belvario.carpool.ride.share.interactor.trip.TripInteractorFactory.create(routeRepositoryProvider,
                             tripRequestRepositoryProvider, root.tripRepositoryProvider, root.carStoreProvider,
                             typed(TripMergerFactory.getInstance()))));
             this.tripActionInteractorProvider = DoubleCheck.provider(typed(TripActionInteractorFactory.create(
@@ -879,7 +879,7 @@ final class CreateTripComponents {
                                     return new belvario.carpool.ride.share.ui.createtrip.editcar.EditCarPresenterImpl(bound,
                                             root.authRepositoryProvider.get(), carDraftProvider.get(),
                                             root.rideDataSourceProvider.get(),
-                                            new belvario.carpool.ride.share.interactor.trip2.TripStateInteractorImpl(
+                                            new belvario.carpool.ride.share.interactor.trip.TripStateInteractorImpl(
                                                     tripRequestRepositoryProvider.get(), root.profileCacheLoaderProvider.get(),
                                                     root.rideDataSourceProvider.get(), tripEditStateProvider.get()),
                                             scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),

@@ -370,10 +370,10 @@ final class TripInfoComponents {
                 return routeRepository;
             }
 
-            belvario.carpool.ride.share.interactor.trip2.MeetPointInteractor meetPointInteractor(
-                    belvario.carpool.ride.share.interactor.trip2.TripInteractor tripSteps) {
-                return new belvario.carpool.ride.share.interactor.trip2.MeetPointInteractorImpl(tripSteps,
-                        new belvario.carpool.ride.share.interactor.trip2.ActiveTripInteractor(
+            belvario.carpool.ride.share.interactor.trip.MeetPointInteractor meetPointInteractor(
+                    belvario.carpool.ride.share.interactor.trip.TripInteractor tripSteps) {
+                return new belvario.carpool.ride.share.interactor.trip.MeetPointInteractorImpl(tripSteps,
+                        new belvario.carpool.ride.share.interactor.trip.ActiveTripInteractor(
                                 root.locationRepositoryProvider.get(), requestStore, routeRepository(),
                                 root.tripRepositoryProvider.get(), root.dateTimeCombinerProvider.get(),
                                 scope.locationInteractor().get(), rideMeetPoints(root)));
@@ -381,8 +381,8 @@ final class TripInfoComponents {
 
             @Override
             public void inject(final DriverTripInfoFragment fragment) {
-                final belvario.carpool.ride.share.interactor.trip2.TripInteractor tripSteps =
-                        new belvario.carpool.ride.share.interactor.trip2.TripInteractorImpl(routeRepository(),
+                final belvario.carpool.ride.share.interactor.trip.TripInteractor tripSteps =
+                        new belvario.carpool.ride.share.interactor.trip.TripInteractorImpl(routeRepository(),
                                 requestStore, root.tripRepositoryProvider.get(), root.carStoreProvider.get(),
                                 ActivityComponent.<belvario.carpool.ride.share.interactor.createtrip.TripMerger>typed(
                                         belvario.carpool.ride.share.interactor.createtrip.TripMergerFactory.getInstance()).get());

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 
 import rx.Completable;
 import rx.Observable;

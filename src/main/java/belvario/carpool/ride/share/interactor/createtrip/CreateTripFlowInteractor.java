@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.interactor.ScheduledTimerInteractor;
 import belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.repository.RideRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.repository.VehicleRepository;

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
 import belvario.carpool.ride.share.interactor.cardbind.BankCardBindInteractor;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.repository.RideRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.repository.VehicleRepository;

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.repository.ReportRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider;

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
 import belvario.carpool.ride.share.domain.TripSettings;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.repository.ReportRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
 import belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider;

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor.createtrip;
 
 import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
 

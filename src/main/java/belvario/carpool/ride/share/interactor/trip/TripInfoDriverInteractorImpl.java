@@ -22,8 +22,6 @@ import belvario.carpool.ride.share.interactor.meetpoint.RideMeetPoints;
 import belvario.carpool.ride.share.interactor.profile.ProfileLoader;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractor;
-import belvario.carpool.ride.share.interactor.trip2.MeetPointInteractor;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
 import java.util.List;

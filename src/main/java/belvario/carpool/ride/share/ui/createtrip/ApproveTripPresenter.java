@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NeedApproveException;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory;

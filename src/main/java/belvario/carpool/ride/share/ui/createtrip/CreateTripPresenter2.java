@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ServerErrorException;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
-import belvario.carpool.ride.share.interactor.trip2.TripInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripInteractor;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.ui.auth.model.AuthChooserViewType;
 

@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.ride.RideRepository;
 import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
-import belvario.carpool.ride.share.interactor.trip2.TripStateInteractor;
+import belvario.carpool.ride.share.interactor.trip.TripStateInteractor;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.CreateTripEvents;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.trip2;
+package belvario.carpool.ride.share.interactor.trip;
 
 import belvario.carpool.ride.share.interactor.route.RouteInteractor;
 
