@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.profile;
 import android.content.Context;
 
 import belvario.carpool.ride.share.profile.mapper.MailRuProfileMapper;
-import belvario.carpool.ride.share.user2.UserProfile;
+import belvario.carpool.ride.share.user.UserProfile;
 
 import ru.pelraro.a.a.a.b;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import belvario.carpool.ride.share.profile.mapper.ProfileDomainMapper;
-import belvario.carpool.ride.share.user2.UserProfile;
+import belvario.carpool.ride.share.user.UserProfile;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.repository.AccountRepository;
 

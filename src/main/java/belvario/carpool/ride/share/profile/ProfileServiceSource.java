@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import belvario.carpool.ride.share.profile.mapper.MailRuProfileMapper;
-import belvario.carpool.ride.share.user2.UserProfile;
+import belvario.carpool.ride.share.user.UserProfile;
 
 import java.util.Collections;
 import java.util.List;

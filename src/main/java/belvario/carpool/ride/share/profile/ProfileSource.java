@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.profile;
 
-import belvario.carpool.ride.share.user2.UserProfile;
+import belvario.carpool.ride.share.user.UserProfile;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.profile.mapper;
 import android.util.Log;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.user2.UserProfile;
+import belvario.carpool.ride.share.user.UserProfile;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.net.URI;

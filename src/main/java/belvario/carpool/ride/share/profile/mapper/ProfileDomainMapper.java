@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.profile.mapper;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.user2.UserProfile;
+import belvario.carpool.ride.share.user.UserProfile;
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.util.StringUtils;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.user2;
+package belvario.carpool.ride.share.user;
 
 /**
  * Mutable holder with no validation. Every field keeps its Java default (null strings, createdAt
