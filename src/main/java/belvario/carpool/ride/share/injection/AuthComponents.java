@@ -17,7 +17,7 @@ import belvario.carpool.ride.share.di.registration.TripFactory;
 import belvario.carpool.ride.share.di.registration.UserFactory;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
-import belvario.carpool.ride.share.interactor.profile2.ProfileInteractorImpl;
+import belvario.carpool.ride.share.interactor.registration.ProfileInteractorImpl;
 import belvario.carpool.ride.share.interactor.profilevalidation.EmailValidator;
 import belvario.carpool.ride.share.interactor.profilevalidation.LatinNameValidator;
 import belvario.carpool.ride.share.interactor.profilevalidation.ProfileValidatorBase;

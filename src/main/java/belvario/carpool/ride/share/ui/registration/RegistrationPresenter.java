@@ -13,7 +13,7 @@ import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
 import belvario.carpool.ride.share.exceptions.ServerErrorException;
 import belvario.carpool.ride.share.interactor.user.ProfileLoader;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
-import belvario.carpool.ride.share.interactor.profile2.ProfileInteractor;
+import belvario.carpool.ride.share.interactor.registration.ProfileInteractor;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;

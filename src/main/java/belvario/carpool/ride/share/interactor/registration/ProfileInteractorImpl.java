@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.interactor.profile2;
+package belvario.carpool.ride.share.interactor.registration;
 
 import belvario.carpool.ride.share.domain.ContactDetails;
 import belvario.carpool.ride.share.domain.LocalizedText;
