@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.profile.verification.mapper;
 
 import belvario.carpool.ride.share.domain.ProfileDocument;
-import belvario.carpool.ride.share.ui.profile.verification.passport3.PassportData;
+import belvario.carpool.ride.share.ui.profile.verification.model.PassportData;
 import belvario.carpool.ride.share.ui.profile.verification.validation.DocumentValidator;
 import belvario.carpool.ride.share.util.DateFormatter;
 

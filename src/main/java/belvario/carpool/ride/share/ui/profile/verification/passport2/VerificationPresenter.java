@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.services.performance.PerformanceMonitor;
 import belvario.carpool.ride.share.services.remoteconfig.ProfileConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.profile.verification.mapper.ProfileMapper;
-import belvario.carpool.ride.share.ui.profile.verification.passport3.PassportData;
+import belvario.carpool.ride.share.ui.profile.verification.model.PassportData;
 import belvario.carpool.ride.share.ui.profile.verification.navigation.DocumentScreens;
 import belvario.carpool.ride.share.util.StringUtils;
 import rx.functions.Action1;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport3;
+package belvario.carpool.ride.share.ui.profile.verification.model;
 
 /**
  * Immutable value behind PassportData. Every string is non-null because the only constructor is

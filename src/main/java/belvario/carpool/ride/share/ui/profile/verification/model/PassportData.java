@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport3;
+package belvario.carpool.ride.share.ui.profile.verification.model;
 
 import com.google.auto.value.AutoValue;
 
