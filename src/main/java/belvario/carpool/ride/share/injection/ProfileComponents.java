@@ -564,27 +564,27 @@ final class ProfileComponents {
         @Override
         public EditSubcomponent.EditSubcomponentBuilder editSubcomponentBuilder() {
             return new EditSubcomponent.EditSubcomponentBuilder() {
-                private belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment view;
+                private belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment view;
 
                 @Override
                 public EditSubcomponent.EditSubcomponentBuilder setView(
-                        belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment view) {
+                        belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment view) {
                     this.view = Preconditions.checkNotNull(view);
                     return this;
                 }
 
                 @Override
                 public EditSubcomponent build() {
-                    Preconditions.checkBuilderRequirement(view, belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment.class);
-                    final belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment bound = view;
+                    Preconditions.checkBuilderRequirement(view, belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment.class);
+                    final belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment bound = view;
                     final EditModule editModule = new EditModule();
                     return new EditSubcomponent() {
                         @Override
-                        public void inject(belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment fragment) {
+                        public void inject(belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment fragment) {
                             belvario.carpool.ride.share.domain.ProfileDocument document = get(ProfilePassportFactory.create(
                                     editModule, typed(ProfileBundleFactory.create(editModule, InstanceFactory.create(bound)))));
-                            belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragmentInjector.inject(fragment,
-                                    new belvario.carpool.ride.share.ui.profile.verification.passport2.VerificationPresenter(
+                            belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragmentInjector.inject(fragment,
+                                    new belvario.carpool.ride.share.ui.profile.verification.edit.VerificationPresenter(
                                             scope.exceptionHandlerProvider.get(), bound,
                                             new belvario.carpool.ride.share.ui.profile.verification.mapper.ProfileDocumentMapper(
                                                     new belvario.carpool.ride.share.ui.profile.verification.validation.DefaultDocumentValidator(),
@@ -599,7 +599,7 @@ final class ProfileComponents {
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.services.analytics.factories.DocumentEditEvents>get(
                                                     BadProfileFactory.create(editModule, root.resourceProvider, configProvider)),
                                             root.performanceMonitorProvider.get(),
-                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.passport2.PassportLabels>get(
+                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.edit.PassportLabels>get(
                                                     VerificationPresenterFactory.create(module, configProvider)),
                                             root.resourceProvider.get()));
                         }

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.services.analytics.factories.DocumentVerifyFa
 import belvario.carpool.ride.share.services.analytics.factories.DocumentEditEvents;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.profile.verification.DocumentVerifyConfig;
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 
 public class EditModule {
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.profile.verification.edit;
 
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 
 /**
  * Injects passport2.PassportFragment, which is a different class from the passport4 fragment used

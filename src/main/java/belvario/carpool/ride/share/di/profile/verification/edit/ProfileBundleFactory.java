@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.di.profile.verification.edit;
 
 import android.os.Bundle;
 
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

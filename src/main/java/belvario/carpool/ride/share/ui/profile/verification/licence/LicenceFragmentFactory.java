@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.profile.verification.licence;
 
 import belvario.carpool.ride.share.ui.profile.verification.navigation.DefaultVerificationComponent;
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 
 /**
  * Same verification flow as the default one, except that the edit step shows the licence form.

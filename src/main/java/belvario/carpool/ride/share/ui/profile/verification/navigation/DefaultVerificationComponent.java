@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.profile.verification.navigation;
 
 import belvario.carpool.ride.share.ui.profile.verification.available.AvailableDialog;
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.scan.CameraScanFragment;
 import belvario.carpool.ride.share.ui.profile.verification.send.SendDocumentDialog;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigFragment;

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.navigation.FragmentRouterBase;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.EmptyResult;
 import belvario.carpool.ride.share.navigation.commands.NavigateResult;
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.send.SendDocumentDialog;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.profile.verification.navigation;
 
 import belvario.carpool.ride.share.domain.ProfileDocument;
 import belvario.carpool.ride.share.navigation.Screen;
-import belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.send.SendDocumentDialog;
 
 /**

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport2;
+package belvario.carpool.ride.share.ui.profile.verification.edit;
 
 public final class PassportFragmentInjector {
     /**

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport2;
+package belvario.carpool.ride.share.ui.profile.verification.edit;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport2;
+package belvario.carpool.ride.share.ui.profile.verification.edit;
 
 /**
  * Immutable set of string resource ids for the passport form's title and field hints, passed to
