@@ -506,13 +506,13 @@ final class ProfileComponents {
                             ActivityComponent.<ProfileValidatorBase>typed(InteractorModelFactory.create(im)));
                     final Provider<belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper> mapperProvider =
                             typed(ProfileStepFactory.create(im));
-                    final Provider<belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenter> presenterProvider =
-                            DoubleCheck.provider(new Provider<belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenter>() {
+                    final Provider<belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenter> presenterProvider =
+                            DoubleCheck.provider(new Provider<belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenter>() {
                                 @Override
-                                public belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenter get() {
-                                    return new belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenterImpl(
+                                public belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenter get() {
+                                    return new belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenterImpl(
                                             scope.exceptionHandlerProvider.get(),
-                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment>get(IntroViewFactory.create(im)),
+                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment>get(IntroViewFactory.create(im)),
                                             scope.routerProvider.get(),
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.interactor.profile.edit.draft.validation.ProfileValidator>get(
                                                     InteractorFactory.create(im, editorProvider)),
@@ -521,17 +521,17 @@ final class ProfileComponents {
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.services.analytics.factories.DocumentScanFactory>get(
                                                     IntroConfigFactory.create(im, root.resourceProvider, configProvider)),
                                             root.analyticsTrackerProvider.get(), mapperProvider.get(),
-                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.passport4.IntroConfig>get(
+                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.intro.IntroConfig>get(
                                                     VerificationPolicyFactory.create(module, configProvider)),
                                             root.resourceProvider.get());
                                 }
                             });
                     return new IntroSubcomponent() {
                         @Override
-                        public void inject(final belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment fragment) {
-                            belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragmentInjector.injectPresenter(
+                        public void inject(final belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment fragment) {
+                            belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragmentInjector.injectPresenter(
                                     fragment, presenterProvider.get());
-                            belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragmentInjector.injectImagePicker(
+                            belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragmentInjector.injectImagePicker(
                                     fragment, new ImagePickerPresenter(
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.image.ImagePicker.ImagePickListener>get(
                                                     ImagePickerFactory.create(im, InstanceFactory.create(fragment))),

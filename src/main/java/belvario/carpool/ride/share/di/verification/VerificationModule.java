@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 import belvario.carpool.ride.share.ui.profile.verification.navigation.DocumentNavigator;
 import belvario.carpool.ride.share.ui.profile.verification.navigation.VerificationComponent;
 import belvario.carpool.ride.share.ui.profile.verification.edit.PassportLabels;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.IntroConfig;
+import belvario.carpool.ride.share.ui.profile.verification.intro.IntroConfig;
 import belvario.carpool.ride.share.ui.profile.verification.scan.ScanStepConfig;
 
 public class VerificationModule {

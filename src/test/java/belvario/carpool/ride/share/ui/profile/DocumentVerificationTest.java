@@ -44,7 +44,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.profile.verification.licence.LicenceVerifyActivity;
 import belvario.carpool.ride.share.ui.profile.verification.passport.PassportVerifyActivity;
 import belvario.carpool.ride.share.ui.profile.verification.navigation.DocumentScreens;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.scan.CameraScanFragment;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigFragment;
 import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.profile.verification.available.AvailableConfig;
 import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 import belvario.carpool.ride.share.ui.profile.verification.edit.PassportLabels;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.IntroConfig;
+import belvario.carpool.ride.share.ui.profile.verification.intro.IntroConfig;
 import belvario.carpool.ride.share.ui.profile.verification.scan.ScanStepConfig;
 
 /**

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.di.profile.verification.intro;
 
 import belvario.carpool.ride.share.ui.image.ImagePicker;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -17,8 +17,8 @@ import belvario.carpool.ride.share.ui.profile.mapping.DefaultProfileConverter;
 import belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper;
 import belvario.carpool.ride.share.ui.profile.mapping.ValidationMapper;
 import belvario.carpool.ride.share.ui.profile.verification.DocumentVerifyConfig;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportValidationMapper;
+import belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.intro.PassportValidationMapper;
 
 /**
  * Holds the passport4 fragment given at construction. That fragment is both the injected view and

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.di.profile.verification.intro;
 
 import belvario.carpool.ride.share.permissions.module.PermissionsComponentProvider;
 import belvario.carpool.ride.share.profile2.ProfileEditViewMainComponent;
-import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment;
 
 /**
  * Also exposes permission components and a ProfileComponent builder, so those can be built from

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.profile.verification.intro;
 
-import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
+import belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -23,8 +23,8 @@ public class DefaultVerificationComponent implements VerificationComponent {
     }
 
     @Override
-    public belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment getIntroDocFragment() {
-        return new belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment();
+    public belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment getIntroDocFragment() {
+        return new belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment();
     }
 
     @Override

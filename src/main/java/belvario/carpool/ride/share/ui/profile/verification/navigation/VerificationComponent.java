@@ -15,6 +15,6 @@ public interface VerificationComponent {
     SendDocumentDialog getSendDocDialog();
     PassportFragment getEditDocumentFragment();
     AvailableDialog getAvailableDocDialog();
-    belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment getIntroDocFragment();
+    belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment getIntroDocFragment();
     CameraScanFragment getScanDocFragment();
 }

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport4;
+package belvario.carpool.ride.share.ui.profile.verification.intro;
 
 import belvario.carpool.ride.share.ui.profile.ProfileContract;
 

@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport4;
+package belvario.carpool.ride.share.ui.profile.verification.intro;
 
 /**
  * Holds string resource ids for the intro screen. The fragment resolves each one with getString or

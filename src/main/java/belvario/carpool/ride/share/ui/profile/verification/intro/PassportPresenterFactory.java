@@ -1,4 +1,4 @@
-package belvario.carpool.ride.share.ui.profile.verification.passport4;
+package belvario.carpool.ride.share.ui.profile.verification.intro;
 
 import javax.inject.Provider;
 
