@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di.profile.verification.edit;
 import belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment;
 
 /**
- * Injects passport2.PassportFragment, which is a different class from the passport4 fragment used
+ * Injects edit.PassportFragment, which is a different class from the intro fragment used
  * by IntroSubcomponent.
  */
 public interface EditSubcomponent {

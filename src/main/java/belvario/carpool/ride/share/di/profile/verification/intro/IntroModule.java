@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragmen
 import belvario.carpool.ride.share.ui.profile.verification.intro.PassportValidationMapper;
 
 /**
- * Holds the passport4 fragment given at construction. That fragment is both the injected view and
+ * Holds the intro fragment given at construction. That fragment is both the injected view and
  * the ImagePickListener.
  */
 public class IntroModule {
