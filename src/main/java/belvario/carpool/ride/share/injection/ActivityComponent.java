@@ -8,9 +8,9 @@ import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.ApplicationInjector;
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.accounts.SessionStore;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.api2.HostProvider;
-import belvario.carpool.ride.share.api2.RequestDecorator;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.HostProvider;
+import belvario.carpool.ride.share.api.RequestDecorator;
 import belvario.carpool.ride.share.data.geo.GeoLocationRepositoryFactory;
 import belvario.carpool.ride.share.di.NavigationComponent;
 import belvario.carpool.ride.share.di.mytrips.MyTripsComponent;
@@ -106,8 +106,8 @@ import belvario.carpool.ride.share.injection.search.SearchRequestViewFactory;
 import belvario.carpool.ride.share.injection.search.SearchWhereFactory;
 import belvario.carpool.ride.share.interactor.location.LocationInteractor;
 import belvario.carpool.ride.share.interactor.remoteflags.FlagSource;
-import belvario.carpool.ride.share.interactor.rides2.SearchFacade;
-import belvario.carpool.ride.share.interactor.rides2.SearchFacadeFactory;
+import belvario.carpool.ride.share.interactor.rides.SearchFacade;
+import belvario.carpool.ride.share.interactor.rides.SearchFacadeFactory;
 import belvario.carpool.ride.share.plate.PlateComponent;
 import belvario.carpool.ride.share.plate.PlateViewGroupComponent;
 import belvario.carpool.ride.share.services.analytics.factories.PromoCodeEventFactory;
@@ -553,7 +553,7 @@ import belvario.carpool.ride.share.interactor.onboarding.OnboardingInteractorFac
 import belvario.carpool.ride.share.interactor.permission.LocationMonitor;
 import belvario.carpool.ride.share.interactor.permission.LocationPermissionGatewayFactory;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
-import belvario.carpool.ride.share.interactor.permission2.LocationPermissionRequester;
+import belvario.carpool.ride.share.interactor.permission.LocationPermissionRequester;
 import belvario.carpool.ride.share.interactor.tracking.RideInteractor;
 import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTracker;
 import belvario.carpool.ride.share.interactor.tracking.UtmCampaignTrackerFactory;
@@ -762,7 +762,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<belvario.carpool.ride.share.interactor.question.QuestionInteractor> questionInteractorProvider;
     Provider<belvario.carpool.ride.share.interactor.review.ReviewInteractor> reviewInteractorProvider;
     Provider<belvario.carpool.ride.share.interactor.review.ReviewSuggestionSource> shownSuggestionsProvider;
-    Provider<belvario.carpool.ride.share.interactor.rides2.SearchListInteractor> searchListInteractorProvider;
+    Provider<belvario.carpool.ride.share.interactor.rides.SearchListInteractor> searchListInteractorProvider;
     Provider<belvario.carpool.ride.share.interactor.TripListInteractor> tripListInteractorProvider;
     Provider<belvario.carpool.ride.share.repository.PlateRepository> plateRepositoryProvider;
     Provider<belvario.carpool.ride.share.interactor.PlateInteractor> plateInteractorProvider;
@@ -782,7 +782,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<belvario.carpool.ride.share.services.remoteconfig.TimingConfig> timingConfigProvider;
     Provider<belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider> tripInfoConfigProvider;
     Provider<belvario.carpool.ride.share.interactor.AppRateInteractor> appRateInteractorProvider;
-    Provider<belvario.carpool.ride.share.interactor.j.SupportLinks> supportLinksProvider;
+    Provider<belvario.carpool.ride.share.interactor.SupportLinks> supportLinksProvider;
     Provider<belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactory> commonDialogFactoryProvider;
     Provider<belvario.carpool.ride.share.services.remoteconfig.TripCreateConfigProvider> tripCreateConfigProvider;
     Provider<belvario.carpool.ride.share.services.remoteconfig.ReviewConfig> reviewConfigProvider;
@@ -1034,7 +1034,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 reviewServiceProvider, tripRepositoryProvider, questionInteractorProvider));
         this.shownSuggestionsProvider = typed(ReviewInteractorFactory.create(reviewSuggestionsModule, reviewServiceProvider,
                 rideRepositoryProvider));
-        this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides2.SearchListInteractorFactory.create(
+        this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides.SearchListInteractorFactory.create(
                 SettingsFactory.create(featureModule, apiServiceProvider), locationRepositoryProvider,
                 typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2))));
         this.tripListInteractorProvider = typed(belvario.carpool.ride.share.interactor.TripListInteractorFactory.create(
@@ -1076,7 +1076,7 @@ public final class ActivityComponent implements ApplicationComponent {
                         preferenceStoreProvider.get(), appLaunchInteractorProvider.get(), timingConfigProvider.get());
             }
         };
-        this.supportLinksProvider = typed(belvario.carpool.ride.share.interactor.j.SupportLinksFactory.create(
+        this.supportLinksProvider = typed(belvario.carpool.ride.share.interactor.SupportLinksFactory.create(
                 resourceProvider, timingConfigProvider));
         this.commonDialogFactoryProvider = typed(
                 belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactoryProvider.create(resourceProvider));
@@ -3014,10 +3014,10 @@ public final class ActivityComponent implements ApplicationComponent {
                     scope.locationInteractor(), typed(RemoteConfigPolicyFactory.create(remoteConfigModule,
                             remoteConfigProvider2)), scope.permissionGateway(), performanceMonitorProvider,
                     typed(belvario.carpool.ride.share.interactor.DeferredFetcherFactory.create(
-                            new Provider<belvario.carpool.ride.share.api2.UrlQueryBuilder>() {
+                            new Provider<belvario.carpool.ride.share.api.UrlQueryBuilder>() {
                                 @Override
-                                public belvario.carpool.ride.share.api2.UrlQueryBuilder get() {
-                                    return new belvario.carpool.ride.share.api2.UrlQueryBuilder();
+                                public belvario.carpool.ride.share.api.UrlQueryBuilder get() {
+                                    return new belvario.carpool.ride.share.api.UrlQueryBuilder();
                                 }
                             })),
                     scope.exceptionHandlerProvider)));
@@ -3281,7 +3281,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     };
             Provider<belvario.carpool.ride.share.interactor.overview.TripOverviewInteractor> overviewProvider = typed(
                     belvario.carpool.ride.share.interactor.overview.TripOverviewInteractorFactory.create(
-                            typed(belvario.carpool.ride.share.interactor.rides2.RideListInteractorFactory.create(
+                            typed(belvario.carpool.ride.share.interactor.rides.RideListInteractorFactory.create(
                                     tripRepositoryProvider)),
                             scope.locationInteractor(),
                             typed(belvario.carpool.ride.share.interactor.profile.ProfileDocumentInteractorFactory.create(

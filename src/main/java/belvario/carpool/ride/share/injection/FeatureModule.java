@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.injection;
 import static belvario.carpool.ride.share.util.ServiceLocator.from;
 
 import belvario.carpool.ride.share.BelvaRioApplication;
-import belvario.carpool.ride.share.api2.ApiServiceProvider;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.cars.CarStore;
 import belvario.carpool.ride.share.data.location.RideLocationRepository;
 import belvario.carpool.ride.share.places.CachedMeetPointRepository;
@@ -20,7 +20,7 @@ import belvario.carpool.ride.share.profile.ProfileRepositoryImpl;
 import belvario.carpool.ride.share.profile.MyMailProfileSource;
 import belvario.carpool.ride.share.api.question.repository.QuestionRepository;
 import belvario.carpool.ride.share.trip.search.TripSearchRepository;
-import belvario.carpool.ride.share.session2.SessionFacade;
+import belvario.carpool.ride.share.data.trip.SessionFacade;
 import belvario.carpool.ride.share.repository.AccountRepository;
 import belvario.carpool.ride.share.repository.ListingService;
 import belvario.carpool.ride.share.repository.LocationRepository;

@@ -506,13 +506,13 @@ final class ProfileComponents {
                             ActivityComponent.<ProfileValidatorBase>typed(InteractorModelFactory.create(im)));
                     final Provider<belvario.carpool.ride.share.ui.profile.mapping.ProfileModelMapper> mapperProvider =
                             typed(ProfileStepFactory.create(im));
-                    final Provider<belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenter> presenterProvider =
-                            DoubleCheck.provider(new Provider<belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenter>() {
+                    final Provider<belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenter> presenterProvider =
+                            DoubleCheck.provider(new Provider<belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenter>() {
                                 @Override
-                                public belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenter get() {
-                                    return new belvario.carpool.ride.share.ui.profile.verification.passport4.PassportPresenterImpl(
+                                public belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenter get() {
+                                    return new belvario.carpool.ride.share.ui.profile.verification.intro.PassportPresenterImpl(
                                             scope.exceptionHandlerProvider.get(),
-                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment>get(IntroViewFactory.create(im)),
+                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment>get(IntroViewFactory.create(im)),
                                             scope.routerProvider.get(),
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.interactor.profile.edit.draft.validation.ProfileValidator>get(
                                                     InteractorFactory.create(im, editorProvider)),
@@ -521,17 +521,17 @@ final class ProfileComponents {
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.services.analytics.factories.DocumentScanFactory>get(
                                                     IntroConfigFactory.create(im, root.resourceProvider, configProvider)),
                                             root.analyticsTrackerProvider.get(), mapperProvider.get(),
-                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.passport4.IntroConfig>get(
+                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.intro.IntroConfig>get(
                                                     VerificationPolicyFactory.create(module, configProvider)),
                                             root.resourceProvider.get());
                                 }
                             });
                     return new IntroSubcomponent() {
                         @Override
-                        public void inject(final belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment fragment) {
-                            belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragmentInjector.injectPresenter(
+                        public void inject(final belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragment fragment) {
+                            belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragmentInjector.injectPresenter(
                                     fragment, presenterProvider.get());
-                            belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragmentInjector.injectImagePicker(
+                            belvario.carpool.ride.share.ui.profile.verification.intro.PassportFragmentInjector.injectImagePicker(
                                     fragment, new ImagePickerPresenter(
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.image.ImagePicker.ImagePickListener>get(
                                                     ImagePickerFactory.create(im, InstanceFactory.create(fragment))),
@@ -564,27 +564,27 @@ final class ProfileComponents {
         @Override
         public EditSubcomponent.EditSubcomponentBuilder editSubcomponentBuilder() {
             return new EditSubcomponent.EditSubcomponentBuilder() {
-                private belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment view;
+                private belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment view;
 
                 @Override
                 public EditSubcomponent.EditSubcomponentBuilder setView(
-                        belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment view) {
+                        belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment view) {
                     this.view = Preconditions.checkNotNull(view);
                     return this;
                 }
 
                 @Override
                 public EditSubcomponent build() {
-                    Preconditions.checkBuilderRequirement(view, belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment.class);
-                    final belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment bound = view;
+                    Preconditions.checkBuilderRequirement(view, belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment.class);
+                    final belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment bound = view;
                     final EditModule editModule = new EditModule();
                     return new EditSubcomponent() {
                         @Override
-                        public void inject(belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragment fragment) {
+                        public void inject(belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragment fragment) {
                             belvario.carpool.ride.share.domain.ProfileDocument document = get(ProfilePassportFactory.create(
                                     editModule, typed(ProfileBundleFactory.create(editModule, InstanceFactory.create(bound)))));
-                            belvario.carpool.ride.share.ui.profile.verification.passport2.PassportFragmentInjector.inject(fragment,
-                                    new belvario.carpool.ride.share.ui.profile.verification.passport2.VerificationPresenter(
+                            belvario.carpool.ride.share.ui.profile.verification.edit.PassportFragmentInjector.inject(fragment,
+                                    new belvario.carpool.ride.share.ui.profile.verification.edit.VerificationPresenter(
                                             scope.exceptionHandlerProvider.get(), bound,
                                             new belvario.carpool.ride.share.ui.profile.verification.mapper.ProfileDocumentMapper(
                                                     new belvario.carpool.ride.share.ui.profile.verification.validation.DefaultDocumentValidator(),
@@ -599,7 +599,7 @@ final class ProfileComponents {
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.services.analytics.factories.DocumentEditEvents>get(
                                                     BadProfileFactory.create(editModule, root.resourceProvider, configProvider)),
                                             root.performanceMonitorProvider.get(),
-                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.passport2.PassportLabels>get(
+                                            VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.edit.PassportLabels>get(
                                                     VerificationPresenterFactory.create(module, configProvider)),
                                             root.resourceProvider.get()));
                         }
@@ -636,7 +636,7 @@ final class ProfileComponents {
                                             new belvario.carpool.ride.share.interactor.recognition.DocumentRecognizer(
                                                     VerificationComponentImpl.this.<belvario.carpool.ride.share.services.photo.PhotoSaver>get(
                                                             CameraScanPhotoSaverFactory.create(scanModule, scope.contextProvider)),
-                                                    VerificationComponentImpl.this.<belvario.carpool.ride.share.interactor.permission2.PermissionRequester>get(
+                                                    VerificationComponentImpl.this.<belvario.carpool.ride.share.interactor.permission.PermissionRequester>get(
                                                             CameraScanPermissionRequesterFactory.create(scanModule,
                                                                     typed(belvario.carpool.ride.share.services.permissions.RxPermissionCheckerFactory.of(
                                                                             scope.activityProvider)),

@@ -11,9 +11,9 @@ import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.QuestionEventFactory;
-import belvario.carpool.ride.share.ui.questions.a.QuestionMapper;
-import belvario.carpool.ride.share.ui.questions.b.QuestionOption;
-import belvario.carpool.ride.share.ui.questions.b.QuestionViewModel;
+import belvario.carpool.ride.share.ui.questions.mapper.QuestionMapper;
+import belvario.carpool.ride.share.ui.questions.model.QuestionOption;
+import belvario.carpool.ride.share.ui.questions.model.QuestionViewModel;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.ArrayList;

@@ -1,0 +1,107 @@
+package belvario.carpool.ride.share.data.remote;
+
+import belvario.carpool.ride.share.api.Mapper;
+import belvario.carpool.ride.share.api.ResponseParser;
+import belvario.carpool.ride.share.converter.CouponConverter;
+import belvario.carpool.ride.share.converter.CouponListParser;
+import belvario.carpool.ride.share.converter.DiscountMapper;
+import belvario.carpool.ride.share.converter.DiscountParser;
+import belvario.carpool.ride.share.model.PriceDiscount;
+import belvario.carpool.ride.share.model.Promotion;
+import belvario.carpool.ride.share.api.ApiServiceProvider;
+import belvario.carpool.ride.share.api.AuthResponse;
+import belvario.carpool.ride.share.domain.PriceRange;
+import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.ServiceItem;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Fetches coupon data through the booking service and converts it with the fixed parsers and
+ * mappers built in the constructor.
+ */
+public class TripRepository {
+
+    private final ApiServiceProvider api;
+    private final ResponseParser<PriceDiscount> requestMapper;
+    private final Mapper<PriceRange, PriceDiscount> tripMapper;
+    private final Mapper<ServiceItem, Promotion> tripListMapper;
+    private final ResponseParser<Promotion> commentListMapper;
+
+    public TripRepository(ApiServiceProvider api) {
+        this.api = api;
+        this.requestMapper = new DiscountParser();
+        this.tripMapper = new DiscountMapper();
+        this.tripListMapper = new CouponConverter();
+        this.commentListMapper = new CouponListParser();
+    }
+
+    /**
+     * Looked up on every call, so each request uses whatever getBookingService returns at that
+     * moment.
+     */
+    private TripApi getApi() {
+        return api.getBookingService();
+    }
+
+    public rx.Single<PriceRange> submitRequest(final RideDetails2 details) {
+        // Argument order must match checkCoupon: getDuration fills tripId, getNote couponId,
+        // getSeats n_seats, getCreatedAt from_location_id, getUpdatedAt to_location_id.
+        return getApi().checkCoupon(details.getDuration(), details.getNote(),
+                details.getSeats(), details.getCreatedAt(), details.getUpdatedAt()).map(new Func1() {
+
+            @Override
+            public Object call(Object json) {
+                return toDiscount((AuthResponse) json);
+            }
+
+            // First step turns the response result into a PriceDiscount; the second step's cast
+            // depends on this order.
+            public PriceDiscount toDiscount(AuthResponse json) {
+                return requestMapper.parse(json.getResult());
+            }
+		}).map(new Func1() {
+
+            public PriceRange toPriceRange(PriceDiscount discount) {
+                return tripMapper.mapOne(discount);
+            }
+
+            @Override
+            public Object call(Object json) {
+                return toPriceRange((PriceDiscount) json);
+            }
+
+        }).toSingle();
+    }
+
+    public Observable<List<ServiceItem>> getTrips() {
+        // Parses the response result into a Promotion list first; the next step casts to that
+        // type.
+        Observable<List<Promotion>> promotions = getApi().getCoupons()
+                .map(new Func1() {
+                    @Override
+                    public Object call(Object json) {
+                        return toPromotions((AuthResponse) json);
+                    }
+
+                    List<Promotion> toPromotions(AuthResponse json) {
+                        return commentListMapper.parseResult(json.getResult()).getItems();
+                    }
+                });
+        // Converts the parsed promotions into ServiceItems; nothing is cached here.
+        return promotions.map(new Func1() {
+            @Override
+            public Object call(Object json) {
+                return toTrips((List<Promotion>) json);
+            }
+
+            public List<ServiceItem> toTrips(List<Promotion> json) {
+                return tripListMapper.mapList(json);
+            }
+        });
+    }
+
+}
