@@ -65,8 +65,8 @@ import belvario.carpool.ride.share.tripinfo.di.TripServiceFactory;
 import belvario.carpool.ride.share.ui.booking.BookingActivity;
 import belvario.carpool.ride.share.ui.booking.BookingInjector;
 import belvario.carpool.ride.share.ui.booking.BookingPresenter;
-import belvario.carpool.ride.share.ui.booking.BookingPresenter2;
-import belvario.carpool.ride.share.ui.booking.BookingPresenter3;
+import belvario.carpool.ride.share.ui.booking.BookingPricePresenter;
+import belvario.carpool.ride.share.ui.booking.BookingPricePresenterImpl;
 import belvario.carpool.ride.share.ui.booking.BookingPresenterImplFactory;
 import belvario.carpool.ride.share.ui.image.ImagePickerPresenter;
 import belvario.carpool.ride.share.ui.mytrips.mapping.ProfileViewMapper;
@@ -707,9 +707,9 @@ final class TripInfoComponents {
                                     return new PassengerWarningFormatter(root.resourceProvider.get());
                                 }
                             }, root.analyticsTrackerProvider, eventProvider)));
-            final Provider<BookingPresenter2> pricePresenterProvider = DoubleCheck.provider(new Provider<BookingPresenter2>() {
+            final Provider<BookingPricePresenter> pricePresenterProvider = DoubleCheck.provider(new Provider<BookingPricePresenter>() {
                 @Override
-                public BookingPresenter2 get() {
+                public BookingPricePresenter get() {
                     return pricePresenter(root, bound, scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
                             eventProvider.get());
                 }
@@ -763,10 +763,10 @@ final class TripInfoComponents {
                 root.remoteConfigModule.provideBookingTextProvider(root.remoteConfigProvider2.get()));
     }
 
-    static BookingPresenter2 pricePresenter(ActivityComponent root, BookingPresenter2.BookingPriceListener view,
+    static BookingPricePresenter pricePresenter(ActivityComponent root, BookingPricePresenter.BookingPriceListener view,
                                             Router router, belvario.carpool.ride.share.exceptions.ExceptionHandler errors,
                                             BookingActionFactory events) {
-        return new BookingPresenter3(view, root.authRepositoryProvider.get(),
+        return new BookingPricePresenterImpl(view, root.authRepositoryProvider.get(),
                 new TripUpdateServiceImpl(root.tripInteractorProvider.get(),
                         new TripRecordRepositoryImpl(root.tripRepositoryProvider.get())),
                 router, errors, root.analyticsTrackerProvider.get(), events, new BookingResultFactory(),

@@ -47,11 +47,11 @@ import java.util.List;
 
 /**
  * Booking screen. It forwards every user action to BookingPresenter and shows whatever that
- * presenter and BookingPresenter2 push back. It holds no booking state of its own apart from the
+ * presenter and BookingPricePresenter push back. It holds no booking state of its own apart from the
  * intent extras.
  */
 public class BookingActivity extends BaseActivity
-		implements BookingPresenter.BookingView, BookingPresenter2.BookingPriceListener, ActivityResultListener {
+		implements BookingPresenter.BookingView, BookingPricePresenter.BookingPriceListener, ActivityResultListener {
 
 	//region Extras
 	private static final String EXTRA_TRIP_ID = "extra_trip_id";
@@ -91,7 +91,7 @@ public class BookingActivity extends BaseActivity
 	//endregion
 
 	BookingPresenter presenter;
-	BookingPresenter2 pricePresenter;
+	BookingPricePresenter pricePresenter;
 
 	private TripInfoBookingView tripInfoView;
 	private TextView fullPrice;

@@ -12,7 +12,7 @@ public final class BookingInjector {
 		activity.presenter = presenter;
 	}
 
-	public static void injectPricePresenter(BookingActivity activity, BookingPresenter2 presenter) {
+	public static void injectPricePresenter(BookingActivity activity, BookingPricePresenter presenter) {
 		activity.pricePresenter = presenter;
 	}
 }

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Booking screen presenter. It loads the trip, its price for the chosen seats, the payment types
  * the trip takes and the user's promo codes; it checks a promo code with the server and keeps the
- * chosen payment type. The booking itself goes to BookingPresenter2 through view.showTripPrice.
+ * chosen payment type. The booking itself goes to BookingPricePresenter through view.showTripPrice.
  * A promo code works only with card payment, and card payment needs a bound card.
  */
 public class BookingPresenterImpl extends BasePresenter implements BookingPresenter {

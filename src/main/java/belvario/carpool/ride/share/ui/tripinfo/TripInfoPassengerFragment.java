@@ -35,7 +35,7 @@ import belvario.carpool.ride.share.domain.TripAction;
 import belvario.carpool.ride.share.interactor.trip.ViewersPlateInteractor;
 import belvario.carpool.ride.share.ui.bankcard.BookingPaymentActivity;
 import belvario.carpool.ride.share.ui.booking.BookingActivity;
-import belvario.carpool.ride.share.ui.booking.BookingPresenter2;
+import belvario.carpool.ride.share.ui.booking.BookingPricePresenter;
 import belvario.carpool.ride.share.ui.booking.PromoCodesViewGroup;
 import belvario.carpool.ride.share.ui.complain.ComplainView;
 import belvario.carpool.ride.share.ui.mytrips.TripShareDialog;
@@ -69,7 +69,7 @@ import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.List;
 
-public class TripInfoPassengerFragment extends AbstractTripInfoFragment implements Provider, BookingPresenter2.BookingPriceListener, TripInfoView.Presenter {
+public class TripInfoPassengerFragment extends AbstractTripInfoFragment implements Provider, BookingPricePresenter.BookingPriceListener, TripInfoView.Presenter {
 
     private TextView appealAskedView;
     private Button appealButton;
@@ -109,7 +109,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     private DateFormatter dateFormatter;
 
     private TripDetailsComponent tripInfoComponent;
-    BookingPresenter2 bookingPresenter;
+    BookingPricePresenter bookingPresenter;
     private View rootView;
 
     /**

@@ -7,9 +7,9 @@ import belvario.carpool.ride.share.domain.RideDetails2;
 /**
  * Books the chosen seats once the price is known and, for a card payment, waits for the payment
  * screen's result before the trip is updated. Used by BookingActivity and the passenger trip
- * screen; BookingPresenter3 implements it.
+ * screen; BookingPricePresenterImpl implements it.
  */
-public interface BookingPresenter2 extends Lifecycle {
+public interface BookingPricePresenter extends Lifecycle {
 
     /**
      * Books the trip described by rideDetails at the given price; the card flag of rideDetails

@@ -29,7 +29,7 @@ import rx.functions.Action0;
  * for the ride: an empty label starts payment at once, and any other label is shown to the view
  * first.
  */
-public class BookingPresenter3 extends AuthPresenter implements BookingPresenter2 {
+public class BookingPricePresenterImpl extends AuthPresenter implements BookingPricePresenter {
     private static final String TRIP_ID_EXTRA = "trip_id_extra";
 
     final BookingPriceListener view;
@@ -46,7 +46,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
      */
     private long tripId = 0L;
 
-    public BookingPresenter3(BookingPresenter2.BookingPriceListener view,
+    public BookingPricePresenterImpl(BookingPricePresenter.BookingPriceListener view,
                               AuthRepository authInteractor,
                               TripUpdateService bookingInteractor,
                               Router router,
@@ -125,7 +125,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
                     @Override
                     protected void onErrorHook() {
                         view.hideProgress();
-                        BookingPresenter3.this.analytics.track(analyticsFactory.bookingFailedEvent());
+                        BookingPricePresenterImpl.this.analytics.track(analyticsFactory.bookingFailedEvent());
 
                     }
 
