@@ -21,7 +21,7 @@ import rx.functions.Func2;
 /**
  * Detail screen presenter. It uploads descriptions and maps ride flags onto view state.
  */
-public class CarDetailPresenter extends CarEditPresenter2 {
+public class CarDetailPresenter extends CarPresenter {
 
     private final RideDataSource carRepository;
     private final ProfileLoader profileRepository;

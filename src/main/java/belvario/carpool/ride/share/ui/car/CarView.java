@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
 
 /**
- * Edit actions of the car screen. In CarEditPresenter2 each setter replaces one field of the
+ * Edit actions of the car screen. In CarPresenter each setter replaces one field of the
  * edited car and saves it.
  */
 public interface CarView extends Lifecycle {
@@ -28,12 +28,12 @@ public interface CarView extends Lifecycle {
 	void setBrand(SortKey brand);
 
 	/**
-	 * CarEditPresenter2 stores this value in offset, which bindCar shows as the color.
+	 * CarPresenter stores this value in offset, which bindCar shows as the color.
 	 */
 	void setDoors(int doors);
 
 	/**
-	 * CarEditPresenter2 stores this value in limit, which bindCar shows as the year.
+	 * CarPresenter stores this value in limit, which bindCar shows as the year.
 	 */
 	void setSeats(int seats);
 

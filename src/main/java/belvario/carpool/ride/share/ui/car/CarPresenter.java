@@ -24,7 +24,7 @@ import rx.functions.Actions;
  * Edits the user's car. It starts from RideSearchParams.DEFAULT until a car is restored from saved
  * state or loaded in onStart.
  */
-public class CarEditPresenter2 extends AuthPresenter implements CarView {
+public class CarPresenter extends AuthPresenter implements CarView {
 
 	private final CarViewCallbacks view;
 	private final RideRepository carUseCase;
@@ -33,7 +33,7 @@ public class CarEditPresenter2 extends AuthPresenter implements CarView {
 	private final TripCreationFactory analyticsFactory;
 	private RideSearchParams car;
 
-	public CarEditPresenter2(CarViewCallbacks view, AuthRepository auth, RideRepository carUseCase,
+	public CarPresenter(CarViewCallbacks view, AuthRepository auth, RideRepository carUseCase,
 							 Router router, ExceptionHandler errors, AnalyticsTracker analytics,
 							 TripCreationFactory analyticsFactory, ResourceProvider resources) {
 		super(auth, router, errors);
