@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.interactor.FilterableList;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.ride.RideModule;
 import belvario.carpool.ride.share.ui.components.CarComponentBase;
-import belvario.carpool.ride.share.ui.components.ComponentView2;
+import belvario.carpool.ride.share.ui.components.ListScreenPresenter;
 import belvario.carpool.ride.share.ui.components.PresenterBase;
 import belvario.carpool.ride.share.util.Evaluator;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -49,8 +49,8 @@ class CarTypeComponent extends CarComponentBase {
     }
 
     @Override
-    public ComponentView2 createPresenter(
-            Context context, ComponentView2.ComponentCallback view, ExceptionHandler exceptionHandler) {
+    public ListScreenPresenter createPresenter(
+            Context context, ListScreenPresenter.ComponentCallback view, ExceptionHandler exceptionHandler) {
         // The data source is looked up through the context's ServiceLocator, so the context must
         // have RideModule registered.
         RideDataSource carRepository = ServiceLocator.from(context)
@@ -76,7 +76,7 @@ class CarTypeComponent extends CarComponentBase {
 
         private final RideDataSource carRepository;
 
-        CarTypeListPresenter(ComponentView2.ComponentCallback view,
+        CarTypeListPresenter(ListScreenPresenter.ComponentCallback view,
                              RideDataSource carRepository,
                              FilterableList<SortKey> filterStrategy,
                              ExceptionHandler exceptionHandler) {

@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.interactor.FilterableList;
 import belvario.carpool.ride.share.interactor.ride.RideDataSource;
 import belvario.carpool.ride.share.interactor.ride.RideModule;
 import belvario.carpool.ride.share.ui.components.CarComponentBase;
-import belvario.carpool.ride.share.ui.components.ComponentView2;
+import belvario.carpool.ride.share.ui.components.ListScreenPresenter;
 import belvario.carpool.ride.share.ui.components.PresenterBase;
 import belvario.carpool.ride.share.util.Evaluator;
 import belvario.carpool.ride.share.util.ServiceLocator;
@@ -35,7 +35,7 @@ public class YearPickerComponent extends CarComponentBase {
 	public YearPickerComponent() {
 	}
 
-	@Override public ComponentView2 createPresenter(Context context, ComponentView2.ComponentCallback listener, ExceptionHandler errors) {
+	@Override public ListScreenPresenter createPresenter(Context context, ListScreenPresenter.ComponentCallback listener, ExceptionHandler errors) {
 		RideModule module = ServiceLocator.from(context).get(RideModule.class);
 		RideDataSource carLoader = module.provideDataSource();
 		return new YearPickerPresenter(listener, carLoader, new StartsWithFilter(), errors);
@@ -60,7 +60,7 @@ public class YearPickerComponent extends CarComponentBase {
 
 		private final RideDataSource carLoader;
 
-		YearPickerPresenter(ComponentView2.ComponentCallback listener, RideDataSource carLoader, StartsWithFilter filter, ExceptionHandler errors) {
+		YearPickerPresenter(ListScreenPresenter.ComponentCallback listener, RideDataSource carLoader, StartsWithFilter filter, ExceptionHandler errors) {
 			super(listener, filter, errors);
 			this.carLoader = carLoader;
 		}

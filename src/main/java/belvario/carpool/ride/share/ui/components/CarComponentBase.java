@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
  */
 public abstract class CarComponentBase<P> implements Parcelable {
 
-    public abstract ComponentView2 createPresenter(final Context context,
-            final ComponentView2.ComponentCallback callback,
+    public abstract ListScreenPresenter createPresenter(final Context context,
+            final ListScreenPresenter.ComponentCallback callback,
             final ExceptionHandler exceptionHandler);
 }

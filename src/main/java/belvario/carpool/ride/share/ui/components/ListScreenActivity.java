@@ -32,10 +32,10 @@ import java.util.List;
 /**
  * Shows a searchable list and returns the picked item as the result.
  */
-public class ListScreenActivity extends BaseActivity implements ComponentView2.ComponentCallback {
+public class ListScreenActivity extends BaseActivity implements ListScreenPresenter.ComponentCallback {
     private ListAdapter adapter;
     private ProgressBar progressBar;
-    private ComponentView2 listPresenter;
+    private ListScreenPresenter listPresenter;
 
     /**
      * Callers read the picked item under "extra_selected_item". Leaving through the home button

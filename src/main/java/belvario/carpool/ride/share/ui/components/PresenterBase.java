@@ -14,7 +14,7 @@ import java.util.List;
  * Evaluator on each query.
  */
 public abstract class PresenterBase<T extends Parcelable, I extends FilterableList<T>> extends BasePresenter
-        implements ComponentView2<T> {
+        implements ListScreenPresenter<T> {
 
     final ComponentCallback listener;
     private final I interactor;

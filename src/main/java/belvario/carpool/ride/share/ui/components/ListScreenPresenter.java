@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.base.Lifecycle;
 
 import java.util.List;
 
-public interface ComponentView2<T extends Parcelable> extends Lifecycle {
+public interface ListScreenPresenter<T extends Parcelable> extends Lifecycle {
 
     void onLoaded();
 
