@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * Publishes the trip offer. A NeedApproveException becomes an approval prompt, while other publish
  * errors go to CreateTripErrorHandler.
  */
-public class ApproveTripPresenter extends CreateTripPresenter2<SecondStepViewListener> implements SecondStepView {
+public class ApproveTripPresenter extends BaseApproveTripPresenter<SecondStepViewListener> implements SecondStepView {
 
     private final AnalyticsTracker analytics;
     private final CommonDialogFactory commonDialogFactory;

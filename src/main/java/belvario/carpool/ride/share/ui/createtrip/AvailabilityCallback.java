@@ -13,9 +13,9 @@ class AvailabilityCallback extends BasePresenter.ObservablePresenter<Boolean>
 {
 	final Action1 callback;
 	final TripOffer offer;
-	final CreateTripPresenter2 presenter;
+	final BaseApproveTripPresenter presenter;
 
-	AvailabilityCallback(CreateTripPresenter2 presenter, Action1 callback, TripOffer offer)
+	AvailabilityCallback(BaseApproveTripPresenter presenter, Action1 callback, TripOffer offer)
 	{
 		presenter.super();
 		this.presenter = presenter;

@@ -8,9 +8,9 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
  */
 class ErrorCallbackAction extends BasePresenter.ErrorAction
 {
-	final CreateTripPresenter2 presenter;
+	final BaseApproveTripPresenter presenter;
 
-	ErrorCallbackAction(CreateTripPresenter2 presenter, ExceptionHandler exceptionHandler)
+	ErrorCallbackAction(BaseApproveTripPresenter presenter, ExceptionHandler exceptionHandler)
 	{
 		presenter.super(exceptionHandler);
 		this.presenter = presenter;

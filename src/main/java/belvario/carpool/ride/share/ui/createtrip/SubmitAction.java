@@ -9,9 +9,9 @@ import belvario.carpool.ride.share.domain.TripOffer;
  */
 class SubmitAction extends BasePresenter.ObservablePresenter<TripOffer>
 {
-	final CreateTripPresenter2 presenter;
+	final BaseApproveTripPresenter presenter;
 
-	SubmitAction(CreateTripPresenter2 presenter)
+	SubmitAction(BaseApproveTripPresenter presenter)
 	{
 		presenter.super();
 		this.presenter = presenter;

@@ -17,14 +17,14 @@ import rx.functions.Action1;
  * Base presenter for trip-creation screens. Subclasses decide what follows a successful creation
  * by implementing onTripCreated.
  */
-public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveTripViewListener> extends AuthPresenter
+public abstract class BaseApproveTripPresenter<View extends ApproveTripView.ApproveTripViewListener> extends AuthPresenter
 		implements ApproveTripView
 {
 
 	final View view;
 	private final TripInteractor interactor;
 
-	public CreateTripPresenter2(AuthRepository authRepository, View view, Router navigator, ExceptionHandler exceptionHandler,
+	public BaseApproveTripPresenter(AuthRepository authRepository, View view, Router navigator, ExceptionHandler exceptionHandler,
 			TripInteractor interactor)
 	{
 		super(authRepository, navigator, exceptionHandler);
@@ -104,7 +104,7 @@ public abstract class CreateTripPresenter2<View extends ApproveTripView.ApproveT
 
 		CreateTripErrorHandler()
 		{
-			super(CreateTripPresenter2.this.getErrorHandler());
+			super(BaseApproveTripPresenter.this.getErrorHandler());
 		}
 
 		@Override
