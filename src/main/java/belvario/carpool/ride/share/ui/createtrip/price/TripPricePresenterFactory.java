@@ -64,13 +64,13 @@ public final class TripPricePresenterFactory implements Factory {
      * Builds a new presenter on every call and caches nothing, so two calls yield two independent
      * presenters.
      */
-    public TripPricePresenter2 createPresenter() {
-        return new TripPricePresenter2(presenterProvider.get(), interactorProvider.get(), navigatorProvider.get(),
+    public TripPricePresenterImpl createPresenter() {
+        return new TripPricePresenterImpl(presenterProvider.get(), interactorProvider.get(), navigatorProvider.get(),
                 errorHandlerProvider.get(), analyticsProvider.get(), analyticsFactoryProvider.get(), tripInfoProvider.get());
     }
 
     /**
-     * Factory is used raw, so callers receive Object and must cast it to TripPricePresenter2.
+     * Factory is used raw, so callers receive Object and must cast it to TripPricePresenterImpl.
      */
     @Override
     public Object get() {

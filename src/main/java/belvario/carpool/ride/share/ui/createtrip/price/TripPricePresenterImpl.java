@@ -22,14 +22,14 @@ import rx.functions.Func1;
 /**
  * Presenter: Trip price
  */
-public class TripPricePresenter2 extends PricePresenterImpl<TripPricePresenter.TripPriceView> implements TripPricePresenter {
+public class TripPricePresenterImpl extends PricePresenterImpl<TripPricePresenter.TripPriceView> implements TripPricePresenter {
     /**
      * Handed to the override-result subscriber created in onCreate.
      */
     private final Router navigator;
     private final TripEditState tripDetails;
 
-    TripPricePresenter2(TripPricePresenter.TripPriceView view, CreateTripPriceInteractor interactor, Router navigator,
+    TripPricePresenterImpl(TripPricePresenter.TripPriceView view, CreateTripPriceInteractor interactor, Router navigator,
                         ExceptionHandler errorHandler, AnalyticsTracker tracker, PriceEvents tripViewAnalyticsFactory,
                         TripEditState tripDetails) {
         super(view, interactor, errorHandler, tracker, tripViewAnalyticsFactory);
