@@ -11,11 +11,11 @@ import belvario.carpool.ride.share.ui.createtrip.mapper.RepeatTripMapper;
 import javax.inject.Provider;
 
 /**
- * Builds RepeatTripPresenter2 from providers. Every get() creates a new presenter and asks each
+ * Builds RepeatTripPresenterImpl from providers. Every get() creates a new presenter and asks each
  * provider again for its value.
  */
 public final class RepeatTripPresenterFactory
-    implements dagger.internal.Factory<RepeatTripPresenter2> {
+    implements dagger.internal.Factory<RepeatTripPresenterImpl> {
   private final Provider<RepeatTripPresenter.RepeatTripView> viewProvider;
 
   private final Provider<CopyTripInteractor> interactorProvider;
@@ -60,10 +60,10 @@ public final class RepeatTripPresenterFactory
   }
 
   @Override
-  public RepeatTripPresenter2 get() {
+  public RepeatTripPresenterImpl get() {
     // The trip id arrives boxed and is unboxed for the long parameter. A null Long from
     // tripIdProvider would throw NullPointerException here.
-    return new RepeatTripPresenter2(
+    return new RepeatTripPresenterImpl(
         viewProvider.get(),
         interactorProvider.get(),
         tripFactoryProvider.get(),

@@ -29,7 +29,7 @@ import java.util.List;
  * Presenter for the repeat-trip screen. It holds the base trip plus extra dates and copies the
  * trip to all of them in one request.
  */
-public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPresenter{
+public class RepeatTripPresenterImpl extends BasePresenter implements RepeatTripPresenter{
 
   @NonNull Trip trip = Trip.EMPTY;
   private List<RepeatTripDate> repeatTrips = new ArrayList<>();
@@ -50,7 +50,7 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
   final RepeatTripEventFactory eventFactory;
   private final Logger errorReporter;
 
-  public RepeatTripPresenter2(@NonNull RepeatTripView view, @NonNull CopyTripInteractor interactor,
+  public RepeatTripPresenterImpl(@NonNull RepeatTripView view, @NonNull CopyTripInteractor interactor,
                              @NonNull  RepeatTripMapper tripFactory, @NonNull ExceptionHandler exceptionHandler,
                              @NonNull Router router, long tripId,
                              @NonNull  AnalyticsTracker analytics,
@@ -270,9 +270,9 @@ public class RepeatTripPresenter2 extends BasePresenter implements RepeatTripPre
               @Override
               public void onNext(Trip trip) {
                 // The qualified name is needed because the callback parameter shadows the field.
-                RepeatTripPresenter2.this.trip = trip;
+                RepeatTripPresenterImpl.this.trip = trip;
                 view.showContent();
-                view.showTrip(RepeatTripPresenter2.this.trip);
+                view.showTrip(RepeatTripPresenterImpl.this.trip);
               }
 
               @Override protected void onErrorHook() {
