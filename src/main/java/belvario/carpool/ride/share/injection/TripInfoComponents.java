@@ -910,8 +910,8 @@ final class TripInfoComponents {
                             scope.locationInteractor(),
                             ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig>typed(
                                     RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2))));
-            final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter2> presenterProvider = DoubleCheck.provider(
-                    ActivityComponent.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter2>typed(
+            final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterImpl> presenterProvider = DoubleCheck.provider(
+                    ActivityComponent.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterImpl>typed(
                             belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory.create(
                                     InstanceFactory.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter.MeetPointView>create(bound),
                                     scope.exceptionHandlerProvider, interactorProvider,

@@ -13,7 +13,7 @@ import belvario.carpool.ride.share.services.remoteconfig.SuggestionDelayConfig;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 
 /**
- * Builds a new MeetPointPresenter2 on every get(); nothing is cached. Each dependency is pulled
+ * Builds a new MeetPointPresenterImpl on every get(); nothing is cached. Each dependency is pulled
  * from its Provider at that moment, so any sharing depends on how the providers are scoped.
  */
 public final class MeetPointPresenterFactory implements dagger.internal.Factory {
@@ -82,10 +82,10 @@ public final class MeetPointPresenterFactory implements dagger.internal.Factory 
             mapAnalyticsFactoryProvider);
   }
 
-  public MeetPointPresenter2 newPresenter() {
-    // Arguments follow MeetPointPresenter2's constructor order. All ten types differ, so a swapped
+  public MeetPointPresenterImpl newPresenter() {
+    // Arguments follow MeetPointPresenterImpl's constructor order. All ten types differ, so a swapped
     // pair fails to compile.
-    return new MeetPointPresenter2(
+    return new MeetPointPresenterImpl(
         viewProvider.get(),
         handlerProvider.get(),
         interactorProvider.get(),

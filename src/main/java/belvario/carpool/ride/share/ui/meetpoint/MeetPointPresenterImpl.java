@@ -42,7 +42,7 @@ import rx.subjects.Subject;
  * tracks one selected item, the markers shown on the map keyed by place id, and the latest
  * suggestion list.
  */
-public class MeetPointPresenter2 extends BasePresenter implements MeetPointPresenter {
+public class MeetPointPresenterImpl extends BasePresenter implements MeetPointPresenter {
 
     private final MeetPointViewModelMapper itemMapper;
 
@@ -92,7 +92,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
 
     SelectMeetPointEventFactory.MeetPointStats poiTracker;
 
-    public MeetPointPresenter2(
+    public MeetPointPresenterImpl(
             MeetPointView view,
             ExceptionHandler exceptionHandler,
             RideInteractor interactor,
@@ -252,7 +252,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
             }
 
             public void onMeetPoints(List<MeetPoint> meetPoints) {
-                MeetPointPresenter2.this.meetPoints = meetPoints;
+                MeetPointPresenterImpl.this.meetPoints = meetPoints;
 
                 updateView();
             }
@@ -492,7 +492,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
             protected void onErrorHook() {
                 view.setLocationPointEnabled(false);
 
-                MeetPointPresenter2.this.loadFailed = true;
+                MeetPointPresenterImpl.this.loadFailed = true;
 
                 updateView();
             }
@@ -500,7 +500,7 @@ public class MeetPointPresenter2 extends BasePresenter implements MeetPointPrese
             public void onMeetPoints(List<MeetPoint> meetPoints) {
                 view.setLocationPointEnabled(false);
 
-                MeetPointPresenter2.this.loadFailed = false;
+                MeetPointPresenterImpl.this.loadFailed = false;
 
                 updateView();
 
