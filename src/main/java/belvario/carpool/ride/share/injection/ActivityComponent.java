@@ -4595,7 +4595,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     new Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointView>() {
                         @Override
                         public belvario.carpool.ride.share.ui.meetpoint.MeetPointView get() {
-                            return belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory2.create(bound,
+                            return belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsPresenterFactory.create(bound,
                                     rideMeetPointsProvider.get(), scope.exceptionHandlerProvider.get(),
                                     analyticsTrackerProvider.get(), chooseEventsProvider.get(),
                                     performanceMonitorProvider.get());

@@ -16,7 +16,7 @@ import java.util.List;
  * Drives the meet point screen and reports which list position the user picked. It keeps its own
  * copy of the last loaded suggestions so a selection can be mapped back to a position.
  */
-public class MeetPointPresenter3 extends BasePresenter implements MeetPointView {
+public class SuggestedMeetPointsPresenter extends BasePresenter implements MeetPointView {
 
     final MeetPointUi view;
     private final RideMeetPoints interactor;
@@ -25,7 +25,7 @@ public class MeetPointPresenter3 extends BasePresenter implements MeetPointView 
     final List<MeetPoint> meetPoints;
     final PerformanceMonitor performanceMonitor;
 
-    MeetPointPresenter3(MeetPointUi view,
+    SuggestedMeetPointsPresenter(MeetPointUi view,
                         RideMeetPoints interactor,
                         ExceptionHandler exceptionHandler,
                         AnalyticsTracker analytics,
@@ -63,8 +63,8 @@ public class MeetPointPresenter3 extends BasePresenter implements MeetPointView 
                     public void onSuggestionsLoaded(List<MeetPoint> meetPoints) {
                         // Replace the whole list rather than append, so positions match the list
                         // that is shown now.
-                        MeetPointPresenter3.this.meetPoints.clear();
-                        MeetPointPresenter3.this.meetPoints.addAll(meetPoints);
+                        SuggestedMeetPointsPresenter.this.meetPoints.clear();
+                        SuggestedMeetPointsPresenter.this.meetPoints.addAll(meetPoints);
                         view.hideLoading();
                         view.showMeetPoints(meetPoints);
                         performanceMonitor.stopMetric(Metric.SUGGESTED_MEET_POINT);

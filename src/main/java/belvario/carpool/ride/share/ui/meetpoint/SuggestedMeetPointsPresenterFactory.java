@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds MeetPointPresenter3 instances, either from explicit arguments or from the held providers.
+ * Builds SuggestedMeetPointsPresenter instances, either from explicit arguments or from the held providers.
  */
-public final class MeetPointPresenterFactory2 implements Factory<MeetPointPresenter3> {
+public final class SuggestedMeetPointsPresenterFactory implements Factory<SuggestedMeetPointsPresenter> {
 
     private Provider<MeetPointView.MeetPointUi> viewProvider;
     private Provider<RideMeetPoints> interactorProvider;
@@ -22,7 +22,7 @@ public final class MeetPointPresenterFactory2 implements Factory<MeetPointPresen
     private Provider<ChooseEvents> analyticsFactoryProvider;
     private Provider<PerformanceMonitor> performanceMonitorProvider;
 
-    public MeetPointPresenterFactory2(Provider<MeetPointView.MeetPointUi> viewProvider,
+    public SuggestedMeetPointsPresenterFactory(Provider<MeetPointView.MeetPointUi> viewProvider,
                                       Provider<RideMeetPoints> interactorProvider,
                                       Provider<ExceptionHandler> exceptionHandlerProvider,
                                       Provider<AnalyticsTracker> analyticsProvider,
@@ -40,27 +40,27 @@ public final class MeetPointPresenterFactory2 implements Factory<MeetPointPresen
      * Takes its dependencies directly and never touches the providers. Argument order must match
      * the presenter constructor.
      */
-    public static MeetPointPresenter3 create(MeetPointView.MeetPointUi view,
+    public static SuggestedMeetPointsPresenter create(MeetPointView.MeetPointUi view,
                                              RideMeetPoints interactor,
                                              ExceptionHandler exceptionHandler,
                                              AnalyticsTracker analyticsTracker,
                                              ChooseEvents analyticsFactory,
                                              PerformanceMonitor performanceMonitor) {
-        return new MeetPointPresenter3(view, interactor, exceptionHandler, analyticsTracker, analyticsFactory, performanceMonitor);
+        return new SuggestedMeetPointsPresenter(view, interactor, exceptionHandler, analyticsTracker, analyticsFactory, performanceMonitor);
     }
 
     /**
      * Builds a new presenter on every call; nothing is cached.
      */
     @Override
-    public MeetPointPresenter3 get() {
+    public SuggestedMeetPointsPresenter get() {
         return newPresenter();
     }
 
-    public MeetPointPresenter3 newPresenter() {
+    public SuggestedMeetPointsPresenter newPresenter() {
         // Each provider is asked once per presenter. Its get() result goes into the constructor in
         // declaration order.
-        return new MeetPointPresenter3(
+        return new SuggestedMeetPointsPresenter(
                 viewProvider.get(),
                 interactorProvider.get(),
                 exceptionHandlerProvider.get(),
