@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds TripInfoPresenter2 from fifteen providers. Each get() returns a new presenter instance.
+ * Builds DriverTripInfoPresenterImpl from fifteen providers. Each get() returns a new presenter instance.
  */
 public final class TripInfoPresenterFactory implements Factory {
   private Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider;
@@ -58,10 +58,10 @@ public final class TripInfoPresenterFactory implements Factory {
   }
 
   /**
-   * Builds a presenter from ready instances. The argument order follows the TripInfoPresenter2
+   * Builds a presenter from ready instances. The argument order follows the DriverTripInfoPresenterImpl
    * constructor.
    */
-  public static TripInfoPresenter2 create(DriverTripInfoPresenter.DriverTripInfoView view,
+  public static DriverTripInfoPresenterImpl create(DriverTripInfoPresenter.DriverTripInfoView view,
                                           TripInfoDriverInteractor interactor, TripInfoConfigProvider configProvider,
                                           RatePassConfig ratePassConfig, Router navigator,
                                           ExceptionHandler exceptions, ResourceProvider stringProvider,
@@ -69,7 +69,7 @@ public final class TripInfoPresenterFactory implements Factory {
                                           TripDetailsEvents eventFactory, ClickEvents tripEventFactory,
                                           AnalyticsTracker analyticsTracker, DriverWarningFormatter warningPresenter,
                                           Destination2 requestSource, PerformanceMonitor monitor) {
-    return new TripInfoPresenter2(view, interactor, configProvider, ratePassConfig,
+    return new DriverTripInfoPresenterImpl(view, interactor, configProvider, ratePassConfig,
                                    navigator, exceptions, stringProvider,
                                    tripModelMapper, priceFormatter, eventFactory,
                                    tripEventFactory, analyticsTracker, warningPresenter,
@@ -80,12 +80,12 @@ public final class TripInfoPresenterFactory implements Factory {
    * Calls each provider once per presenter. The order must match the constructor parameters, and
    * the config provider goes before the rate config.
    */
-  public TripInfoPresenter2 createPresenter() {
-    return new TripInfoPresenter2(viewProvider.get(), interactorProvider.get(), configProvider.get(), remoteConfigProvider.get(), navigatorProvider.get(), exceptionsProvider.get(), stringsProvider.get(), tripModelMapperProvider.get(), priceFormatterProvider.get(), eventFactoryProvider.get(), tripEventFactoryProvider.get(), analyticsProvider.get(), warningPresenterProvider.get(), requestSourceProvider.get(), performanceProvider.get());
+  public DriverTripInfoPresenterImpl createPresenter() {
+    return new DriverTripInfoPresenterImpl(viewProvider.get(), interactorProvider.get(), configProvider.get(), remoteConfigProvider.get(), navigatorProvider.get(), exceptionsProvider.get(), stringsProvider.get(), tripModelMapperProvider.get(), priceFormatterProvider.get(), eventFactoryProvider.get(), tripEventFactoryProvider.get(), analyticsProvider.get(), warningPresenterProvider.get(), requestSourceProvider.get(), performanceProvider.get());
   }
 
   /**
-   * Returns Object, so callers cast to TripInfoPresenter2.
+   * Returns Object, so callers cast to DriverTripInfoPresenterImpl.
    */
   @Override
   public Object get() {

@@ -53,7 +53,7 @@ import rx.Observable;
  * survive recreation through the saved-state bundle. The edit step is refreshed from the
  * interactor while the presenter is started.
  */
-public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverTripInfoPresenter {
+public class DriverTripInfoPresenterImpl extends TripInfoBasePresenter implements DriverTripInfoPresenter {
 
     final DriverTripInfoPresenter.DriverTripInfoView view;
     private final TripInfoDriverInteractor interactor;
@@ -83,7 +83,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverT
      */
     private long selectedLocationId = -1;
 
-    TripInfoPresenter2(DriverTripInfoPresenter.DriverTripInfoView view, TripInfoDriverInteractor interactor,
+    DriverTripInfoPresenterImpl(DriverTripInfoPresenter.DriverTripInfoView view, TripInfoDriverInteractor interactor,
                        TripInfoConfigProvider configProvider,
                        RatePassConfig ratePassConfig, Router navigator,
                        ExceptionHandler exceptions,
