@@ -517,7 +517,7 @@ final class TripInfoComponents {
                         @Override
                         public void inject(belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment fragment) {
                             belvario.carpool.ride.share.ui.tripinfo.RouteMapFragmentInjector.injectPresenter(fragment,
-                                    new belvario.carpool.ride.share.ui.tripinfo.TripInfoPresenterFactory2(
+                                    new belvario.carpool.ride.share.ui.tripinfo.TripInfoPresenterImplFactory(
                                             InstanceFactory.<belvario.carpool.ride.share.ui.tripinfo.RouteMapContract.RouteMapView>create(bound),
                                             root.tripInteractorProvider,
                                             ActivityComponent.<belvario.carpool.ride.share.interactor.trip.TripRouteBuilder>typed(

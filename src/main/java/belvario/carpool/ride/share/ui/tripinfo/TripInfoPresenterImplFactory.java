@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.ui.tripinfo.mapper.TripMapModelMapper;
 /**
  * Builds TripInfoPresenterImpl from one provider per constructor argument.
  */
-public final class TripInfoPresenterFactory2 implements dagger.internal.Factory {
+public final class TripInfoPresenterImplFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<RouteMapContract.RouteMapView> viewProvider;
 
   private final javax.inject.Provider<TripRepository> tripInteractorProvider;
@@ -29,7 +29,7 @@ public final class TripInfoPresenterFactory2 implements dagger.internal.Factory 
    * The provider order follows the presenter constructor, with the trip repository before the
    * route builder.
    */
-  public TripInfoPresenterFactory2(
+  public TripInfoPresenterImplFactory(
       javax.inject.Provider<RouteMapContract.RouteMapView> viewProvider,
       javax.inject.Provider<TripRepository> tripInteractorProvider,
       javax.inject.Provider<TripRouteBuilder> routeInteractorProvider,
@@ -49,7 +49,7 @@ public final class TripInfoPresenterFactory2 implements dagger.internal.Factory 
   /**
    * Static form of the constructor.
    */
-  public static TripInfoPresenterFactory2 create(
+  public static TripInfoPresenterImplFactory create(
       javax.inject.Provider<RouteMapContract.RouteMapView> viewProvider,
       javax.inject.Provider<TripRepository> tripInteractorProvider,
       javax.inject.Provider<TripRouteBuilder> routeInteractorProvider,
@@ -57,7 +57,7 @@ public final class TripInfoPresenterFactory2 implements dagger.internal.Factory 
       javax.inject.Provider<TripMapModelMapper> tripInfoMapperProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsProvider,
       javax.inject.Provider<JsFailFactory> analyticsFactoryProvider) {
-    return new TripInfoPresenterFactory2(viewProvider,
+    return new TripInfoPresenterImplFactory(viewProvider,
         tripInteractorProvider,
         routeInteractorProvider,
         exceptionHandlerProvider,
