@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.trips.model.Search;
 
 /**
- * Builds a TripsPresenter2 from thirteen injected sources. It stores the sources, not their
+ * Builds a TripsPresenterImpl from thirteen injected sources. It stores the sources, not their
  * values, so each value is read only when a presenter is created.
  */
 public final class TripsPresenterProvider implements Factory {
@@ -112,12 +112,12 @@ public final class TripsPresenterProvider implements Factory {
 
   /**
    * Every call reads all thirteen sources again and returns a new presenter, because nothing is
-   * cached here. The arguments are passed in field order, which must match the TripsPresenter2
+   * cached here. The arguments are passed in field order, which must match the TripsPresenterImpl
    * constructor. The Boolean source is unboxed, so a null value from it throws
    * NullPointerException.
    */
-  public TripsPresenter2 createTripsPresenter() {
-    return new TripsPresenter2(
+  public TripsPresenterImpl createTripsPresenter() {
+    return new TripsPresenterImpl(
         settings.get(),
         tripsInteractor.get(),
         searchInteractor.get(),

@@ -62,7 +62,7 @@ import rx.functions.Func2;
  * Presenter for the trip search list. It builds at most one header item, then the trips, then one
  * trailing item.
  */
-public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
+public class TripsPresenterImpl extends AuthPresenter implements TripsPresenter {
 
     private final PerformanceMonitor performance;
     private final EmptySearchMapper tripMapper = new EmptySearchMapper();
@@ -96,7 +96,7 @@ public class TripsPresenter2 extends AuthPresenter implements TripsPresenter {
      */
     private boolean analyticsSent;
 
-    TripsPresenter2(
+    TripsPresenterImpl(
             TripsView view,
             AuthRepository authRepository,
             TripOverviewInteractor tripsInteractor,
