@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Injection factory for TutorialPresenter2. Every get builds a new presenter from the current
+ * Injection factory for TutorialPresenterImpl. Every get builds a new presenter from the current
  * provider values.
  */
 public final class TutorialPresenterFactory implements Factory {
@@ -53,10 +53,10 @@ public final class TutorialPresenterFactory implements Factory {
     this.sessionTrackerProvider = sessionTrackerProvider;
   }
 
-  public TutorialPresenter2 newPresenter() {
-    // Argument order must match the TutorialPresenter2 constructor: view, interactor, router,
+  public TutorialPresenterImpl newPresenter() {
+    // Argument order must match the TutorialPresenterImpl constructor: view, interactor, router,
     // error handler, permission relay, analytics, tutorial factory, session tracker.
-    return new TutorialPresenter2(
+    return new TutorialPresenterImpl(
         viewProvider.get(),
         interactorProvider2.get(),
         routerProvider.get(),

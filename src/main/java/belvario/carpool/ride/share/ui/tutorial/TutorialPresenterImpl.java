@@ -29,7 +29,7 @@ import rx.functions.Func3;
  * Presenter for the tutorial pager. It builds the page list from three interactor flags, keeps the
  * bottom button's action in step with the shown page, and sends swipe and slide analytics.
  */
-public class TutorialPresenter2 extends BasePresenter implements TutorialPresenter {
+public class TutorialPresenterImpl extends BasePresenter implements TutorialPresenter {
     private final TutorialView view;
     private final SplashInteractor interactor;
 
@@ -56,7 +56,7 @@ public class TutorialPresenter2 extends BasePresenter implements TutorialPresent
      */
     private int stepIndex;
 
-    TutorialPresenter2(final TutorialView view,
+    TutorialPresenterImpl(final TutorialView view,
                        final SplashInteractor interactor,
                        final Router router,
                        final ExceptionHandler errorHandler,
