@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
-import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
+import belvario.carpool.ride.share.ui.widgets.SpinnerDatePickerDialog;
 import ru.pelraro.libverify.api.PhoneInbox;
 
 /**
@@ -108,10 +108,10 @@ public final class SignIn {
         registration.findViewById(R.id.gender_male_radio).performClick();
         registration.findViewById(R.id.profile_edit_birthday).performClick();
         AppHost.idle();
-        DatePickerDialog2 birthday = null;
+        SpinnerDatePickerDialog birthday = null;
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof DatePickerDialog2) {
-                birthday = (DatePickerDialog2) dialog;
+            if (dialog instanceof SpinnerDatePickerDialog) {
+                birthday = (SpinnerDatePickerDialog) dialog;
             }
         }
         birthday.getDatePicker().setDate(1990, 4, 15, null);

@@ -47,7 +47,7 @@ import belvario.carpool.ride.share.ui.profile.verification.navigation.DocumentSc
 import belvario.carpool.ride.share.ui.profile.verification.passport4.PassportFragment;
 import belvario.carpool.ride.share.ui.profile.verification.scan.CameraScanFragment;
 import belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigFragment;
-import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
+import belvario.carpool.ride.share.ui.widgets.SpinnerDatePickerDialog;
 
 /** Document verification (routes "add_passport", "add_licence"): availability, intro, scan, the typed fields, upload, sent; the profile then shows the status. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class DocumentVerificationTest {
     private static void pickDate(FragmentActivity verify, int field, int year, int month, int day) throws Exception {
         verify.findViewById(field).performClick();
         AppHost.idle();
-        DatePickerDialog2 picker = (DatePickerDialog2) ShadowDialog.getLatestDialog();
+        SpinnerDatePickerDialog picker = (SpinnerDatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().setDate(year, month, day, null);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();

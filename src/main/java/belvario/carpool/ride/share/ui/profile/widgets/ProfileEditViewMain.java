@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileValidationViewModel;
-import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
+import belvario.carpool.ride.share.ui.widgets.SpinnerDatePickerDialog;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -88,7 +88,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
         init();
     }
 
-    private static DatePickerDialog2 createDatePicker(Context context,
+    private static SpinnerDatePickerDialog createDatePicker(Context context,
                                                       final ProfileEditViewExtended.DatePickerListener listener,
                                                       long dateInMillis,
                                                       long minDate,
@@ -97,7 +97,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
         // Long.MIN_VALUE marks an unset date
         calendar.setTimeInMillis(dateInMillis <= Long.MIN_VALUE ? minDate : dateInMillis);
 
-        DatePickerDialog2.OnDateSetListener dateSetCallback = new DatePickerDialog2.OnDateSetListener() {
+        SpinnerDatePickerDialog.OnDateSetListener dateSetCallback = new SpinnerDatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(int year, int month, int dayOfMonth) {
                 // Calendar.set(year, month, day) leaves the time-of-day fields alone. A start time
@@ -111,7 +111,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
             }
         };
 
-        return new DatePickerDialog2(context,
+        return new SpinnerDatePickerDialog(context,
                                      dateSetCallback,
                                      calendar.get(Calendar.YEAR),
                                      calendar.get(Calendar.MONTH),
@@ -125,7 +125,7 @@ public class ProfileEditViewMain extends RelativeLayout implements ProfileWidget
                                long dateInMillis,
                                long minDate,
                                long maxDate) {
-        DatePickerDialog2 dialog = createDatePicker(context,
+        SpinnerDatePickerDialog dialog = createDatePicker(context,
                                                     listener,
                                                     dateInMillis,
                                                     minDate,

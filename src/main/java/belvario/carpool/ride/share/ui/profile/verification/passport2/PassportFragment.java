@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.verification.VerificationComponent;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
-import belvario.carpool.ride.share.ui.widgets.DatePickerDialog2;
+import belvario.carpool.ride.share.ui.widgets.SpinnerDatePickerDialog;
 import belvario.carpool.ride.share.ui.widgets.dialog.DialogProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -101,7 +101,7 @@ public class PassportFragment extends BaseFragment
      * The calendar is captured by the callback, so a pick replaces only year, month and day and
      * keeps the time of day of the start value. Month is zero-based, as in Calendar.
      */
-    private DatePickerDialog2 createDatePicker(final DateSetCallback callback, long date, long defaultDate) {
+    private SpinnerDatePickerDialog createDatePicker(final DateSetCallback callback, long date, long defaultDate) {
         final Calendar calendar = Calendar.getInstance();
         // Long.MIN_VALUE means no date has been chosen yet
         if (date > Long.MIN_VALUE) {
@@ -109,7 +109,7 @@ public class PassportFragment extends BaseFragment
         } else {
             calendar.setTimeInMillis(defaultDate);
         }
-        return new DatePickerDialog2(getContext(), new DatePickerDialog2.OnDateSetListener() {
+        return new SpinnerDatePickerDialog(getContext(), new SpinnerDatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(int year, int month, int day) {
                 calendar.set(year, month, day);
@@ -119,7 +119,7 @@ public class PassportFragment extends BaseFragment
     }
 
     private void showDatePicker(DateSetCallback callback, long date, long defaultDate, long maxDate) {
-        DatePickerDialog2 datePickerDialog = createDatePicker(callback, date, defaultDate);
+        SpinnerDatePickerDialog datePickerDialog = createDatePicker(callback, date, defaultDate);
         // Dates after maxDate cannot be selected.
         datePickerDialog.getDatePicker().setMaxDate(maxDate);
         datePickerDialog.show();

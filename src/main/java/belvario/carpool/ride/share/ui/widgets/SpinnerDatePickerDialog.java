@@ -14,7 +14,7 @@ import java.util.Calendar;
 /**
  * Alert dialog wrapping a SpinnerDatePicker. Months are 0-11, as in Calendar.
  */
-public class DatePickerDialog2 extends AlertDialog implements DialogInterface.OnClickListener,
+public class SpinnerDatePickerDialog extends AlertDialog implements DialogInterface.OnClickListener,
         SpinnerDatePicker.OnDateChangedListener {
 
     private final OnDateSetListener callback;
@@ -42,14 +42,14 @@ public class DatePickerDialog2 extends AlertDialog implements DialogInterface.On
      * @param dayOfMonth The initial day of the dialog.
      * @param dayVisible Whether the day of month can be picked.
      */
-    public DatePickerDialog2(Context context, OnDateSetListener callBack, int year, int monthOfYear, int dayOfMonth,
+    public SpinnerDatePickerDialog(Context context, OnDateSetListener callBack, int year, int monthOfYear, int dayOfMonth,
                              boolean dayVisible) {
         // Theme 0 lets AlertDialog resolve its default dialog theme. With no Calendar passed, the
         // given year, month and day are used as they are.
         this(context, 0, callBack, null, year, monthOfYear, dayOfMonth, dayVisible);
     }
 
-    private DatePickerDialog2(Context context, int theme, OnDateSetListener callBack,
+    private SpinnerDatePickerDialog(Context context, int theme, OnDateSetListener callBack,
                               Calendar initialValues, int year, int monthOfYear, int dayOfMonth, boolean dayVisible) {
         super(context, theme);
 
