@@ -26,7 +26,7 @@ import belvario.carpool.ride.share.util.ServiceLocator;
  * Location permission prompt. Its texts come from remote config through MessageDialogPresenter,
  * and its action is handed to LocationPresenter.
  */
-public class LocationPermissionDialog2 extends PresenterDialog<MessageDialogView> implements LocationView.PermissionView {
+public class LocationPermissionRequestDialog extends PresenterDialog<MessageDialogView> implements LocationView.PermissionView {
 
     private LocationView locationView;
 
@@ -34,7 +34,7 @@ public class LocationPermissionDialog2 extends PresenterDialog<MessageDialogView
      * Shown with request code 0 under the tag "location_permission_dialog".
      */
     public static void show(FragmentManager fm) {
-        DialogFragment fragment = new LocationPermissionDialog2();
+        DialogFragment fragment = new LocationPermissionRequestDialog();
 
         DialogProvider.showFragment(fragment, "location_permission_dialog", 0, fm);
     }
