@@ -411,10 +411,10 @@ import belvario.carpool.ride.share.ui.auth.AuthChooserPresenterFactory;
 import belvario.carpool.ride.share.ui.auth.AuthPresenterFactory;
 import belvario.carpool.ride.share.ui.auth.AuthSessionReleaser;
 import belvario.carpool.ride.share.ui.auth.AuthSmsFragment;
+import belvario.carpool.ride.share.ui.auth.AuthSmsFragmentInjector;
 import belvario.carpool.ride.share.ui.auth.AuthSmsPresenter;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivityInjector;
-import belvario.carpool.ride.share.ui.auth.AuthenticatorActivityInjector2;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorContract;
 import belvario.carpool.ride.share.ui.auth.CodeVerificationPresenter;
 import belvario.carpool.ride.share.ui.auth.CodeVerificationPresenterFactory;
@@ -3995,7 +3995,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     return new belvario.carpool.ride.share.di.auth.AuthComponent() {
                         @Override
                         public void inject(AuthSmsFragment rideRequestFragment) {
-                            AuthenticatorActivityInjector2.injectPresenter(rideRequestFragment, stepPresenterProvider.get());
+                            AuthSmsFragmentInjector.injectPresenter(rideRequestFragment, stepPresenterProvider.get());
                         }
 
                         @Override

@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.ui.auth;
  * Injects the presenter field of the fragment
  */
 
-public final class AuthenticatorActivityInjector2 {
+public final class AuthSmsFragmentInjector {
 
     /**
      * Writes AuthSmsFragment's package-private presenter field; the fragment must not use
