@@ -144,7 +144,7 @@ import belvario.carpool.ride.share.di.promocodes.PromoCodesInteractorFactory;
 import belvario.carpool.ride.share.di.promocodes.PromoCodesModule;
 import belvario.carpool.ride.share.di.promocodes.PromoCodesPresenterFactory;
 import belvario.carpool.ride.share.di.promocodes.PromoCodesStateFactory;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.ui.settings.promocodes.MyPromocodesActivity;
 import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesInjector;
 import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenter;
@@ -2433,7 +2433,7 @@ public final class ActivityComponent implements ApplicationComponent {
             return new Provider<Navigator>() {
                 @Override
                 public Navigator get() {
-                    return new ActivityRouter2(activityProvider.get(), chromeNavigatorProvider.get());
+                    return new DefaultActivityRouter(activityProvider.get(), chromeNavigatorProvider.get());
                 }
             };
         }
@@ -3176,7 +3176,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.exitMessage = builder.source;
             this.title = builder.tag;
             this.routerLifecycleBinderProvider = DoubleCheck.provider(WebViewPresenterFactory.create(webViewModule,
-                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(scope.activityRouter())));
+                    scope.routerProvider, ActivityComponent.<DefaultActivityRouter>typed(scope.activityRouter())));
         }
 
         @Override
@@ -3382,7 +3382,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     typed(InterviewScreenFactory.create(questionsModule, resourceProvider)),
                     InstanceFactory.create(builder.screenId), InstanceFactory.create(builder.questionId))));
             this.routerLifecycleBinderProvider = typed(QuestionsRepositoryFactory.create(questionsModule,
-                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(scope.activityRouter())));
+                    scope.routerProvider, ActivityComponent.<DefaultActivityRouter>typed(scope.activityRouter())));
         }
 
         @Override
@@ -3525,7 +3525,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.actionHandlerProvider = typed(ReviewActionHandlerImpl_Factory.create(
                     InstanceFactory.<ReviewActionHandler.QuestionCallback>create(builder.activity), scope.routerProvider));
             this.routerLifecycleBinderProvider = typed(RideConfirmTripFactory.create(rideConfirmModule,
-                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(
+                    scope.routerProvider, ActivityComponent.<DefaultActivityRouter>typed(
                             ReviewLinkHandlerFactory.create(scope.activityProvider, chromeNavigatorProvider))));
         }
 

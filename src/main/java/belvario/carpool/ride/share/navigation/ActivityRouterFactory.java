@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory with no caching: every get() builds a new ActivityRouter2 and calls get() on both
+ * Dagger factory with no caching: every get() builds a new DefaultActivityRouter and calls get() on both
  * providers again.
  */
-public final class ActivityRouterFactory implements Factory<ActivityRouter2> {
+public final class ActivityRouterFactory implements Factory<DefaultActivityRouter> {
   private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<ChromeNavigator> routerProvider;
@@ -21,12 +21,12 @@ public final class ActivityRouterFactory implements Factory<ActivityRouter2> {
     this.routerProvider = routerProvider;
   }
 
-  public ActivityRouter2 newActivityRouter() {
-    return new ActivityRouter2(activityProvider.get(), routerProvider.get());
+  public DefaultActivityRouter newActivityRouter() {
+    return new DefaultActivityRouter(activityProvider.get(), routerProvider.get());
   }
 
   @Override
-  public ActivityRouter2 get() {
+  public DefaultActivityRouter get() {
     return newActivityRouter();
   }
 

@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.booking.di;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -32,7 +32,7 @@ public class BookingModule {
     }
 
     Navigator provideCoordinator(android.support.v4.app.FragmentActivity fragmentManager, ChromeNavigator chromeNavigator){
-        return new ActivityRouter2(fragmentManager, chromeNavigator);
+        return new DefaultActivityRouter(fragmentManager, chromeNavigator);
     }
 
     /**

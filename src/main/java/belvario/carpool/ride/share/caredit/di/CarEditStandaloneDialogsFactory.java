@@ -30,7 +30,7 @@ public final class CarEditStandaloneDialogsFactory implements dagger.internal.Fa
 
     /**
      * Both providers are resolved on every call, in argument order, and wrapped in a new
-     * ActivityRouter2, so no two callers share one.
+     * DefaultActivityRouter, so no two callers share one.
      */
     public Navigator provideDialogs() {
         return Preconditions.checkNotNull(module.provideDialogs(fragmentProvider.get(), navigatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

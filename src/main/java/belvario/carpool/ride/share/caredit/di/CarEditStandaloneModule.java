@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.interactor.ride.RideRepository;
 import belvario.carpool.ride.share.interactor.ride.RideRepositoryImpl;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -25,7 +25,7 @@ public class CarEditStandaloneModule {
     }
 
     Navigator provideDialogs(FragmentActivity fragmentManager, ChromeNavigator navigator) {
-        return new ActivityRouter2(fragmentManager, navigator);
+        return new DefaultActivityRouter(fragmentManager, navigator);
     }
 
     RouterLifecycleBinder provideCarService(Router store, Navigator navigator) {

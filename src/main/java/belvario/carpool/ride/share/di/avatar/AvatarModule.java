@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.di.avatar;
 import android.content.Context;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -44,7 +44,7 @@ public class AvatarModule {
      * Uses the activity parameter, not the field of the same name.
      */
     public Navigator provideAvatarUploader(AvatarViewerActivity activity, ChromeNavigator uploaderService) {
-        return new ActivityRouter2(activity, uploaderService);
+        return new DefaultActivityRouter(activity, uploaderService);
     }
 
     RouterLifecycleBinder provideSyncService(Router router, Navigator navigator) {

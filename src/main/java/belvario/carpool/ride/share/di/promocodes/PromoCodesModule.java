@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.di.promocodes;
 
 import android.support.v4.app.FragmentActivity;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -21,10 +21,10 @@ public class PromoCodesModule {
     }
 
     /**
-     * Takes an i rather than a concrete activity and wraps it in ActivityRouter2.
+     * Takes an i rather than a concrete activity and wraps it in DefaultActivityRouter.
      */
     Navigator providePromoCodesPresenter(FragmentActivity activity, ChromeNavigator router) {
-        return new ActivityRouter2(activity, router);
+        return new DefaultActivityRouter(activity, router);
     }
 
     RouterLifecycleBinder providePromoCodesInteractor(Router router, Navigator navigator) {

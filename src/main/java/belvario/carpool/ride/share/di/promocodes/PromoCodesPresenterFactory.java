@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the promo codes Navigator; each get builds a new ActivityRouter2 from whatever the two
+ * Supplies the promo codes Navigator; each get builds a new DefaultActivityRouter from whatever the two
  * providers return.
  */
 public final class PromoCodesPresenterFactory implements Factory<Navigator> {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * routingPrefsProvider supplies the ChromeNavigator; together with the activity it builds an
- * ActivityRouter2 exposed as Navigator.
+ * DefaultActivityRouter exposed as Navigator.
  */
 public final class ProfileRouterFactory implements Factory {
   private final RegistrationModule module;
@@ -27,7 +27,7 @@ public final class ProfileRouterFactory implements Factory {
   }
 
   public Navigator getRegistrationRouter() {
-    // Each get() creates a new ActivityRouter2 over the activity the provider returns; null throws
+    // Each get() creates a new DefaultActivityRouter over the activity the provider returns; null throws
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.provideRegistrationRouter(activityProvider.get(), routingPrefsProvider.get()),

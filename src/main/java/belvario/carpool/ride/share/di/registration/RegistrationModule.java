@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.di.registration;
 import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.session.SessionStore;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Navigator;
@@ -69,8 +69,8 @@ public class RegistrationModule {
 
     // routing
     Navigator provideRegistrationRouter(RegistrationActivity activity, ChromeNavigator chromeNavigator) {
-        // Returned as Navigator, so callers see only that interface of ActivityRouter2.
-        return new ActivityRouter2(activity, chromeNavigator);
+        // Returned as Navigator, so callers see only that interface of DefaultActivityRouter.
+        return new DefaultActivityRouter(activity, chromeNavigator);
     }
 
     Router provideRegistrationPrefs(Destination2 name, RegistrationActivity activity) {

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.ride;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.navigation.ScreenStore;
@@ -18,9 +18,9 @@ public class RideConfirmModule {
     }
 
     /**
-     * Unlike ReviewModule, which passes a Navigator, this binder is given an ActivityRouter2.
+     * Unlike ReviewModule, which passes a Navigator, this binder is given an DefaultActivityRouter.
      */
-    RouterLifecycleBinder provideTrip(Router data, ActivityRouter2 options) {
+    RouterLifecycleBinder provideTrip(Router data, DefaultActivityRouter options) {
         return new RouterLifecycleBinder(data, options);
     }
 

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.di.ride;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 
 /**
- * Builds a RouterLifecycleBinder from the Router and ActivityRouter2 suppliers through
+ * Builds a RouterLifecycleBinder from the Router and DefaultActivityRouter suppliers through
  * RideConfirmModule.provideTrip; nothing is cached, so every get() creates a new binder.
  */
 public final class RideConfirmTripFactory implements dagger.internal.Factory {
@@ -13,12 +13,12 @@ public final class RideConfirmTripFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<Router> tripProvider;
 
-    private final javax.inject.Provider<ActivityRouter2> optionsProvider;
+    private final javax.inject.Provider<DefaultActivityRouter> optionsProvider;
 
     public RideConfirmTripFactory(
             RideConfirmModule module,
             javax.inject.Provider<Router> tripProvider,
-            javax.inject.Provider<ActivityRouter2> optionsProvider) {
+            javax.inject.Provider<DefaultActivityRouter> optionsProvider) {
 
         this.module = module;
 
@@ -30,7 +30,7 @@ public final class RideConfirmTripFactory implements dagger.internal.Factory {
     public static RideConfirmTripFactory create(
             RideConfirmModule module,
             javax.inject.Provider<Router> tripProvider,
-            javax.inject.Provider<ActivityRouter2> optionsProvider) {
+            javax.inject.Provider<DefaultActivityRouter> optionsProvider) {
         return new RideConfirmTripFactory(module, tripProvider, optionsProvider);
     }
 

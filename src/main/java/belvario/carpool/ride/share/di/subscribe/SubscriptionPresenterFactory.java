@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the subscriptions Navigator; each get builds a new ActivityRouter2 from the two
+ * Supplies the subscriptions Navigator; each get builds a new DefaultActivityRouter from the two
  * providers' current values.
  */
 public final class SubscriptionPresenterFactory implements Factory<Navigator> {

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.di.subscribe;
 import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
@@ -25,11 +25,11 @@ public class TripSubscriptionsModule {
     }
 
     /**
-     * Same construction as the promo codes navigator: an ActivityRouter2 over the activity and
+     * Same construction as the promo codes navigator: an DefaultActivityRouter over the activity and
      * ChromeNavigator.
      */
     Navigator provideSubscriptionPresenter(FragmentActivity activity, ChromeNavigator router) {
-        return new ActivityRouter2(activity, router);
+        return new DefaultActivityRouter(activity, router);
     }
 
     RouterLifecycleBinder provideSubscriptionInteractor(Router router, Navigator navigator) {

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.webview;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.navigation.ScreenStore;
@@ -17,7 +17,7 @@ public class WebViewModule {
 	}
 
 	@Provides
-	RouterLifecycleBinder provideWebViewPresenter(Router router, ActivityRouter2 config) {
+	RouterLifecycleBinder provideWebViewPresenter(Router router, DefaultActivityRouter config) {
 		return new RouterLifecycleBinder(router, config);
 	}
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.webview;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import dagger.internal.Factory;
@@ -9,19 +9,19 @@ import javax.inject.Provider;
 
 /**
  * Creates a new RouterLifecycleBinder on every get(), combining the web view Router with
- * ActivityRouter2.
+ * DefaultActivityRouter.
  */
 public final class WebViewPresenterFactory implements Factory<RouterLifecycleBinder> {
   private final WebViewModule module;
 
   private final Provider<Router> containerProvider;
 
-  private final Provider<ActivityRouter2> webViewConfigProvider;
+  private final Provider<DefaultActivityRouter> webViewConfigProvider;
 
   public WebViewPresenterFactory(
       WebViewModule module,
       Provider<Router> containerProvider,
-      Provider<ActivityRouter2> webViewConfigProvider) {
+      Provider<DefaultActivityRouter> webViewConfigProvider) {
     this.module = module;
     this.containerProvider = containerProvider;
     this.webViewConfigProvider = webViewConfigProvider;
@@ -30,7 +30,7 @@ public final class WebViewPresenterFactory implements Factory<RouterLifecycleBin
   public static WebViewPresenterFactory create(
       WebViewModule module,
       Provider<Router> containerProvider,
-      Provider<ActivityRouter2> webViewConfigProvider) {
+      Provider<DefaultActivityRouter> webViewConfigProvider) {
     return new WebViewPresenterFactory(module, containerProvider, webViewConfigProvider);
   }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.injection.questions;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import belvario.carpool.ride.share.navigation.ScreenStore;
@@ -25,8 +25,8 @@ public class QuestionsModule {
         return store.getStore("questions");
     }
 
-    RouterLifecycleBinder provideQuestionsRepository(Router storage, ActivityRouter2 router) {
-        // Pairs the stored Router with the ActivityRouter2; both come from the graph.
+    RouterLifecycleBinder provideQuestionsRepository(Router storage, DefaultActivityRouter router) {
+        // Pairs the stored Router with the DefaultActivityRouter; both come from the graph.
         return new RouterLifecycleBinder(storage, router);
     }
 

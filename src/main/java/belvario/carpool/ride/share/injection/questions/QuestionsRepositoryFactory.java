@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.injection.questions;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * prefsProvider supplies the stored Router and repositoryDepsProvider the ActivityRouter2, in the
+ * prefsProvider supplies the stored Router and repositoryDepsProvider the DefaultActivityRouter, in the
  * order provideQuestionsRepository takes them.
  */
 public final class QuestionsRepositoryFactory implements Factory {
@@ -16,11 +16,11 @@ public final class QuestionsRepositoryFactory implements Factory {
 
   private final Provider<Router> prefsProvider;
 
-  private final Provider<ActivityRouter2> repositoryDepsProvider;
+  private final Provider<DefaultActivityRouter> repositoryDepsProvider;
 
   public QuestionsRepositoryFactory(QuestionsModule module,
       Provider<Router> prefsProvider,
-      Provider<ActivityRouter2> repositoryDepsProvider) {
+      Provider<DefaultActivityRouter> repositoryDepsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
     this.repositoryDepsProvider = repositoryDepsProvider;
@@ -41,7 +41,7 @@ public final class QuestionsRepositoryFactory implements Factory {
 
   public static QuestionsRepositoryFactory create(QuestionsModule module,
       Provider<Router> prefsProvider,
-      Provider<ActivityRouter2> repositoryDepsProvider) {
+      Provider<DefaultActivityRouter> repositoryDepsProvider) {
     return new QuestionsRepositoryFactory(module, prefsProvider, repositoryDepsProvider);
   }
 }

@@ -9,8 +9,8 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.caradd.di.CarAddComponent;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.commands.EmptyResult;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
 
@@ -22,7 +22,7 @@ public class CarAddActivity extends BaseActivity implements Provider {
    * Back navigation through this router sets RESULT_OK on the hosting activity, so whoever started
    * the screen sees a successful result.
    */
-  public static class CarAddResultFragment extends ActivityRouter2 {
+  public static class CarAddResultFragment extends DefaultActivityRouter {
 
     public CarAddResultFragment(android.support.v4.app.FragmentActivity fragmentManager,
         ChromeNavigator navigator) {

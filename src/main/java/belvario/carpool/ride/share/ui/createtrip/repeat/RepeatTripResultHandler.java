@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.createtrip.repeat;
 
 import android.app.Activity;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.ErrorResult;
 
-public class RepeatTripResultHandler extends ActivityRouter2 {
+public class RepeatTripResultHandler extends DefaultActivityRouter {
 
   private RepeatTripActivity activity;
   private Router router;

@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.profile.carlink;
 
 import android.content.Intent;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.commands.ShowResult;
 import belvario.carpool.ride.share.ui.car.CarAddActivity;
 import belvario.carpool.ride.share.ui.profile.ProfileEditActivity;
 
-public class ProfileEditActionHandler extends ActivityRouter2 {
+public class ProfileEditActionHandler extends DefaultActivityRouter {
 
     public ProfileEditActionHandler(ProfileEditActivity activity, ChromeNavigator router) {
         super(activity, router);

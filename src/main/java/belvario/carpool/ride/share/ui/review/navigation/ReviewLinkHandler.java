@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.review.navigation;
 
 import android.support.v4.app.FragmentActivity;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.ShowResult;
 import belvario.carpool.ride.share.ui.questions.QuestionsActivity;
 
-public class ReviewLinkHandler extends ActivityRouter2 {
+public class ReviewLinkHandler extends DefaultActivityRouter {
 
     public ReviewLinkHandler(FragmentActivity activity, ChromeNavigator chromeNavigator) {
         super(activity, chromeNavigator);

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.settings.navigation;
 
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.ShowResult;
 import belvario.carpool.ride.share.ui.about.AboutActivity;
@@ -12,9 +12,9 @@ import belvario.carpool.ride.share.ui.settings.subscribe.TripSubscriptionsActivi
 
 /**
  * Routes settings screens by their name to activities; names not listed here go to
- * ActivityRouter2.
+ * DefaultActivityRouter.
  */
-public class SettingsRouter extends ActivityRouter2 {
+public class SettingsRouter extends DefaultActivityRouter {
 
 	public SettingsRouter(SettingsActivity activity, ChromeNavigator navigator) {
 		super(activity, navigator);

@@ -10,11 +10,11 @@ import belvario.carpool.ride.share.navigation.commands.ShowResult;
 /**
  * Router for a single activity: both back and back-to end the activity.
  */
-public class ActivityRouter2 extends AuthRouter {
+public class DefaultActivityRouter extends AuthRouter {
 
     private final FragmentActivity activity;
 
-    public ActivityRouter2(FragmentActivity activity, ChromeNavigator chromeNavigator) {
+    public DefaultActivityRouter(FragmentActivity activity, ChromeNavigator chromeNavigator) {
         // The activity's support fragment manager goes to the superclass.
         super(activity, chromeNavigator, activity.getSupportFragmentManager());
         this.activity = activity;
