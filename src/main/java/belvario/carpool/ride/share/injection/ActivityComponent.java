@@ -30,7 +30,7 @@ import belvario.carpool.ride.share.dialog.component.DialogPresenterComponent;
 import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.events.module.EventsComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.profile2.ProfileComponent2;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
@@ -1870,7 +1870,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private Provider<TripActionFactory> tripActionFactoryProvider;
         private Provider<DatesEventFactory> datesEventFactoryProvider;
         private Provider<TripListMapper> tripListMapperProvider;
-        private Provider<Destination2> destinationProvider;
+        private Provider<RouterProvider> destinationProvider;
         private Provider<ComponentBase> tripItemProvider;
         private Provider<java.util.Set<ComponentBase>> setOfComponentBaseProvider;
         private Provider<MyTripsPresenter> presenterProvider;
@@ -2610,7 +2610,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private final EventsModule eventsModule = new EventsModule();
         private final EventsPresenterModule eventsPresenterModule = new EventsPresenterModule();
         private Provider<EventsFragment> fragmentProvider;
-        private Provider<Destination2> destinationProvider;
+        private Provider<RouterProvider> destinationProvider;
         private Provider<Router> routerProvider;
         private Provider<android.support.v4.app.FragmentManager> childFragmentManagerProvider;
         private Provider<Navigator> navigatorProvider;

@@ -124,9 +124,9 @@ import belvario.carpool.ride.share.util.CurrencyFormatterFactory;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.interactor.CopyTripInteractor;
 import belvario.carpool.ride.share.interactor.CopyTripInteractorFactory;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.repeattrip.di.ProvideEventFactoryFactory;
 import belvario.carpool.ride.share.repeattrip.di.ProvideNavigatorFactory;
 import belvario.carpool.ride.share.repeattrip.di.ProvidePresenterFactory;
@@ -179,7 +179,7 @@ final class CreateTripComponents {
     static final class RepeatTripComponentBuilderImpl implements RepeatTripComponent.RepeatTripComponentBuilder {
         private final ActivityComponent root;
         private Long tripId;
-        private Destination2 destination;
+        private RouterProvider destination;
         private RepeatTripEventFactory.From from;
         private RepeatTripActivity activity;
 
@@ -194,7 +194,7 @@ final class CreateTripComponents {
         }
 
         @Override
-        public RepeatTripComponent.RepeatTripComponentBuilder setRepository(Destination2 destination) {
+        public RepeatTripComponent.RepeatTripComponentBuilder setRepository(RouterProvider destination) {
             this.destination = destination;
             return this;
         }
@@ -237,7 +237,7 @@ final class CreateTripComponents {
             this.activityProvider = InstanceFactory.create(builder.activity);
             this.tripIdProvider = InstanceFactory.create(builder.tripId);
             this.fromProvider = InstanceFactory.createNullable(builder.from);
-            Provider<Destination2> destinationProvider = InstanceFactory.createNullable(builder.destination);
+            Provider<RouterProvider> destinationProvider = InstanceFactory.createNullable(builder.destination);
             this.scope = root.new ActivityScope(builder.activity,
                     CreateTripComponents.<Router>typed(ProvideNavigatorFactory.create(repeatTripActivityModule)));
             this.routerLifecycleBinderProvider = typed(ProvideTripPresenterFactory.create(repeatTripActivityModule,

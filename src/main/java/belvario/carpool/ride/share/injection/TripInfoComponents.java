@@ -400,7 +400,7 @@ final class TripInfoComponents {
                         ActivityComponent.<belvario.carpool.ride.share.services.analytics.factories.ClickEvents>typed(
                                 PlateEventProvider.create(tripDialogModule, root.resourceProvider)).get(),
                         root.analyticsTrackerProvider.get(), new DriverWarningFormatter(root.resourceProvider.get()),
-                        ActivityComponent.<belvario.carpool.ride.share.navigation.Destination2>typed(
+                        ActivityComponent.<belvario.carpool.ride.share.navigation.RouterProvider>typed(
                                 TripServiceFactory.create(tripInfoModule)).get(),
                         root.performanceMonitorProvider.get()));
                 DriverFragmentInjector.setImagePresenter(fragment, new ImagePickerPresenter(fragment,

@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.util.ServiceLocator;
  * Destination that produces its Router from the app's ServiceLocator.
  */
 @AutoValue
-public abstract class Destination implements Parcelable, Destination2 {
+public abstract class Destination implements Parcelable, RouterProvider {
     /**
      * Returns a new NoOpScreen each call.
      */

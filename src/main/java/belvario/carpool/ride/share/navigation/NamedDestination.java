@@ -12,7 +12,7 @@ import com.google.auto.value.AutoValue;
  * equal.
  */
 @AutoValue
-public abstract class NamedDestination implements Parcelable, Destination2 {
+public abstract class NamedDestination implements Parcelable, RouterProvider {
 
     public static NamedDestination forName(String screenName) {
         return new TagScreen(screenName);

@@ -131,7 +131,7 @@ public class Screens {
         return Screen.create(RIDE_DECLINED_REASON, RideDeclinedReasonActivity.newArguments(userId, reviewInfo));
     }
 
-    public static Screen repeatTripScreen(long tripId, Destination2 destination, RepeatTripEventFactory.From from) {
+    public static Screen repeatTripScreen(long tripId, RouterProvider destination, RepeatTripEventFactory.From from) {
         return Screen.create(Screens.REPEAT_TRIP, RepeatTripActivity.createArguments(tripId, destination, from));
     }
 

@@ -2,26 +2,26 @@ package belvario.carpool.ride.share.profile2;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.profile.ProfileEditActivity;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Yields the Router from ProfileEditModule.createSession, which takes a Destination2 and the
+ * Yields the Router from ProfileEditModule.createSession, which takes a RouterProvider and the
  * profile edit activity. Both providers stay unresolved until get() is called.
  */
 public final class ProfileDataFactory implements Factory<Router> {
   private final ProfileEditModule module;
 
-  private final Provider<Destination2> sourceProvider;
+  private final Provider<RouterProvider> sourceProvider;
 
   private final Provider<ProfileEditActivity> activityProvider;
 
   public ProfileDataFactory(
       ProfileEditModule module,
-      Provider<Destination2> sourceProvider,
+      Provider<RouterProvider> sourceProvider,
       Provider<ProfileEditActivity> activityProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -30,7 +30,7 @@ public final class ProfileDataFactory implements Factory<Router> {
 
   public static ProfileDataFactory create(
       ProfileEditModule module,
-      Provider<Destination2> sourceProvider,
+      Provider<RouterProvider> sourceProvider,
       Provider<ProfileEditActivity> activityProvider) {
     return new ProfileDataFactory(module, sourceProvider, activityProvider);
   }
@@ -41,7 +41,7 @@ public final class ProfileDataFactory implements Factory<Router> {
   }
 
   /**
-   * The Destination2 is resolved before the activity because arguments are evaluated left to
+   * The RouterProvider is resolved before the activity because arguments are evaluated left to
    * right. A null Router from the module throws a NullPointerException with the message below.
    */
   public Router provideProfileData() {

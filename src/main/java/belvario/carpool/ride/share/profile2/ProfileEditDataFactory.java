@@ -2,14 +2,14 @@ package belvario.carpool.ride.share.profile2;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import dagger.internal.Factory;
 
 /**
- * Supplies the Destination2 from ProfileEditModule.provideRouting, calling the module on every
+ * Supplies the RouterProvider from ProfileEditModule.provideRouting, calling the module on every
  * get().
  */
-public final class ProfileEditDataFactory implements Factory<Destination2> {
+public final class ProfileEditDataFactory implements Factory<RouterProvider> {
   private final ProfileEditModule module;
 
   public ProfileEditDataFactory(ProfileEditModule module) {
@@ -23,13 +23,13 @@ public final class ProfileEditDataFactory implements Factory<Destination2> {
   /**
    * A null routing result becomes a NullPointerException here instead of reaching consumers.
    */
-  public Destination2 provideProfileEditData() {
+  public RouterProvider provideProfileEditData() {
     return checkNotNull(
         module.provideRouting(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Destination2 get() {
+  public RouterProvider get() {
     return provideProfileEditData();
   }
 }

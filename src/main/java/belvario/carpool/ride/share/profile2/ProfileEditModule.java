@@ -4,11 +4,11 @@ import belvario.carpool.ride.share.BelvaRioApplication;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.session.SessionStore;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.repository.ContactRepository;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.OkFactory;
@@ -41,7 +41,7 @@ public class ProfileEditModule {
     /**
      * createSession turns this named destination into the screen's Router.
      */
-    Destination2 provideRouting() {
+    RouterProvider provideRouting() {
         return NamedDestination.forName("profile_edit_routing");
     }
 
@@ -66,7 +66,7 @@ public class ProfileEditModule {
      * The Router comes from the destination and the activity, not from a plain new Router() as in
      * RoutingModule.
      */
-    Router createSession(Destination2 route, ProfileEditActivity context) {
+    Router createSession(RouterProvider route, ProfileEditActivity context) {
         return route.createRouter(context);
     }
 

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.di.mytrips;
 import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.navigation.Destination;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripActionFactory;
@@ -72,9 +72,9 @@ public class MyTripsModule {
     }
 
     /**
-     * The navigator is whatever Destination.create returns, typed as Destination2.
+     * The navigator is whatever Destination.create returns, typed as RouterProvider.
      */
-    public Destination2 provideNavigator() {
+    public RouterProvider provideNavigator() {
         return Destination.create();
     }
 }

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.di.mytrips;
 
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Destination2 from provideNavigator, which takes no inputs.
+ * Supplies RouterProvider from provideNavigator, which takes no inputs.
  */
-public final class NavigatorFactory implements Factory<Destination2> {
+public final class NavigatorFactory implements Factory<RouterProvider> {
 private final belvario.carpool.ride.share.di.mytrips.MyTripsModule module;
 
     public NavigatorFactory(MyTripsModule module) {
@@ -15,7 +15,7 @@ private final belvario.carpool.ride.share.di.mytrips.MyTripsModule module;
     }
 
     @Override
-    public Destination2 get() {
+    public RouterProvider get() {
         return provideNavigator();
     }
 
@@ -23,7 +23,7 @@ private final belvario.carpool.ride.share.di.mytrips.MyTripsModule module;
         return new NavigatorFactory(module);
     }
 
-    public Destination2 provideNavigator() {
+    public RouterProvider provideNavigator() {
         // A null navigator throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }

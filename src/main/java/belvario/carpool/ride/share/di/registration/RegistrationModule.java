@@ -5,11 +5,11 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.session.SessionStore;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.repository.ContactRepository;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.PhotoRecognitionFactory;
@@ -44,7 +44,7 @@ public class RegistrationModule {
         return new ProfileFactory(i18n.getString(R.string.profile_create_screen));
     }
 
-    Destination2 provideRoutingPrefs() {
+    RouterProvider provideRoutingPrefs() {
         // provideRegistrationPrefs builds the Router from the destination named here; renaming it
         // changes which Router is created.
         return NamedDestination.forName("registration_routing");
@@ -73,7 +73,7 @@ public class RegistrationModule {
         return new DefaultActivityRouter(activity, chromeNavigator);
     }
 
-    Router provideRegistrationPrefs(Destination2 name, RegistrationActivity activity) {
+    Router provideRegistrationPrefs(RouterProvider name, RegistrationActivity activity) {
         // The Router is created for the given activity from the named destination.
         return name.createRouter(activity);
     }

@@ -1,23 +1,23 @@
 package belvario.carpool.ride.share.di.registration;
 
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 
 /**
- * Yields the Router from provideRegistrationPrefs, built from a Destination2 and the
+ * Yields the Router from provideRegistrationPrefs, built from a RouterProvider and the
  * RegistrationActivity; both suppliers are queried on each get().
  */
 public final class SessionFactory implements dagger.internal.Factory {
     private final RegistrationModule module;
 
-    private final javax.inject.Provider<Destination2> navigatorProvider;
+    private final javax.inject.Provider<RouterProvider> navigatorProvider;
 
     private final javax.inject.Provider<RegistrationActivity> viewProvider;
 
     public SessionFactory(
             RegistrationModule module,
-            javax.inject.Provider<Destination2> navigatorProvider,
+            javax.inject.Provider<RouterProvider> navigatorProvider,
             javax.inject.Provider<RegistrationActivity> viewProvider) {
 
         this.module = module;
@@ -29,7 +29,7 @@ public final class SessionFactory implements dagger.internal.Factory {
 
     public static SessionFactory create(
             RegistrationModule module,
-            javax.inject.Provider<Destination2> navigatorProvider,
+            javax.inject.Provider<RouterProvider> navigatorProvider,
             javax.inject.Provider<RegistrationActivity> viewProvider) {
         return new SessionFactory(module, navigatorProvider, viewProvider);
     }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.di.registration;
 
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 
 public final class UserFactory implements dagger.internal.Factory {
     private final RegistrationModule module;
@@ -18,7 +18,7 @@ public final class UserFactory implements dagger.internal.Factory {
      * Takes no inputs beyond the module; each call invokes provideRoutingPrefs() again, and its
      * result must not be null.
      */
-    public Destination2 getUser() {
+    public RouterProvider getUser() {
 
         return dagger.internal.Preconditions.checkNotNull(module.provideRoutingPrefs(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.di.trips;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.permission.PermissionGateway;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.PermissionFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEditEvents;
@@ -17,16 +17,16 @@ import belvario.carpool.ride.share.ui.trips.TripsFragment;
 import belvario.carpool.ride.share.ui.trips.model.Search;
 
 /**
- * Per-screen bindings for the trips list. The search, promo flag and Destination2 are fixed at
+ * Per-screen bindings for the trips list. The search, promo flag and RouterProvider are fixed at
  * construction and handed out unchanged.
  */
 public class TripsListModule {
 
     private final Search view;
-    private final Destination2 permissionHelper;
+    private final RouterProvider permissionHelper;
     private final boolean promoEnabled;
 
-    public TripsListModule(Search view, boolean promoEnabled, Destination2 permissionHelper) {
+    public TripsListModule(Search view, boolean promoEnabled, RouterProvider permissionHelper) {
         this.view = view;
         this.promoEnabled = promoEnabled;
         this.permissionHelper = permissionHelper;

@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentManager;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.NamedDestination;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.components.ComponentBase;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.events.BundleHandler;
@@ -21,7 +21,7 @@ public class EventsModule {
     /**
      * The Destination is looked up by the fixed name "events".
      */
-    public Destination2 provideEventsStore() {
+    public RouterProvider provideEventsStore() {
         return NamedDestination.forName("events");
     }
 
@@ -33,7 +33,7 @@ public class EventsModule {
      * getContext() returns null while the fragment is detached, and that value goes straight to
      * createRouter.
      */
-    public Router provideEventsNavigator(Destination2 store, EventsFragment view) {
+    public Router provideEventsNavigator(RouterProvider store, EventsFragment view) {
         Router result = store.createRouter(view.getContext());
         return result;
     }

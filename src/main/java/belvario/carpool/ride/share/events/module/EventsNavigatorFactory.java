@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.events.module;
 
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.events.EventsFragment;
 
 /**
@@ -12,14 +12,14 @@ public final class EventsNavigatorFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<EventsFragment> fragmentProvider;
 
-  private final javax.inject.Provider<Destination2> storeProvider;
+  private final javax.inject.Provider<RouterProvider> storeProvider;
 
   /**
    * Parameters come as Destination first, fragment second, unlike the field order; create follows
    * the same order.
    */
   public EventsNavigatorFactory(
-      EventsModule module, javax.inject.Provider<Destination2> storeProvider, javax.inject.Provider<EventsFragment> fragmentProvider) {
+      EventsModule module, javax.inject.Provider<RouterProvider> storeProvider, javax.inject.Provider<EventsFragment> fragmentProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.fragmentProvider = fragmentProvider;
@@ -40,7 +40,7 @@ public final class EventsNavigatorFactory implements dagger.internal.Factory {
   }
 
   public static EventsNavigatorFactory create(
-      EventsModule module, javax.inject.Provider<Destination2> storeProvider, javax.inject.Provider<EventsFragment> fragmentProvider) {
+      EventsModule module, javax.inject.Provider<RouterProvider> storeProvider, javax.inject.Provider<EventsFragment> fragmentProvider) {
     return new EventsNavigatorFactory(module, storeProvider, fragmentProvider);
   }
 }

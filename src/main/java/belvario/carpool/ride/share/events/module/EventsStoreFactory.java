@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.events.module;
 
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 
 /**
  * Needs no inputs; each call asks NamedDestination for the "events" destination again.
@@ -12,7 +12,7 @@ public final class EventsStoreFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Destination2 getDestination() {
+  public RouterProvider getDestination() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideEventsStore(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,21 +3,21 @@ package belvario.carpool.ride.share.repeattrip.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripResultHandler;
 
 /**
- * Factory for the RepeatTripResultHandler. repositoryProvider supplies the Destination2 and
+ * Factory for the RepeatTripResultHandler. repositoryProvider supplies the RouterProvider and
  * keyProvider supplies the ChromeNavigator.
  */
 public final class ProvideRepeatTripPresenterFactory implements Factory {
     private final RepeatTripActivityModule module;
     private final javax.inject.Provider<RepeatTripActivity> activityProvider;
-    private final javax.inject.Provider<Destination2> repositoryProvider;
+    private final javax.inject.Provider<RouterProvider> repositoryProvider;
     private final javax.inject.Provider<ChromeNavigator> keyProvider;
 
-    public ProvideRepeatTripPresenterFactory(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripActivity> activityProvider, javax.inject.Provider<Destination2> repositoryProvider, javax.inject.Provider<ChromeNavigator> keyProvider) {
+    public ProvideRepeatTripPresenterFactory(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripActivity> activityProvider, javax.inject.Provider<RouterProvider> repositoryProvider, javax.inject.Provider<ChromeNavigator> keyProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
@@ -25,14 +25,14 @@ public final class ProvideRepeatTripPresenterFactory implements Factory {
     }
 
     /**
-     * Provider order must match provideRepeatTripPresenter(activity, Destination2,
-     * ChromeNavigator). Each call builds a new handler and asks the Destination2 for a new router.
+     * Provider order must match provideRepeatTripPresenter(activity, RouterProvider,
+     * ChromeNavigator). Each call builds a new handler and asks the RouterProvider for a new router.
      */
     public RepeatTripResultHandler provideRepeatTripPresenter() {
         return Preconditions.checkNotNull(this.module.provideRepeatTripPresenter(this.activityProvider.get(), this.repositoryProvider.get(), this.keyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideRepeatTripPresenterFactory create(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripActivity> activityProvider, javax.inject.Provider<Destination2> repositoryProvider, javax.inject.Provider<ChromeNavigator> keyProvider) {
+    public static ProvideRepeatTripPresenterFactory create(RepeatTripActivityModule module, javax.inject.Provider<RepeatTripActivity> activityProvider, javax.inject.Provider<RouterProvider> repositoryProvider, javax.inject.Provider<ChromeNavigator> keyProvider) {
         return new ProvideRepeatTripPresenterFactory(module, activityProvider, repositoryProvider, keyProvider);
     }
 

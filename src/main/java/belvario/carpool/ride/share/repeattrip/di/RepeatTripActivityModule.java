@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripResultHandler;
@@ -31,10 +31,10 @@ public class RepeatTripActivityModule {
     }
 
     /**
-     * Each call asks the Destination2 for a router made for this activity. It passes that router,
+     * Each call asks the RouterProvider for a router made for this activity. It passes that router,
      * with the activity and the ChromeNavigator, to a new handler.
      */
-    RepeatTripResultHandler provideRepeatTripPresenter(RepeatTripActivity activity, Destination2 key, ChromeNavigator chromeNavigator) {
+    RepeatTripResultHandler provideRepeatTripPresenter(RepeatTripActivity activity, RouterProvider key, ChromeNavigator chromeNavigator) {
         return new RepeatTripResultHandler(activity,
                 key.createRouter(activity), chromeNavigator);
     }

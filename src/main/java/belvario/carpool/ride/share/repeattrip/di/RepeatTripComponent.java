@@ -1,8 +1,8 @@
 package belvario.carpool.ride.share.repeattrip.di;
 
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.factories.RepeatTripEventFactory;
 import belvario.carpool.ride.share.ui.components.PresenterLifecycle;
 import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity;
@@ -28,7 +28,7 @@ public interface RepeatTripComponent {
     interface RepeatTripComponentBuilder {
         RepeatTripComponentBuilder setTripId(long tripId);
 
-        RepeatTripComponentBuilder setRepository(Destination2 destination);
+        RepeatTripComponentBuilder setRepository(RouterProvider destination);
 
         RepeatTripComponentBuilder setEventSource(RepeatTripEventFactory.From from);
 

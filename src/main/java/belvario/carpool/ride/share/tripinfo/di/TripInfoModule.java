@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.tripinfo.di;
 
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
 import belvario.carpool.ride.share.navigation.RouterLifecycleBinder;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.tripinfo.RouteMapFactory;
 import belvario.carpool.ride.share.ui.tripinfo.navigation.TripInfoNavigator;
 
@@ -14,7 +14,7 @@ public class TripInfoModule {
     /**
      * The destination is identified by the name "trip_details".
      */
-    Destination2 provideTripDetailsStore() {
+    RouterProvider provideTripDetailsStore() {
         return NamedDestination.forName("trip_details");
     }
 
@@ -36,7 +36,7 @@ public class TripInfoModule {
     }
 
     /**
-     * Builds a new NamedDestination on each call instead of receiving the Destination2 binding.
+     * Builds a new NamedDestination on each call instead of receiving the RouterProvider binding.
      * Changing that binding therefore does not affect this Router.
      */
     Router provideTripDetails(android.support.v4.app.FragmentActivity activity) {

@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.tripinfo.di;
 
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() returns the module's Destination2 from provideTripDetailsStore.
+ * Each get() returns the module's RouterProvider from provideTripDetailsStore.
  */
-public final class TripServiceFactory implements Factory<Destination2> {
+public final class TripServiceFactory implements Factory<RouterProvider> {
 
     private final TripInfoModule module;
 
@@ -20,11 +20,11 @@ public final class TripServiceFactory implements Factory<Destination2> {
     }
 
     @Override
-    public Destination2 get() {
+    public RouterProvider get() {
         return provideTripService();
     }
 
-    public Destination2 provideTripService() {
+    public RouterProvider provideTripService() {
         // A null from the module throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideTripDetailsStore(), "Cannot return null from a non-@Nullable @Provides method");
     }

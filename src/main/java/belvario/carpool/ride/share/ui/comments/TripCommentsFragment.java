@@ -30,8 +30,8 @@ import belvario.carpool.ride.share.exceptions.ErrorHandlerFactory;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.interactor.trip.TripDataInteractor;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.paging.PageScrollListener;
 import belvario.carpool.ride.share.repository.RideRepository;
 import belvario.carpool.ride.share.repository.TripRepository;
@@ -84,14 +84,14 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
     private CommentsPresenter presenter;
     private SelectActionFactory replyAction;
     private List<String> dialogOptions;
-    private Destination2 navigator;
+    private RouterProvider navigator;
     private DateFormatter dateFormatter;
 
     /**
      * onCreate reads the navigator back out of these arguments, so build the fragment here with a
      * bundle from createArguments.
      */
-    public static TripCommentsFragment newInstance(Bundle args, Destination2 navigator) {
+    public static TripCommentsFragment newInstance(Bundle args, RouterProvider navigator) {
         TripCommentsFragment fragment = new TripCommentsFragment();
         fragment.setArguments(FragmentArgs.withRouter(args, navigator));
         return fragment;

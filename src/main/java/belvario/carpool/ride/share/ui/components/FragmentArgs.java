@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.components;
 
 import android.os.Bundle;
 
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 
 public class FragmentArgs extends ComponentBase {
 
     private final Bundle savedState;
 
-    private Destination2 router;
+    private RouterProvider router;
 
     public FragmentArgs(Bundle savedState) {
         this.savedState = savedState;
@@ -17,7 +17,7 @@ public class FragmentArgs extends ComponentBase {
     /**
      * Creates the bundle when args is null. Pass the returned bundle on as the fragment arguments.
      */
-    public static Bundle withRouter(Bundle args, Destination2 router) {
+    public static Bundle withRouter(Bundle args, RouterProvider router) {
         if (args == null) {
             args = new Bundle();
         }
@@ -37,7 +37,7 @@ public class FragmentArgs extends ComponentBase {
         throw new RuntimeException("No router provided");
     }
 
-    public Destination2 getRouter() {
+    public RouterProvider getRouter() {
         return router;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import belvario.carpool.ride.share.domain.EventPushAction;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 
 /**
  * The events list screen as the events graph sees it: EventsSubcomponent injects it, and
@@ -18,7 +18,7 @@ public interface EventFragmentFactory {
      */
     EventPushAction getEventsArguments();
 
-    static Fragment create(Bundle arguments, Destination2 routeFactory) {
+    static Fragment create(Bundle arguments, RouterProvider routeFactory) {
         return EventsFragment.EventsListFragment.newInstance(arguments, routeFactory);
     }
 }

@@ -16,8 +16,8 @@ import belvario.carpool.ride.share.domain.Event;
 import belvario.carpool.ride.share.domain.EventPushAction;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
 import belvario.carpool.ride.share.navigation.FragmentRouterBase;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.navigation.commands.MessageResult;
@@ -137,13 +137,13 @@ public class EventsFragment extends BaseFragment
     public static class EventsNavigator extends FragmentRouterBase {
 
         private final Router router;
-        private final Destination2 routeFactory;
+        private final RouterProvider routeFactory;
 
         public EventsNavigator(Context context,
                                ChromeNavigator chromeNavigator,
                                android.support.v4.app.FragmentManager fragmentManager,
                                Router router,
-                               Destination2 routeFactory) {
+                               RouterProvider routeFactory) {
             super(context, chromeNavigator, fragmentManager, R.id.container);
             this.router = router;
             this.routeFactory = routeFactory;
@@ -282,7 +282,7 @@ public class EventsFragment extends BaseFragment
             }
         }
 
-        public static Fragment newInstance(Bundle arguments, Destination2 screen) {
+        public static Fragment newInstance(Bundle arguments, RouterProvider screen) {
             // The bundle returned by withRouter, not the one passed in, becomes the arguments that
             // onCreate hands to FragmentArgs.
             arguments = FragmentArgs.withRouter(arguments, screen);

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.ui.events;
 import android.content.Context;
 
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import dagger.internal.Factory;
 
 /**
@@ -22,14 +22,14 @@ public final class EventsNavigatorFactory implements Factory {
 
   private final javax.inject.Provider<Router> router;
 
-  private final javax.inject.Provider<Destination2> routeFactory;
+  private final javax.inject.Provider<RouterProvider> routeFactory;
 
   public EventsNavigatorFactory(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<ChromeNavigator> config,
       javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManager,
       javax.inject.Provider<Router> router,
-      javax.inject.Provider<Destination2> routeFactory) {
+      javax.inject.Provider<RouterProvider> routeFactory) {
     this.context = context;
     this.config = config;
     this.fragmentManager = fragmentManager;
@@ -45,7 +45,7 @@ public final class EventsNavigatorFactory implements Factory {
       javax.inject.Provider<ChromeNavigator> config,
       javax.inject.Provider<android.support.v4.app.FragmentManager> fragmentManager,
       javax.inject.Provider<Router> router,
-      javax.inject.Provider<Destination2> routeFactory) {
+      javax.inject.Provider<RouterProvider> routeFactory) {
     return new EventsNavigatorFactory(context, config, fragmentManager, router, routeFactory);
   }
 

@@ -3,8 +3,8 @@ package belvario.carpool.ride.share.ui.mytrips;
 import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.fare.FareInteractor;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.TripActionFactory;
@@ -32,7 +32,7 @@ public final class MyTripsFactory implements Factory {
     private final Provider<AnalyticsTracker> analytics;
     private final Provider<TripActionFactory> analyticsFactory;
     private final Provider<DatesEventFactory> eventFactory;
-    private final Provider<Destination2> configProvider;
+    private final Provider<RouterProvider> configProvider;
 
     public MyTripsFactory(Provider<MyTripsPresenter.MyTripsView> passengerList,
                           Provider<FareInteractor> tripInteractor,
@@ -44,7 +44,7 @@ public final class MyTripsFactory implements Factory {
                           Provider<AnalyticsTracker> analytics,
                           Provider<TripActionFactory> analyticsFactory,
                           Provider<DatesEventFactory> eventFactory,
-                          Provider<Destination2> configProvider) {
+                          Provider<RouterProvider> configProvider) {
         this.passengerList = passengerList;
         this.tripInteractor = tripInteractor;
         this.tripsRepository = tripsRepository;
@@ -73,7 +73,7 @@ public final class MyTripsFactory implements Factory {
                                         Provider<AnalyticsTracker> analytics,
                                         Provider<TripActionFactory> analyticsFactory,
                                         Provider<DatesEventFactory> eventFactory,
-                                        Provider<Destination2> configProvider) {
+                                        Provider<RouterProvider> configProvider) {
         return new MyTripsFactory(passengerList, tripInteractor, tripsRepository, tripAction, viewModel, userId, errorHandler, navigator, analytics, analyticsFactory, eventFactory, configProvider);
     }
 

@@ -13,11 +13,11 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.FragmentRouterBase;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.MessageResult;
 import belvario.carpool.ride.share.services.logging.Logger;
@@ -41,7 +41,7 @@ public class MyTripsFragment extends BaseFragment {
 
     private Router router;
 
-    private Destination2 tab;
+    private RouterProvider tab;
 
     /**
      * The same arguments are later handed on unchanged to the list fragment built for the

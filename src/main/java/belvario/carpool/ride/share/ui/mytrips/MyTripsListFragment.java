@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.mytrips.MyTripsComponent;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.paging.PageScrollDecoration;
 import belvario.carpool.ride.share.services.analytics.factories.PhonePickerEventFactory;
 import belvario.carpool.ride.share.services.remoteconfig.RemoteConfigProvider2;
@@ -66,7 +66,7 @@ public class MyTripsListFragment extends BaseFragment implements MyTripsPresente
      * Adds the tab destination to the host's arguments, which already carry the action, trip id
      * and share model.
      */
-    public static Fragment newInstance(Bundle bundle, Destination2 tab) {
+    public static Fragment newInstance(Bundle bundle, RouterProvider tab) {
         bundle = FragmentArgs.withRouter(bundle, tab);
         Fragment fragment = new MyTripsListFragment();
         fragment.setArguments(bundle);

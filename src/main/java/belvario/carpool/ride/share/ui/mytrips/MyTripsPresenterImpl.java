@@ -10,8 +10,8 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
 import belvario.carpool.ride.share.interactor.fare.FareInteractor;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.paging.Page;
@@ -69,12 +69,12 @@ public class MyTripsPresenterImpl extends BasePresenter implements MyTripsPresen
 
     private boolean dialogShown;
 
-    private final Destination2 tab;
+    private final RouterProvider tab;
 
     MyTripsPresenterImpl(MyTripsView view, FareInteractor fareInteractor, Router navigator, MyTripsAction action,
                          TripCriteria criteria, long tripId, ExceptionHandler exceptionHandler,
                          TripListMapper tripListMapper, AnalyticsTracker analytics, TripActionFactory tripActionFactory,
-                         DatesEventFactory datesEventFactory, Destination2 tab) {
+                         DatesEventFactory datesEventFactory, RouterProvider tab) {
         super(exceptionHandler);
         this.view = view;
         this.fareInteractor = fareInteractor;

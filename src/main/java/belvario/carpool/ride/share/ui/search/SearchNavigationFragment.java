@@ -12,11 +12,11 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.FragmentRouterBase;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.MessageResult;
 import belvario.carpool.ride.share.services.logging.Logger;
@@ -37,7 +37,7 @@ public class SearchNavigationFragment extends BaseFragment {
     private Router searchStore;
     private Router searchRouter;
     private SearchRestorer restorer;
-    private Destination2 searchScope;
+    private RouterProvider searchScope;
 
     public static Fragment newInstance(Bundle args) {
         Fragment fragment = new SearchNavigationFragment();

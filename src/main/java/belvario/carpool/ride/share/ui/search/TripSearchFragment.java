@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.exceptions.ErrorComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
 import belvario.carpool.ride.share.injection.search.SearchModule;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.locations.LocationsActivity;
@@ -123,7 +123,7 @@ public class TripSearchFragment extends BaseFragment implements SearchPresenter.
     /**
      * Adds the destination to the given arguments, so the fragment carries its navigation scope.
      */
-    public static Fragment newInstance(Bundle arguments, Destination2 destination) {
+    public static Fragment newInstance(Bundle arguments, RouterProvider destination) {
         Bundle args = FragmentArgs.withRouter(arguments, destination);
         Fragment fragment = new TripSearchFragment();
         fragment.setArguments(args);

@@ -21,8 +21,8 @@ import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor;
 import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor.OnlinePaymentSuggest;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
@@ -71,7 +71,7 @@ public class DriverTripInfoPresenterImpl extends TripInfoBasePresenter implement
     OnlinePaymentSuggest onlinePaymentSuggest = OnlinePaymentSuggest.NONE;
 
     private final DriverWarningFormatter warningPresenter;
-    private final Destination2 requestSource;
+    private final RouterProvider requestSource;
     private SeatOptions photoCropConfig;
 
     private final ClickEvents eventFactory;
@@ -94,7 +94,7 @@ public class DriverTripInfoPresenterImpl extends TripInfoBasePresenter implement
                        ClickEvents tripEventFactory,
                        AnalyticsTracker analyticsTracker,
                        DriverWarningFormatter warningPresenter,
-                       Destination2 requestSource,
+                       RouterProvider requestSource,
                        PerformanceMonitor monitor) {
         super(view, interactor, navigator, configProvider, ratePassConfig,
                 exceptions, stringProvider, eventFactory, analyticsTracker, monitor);

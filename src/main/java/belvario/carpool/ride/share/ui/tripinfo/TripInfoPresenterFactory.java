@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.ui.tripinfo;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.ClickEvents;
 import belvario.carpool.ride.share.services.analytics.factories.TripDetailsEvents;
@@ -36,10 +36,10 @@ public final class TripInfoPresenterFactory implements Factory {
   private Provider<ClickEvents> tripEventFactoryProvider;
   private Provider<AnalyticsTracker> analyticsProvider;
   private Provider<DriverWarningFormatter> warningPresenterProvider;
-  private Provider<Destination2> requestSourceProvider;
+  private Provider<RouterProvider> requestSourceProvider;
   private Provider<PerformanceMonitor> performanceProvider;
 
-  public TripInfoPresenterFactory(Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider, Provider<TripInfoDriverInteractor> interactorProvider, Provider<TripInfoConfigProvider> configProvider, Provider<RatePassConfig> remoteConfigProvider, Provider<Router> navigatorProvider, Provider<ExceptionHandler> exceptionsProvider, Provider<ResourceProvider> stringsProvider, Provider<TripDetailsMapper> tripModelMapperProvider, Provider<CurrencyFormatter> priceFormatterProvider, Provider<TripDetailsEvents> eventFactoryProvider, Provider<ClickEvents> tripEventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DriverWarningFormatter> warningPresenterProvider, Provider<Destination2> requestSourceProvider, Provider<PerformanceMonitor> performanceProvider) {
+  public TripInfoPresenterFactory(Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider, Provider<TripInfoDriverInteractor> interactorProvider, Provider<TripInfoConfigProvider> configProvider, Provider<RatePassConfig> remoteConfigProvider, Provider<Router> navigatorProvider, Provider<ExceptionHandler> exceptionsProvider, Provider<ResourceProvider> stringsProvider, Provider<TripDetailsMapper> tripModelMapperProvider, Provider<CurrencyFormatter> priceFormatterProvider, Provider<TripDetailsEvents> eventFactoryProvider, Provider<ClickEvents> tripEventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DriverWarningFormatter> warningPresenterProvider, Provider<RouterProvider> requestSourceProvider, Provider<PerformanceMonitor> performanceProvider) {
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
     this.configProvider = configProvider;
@@ -68,7 +68,7 @@ public final class TripInfoPresenterFactory implements Factory {
                                           TripDetailsMapper tripModelMapper, CurrencyFormatter priceFormatter,
                                           TripDetailsEvents eventFactory, ClickEvents tripEventFactory,
                                           AnalyticsTracker analyticsTracker, DriverWarningFormatter warningPresenter,
-                                          Destination2 requestSource, PerformanceMonitor monitor) {
+                                          RouterProvider requestSource, PerformanceMonitor monitor) {
     return new DriverTripInfoPresenterImpl(view, interactor, configProvider, ratePassConfig,
                                    navigator, exceptions, stringProvider,
                                    tripModelMapper, priceFormatter, eventFactory,

@@ -26,7 +26,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.di.trips.TripsListComponent;
 import belvario.carpool.ride.share.di.trips.TripsListModule;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.paging.AdapterPageScrollListener;
 import belvario.carpool.ride.share.ui.location.LocationView;
 import belvario.carpool.ride.share.ui.search.items.PromoCodesFactory;
@@ -72,7 +72,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
 
     private TripsListComponent component;
 
-    private Destination2 tripsArgs;
+    private RouterProvider tripsArgs;
 
     /**
      * Needs recyclerView from setupViews and component from onCreate. The decoration gets the same
@@ -141,7 +141,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
         return args;
     }
 
-    public static Fragment newInstance(Bundle args, Destination2 tripsArgs) {
+    public static Fragment newInstance(Bundle args, RouterProvider tripsArgs) {
         Fragment fragment = new TripsFragment();
         Bundle appendable = FragmentArgs.withRouter(args, tripsArgs);
         fragment.setArguments(appendable);

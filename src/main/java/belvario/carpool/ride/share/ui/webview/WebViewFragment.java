@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.di.webview.WebViewComponent;
 import belvario.carpool.ride.share.di.webview.WebViewInjector;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.ActivityResultListener;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
@@ -52,7 +52,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Web
     ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP);
   }
 
-  public static WebViewFragment newInstanceWithArgs(Bundle arguments, Destination2 destination) {
+  public static WebViewFragment newInstanceWithArgs(Bundle arguments, RouterProvider destination) {
     final WebViewFragment fragment = new WebViewFragment();
     fragment.setArguments(FragmentArgs.withRouter(arguments, destination));
     return fragment;

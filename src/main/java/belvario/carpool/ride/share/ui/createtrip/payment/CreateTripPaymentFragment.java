@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.createtrip.di.CreateTripComponent;
 import belvario.carpool.ride.share.createtrip.payment.PaymentComponent;
 import belvario.carpool.ride.share.createtrip.payment.PaymentModule;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.createtrip.CreateTripActivity;
@@ -76,7 +76,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
 
     private PaymentComponent paymentComponent;
 
-    public static Fragment newInstance(Destination2 destination) {
+    public static Fragment newInstance(RouterProvider destination) {
         // The arguments carry only the destination. The first slot is always null here.
         Bundle arguments = FragmentArgs.withRouter(null, destination);
 

@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.di.createtrip.price.PriceComponent;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.ui.components.BaseFragment;
 import belvario.carpool.ride.share.ui.components.FragmentArgs;
 import belvario.carpool.ride.share.ui.createtrip.CreateTripActivity;
@@ -76,7 +76,7 @@ public class TripPriceFragment extends BaseFragment implements TripCreatedListen
                 .setOkButtonRes(R.string.high_price_ok_btn);
     }
 
-    public static Fragment newInstance(Destination2 destination) {
+    public static Fragment newInstance(RouterProvider destination) {
         Bundle args = FragmentArgs.withRouter(null, destination);
         Fragment fragment = new TripPriceFragment();
         fragment.setArguments(args);

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.repeattrip.di.RepeatTripComponent;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.factories.RepeatTripEventFactory;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
 import belvario.carpool.ride.share.ui.widgets.DateTimePresenter;
@@ -40,7 +40,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
     /**
      * Yields null when the extra is absent, and the null is still passed to the component builder.
      */
-    private Destination2 getRouterProvider() {
+    private RouterProvider getRouterProvider() {
         return getIntent().getParcelableExtra(EXTRA_ROUTER_PROVIDER);
     }
     /**
@@ -54,7 +54,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
      * The getters read these values from getIntent(), so the bundle must be placed into the extras
      * of the launching intent.
      */
-    public static Bundle createArguments(long tripId, Destination2 routerProvider, RepeatTripEventFactory.From from) {
+    public static Bundle createArguments(long tripId, RouterProvider routerProvider, RepeatTripEventFactory.From from) {
         Bundle bundle = new Bundle();
         bundle.putLong(EXTRA_TRIP_ID, tripId);
         bundle.putParcelable(EXTRA_ROUTER_PROVIDER, routerProvider);

@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentActivity;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.navigation.ChromeNavigator;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.FragmentRouterBase;
 import belvario.carpool.ride.share.navigation.NamedDestination;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screen;
 import belvario.carpool.ride.share.navigation.commands.NavigateResult;
 import belvario.carpool.ride.share.ui.createtrip.editcar.AddCarFragment;
@@ -27,7 +27,7 @@ import belvario.carpool.ride.share.ui.createtrip.price.TripPriceFragment;
  */
 public abstract class CreateTripFlow extends FragmentRouterBase {
 
-    private final Destination2 flowTracker;
+    private final RouterProvider flowTracker;
     private final Router router;
     private final FragmentActivity activity;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable so it can travel inside screen arguments, as repeatTripScreen passes one to
  * RepeatTripActivity.
  */
-public interface Destination2 extends Parcelable {
+public interface RouterProvider extends Parcelable {
 
     Router createRouter(Context context);
 
