@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.navigation.commands.EmptyResult;
 import belvario.carpool.ride.share.navigation.commands.ErrorResult;
 import belvario.carpool.ride.share.navigation.commands.MessageResult;
 import belvario.carpool.ride.share.navigation.commands.NavigateResult;
-import belvario.carpool.ride.share.navigation.commands.Result2;
+import belvario.carpool.ride.share.navigation.commands.Result;
 import belvario.carpool.ride.share.navigation.commands.ShowResult;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
@@ -155,7 +155,7 @@ public abstract class ActivityRouter implements Navigator {
      * type, in this order.
      */
     @Override
-    public void navigate(Result2 result) {
+    public void navigate(Result result) {
         if (result instanceof ShowResult) {
             routeScreen((ShowResult) result);
         }

@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.navigation;
 
-import belvario.carpool.ride.share.navigation.commands.Result2;
+import belvario.carpool.ride.share.navigation.commands.Result;
 
 /**
  * Receives results to act on.
  */
 public interface Navigator {
-    void navigate(Result2 result);
+    void navigate(Result result);
 }

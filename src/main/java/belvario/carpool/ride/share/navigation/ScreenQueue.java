@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.navigation;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import belvario.carpool.ride.share.navigation.commands.Result2;
+import belvario.carpool.ride.share.navigation.commands.Result;
 
 /**
  * Holds results while no navigator is attached and replays them on attach.
@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.navigation.commands.Result2;
 public class ScreenQueue implements NavigatorHolder {
 
     private Navigator navigator;
-    private final Queue<Result2> pending = new LinkedList<>();
+    private final Queue<Result> pending = new LinkedList<>();
 
     @Override
     public void detach() {
@@ -31,7 +31,7 @@ public class ScreenQueue implements NavigatorHolder {
     /**
      * Routes immediately when attached, otherwise queues for the next attach.
      */
-    public void enqueue(Result2 destination) {
+    public void enqueue(Result destination) {
         if (navigator != null) {
             navigator.navigate(destination);
         } else {

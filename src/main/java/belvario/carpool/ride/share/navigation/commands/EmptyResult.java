@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.navigation.commands;
 
 /**
- * Result that carries no data, unlike the other Result2 types.
+ * Result that carries no data, unlike the other Result types.
  */
-public class EmptyResult implements Result2 {
+public class EmptyResult implements Result {
 
     public EmptyResult() {
     }

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.navigation.Screen;
 /**
  * Holds the Screen passed in, with the same shape as NavigateResult and ShowResult.
  */
-public class ErrorResult implements Result2 {
+public class ErrorResult implements Result {
 
     private final Screen destination;
 

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.navigation.commands;
 /**
  * Holds the message text as given; getMessage may return null.
  */
-public class MessageResult implements Result2 {
+public class MessageResult implements Result {
 
     private final String text;
 

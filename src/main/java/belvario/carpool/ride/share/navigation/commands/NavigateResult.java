@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.navigation.Screen;
 /**
  * Holds the target Screen as given; null is stored without a check.
  */
-public class NavigateResult implements Result2 {
+public class NavigateResult implements Result {
 
     private final Screen destination;
 

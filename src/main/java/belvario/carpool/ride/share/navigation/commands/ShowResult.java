@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.navigation.Screen;
 /**
  * Holds a Screen exactly as passed in; null is not rejected.
  */
-public class ShowResult implements Result2 {
+public class ShowResult implements Result {
 
     private final Screen destination;
 

@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.navigation.Navigator;
 import belvario.carpool.ride.share.navigation.Router;
-import belvario.carpool.ride.share.navigation.commands.Result2;
+import belvario.carpool.ride.share.navigation.commands.Result;
 import belvario.carpool.ride.share.navigation.commands.EmptyResult;
 import belvario.carpool.ride.share.navigation.commands.NavigateResult;
 import belvario.carpool.ride.share.ui.components.BaseActivity;
@@ -568,7 +568,7 @@ public class SelectMeetPointActivity extends BaseActivity implements LocationVie
 
     private class ResultListener implements Navigator {
         @Override
-        public void navigate(Result2 command) {
+        public void navigate(Result command) {
             // Either result command closes the screen and all other commands are ignored. finish
             // alone does not set a result.
             if (command instanceof EmptyResult || command instanceof NavigateResult) {
