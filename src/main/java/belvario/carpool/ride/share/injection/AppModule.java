@@ -27,8 +27,8 @@ import belvario.carpool.ride.share.services.version.AppVersionChecker;
 import belvario.carpool.ride.share.ui.widgets.map.MapFragmentFactory;
 import belvario.carpool.ride.share.util.ContextDateFormatter;
 import belvario.carpool.ride.share.util.DateFormatter;
+import belvario.carpool.ride.share.util.DateHelper;
 import belvario.carpool.ride.share.util.DateTimeCombiner;
-import belvario.carpool.ride.share.util.DateUtils2;
 import belvario.carpool.ride.share.util.ServiceLocator;
 import com.google.firebase.appindexing.c;
 import com.google.firebase.appindexing.d;
@@ -119,8 +119,8 @@ public class AppModule {
         return new DateTimeCombiner();
     }
 
-    DateUtils2 provideRideState() {
-        return new DateUtils2();
+    DateHelper provideRideState() {
+        return new DateHelper();
     }
 
     c provideAppIndexer() {

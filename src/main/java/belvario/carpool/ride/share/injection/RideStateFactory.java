@@ -1,13 +1,13 @@
 package belvario.carpool.ride.share.injection;
 
-import belvario.carpool.ride.share.util.DateUtils2;
+import belvario.carpool.ride.share.util.DateHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies DateUtils2. Each get() returns a new instance.
+ * Supplies DateHelper. Each get() returns a new instance.
  */
-public final class RideStateFactory implements Factory<DateUtils2> {
+public final class RideStateFactory implements Factory<DateHelper> {
   private final AppModule appModule;
 
   public RideStateFactory(AppModule appModule) {
@@ -19,11 +19,11 @@ public final class RideStateFactory implements Factory<DateUtils2> {
   }
 
   @Override
-  public DateUtils2 get() {
+  public DateHelper get() {
     return getRideState();
   }
 
-  public DateUtils2 getRideState() {
+  public DateHelper getRideState() {
     return Preconditions.checkNotNull(appModule.provideRideState(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
+import belvario.carpool.ride.share.util.DateHelper;
 import belvario.carpool.ride.share.util.DateTimeCombiner;
-import belvario.carpool.ride.share.util.DateUtils2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class TimeSlotProviderFactory implements
         Factory<TimeSlotProviderImpl> {
-  private final Provider<DateUtils2> timeRulesProvider;
+  private final Provider<DateHelper> timeRulesProvider;
   private final Provider<DateTimeCombiner> calendarHelperProvider;
 
-  public TimeSlotProviderFactory(Provider<DateUtils2> timeRulesProvider,
+  public TimeSlotProviderFactory(Provider<DateHelper> timeRulesProvider,
       Provider<DateTimeCombiner> calendarHelperProvider) {
     this.timeRulesProvider = timeRulesProvider;
     this.calendarHelperProvider = calendarHelperProvider;
   }
 
   public static TimeSlotProviderFactory of(
-      Provider<DateUtils2> timeRulesProvider,
+      Provider<DateHelper> timeRulesProvider,
       Provider<DateTimeCombiner> calendarHelperProvider) {
     return new TimeSlotProviderFactory(timeRulesProvider, calendarHelperProvider);
   }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
+import belvario.carpool.ride.share.util.DateHelper;
 import belvario.carpool.ride.share.util.DateTimeCombiner;
-import belvario.carpool.ride.share.util.DateUtils2;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -12,10 +12,10 @@ import rx.functions.Func2;
 
 public class TimeSlotProviderImpl implements TimeSlotProvider {
 
-  private final DateUtils2 timeRules;
+  private final DateHelper timeRules;
   private final DateTimeCombiner calendarHelper;
 
-  public TimeSlotProviderImpl(DateUtils2 timeRules, DateTimeCombiner calendarHelper) {
+  public TimeSlotProviderImpl(DateHelper timeRules, DateTimeCombiner calendarHelper) {
     this.timeRules = timeRules;
     this.calendarHelper = calendarHelper;
   }

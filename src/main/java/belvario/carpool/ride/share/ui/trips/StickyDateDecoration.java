@@ -14,7 +14,7 @@ import belvario.carpool.ride.share.ui.trips.model.TripViewModel;
 import belvario.carpool.ride.share.ui.widgets.ShadowItemDecoration;
 import belvario.carpool.ride.share.ui.widgets.adapter.TypedAdapter;
 import belvario.carpool.ride.share.util.DateFormatter;
-import belvario.carpool.ride.share.util.DateUtils2;
+import belvario.carpool.ride.share.util.DateHelper;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public class StickyDateDecoration extends ShadowItemDecoration {
     private final TypedAdapter<TripViewModel> adapter;
     private final LinearLayoutManager layoutManager;
     private final long fallbackDate;
-    private final DateUtils2 dateHelper;
+    private final DateHelper dateHelper;
 
     /**
      * Reused for every day comparison so no Calendar is created per item on each draw.
@@ -52,7 +52,7 @@ public class StickyDateDecoration extends ShadowItemDecoration {
         this.fallbackDate = fallbackDate;
         currentDay = Calendar.getInstance();
         previousDay = Calendar.getInstance();
-        dateHelper = new DateUtils2();
+        dateHelper = new DateHelper();
     }
 
     private View inflateHeader(int res, ViewGroup parent) {

@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.ui.events.binding.EventData;
 import belvario.carpool.ride.share.util.AvatarBinder;
-import belvario.carpool.ride.share.util.DateUtils2;
+import belvario.carpool.ride.share.util.DateHelper;
 import belvario.carpool.ride.share.util.DrawableCache;
 import belvario.carpool.ride.share.util.ServiceLocator;
 
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * icon, the listeners and the texts.
  */
 class EventCardDelegate<T extends EventData, H extends EventViewHolder.BaseEventViewHolder> extends BaseItemDelegate<T, H> {
-    private final DateUtils2 dateHelper = new DateUtils2();
+    private final DateHelper dateHelper = new DateHelper();
 
     public EventCardDelegate() {}
 

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
 import belvario.carpool.ride.share.util.Clock;
 import belvario.carpool.ride.share.util.DateFormatter;
-import belvario.carpool.ride.share.util.DateUtils2;
+import belvario.carpool.ride.share.util.DateHelper;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.Calendar;
@@ -20,10 +20,10 @@ public class LastActiveMapper {
     private final ResourceProvider resources;
     private final Clock clock;
     private final DateFormatter dateFormatter;
-    private final DateUtils2 dateHelper;
+    private final DateHelper dateHelper;
 
     public LastActiveMapper(final ResourceProvider resources) {
-        this(resources, new Clock(), new DateFormatter(), new DateUtils2());
+        this(resources, new Clock(), new DateFormatter(), new DateHelper());
     }
 
     /**
@@ -33,7 +33,7 @@ public class LastActiveMapper {
     LastActiveMapper(final ResourceProvider resources,
                             final Clock clock,
                             final DateFormatter dateFormatter,
-                            final DateUtils2 dateHelper) {
+                            final DateHelper dateHelper) {
         this.resources = resources;
         this.clock = clock;
         this.dateFormatter = dateFormatter;
@@ -85,7 +85,7 @@ public class LastActiveMapper {
                 ? R.string.profile_was_online_female
                 : R.string.profile_was_online_male));
         final String time;
-        if (lastSeen < DateUtils2.HOUR_IN_MILLIS) {
+        if (lastSeen < DateHelper.HOUR_IN_MILLIS) {
             final long minutes = dateHelper.toMinutes(lastSeen);
             text.append(minutes);
             // minutes is below 60 here, so the int cast cannot overflow.

@@ -14,7 +14,7 @@ import belvario.carpool.ride.share.ui.widgets.TripDigestView;
 import belvario.carpool.ride.share.ui.widgets.adapter.DelegateViewHolder;
 import belvario.carpool.ride.share.ui.widgets.adapter.ListItem;
 import belvario.carpool.ride.share.util.CurrencyFormatter;
-import belvario.carpool.ride.share.util.DateUtils2;
+import belvario.carpool.ride.share.util.DateHelper;
 
 import java.text.DateFormat;
 
@@ -25,7 +25,7 @@ import java.text.DateFormat;
 public class TripViewHolder extends DelegateViewHolder {
   private TripViewModel trip;
 
-  private DateUtils2 dateRangeHelper;
+  private DateHelper dateRangeHelper;
 
   private TripInfoTags tagsMapper;
 
@@ -54,7 +54,7 @@ public class TripViewHolder extends DelegateViewHolder {
     this.dateFormat = dateFormat;
     this.tagsMapper = tagsMapper;
     this.listener = listener;
-    this.dateRangeHelper = new DateUtils2();
+    this.dateRangeHelper = new DateHelper();
     this.priceFormatter = priceFormatter;
 
     digestView = (TripDigestView) itemView.findViewById(R.id.trip_item_digest_view);

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.util;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public class DateUtils2 {
+public class DateHelper {
 
     /**
      * 3,600,000 ms.
