@@ -30,7 +30,7 @@ import belvario.carpool.ride.share.dialog.component.DialogPresenterComponent;
 import belvario.carpool.ride.share.domain.MyTripsAction;
 import belvario.carpool.ride.share.events.module.EventsComponent;
 import belvario.carpool.ride.share.injection.search.SearchComponent;
-import belvario.carpool.ride.share.navigation.Destination2;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.profile.di.ProfileFragmentComponent;
 import belvario.carpool.ride.share.services.analytics.factories.DatesEventFactory;
 import belvario.carpool.ride.share.services.analytics.factories.ProfileEventFactory;
@@ -144,7 +144,7 @@ import belvario.carpool.ride.share.di.promocodes.PromoCodesInteractorFactory;
 import belvario.carpool.ride.share.di.promocodes.PromoCodesModule;
 import belvario.carpool.ride.share.di.promocodes.PromoCodesPresenterFactory;
 import belvario.carpool.ride.share.di.promocodes.PromoCodesStateFactory;
-import belvario.carpool.ride.share.navigation.ActivityRouter2;
+import belvario.carpool.ride.share.navigation.DefaultActivityRouter;
 import belvario.carpool.ride.share.ui.settings.promocodes.MyPromocodesActivity;
 import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesInjector;
 import belvario.carpool.ride.share.ui.settings.promocodes.PromocodesPresenter;
@@ -411,10 +411,10 @@ import belvario.carpool.ride.share.ui.auth.AuthChooserPresenterFactory;
 import belvario.carpool.ride.share.ui.auth.AuthPresenterFactory;
 import belvario.carpool.ride.share.ui.auth.AuthSessionReleaser;
 import belvario.carpool.ride.share.ui.auth.AuthSmsFragment;
+import belvario.carpool.ride.share.ui.auth.AuthSmsFragmentInjector;
 import belvario.carpool.ride.share.ui.auth.AuthSmsPresenter;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivityInjector;
-import belvario.carpool.ride.share.ui.auth.AuthenticatorActivityInjector2;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorContract;
 import belvario.carpool.ride.share.ui.auth.CodeVerificationPresenter;
 import belvario.carpool.ride.share.ui.auth.CodeVerificationPresenterFactory;
@@ -1870,7 +1870,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private Provider<TripActionFactory> tripActionFactoryProvider;
         private Provider<DatesEventFactory> datesEventFactoryProvider;
         private Provider<TripListMapper> tripListMapperProvider;
-        private Provider<Destination2> destinationProvider;
+        private Provider<RouterProvider> destinationProvider;
         private Provider<ComponentBase> tripItemProvider;
         private Provider<java.util.Set<ComponentBase>> setOfComponentBaseProvider;
         private Provider<MyTripsPresenter> presenterProvider;
@@ -2433,7 +2433,7 @@ public final class ActivityComponent implements ApplicationComponent {
             return new Provider<Navigator>() {
                 @Override
                 public Navigator get() {
-                    return new ActivityRouter2(activityProvider.get(), chromeNavigatorProvider.get());
+                    return new DefaultActivityRouter(activityProvider.get(), chromeNavigatorProvider.get());
                 }
             };
         }
@@ -2610,7 +2610,7 @@ public final class ActivityComponent implements ApplicationComponent {
         private final EventsModule eventsModule = new EventsModule();
         private final EventsPresenterModule eventsPresenterModule = new EventsPresenterModule();
         private Provider<EventsFragment> fragmentProvider;
-        private Provider<Destination2> destinationProvider;
+        private Provider<RouterProvider> destinationProvider;
         private Provider<Router> routerProvider;
         private Provider<android.support.v4.app.FragmentManager> childFragmentManagerProvider;
         private Provider<Navigator> navigatorProvider;
@@ -3176,7 +3176,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.exitMessage = builder.source;
             this.title = builder.tag;
             this.routerLifecycleBinderProvider = DoubleCheck.provider(WebViewPresenterFactory.create(webViewModule,
-                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(scope.activityRouter())));
+                    scope.routerProvider, ActivityComponent.<DefaultActivityRouter>typed(scope.activityRouter())));
         }
 
         @Override
@@ -3382,7 +3382,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     typed(InterviewScreenFactory.create(questionsModule, resourceProvider)),
                     InstanceFactory.create(builder.screenId), InstanceFactory.create(builder.questionId))));
             this.routerLifecycleBinderProvider = typed(QuestionsRepositoryFactory.create(questionsModule,
-                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(scope.activityRouter())));
+                    scope.routerProvider, ActivityComponent.<DefaultActivityRouter>typed(scope.activityRouter())));
         }
 
         @Override
@@ -3525,7 +3525,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.actionHandlerProvider = typed(ReviewActionHandlerImpl_Factory.create(
                     InstanceFactory.<ReviewActionHandler.QuestionCallback>create(builder.activity), scope.routerProvider));
             this.routerLifecycleBinderProvider = typed(RideConfirmTripFactory.create(rideConfirmModule,
-                    scope.routerProvider, ActivityComponent.<ActivityRouter2>typed(
+                    scope.routerProvider, ActivityComponent.<DefaultActivityRouter>typed(
                             ReviewLinkHandlerFactory.create(scope.activityProvider, chromeNavigatorProvider))));
         }
 
@@ -3995,7 +3995,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     return new belvario.carpool.ride.share.di.auth.AuthComponent() {
                         @Override
                         public void inject(AuthSmsFragment rideRequestFragment) {
-                            AuthenticatorActivityInjector2.injectPresenter(rideRequestFragment, stepPresenterProvider.get());
+                            AuthSmsFragmentInjector.injectPresenter(rideRequestFragment, stepPresenterProvider.get());
                         }
 
                         @Override
@@ -4595,7 +4595,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     new Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointView>() {
                         @Override
                         public belvario.carpool.ride.share.ui.meetpoint.MeetPointView get() {
-                            return belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory2.create(bound,
+                            return belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsPresenterFactory.create(bound,
                                     rideMeetPointsProvider.get(), scope.exceptionHandlerProvider.get(),
                                     analyticsTrackerProvider.get(), chooseEventsProvider.get(),
                                     performanceMonitorProvider.get());

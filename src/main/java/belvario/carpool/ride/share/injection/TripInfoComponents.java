@@ -65,8 +65,8 @@ import belvario.carpool.ride.share.tripinfo.di.TripServiceFactory;
 import belvario.carpool.ride.share.ui.booking.BookingActivity;
 import belvario.carpool.ride.share.ui.booking.BookingInjector;
 import belvario.carpool.ride.share.ui.booking.BookingPresenter;
-import belvario.carpool.ride.share.ui.booking.BookingPresenter2;
-import belvario.carpool.ride.share.ui.booking.BookingPresenter3;
+import belvario.carpool.ride.share.ui.booking.BookingPricePresenter;
+import belvario.carpool.ride.share.ui.booking.BookingPricePresenterImpl;
 import belvario.carpool.ride.share.ui.booking.BookingPresenterImplFactory;
 import belvario.carpool.ride.share.ui.image.ImagePickerPresenter;
 import belvario.carpool.ride.share.ui.mytrips.mapping.ProfileViewMapper;
@@ -400,7 +400,7 @@ final class TripInfoComponents {
                         ActivityComponent.<belvario.carpool.ride.share.services.analytics.factories.ClickEvents>typed(
                                 PlateEventProvider.create(tripDialogModule, root.resourceProvider)).get(),
                         root.analyticsTrackerProvider.get(), new DriverWarningFormatter(root.resourceProvider.get()),
-                        ActivityComponent.<belvario.carpool.ride.share.navigation.Destination2>typed(
+                        ActivityComponent.<belvario.carpool.ride.share.navigation.RouterProvider>typed(
                                 TripServiceFactory.create(tripInfoModule)).get(),
                         root.performanceMonitorProvider.get()));
                 DriverFragmentInjector.setImagePresenter(fragment, new ImagePickerPresenter(fragment,
@@ -517,7 +517,7 @@ final class TripInfoComponents {
                         @Override
                         public void inject(belvario.carpool.ride.share.ui.tripinfo.RouteMapFragment fragment) {
                             belvario.carpool.ride.share.ui.tripinfo.RouteMapFragmentInjector.injectPresenter(fragment,
-                                    new belvario.carpool.ride.share.ui.tripinfo.TripInfoPresenterFactory2(
+                                    new belvario.carpool.ride.share.ui.tripinfo.TripInfoPresenterImplFactory(
                                             InstanceFactory.<belvario.carpool.ride.share.ui.tripinfo.RouteMapContract.RouteMapView>create(bound),
                                             root.tripInteractorProvider,
                                             ActivityComponent.<belvario.carpool.ride.share.interactor.trip.TripRouteBuilder>typed(
@@ -707,9 +707,9 @@ final class TripInfoComponents {
                                     return new PassengerWarningFormatter(root.resourceProvider.get());
                                 }
                             }, root.analyticsTrackerProvider, eventProvider)));
-            final Provider<BookingPresenter2> pricePresenterProvider = DoubleCheck.provider(new Provider<BookingPresenter2>() {
+            final Provider<BookingPricePresenter> pricePresenterProvider = DoubleCheck.provider(new Provider<BookingPricePresenter>() {
                 @Override
-                public BookingPresenter2 get() {
+                public BookingPricePresenter get() {
                     return pricePresenter(root, bound, scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
                             eventProvider.get());
                 }
@@ -763,10 +763,10 @@ final class TripInfoComponents {
                 root.remoteConfigModule.provideBookingTextProvider(root.remoteConfigProvider2.get()));
     }
 
-    static BookingPresenter2 pricePresenter(ActivityComponent root, BookingPresenter2.BookingPriceListener view,
+    static BookingPricePresenter pricePresenter(ActivityComponent root, BookingPricePresenter.BookingPriceListener view,
                                             Router router, belvario.carpool.ride.share.exceptions.ExceptionHandler errors,
                                             BookingActionFactory events) {
-        return new BookingPresenter3(view, root.authRepositoryProvider.get(),
+        return new BookingPricePresenterImpl(view, root.authRepositoryProvider.get(),
                 new TripUpdateServiceImpl(root.tripInteractorProvider.get(),
                         new TripRecordRepositoryImpl(root.tripRepositoryProvider.get())),
                 router, errors, root.analyticsTrackerProvider.get(), events, new BookingResultFactory(),
@@ -910,8 +910,8 @@ final class TripInfoComponents {
                             scope.locationInteractor(),
                             ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig>typed(
                                     RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2))));
-            final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter2> presenterProvider = DoubleCheck.provider(
-                    ActivityComponent.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter2>typed(
+            final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterImpl> presenterProvider = DoubleCheck.provider(
+                    ActivityComponent.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterImpl>typed(
                             belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory.create(
                                     InstanceFactory.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter.MeetPointView>create(bound),
                                     scope.exceptionHandlerProvider, interactorProvider,

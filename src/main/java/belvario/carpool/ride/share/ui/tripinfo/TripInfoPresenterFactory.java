@@ -2,8 +2,8 @@ package belvario.carpool.ride.share.ui.tripinfo;
 
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.ClickEvents;
 import belvario.carpool.ride.share.services.analytics.factories.TripDetailsEvents;
@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds TripInfoPresenter2 from fifteen providers. Each get() returns a new presenter instance.
+ * Builds DriverTripInfoPresenterImpl from fifteen providers. Each get() returns a new presenter instance.
  */
 public final class TripInfoPresenterFactory implements Factory {
   private Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider;
@@ -36,10 +36,10 @@ public final class TripInfoPresenterFactory implements Factory {
   private Provider<ClickEvents> tripEventFactoryProvider;
   private Provider<AnalyticsTracker> analyticsProvider;
   private Provider<DriverWarningFormatter> warningPresenterProvider;
-  private Provider<Destination2> requestSourceProvider;
+  private Provider<RouterProvider> requestSourceProvider;
   private Provider<PerformanceMonitor> performanceProvider;
 
-  public TripInfoPresenterFactory(Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider, Provider<TripInfoDriverInteractor> interactorProvider, Provider<TripInfoConfigProvider> configProvider, Provider<RatePassConfig> remoteConfigProvider, Provider<Router> navigatorProvider, Provider<ExceptionHandler> exceptionsProvider, Provider<ResourceProvider> stringsProvider, Provider<TripDetailsMapper> tripModelMapperProvider, Provider<CurrencyFormatter> priceFormatterProvider, Provider<TripDetailsEvents> eventFactoryProvider, Provider<ClickEvents> tripEventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DriverWarningFormatter> warningPresenterProvider, Provider<Destination2> requestSourceProvider, Provider<PerformanceMonitor> performanceProvider) {
+  public TripInfoPresenterFactory(Provider<DriverTripInfoPresenter.DriverTripInfoView> viewProvider, Provider<TripInfoDriverInteractor> interactorProvider, Provider<TripInfoConfigProvider> configProvider, Provider<RatePassConfig> remoteConfigProvider, Provider<Router> navigatorProvider, Provider<ExceptionHandler> exceptionsProvider, Provider<ResourceProvider> stringsProvider, Provider<TripDetailsMapper> tripModelMapperProvider, Provider<CurrencyFormatter> priceFormatterProvider, Provider<TripDetailsEvents> eventFactoryProvider, Provider<ClickEvents> tripEventFactoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DriverWarningFormatter> warningPresenterProvider, Provider<RouterProvider> requestSourceProvider, Provider<PerformanceMonitor> performanceProvider) {
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
     this.configProvider = configProvider;
@@ -58,18 +58,18 @@ public final class TripInfoPresenterFactory implements Factory {
   }
 
   /**
-   * Builds a presenter from ready instances. The argument order follows the TripInfoPresenter2
+   * Builds a presenter from ready instances. The argument order follows the DriverTripInfoPresenterImpl
    * constructor.
    */
-  public static TripInfoPresenter2 create(DriverTripInfoPresenter.DriverTripInfoView view,
+  public static DriverTripInfoPresenterImpl create(DriverTripInfoPresenter.DriverTripInfoView view,
                                           TripInfoDriverInteractor interactor, TripInfoConfigProvider configProvider,
                                           RatePassConfig ratePassConfig, Router navigator,
                                           ExceptionHandler exceptions, ResourceProvider stringProvider,
                                           TripDetailsMapper tripModelMapper, CurrencyFormatter priceFormatter,
                                           TripDetailsEvents eventFactory, ClickEvents tripEventFactory,
                                           AnalyticsTracker analyticsTracker, DriverWarningFormatter warningPresenter,
-                                          Destination2 requestSource, PerformanceMonitor monitor) {
-    return new TripInfoPresenter2(view, interactor, configProvider, ratePassConfig,
+                                          RouterProvider requestSource, PerformanceMonitor monitor) {
+    return new DriverTripInfoPresenterImpl(view, interactor, configProvider, ratePassConfig,
                                    navigator, exceptions, stringProvider,
                                    tripModelMapper, priceFormatter, eventFactory,
                                    tripEventFactory, analyticsTracker, warningPresenter,
@@ -80,12 +80,12 @@ public final class TripInfoPresenterFactory implements Factory {
    * Calls each provider once per presenter. The order must match the constructor parameters, and
    * the config provider goes before the rate config.
    */
-  public TripInfoPresenter2 createPresenter() {
-    return new TripInfoPresenter2(viewProvider.get(), interactorProvider.get(), configProvider.get(), remoteConfigProvider.get(), navigatorProvider.get(), exceptionsProvider.get(), stringsProvider.get(), tripModelMapperProvider.get(), priceFormatterProvider.get(), eventFactoryProvider.get(), tripEventFactoryProvider.get(), analyticsProvider.get(), warningPresenterProvider.get(), requestSourceProvider.get(), performanceProvider.get());
+  public DriverTripInfoPresenterImpl createPresenter() {
+    return new DriverTripInfoPresenterImpl(viewProvider.get(), interactorProvider.get(), configProvider.get(), remoteConfigProvider.get(), navigatorProvider.get(), exceptionsProvider.get(), stringsProvider.get(), tripModelMapperProvider.get(), priceFormatterProvider.get(), eventFactoryProvider.get(), tripEventFactoryProvider.get(), analyticsProvider.get(), warningPresenterProvider.get(), requestSourceProvider.get(), performanceProvider.get());
   }
 
   /**
-   * Returns Object, so callers cast to TripInfoPresenter2.
+   * Returns Object, so callers cast to DriverTripInfoPresenterImpl.
    */
   @Override
   public Object get() {

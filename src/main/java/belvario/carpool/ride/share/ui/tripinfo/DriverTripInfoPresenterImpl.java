@@ -21,8 +21,8 @@ import belvario.carpool.ride.share.interactor.createtrip.EditTripStep;
 import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor;
 import belvario.carpool.ride.share.interactor.trip.TripInfoDriverInteractor.OnlinePaymentSuggest;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
-import belvario.carpool.ride.share.navigation.Destination2;
 import belvario.carpool.ride.share.navigation.Router;
+import belvario.carpool.ride.share.navigation.RouterProvider;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
 import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
@@ -53,7 +53,7 @@ import rx.Observable;
  * survive recreation through the saved-state bundle. The edit step is refreshed from the
  * interactor while the presenter is started.
  */
-public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverTripInfoPresenter {
+public class DriverTripInfoPresenterImpl extends TripInfoBasePresenter implements DriverTripInfoPresenter {
 
     final DriverTripInfoPresenter.DriverTripInfoView view;
     private final TripInfoDriverInteractor interactor;
@@ -71,7 +71,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverT
     OnlinePaymentSuggest onlinePaymentSuggest = OnlinePaymentSuggest.NONE;
 
     private final DriverWarningFormatter warningPresenter;
-    private final Destination2 requestSource;
+    private final RouterProvider requestSource;
     private SeatOptions photoCropConfig;
 
     private final ClickEvents eventFactory;
@@ -83,7 +83,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverT
      */
     private long selectedLocationId = -1;
 
-    TripInfoPresenter2(DriverTripInfoPresenter.DriverTripInfoView view, TripInfoDriverInteractor interactor,
+    DriverTripInfoPresenterImpl(DriverTripInfoPresenter.DriverTripInfoView view, TripInfoDriverInteractor interactor,
                        TripInfoConfigProvider configProvider,
                        RatePassConfig ratePassConfig, Router navigator,
                        ExceptionHandler exceptions,
@@ -94,7 +94,7 @@ public class TripInfoPresenter2 extends TripInfoBasePresenter implements DriverT
                        ClickEvents tripEventFactory,
                        AnalyticsTracker analyticsTracker,
                        DriverWarningFormatter warningPresenter,
-                       Destination2 requestSource,
+                       RouterProvider requestSource,
                        PerformanceMonitor monitor) {
         super(view, interactor, navigator, configProvider, ratePassConfig,
                 exceptions, stringProvider, eventFactory, analyticsTracker, monitor);
