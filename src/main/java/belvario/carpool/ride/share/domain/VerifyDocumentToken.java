@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.domain;
 
 /**
- * Holds four required strings and exposes them through the Address2 getters, so they can be
- * compared with any Address2.
+ * Holds four required strings and exposes them through the DocumentUploadToken getters, so they can be
+ * compared with any DocumentUploadToken.
  */
-final class VerifyDocumentToken extends Address2 {
+final class VerifyDocumentToken extends DocumentUploadToken {
 
   private final String token;
   private final String userId;
@@ -62,10 +62,10 @@ final class VerifyDocumentToken extends Address2 {
     if (o == this) {
       return true;
     }
-    // Matches any Address2 whose four getters return equal strings, not only another
+    // Matches any DocumentUploadToken whose four getters return equal strings, not only another
     // VerifyDocumentToken.
-    if (o instanceof Address2) {
-      Address2 that = (Address2) o;
+    if (o instanceof DocumentUploadToken) {
+      DocumentUploadToken that = (DocumentUploadToken) o;
       return (this.token.equals(that.getPostalCode()))
           && (this.userId.equals(that.getCity()))
           && (this.inspectionId.equals(that.getLine1()))

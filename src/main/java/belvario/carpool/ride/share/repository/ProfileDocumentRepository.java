@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.repository;
 
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 
 import rx.Completable;
@@ -11,11 +11,11 @@ import rx.Completable;
  */
 public interface ProfileDocumentRepository  {
 
-    Completable saveAddress(Address2 newAddress);
+    Completable saveAddress(DocumentUploadToken newAddress);
 
-    Completable saveAddressDocument(Address2 newAddress, ProfileDocument document);
+    Completable saveAddressDocument(DocumentUploadToken newAddress, ProfileDocument document);
 
-    Completable saveAddressWithLabel(Address2 newAddress, String label);
+    Completable saveAddressWithLabel(DocumentUploadToken newAddress, String label);
 
-    rx.Single<Address2> observeAddress();
+    rx.Single<DocumentUploadToken> observeAddress();
 }

@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.api.auth.mapping.TokenApiClient;
 import belvario.carpool.ride.share.api.auth.mapping.TokenRequestMapper;
 import belvario.carpool.ride.share.api.auth.request.TokenRequest;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 
 public class VerificationServiceModule {
 
@@ -19,7 +19,7 @@ public class VerificationServiceModule {
         return new TokenApiClient();
     }
 
-    Mapper<Address2, TokenRequest> provideTokenMapper() {
+    Mapper<DocumentUploadToken, TokenRequest> provideTokenMapper() {
         return new TokenRequestMapper();
     }
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.verification.repository;
 
 import belvario.carpool.ride.share.verification.repository.source.ProfileDocumentSource;
 import belvario.carpool.ride.share.verification.repository.upload.DocumentUploader;
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 import belvario.carpool.ride.share.repository.ProfileDocumentRepository;
 
@@ -23,15 +23,15 @@ public class DocumentRepository implements ProfileDocumentRepository {
         this.uploader = uploader;
     }
 
-    @Override public rx.Completable saveAddress(Address2 address) {
+    @Override public rx.Completable saveAddress(DocumentUploadToken address) {
         return source.loadDocuments(address);
     }
 
-    @Override public rx.Completable saveAddressDocument(Address2 address, ProfileDocument doc) {
+    @Override public rx.Completable saveAddressDocument(DocumentUploadToken address, ProfileDocument doc) {
         return uploader.uploadDocument(address, doc);
     }
 
-    @Override public rx.Completable saveAddressWithLabel(Address2 address, String path) {
+    @Override public rx.Completable saveAddressWithLabel(DocumentUploadToken address, String path) {
         return uploader.uploadDocumentFromUri(address, path);
     }
 
@@ -39,7 +39,7 @@ public class DocumentRepository implements ProfileDocumentRepository {
      * The stream comes straight from the source, so the source's mapping of the token response
      * applies here unchanged.
      */
-    @Override public Single<Address2> observeAddress() {
+    @Override public Single<DocumentUploadToken> observeAddress() {
         return source.observeDocuments();
     }
 

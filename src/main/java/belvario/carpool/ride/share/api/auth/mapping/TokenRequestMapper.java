@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.api.auth.mapping;
 
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.api.auth.request.TokenRequest;
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns parsed TokenRequest objects into Address2 values.
+ * Turns parsed TokenRequest objects into DocumentUploadToken values.
  */
 public class TokenRequestMapper implements Mapper {
 
@@ -18,21 +18,21 @@ public class TokenRequestMapper implements Mapper {
 
     }
 
-    public Address2 mapToken(TokenRequest source) {
+    public DocumentUploadToken mapToken(TokenRequest source) {
 
-        // Arguments go to Address2.of in the order token, user id, inspection id, application id.
-        return Address2.of(source.getToken(), source.getUserId(), source.getInspectionId(), source.getApplicationId());
+        // Arguments go to DocumentUploadToken.of in the order token, user id, inspection id, application id.
+        return DocumentUploadToken.of(source.getToken(), source.getUserId(), source.getInspectionId(), source.getApplicationId());
     }
     @Override
     public List mapList(List source) {
 
-        List<Address2> result = new ArrayList<>();
+        List<DocumentUploadToken> result = new ArrayList<>();
 
         // Order is kept. An empty list gives an empty result, and a non-TokenRequest element
         // throws ClassCastException.
         for (TokenRequest token : (List<TokenRequest>) source) {
 
-            Address2 mappedToken = mapToken(token);
+            DocumentUploadToken mappedToken = mapToken(token);
 
             result.add(mappedToken);
         }

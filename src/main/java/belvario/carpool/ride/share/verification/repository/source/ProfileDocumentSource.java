@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.verification.repository.source;
 
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 
 import rx.Single;
 
@@ -9,7 +9,7 @@ import rx.Single;
  */
 public interface ProfileDocumentSource {
 
-    rx.Completable loadDocuments(Address2 address);
+    rx.Completable loadDocuments(DocumentUploadToken address);
 
-    Single<Address2> observeDocuments();
+    Single<DocumentUploadToken> observeDocuments();
 }

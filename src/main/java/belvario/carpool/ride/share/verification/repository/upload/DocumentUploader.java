@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.verification.repository.upload;
 
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 
 /**
@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.domain.ProfileDocument;
  */
 public interface DocumentUploader {
 
-    rx.Completable uploadDocument(Address2 address, ProfileDocument doc);
-    rx.Completable uploadDocumentFromUri(Address2 address, String path);
+    rx.Completable uploadDocument(DocumentUploadToken address, ProfileDocument doc);
+    rx.Completable uploadDocumentFromUri(DocumentUploadToken address, String path);
 
 }

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.verification.repository.source.ProfileDocumen
 import belvario.carpool.ride.share.api.auth.inspection.InspectionIdBody;
 import belvario.carpool.ride.share.api.auth.request.TokenRequest;
 import belvario.carpool.ride.share.api2.AuthResponse;
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 
 import rx.functions.Func1;
@@ -16,7 +16,7 @@ public class NetworkDocumentSource implements ProfileDocumentSource {
 
     private final DocumentApi api;
     private final ResponseParser<TokenRequest> modelConverter;
-    private final Mapper<Address2, TokenRequest> domainConverter;
+    private final Mapper<DocumentUploadToken, TokenRequest> domainConverter;
     /**
      * Its tag names the document type for both requests.
      */
@@ -24,7 +24,7 @@ public class NetworkDocumentSource implements ProfileDocumentSource {
 
     public NetworkDocumentSource(DocumentApi api,
                                  ResponseParser<TokenRequest> modelConverter,
-                                 Mapper<Address2, TokenRequest> domainConverter,
+                                 Mapper<DocumentUploadToken, TokenRequest> domainConverter,
                                  DocumentTag applicantIdProvider) {
         this.api = api;
         this.modelConverter = modelConverter;
@@ -32,14 +32,14 @@ public class NetworkDocumentSource implements ProfileDocumentSource {
         this.applicantIdProvider = applicantIdProvider;
     }
 
-    @Override public rx.Completable loadDocuments(Address2 address) {
+    @Override public rx.Completable loadDocuments(DocumentUploadToken address) {
         // Line1 becomes the request body, the city fills the userId path and the tag fills
         // documentType.
         InspectionIdBody body = new InspectionIdBody(address.getLine1());
         return api.postDocument(address.getCity(), applicantIdProvider.getTag(), body).toCompletable();
     }
 
-    @Override public Single<Address2> observeDocuments() {
+    @Override public Single<DocumentUploadToken> observeDocuments() {
         // The tag doubles as the doc_type query. The result is parsed into a token request first
         // and only then mapped to an address, because the mapper takes only the parsed type.
         return api.fetchUploadToken(applicantIdProvider.getTag())
@@ -48,8 +48,8 @@ public class NetworkDocumentSource implements ProfileDocumentSource {
                         return modelConverter.parse(authResponse.getResult());
                     }
                 })
-                .map(new Func1<TokenRequest, Address2>() {
-                    @Override public Address2 call(TokenRequest tokenRequest) {
+                .map(new Func1<TokenRequest, DocumentUploadToken>() {
+                    @Override public DocumentUploadToken call(TokenRequest tokenRequest) {
                         return domainConverter.mapOne(tokenRequest);
                     }
                 })

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.api.auth.request.TokenRequest;
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.ui.profile.verification.send.DocumentTag;
 
 import javax.inject.Provider;
@@ -19,14 +19,14 @@ public final class NetworkDocumentSourceFactory implements Factory {
 
   private final Provider<ResponseParser<TokenRequest>> modelConverterProvider;
 
-  private final Provider<Mapper<Address2, TokenRequest>> domainConverterProvider;
+  private final Provider<Mapper<DocumentUploadToken, TokenRequest>> domainConverterProvider;
 
   private final Provider<DocumentTag> applicantIdProvider;
 
   public NetworkDocumentSourceFactory(
       Provider<DocumentApi> apiProvider,
       Provider<ResponseParser<TokenRequest>> modelConverterProvider,
-      Provider<Mapper<Address2, TokenRequest>> domainConverterProvider,
+      Provider<Mapper<DocumentUploadToken, TokenRequest>> domainConverterProvider,
       Provider<DocumentTag> applicantIdProvider) {
     this.apiProvider = apiProvider;
     this.modelConverterProvider = modelConverterProvider;
@@ -49,7 +49,7 @@ public final class NetworkDocumentSourceFactory implements Factory {
   public static NetworkDocumentSourceFactory create(
       Provider<DocumentApi> apiProvider,
       Provider<ResponseParser<TokenRequest>> modelConverterProvider,
-      Provider<Mapper<Address2, TokenRequest>> domainConverterProvider,
+      Provider<Mapper<DocumentUploadToken, TokenRequest>> domainConverterProvider,
       Provider<DocumentTag> applicantIdProvider) {
     return new NetworkDocumentSourceFactory(
         apiProvider, modelConverterProvider, domainConverterProvider, applicantIdProvider);

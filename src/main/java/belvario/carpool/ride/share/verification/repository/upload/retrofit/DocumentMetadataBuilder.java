@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.verification.repository.upload.retrofit;
 
 import belvario.carpool.ride.share.verification.repository.upload.DocumentUploader;
 import belvario.carpool.ride.share.verification.repository.upload.retrofit.metadata.MetadataBuilder;
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class DocumentMetadataBuilder implements DocumentUploader {
      * The metadata part comes from the injected builder, so that builder's type decides the
      * idDocType sent.
      */
-    @Override public rx.Completable uploadDocument(Address2 address, ProfileDocument doc) {
+    @Override public rx.Completable uploadDocument(DocumentUploadToken address, ProfileDocument doc) {
         Part metaDataPart = metadataBuilder.buildMetadata(doc);
         Part filePart = createFilePart(doc.getFullDocumentImageUri());
         if (filePart == null && doc.getFullDocumentImageUri() != null)
@@ -85,7 +85,7 @@ public class DocumentMetadataBuilder implements DocumentUploader {
     }
 
     @Override
-    public rx.Completable uploadDocumentFromUri(Address2 address, String path) {
+    public rx.Completable uploadDocumentFromUri(DocumentUploadToken address, String path) {
         File file = toFile(path);
         // A missing or unparsable path fails the result with this message and sends no request.
         if (file == null)

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.profile.edit.draft.documents;
 
-import belvario.carpool.ride.share.domain.Address2;
+import belvario.carpool.ride.share.domain.DocumentUploadToken;
 import belvario.carpool.ride.share.domain.ProfileDocument;
 import belvario.carpool.ride.share.repository.ProfileDocumentRepository;
 import belvario.carpool.ride.share.util.StringUtils;
@@ -35,7 +35,7 @@ public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
      * attachment upload with the document upload.
      */
     private rx.Completable saveWithAttachments(
-            final Address2 address,
+            final DocumentUploadToken address,
             final ProfileDocument document) {
             rx.Completable saveWithoutAttachments = uploader.saveAddressDocument(address,
                     document);
@@ -56,9 +56,9 @@ public class ProfileDocumentSaverImpl implements ProfileDocumentSaver{
         // The address is loaded once. The document upload, the attachment upload and
         // completeUpload all use that same address.
         return uploader.observeAddress()
-                .flatMapCompletable(new Func1<Address2, rx.Completable>() {
+                .flatMapCompletable(new Func1<DocumentUploadToken, rx.Completable>() {
                     @Override
-                    public rx.Completable call(Address2 address) {
+                    public rx.Completable call(DocumentUploadToken address) {
                         return saveWithAttachments(address, profileDocument)
                                 .andThen(uploader.saveAddress(address));
                     }

@@ -3,15 +3,16 @@ package belvario.carpool.ride.share.domain;
 import com.google.auto.value.AutoValue;
 
 /**
- * Postal address with two lines, city and postal code.
+ * Token for uploading identity documents (token, user, inspection and applicant ids), read
+ * through address-style getters.
  */
 @AutoValue
-public abstract class Address2 {
+public abstract class DocumentUploadToken {
 
   /**
    * No checks are done here. The postCode argument is the value getPostalCode returns.
    */
-  public static Address2 of(String line1, String line2, String city, String postCode) {
+  public static DocumentUploadToken of(String line1, String line2, String city, String postCode) {
     return new VerifyDocumentToken(line1, line2, city, postCode);
   }
 
