@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.converter;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.domain.AppealRecord2;
+import belvario.carpool.ride.share.domain.MeetPointAppealStatus;
 import belvario.carpool.ride.share.domain.AppealState;
 import belvario.carpool.ride.share.model.CarInfo;
 import belvario.carpool.ride.share.model.LocationStatus;
@@ -15,13 +15,13 @@ class TripSummaryMapper implements Mapper {
     /**
      * A null list yields an empty list, so AppealState never receives null meet points.
      */
-    private List<AppealRecord2> toPassengers(List<LocationStatus> src) {
+    private List<MeetPointAppealStatus> toPassengers(List<LocationStatus> src) {
         if (src == null) {
-            return new ArrayList<AppealRecord2>();
+            return new ArrayList<MeetPointAppealStatus>();
         }
-        List<AppealRecord2> list = new ArrayList<>();
+        List<MeetPointAppealStatus> list = new ArrayList<>();
         for (LocationStatus status : src) {
-            list.add(AppealRecord2.of(status.getLocationId(), statusMapper.toAppealStatus(status.getStatus())));
+            list.add(MeetPointAppealStatus.of(status.getLocationId(), statusMapper.toAppealStatus(status.getStatus())));
         }
         return list;
     }

@@ -27,7 +27,7 @@ final class Appeal extends TripAppeals {
         }
     };
 
-    Appeal(AppealStatus primaryAppealStatus, AppealStatus secondaryAppealStatus, List<AppealRecord2> items, AppealStatus pointsAppealStatus) {
+    Appeal(AppealStatus primaryAppealStatus, AppealStatus secondaryAppealStatus, List<MeetPointAppealStatus> items, AppealStatus pointsAppealStatus) {
         super(primaryAppealStatus, secondaryAppealStatus, items, pointsAppealStatus);
     }
 

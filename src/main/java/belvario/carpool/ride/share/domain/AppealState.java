@@ -18,7 +18,7 @@ public abstract class AppealState implements Parcelable {
 
     public abstract AppealStatus getSecondaryStatus();
 
-    public abstract List<AppealRecord2> getItems();
+    public abstract List<MeetPointAppealStatus> getItems();
 
     public abstract AppealStatus getTertiaryStatus();
 
@@ -41,7 +41,7 @@ public abstract class AppealState implements Parcelable {
     public abstract static class Builder {
         public abstract AppealState build();
 
-        public abstract Builder setItems(List<AppealRecord2> items);
+        public abstract Builder setItems(List<MeetPointAppealStatus> items);
 
         public abstract Builder setPrimaryStatus(AppealStatus primaryStatus);
 

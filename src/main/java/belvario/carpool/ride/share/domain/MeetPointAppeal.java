@@ -4,7 +4,7 @@ package belvario.carpool.ride.share.domain;
  * Immutable pair of an id and a required status. This class has no builder, so both come through
  * the constructor.
  */
-abstract class MeetPointAppeal extends AppealRecord2 {
+abstract class MeetPointAppeal extends MeetPointAppealStatus {
 
 	MeetPointAppeal (final long locationId, final AppealStatus status) {
 		this.locationId = locationId;
@@ -33,9 +33,9 @@ abstract class MeetPointAppeal extends AppealRecord2 {
 		if (o == this) {
 			return true;
 		}
-		if (o instanceof AppealRecord2) {
-			AppealRecord2 that = (AppealRecord2) o;
-			// Equal to any AppealRecord2 with the same id() and status(); the hash folds the long
+		if (o instanceof MeetPointAppealStatus) {
+			MeetPointAppealStatus that = (MeetPointAppealStatus) o;
+			// Equal to any MeetPointAppealStatus with the same id() and status(); the hash folds the long
 			// id as Long.hashCode does.
 			return this.locationId == that.id()
 				&& this.status.equals(that.status());

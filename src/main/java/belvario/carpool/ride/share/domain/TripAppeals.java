@@ -12,7 +12,7 @@ abstract class TripAppeals extends AppealState {
      * Any null argument throws NullPointerException naming its field. The list is kept as passed,
      * without a copy.
      */
-    TripAppeals(AppealStatus car, AppealStatus carAvatar, List<AppealRecord2> meetPoints, AppealStatus onlinePayment) {
+    TripAppeals(AppealStatus car, AppealStatus carAvatar, List<MeetPointAppealStatus> meetPoints, AppealStatus onlinePayment) {
         if (car == null) {
             throw new NullPointerException("Null car");
         }
@@ -33,7 +33,7 @@ abstract class TripAppeals extends AppealState {
 
     private final AppealStatus car;
     private final AppealStatus carAvatar;
-    private final List<AppealRecord2> meetPoints;
+    private final List<MeetPointAppealStatus> meetPoints;
     private final AppealStatus onlinePayment;
 
     @Override
@@ -47,7 +47,7 @@ abstract class TripAppeals extends AppealState {
     }
 
     @Override
-    public List<AppealRecord2> getItems() {
+    public List<MeetPointAppealStatus> getItems() {
         return this.meetPoints;
     }
 
@@ -64,7 +64,7 @@ abstract class TripAppeals extends AppealState {
     static final class Builder extends AppealState.Builder {
         private AppealStatus car;
         private AppealStatus carAvatar;
-        private List<AppealRecord2> meetPoints;
+        private List<MeetPointAppealStatus> meetPoints;
         private AppealStatus onlinePayment;
 
         Builder() {
@@ -107,7 +107,7 @@ abstract class TripAppeals extends AppealState {
         }
 
         @Override
-        public AppealState.Builder setItems(List<AppealRecord2> list) {
+        public AppealState.Builder setItems(List<MeetPointAppealStatus> list) {
             if (list == null) {
                 throw new NullPointerException("Null meetPoints");
             }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.trip;
 
-import belvario.carpool.ride.share.domain.AppealRecord2;
+import belvario.carpool.ride.share.domain.MeetPointAppealStatus;
 import belvario.carpool.ride.share.domain.AppealState;
 import belvario.carpool.ride.share.domain.AppealStatus;
 import belvario.carpool.ride.share.domain.Profile;
@@ -331,11 +331,11 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
      * ids [4, 7] with selectedId 7 give [4 as before, 7 ADDED]. With no match the content is
      * unchanged, and an empty input gives an empty list.
      */
-    private List<AppealRecord2> markAppealAdded(List<AppealRecord2> appeals, long selectedId) {
-        final List<AppealRecord2> items = new ArrayList<>();
-        for (AppealRecord2 item : appeals) {
-            final AppealRecord2 result = item.id() == selectedId ?
-                    AppealRecord2.of(selectedId, AppealStatus.ADDED) : item;
+    private List<MeetPointAppealStatus> markAppealAdded(List<MeetPointAppealStatus> appeals, long selectedId) {
+        final List<MeetPointAppealStatus> items = new ArrayList<>();
+        for (MeetPointAppealStatus item : appeals) {
+            final MeetPointAppealStatus result = item.id() == selectedId ?
+                    MeetPointAppealStatus.of(selectedId, AppealStatus.ADDED) : item;
             items.add(result);
         }
         return items;

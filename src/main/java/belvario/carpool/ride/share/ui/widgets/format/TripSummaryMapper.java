@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.widgets.format;
 
-import belvario.carpool.ride.share.domain.AppealRecord2;
+import belvario.carpool.ride.share.domain.MeetPointAppealStatus;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripPoint;
 import belvario.carpool.ride.share.services.remoteconfig.TripInfoConfigProvider;
@@ -33,7 +33,7 @@ public class TripSummaryMapper {
 
         // Uses the first appeal whose id equals the stop's location id. If none matches, the
         // appeal status stays unset.
-        for (AppealRecord2 appeal : trip.getAppealState().getItems()) {
+        for (MeetPointAppealStatus appeal : trip.getAppealState().getItems()) {
             if (appeal.id() == tripPoint.getLocation().getId()) {
                 item.setMeetPointAppealStatus(appeal.status());
                 break;

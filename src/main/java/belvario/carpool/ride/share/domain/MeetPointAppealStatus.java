@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class AppealRecord2 implements Parcelable {
+public abstract class MeetPointAppealStatus implements Parcelable {
 
   /**
    * Value equality covers both the id and the status.
    */
-  public static AppealRecord2 of(long id, AppealStatus status) {
+  public static MeetPointAppealStatus of(long id, AppealStatus status) {
     return new AppealRecord(id, status);
   }
 
