@@ -9,9 +9,9 @@ import java.util.List;
 public class SearchList {
 
     public final Type type;
-    public final List<LocationPair2> items;
+    public final List<SearchRoute> items;
 
-    public SearchList(Type type, List<LocationPair2> items) {
+    public SearchList(Type type, List<SearchRoute> items) {
         this.type = type;
         this.items = items;
     }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.repository;
 
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.paging.Page;
 
 import java.util.List;
@@ -11,10 +11,10 @@ import rx.Observable;
  * Listing lookups, either the full set or one trip's listings page by page.
  */
 public interface ListingService {
-    Observable<List<LocationPair2>> getAllListings();
+    Observable<List<SearchRoute>> getAllListings();
 
     /**
      * Paged variant scoped to one trip.
      */
-    Observable<List<LocationPair2>> getListings(long tripId, Page page);
+    Observable<List<SearchRoute>> getListings(long tripId, Page page);
 }

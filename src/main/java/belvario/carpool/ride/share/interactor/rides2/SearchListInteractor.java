@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.rides2;
 
 import belvario.carpool.ride.share.domain.Location;
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.domain.SearchList;
 import belvario.carpool.ride.share.paging.Page;
 import belvario.carpool.ride.share.repository.ListingService;
@@ -57,51 +57,51 @@ public class SearchListInteractor {
    */
   private Observable<SearchList> fetchRecent(Page page, final int limit) {
     return searchService.getListings(0, page)
-        .onErrorReturn(new Func1<Throwable, List<LocationPair2>>() {
+        .onErrorReturn(new Func1<Throwable, List<SearchRoute>>() {
           @Override
-          public List<LocationPair2> call(Throwable throwable) {
+          public List<SearchRoute> call(Throwable throwable) {
             return new ArrayList<>();
           }
         })
-        .flatMap(new Func1<List<LocationPair2>, Observable<? extends List<LocationPair2>>>() {
+        .flatMap(new Func1<List<SearchRoute>, Observable<? extends List<SearchRoute>>>() {
           @Override
-          public Observable<List<LocationPair2>> call(List<LocationPair2> locationPairs) {
+          public Observable<List<SearchRoute>> call(List<SearchRoute> locationPairs) {
             // Incomplete pairs are dropped before trimming, so the limit counts only pairs with
             // both ends set.
             return Observable.just(filterValid(locationPairs));
           }
         })
-        .flatMap(new Func1<List<LocationPair2>, Observable<? extends List<LocationPair2>>>() {
+        .flatMap(new Func1<List<SearchRoute>, Observable<? extends List<SearchRoute>>>() {
           @Override
-          public Observable<List<LocationPair2>> call(List<LocationPair2> locationPairs) {
+          public Observable<List<SearchRoute>> call(List<SearchRoute> locationPairs) {
             // Math.min keeps subList in range when fewer pairs than limit remain. With 3 pairs and
             // a limit of 6, all 3 are kept.
             return Observable.just(locationPairs.subList(0, Math.min(limit, locationPairs.size())));
           }
         })
-        .flatMap(new Func1<List<LocationPair2>, Observable<? extends SearchList>>() {
+        .flatMap(new Func1<List<SearchRoute>, Observable<? extends SearchList>>() {
           @Override
-          public Observable<SearchList> call(List<LocationPair2> locationPairs) {
+          public Observable<SearchList> call(List<SearchRoute> locationPairs) {
             cacheLocations(locationPairs);
             return Observable.just(new SearchList(SearchList.Type.RECENT, locationPairs));
           }
         });
   }
 
-  private void cacheLocations(List<LocationPair2> locationPairs) {
+  private void cacheLocations(List<SearchRoute> locationPairs) {
     // Each pair adds two entries, origin then destination, so the capacity is twice the pair
     // count.
     List<Location> locations = new ArrayList<>(locationPairs.size() * 2);
-    for (LocationPair2 keyword : locationPairs) {
+    for (SearchRoute keyword : locationPairs) {
       locations.add(keyword.getOrigin());
       locations.add(keyword.getDestination());
     }
     locationCache.saveLocations(locations);
   }
 
-  private List<LocationPair2> filterValid(List<LocationPair2> recentSearch) {
-    List<LocationPair2> pairs = new ArrayList<>(recentSearch.size());
-    for (LocationPair2 location : recentSearch) {
+  private List<SearchRoute> filterValid(List<SearchRoute> recentSearch) {
+    List<SearchRoute> pairs = new ArrayList<>(recentSearch.size());
+    for (SearchRoute location : recentSearch) {
       if (location.getOrigin() != null && location.getDestination() != null) {
         pairs.add(location);
       }
@@ -112,9 +112,9 @@ public class SearchListInteractor {
 
   private Observable<SearchList> fetchPopular() {
     return searchService.getAllListings()
-        .flatMap(new Func1<List<LocationPair2>, Observable<? extends SearchList>>() {
+        .flatMap(new Func1<List<SearchRoute>, Observable<? extends SearchList>>() {
           @Override
-          public Observable<SearchList> call(List<LocationPair2> locationPairs) {
+          public Observable<SearchList> call(List<SearchRoute> locationPairs) {
             cacheLocations(locationPairs);
             return Observable.just(new SearchList(SearchList.Type.POPULAR, locationPairs));
           }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.trip.search;
 
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public abstract interface PopularTripsSource
   /**
    * Supplies popular trips. It takes no user and no page arguments.
    */
-  public abstract Observable<List<LocationPair2>> getPopularTrips();
+  public abstract Observable<List<SearchRoute>> getPopularTrips();
 }

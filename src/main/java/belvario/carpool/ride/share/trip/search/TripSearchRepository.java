@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.trip.search;
 
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.paging.Page;
 import belvario.carpool.ride.share.repository.ListingService;
 import belvario.carpool.ride.share.trip.search.impl.PopularTripsRepository;
@@ -27,14 +27,14 @@ public class TripSearchRepository
   }
   
   @Override
-  public Observable<List<LocationPair2>> getAllListings()
+  public Observable<List<SearchRoute>> getAllListings()
   {
     // All listings means the popular trips. No user or page is involved.
     return this.popularTripsSource.getPopularTrips();
   }
   
   @Override
-  public Observable<List<LocationPair2>> getListings(long userId, Page page)
+  public Observable<List<SearchRoute>> getListings(long userId, Page page)
   {
     // Paging state lives in the searcher, so keep one repository across the pages of a search.
     return this.tripSearcher.searchTrips(userId, page);

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.trip.search;
 
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.paging.Page;
 
 import java.util.List;
@@ -12,5 +12,5 @@ public abstract interface TripSearchSource
   /**
    * Returns one page of trip search results for the given user.
    */
-  public abstract Observable<List<LocationPair2>> searchTrips(long userId, Page page);
+  public abstract Observable<List<SearchRoute>> searchTrips(long userId, Page page);
 }

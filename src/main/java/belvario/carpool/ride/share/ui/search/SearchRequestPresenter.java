@@ -5,7 +5,7 @@ import android.util.Log;
 
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.Location;
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.domain.PlateContext;
 import belvario.carpool.ride.share.domain.ProfileInfo;
 import belvario.carpool.ride.share.domain.SearchList;
@@ -105,7 +105,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         this.metricsTracker = metricsTracker;
     }
 
-    private ReturnRoute createRecentItem(LocationPair2 originDestinationPair, int position) {
+    private ReturnRoute createRecentItem(SearchRoute originDestinationPair, int position) {
         return new ReturnRoute(
                 originDestinationPair.getOrigin().name(),
                 originDestinationPair.getDestination().name(),
@@ -116,7 +116,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         );
     }
 
-    private String routeLabel(LocationPair2 originDestinationPair) {
+    private String routeLabel(SearchRoute originDestinationPair) {
         return originDestinationPair.getOrigin().name() + " — " + originDestinationPair.getDestination().name();
     }
 
@@ -203,7 +203,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         return currentHint;
     }
 
-    private OutboundRoute createPopularItem(LocationPair2 locationPair, int position) {
+    private OutboundRoute createPopularItem(SearchRoute locationPair, int position) {
         return new OutboundRoute(
                 locationPair.getOrigin().name(),
                 locationPair.getDestination().name(),
@@ -221,7 +221,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
      */
     private void handleSearchList(SearchList page) {
         if (!page.items.isEmpty() && page.type == SearchList.Type.RECENT) {
-            for (LocationPair2 value : page.items) {
+            for (SearchRoute value : page.items) {
                 recentItems.add(createRecentItem(value, recentItems.size()));
             }
             if (recentItems.size() > 0) {
@@ -233,7 +233,7 @@ public class SearchRequestPresenter extends BasePresenter implements SearchPrese
         }
 
         if (!page.items.isEmpty() && page.type == SearchList.Type.POPULAR) {
-            for (LocationPair2 value : page.items) {
+            for (SearchRoute value : page.items) {
                 popularItems.add(createPopularItem(value, popularItems.size()));
             }
             refreshView();

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.trip.route.mapper;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.locations.mapper.LocationMapper;
 import belvario.carpool.ride.share.trip.route.model.RouteRequest;
 
@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * Maps route records to origin/destination pairs. One LocationMapper is reused for every record.
  */
-public class RouteResponseMapper implements Mapper<LocationPair2, RouteRequest> {
+public class RouteResponseMapper implements Mapper<SearchRoute, RouteRequest> {
     private final LocationMapper converter = new LocationMapper();
 
     /**
      * A null From or To leaves that side unset instead of failing, because the builder setter is
      * then never called.
      */
-    public LocationPair2 toDomain(final RouteRequest request) {
-        final LocationPair2.Builder builder = LocationPair2.newBuilder();
+    public SearchRoute toDomain(final RouteRequest request) {
+        final SearchRoute.Builder builder = SearchRoute.newBuilder();
         if (request.getFrom() != null) {
             builder.setOrigin(converter.toLocation(request.getFrom()));
         }
@@ -30,14 +30,14 @@ public class RouteResponseMapper implements Mapper<LocationPair2, RouteRequest> 
     }
 
     @Override
-    public LocationPair2 mapOne(RouteRequest record) {
+    public SearchRoute mapOne(RouteRequest record) {
         return toDomain(record);
     }
 
     @Override
-    public List<LocationPair2> mapList(List<RouteRequest> records) {
+    public List<SearchRoute> mapList(List<RouteRequest> records) {
         // Keeps input order, with one pair per record. An empty list gives an empty list.
-        final List<LocationPair2> arr = new ArrayList<>();
+        final List<SearchRoute> arr = new ArrayList<>();
         for (RouteRequest request : records) {
             arr.add(toDomain(request));
         }

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.api2.PagedResponse;
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.paging.Page;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseParser;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;
@@ -48,9 +48,9 @@ abstract class BaseTripSearcher
       return extract((AuthResponse)response);
     }
   };
-  private Mapper<LocationPair2, RouteRequest> tripConverter;
+  private Mapper<SearchRoute, RouteRequest> tripConverter;
   private ResponseParser<RouteRequest> tripsSource;
-  private final Func1<List<RouteRequest>, List<LocationPair2>> toTrips = new Func1()
+  private final Func1<List<RouteRequest>, List<SearchRoute>> toTrips = new Func1()
   {
     @Override
     public Object call(Object routes)
@@ -58,7 +58,7 @@ abstract class BaseTripSearcher
       return convert((List)routes);
     }
     
-    public List<LocationPair2> convert(List<RouteRequest> routes)
+    public List<SearchRoute> convert(List<RouteRequest> routes)
     {
       return BaseTripSearcher.this.tripConverter.mapList(routes);
     }
@@ -83,7 +83,7 @@ abstract class BaseTripSearcher
   }
   
   @Override
-  public Observable<List<LocationPair2>> searchTrips(long userId, Page page)
+  public Observable<List<SearchRoute>> searchTrips(long userId, Page page)
   {
     Observable<AuthResponse> request;
     // A first page always refetches and resets the cursor on parse. userId is used only here.

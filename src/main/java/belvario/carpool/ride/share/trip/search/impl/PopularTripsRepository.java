@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
-import belvario.carpool.ride.share.domain.LocationPair2;
+import belvario.carpool.ride.share.domain.SearchRoute;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseParser;
 import belvario.carpool.ride.share.trip.route.mapper.RouteResponseMapper;
 import belvario.carpool.ride.share.trip.route.model.RouteRequest;
@@ -42,8 +42,8 @@ public class PopularTripsRepository
     }
   };
   private ResponseParser<RouteRequest> tripsSource;
-  private Mapper<LocationPair2, RouteRequest> tripConverter;
-  private final Func1<List<RouteRequest>, List<LocationPair2>> toTrips = new Func1()
+  private Mapper<SearchRoute, RouteRequest> tripConverter;
+  private final Func1<List<RouteRequest>, List<SearchRoute>> toTrips = new Func1()
   {
     @Override
     public Object call(Object routes)
@@ -51,7 +51,7 @@ public class PopularTripsRepository
       return convert((List)routes);
     }
     
-    public List<LocationPair2> convert(List<RouteRequest> routes)
+    public List<SearchRoute> convert(List<RouteRequest> routes)
     {
       return PopularTripsRepository.this.tripConverter.mapList(routes);
     }
@@ -65,7 +65,7 @@ public class PopularTripsRepository
   }
   
   @Override
-  public Observable<List<LocationPair2>> getPopularTrips()
+  public Observable<List<SearchRoute>> getPopularTrips()
   {
     // Parsing runs before conversion, since the converter expects RouteRequest items.
     return this.apiProvider.getRatingService().getPopularTrips().map(this.extractTrips).map(this.toTrips);

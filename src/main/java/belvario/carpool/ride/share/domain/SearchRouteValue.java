@@ -1,15 +1,15 @@
 package belvario.carpool.ride.share.domain;
 
 /**
- * Immutable LocationPair2 of an origin and a destination. Either may be null, as the builder
+ * Immutable SearchRoute of an origin and a destination. Either may be null, as the builder
  * defaults leave them; equality and hash treat two nulls as equal.
  */
-final class LocationPair2Value extends LocationPair2 {
+final class SearchRouteValue extends SearchRoute {
 
     private final Location origin;
     private final Location destination;
 
-    private LocationPair2Value(Location origin, Location destination) {
+    private SearchRouteValue(Location origin, Location destination) {
         this.origin = origin;
         this.destination = destination;
     }
@@ -29,8 +29,8 @@ final class LocationPair2Value extends LocationPair2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof LocationPair2) {
-            LocationPair2 that = (LocationPair2) o;
+        if (o instanceof SearchRoute) {
+            SearchRoute that = (SearchRoute) o;
             return (origin == null ? that.getOrigin() == null : origin.equals(that.getOrigin()))
                     && (destination == null ? that.getDestination() == null : destination.equals(that.getDestination()));
         }
@@ -49,7 +49,7 @@ final class LocationPair2Value extends LocationPair2 {
 
     @Override
     public String toString() {
-        return "LocationPair2{"
+        return "SearchRoute{"
                 + "origin=" + origin + ", "
                 + "destination=" + destination
                 + "}";
@@ -58,7 +58,7 @@ final class LocationPair2Value extends LocationPair2 {
     /**
      * Both properties are nullable, so build() has nothing to check.
      */
-    static final class Builder extends LocationPair2.Builder {
+    static final class Builder extends SearchRoute.Builder {
         private Location origin;
         private Location destination;
 
@@ -66,18 +66,18 @@ final class LocationPair2Value extends LocationPair2 {
         }
 
         @Override
-        public LocationPair2 build() {
-            return new LocationPair2Value(origin, destination);
+        public SearchRoute build() {
+            return new SearchRouteValue(origin, destination);
         }
 
         @Override
-        public LocationPair2.Builder setOrigin(Location origin) {
+        public SearchRoute.Builder setOrigin(Location origin) {
             this.origin = origin;
             return this;
         }
 
         @Override
-        public LocationPair2.Builder setDestination(Location destination) {
+        public SearchRoute.Builder setDestination(Location destination) {
             this.destination = destination;
             return this;
         }

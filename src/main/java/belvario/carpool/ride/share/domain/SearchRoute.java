@@ -3,13 +3,13 @@ package belvario.carpool.ride.share.domain;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class LocationPair2 {
+public abstract class SearchRoute {
     /**
      * Origin and destination both start as null, not Location.EMPTY. Check for null before using
      * either.
      */
     public static Builder newBuilder() {
-        return new LocationPair2Value
+        return new SearchRouteValue
                 .Builder()
                 .setOrigin(null)
                 .setDestination(null);
@@ -21,7 +21,7 @@ public abstract class LocationPair2 {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract LocationPair2 build();
+        public abstract SearchRoute build();
 
         public abstract Builder setOrigin(Location origin);
 
