@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.domain;
 
 /**
- * Immutable RideDetails2 value. getDuration returns tripId, getCreatedAt fromLocationId,
+ * Immutable NewTripRequest value. getDuration returns tripId, getCreatedAt fromLocationId,
  * getUpdatedAt toLocationId, isActive useCard, and getNote promoCode. equals and hashCode use the
  * same pairing.
  */
-final class NewTripRequestData extends RideDetails2 {
+final class NewTripRequestData extends NewTripRequest {
 
   private final long tripId;
   private final long fromLocationId;
@@ -58,8 +58,8 @@ final class NewTripRequestData extends RideDetails2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof RideDetails2) {
-      RideDetails2 that = (RideDetails2) o;
+    if (o instanceof NewTripRequest) {
+      NewTripRequest that = (NewTripRequest) o;
       // promoCode is compared without a null check because build() never lets it be null. An empty
       // string is accepted.
       return this.tripId == that.getDuration()
@@ -107,7 +107,7 @@ final class NewTripRequestData extends RideDetails2 {
     * tripId, as the getters read them. All six properties are required. There is no copying constructor, so every
     * builder starts empty.
     */
-   static final class Builder extends RideDetails2.Builder {
+   static final class Builder extends NewTripRequest.Builder {
     private Long tripId;
     private Long fromLocationId;
     private Long toLocationId;
@@ -119,7 +119,7 @@ final class NewTripRequestData extends RideDetails2 {
     }
 
     @Override
-    public RideDetails2 build() {
+    public NewTripRequest build() {
       String missing = "";
       if (tripId == null) {
         missing += " tripId";
@@ -146,31 +146,31 @@ final class NewTripRequestData extends RideDetails2 {
     }
 
     @Override
-    public RideDetails2.Builder setCreatedAt(long fromLocationId) {
+    public NewTripRequest.Builder setCreatedAt(long fromLocationId) {
       this.fromLocationId = fromLocationId;
       return this;
     }
 
     @Override
-    public RideDetails2.Builder setUpdatedAt(long toLocationId) {
+    public NewTripRequest.Builder setUpdatedAt(long toLocationId) {
       this.toLocationId = toLocationId;
       return this;
     }
 
     @Override
-    public RideDetails2.Builder setDuration(long tripId) {
+    public NewTripRequest.Builder setDuration(long tripId) {
       this.tripId = tripId;
       return this;
     }
 
     @Override
-    public RideDetails2.Builder setActive(boolean useCard) {
+    public NewTripRequest.Builder setActive(boolean useCard) {
       this.useCard = useCard;
       return this;
     }
 
     @Override
-    public RideDetails2.Builder setNote(String promoCode) {
+    public NewTripRequest.Builder setNote(String promoCode) {
       if (promoCode == null) {
         throw new NullPointerException("Null promoCode");
       }
@@ -182,7 +182,7 @@ final class NewTripRequestData extends RideDetails2 {
      * There is no range check, so zero or negative seats are stored as given.
      */
     @Override
-    public RideDetails2.Builder setSeats(int seats) {
+    public NewTripRequest.Builder setSeats(int seats) {
       this.seats = seats;
       return this;
     }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor;
 
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 import belvario.carpool.ride.share.repository.TripService;
@@ -81,7 +81,7 @@ public class TripListInteractor {
     /**
      * Unlike getTrips, this makes no session check before calling the repository.
      */
-    public Single<PriceRange> getTripDetail(RideDetails2 rideDetails2) {
+    public Single<PriceRange> getTripDetail(NewTripRequest rideDetails2) {
         return tripRepository
                 .getTripDetail(rideDetails2)
                 .subscribeOn(subscribeScheduler)

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.domain.EndpointPair;
 import belvario.carpool.ride.share.domain.IdSelection;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.CardSelection;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripBatch;
@@ -80,7 +80,7 @@ public interface TripRepository extends BaseRepository, TripCommentsRepository {
 
     Observable<TwoWayTripIds> createTwoWayTrip(TripOffer offer);
 
-    Observable<TimedLabel> getRideLabel(RideDetails2 details);
+    Observable<TimedLabel> getRideLabel(NewTripRequest details);
 
     /**
      * Both offer calls take the whole draft object rather than an id.

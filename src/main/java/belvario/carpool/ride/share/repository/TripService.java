@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repository;
 
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 
 import java.util.List;
@@ -13,5 +13,5 @@ import rx.Observable;
  */
 public interface TripService {
     Observable<List<ServiceItem>> getTrips();
-    rx.Single<PriceRange> getTripDetail(RideDetails2 details);
+    rx.Single<PriceRange> getTripDetail(NewTripRequest details);
 }

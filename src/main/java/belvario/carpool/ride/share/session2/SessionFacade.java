@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.a.cache.TripListCache;
 import belvario.carpool.ride.share.a.remote.TripRepository;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.repository.TripService;
 
@@ -27,7 +27,7 @@ public class SessionFacade implements TripService {
     }
 
     @Override
-    public Single<PriceRange> getTripDetail(RideDetails2 input) {
+    public Single<PriceRange> getTripDetail(NewTripRequest input) {
         // Not cached: every call goes to the remote repository.
         return remoteRepository.submitRequest(input);
     }

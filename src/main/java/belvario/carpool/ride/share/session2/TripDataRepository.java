@@ -14,7 +14,7 @@ import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.IdSelection;
 import belvario.carpool.ride.share.domain.EndpointPair;
 import belvario.carpool.ride.share.domain.TripOffer;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.CardSelection;
 import belvario.carpool.ride.share.domain.TripBatch;
 import belvario.carpool.ride.share.domain.RouteOptions;
@@ -299,7 +299,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<TimedLabel> getRideLabel(RideDetails2 routeDetails) {
+    public Observable<TimedLabel> getRideLabel(NewTripRequest routeDetails) {
         return remoteSource.submitRoute(routeDetails).doOnNext(new ClearTripAction(routeDetails.getDuration()));
     }
 

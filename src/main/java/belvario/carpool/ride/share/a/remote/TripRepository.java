@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.model.Promotion;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class TripRepository {
         return api.getBookingService();
     }
 
-    public rx.Single<PriceRange> submitRequest(final RideDetails2 details) {
+    public rx.Single<PriceRange> submitRequest(final NewTripRequest details) {
         // Argument order must match checkCoupon: getDuration fills tripId, getNote couponId,
         // getSeats n_seats, getCreatedAt from_location_id, getUpdatedAt to_location_id.
         return getApi().checkCoupon(details.getDuration(), details.getNote(),

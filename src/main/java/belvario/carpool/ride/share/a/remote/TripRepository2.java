@@ -63,7 +63,7 @@ import belvario.carpool.ride.share.api2.PagedResponse;
 import belvario.carpool.ride.share.domain.CardSelection;
 import belvario.carpool.ride.share.domain.IdSelection;
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.RouteOptions;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripBatch;
@@ -637,7 +637,7 @@ public class TripRepository2 {
                 });
     }
 
-    public rx.Observable<TimedLabel> submitRoute(RideDetails2 details) {
+    public rx.Observable<TimedLabel> submitRoute(NewTripRequest details) {
         // The body carries created and updated times, seats, the active flag and the note. The
         // duration goes as a separate first argument to createRequest.
         TripRequest2  request = new TripRequest2(details.getCreatedAt(), details.getUpdatedAt(), details.getSeats(), details.isActive(), details.getNote());

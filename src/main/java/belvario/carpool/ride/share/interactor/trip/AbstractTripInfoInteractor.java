@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.trip;
 
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ContactDetails;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.Reason;
@@ -188,7 +188,7 @@ public abstract class AbstractTripInfoInteractor implements TripInfoInteractor {
     }
 
     @Override
-    public Observable<TimedLabel> submitBooking(RideDetails2 booking) {
+    public Observable<TimedLabel> submitBooking(NewTripRequest booking) {
         return tripInteractor.submitBooking(booking);
     }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.trip;
 
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
@@ -54,7 +54,7 @@ public interface TripRepository extends TripLoader {
 
     Observable<Void> submitAppeal(long tripId, long reasonId, String notes);
 
-    Observable<TimedLabel> submitBooking(RideDetails2 details);
+    Observable<TimedLabel> submitBooking(NewTripRequest details);
 
     Observable<Void> sendMessage(long tripId, String message);
 

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.AppealState;
 import belvario.carpool.ride.share.domain.AppealStatus;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
@@ -230,7 +230,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
-    public Observable<TimedLabel> submitBooking(RideDetails2 details) {
+    public Observable<TimedLabel> submitBooking(NewTripRequest details) {
         return tripService.getRideLabel(details)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.tripbooking;
 import belvario.carpool.ride.share.domain.PaymentType;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.domain.TripBookWarning;
 import belvario.carpool.ride.share.domain.TripRecord;
@@ -18,7 +18,7 @@ public interface TripBookingInteractor {
 
     Single<TripRecord> loadTrip(long tripId, long fromTimestamp, long toTimestamp);
 
-    Single<PriceRange> loadSearchResult(RideDetails2 details);
+    Single<PriceRange> loadSearchResult(NewTripRequest details);
 
     /**
      * Пересчет цены за несколько мест

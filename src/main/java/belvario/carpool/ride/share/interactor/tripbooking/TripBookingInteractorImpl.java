@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.tripbooking;
 import belvario.carpool.ride.share.domain.PaymentType;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.domain.TripBookWarning;
 import belvario.carpool.ride.share.domain.TripRecord;
@@ -57,7 +57,7 @@ public class TripBookingInteractorImpl implements TripBookingInteractor {
     }
 
     @Override
-    public Single<PriceRange> loadSearchResult(RideDetails2 details) {
+    public Single<PriceRange> loadSearchResult(NewTripRequest details) {
         return ticketRepository.getTripDetail(details);
     }
 

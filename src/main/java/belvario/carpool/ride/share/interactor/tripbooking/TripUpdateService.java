@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.tripbooking;
 
 import belvario.carpool.ride.share.domain.PaymentSummary;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.TimedLabel;
 
 import rx.Observable;
@@ -12,5 +12,5 @@ public interface TripUpdateService {
      */
     rx.Completable updateTrip(long tripId, PaymentSummary summary);
 
-    Observable<TimedLabel> getTripDetails(RideDetails2 ticketDetails);
+    Observable<TimedLabel> getTripDetails(NewTripRequest ticketDetails);
 }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.tripbooking;
 
 import belvario.carpool.ride.share.domain.PaymentSummary;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.interactor.trip.TripRepository;
@@ -47,7 +47,7 @@ public class TripUpdateServiceImpl implements TripUpdateService {
     }
 
     @Override
-    public Observable<TimedLabel> getTripDetails(RideDetails2 ticketDetails) {
+    public Observable<TimedLabel> getTripDetails(NewTripRequest ticketDetails) {
         return this.tripRepository.submitBooking(ticketDetails);
     }
 }

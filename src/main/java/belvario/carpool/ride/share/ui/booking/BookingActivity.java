@@ -31,7 +31,7 @@ import belvario.carpool.ride.share.di.Provider;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.booking.di.BookingComponent;
 import belvario.carpool.ride.share.domain.Price;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.ui.ActivityResultListener;
 import belvario.carpool.ride.share.ui.bankcard.BookingPaymentActivity;
@@ -332,7 +332,7 @@ public class BookingActivity extends BaseActivity
 
 	//region BookingView interface
 	@Override
-	public void showTripPrice(RideDetails2 tripDetails, Price price) {
+	public void showTripPrice(NewTripRequest tripDetails, Price price) {
 		// The price is not formatted here; it is handed to the price presenter.
 		pricePresenter.onBookClicked(tripDetails, price);
 	}

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.booking;
 
 import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Price;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public interface BookingPresenter extends Lifecycle {
 	void onCardPaymentResult();
 
 	interface BookingView {
-		void showTripPrice(RideDetails2 tripDetails, Price price);
+		void showTripPrice(NewTripRequest tripDetails, Price price);
 
 		void showPromoCodes(List<ServiceItem> items);
 

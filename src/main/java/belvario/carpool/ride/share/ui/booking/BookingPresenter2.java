@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.booking;
 
 import belvario.carpool.ride.share.base.Lifecycle;
 import belvario.carpool.ride.share.domain.Price;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 
 /**
  * Books the chosen seats once the price is known and, for a card payment, waits for the payment
@@ -15,7 +15,7 @@ public interface BookingPresenter2 extends Lifecycle {
      * Books the trip described by rideDetails at the given price; the card flag of rideDetails
      * picks the payment type.
      */
-    void onBookClicked(RideDetails2 rideDetails, Price price);
+    void onBookClicked(NewTripRequest rideDetails, Price price);
 
     /**
      * The payment screen returned OK with the paid price.

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.base.AuthPresenter;
 import belvario.carpool.ride.share.domain.PaymentStatus;
 import belvario.carpool.ride.share.domain.PaymentSummary;
 import belvario.carpool.ride.share.domain.Price;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.exceptions.BlockedContentException;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
@@ -108,7 +108,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
         view.finishWithResult();
     }
 
-    private void bookTrip(final RideDetails2 rideDetails, final Price price) {
+    private void bookTrip(final NewTripRequest rideDetails, final Price price) {
         // Progress is hidden either in onPaymentResult or in onErrorHook, so every outcome of the
         // request clears it.
         view.showProgress();
@@ -144,7 +144,7 @@ public class BookingPresenter3 extends AuthPresenter implements BookingPresenter
     }
 
     @Override
-    public void onBookClicked(final RideDetails2 rideDetails,final Price price) {
+    public void onBookClicked(final NewTripRequest rideDetails,final Price price) {
         analytics.track(analyticsFactory.bookAction(rideDetails.getSeats(),rideDetails.isActive(),rideDetails.getNote()));
         // A non-empty note counts as a used promo code.
         paymentMethodTracker.setPromoCodeUsed(!StringUtils.isNullOrEmpty(rideDetails.getNote()));

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.PaymentType;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.PriceRange;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.domain.TripBookWarning;
 import belvario.carpool.ride.share.domain.TripRecord;
@@ -258,7 +258,7 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
             view.showOnlinePaymentDialog();
             return;
         }
-        RideDetails2 details = RideDetails2.newBuilder()
+        NewTripRequest details = NewTripRequest.newBuilder()
                 .setDuration(tripId)
                 .setSeats(seatsCount)
                 .setCreatedAt(fromId)
@@ -299,7 +299,7 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
         view.hidePromoCodeApply();
         view.disablePromoCodeInput();
         view.showPromoCodeProgress();
-        RideDetails2 details = RideDetails2.newBuilder()
+        NewTripRequest details = NewTripRequest.newBuilder()
                 .setDuration(tripId)
                 .setNote(code)
                 .setSeats(seatsCount)

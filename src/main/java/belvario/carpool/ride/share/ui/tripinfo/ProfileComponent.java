@@ -15,7 +15,7 @@ import belvario.carpool.ride.share.domain.PlateContext;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileAction;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.Reason;
 import belvario.carpool.ride.share.domain.ReviewInfo;
@@ -1316,7 +1316,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (getConfig().isRouteVisible() && !getTrip().getCounterOffer().isRoundTrip()) {
  // The cash booking metric starts here, before the price request.
  getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
- final RideDetails2 fl = RideDetails2.newBuilder()
+ final NewTripRequest fl = NewTripRequest.newBuilder()
  .setSeats(seats)
  .setDuration(getTrip().getDuration())
  .setCreatedAt(getPickupMeetPointId())

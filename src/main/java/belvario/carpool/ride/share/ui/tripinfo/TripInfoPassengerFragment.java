@@ -28,7 +28,7 @@ import belvario.carpool.ride.share.tripinfo.di.TripInfoActivityComponent;
 import belvario.carpool.ride.share.domain.DocumentVerification;
 import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.Price;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceDescriptor;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.domain.TripAction;
@@ -603,7 +603,7 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
     }
 
     @Override
-    public void showCashPaymentConfirmation(RideDetails2 tripDetails, Price fare) {
+    public void showCashPaymentConfirmation(NewTripRequest tripDetails, Price fare) {
         bookingPresenter.onBookClicked(tripDetails, fare);
     }
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.tripinfo;
 
 import belvario.carpool.ride.share.domain.DocumentVerification;
 import belvario.carpool.ride.share.domain.Price;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.ServiceDescriptor;
 import belvario.carpool.ride.share.domain.ServiceItem;
 import belvario.carpool.ride.share.interactor.trip.ViewersPlateInteractor;
@@ -145,7 +145,7 @@ void showRemovedStatus(int timeLeft);
 
 void showViewersCount(ViewersPlateInteractor.ViewersPlateData data);
 
-void showCashPaymentConfirmation(RideDetails2 details, Price price);
+void showCashPaymentConfirmation(NewTripRequest details, Price price);
 
 void showNeedApprove(String reasonId, String message);
 

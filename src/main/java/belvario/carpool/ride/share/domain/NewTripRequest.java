@@ -3,11 +3,11 @@ package belvario.carpool.ride.share.domain;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class RideDetails2 {
+public abstract class NewTripRequest {
     /**
      * Shared instance holding only the builder defaults.
      */
-    public static final RideDetails2 DEFAULT = newBuilder().build();
+    public static final NewTripRequest DEFAULT = newBuilder().build();
 
     public abstract long getDuration();
 
@@ -38,7 +38,7 @@ public abstract class RideDetails2 {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract RideDetails2 build();
+        public abstract NewTripRequest build();
 
         public abstract Builder setCreatedAt(long createdAt);
 
