@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.domain;
 /**
  * Every field may be null. Null and a set value are distinct in equals, and null hashes as 0.
  */
-abstract class TripDetailsDataBase extends RideSettings2 {
+abstract class TripDetailsDataBase extends TripDetailsData {
   private final Integer seatsTotal;
   private final Boolean twoOnBackseat;
   private final Boolean petsAllowed;
@@ -61,7 +61,7 @@ abstract class TripDetailsDataBase extends RideSettings2 {
    * this instance untouched.
    */
   @Override
-  public RideSettings2.Builder toBuilder() {
+  public TripDetailsData.Builder toBuilder() {
     return new Builder(this);
   }
 
@@ -70,8 +70,8 @@ abstract class TripDetailsDataBase extends RideSettings2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof RideSettings2) {
-      RideSettings2 that = (RideSettings2) o;
+    if (o instanceof TripDetailsData) {
+      TripDetailsData that = (TripDetailsData) o;
       // Each field is compared against the accessor that returns it, for example twoOnBackseat
       // against isSmokingAllowed(). toBuilder and the Builder setters use the same pairing, so all
       // three must change together.
@@ -116,7 +116,7 @@ abstract class TripDetailsDataBase extends RideSettings2 {
         + "}";
   }
 
-  static final class Builder extends RideSettings2.Builder {
+  static final class Builder extends TripDetailsData.Builder {
     private Integer seatsTotal;
     private Boolean twoOnBackseat;
     private Boolean petsAllowed;
@@ -131,9 +131,9 @@ abstract class TripDetailsDataBase extends RideSettings2 {
     }
 
     /**
-     * Reads through the accessors, so it copies from any RideSettings2 implementation.
+     * Reads through the accessors, so it copies from any TripDetailsData implementation.
      */
-    private Builder(RideSettings2 source) {
+    private Builder(TripDetailsData source) {
       this.seatsTotal = source.getCount();
       this.twoOnBackseat = source.isSmokingAllowed();
       this.petsAllowed = source.isPetsAllowed();
@@ -147,7 +147,7 @@ abstract class TripDetailsDataBase extends RideSettings2 {
      * null.
      */
     @Override
-    public RideSettings2 build() {
+    public TripDetailsData build() {
       return new TripPreferences(
           seatsTotal,
           twoOnBackseat,
@@ -158,37 +158,37 @@ abstract class TripDetailsDataBase extends RideSettings2 {
     }
 
     @Override
-    public RideSettings2.Builder setBaggageType(TripSettings.BaggageType baggageType) {
+    public TripDetailsData.Builder setBaggageType(TripSettings.BaggageType baggageType) {
       this.baggageType = baggageType;
       return this;
     }
 
     @Override
-    public RideSettings2.Builder setCount(Integer seatsTotal) {
+    public TripDetailsData.Builder setCount(Integer seatsTotal) {
       this.seatsTotal = seatsTotal;
       return this;
     }
 
     @Override
-    public RideSettings2.Builder setSmokingAllowed(Boolean twoOnBackseat) {
+    public TripDetailsData.Builder setSmokingAllowed(Boolean twoOnBackseat) {
       this.twoOnBackseat = twoOnBackseat;
       return this;
     }
 
     @Override
-    public RideSettings2.Builder setPetsAllowed(Boolean petsAllowed) {
+    public TripDetailsData.Builder setPetsAllowed(Boolean petsAllowed) {
       this.petsAllowed = petsAllowed;
       return this;
     }
 
     @Override
-    public RideSettings2.Builder setMusicAllowed(Boolean smokeAllowed) {
+    public TripDetailsData.Builder setMusicAllowed(Boolean smokeAllowed) {
       this.smokeAllowed = smokeAllowed;
       return this;
     }
 
     @Override
-    public RideSettings2.Builder setChattyAllowed(Boolean childAllowed) {
+    public TripDetailsData.Builder setChattyAllowed(Boolean childAllowed) {
       this.childAllowed = childAllowed;
       return this;
     }

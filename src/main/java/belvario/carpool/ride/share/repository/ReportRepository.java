@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.repository;
 
-import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripDetailsData;
 
 import rx.Completable;
 import rx.Observable;
@@ -9,8 +9,8 @@ import rx.Observable;
  * Stores and reads back one set of report settings.
  */
 public interface ReportRepository {
-    Completable saveReportSettings(RideSettings2 reportSettings);
+    Completable saveReportSettings(TripDetailsData reportSettings);
 
-    Observable<RideSettings2> getReportSettings();
+    Observable<TripDetailsData> getReportSettings();
 
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.user;
 
-import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripDetailsData;
 import belvario.carpool.ride.share.repository.ReportRepository;
 
 import java.util.concurrent.Callable;
@@ -11,7 +11,7 @@ import rx.functions.Action0;
 
 public class UserStore implements ReportRepository {
 
-    private RideSettings2 user;
+    private TripDetailsData user;
 
     /**
      * Package-private, so instances come from UserStoreFactory.
@@ -23,7 +23,7 @@ public class UserStore implements ReportRepository {
      * Assigns only when the returned Completable is subscribed.
      */
     @Override
-    public Completable saveReportSettings(final RideSettings2 value) {
+    public Completable saveReportSettings(final TripDetailsData value) {
         return Completable.fromAction(new Action0() {
             @Override
             public void call() {
@@ -37,14 +37,14 @@ public class UserStore implements ReportRepository {
      * until one is set.
      */
     @Override
-    public Observable<RideSettings2> getReportSettings() {
-        return Observable.fromCallable(new Callable<RideSettings2>() {
+    public Observable<TripDetailsData> getReportSettings() {
+        return Observable.fromCallable(new Callable<TripDetailsData>() {
             @Override
-            public RideSettings2 call() throws Exception {
+            public TripDetailsData call() throws Exception {
                 return loadUser();
             }
 
-            private RideSettings2 loadUser() throws Exception {
+            private TripDetailsData loadUser() throws Exception {
                 return user;
             }
         });

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
-import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripDetailsData;
 import belvario.carpool.ride.share.domain.TripSettings;
 
 import rx.Completable;
@@ -21,7 +21,7 @@ public interface EditTripDetailsInteractor {
 
   Single<Boolean> observeCanEdit();
 
-  Observable<RideSettings2> observeTripSettings();
+  Observable<TripDetailsData> observeTripSettings();
 
   Completable resetDetails();
 

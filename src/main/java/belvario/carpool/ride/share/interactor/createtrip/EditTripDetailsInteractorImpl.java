@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.interactor.createtrip;
 
-import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripDetailsData;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
@@ -58,7 +58,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
      * Copies only seats, the four preference flags and baggage into the offer. The instant-book
      * value is not carried over.
      */
-    private TripOffer toTripRequest(RideSettings2 rideSettings) {
+    private TripOffer toTripRequest(TripDetailsData rideSettings) {
         return TripOffer.builder()
                 .seats(rideSettings.getCount())
                 .smoking(rideSettings.isSmokingAllowed())
@@ -73,8 +73,8 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
      * Builds the editable model from the trip's stored settings. Instant booking is copied, but no
      * chatty flag is read.
      */
-    private RideSettings2 toSettingsModel(TripSettings settings) {
-        return RideSettings2.builder()
+    private TripDetailsData toSettingsModel(TripSettings settings) {
+        return TripDetailsData.builder()
                 .setCount(settings.getSeatCount())
                 .setChattyAllowed(settings.isMusicAllowed())
                 .setMusicAllowed(settings.isSmokingAllowed())
@@ -91,9 +91,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     private rx.Completable adjustSeats(final int delta) {
         return observeTripSettings()
                 // adjust the seats count
-                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<TripDetailsData, TripDetailsData>() {
                     @Override
-                    public RideSettings2 call(RideSettings2 rideSettings) {
+                    public TripDetailsData call(TripDetailsData rideSettings) {
                         return rideSettings
                                 .toBuilder()
                                 .setCount(rideSettings.getCount() + delta)
@@ -101,9 +101,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                     }
                 })
                 // save the adjusted seats count
-                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<TripDetailsData, rx.Completable>() {
                     @Override
-                    public rx.Completable call(RideSettings2 rideSettings) {
+                    public rx.Completable call(TripDetailsData rideSettings) {
                         return settingsRepository.saveReportSettings(rideSettings);
                     }
                 })
@@ -143,9 +143,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable resetDetails() {
         return Observable
-            .zip(observeTripSettings(), observeInstantBooking(), new rx.functions.Func2<RideSettings2, Boolean, TripOffer>() {
+            .zip(observeTripSettings(), observeInstantBooking(), new rx.functions.Func2<TripDetailsData, Boolean, TripOffer>() {
                 @Override
-                public TripOffer call(RideSettings2 settings2, Boolean instantBooking) {
+                public TripOffer call(TripDetailsData settings2, Boolean instantBooking) {
                     // observeInstantBooking always maps to a non-null Boolean, so this unboxing
                     // cannot meet null.
                     if (instantBooking) {
@@ -175,9 +175,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
 
     @Override
     public Observable<Boolean> observeAllowsSmoking() {
-        return observeTripSettings().map(new rx.functions.Func1<RideSettings2, Boolean>() {
+        return observeTripSettings().map(new rx.functions.Func1<TripDetailsData, Boolean>() {
             @Override
-            public Boolean call(RideSettings2 rideSettings2) {
+            public Boolean call(TripDetailsData rideSettings2) {
                 // The comparison is strict: a count equal to the configured minimum yields false.
                 return rideSettings2.getCount() > remoteConfig.getMinSeats();
             }
@@ -186,9 +186,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
 
     @Override
     public Observable<Boolean> observeAllowsPets() {
-        return observeTripSettings().map(new rx.functions.Func1<RideSettings2, Boolean>() {
+        return observeTripSettings().map(new rx.functions.Func1<TripDetailsData, Boolean>() {
             @Override
-            public Boolean call(RideSettings2 rideSettings2) {
+            public Boolean call(TripDetailsData rideSettings2) {
                 // The comparison is strict: a count equal to the configured maximum yields false.
                 return rideSettings2.getCount() < remoteConfig.getMaxSeats();
             }
@@ -221,9 +221,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
         // directly.
         return Observable
             // get trip details
-            .zip(tripInteractor.watchTrip(), observeTripSettings(), new rx.functions.Func2<TripRecord, RideSettings2, SeatsValidatorResult>() {
+            .zip(tripInteractor.watchTrip(), observeTripSettings(), new rx.functions.Func2<TripRecord, TripDetailsData, SeatsValidatorResult>() {
                 @Override
-                public SeatsValidatorResult call(TripRecord tripDetailsModel, RideSettings2 detailsModel) {
+                public SeatsValidatorResult call(TripRecord tripDetailsModel, TripDetailsData detailsModel) {
                     // The checks run in order and the first match wins. With accepted requests,
                     // the stricter MIN_REQUESTS rule is tested before MIN_PASSENGERS.
                     int newSeats = detailsModel.getCount();
@@ -260,18 +260,18 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
         // Each setter saves the whole merged model. The first edit therefore also persists every
         // field that was taken from the trip.
         return observeTripSettings()
-                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<TripDetailsData, TripDetailsData>() {
                     @Override
-                    public RideSettings2 call(RideSettings2 settings) {
+                    public TripDetailsData call(TripDetailsData settings) {
                         return settings
                                 .toBuilder()
                                 .setSmokingAllowed(allowed)
                                 .build();
                     }
                 })
-                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<TripDetailsData, rx.Completable>() {
                     @Override
-                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                    public rx.Completable call(TripDetailsData tripDetailsModel) {
                         return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
@@ -281,18 +281,18 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable setAllowsPets(final boolean allowed) {
         return observeTripSettings()
-                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<TripDetailsData, TripDetailsData>() {
                     @Override
-                    public RideSettings2 call(RideSettings2 settings) {
+                    public TripDetailsData call(TripDetailsData settings) {
                         return settings
                                 .toBuilder()
                                 .setMusicAllowed(allowed)
                                 .build();
                     }
                 })
-                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<TripDetailsData, rx.Completable>() {
                     @Override
-                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                    public rx.Completable call(TripDetailsData tripDetailsModel) {
                         return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
@@ -302,18 +302,18 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable setInstantBooking(final boolean allowed) {
         return observeTripSettings()
-                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<TripDetailsData, TripDetailsData>() {
                     @Override
-                    public RideSettings2 call(RideSettings2 settings) {
+                    public TripDetailsData call(TripDetailsData settings) {
                         return settings
                                 .toBuilder()
                                 .setPetsAllowed(allowed)
                                 .build();
                     }
                 })
-                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<TripDetailsData, rx.Completable>() {
                     @Override
-                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                    public rx.Completable call(TripDetailsData tripDetailsModel) {
                         return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
@@ -323,18 +323,18 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     @Override
     public rx.Completable setBaggage(final TripSettings.BaggageType baggage) {
         return observeTripSettings()
-                .map(new rx.functions.Func1<RideSettings2, RideSettings2>() {
+                .map(new rx.functions.Func1<TripDetailsData, TripDetailsData>() {
                     @Override
-                    public RideSettings2 call(RideSettings2 settings) {
+                    public TripDetailsData call(TripDetailsData settings) {
                         return settings
                                 .toBuilder()
                                 .setBaggageType(baggage)
                                 .build();
                     }
                 })
-                .flatMapCompletable(new rx.functions.Func1<RideSettings2, rx.Completable>() {
+                .flatMapCompletable(new rx.functions.Func1<TripDetailsData, rx.Completable>() {
                     @Override
-                    public rx.Completable call(RideSettings2 tripDetailsModel) {
+                    public rx.Completable call(TripDetailsData tripDetailsModel) {
                         return settingsRepository.saveReportSettings(tripDetailsModel);
                     }
                 })
@@ -357,11 +357,11 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     }
 
     @Override
-    public Observable<RideSettings2> observeTripSettings() {
+    public Observable<TripDetailsData> observeTripSettings() {
         return Observable
-            .zip(settingsRepository.getReportSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<RideSettings2, TripRecord, RideSettings2>() {
+            .zip(settingsRepository.getReportSettings(), tripInteractor.watchTrip(), new rx.functions.Func2<TripDetailsData, TripRecord, TripDetailsData>() {
                 @Override
-                public RideSettings2 call(RideSettings2 editModel, TripRecord tripDetailsModel) {
+                public TripDetailsData call(TripDetailsData editModel, TripRecord tripDetailsModel) {
                     // A null from the repository means no edits yet, and the trip's settings are
                     // used instead. Whenever a saved model exists, later changes to the trip's
                     // settings do not show through here.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import belvario.carpool.ride.share.base.AuthPresenter;
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripDetailsData;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
@@ -93,13 +93,13 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
      */
     private void checkMinPassengers() {
         addSubscription(editTripDetailsInteractor.observeTripSettings()
-                .subscribe(new ObservablePresenter<RideSettings2>() {
+                .subscribe(new ObservablePresenter<TripDetailsData>() {
                     @Override
-                    public void onNext(RideSettings2 settings) {
+                    public void onNext(TripDetailsData settings) {
                         onPassengersLoaded(settings);
                     }
 
-                    public void onPassengersLoaded(RideSettings2 settings) {
+                    public void onPassengersLoaded(TripDetailsData settings) {
                         view.showMinPassengersError(settings.getCount());
                     }
                 })
@@ -167,10 +167,10 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
                 .map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object obj) {
-                        return toViewModel(((RideSettings2) obj));
+                        return toViewModel(((TripDetailsData) obj));
                     }
 
-                    public RideOptions toViewModel(RideSettings2 settings) {
+                    public RideOptions toViewModel(TripDetailsData settings) {
                         return tripDetailsMapper.toSettingsViewModel(settings);
                     }
                 })
@@ -287,13 +287,13 @@ public class TripDetailsPresenterImpl extends AuthPresenter implements TripDetai
     public void onBaggageTypeClicked() {
         analyticsTracker.track(analyticsFactory.luggage());
         addSubscription(editTripDetailsInteractor.observeTripSettings()
-                .subscribe(new ObservablePresenter<RideSettings2>() {
+                .subscribe(new ObservablePresenter<TripDetailsData>() {
                     @Override
-                    public void onNext(RideSettings2 settings) {
+                    public void onNext(TripDetailsData settings) {
                         onBaggageLoaded(settings);
                     }
 
-                    public void onBaggageLoaded(RideSettings2 settings) {
+                    public void onBaggageLoaded(TripDetailsData settings) {
                         // The stored baggage type is mapped to a dialog position so the matching
                         // radio button starts checked.
                         view.showBaggageDialog(tripDetailsMapper.toBaggageIndex(settings.getBaggageType()));

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.ui.createtrip.mapper;
 
-import belvario.carpool.ride.share.domain.RideSettings2;
+import belvario.carpool.ride.share.domain.TripDetailsData;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.ui.createtrip.model.RideOptions;
 
@@ -12,7 +12,7 @@ public class TripSettingsMapper {
         return type.ordinal();
     }
 
-    public RideOptions toSettingsViewModel(RideSettings2 settings) {
+    public RideOptions toSettingsViewModel(TripDetailsData settings) {
         RideOptions result = new RideOptions();
 
         // Null settings fall back to defaults: baggage index 0, every flag false, and seats 0.

@@ -8,7 +8,7 @@ import com.google.auto.value.AutoValue;
  * Ride preferences: a count, four allowed-or-not flags and a baggage type.
  */
 @AutoValue
-public abstract class RideSettings2 implements Parcelable {
+public abstract class TripDetailsData implements Parcelable {
 
   /**
    * No defaults are preset, unlike the other builders in this package, so every property comes
@@ -38,6 +38,6 @@ public abstract class RideSettings2 implements Parcelable {
     public abstract Builder setMusicAllowed(Boolean value);
     public abstract Builder setChattyAllowed(Boolean value);
     public abstract Builder setBaggageType(TripSettings.BaggageType value);
-    public abstract RideSettings2 build();
+    public abstract TripDetailsData build();
   }
 }
