@@ -13,7 +13,7 @@ public abstract class ServerError {
     }
 
     public static ServerError create(Code code, String message, boolean important) {
-        return new ServerError2(code, message, important);
+        return new ServerErrorValue(code, message, important);
     }
 
     public abstract Code getCode();

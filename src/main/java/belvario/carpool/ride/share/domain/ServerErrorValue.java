@@ -4,12 +4,12 @@ package belvario.carpool.ride.share.domain;
  * Both code and message may be null. Equality covers any ServerError, compared through getCode,
  * message and getImportant.
  */
-final class ServerError2 extends ServerError {
+final class ServerErrorValue extends ServerError {
     private final ServerError.Code code;
     private final String message;
     private final boolean important;
 
-    ServerError2(ServerError.Code code, String message, boolean important) {
+    ServerErrorValue(ServerError.Code code, String message, boolean important) {
         this.code = code;
         this.message = message;
         this.important = important;
