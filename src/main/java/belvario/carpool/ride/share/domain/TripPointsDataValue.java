@@ -6,7 +6,7 @@ import java.util.List;
  * Immutable route value. start and end may be null, but intermediates may not. Neither time is
  * range-checked, so a returnTime earlier than departureTime is accepted.
  */
-abstract class TripPointsDataValue extends TripRoute2 {
+abstract class TripPointsDataValue extends TripPointsData {
     private final TripPoint start;
     private final TripPoint end;
     private final List<TripPoint> intermediates;
@@ -58,7 +58,7 @@ abstract class TripPointsDataValue extends TripRoute2 {
      * @return A new builder based on this instance.
      */
     @Override
-    public TripRoute2.Builder toBuilder() {
+    public TripPointsData.Builder toBuilder() {
         return new TripPointsDataValue.Builder(this);
     }
 
@@ -67,10 +67,10 @@ abstract class TripPointsDataValue extends TripRoute2 {
         if (o == this) {
             return true;
         }
-        // Compares through the TripRoute2 accessors, so any TripRoute2 with matching values is
+        // Compares through the TripPointsData accessors, so any TripPointsData with matching values is
         // equal, not only this class.
-        if (o instanceof TripRoute2) {
-            TripRoute2 other = (TripRoute2) o;
+        if (o instanceof TripPointsData) {
+            TripPointsData other = (TripPointsData) o;
             return (start == null ? other.getFirstStop() == null : start.equals(other.getFirstStop()))
                     && (end == null ? other.getLastStop() == null : end.equals(other.getLastStop()))
                     && intermediates.equals(other.getMiddleStops())
@@ -94,7 +94,7 @@ abstract class TripPointsDataValue extends TripRoute2 {
                 + ", departureTime=" + departureTime + ", returnTime=" + returnTime + "}";
     }
 
-    static final class Builder extends TripRoute2.Builder {
+    static final class Builder extends TripPointsData.Builder {
         private TripPoint start;
         private TripPoint end;
         private List<TripPoint> intermediates;
@@ -107,7 +107,7 @@ abstract class TripPointsDataValue extends TripRoute2 {
         Builder() {
         }
 
-        private Builder(TripRoute2 source) {
+        private Builder(TripPointsData source) {
             start = source.getFirstStop();
             end = source.getLastStop();
             intermediates = source.getMiddleStops();
@@ -116,7 +116,7 @@ abstract class TripPointsDataValue extends TripRoute2 {
         }
 
         @Override
-        public TripRoute2 build() {
+        public TripPointsData build() {
             // Only the list and the two times are required; an unset start or end builds as null.
             String missing = "";
             if (intermediates == null) {
@@ -135,13 +135,13 @@ abstract class TripPointsDataValue extends TripRoute2 {
         }
 
         @Override
-        public TripRoute2.Builder setFirstStop(TripPoint start) {
+        public TripPointsData.Builder setFirstStop(TripPoint start) {
             this.start = start;
             return this;
         }
 
         @Override
-        public TripRoute2.Builder setMiddleStops(List<TripPoint> intermediates) {
+        public TripPointsData.Builder setMiddleStops(List<TripPoint> intermediates) {
             if (intermediates == null) {
                 throw new NullPointerException("Null intermediates");
             }
@@ -150,19 +150,19 @@ abstract class TripPointsDataValue extends TripRoute2 {
         }
 
         @Override
-        public TripRoute2.Builder setLastStop(TripPoint end) {
+        public TripPointsData.Builder setLastStop(TripPoint end) {
             this.end = end;
             return this;
         }
 
         @Override
-        public TripRoute2.Builder setStartTime(long value) {
+        public TripPointsData.Builder setStartTime(long value) {
             departureTime = value;
             return this;
         }
 
         @Override
-        public TripRoute2.Builder setEndTime(long value) {
+        public TripPointsData.Builder setEndTime(long value) {
             returnTime = value;
             return this;
         }

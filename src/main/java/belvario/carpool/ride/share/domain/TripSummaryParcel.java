@@ -40,9 +40,9 @@ final class TripSummaryParcel extends TripPointsDataValue {
         // written.
         @Override
         public TripSummaryParcel createFromParcel(Parcel in) {
-          return new TripSummaryParcel(in.readParcelable(TripRoute2.class
-              .getClassLoader()), in.readParcelable(TripRoute2.class
-              .getClassLoader()), in.readArrayList(TripRoute2.class
+          return new TripSummaryParcel(in.readParcelable(TripPointsData.class
+              .getClassLoader()), in.readParcelable(TripPointsData.class
+              .getClassLoader()), in.readArrayList(TripPointsData.class
               .getClassLoader()), in.readLong(), in.readLong());
         }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.repository;
 
 import belvario.carpool.ride.share.domain.TripOffer;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 
 import rx.Completable;
 import rx.Observable;
@@ -11,9 +11,9 @@ import rx.Observable;
  */
 public interface RouteRepository {
     Observable<TripOffer> saveTripOffer(TripOffer tripOffer);
-    Observable<TripRoute2> saveTripRoute(TripRoute2 newRoute);
-    Observable<TripOffer> createOfferFromRoute(TripRoute2 newRoute);
-    Observable<TripRoute2> getTripRoute();
+    Observable<TripPointsData> saveTripRoute(TripPointsData newRoute);
+    Observable<TripOffer> createOfferFromRoute(TripPointsData newRoute);
+    Observable<TripPointsData> getTripRoute();
     Observable<TripOffer>  getTripOffer();
 
     Completable clearRoutes();

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.session2;
 import belvario.carpool.ride.share.a.remote.TripRepository2;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.domain.TripOffer;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.repository.RouteRepository;
 
 import rx.Completable;
@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public class SessionRepository implements RouteRepository {
 
-    private TripRoute2 requestState;
+    private TripPointsData requestState;
     private TripOffer offerState;
     private final TripRepository2 remoteSource;
 
@@ -36,7 +36,7 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Observable<TripRoute2> saveTripRoute(final TripRoute2 state) {
+    public Observable<TripPointsData> saveTripRoute(final TripPointsData state) {
         return Observable.defer(() -> {
             synchronized (SessionRepository.this) {
                 requestState = state;
@@ -46,12 +46,12 @@ public class SessionRepository implements RouteRepository {
     }
 
     @Override
-    public Observable<TripOffer> createOfferFromRoute(final TripRoute2 input) {
+    public Observable<TripOffer> createOfferFromRoute(final TripPointsData input) {
         return remoteSource.createTrip(input);
     }
 
     @Override
-    public Observable<TripRoute2> getTripRoute() {
+    public Observable<TripPointsData> getTripRoute() {
         // May emit null before any set or after clearState.
         return Observable.defer(() -> {
             synchronized (SessionRepository.this) {

@@ -72,7 +72,7 @@ import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.domain.ProfileStat;
 import belvario.carpool.ride.share.domain.TwoWayTripIds;
@@ -253,7 +253,7 @@ public class TripRepository2 {
     }
 
     // Builds the request body from the route points and the start time
-    private JSONObject buildPointsJson(TripRoute2 route) {
+    private JSONObject buildPointsJson(TripPointsData route) {
         JSONObject body = new JSONObject();
         try {
             JSONArray pointsArray = new JSONArray();
@@ -618,7 +618,7 @@ public class TripRepository2 {
                 });
     }
 
-    public rx.Observable<TripOffer> createTrip(TripRoute2 route) {
+    public rx.Observable<TripOffer> createTrip(TripPointsData route) {
         JSONObject body = buildPointsJson(route);
         return getChannel().planTrip(body)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSummary>>() {

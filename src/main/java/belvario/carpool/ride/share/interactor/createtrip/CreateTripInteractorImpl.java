@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.RoutePair;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.domain.TwoWayTripIds;
 import belvario.carpool.ride.share.interactor.ScheduledTimerInteractor;
@@ -152,7 +152,7 @@ public class CreateTripInteractorImpl
      * Merges the route and the offer, then overlays the settings. A null params, meaning the
      * profile has no car, leaves the deadline null.
      */
-    private TripOffer buildTrip(TripRoute2 route, TripOffer trip,
+    private TripOffer buildTrip(TripPointsData route, TripOffer trip,
                                 TripSettings settings,
                                 RideSearchParams params) {
         TripOffer offer = merger.merge(route, trip);
@@ -217,9 +217,9 @@ public class CreateTripInteractorImpl
                 routeStore.getTripOffer(),
                 loadTripSettings().last(),
                 loadCarFromProfile(),
-                new Func4<TripRoute2, TripOffer, TripSettings, RideSearchParams, TripOffer>() {
+                new Func4<TripPointsData, TripOffer, TripSettings, RideSearchParams, TripOffer>() {
                     @Override
-                    public TripOffer call(TripRoute2 route, TripOffer trip, TripSettings settings, RideSearchParams params) {
+                    public TripOffer call(TripPointsData route, TripOffer trip, TripSettings settings, RideSearchParams params) {
                         return buildTrip(route, trip, settings, params);
                     }
                 }).subscribeOn(ioScheduler)
@@ -229,10 +229,10 @@ public class CreateTripInteractorImpl
     @Override
     public Single<Set<ValidationError>> getValidationErrors() {
         return routeStore.getTripRoute().toSingle()
-                .flatMap(new Func1<TripRoute2, Single<Set<ValidationError>>>() {
+                .flatMap(new Func1<TripPointsData, Single<Set<ValidationError>>>() {
                     @Override
                     public Single<Set<ValidationError>>
-                    call(TripRoute2 route) {
+                    call(TripPointsData route) {
                         // LinkedHashSet keeps the errors in the order they were checked, starting
                         // with the from location.
                         Set<ValidationError> errors = new LinkedHashSet<>();

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.createtrip;
 import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.domain.TripOffer;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import rx.Completable;
 import rx.Observable;
 
 /**
- * Most mutators return the TripRoute2 they produce. clearRoute returns a_2 instead.
+ * Most mutators return the TripPointsData they produce. clearRoute returns a_2 instead.
  */
 public interface CreateTripPointsInteractor {
 
@@ -19,7 +19,7 @@ public interface CreateTripPointsInteractor {
 
   Observable<PointsLimit> observePointsLimit();
 
-  Observable<TripRoute2> observePointsState();
+  Observable<TripPointsData> observePointsState();
 
   Observable<Boolean> observeIsValid();
 
@@ -27,45 +27,45 @@ public interface CreateTripPointsInteractor {
    * Points are passed as long ids. updatePointsWithTime takes the same four ids plus a departure
    * time.
    */
-  Observable<TripRoute2> updatePoints(long fromPoint, long toPoint, long firstMeetPoint,
+  Observable<TripPointsData> updatePoints(long fromPoint, long toPoint, long firstMeetPoint,
       long lastMeetPoint);
 
-  Observable<TripRoute2> updatePointsWithTime(long fromPoint, long toPoint, long firstMeetPoint,
+  Observable<TripPointsData> updatePointsWithTime(long fromPoint, long toPoint, long firstMeetPoint,
       long lastMeetPoint, long departureTime);
 
-  Observable<TripRoute2> setMeetPoint(long pointId, MeetPoint mp);
+  Observable<TripPointsData> setMeetPoint(long pointId, MeetPoint mp);
 
-  Observable<TripRoute2> setCapacity(int capacity, int demand);
+  Observable<TripPointsData> setCapacity(int capacity, int demand);
 
-  Observable<TripRoute2> setRoute(List<Location> route);
+  Observable<TripPointsData> setRoute(List<Location> route);
 
-  Observable<TripRoute2> selectFromPoint(long id);
+  Observable<TripPointsData> selectFromPoint(long id);
 
-  Observable<TripRoute2> selectToPoint(long id);
+  Observable<TripPointsData> selectToPoint(long id);
 
-  Observable<TripRoute2> selectReturnPoint(long id);
+  Observable<TripPointsData> selectReturnPoint(long id);
 
   Observable<Boolean> isPointSelected(long id);
 
-  Observable<TripRoute2> addMeetPoint(MeetPoint location);
+  Observable<TripPointsData> addMeetPoint(MeetPoint location);
 
-  Observable<TripRoute2> removeMeetPoint(MeetPoint location);
+  Observable<TripPointsData> removeMeetPoint(MeetPoint location);
 
-  Observable<TripRoute2> replacePointsState(TripRoute2 tripStep);
+  Observable<TripPointsData> replacePointsState(TripPointsData tripStep);
 
-  Observable<TripRoute2> applyPointsState(TripRoute2 tripStep);
+  Observable<TripPointsData> applyPointsState(TripPointsData tripStep);
 
-  Observable<TripRoute2> setFromLocation(Location fromLocation);
+  Observable<TripPointsData> setFromLocation(Location fromLocation);
 
-  Observable<TripRoute2> setToLocation(Location toLocation);
+  Observable<TripPointsData> setToLocation(Location toLocation);
 
-  Observable<TripRoute2> resetPoints();
+  Observable<TripPointsData> resetPoints();
 
   Completable clearRoute();
 
   Observable<Boolean> isLocationAllowed(Location location);
 
-  Observable<TripRoute2> addLocation(Location featuredItem);
+  Observable<TripPointsData> addLocation(Location featuredItem);
 
   Observable<Boolean> observeHasFromLocation();
 

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.interactor.location.LocationInteractor;
 import belvario.carpool.ride.share.repository.LocationRepository;
 import belvario.carpool.ride.share.repository.RouteRepository;
@@ -101,9 +101,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     @Override
     public Observable<Boolean> observeHasFromLocation() {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
+                .flatMap(new Func1<TripPointsData, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> call(TripRoute2 storedDraft) {
+                    public Observable<Boolean> call(TripPointsData storedDraft) {
                         // False for a draft created by resetPoints with no stops. It is also false
                         // when either timestamp check fails, including a start time of
                         // Long.MIN_VALUE from updatePointsWithTime.
@@ -116,9 +116,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     @Override
     public Observable<TimeCheck> observeTimeCheck() {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TimeCheck>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TimeCheck>>() {
                     @Override
-                    public Observable<TimeCheck> call(TripRoute2 tripRoute2) {
+                    public Observable<TimeCheck> call(TripPointsData tripRoute2) {
                         // Times are epoch milliseconds. A return must come more than 60000 ms (one
                         // minute) after departure. With start 10:00:00, an end of 10:00:59 gives
                         // RETURN_DATE_LESS_THAN_DEPARTURE, while an end of 10:01:01 gives OK. An
@@ -135,9 +135,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     @Override
     public Observable<Boolean> observeHasToLocation() {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
+                .flatMap(new Func1<TripPointsData, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> call(TripRoute2 storedDraft) {
+                    public Observable<Boolean> call(TripPointsData storedDraft) {
                         // Both ends must be set and must be different locations by id. A round
                         // trip to the same id counts as no destination.
                         boolean entered = storedDraft.getFirstStop() != null &&
@@ -152,9 +152,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
         // Reads the draft directly rather than through resetPoints, so no empty draft is created
         // here.
         return tripDraftStore.getTripRoute()
-                .flatMap(new Func1<TripRoute2, Observable<List<Location>>>() {
+                .flatMap(new Func1<TripPointsData, Observable<List<Location>>>() {
                     @Override
-                    public Observable<List<Location>> call(TripRoute2 storedDraft) {
+                    public Observable<List<Location>> call(TripPointsData storedDraft) {
                         Location from = storedDraft.getFirstStop().getLocation();
                         Location to = storedDraft.getLastStop().getLocation();
                         return tripRouteRepository.getLocationsBetween(from, to)
@@ -176,8 +176,8 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     .observeLocationCount()
                     .toObservable(),
                 resetPoints(),
-                new Func2<Integer, TripRoute2, PointsLimit>() {
-                    private PointsLimit buildLimit(Integer cabs, TripRoute2 storedDraft) {
+                new Func2<Integer, TripPointsData, PointsLimit>() {
+                    private PointsLimit buildLimit(Integer cabs, TripPointsData storedDraft) {
                         // The first and last stops are not counted as middle stops.
                         int capacity = Math.max(0, cabs - 2);
                         boolean limitReached = storedDraft.getMiddleStops().size() >= capacity;
@@ -185,18 +185,18 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
                     }
 
                     @Override
-                    public PointsLimit call(Integer cabs, TripRoute2 tripPoints) {
+                    public PointsLimit call(Integer cabs, TripPointsData tripPoints) {
                         return buildLimit(cabs, tripPoints);
                     }
                 });
     }
 
     @Override
-    public Observable<TripRoute2> observePointsState() {
+    public Observable<TripPointsData> observePointsState() {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // Swaps the first and last stops and drops the middle ones.
                         TripPoint last = storedDraft.getLastStop() == null ? null: TripPoint.builder().setLocation(storedDraft.getLastStop().getLocation()).build();
                         TripPoint first = storedDraft.getFirstStop() == null ? null : TripPoint.builder().setLocation(storedDraft.getFirstStop().getLocation()).build();
@@ -214,21 +214,21 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     public Observable<Boolean> observeIsValid() {
         // True only when a draft is already stored. Unlike resetPoints, this never creates one.
         return tripDraftStore.getTripRoute()
-                .map(new Func1<TripRoute2, Boolean>() {
+                .map(new Func1<TripPointsData, Boolean>() {
                     @Override
-                    public Boolean call(TripRoute2 storedDraft) {
+                    public Boolean call(TripPointsData storedDraft) {
                         return storedDraft != null;
                     }
                 });
 
     }
 
-    protected Observable<TripRoute2> getStoredDraft() {
+    protected Observable<TripPointsData> getStoredDraft() {
         return tripDraftStore.getTripRoute();
     }
 
     @Override
-    public Observable<TripRoute2> updatePoints(long fromLocationId,
+    public Observable<TripPointsData> updatePoints(long fromLocationId,
                                         final long toLocationId,
                                         final long draftStartTime,
                                         final long draftEndTime) {
@@ -236,10 +236,10 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
         // zero or less leaves that end null.
         return Observable.zip(loadLocation(fromLocationId),
                 loadLocation(toLocationId),
-                new Func2<Location, Location, TripRoute2>() {
+                new Func2<Location, Location, TripPointsData>() {
                     @Override
-                    public TripRoute2 call(Location from, Location to) {
-                        return TripRoute2.newBuilder()
+                    public TripPointsData call(Location from, Location to) {
+                        return TripPointsData.newBuilder()
                                 .setFirstStop(from == null ? null : TripPoint.builder().setLocation(from).build())
                                 .setLastStop(to == null ? null : TripPoint.builder().setLocation(to).build())
                                 .setStartTime(draftStartTime)
@@ -249,22 +249,22 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> updatePointsWithTime(long fromLocationId,
+    public Observable<TripPointsData> updatePointsWithTime(long fromLocationId,
                                                 final long toLocationId,
                                                 final long dateStamp,
                                                 final long timeStamp,
                                                 final long time) {
         return Observable.zip(loadLocation(fromLocationId),
                 loadLocation(toLocationId),
-                new Func2<Location, Location, TripRoute2>() {
+                new Func2<Location, Location, TripPointsData>() {
                     @Override
-                    public TripRoute2 call(Location from, Location to) {
+                    public TripPointsData call(Location from, Location to) {
                         // Long.MIN_VALUE in either the date or the time marks it as unset, and the
                         // start time then stays Long.MIN_VALUE. Only when both are set are they
                         // merged by routeCalculator. The end time is taken as given. The draft is
                         // built but not saved.
                         long startTime = ((dateStamp == Long.MIN_VALUE) || (timeStamp == Long.MIN_VALUE)) ? Long.MIN_VALUE : routeCalculator.combine(dateStamp, timeStamp);
-                        return TripRoute2.newBuilder()
+                        return TripPointsData.newBuilder()
                                 .setFirstStop(from == null ? null : TripPoint.builder().setLocation(from).build())
                                 .setLastStop(to == null ? null : TripPoint.builder().setLocation(to).build())
                                 .setStartTime(startTime)
@@ -274,11 +274,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> setMeetPoint(final long locationId, final MeetPoint meetPoint) {
+    public Observable<TripPointsData> setMeetPoint(final long locationId, final MeetPoint meetPoint) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // Only middle stops are searched, so the first and last stops never get a
                         // meet point here.
                         List<TripPoint> points = replaceMeetPoint(storedDraft.getMiddleStops(), locationId, meetPoint);
@@ -291,16 +291,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> applyPointsState(TripRoute2 tripPoints) {
+    public Observable<TripPointsData> applyPointsState(TripPointsData tripPoints) {
         return tripDraftStore.saveTripRoute(tripPoints);
     }
 
     @Override
-    public Observable<TripRoute2> setCapacity(final int fromIndex, final int toIndex) {
+    public Observable<TripPointsData> setCapacity(final int fromIndex, final int toIndex) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // Moves the stop at fromIndex to toIndex by adjacent swaps, shifting the
                         // stops in between by one. With [A,B,C,D], moving from 0 to 2 gives
                         // [B,C,A,D], and moving from 3 to 1 gives [A,D,B,C]. Equal indexes leave
@@ -329,11 +329,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> setRoute(final List<Location> locations) {
+    public Observable<TripPointsData> setRoute(final List<Location> locations) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         List<TripPoint> points = storedDraft.getMiddleStops();
                         List<TripPoint> newPoints = new ArrayList<>(points);
                         for (Location location : locations) {
@@ -362,11 +362,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> selectFromPoint(final long locationId) {
+    public Observable<TripPointsData> selectFromPoint(final long locationId) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // Removes only the first middle stop with that id. An id that is not
                         // present leaves the stops unchanged, but the draft is still saved.
                         List<TripPoint> points = new ArrayList<>(storedDraft.getMiddleStops());
@@ -387,11 +387,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> selectToPoint(final long startTime) {
+    public Observable<TripPointsData> selectToPoint(final long startTime) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // This method and selectReturnPoint are the only edits that apply the two
                         // schedulers.
                         storedDraft = storedDraft.toBuilder()
@@ -405,11 +405,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> selectReturnPoint(final long endTime) {
+    public Observable<TripPointsData> selectReturnPoint(final long endTime) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         storedDraft = storedDraft.toBuilder()
                                 .setEndTime(endTime)
                                 .build();
@@ -423,9 +423,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     @Override
     public Observable<Boolean> isPointSelected(final long locationId) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
+                .flatMap(new Func1<TripPointsData, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> call(TripRoute2 storedDraft) {
+                    public Observable<Boolean> call(TripPointsData storedDraft) {
                         return Observable.just(storedDraft.getFirstStop() == null &&
                                 (storedDraft.getLastStop() == null || storedDraft.getLastStop().getLocation().getId() != locationId));
                     }
@@ -433,11 +433,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> addMeetPoint(final MeetPoint meetPoint) {
+    public Observable<TripPointsData> addMeetPoint(final MeetPoint meetPoint) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // Requires a first stop. The draft returned by resetPoints for an empty
                         // store has none, and this line then throws NullPointerException.
                         TripPoint point = storedDraft.getFirstStop().toBuilder()
@@ -450,11 +450,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> removeMeetPoint(final MeetPoint meetPoint) {
+    public Observable<TripPointsData> removeMeetPoint(final MeetPoint meetPoint) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         TripPoint point = storedDraft.getLastStop().toBuilder()
                                 .setMeetPoint(meetPoint)
                                 .build();
@@ -465,16 +465,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> replacePointsState(TripRoute2 storedDraft) {
+    public Observable<TripPointsData> replacePointsState(TripPointsData storedDraft) {
         return tripDraftStore.saveTripRoute(storedDraft);
     }
 
     @Override
-    public Observable<TripRoute2> setFromLocation(final Location location) {
+    public Observable<TripPointsData> setFromLocation(final Location location) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // The new first stop holds only the location, so any meet point on the old
                         // one is not carried over.
                         TripPoint point = TripPoint.builder().setLocation(location).build();
@@ -492,11 +492,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> setToLocation(final Location location) {
+    public Observable<TripPointsData> setToLocation(final Location location) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         TripPoint point = TripPoint.builder().setLocation(location).build();
                         TripPoint lastStop = storedDraft.getLastStop();
                         storedDraft = storedDraft.toBuilder()
@@ -509,16 +509,16 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> resetPoints() {
+    public Observable<TripPointsData> resetPoints() {
         // Returns the stored draft unchanged. When none is stored, it saves an empty draft and
         // returns the result of that save. This is the lazy creation every editing method relies
         // on.
         return getStoredDraft()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         if (storedDraft == null) {
-                            storedDraft = TripRoute2.newBuilder().build();
+                            storedDraft = TripPointsData.newBuilder().build();
                             return tripDraftStore.saveTripRoute(storedDraft);
                         }
                         return Observable.just(storedDraft);
@@ -534,9 +534,9 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     @Override
     public Observable<Boolean> isLocationAllowed(final Location location) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<Boolean>>() {
+                .flatMap(new Func1<TripPointsData, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> call(TripRoute2 draft) {
+                    public Observable<Boolean> call(TripPointsData draft) {
                         boolean allowed = false;
                         // True when the location equals the first, last or any middle stop by both
                         // name and id. Missing ends are skipped by matchesLocation.
@@ -559,11 +559,11 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
     }
 
     @Override
-    public Observable<TripRoute2> addLocation(final Location location) {
+    public Observable<TripPointsData> addLocation(final Location location) {
         return resetPoints()
-                .flatMap(new Func1<TripRoute2, Observable<TripRoute2>>() {
+                .flatMap(new Func1<TripPointsData, Observable<TripPointsData>>() {
                     @Override
-                    public Observable<TripRoute2> call(TripRoute2 storedDraft) {
+                    public Observable<TripPointsData> call(TripPointsData storedDraft) {
                         // Appends without a duplicate check and without the limit from
                         // observePointsLimit, so callers must enforce both.
                         TripPoint point = TripPoint.builder().setLocation(location).build();

@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.domain.Duration;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.repository.RouteRepository;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class TripInteractor implements CreateTripPriceInteractor {
    * as the route or get(i) throws. Locations come from the route; price, distance and timestamp
    * come from the offer.
    */
-  private TripOffer mergeSelection(TripRoute2 route, TripOffer tripOffer) {
+  private TripOffer mergeSelection(TripPointsData route, TripOffer tripOffer) {
     final TripOffer.TripOfferBuilder builder = TripOffer.builder()
         .stops(route.getAllStops()).basePrice(tripOffer.basePrice());
     Duration timeOffset = Duration.of(0, "");
@@ -226,9 +226,9 @@ public class TripInteractor implements CreateTripPriceInteractor {
   @Override
   public Observable<Boolean> hasPriceOverride() {
     // True whenever the repository emits a non-null route, whatever the route holds.
-    return repository.getTripRoute().map(new Func1<TripRoute2, Boolean>() {
+    return repository.getTripRoute().map(new Func1<TripPointsData, Boolean>() {
       @Override
-      public Boolean call(TripRoute2 route) {
+      public Boolean call(TripPointsData route) {
         return route != null;
       }
     });
@@ -237,13 +237,13 @@ public class TripInteractor implements CreateTripPriceInteractor {
   protected Observable<TripOffer> observeDefaultTrip() {
     // Each route emission loads an offer for that route and merges the two by stop position.
     return repository.getTripRoute()
-        .flatMap(new Func1<TripRoute2, Observable<TripOffer>>() {
+        .flatMap(new Func1<TripPointsData, Observable<TripOffer>>() {
           @Override
-          public Observable<TripOffer> call(TripRoute2 route) {
+          public Observable<TripOffer> call(TripPointsData route) {
             return Observable.zip(Observable.just(route), repository.createOfferFromRoute(route),
-                new Func2<TripRoute2, TripOffer, TripOffer>() {
+                new Func2<TripPointsData, TripOffer, TripOffer>() {
                   @Override
-                  public TripOffer call(TripRoute2 route, TripOffer tripOffer) {
+                  public TripOffer call(TripPointsData route, TripOffer tripOffer) {
                     return mergeSelection(route, tripOffer);
                   }
                 });

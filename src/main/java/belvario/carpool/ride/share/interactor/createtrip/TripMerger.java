@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor.createtrip;
 
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class TripMerger {
      * The result always has as many stops as the route. Example: 3 route stops and 2 offer stops
      * give 3 stops, and the third keeps only its route values.
      */
-    private List<TripPoint> mergeSegments(TripRoute2 route, TripOffer offer) {
+    private List<TripPoint> mergeSegments(TripPointsData route, TripOffer offer) {
         List<TripPoint> segments = route.getAllStops();
         List<TripPoint> result = new ArrayList<>();
         for (int index = 0; index < segments.size(); index++) {
@@ -58,7 +58,7 @@ public class TripMerger {
      * Either argument may be null. A null route leaves stops and times unset, and a null offer
      * leaves base price and route unset.
      */
-    public TripOffer merge(TripRoute2 route, TripOffer offer) {
+    public TripOffer merge(TripPointsData route, TripOffer offer) {
         TripOffer.TripOfferBuilder builder = TripOffer.builder();
         if (route != null) {
             builder.stops(mergeSegments(route, offer));

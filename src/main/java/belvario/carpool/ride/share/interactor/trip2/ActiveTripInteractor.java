@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.trip2;
 import belvario.carpool.ride.share.domain.MeetPointConfig;
 import belvario.carpool.ride.share.domain.TripPoint;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripDataInteractor;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractorImpl;
 import belvario.carpool.ride.share.interactor.location.LocationInteractor;
@@ -39,7 +39,7 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
      * Searches middle stops only, so first and last stops never match. The first match wins on
      * duplicate ids, and null comes back when nothing matches.
      */
-    private TripPoint findStop(TripRoute2 route, long carId) {
+    private TripPoint findStop(TripPointsData route, long carId) {
         for (TripPoint stop : route.getMiddleStops()) {
             if (stop.getLocation().getId() == carId) {
                 return stop;
@@ -52,8 +52,8 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
      * Precondition: currentIndex and lastIndex must be valid indexes into getStops(), else get
      * throws IndexOutOfBoundsException before any route is built.
      */
-    private TripRoute2 routeFromTrip(TripRecord trip) {
-        TripRoute2.Builder builder = TripRoute2.newBuilder()
+    private TripPointsData routeFromTrip(TripRecord trip) {
+        TripPointsData.Builder builder = TripPointsData.newBuilder()
                 .setFirstStop(trip.getStops().get(trip.getCurrentIndex()))
                 .setLastStop(trip.getStops().get(trip.getLastIndex()))
                 .setStartTime(trip.getStartTime());
@@ -98,13 +98,13 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
         // stop.
         return resetPoints()
                 .toSingle()
-                .flatMap(new Func1<TripRoute2, Single<? extends MeetPointConfig>>() {
-                    public Single<? extends MeetPointConfig> toSummary(TripRoute2 route) {
+                .flatMap(new Func1<TripPointsData, Single<? extends MeetPointConfig>>() {
+                    public Single<? extends MeetPointConfig> toSummary(TripPointsData route) {
                         return rideMeetPoints.getRideSummary(route.getFirstStop());
                     }
 
                     @Override
-                    public Single<? extends MeetPointConfig> call(TripRoute2 route) {
+                    public Single<? extends MeetPointConfig> call(TripPointsData route) {
                         return toSummary(route);
                     }
                 });
@@ -114,35 +114,35 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
     public Single<MeetPointConfig> observeReturnCars() {
         return resetPoints()
                 .toSingle()
-                .flatMap(new Func1<TripRoute2, Single<? extends MeetPointConfig>>() {
-                    public Single<? extends MeetPointConfig> toSummary(TripRoute2 route) {
+                .flatMap(new Func1<TripPointsData, Single<? extends MeetPointConfig>>() {
+                    public Single<? extends MeetPointConfig> toSummary(TripPointsData route) {
                         return rideMeetPoints.getRideSummary(route.getLastStop());
                     }
 
                     @Override
-                    public Single<? extends MeetPointConfig> call(TripRoute2 route) {
+                    public Single<? extends MeetPointConfig> call(TripPointsData route) {
                         return toSummary(route);
                     }
                 });
     }
 
     @Override
-    protected Observable<TripRoute2> getStoredDraft() {
+    protected Observable<TripPointsData> getStoredDraft() {
         // A null draft from the parent falls back to a route rebuilt from the stored trip and
         // passed through applyPointsState. A non-null draft is used unchanged.
         return super.getStoredDraft()
-                .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
-                    public Observable<? extends TripRoute2> withRoute(TripRoute2 route) {
+                .flatMap(new Func1<TripPointsData, Observable<? extends TripPointsData>>() {
+                    public Observable<? extends TripPointsData> withRoute(TripPointsData route) {
                         if (route == null) {
                             return tripRequestRepository.observeTripRequest()
                                     .toObservable()
-                                    .flatMap(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
-                                        public Observable<? extends TripRoute2> buildRoute(TripRecord triRecord) {
+                                    .flatMap(new Func1<TripRecord, Observable<? extends TripPointsData>>() {
+                                        public Observable<? extends TripPointsData> buildRoute(TripRecord triRecord) {
                                             return applyPointsState(routeFromTrip(triRecord));
                                         }
 
                                         @Override
-                                        public Observable<? extends TripRoute2> call(TripRecord triRecord) {
+                                        public Observable<? extends TripPointsData> call(TripRecord triRecord) {
                                             return buildRoute(triRecord);
                                         }
                                     });
@@ -152,14 +152,14 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                     }
 
                     @Override
-                    public Observable<? extends TripRoute2> call(TripRoute2 route) {
+                    public Observable<? extends TripPointsData> call(TripPointsData route) {
                         return withRoute(route);
                     }
                 });
     }
 
     @Override
-    public Observable<TripRoute2> selectToPoint(final long pointId) {
+    public Observable<TripPointsData> selectToPoint(final long pointId) {
         return observeTripStep()
                 .flatMap(new Func1<TripRecord, Observable<? extends TripRecord>>() {
                     public Observable<TripRecord> normalizeTrip(TripRecord triRecord) {
@@ -188,15 +188,15 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
                         return persistTrip(tripRecord);
                     }
                 })
-                .flatMap(new Func1<TripRecord, Observable<? extends TripRoute2>>() {
-                    public Observable<TripRoute2> fallbackRoute(TripRecord triRecord) {
+                .flatMap(new Func1<TripRecord, Observable<? extends TripPointsData>>() {
+                    public Observable<TripPointsData> fallbackRoute(TripRecord triRecord) {
                         // The saved record is not used; the parent's selectToPoint builds the
                         // route for pointId.
                         return ActiveTripInteractor.super.selectToPoint(pointId);
                     }
 
                     @Override
-                    public Observable<? extends TripRoute2> call(TripRecord triRecord) {
+                    public Observable<? extends TripPointsData> call(TripRecord triRecord) {
                         return fallbackRoute(triRecord);
                     }
                 });
@@ -206,13 +206,13 @@ public class ActiveTripInteractor extends CreateTripPointsInteractorImpl impleme
     public Observable<MeetPointConfig> selectCar(final long carId) {
         // Only middle stops can match carId, as findStop decides.
         return resetPoints()
-                .map(new Func1<TripRoute2, TripPoint>() {
-                    public TripPoint stopForCar(TripRoute2 route) {
+                .map(new Func1<TripPointsData, TripPoint>() {
+                    public TripPoint stopForCar(TripPointsData route) {
                         return findStop(route, carId);
                     }
 
                     @Override
-                    public TripPoint call(TripRoute2 route) {
+                    public TripPoint call(TripPointsData route) {
                         return stopForCar(route);
                     }
                 })

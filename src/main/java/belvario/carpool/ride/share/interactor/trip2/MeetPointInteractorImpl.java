@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor.trip2;
 
 import belvario.carpool.ride.share.domain.MeetPoint;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripDataInteractor;
 
 import rx.Completable;
@@ -24,7 +24,7 @@ public class MeetPointInteractorImpl implements MeetPointInteractor {
      * added, not removed. A null first or last stop is skipped rather than dereferenced. Any other
      * id goes to setMeetPoint by id.
      */
-    private Observable<TripRoute2> routeWithMeetPoint(TripRoute2 route, long locationId, MeetPoint meetPoint) {
+    private Observable<TripPointsData> routeWithMeetPoint(TripPointsData route, long locationId, MeetPoint meetPoint) {
         if (route.getFirstStop() != null && route.getFirstStop().getLocation().getId() == locationId) {
             return stepsRepository.addMeetPoint(meetPoint);
         } else if (route.getLastStop() != null && route.getLastStop().getLocation().getId() == locationId) {
@@ -41,23 +41,23 @@ public class MeetPointInteractorImpl implements MeetPointInteractor {
         return tripStore.saveTrip(tripRecord)
                 .andThen(stepsRepository.clearRoute())
                 .andThen(stepsRepository.resetPoints())
-                .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
-                    public Observable<? extends TripRoute2> attachMeetPoint(TripRoute2 tripRoute) {
+                .flatMap(new Func1<TripPointsData, Observable<? extends TripPointsData>>() {
+                    public Observable<? extends TripPointsData> attachMeetPoint(TripPointsData tripRoute) {
                         return routeWithMeetPoint(tripRoute, locationId, meetPoint);
                     }
 
                     @Override
-                    public Observable<? extends TripRoute2> call(TripRoute2 tripRoute) {
+                    public Observable<? extends TripPointsData> call(TripPointsData tripRoute) {
                         return attachMeetPoint(tripRoute);
                     }
                 })
-                .flatMap(new Func1<TripRoute2, Observable<? extends TripRoute2>>() {
-                    public Observable<? extends TripRoute2> applyState(TripRoute2 route) {
+                .flatMap(new Func1<TripPointsData, Observable<? extends TripPointsData>>() {
+                    public Observable<? extends TripPointsData> applyState(TripPointsData route) {
                         return stepsRepository.applyPointsState(route);
                     }
 
                     @Override
-                    public Observable<? extends TripRoute2> call(TripRoute2 state) {
+                    public Observable<? extends TripPointsData> call(TripPointsData state) {
                         return applyState(state);
                     }
                 })

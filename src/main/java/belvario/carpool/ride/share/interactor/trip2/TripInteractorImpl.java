@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor.trip2;
 
 import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripRecord;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.interactor.createtrip.TripMerger;
 import belvario.carpool.ride.share.repository.RouteRepository;
 import belvario.carpool.ride.share.repository.SettingsRepository;
@@ -174,13 +174,13 @@ public class TripInteractorImpl implements TripInteractor {
         return Observable.zip(
                         routeRepository.getTripRoute(),
                         routeRepository.getTripOffer(),
-                        new Func2<TripRoute2, TripOffer, TripOffer>() {
-                            public TripOffer mergeStep(TripRoute2 tripRouteI, TripOffer tripStepsI) {
+                        new Func2<TripPointsData, TripOffer, TripOffer>() {
+                            public TripOffer mergeStep(TripPointsData tripRouteI, TripOffer tripStepsI) {
                                 return tripMerger.merge(tripRouteI, tripStepsI);
                             }
 
                             @Override
-                            public TripOffer call(TripRoute2 tripRouteI, TripOffer tripStepsI) {
+                            public TripOffer call(TripPointsData tripRouteI, TripOffer tripStepsI) {
                                 return mergeStep(tripRouteI, tripStepsI);
                             }
                         }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.createtrip.mapper;
 
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.ui.createtrip.model.Meetpoint;
 import belvario.carpool.ride.share.ui.createtrip.model.Route;
 import belvario.carpool.ride.share.ui.meetpoint.mapper.MeetPointViewModelMapper;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps a domain TripRoute2 to the Route view model. Because it is a Func1, it can be passed
+ * Maps a domain TripPointsData to the Route view model. Because it is a Func1, it can be passed
  * straight to an Rx map().
  */
-public class TripPointsMapper implements Func1<TripRoute2, Route> {
+public class TripPointsMapper implements Func1<TripPointsData, Route> {
     private final MeetPointViewModelMapper meetPointMapper;
 
     public TripPointsMapper(MeetPointViewModelMapper meetPointMapper) {
@@ -37,7 +37,7 @@ public class TripPointsMapper implements Func1<TripRoute2, Route> {
     /**
      * From and To stay unset when the route has no first or last stop.
      */
-    public Route toTripPoints(TripRoute2 route) {
+    public Route toTripPoints(TripPointsData route) {
 
         Route.RouteBuilder builder = Route.builder();
         if (route.getFirstStop() != null) {
@@ -72,7 +72,7 @@ public class TripPointsMapper implements Func1<TripRoute2, Route> {
      * Rx entry point, identical to toTripPoints.
      */
     @Override
-    public Route call(TripRoute2 value) {
+    public Route call(TripPointsData value) {
         return toTripPoints(value);
     }
 }

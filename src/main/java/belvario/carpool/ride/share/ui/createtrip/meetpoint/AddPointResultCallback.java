@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.ui.createtrip.meetpoint;
 
 import belvario.carpool.ride.share.base.BasePresenter;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 
-class AddPointResultCallback extends BasePresenter.ObservablePresenter<TripRoute2> {
+class AddPointResultCallback extends BasePresenter.ObservablePresenter<TripPointsData> {
 
     final CheckPointsCallback parent;
 
@@ -13,7 +13,7 @@ class AddPointResultCallback extends BasePresenter.ObservablePresenter<TripRoute
     }
 
     @Override
-    public void onNext(TripRoute2 points) {
+    public void onNext(TripPointsData points) {
         onSuggestionAdded(points);
     }
 
@@ -21,7 +21,7 @@ class AddPointResultCallback extends BasePresenter.ObservablePresenter<TripRoute
      * After the add, the cache is refiltered against the new route, so the added stop drops out of
      * the visible list.
      */
-    public void onSuggestionAdded(TripRoute2 points) {
+    public void onSuggestionAdded(TripPointsData points) {
         parent.parent.presenter.analytics.logEvent(parent.parent.secondEvent);
 
         parent.parent.presenter.getView().onPointSelected(parent.parent.point);

@@ -2,13 +2,13 @@ package belvario.carpool.ride.share.ui.createtrip.meetpoint;
 
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.ui.createtrip.model.Meetpoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class FilterSuggestionsCallback extends BasePresenter.ObservablePresenter<TripRoute2> {
+class FilterSuggestionsCallback extends BasePresenter.ObservablePresenter<TripPointsData> {
 
     final List<Meetpoint> points;
 
@@ -22,7 +22,7 @@ class FilterSuggestionsCallback extends BasePresenter.ObservablePresenter<TripRo
     }
 
     @Override
-    public void onNext(TripRoute2 tripRoute) {
+    public void onNext(TripPointsData tripRoute) {
         filterSuggestions(tripRoute);
     }
 
@@ -30,7 +30,7 @@ class FilterSuggestionsCallback extends BasePresenter.ObservablePresenter<TripRo
      * Keeps the input order. An empty stop list shows every suggestion. The cost is suggestions
      * times stops.
      */
-    public void filterSuggestions(TripRoute2 tripRoute) {
+    public void filterSuggestions(TripPointsData tripRoute) {
         List<Meetpoint> filtered = new ArrayList<>();
 
         List<TripPoint> routePoints = tripRoute.getMiddleStops();

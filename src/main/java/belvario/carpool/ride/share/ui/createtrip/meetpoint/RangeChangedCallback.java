@@ -1,9 +1,9 @@
 package belvario.carpool.ride.share.ui.createtrip.meetpoint;
 
 import belvario.carpool.ride.share.base.BasePresenter;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 
-class RangeChangedCallback extends BasePresenter.ObservablePresenter<TripRoute2> {
+class RangeChangedCallback extends BasePresenter.ObservablePresenter<TripPointsData> {
 
     final int end;
     final int start;
@@ -22,11 +22,11 @@ class RangeChangedCallback extends BasePresenter.ObservablePresenter<TripRoute2>
     }
 
     @Override
-    public void onNext(TripRoute2 t2) {
+    public void onNext(TripPointsData t2) {
         onRangeApplied(t2);
     }
 
-    public void onRangeApplied(TripRoute2 t2) {
+    public void onRangeApplied(TripPointsData t2) {
         // The view gets the range only after the interactor accepts it; time slots are rechecked
         // afterwards.
         presenter.getView().updateTimeRange(start, end);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.Location;
 import belvario.carpool.ride.share.domain.TripPoint;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NoOpErrorHandler;
 import belvario.carpool.ride.share.interactor.createtrip.CreateTripPointsInteractor;
@@ -78,7 +78,7 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
 
     /**
      * Streams the stored route from resetPoints and shows it. hasRoute answers false for a null
-     * route. The value reaching ax is cast to Route, not TripRoute2, after the step that takes the
+     * route. The value reaching ax is cast to Route, not TripPointsData, after the step that takes the
      * TripPointsMapper.
      */
     protected void observeRouteChanges() {
@@ -87,10 +87,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                         .filter(new rx.functions.Func1() {
                             @Override
                             public Object call(Object o) {
-                                return hasRoute((TripRoute2) o);
+                                return hasRoute((TripPointsData) o);
                             }
 
-                            public Boolean hasRoute(TripRoute2 route) {
+                            public Boolean hasRoute(TripPointsData route) {
                                 return route != null;
                             }
                         })
@@ -136,10 +136,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                         .flatMap(new rx.functions.Func1() {
                             @Override
                             public Object call(Object o) {
-                                return replaceRoute((TripRoute2) o);
+                                return replaceRoute((TripPointsData) o);
                             }
 
-                            public Observable<TripRoute2> replaceRoute(TripRoute2 route) {
+                            public Observable<TripPointsData> replaceRoute(TripPointsData route) {
                                 return interactor.replacePointsState(route);
                             }
                         })
@@ -291,10 +291,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                         .subscribe((rx.Observer) new ObservablePresenter() {
                             @Override
                             public void onNext(Object o) {
-                                onTripRoute((TripRoute2) o);
+                                onTripRoute((TripPointsData) o);
                             }
 
-                            public void onTripRoute(TripRoute2 currentRoute) {
+                            public void onTripRoute(TripPointsData currentRoute) {
 
                                 // Assumes resetPoints never delivers null and that every stop
                                 // carries a Location. Either would throw NullPointerException
@@ -353,10 +353,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                         .flatMap(new rx.functions.Func1() {
                             @Override
                             public Object call(Object o) {
-                                return replaceRoute((TripRoute2) o);
+                                return replaceRoute((TripPointsData) o);
                             }
 
-                            public Observable<TripRoute2> replaceRoute(TripRoute2 route) {
+                            public Observable<TripPointsData> replaceRoute(TripPointsData route) {
                                 return interactor.replacePointsState(route);
                             }
                         })
@@ -385,10 +385,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                 .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
-                        onTripRoute((TripRoute2) o);
+                        onTripRoute((TripPointsData) o);
                     }
 
-                    public void onTripRoute(TripRoute2 route) {
+                    public void onTripRoute(TripPointsData route) {
                         // Preselects the current departure time. The minimum is the present
                         // moment, so past dates cannot be picked.
                         view.showDepartureDatePicker(route.getStartTime(),
@@ -407,10 +407,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                 .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
-                        onTripRoute((TripRoute2) o);
+                        onTripRoute((TripPointsData) o);
                     }
 
-                    public void onTripRoute(TripRoute2 route) {
+                    public void onTripRoute(TripPointsData route) {
                         // The minimum is the later of departure and now. A departure in two hours
                         // makes that the floor. A departure already past makes now the floor.
                         view.showReturnDatePicker(route.getEndTime(),
@@ -493,10 +493,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                 .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
-                        onTripRoute((TripRoute2) o);
+                        onTripRoute((TripPointsData) o);
                     }
 
-                    public void onTripRoute(TripRoute2 route) {
+                    public void onTripRoute(TripPointsData route) {
                         // The from-search is seeded with the destination's id, or -1 without one.
                         view.openFromLocationSearch(
                                 (route.getLastStop() != null)
@@ -518,10 +518,10 @@ public class FirstStepPresenterImpl<View extends FirstStepPresenter.FirstStepVie
                 .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
-                        onTripRoute((TripRoute2) o);
+                        onTripRoute((TripPointsData) o);
                     }
 
-                    public void onTripRoute(TripRoute2 route) {
+                    public void onTripRoute(TripPointsData route) {
                         // The to-search is seeded with the start point's id, or -1 without one.
                         view.openToLocationSearch(
                                 (route.getFirstStop() != null)

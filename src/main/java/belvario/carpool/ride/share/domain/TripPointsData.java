@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @AutoValue
-public abstract class TripRoute2 implements Parcelable {
+public abstract class TripPointsData implements Parcelable {
 
     public abstract TripPoint getFirstStop();
 
@@ -56,7 +56,7 @@ public abstract class TripRoute2 implements Parcelable {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract TripRoute2 build();
+        public abstract TripPointsData build();
 
         public abstract Builder setFirstStop(TripPoint firstStop);
 
