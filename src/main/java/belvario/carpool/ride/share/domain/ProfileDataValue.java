@@ -7,7 +7,7 @@ import java.util.List;
  * about and email may be null. The constructor enforces this, and so do the builder's setters and
  * build.
  */
-abstract class ProfileDataValue extends UserProfile2 {
+abstract class ProfileDataValue extends NewProfileData {
     private final String name;
     private final String surname;
     private final Profile.Gender gender;
@@ -95,7 +95,7 @@ abstract class ProfileDataValue extends UserProfile2 {
      * @return A new builder based on this instance.
      */
     @Override
-    public UserProfile2.UserProfileBuilder toBuilder() {
+    public NewProfileData.UserProfileBuilder toBuilder() {
         return new ProfileDataValue.Builder(this);
     }
 
@@ -109,11 +109,11 @@ abstract class ProfileDataValue extends UserProfile2 {
         if (o == this) {
             return true;
         }
-        // Compares through the UserProfile2 accessors, not the concrete class, so any UserProfile2
+        // Compares through the NewProfileData accessors, not the concrete class, so any NewProfileData
         // whose accessors return matching values is equal. Each field is paired with the same
         // accessor the builder's copy constructor reads it from.
-        if (o instanceof UserProfile2) {
-            UserProfile2 other = (UserProfile2) o;
+        if (o instanceof NewProfileData) {
+            NewProfileData other = (NewProfileData) o;
             return (name == null ? other.name() == null : name.equals(other.name()))
                     && (surname == null ? other.lastName() == null : surname.equals(other.lastName()))
                     && gender.equals(other.gender())
@@ -152,7 +152,7 @@ abstract class ProfileDataValue extends UserProfile2 {
                 + ", startDrivingDate=" + startDrivingDate + ", email=" + email + ", cars=" + cars + "}";
     }
 
-    static final class Builder extends UserProfile2.UserProfileBuilder {
+    static final class Builder extends NewProfileData.UserProfileBuilder {
         private String name;
         private String surname;
         private Profile.Gender gender;
@@ -174,7 +174,7 @@ abstract class ProfileDataValue extends UserProfile2 {
          * Copies every property, so a builder from toBuilder passes the required checks in build
          * whenever the source's required accessors return non-null.
          */
-        private Builder(UserProfile2 source) {
+        private Builder(NewProfileData source) {
             name = source.name();
             surname = source.lastName();
             gender = source.gender();
@@ -188,7 +188,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2 build() {
+        public NewProfileData build() {
             // Collects every missing required name before throwing. Unset gender and cars give
             // "Missing required properties: gender cars".
             String missing = "";
@@ -219,7 +219,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder ridePreferences(List<RideSearchParams> cars) {
+        public NewProfileData.UserProfileBuilder ridePreferences(List<RideSearchParams> cars) {
             if (cars == null) {
                 throw new NullPointerException("Null cars");
             }
@@ -228,7 +228,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder gender(Profile.Gender gender) {
+        public NewProfileData.UserProfileBuilder gender(Profile.Gender gender) {
             if (gender == null) {
                 throw new NullPointerException("Null gender");
             }
@@ -237,13 +237,13 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder createdAt(long value) {
+        public NewProfileData.UserProfileBuilder createdAt(long value) {
             birthday = value;
             return this;
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder updatedAt(long value) {
+        public NewProfileData.UserProfileBuilder updatedAt(long value) {
             startDrivingDate = value;
             return this;
         }
@@ -252,25 +252,25 @@ abstract class ProfileDataValue extends UserProfile2 {
          * Optional properties accept null.
          */
         @Override
-        public UserProfile2.UserProfileBuilder name(String name) {
+        public NewProfileData.UserProfileBuilder name(String name) {
             this.name = name;
             return this;
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder lastName(String surname) {
+        public NewProfileData.UserProfileBuilder lastName(String surname) {
             this.surname = surname;
             return this;
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder email(String about) {
+        public NewProfileData.UserProfileBuilder email(String about) {
             this.about = about;
             return this;
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder phone(String avatar) {
+        public NewProfileData.UserProfileBuilder phone(String avatar) {
             if (avatar == null) {
                 throw new NullPointerException("Null avatar");
             }
@@ -279,7 +279,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder avatarUrl(String pickedAvatar) {
+        public NewProfileData.UserProfileBuilder avatarUrl(String pickedAvatar) {
             if (pickedAvatar == null) {
                 throw new NullPointerException("Null pickedAvatar");
             }
@@ -288,7 +288,7 @@ abstract class ProfileDataValue extends UserProfile2 {
         }
 
         @Override
-        public UserProfile2.UserProfileBuilder bio(String email) {
+        public NewProfileData.UserProfileBuilder bio(String email) {
             this.email = email;
             return this;
         }

@@ -59,7 +59,7 @@ final class UserProfile extends ProfileDataValue {
       in.readInt( ) == 0 ? in.readString( ) : null, Profile.Gender.valueOf( in.readString( ) ),
       in.readInt( ) == 0 ? in.readString( ) : null, in.readString( ), in.readString( ),
       in.readLong( ), in.readLong( ), in.readInt( ) == 0 ? in.readString( ) : null,
-      in.readArrayList( UserProfile2.class.getClassLoader( ) ) );
+      in.readArrayList( NewProfileData.class.getClassLoader( ) ) );
     }
     @Override public UserProfile[] newArray( int size ) {return new UserProfile[size];}};
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.repository;
 
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 
 import rx.Completable;
 
@@ -9,13 +9,13 @@ import rx.Completable;
  */
 public interface ContactRepository {
 
-    rx.Single<UserProfile2> saveUserProfile(UserProfile2 userProfile);
+    rx.Single<NewProfileData> saveUserProfile(NewProfileData userProfile);
 
-    void setUserProfile(UserProfile2 userProfile2);
+    void setUserProfile(NewProfileData userProfile2);
 
-    rx.Single<UserProfile2> observeUserProfile();
+    rx.Single<NewProfileData> observeUserProfile();
 
-    UserProfile2 getUserProfile();
+    NewProfileData getUserProfile();
 
     Completable clearUserProfile();
 

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileField;
 import belvario.carpool.ride.share.domain.RideSearchParams;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 
 import java.util.Set;
 
@@ -34,7 +34,7 @@ public interface ProfileRepository extends BaseRepository {
 
     Completable saveProfile(long id, Profile profile);
 
-    Completable updateProfile(long id, UserProfile2 userProfile);
+    Completable updateProfile(long id, NewProfileData userProfile);
 
     rx.Single<LocalizedText> uploadCarAvatar(long profileId, long directionTypeId, String language);
 

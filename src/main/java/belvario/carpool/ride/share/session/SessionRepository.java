@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileField;
 import belvario.carpool.ride.share.domain.RideSearchParams;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.repository.ProfileRepository;
 import belvario.carpool.ride.share.services.resource.ResourceProvider;
 import belvario.carpool.ride.share.data.profile.source.cache.GenderDetector;
@@ -88,7 +88,7 @@ public class SessionRepository implements ProfileRepository {
     }
 
     @Override
-    public Completable updateProfile(long profileId, UserProfile2 profile) {
+    public Completable updateProfile(long profileId, NewProfileData profile) {
         // Only the server is updated here; the cached profile is left as it was.
         return remoteStore.updateProfile(profileId, profile);
     }

@@ -1,23 +1,23 @@
 package belvario.carpool.ride.share.session;
 
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.repository.ContactRepository;
 
 import rx.Completable;
 import rx.Single;
 
 /**
- * Holds one profile in memory, starting as UserProfile2.DEFAULT; every read and write takes the
+ * Holds one profile in memory, starting as NewProfileData.DEFAULT; every read and write takes the
  * same lock.
  */
 public class SessionStore implements ContactRepository {
 
-    private UserProfile2 state = UserProfile2.DEFAULT;
+    private NewProfileData state = NewProfileData.DEFAULT;
 
     private final Object lock = new Object();
 
     @Override
-    public Single<UserProfile2> saveUserProfile(UserProfile2 state) {
+    public Single<NewProfileData> saveUserProfile(NewProfileData state) {
         synchronized (lock) {
             this.state = state;
             // Calls get() while still holding the lock, so it hands back the state just set.
@@ -26,21 +26,21 @@ public class SessionStore implements ContactRepository {
     }
 
     @Override
-    public void setUserProfile(UserProfile2 state) {
+    public void setUserProfile(NewProfileData state) {
         synchronized (lock) {
             this.state = state;
         }
     }
 
     @Override
-    public Single<UserProfile2> observeUserProfile() {
+    public Single<NewProfileData> observeUserProfile() {
         synchronized (lock) {
             return Single.just(state);
         }
     }
 
     @Override
-    public UserProfile2 getUserProfile() {
+    public NewProfileData getUserProfile() {
         synchronized (lock) {
             return state;
         }
@@ -53,7 +53,7 @@ public class SessionStore implements ContactRepository {
             public void call() {
                 // The reset happens only when call() runs, not when clear() is called.
                 synchronized (lock) {
-                    state = UserProfile2.DEFAULT;
+                    state = NewProfileData.DEFAULT;
                 }
             }
         });

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.profile;
 
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.repository.AccountRepository;
 import belvario.carpool.ride.share.repository.ProfileRepository;
 import belvario.carpool.ride.share.repository.ReviewService;
@@ -68,10 +68,10 @@ public class ProfileDocumentInteractor extends ProfileLoader {
                                 .setEmail(displayName)
                                 .buildWithCopies();
 
-                        // UserProfile2 carries only the display name. The whole updated profile is
+                        // NewProfileData carries only the display name. The whole updated profile is
                         // saved separately.
-                        // UserProfile2 sends bio() as the e-mail (its email() goes out as About).
-                        UserProfile2 update = UserProfile2.builders()
+                        // NewProfileData sends bio() as the e-mail (its email() goes out as About).
+                        NewProfileData update = NewProfileData.builders()
                                 .bio(displayName).build();
                         // Both saves use the user id of the loaded profile. No id comes from the
                         // caller.

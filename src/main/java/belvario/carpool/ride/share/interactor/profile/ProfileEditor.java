@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileField;
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.domain.RideSearchParams;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.exceptions.AuthException;
 import belvario.carpool.ride.share.interactor.profilevalidation.ProfileValidatorBase;
 import belvario.carpool.ride.share.repository.AccountRepository;
@@ -102,18 +102,18 @@ public class ProfileEditor extends ProfileDocumentInteractor {
      */
     public Single<Profile.Gender> getGender() {
         return isRunning().toObservable()
-                .flatMap(new Func1<Boolean, Observable<UserProfile2>>() {
+                .flatMap(new Func1<Boolean, Observable<NewProfileData>>() {
                     @Override
-                    public Observable<UserProfile2> call(Boolean running) {
+                    public Observable<NewProfileData> call(Boolean running) {
                         if (running)
                             return getDraftWithAuth();
                         else
                             return getStoredDraftAsync().toObservable();
                     }
                 })
-                .flatMapSingle(new Func1<UserProfile2, Single<Profile.Gender>>() {
+                .flatMapSingle(new Func1<NewProfileData, Single<Profile.Gender>>() {
                     @Override
-                    public Single<Profile.Gender> call(UserProfile2 userDraft) {
+                    public Single<Profile.Gender> call(NewProfileData userDraft) {
                         Profile.Gender gender = userDraft.gender();
                         String name = userDraft.name();
                         // A gender is guessed from the name only when none is set and a name
@@ -131,19 +131,19 @@ public class ProfileEditor extends ProfileDocumentInteractor {
                 .observeOn(getObserveScheduler());
     }
 
-    public Single<UserProfile2> getStoredDraftAsync() {
+    public Single<NewProfileData> getStoredDraftAsync() {
         return profileStore.observeUserProfile();
     }
 
-    public UserProfile2 getStoredDraft() {
+    public NewProfileData getStoredDraft() {
         return profileStore.getUserProfile();
     }
 
-    public Observable<UserProfile2> getDraftWithAuth() {
+    public Observable<NewProfileData> getDraftWithAuth() {
         return isRunning().toObservable()
-                .flatMap(new Func1<Boolean, Observable<UserProfile2>>() {
+                .flatMap(new Func1<Boolean, Observable<NewProfileData>>() {
                     @Override
-                    public Observable<UserProfile2> call(Boolean authenticated) {
+                    public Observable<NewProfileData> call(Boolean authenticated) {
                         // The flag is checked again here, so calling this directly while not
                         // running fails with AuthException instead of merging.
                         return authenticated ? mergeWithProfile() : Observable.error(new AuthException());
@@ -151,12 +151,12 @@ public class ProfileEditor extends ProfileDocumentInteractor {
                 });
     }
 
-    public Observable<UserProfile2> mergeWithProfile() {
+    public Observable<NewProfileData> mergeWithProfile() {
         return Observable.combineLatest(userService.getProfile(0L).subscribeOn(getSubscribeScheduler()).observeOn(getObserveScheduler()),
                 profileStore.observeUserProfile().toObservable(),
-                new rx.functions.Func2<Profile, UserProfile2, UserProfile2>() {
+                new rx.functions.Func2<Profile, NewProfileData, NewProfileData>() {
                     @Override
-                    public UserProfile2 call(Profile profile, UserProfile2 userDraft) {
+                    public NewProfileData call(Profile profile, NewProfileData userDraft) {
                         return merger.buildDraft(profile, userDraft);
                     }
                 });
@@ -169,9 +169,9 @@ public class ProfileEditor extends ProfileDocumentInteractor {
         return Single.zip(userService.getProfileFields(),
                 getStoredDraftAsync(),
                 userService.getProfile(0L).first().toSingle(),
-                new rx.functions.Func3<Set<ProfileField>, UserProfile2, Profile, Set<ProfileField>>() {
+                new rx.functions.Func3<Set<ProfileField>, NewProfileData, Profile, Set<ProfileField>>() {
                     @Override
-                    public Set<ProfileField> call(Set<ProfileField> fields, UserProfile2 draft, Profile profile) {
+                    public Set<ProfileField> call(Set<ProfileField> fields, NewProfileData draft, Profile profile) {
                         Set<ProfileField> foo = new TreeSet<>();
                         // A null name on either side is never reported as a change.
                         if (fields.contains(ProfileField.NAME) && draft.name() != null && profile.name() != null && !draft.name().equals(profile.name())) {
@@ -231,7 +231,7 @@ public class ProfileEditor extends ProfileDocumentInteractor {
         return rideStore.deleteRideSearchParams(id);
     }
 
-    public Single<UserProfile2> updateDraft(UserProfile2 profile) {
+    public Single<NewProfileData> updateDraft(NewProfileData profile) {
         return profileStore.saveUserProfile(profile);
     }
 
@@ -239,18 +239,18 @@ public class ProfileEditor extends ProfileDocumentInteractor {
         return avatarUpdater.isFeatureEnabled(avatarName);
     }
 
-    public void cacheDraft(UserProfile2 draft) {
+    public void cacheDraft(NewProfileData draft) {
         profileStore.setUserProfile(draft);
     }
 
-    public Single<ProfileValidationResult> validateDraft(UserProfile2 draft) {
+    public Single<ProfileValidationResult> validateDraft(NewProfileData draft) {
         return Single.just(validator.validate(draft));
     }
 
-    public rx.Completable saveProfile(final UserProfile2 draft) {
+    public rx.Completable saveProfile(final NewProfileData draft) {
         // A draft equal to DEFAULT has nothing to save, so the remote profile and the stored draft
         // are left as they are.
-        if (draft.equals(UserProfile2.DEFAULT)) {
+        if (draft.equals(NewProfileData.DEFAULT)) {
             return rx.Completable.complete();
         } else {
             // The steps are listed in this order: save the draft, merge it over a fresh remote
@@ -278,10 +278,10 @@ public class ProfileEditor extends ProfileDocumentInteractor {
         return avatarUpdater.updateProfile(userId, url);
     }
 
-    public Single<UserProfile2> toDraft(Profile profile) {
+    public Single<NewProfileData> toDraft(Profile profile) {
         // Uses the same field pairs as ProfileMerger.buildDraft. updatedAt and attributes are not
         // set here.
-        UserProfile2 userDraft = UserProfile2.builders()
+        NewProfileData userDraft = NewProfileData.builders()
                 .name(profile.name())
                 .lastName(profile.getName())
                 .createdAt(profile.getId())

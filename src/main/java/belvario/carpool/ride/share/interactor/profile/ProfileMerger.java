@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor.profile;
 
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.util.StringUtils;
 
 /**
@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.util.StringUtils;
  */
 public class ProfileMerger {
 
-    private String pickAvatar(Profile profile, UserProfile2 draft) {
+    private String pickAvatar(Profile profile, NewProfileData draft) {
         if (!StringUtils.isNullOrEmpty(draft.phone())) {
             return draft.phone();
         } else {
@@ -18,7 +18,7 @@ public class ProfileMerger {
         }
     }
 
-    private Profile.Gender pickGender(Profile profile, UserProfile2 draft) {
+    private Profile.Gender pickGender(Profile profile, NewProfileData draft) {
         if (draft.gender() != Profile.Gender.UNKNOWN) {
             return draft.gender();
         } else {
@@ -44,7 +44,7 @@ public class ProfileMerger {
      * Only draft fields that are set overwrite the remote copy. null, Long.MIN_VALUE, UNKNOWN and
      * an empty phone() all leave the remote value in place.
      */
-    public Profile applyDraft(UserProfile2 draft, Profile remote) {
+    public Profile applyDraft(NewProfileData draft, Profile remote) {
         Profile.Builder builder = remote.toBuilder();
         if (draft.name() != null) {
             builder.setName(draft.name());
@@ -78,8 +78,8 @@ public class ProfileMerger {
     /**
      * Attributes always come from the profile, because the draft has none to offer.
      */
-    public UserProfile2 buildDraft(Profile profile, UserProfile2 draft) {
-        return UserProfile2.builders()
+    public NewProfileData buildDraft(Profile profile, NewProfileData draft) {
+        return NewProfileData.builders()
                 .name(pickString(profile.name(), draft.name()))
                 .lastName(pickString(profile.getName(), draft.lastName()))
                 .phone(pickAvatar(profile, draft))

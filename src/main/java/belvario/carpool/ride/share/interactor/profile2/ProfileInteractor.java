@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.profile2;
 
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 
 import rx.Completable;
 import rx.Observable;
@@ -14,5 +14,5 @@ public interface ProfileInteractor {
 
     Observable<Boolean> isRemoteConfigEnabled();
 
-    Completable updateProfile(long id, UserProfile2 profile);
+    Completable updateProfile(long id, NewProfileData profile);
 }

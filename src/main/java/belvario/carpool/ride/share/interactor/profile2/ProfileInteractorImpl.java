@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.profile2;
 import belvario.carpool.ride.share.domain.ContactDetails;
 import belvario.carpool.ride.share.domain.LocalizedText;
 import belvario.carpool.ride.share.domain.Profile;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.repository.AccountRepository;
 import belvario.carpool.ride.share.repository.ProfileRepository;
 import belvario.carpool.ride.share.repository.RideRepository;
@@ -158,7 +158,7 @@ public class ProfileInteractorImpl implements ProfileInteractor {
     }
 
     @Override
-    public Completable updateProfile(long id, UserProfile2 userProfile) {
+    public Completable updateProfile(long id, NewProfileData userProfile) {
         // The pending-update flag is cleared only after the remote update's notification passes
         // isOnCompleted(). Any other notification becomes Completable.error of its getThrowable() value, and local contact
         // details stay untouched.

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.interactor.profilevalidation;
 
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.domain.ProfileValidationResult.ValidationStatus;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.util.StringUtils;
 
 import java.util.regex.Pattern;
@@ -40,24 +40,24 @@ public class CyrillicNameValidator extends ProfileValidatorBase {
     return cyrillicPattern.matcher(value).matches();
   }
 
-  private ValidationStatus validateFirstName(UserProfile2 profile) {
+  private ValidationStatus validateFirstName(NewProfileData profile) {
     return validateName(profile.name());
   }
 
-  private ValidationStatus validateLastName(UserProfile2 profile) {
+  private ValidationStatus validateLastName(NewProfileData profile) {
     return validateName(profile.lastName());
   }
 
-  private ValidationStatus validateBirthday(UserProfile2 profile) {
+  private ValidationStatus validateBirthday(NewProfileData profile) {
     return toStatus(!hasBirthday(profile));
   }
 
-  private ValidationStatus validateMiddleName(UserProfile2 profile) {
+  private ValidationStatus validateMiddleName(NewProfileData profile) {
     return toStatus(!hasMiddleName(profile));
   }
 
   @Override
-  public ProfileValidationResult validate(UserProfile2 profile) {
+  public ProfileValidationResult validate(NewProfileData profile) {
     return ProfileValidationResult.newBuilder()
         .setNameStatus(validateFirstName(profile))
         .setSurnameStatus(validateLastName(profile))

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.interactor.profilevalidation;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.domain.ProfileValidationResult.ValidationStatus;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.services.remoteconfig.ProfileConfig;
 import belvario.carpool.ride.share.util.StringUtils;
 
@@ -45,7 +45,7 @@ public class LatinNameValidator extends ProfileValidatorBase {
   /**
    * A null value counts as length 0; only more than 1000 characters yields TOO_LONG.
    */
-  private ValidationStatus validateMaxLength(UserProfile2 profile) {
+  private ValidationStatus validateMaxLength(NewProfileData profile) {
     String value = profile.email();
     int length = value == null ? 0 : value.length();
     if (length > 1000) {
@@ -54,31 +54,31 @@ public class LatinNameValidator extends ProfileValidatorBase {
     return ValidationStatus.VALID;
   }
 
-  private ValidationStatus validateFirstName(UserProfile2 profile) {
+  private ValidationStatus validateFirstName(NewProfileData profile) {
     return validateName(profile.name(), remoteConfig.isNameRequired());
   }
 
-  private ValidationStatus validateLastName(UserProfile2 profile) {
+  private ValidationStatus validateLastName(NewProfileData profile) {
     return validateName(profile.lastName(), remoteConfig.isSurnameRequired());
   }
 
-  private ValidationStatus validateBirthday(UserProfile2 profile) {
+  private ValidationStatus validateBirthday(NewProfileData profile) {
     return toStatus(remoteConfig.isBirthdayRequired() && !hasBirthday(profile));
   }
 
-  private ValidationStatus validateMiddleName(UserProfile2 profile) {
+  private ValidationStatus validateMiddleName(NewProfileData profile) {
     return toStatus(remoteConfig.isAvatarRequired() && !hasMiddleName(profile));
   }
 
   /**
    * Only UNKNOWN counts as missing; any set gender passes.
    */
-  private ValidationStatus validateGender(UserProfile2 profile) {
+  private ValidationStatus validateGender(NewProfileData profile) {
     return toStatus(remoteConfig.isGenderRequired()
             && profile.gender() == Profile.Gender.UNKNOWN);
   }
 
-  private ValidationStatus validateEmail(UserProfile2 profile) {
+  private ValidationStatus validateEmail(NewProfileData profile) {
     ValidationStatus status =
             emailValidator.validateEmail(profile.bio());
     // An absent optional email is accepted, but a malformed one stays INVALID even when not
@@ -90,7 +90,7 @@ public class LatinNameValidator extends ProfileValidatorBase {
   }
 
   @Override
-  public ProfileValidationResult validate(UserProfile2 profile) {
+  public ProfileValidationResult validate(NewProfileData profile) {
     // Every check runs; one failing status does not stop the others from being filled in.
     return ProfileValidationResult.newBuilder()
             .setNameStatus(validateFirstName(profile))

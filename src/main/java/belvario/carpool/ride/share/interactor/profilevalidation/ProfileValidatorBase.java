@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.profilevalidation;
 
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.util.StringUtils;
 
 public abstract class ProfileValidatorBase {
@@ -17,16 +17,16 @@ public abstract class ProfileValidatorBase {
     return ProfileValidationResult.ValidationStatus.VALID;
   }
 
-  public abstract ProfileValidationResult validate(UserProfile2 profile);
+  public abstract ProfileValidationResult validate(NewProfileData profile);
 
-  boolean hasMiddleName(UserProfile2 profile) {
+  boolean hasMiddleName(NewProfileData profile) {
     return !StringUtils.isNullOrEmpty(profile.phone());
   }
 
   /**
    * Long.MIN_VALUE marks an unset value.
    */
-  boolean hasBirthday(UserProfile2 profile) {
+  boolean hasBirthday(NewProfileData profile) {
     return profile.createdAt() != Long.MIN_VALUE;
   }
 }

@@ -8,7 +8,7 @@ import belvario.carpool.ride.share.domain.ProfileField;
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.ServerError;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ServerErrorException;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
@@ -136,13 +136,13 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
      * analytics.
      */
     private Completable saveProfileAndEmail() {
-        return profileInteractor.getStoredDraftAsync().flatMapCompletable(new Func1<UserProfile2, Completable>() {
+        return profileInteractor.getStoredDraftAsync().flatMapCompletable(new Func1<NewProfileData, Completable>() {
             @Override
-            public Completable call(UserProfile2 draft) {
+            public Completable call(NewProfileData draft) {
                 return saveAndSetEmail(draft);
             }
 
-            public Completable saveAndSetEmail(final UserProfile2 draft) {
+            public Completable saveAndSetEmail(final NewProfileData draft) {
                 return profileInteractor.saveProfile(draft)
                         .andThen(Completable.defer(new Func0<Completable>() {
                             @Override
@@ -184,13 +184,13 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
         analytics.track(eventFactory.save());
         addSubscription(profileInteractor.getDraftWithAuth()
                 .first().toSingle()
-                .flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+                .flatMap(new Func1<NewProfileData, Single<ProfileValidationResult>>() {
                     @Override
-                    public Single<ProfileValidationResult> call(UserProfile2 profile) {
+                    public Single<ProfileValidationResult> call(NewProfileData profile) {
                         return validateDraft(profile);
                     }
 
-                    public Single<ProfileValidationResult> validateDraft(UserProfile2 profile) {
+                    public Single<ProfileValidationResult> validateDraft(NewProfileData profile) {
                         return profileInteractor.validateDraft(profile);
                     }
                 })
@@ -351,13 +351,13 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
         // Reads firstLoad at call time. Only the first load after a fresh start takes the last()
         // branch; every later call takes first().
         addSubscription(Observable.just(firstLoad)
-                .flatMap(new Func1<Boolean, Observable<UserProfile2>>() {
+                .flatMap(new Func1<Boolean, Observable<NewProfileData>>() {
                     @Override
-                    public Observable<UserProfile2> call(Boolean firstLoad) {
+                    public Observable<NewProfileData> call(Boolean firstLoad) {
                         return selectDraft(firstLoad);
                     }
 
-                    public Observable<UserProfile2> selectDraft(Boolean firstLoad) {
+                    public Observable<NewProfileData> selectDraft(Boolean firstLoad) {
                         if (firstLoad) {
                             // Cleared before the query, so a reload or repeated call never takes
                             // the first-load branch again.
@@ -368,20 +368,20 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                         }
                     }
                 })
-                .toSingle().flatMap(new Func1<UserProfile2, Single<? extends UserProfile2>>() {
+                .toSingle().flatMap(new Func1<NewProfileData, Single<? extends NewProfileData>>() {
                     @Override
-                    public Single<? extends UserProfile2> call(UserProfile2 profile) {
+                    public Single<? extends NewProfileData> call(NewProfileData profile) {
                         return saveOffersForDraft(profile);
                     }
 
                     // The draft's ridePreferences() are saved through saveOffers, and the same
                     // draft object is passed on to the view.
-                    public Single<? extends UserProfile2> saveOffersForDraft(final UserProfile2 profile) {
+                    public Single<? extends NewProfileData> saveOffersForDraft(final NewProfileData profile) {
                         return profileInteractor
                                 .saveOffers(profile.ridePreferences())
                                 .andThen(Single.just(profile));
                     }
-                }).subscribe(new ObservablePresenter<UserProfile2>(new AuthErrorHandler(getErrorHandler())) {
+                }).subscribe(new ObservablePresenter<NewProfileData>(new AuthErrorHandler(getErrorHandler())) {
 
                     @Override
                     protected void onErrorHook() {
@@ -391,11 +391,11 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
                     }
 
                     @Override
-                    public void onNext(UserProfile2 profile) {
+                    public void onNext(NewProfileData profile) {
                         showDraft(profile);
                     }
 
-                    public void showDraft(UserProfile2 profile) {
+                    public void showDraft(NewProfileData profile) {
                         // Progress is hidden before the model and ride preferences are shown.
                         view.hideProgress();
                         view.showProfileModel(profileMapper.toModel(profile));
@@ -419,7 +419,7 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
         } else {
             // The key must match the one written in onSaveInstanceState. Without a saved draft,
             // nothing is cached.
-            final UserProfile2 draft = bundle.getParcelable("save_new_profile_data");
+            final NewProfileData draft = bundle.getParcelable("save_new_profile_data");
             if (draft != null) {
                 profileInteractor.cacheDraft(draft);
             }
@@ -435,10 +435,10 @@ public class ProfileEditPresenter extends AuthPresenter implements ProfileEditCo
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        final UserProfile2 draft = profileInteractor.getStoredDraft();
-        // UserProfile2.NULL is compared by identity. When it is the stored draft, nothing is
+        final NewProfileData draft = profileInteractor.getStoredDraft();
+        // NewProfileData.NULL is compared by identity. When it is the stored draft, nothing is
         // written and a restore skips caching.
-        if (draft != UserProfile2.DEFAULT) {
+        if (draft != NewProfileData.DEFAULT) {
             bundle.putParcelable("save_new_profile_data", draft);
         }
         super.onSaveInstanceState(bundle);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.exceptions.ForwardingExceptionHandler;
 import belvario.carpool.ride.share.exceptions.NetworkErrorException;
@@ -71,12 +71,12 @@ public class RegistrationPresenter extends BasePresenter implements Registration
     private void submitProfile(final long profileId, final Action0 onSuccess) {
         // The draft is read from the interactor's cache, not passed in, so the check uses whatever
         // draft is cached right now.
-        Single<UserProfile2> newProfileDraft = registrationInteractor.getStoredDraftAsync();
+        Single<NewProfileData> newProfileDraft = registrationInteractor.getStoredDraftAsync();
 
         addSubscription(newProfileDraft
-                .flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+                .flatMap(new Func1<NewProfileData, Single<ProfileValidationResult>>() {
                     @Override
-                    public Single<ProfileValidationResult> call(UserProfile2 draft) {
+                    public Single<ProfileValidationResult> call(NewProfileData draft) {
                         return registrationInteractor.validateDraft(draft);
                     }
                 })
@@ -112,11 +112,11 @@ public class RegistrationPresenter extends BasePresenter implements Registration
      * profileId. onTripSaved runs only if both succeed.
      */
     private void submitTrip(final long profileId, Action0 onTripSaved) {
-        Single<UserProfile2> draftFetch = registrationInteractor.getStoredDraftAsync();
+        Single<NewProfileData> draftFetch = registrationInteractor.getStoredDraftAsync();
 
-        Completable updateAvatar = draftFetch.flatMapCompletable(new Func1<UserProfile2, Completable>() {
+        Completable updateAvatar = draftFetch.flatMapCompletable(new Func1<NewProfileData, Completable>() {
             @Override
-            public Completable call(UserProfile2 userProfile) {
+            public Completable call(NewProfileData userProfile) {
                 // Both calls use the caller's profileId; the avatar call takes the draft's phone
                 // value.
                 return Completable.concat(
@@ -160,10 +160,10 @@ public class RegistrationPresenter extends BasePresenter implements Registration
      * Pairs the cached draft with the fetched profile so the next step can choose between them.
      */
     private class ProfileData {
-        final UserProfile2 newProfileData;
+        final NewProfileData newProfileData;
         final Profile profile;
 
-        ProfileData(UserProfile2 newProfileData, Profile profile) {
+        ProfileData(NewProfileData newProfileData, Profile profile) {
             this.newProfileData = newProfileData;
             this.profile = profile;
         }
@@ -229,7 +229,7 @@ public class RegistrationPresenter extends BasePresenter implements Registration
         // Restores a draft saved in onSaveInstanceState. With no saved draft the cache is left as
         // it is.
         if (savedInstanceState != null) {
-            final UserProfile2 newProfile =
+            final NewProfileData newProfile =
                     savedInstanceState.getParcelable("save_new_profile_data");
             if (newProfile != null)
                 registrationInteractor.cacheDraft(newProfile);
@@ -238,10 +238,10 @@ public class RegistrationPresenter extends BasePresenter implements Registration
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        final UserProfile2 newProfileData = registrationInteractor.getStoredDraft();
+        final NewProfileData newProfileData = registrationInteractor.getStoredDraft();
         // Reference check: only the DEFAULT instance counts as "no draft", and it is never written
         // to the bundle.
-        if (newProfileData != UserProfile2.DEFAULT)
+        if (newProfileData != NewProfileData.DEFAULT)
             outState.putParcelable("save_new_profile_data", newProfileData);
 
         super.onSaveInstanceState(outState);
@@ -265,34 +265,34 @@ public class RegistrationPresenter extends BasePresenter implements Registration
 
         view.showProgress();
 
-        Observable<UserProfile2> newProfileDraft = registrationInteractor.getStoredDraftAsync().toObservable();
+        Observable<NewProfileData> newProfileDraft = registrationInteractor.getStoredDraftAsync().toObservable();
         Observable<Profile> profileGet = profileInteractor.getProfile(profileId,
                 source);
 
         // Both sources must deliver before a ProfileData exists.
         Observable<ProfileData> profileData = Observable.zip(
-                newProfileDraft, profileGet, new Func2<UserProfile2, Profile, ProfileData>() {
+                newProfileDraft, profileGet, new Func2<NewProfileData, Profile, ProfileData>() {
                     @Override
-                    public ProfileData call(UserProfile2 draft, Profile profile) {
+                    public ProfileData call(NewProfileData draft, Profile profile) {
                         return new ProfileData(draft, profile);
                     }
                 });
 
         // A stored draft wins; otherwise a draft is built from the loaded profile.
-        Observable<UserProfile2> profileDraft = profileData
-                .flatMap(new Func1<ProfileData, Observable<UserProfile2>>() {
+        Observable<NewProfileData> profileDraft = profileData
+                .flatMap(new Func1<ProfileData, Observable<NewProfileData>>() {
                     @Override
-                    public Observable<UserProfile2> call(ProfileData newProfileDraft) {
+                    public Observable<NewProfileData> call(ProfileData newProfileDraft) {
                         // Reference comparison: an empty draft that isn't the DEFAULT instance
                         // still wins over the loaded profile.
-                        return newProfileDraft.newProfileData != UserProfile2.DEFAULT ?
+                        return newProfileDraft.newProfileData != NewProfileData.DEFAULT ?
                                 Observable.just(newProfileDraft.newProfileData) :
                                 registrationInteractor.toDraft(newProfileDraft.profile).toObservable();
                     }
                 });
 
         addSubscription(profileDraft
-                .subscribe(new Observer<UserProfile2>() {
+                .subscribe(new Observer<NewProfileData>() {
                     @Override
                     public void onCompleted() {
                         view.hideProgress();
@@ -306,13 +306,13 @@ public class RegistrationPresenter extends BasePresenter implements Registration
                     }
 
                     @Override
-                    public void onNext(UserProfile2 profile) {
+                    public void onNext(NewProfileData profile) {
                         onProfileLoaded(profileId, profile);
                     }
                 }));
     }
 
-    private void onProfileLoaded(final long profileId, UserProfile2 profile) {
+    private void onProfileLoaded(final long profileId, NewProfileData profile) {
         view.showProfile(profileNameFormatter.toModel(profile));
         // Each flag reports whether a field is filled. Long.MIN_VALUE for createdAt counts as
         // unset.

@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.ui.profile.mapping;
 
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
 import belvario.carpool.ride.share.util.DateFormatter;
 
 /**
- * Maps a UserProfile2 to the screen model. Nullable text fields become empty strings, while phone
+ * Maps a NewProfileData to the screen model. Nullable text fields become empty strings, while phone
  * and gender pass through unchanged and may stay null.
  */
 public class DefaultProfileConverter implements ProfileModelMapper {
@@ -23,7 +23,7 @@ public class DefaultProfileConverter implements ProfileModelMapper {
      * Long.MIN_VALUE marks an unset timestamp and yields an empty string instead of a formatted
      * date.
      */
-    private String formatFullDate(final UserProfile2 profile) {
+    private String formatFullDate(final NewProfileData profile) {
         return (profile.createdAt() == Long.MIN_VALUE)
                 ? ""
                 : dateFormatter.formatDate("dd MMMM yyyy", profile.createdAt());
@@ -32,14 +32,14 @@ public class DefaultProfileConverter implements ProfileModelMapper {
     /**
      * Same sentinel rule, but only month and year of updatedAt are shown.
      */
-    private String formatMonthYear(final UserProfile2 profile) {
+    private String formatMonthYear(final NewProfileData profile) {
         return (profile.updatedAt() == Long.MIN_VALUE)
                 ? ""
                 : dateFormatter.formatDate("MMMM yyyy", profile.updatedAt());
     }
 
     @Override
-    public ProfileModel toModel(final UserProfile2 profile) {
+    public ProfileModel toModel(final NewProfileData profile) {
         return ProfileModel.builder()
                 .setName(emptyIfNull(profile.name()))
                 .setEmail(emptyIfNull(profile.lastName()))

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.ui.profile.widgets;
 
 import belvario.carpool.ride.share.R;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
 import belvario.carpool.ride.share.base.BasePresenter;
@@ -61,10 +61,10 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
                     @Override
                     public void onNext(Object model) {
-                        showRegistrationDate((UserProfile2) model);
+                        showRegistrationDate((NewProfileData) model);
                     }
 
-                    private void showRegistrationDate(UserProfile2 profile) {
+                    private void showRegistrationDate(NewProfileData profile) {
                         view.showRegistrationDate(profile.updatedAt());
                     }
                 }));
@@ -97,8 +97,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
     public void selectRegistrationDate(long dateMillis) {
         // After the date changes, the name is read again through the mapper, so the view shows the
         // name mapped from the updated draft.
-        UserProfile2 old = interactor.getStoredDraft();
-        UserProfile2 profile2 = old.toBuilder()
+        NewProfileData old = interactor.getStoredDraft();
+        NewProfileData profile2 = old.toBuilder()
                 .updatedAt(dateMillis)
                 .build();
         interactor.cacheDraft(profile2);
@@ -110,10 +110,10 @@ public class ProfileEditPresenterImpl extends BasePresenter
     @Override
     public void saveAbout(String about) {
         view.showSaving();
-        UserProfile2 old = interactor.getStoredDraft();
+        NewProfileData old = interactor.getStoredDraft();
         // The about text is trimmed before caching, while saveName stores the name exactly as
         // given.
-        UserProfile2 profile2 = old.toBuilder()
+        NewProfileData profile2 = old.toBuilder()
                 .bio(about.trim())
                 .build();
         interactor.cacheDraft(profile2);
@@ -121,8 +121,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
     @Override
     public void saveName(String name) {
-        UserProfile2 old = interactor.getStoredDraft();
-        UserProfile2 profile2 = old.toBuilder()
+        NewProfileData old = interactor.getStoredDraft();
+        NewProfileData profile2 = old.toBuilder()
                 .email(name)
                 .build();
         interactor.cacheDraft(profile2);

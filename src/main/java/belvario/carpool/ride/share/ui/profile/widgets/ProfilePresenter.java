@@ -4,7 +4,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.base.BasePresenter;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.SeatOptions;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
 import belvario.carpool.ride.share.services.analytics.AnalyticsTracker;
@@ -100,7 +100,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      * is updated only after the draft is written.
      */
     final void saveName(String name) {
-        UserProfile2 profile = interactor.getStoredDraft();
+        NewProfileData profile = interactor.getStoredDraft();
         profile = profile.toBuilder().phone(name).build();
 
         interactor.updateDraft(profile);
@@ -113,7 +113,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      */
     final void setGender(Profile.Gender gender) {
         view.showGenderSaving();
-        UserProfile2 profile = interactor.getStoredDraft();
+        NewProfileData profile = interactor.getStoredDraft();
         profile = profile.toBuilder().gender(gender).build();
         interactor.cacheDraft(profile);
     }
@@ -136,10 +136,10 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
                 .subscribe(new ObservablePresenter<Object>() {
                     @Override
                     public void onNext(Object item) {
-                        onBirthdayLoaded((UserProfile2) item);
+                        onBirthdayLoaded((NewProfileData) item);
                     }
 
-                    public void onBirthdayLoaded(UserProfile2 userProfile) {
+                    public void onBirthdayLoaded(NewProfileData userProfile) {
                         // The argument order matches the view's parameters: max bound, then min
                         // bound.
                         view.showBirthdayDate(userProfile.createdAt(), getMaxAge(), getMinAge());
@@ -156,7 +156,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     @Override
     public void onLocationClicked() {
         analytics.track(screenAnalytics.closeAction());
-        UserProfile2 userProfile2 = interactor.getStoredDraft();
+        NewProfileData userProfile2 = interactor.getStoredDraft();
         String avatarUrl = userProfile2.avatarUrl();
         if (!StringUtils.isNullOrEmpty(avatarUrl)) {
             saveName(avatarUrl);
@@ -183,8 +183,8 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      */
     @Override
     public void onCountrySelected(long countryId) {
-        UserProfile2 userProfile2 = interactor.getStoredDraft();
-        UserProfile2 updated = userProfile2.toBuilder()
+        NewProfileData userProfile2 = interactor.getStoredDraft();
+        NewProfileData updated = userProfile2.toBuilder()
                 .createdAt(countryId)
                 .build();
         interactor.updateDraft(updated);
@@ -201,7 +201,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     @Override
     public void onNameEdited(String name) {
         view.showNameSaving();
-        UserProfile2 profile = interactor.getStoredDraft();
+        NewProfileData profile = interactor.getStoredDraft();
         profile = profile.toBuilder().name(name).build();
         interactor.cacheDraft(profile);
     }
@@ -209,7 +209,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     @Override
     public void onSurnameEdited(String surname) {
         view.showSurnameSaving();
-        UserProfile2 profile = interactor.getStoredDraft();
+        NewProfileData profile = interactor.getStoredDraft();
         profile = profile.toBuilder().lastName(surname).build();
         interactor.cacheDraft(profile);
     }
@@ -236,7 +236,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
 
                             // When the check fails, the email is still cached in the draft before
                             // the invalid state is shown.
-                            UserProfile2 profile = interactor.getStoredDraft();
+                            NewProfileData profile = interactor.getStoredDraft();
                             profile = profile.toBuilder().avatarUrl(email).build();
 
                             interactor.cacheDraft(profile);

@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.domain.ProfileField;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.util.ColorConverter;
 import belvario.carpool.ride.share.util.IsoDateParser;
 
@@ -110,7 +110,7 @@ public class ProfileRepository {
     /**
      * Null strings and Long.MIN_VALUE dates mean "not set" and are left out of the body.
      */
-    private ProfileUpdate toProfileBody(UserProfile2 profile) {
+    private ProfileUpdate toProfileBody(NewProfileData profile) {
         ProfileUpdate body = new ProfileUpdate();
         if (profile.name() != null) {
             body.setName(profile.name());
@@ -208,7 +208,7 @@ public class ProfileRepository {
                 .toCompletable();
     }
 
-    public Completable updateProfile(long userId, UserProfile2 profile) {
+    public Completable updateProfile(long userId, NewProfileData profile) {
         return api()
                 .updateAvatar(userId, toProfileBody(profile))
                 .flatMap(new Func1<AuthResponse, Observable<Void>>() {

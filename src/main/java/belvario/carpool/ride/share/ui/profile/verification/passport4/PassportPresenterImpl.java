@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.ui.profile.verification.passport4;
 
 import android.os.Bundle;
 
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
 import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.interactor.profile.edit.draft.validation.ProfileValidator;
@@ -83,7 +83,7 @@ public class PassportPresenterImpl extends BasePresenter implements PassportPres
     } else {
       // The key must match the one written in onSaveInstanceState. It is absent when the profile
       // was DEFAULT, so nothing is cached then.
-      UserProfile2 savedProfile = state.getParcelable("save_new_profile_data");
+      NewProfileData savedProfile = state.getParcelable("save_new_profile_data");
       if (savedProfile != null) {
         interactor.cacheProfile(savedProfile);
       }
@@ -92,10 +92,10 @@ public class PassportPresenterImpl extends BasePresenter implements PassportPres
 
   @Override
   public void onSaveInstanceState(Bundle bundle) {
-    UserProfile2 userProfile = interactor.getProfile();
+    NewProfileData userProfile = interactor.getProfile();
     // This is a reference comparison with the DEFAULT instance. Any other profile object is saved,
     // even one with equal contents.
-    if (userProfile != UserProfile2.DEFAULT) {
+    if (userProfile != NewProfileData.DEFAULT) {
       bundle.putParcelable("save_new_profile_data", userProfile);
     }
     super.onSaveInstanceState(bundle);
@@ -117,9 +117,9 @@ public class PassportPresenterImpl extends BasePresenter implements PassportPres
     // Single.just captures the flag's value now. The callback clears the field, so only the first
     // start after a fresh create calls observeProfile.
     addSubscription(Single.just(firstLaunch)
-        .flatMap(new Func1<Boolean, Single<UserProfile2>>() {
+        .flatMap(new Func1<Boolean, Single<NewProfileData>>() {
           @Override
-          public Single<UserProfile2> call(Boolean firstLaunch) {
+          public Single<NewProfileData> call(Boolean firstLaunch) {
             if (firstLaunch) {
               PassportPresenterImpl.this.firstLaunch = false;
               return interactor.observeProfile();
@@ -128,20 +128,20 @@ public class PassportPresenterImpl extends BasePresenter implements PassportPres
             }
           }
         })
-        .doOnSuccess(new Action1<UserProfile2>() {
+        .doOnSuccess(new Action1<NewProfileData>() {
           @Override
-          public void call(UserProfile2 userProfile) {
+          public void call(NewProfileData userProfile) {
             onProfileLoaded(userProfile);
           }
 
-          void onProfileLoaded(UserProfile2 userProfile) {
+          void onProfileLoaded(NewProfileData userProfile) {
             view.hideLoading();
             view.showProfile(profileModelMapper.toModel(userProfile));
           }
         })
-        .flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+        .flatMap(new Func1<NewProfileData, Single<ProfileValidationResult>>() {
           @Override
-          public Single<ProfileValidationResult> call(UserProfile2 userProfile) {
+          public Single<ProfileValidationResult> call(NewProfileData userProfile) {
             return interactor.validate(userProfile);
           }
         })

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.profile.edit.draft.validation;
 
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 
 import rx.Single;
 
@@ -9,9 +9,9 @@ import rx.Single;
  * Draft-profile operations for the edit flow: read, observe, validate, cache and save the draft.
  */
 public interface ProfileValidator {
-    UserProfile2 getProfile();
+    NewProfileData getProfile();
 
-    Single<UserProfile2> observeProfile();
+    Single<NewProfileData> observeProfile();
 
     Single<ProfileValidationResult> validateProfile();
 
@@ -19,9 +19,9 @@ public interface ProfileValidator {
 
     Single<Boolean> isValid(ProfileValidationResult validationResult);
 
-    void cacheProfile(UserProfile2 profile);
+    void cacheProfile(NewProfileData profile);
 
-    Single<ProfileValidationResult> validate(UserProfile2 profile);
+    Single<ProfileValidationResult> validate(NewProfileData profile);
 
-    Single<UserProfile2> observeSavedProfile();
+    Single<NewProfileData> observeSavedProfile();
 }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.interactor.profile.edit.draft.validation;
 
 import belvario.carpool.ride.share.domain.ProfileValidationResult;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.interactor.profile.ProfileEditor;
 
 import rx.functions.Func1;
@@ -19,12 +19,12 @@ public class ProfileValidatorImpl implements ProfileValidator {
     }
 
     @Override
-    public UserProfile2 getProfile() {
+    public NewProfileData getProfile() {
         return profileRepository.getStoredDraft();
     }
 
     @Override
-    public Single<UserProfile2> observeProfile() {
+    public Single<NewProfileData> observeProfile() {
         return profileRepository.getDraftWithAuth()
                 .last()
                 .toSingle();
@@ -34,9 +34,9 @@ public class ProfileValidatorImpl implements ProfileValidator {
     public Single<ProfileValidationResult> validateProfile() {
         // This validates the draft that observeSavedProfile emits, not the one getProfile returns.
         // The two can differ.
-        return observeSavedProfile().flatMap(new Func1<UserProfile2, Single<ProfileValidationResult>>() {
+        return observeSavedProfile().flatMap(new Func1<NewProfileData, Single<ProfileValidationResult>>() {
             @Override
-            public Single<ProfileValidationResult> call(UserProfile2 userProfile) {
+            public Single<ProfileValidationResult> call(NewProfileData userProfile) {
                 return profileRepository.validateDraft(userProfile);
             }
         });
@@ -46,9 +46,9 @@ public class ProfileValidatorImpl implements ProfileValidator {
     public rx.Completable saveProfile() {
         // This saves whatever draft is stored when the async read finishes. The caller passes no
         // profile, so call cacheProfile first if the draft must hold new edits.
-        return profileRepository.getStoredDraftAsync().flatMapCompletable(new Func1<UserProfile2, rx.Completable>() {
+        return profileRepository.getStoredDraftAsync().flatMapCompletable(new Func1<NewProfileData, rx.Completable>() {
             @Override
-            public rx.Completable call(UserProfile2 userProfile) {
+            public rx.Completable call(NewProfileData userProfile) {
                 return profileRepository.saveProfile(userProfile);
             }
         });
@@ -60,17 +60,17 @@ public class ProfileValidatorImpl implements ProfileValidator {
     }
 
     @Override
-    public void cacheProfile(UserProfile2 profile) {
+    public void cacheProfile(NewProfileData profile) {
         profileRepository.cacheDraft(profile);
     }
 
     @Override
-    public Single<ProfileValidationResult> validate(final UserProfile2 userProfile2) {
+    public Single<ProfileValidationResult> validate(final NewProfileData userProfile2) {
         return profileRepository.validateDraft(userProfile2);
     }
 
     @Override
-    public Single<UserProfile2> observeSavedProfile() {
+    public Single<NewProfileData> observeSavedProfile() {
         // The only difference from observeProfile is the operator applied after getDraftWithAuth.
         return profileRepository.getDraftWithAuth()
                 .first()

@@ -8,12 +8,12 @@ import java.util.Collections;
 import java.util.List;
 
 @AutoValue
-public abstract class UserProfile2 implements Parcelable {
+public abstract class NewProfileData implements Parcelable {
 
   /**
    * Built once, at class load, from the defaults in builders().
    */
-  public static final UserProfile2 DEFAULT = builders().build();
+  public static final NewProfileData DEFAULT = builders().build();
 
   public static UserProfileBuilder builders() {
     // gender defaults to UNKNOWN and avatarUrl and bio to empty strings. The two timestamps
@@ -76,7 +76,7 @@ public abstract class UserProfile2 implements Parcelable {
 
     public abstract UserProfileBuilder bio(String bio);
 
-    public abstract UserProfile2 build();
+    public abstract NewProfileData build();
 
   }
 
