@@ -9,7 +9,7 @@ import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.SeatOptions;
 import belvario.carpool.ride.share.services.analytics.factories.BankCardEventFactory;
 import belvario.carpool.ride.share.ui.profile.model.DocumentItem;
-import belvario.carpool.ride.share.ui.profile.model.ProfileSummary2;
+import belvario.carpool.ride.share.ui.profile.model.TripRequestViewModel;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.ui.profile.model.ProfileMenuViewModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
@@ -52,9 +52,9 @@ public interface ProfileEditView extends ProfileBaseView {
 
         void showLocationFields(String country, String city);
 
-        void showSectionItem(ProfileSummary2 profileSummary);
+        void showSectionItem(TripRequestViewModel profileSummary);
 
-        void showSectionDetails(ProfileSummary2 profileSummary);
+        void showSectionDetails(TripRequestViewModel profileSummary);
 
         void showSkillList(List<String> skills);
 

@@ -61,7 +61,7 @@ import belvario.carpool.ride.share.ui.profile.adapter.SocialHolder;
 import belvario.carpool.ride.share.ui.profile.model.DocumentItem;
 import belvario.carpool.ride.share.ui.profile.model.ProfileMenuViewModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
-import belvario.carpool.ride.share.ui.profile.model.ProfileSummary2;
+import belvario.carpool.ride.share.ui.profile.model.TripRequestViewModel;
 import belvario.carpool.ride.share.ui.profile.model.SocialItem;
 import belvario.carpool.ride.share.ui.profile.verification.documents.AvailableDocumentsDialog;
 import belvario.carpool.ride.share.ui.profile.widgets.ProfileInfoView;
@@ -663,7 +663,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public void showSectionDetails(ProfileSummary2 entity) {
+    public void showSectionDetails(TripRequestViewModel entity) {
         // doShowSection installs its own decline listener, so it must run first for the listener
         // set below to replace it.
         doShowSection(entity);
@@ -1090,12 +1090,12 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     @Override
-    public void showSectionItem(ProfileSummary2 profile) {
+    public void showSectionItem(TripRequestViewModel profile) {
         doShowSection(profile);
         requestConfirmationView.setConfirmVisible(true);
     }
 
-    private void doShowSection(ProfileSummary2 profile) {
+    private void doShowSection(TripRequestViewModel profile) {
         bindConfirmation(profile);
         requestConfirmationView.setConfirmClickListener(new View.OnClickListener() {
             @Override
@@ -1247,7 +1247,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         reviewPager.setCurrentItem(0, true);
     }
 
-    private void bindConfirmation(ProfileSummary2 entity) {
+    private void bindConfirmation(TripRequestViewModel entity) {
         // Fades in and slides by the bottom margin only on first show. Later calls just rebind the
         // fields without re-animating.
         if (requestConfirmationView.getVisibility() != View.VISIBLE) {

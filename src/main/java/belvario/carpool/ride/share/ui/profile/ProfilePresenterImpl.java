@@ -53,7 +53,7 @@ import belvario.carpool.ride.share.ui.profile.model.DocumentItem;
 import belvario.carpool.ride.share.ui.profile.model.DocumentListItem;
 import belvario.carpool.ride.share.ui.profile.model.ProfileMenuViewModel;
 import belvario.carpool.ride.share.ui.profile.model.ProfileSummary;
-import belvario.carpool.ride.share.ui.profile.model.ProfileSummary2;
+import belvario.carpool.ride.share.ui.profile.model.TripRequestViewModel;
 import belvario.carpool.ride.share.ui.profile.model.SocialItem;
 import belvario.carpool.ride.share.ui.profile.model.SocialItemListItem;
 import belvario.carpool.ride.share.ui.widgets.EmptyView;
@@ -874,7 +874,7 @@ public class ProfilePresenterImpl extends AuthPresenter implements ProfileEditVi
 
     private void showTripRequest(TripRequest tripRequest) {
         this.tripRequest = tripRequest;
-        ProfileSummary2 details = tripRequestMapper.toSummary(this.tripRequest);
+        TripRequestViewModel details = tripRequestMapper.toSummary(this.tripRequest);
         if (tripRequest.getStatus() == TripRequest.Status.APPROVED) {
             view.showSectionDetails(details);
         } else if (tripRequest.getStatus() == TripRequest.Status.PENDING) {

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.profile.mapping;
 import belvario.carpool.ride.share.domain.Price;
 import belvario.carpool.ride.share.domain.TripRequest;
 import belvario.carpool.ride.share.ui.mytrips.mapping.PriceFormatter;
-import belvario.carpool.ride.share.ui.profile.model.ProfileSummary2;
+import belvario.carpool.ride.share.ui.profile.model.TripRequestViewModel;
 
 public class TripRequestMapper {
 
@@ -13,9 +13,9 @@ public class TripRequestMapper {
      * The effective price feeds both the per-seat and total lines, each given the requested seat
      * count. The offer id ties the summary back to its offer.
      */
-    public ProfileSummary2 toSummary(final TripRequest request) {
+    public TripRequestViewModel toSummary(final TripRequest request) {
         final Price price = request.getEffectivePrice();
-        return ProfileSummary2.create(
+        return TripRequestViewModel.create(
                 request.getMinTime(),
                 priceFormatter.formatPriceWithCount(price, request.getSeats()),
                 priceFormatter.formatTotal(price, request.getSeats()),

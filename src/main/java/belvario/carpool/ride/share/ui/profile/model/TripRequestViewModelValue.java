@@ -1,10 +1,10 @@
 package belvario.carpool.ride.share.ui.profile.model;
 
 /**
- * Immutable trip request exposed through ProfileSummary2 getters. getId returns date, getName
+ * Immutable trip request exposed through TripRequestViewModel getters. getId returns date, getName
  * price, getPhone fullPrice, getEmail from, to to, getCount seats, isVerified onlinePayment.
  */
-final class TripRequestViewModelValue extends ProfileSummary2 {
+final class TripRequestViewModelValue extends TripRequestViewModel {
     private final long date;
     private final String price;
     private final String fullPrice;
@@ -85,9 +85,9 @@ final class TripRequestViewModelValue extends ProfileSummary2 {
             return true;
         }
 
-        if (o instanceof ProfileSummary2) {
-            ProfileSummary2 that = (ProfileSummary2) o;
-            // Compares through the same getter mapping, so it also matches other ProfileSummary2
+        if (o instanceof TripRequestViewModel) {
+            TripRequestViewModel that = (TripRequestViewModel) o;
+            // Compares through the same getter mapping, so it also matches other TripRequestViewModel
             // implementations.
             return this.date == that.getId() &&
                     this.price.equals(that.getName()) &&

@@ -3,13 +3,13 @@ package belvario.carpool.ride.share.ui.profile.model;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class ProfileSummary2 {
+public abstract class TripRequestViewModel {
 
     /**
      * Arguments go in by position, in getter order. So address is returned by getPhone() and photo
      * by getStatus(). AutoValue rejects null strings.
      */
-    public static ProfileSummary2 create(long id, String name, String address,String email ,String photo,
+    public static TripRequestViewModel create(long id, String name, String address,String email ,String photo,
                                          int count, boolean verified) {
         return new TripRequestViewModelValue(id, name, address, email, photo,
                 count, verified);
