@@ -346,13 +346,13 @@ final class Store {
 
     // ---- JSON views (the app's DTO keys) ----
 
-    /** LatLng2 under the app API's names. */
+    /** LatLngDto under the app API's names. */
     static JsonObject latLng(double lat, double lon) {
         JsonObject o = new JsonObject();
         o.addProperty("Latitude", lat); o.addProperty("Longitude", lon);
         return o;
     }
-    /** A point under the maps APIs' names (LatLng2 reads them as its alternate names). */
+    /** A point under the maps APIs' names (LatLngDto reads them as its alternate names). */
     static JsonObject mapsLatLng(double lat, double lon) {
         JsonObject o = new JsonObject();
         o.addProperty("lat", lat); o.addProperty("lng", lon);

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,28 +11,28 @@ public class Bounds {
      */
     @Expose
     @SerializedName(alternate = "Northeast", value = "northeast")
-    private LatLng2 northeast;
+    private LatLngDto northeast;
 
     @Expose
     @SerializedName(alternate = "Southwest", value = "southwest")
-    private LatLng2 southwest;
+    private LatLngDto southwest;
 
     /**
      * The setters let a viewport be built in code, since Suggestion.setViewport takes a Bounds.
      */
-    public void setNortheast(LatLng2 northeast) {
+    public void setNortheast(LatLngDto northeast) {
         this.northeast = northeast;
     }
 
-    public void setSouthwest(LatLng2 southwest) {
+    public void setSouthwest(LatLngDto southwest) {
         this.southwest = southwest;
     }
 
-    public LatLng2 getNortheast(){
+    public LatLngDto getNortheast(){
         return northeast;
     }
 
-    public LatLng2 getSouthwest(){
+    public LatLngDto getSouthwest(){
         return southwest;
     }
 }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public class PlaceDetails {
 
     @Expose
     @SerializedName("Coordinates")
-    private LatLng2 coordinates;
+    private LatLngDto coordinates;
 
     @Expose
     @SerializedName("MapProvider")
@@ -76,7 +76,7 @@ public class PlaceDetails {
         return region;
     }
 
-    public LatLng2 getCoordinates() {
+    public LatLngDto getCoordinates() {
         return coordinates;
     }
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -33,7 +33,7 @@ public class Suggestion {
 
     @Expose
     @SerializedName("Coordinates")
-    private LatLng2 coordinates;
+    private LatLngDto coordinates;
 
     @Expose
     @SerializedName("Name")
@@ -63,11 +63,11 @@ public class Suggestion {
         return viewport;
     }
 
-    public LatLng2 getCoordinates(){
+    public LatLngDto getCoordinates(){
         return coordinates;
     }
 
-    public void setCoordinates(LatLng2 loc) {
+    public void setCoordinates(LatLngDto loc) {
         coordinates = loc;
     }
 

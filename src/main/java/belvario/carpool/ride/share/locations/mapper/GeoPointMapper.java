@@ -1,31 +1,31 @@
 package belvario.carpool.ride.share.locations.mapper;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import belvario.carpool.ride.share.domain.GeoPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns LatLng2 into GeoPoint, keeping latitude as the first argument and longitude as the second.
+ * Turns LatLngDto into GeoPoint, keeping latitude as the first argument and longitude as the second.
  */
 public class GeoPointMapper implements Mapper {
-    public GeoPoint toGeoPoint(LatLng2 coordinates) {
+    public GeoPoint toGeoPoint(LatLngDto coordinates) {
         return GeoPoint.of(coordinates.getLatitude(), coordinates.getLongitude());
     }
 
     @Override
     public Object mapOne(Object source) {
-        return toGeoPoint((LatLng2) source);
+        return toGeoPoint((LatLngDto) source);
     }
 
     @Override
     public List mapList(List geoPoints) {
         List<GeoPoint> results = new ArrayList();
-        // Every element must be a LatLng2 or the cast throws. The output keeps the input order,
+        // Every element must be a LatLngDto or the cast throws. The output keeps the input order,
         // and an empty list gives an empty list.
-        for (LatLng2 geoPoint : (List<LatLng2>) geoPoints) {
+        for (LatLngDto geoPoint : (List<LatLngDto>) geoPoints) {
             results.add(toGeoPoint(geoPoint));
         }
         return results;

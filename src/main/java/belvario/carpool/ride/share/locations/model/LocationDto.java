@@ -16,7 +16,7 @@ public class LocationDto {
      */
     @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("Coordinates")
-    private LatLng2 coordinates;
+    private LatLngDto coordinates;
     @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName(alternate = "OsmId", value = "Id")
     private Long osmId;
@@ -74,7 +74,7 @@ public class LocationDto {
         return this.region;
     }
 
-    public LatLng2 getCoordinates() {
+    public LatLngDto getCoordinates() {
         return this.coordinates;
     }
 

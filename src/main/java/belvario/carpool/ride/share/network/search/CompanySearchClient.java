@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.network.search;
 
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import belvario.carpool.ride.share.places.TextSearchApi;
 import belvario.carpool.ride.share.place.details.model.PlaceDetails;
 import belvario.carpool.ride.share.model.Bounds;
@@ -105,8 +105,8 @@ public class CompanySearchClient {
                     .getAsString();
 
             Bounds bounds = new Bounds();
-            LatLng2 nw = new LatLng2();
-            LatLng2 se = new LatLng2();
+            LatLngDto nw = new LatLngDto();
+            LatLngDto se = new LatLngDto();
 
             // Coordinate pairs are ordered [longitude, latitude]
             JsonArray boundedBy = companyMeta.get("boundedBy").getAsJsonArray();
@@ -128,7 +128,7 @@ public class CompanySearchClient {
             JsonArray coordinates = obj.get("geometry")
                     .getAsJsonObject().get("coordinates").getAsJsonArray();
 
-            LatLng2 latLng = new LatLng2();
+            LatLngDto latLng = new LatLngDto();
             // Same [longitude, latitude] order: [37.62, 55.75] gives latitude 55.75 and longitude
             // 37.62.
             latLng.setLatitude(coordinates.get(1).getAsDouble());

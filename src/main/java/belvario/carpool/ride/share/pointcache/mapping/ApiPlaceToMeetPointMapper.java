@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.pointcache.mapping;
 
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.model.Bounds;
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import belvario.carpool.ride.share.place.details.model.PlaceDetails;
 import belvario.carpool.ride.share.domain.BoundingBox;
 import belvario.carpool.ride.share.domain.GeoPoint;
@@ -22,7 +22,7 @@ public class ApiPlaceToMeetPointMapper implements Mapper<MeetPoint, PlaceDetails
                 .build();
     }
 
-    private GeoPoint toLocation(LatLng2 location) {
+    private GeoPoint toLocation(LatLngDto location) {
         // Latitude is passed first to GeoPoint.of. A null location or viewport corner throws.
         return GeoPoint.of(location.getLatitude(), location.getLongitude());
     }

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.trip.request;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import belvario.carpool.ride.share.model.Bounds;
 import belvario.carpool.ride.share.model.Suggestion;
 import belvario.carpool.ride.share.domain.BoundingBox;
@@ -17,10 +17,10 @@ import java.util.List;
 public class MeetPointMapper implements Mapper {
 
   /**
-   * Copies latitude and longitude into a new LatLng2. A null point throws NullPointerException.
+   * Copies latitude and longitude into a new LatLngDto. A null point throws NullPointerException.
    */
-  private LatLng2 toGeoPoint(GeoPoint geoPoint) {
-    LatLng2 latLng2 = new LatLng2();
+  private LatLngDto toGeoPoint(GeoPoint geoPoint) {
+    LatLngDto latLng2 = new LatLngDto();
     latLng2.setLatitude(geoPoint.latitude());
     latLng2.setLongitude(geoPoint.longitude());
 

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.place.details.model;
 
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import belvario.carpool.ride.share.model.Bounds;
 
 /**
@@ -17,7 +17,7 @@ public class PlaceDetails
     private final String description;
     private final String address;
     // Location of the place.
-    private final LatLng2 location;
+    private final LatLngDto location;
     // Viewport for displaying the place on a map.
     private final Bounds viewport;
     private final String phoneNumber;
@@ -25,7 +25,7 @@ public class PlaceDetails
     /**
      * Arguments are taken in field order. Swapping two of the String parameters compiles silently.
      */
-    public PlaceDetails(String id, String name, String description, String address, LatLng2 location, Bounds viewport, String phoneNumber)
+    public PlaceDetails(String id, String name, String description, String address, LatLngDto location, Bounds viewport, String phoneNumber)
     {
         this.id = id;
         this.name = name;
@@ -61,7 +61,7 @@ public class PlaceDetails
         return phoneNumber;
     }
 
-    public LatLng2 getLocation()
+    public LatLngDto getLocation()
     {
         return location;
     }

@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.place.geocode.model;
 
-import belvario.carpool.ride.share.locations.model.LatLng2;
+import belvario.carpool.ride.share.locations.model.LatLngDto;
 import belvario.carpool.ride.share.model.Bounds;
 
 import com.google.gson.annotations.Expose;
@@ -116,13 +116,13 @@ public class PlaceResult
 
         @SerializedName("location")
         @Expose
-        private LatLng2 location;
+        private LatLngDto location;
 
         @SerializedName("viewport")
         @Expose
         private Bounds viewport;
 
-        public LatLng2 getLocation()
+        public LatLngDto getLocation()
         {
             return location;
         }

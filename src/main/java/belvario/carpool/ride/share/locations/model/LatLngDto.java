@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * A coordinate pair in degrees. The app API names the members "Latitude"/"Longitude"; the maps
  * APIs use "lat"/"lng", read through the alternate names.
  */
-public class LatLng2 {
+public class LatLngDto {
 
     @Expose
     @SerializedName(value = "Latitude", alternate = {"lat", "latitude"})
