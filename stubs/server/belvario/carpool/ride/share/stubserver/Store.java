@@ -513,7 +513,7 @@ final class Store {
         return po;
     }
 
-    /** Trip2 as seen by viewer (0 = anonymous), priced between from and to when given. */
+    /** TripDto as seen by viewer (0 = anonymous), priced between from and to when given. */
     JsonObject trip(Trip t, long viewer, Long from, Long to) {
         JsonObject o = new JsonObject();
         o.addProperty("TripId", t.id); o.addProperty("Description", t.description);

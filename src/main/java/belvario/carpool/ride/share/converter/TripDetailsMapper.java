@@ -19,7 +19,7 @@ import belvario.carpool.ride.share.model.Quantity;
 import belvario.carpool.ride.share.model.RideSummary;
 import belvario.carpool.ride.share.model.StatusResponse;
 import belvario.carpool.ride.share.model.Trip;
-import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.TripDto;
 import belvario.carpool.ride.share.util.StringUtils;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile;
 
@@ -93,7 +93,7 @@ public class TripDetailsMapper implements Mapper {
     }
 
     // Splits the trip's requests by status
-    private void toTripRequests(TripRecord.Builder builder, Trip2 src) {
+    private void toTripRequests(TripRecord.Builder builder, TripDto src) {
         // Statuses are compared to the enum names ignoring case. A request matching none of the
         // three is left out of every list. src.getRequests() must not be null.
         List<TripRequest> approved = new ArrayList<>();
@@ -130,7 +130,7 @@ public class TripDetailsMapper implements Mapper {
         return PaymentStatus.PROCESSING;
     }
 
-    private TripSettings toTripSettings(Trip2 src) {
+    private TripSettings toTripSettings(TripDto src) {
         // Each optional field is set only when the source value is non-null, so the builder's
         // defaults stand otherwise. Baggage is always set from fromValue.
         TripSettings.TripSettingsBuilder builder = TripSettings.builder();
@@ -161,10 +161,10 @@ public class TripDetailsMapper implements Mapper {
 
     @Override
     public Object mapOne(Object src) {
-        return toTripDetails((Trip2) src);
+        return toTripDetails((TripDto) src);
     }
 
-    public TripRecord toTripDetails(Trip2 src) {
+    public TripRecord toTripDetails(TripDto src) {
         // A fresh ProfileMapper is built on every call, unlike the other mappers held as fields.
         Profile driver = new ProfileMapper().toProfile(src.getDriver());
         List<TripPoint> points = this.waypointMapper.mapList(src.getPoints());
@@ -239,7 +239,7 @@ public class TripDetailsMapper implements Mapper {
     public List mapList(List src) {
         List dst = new ArrayList();
         // src must not be null; trips are converted in order.
-        for (Trip2 trip : (List<Trip2>) src) {
+        for (TripDto trip : (List<TripDto>) src) {
             TripRecord details = toTripDetails(trip);
             dst.add(details);
         }

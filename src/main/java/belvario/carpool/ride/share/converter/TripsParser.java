@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.converter;
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.api2.PagedResponse;
-import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.TripDto;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -20,7 +20,7 @@ public class TripsParser implements ResponseParser {
     private static class TripsWrapper extends PagedResponse {
         @SerializedName("Trips")
         @Expose
-        private List<Trip2> trips;
+        private List<TripDto> trips;
 
         /**
          * Starts with an empty list so a response without a "Trips" key maps to an empty list.
@@ -29,7 +29,7 @@ public class TripsParser implements ResponseParser {
             this.trips = new ArrayList<>();
         }
 
-        public List<Trip2> getTrips() {
+        public List<TripDto> getTrips() {
             return this.trips;
         }
     }
@@ -41,8 +41,8 @@ public class TripsParser implements ResponseParser {
     /**
      * Gson parses the text form of src into a single trip.
      */
-    public Trip2 parseTrips(JsonObject src) {
-        return this.gson.fromJson(src.toString(), Trip2.class);
+    public TripDto parseTrips(JsonObject src) {
+        return this.gson.fromJson(src.toString(), TripDto.class);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TripsParser implements ResponseParser {
     }
 
     @Override
-    public ListResult<Trip2> parseResult(JsonObject src) {
+    public ListResult<TripDto> parseResult(JsonObject src) {
         TripsWrapper wrapper = this.gson.fromJson(src.toString(), TripsWrapper.class);
         // If the parsed list is still null, an empty list is returned without paging; otherwise
         // paging is passed on with the trips.

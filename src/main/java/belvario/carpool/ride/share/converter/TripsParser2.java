@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.converter;
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
 import belvario.carpool.ride.share.model.RouteSelection;
-import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.TripDto;
 import belvario.carpool.ride.share.model.UserRoles;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -36,14 +36,14 @@ public class TripsParser2 implements ResponseParser {
      * Trip lists keyed by the user's role, under "AsPassenger" and "AsDriver".
      */
     private static class TripsByRole {
-        @Expose @SerializedName("AsPassenger") private List<Trip2> asPassenger;
-        @Expose @SerializedName("AsDriver") private List<Trip2> asDriver;
+        @Expose @SerializedName("AsPassenger") private List<TripDto> asPassenger;
+        @Expose @SerializedName("AsDriver") private List<TripDto> asDriver;
 
-        public List<Trip2> getAsPassenger() {
+        public List<TripDto> getAsPassenger() {
             return asPassenger;
         }
 
-        public List<Trip2> getAsDriver() {
+        public List<TripDto> getAsDriver() {
             return asDriver;
         }
     }

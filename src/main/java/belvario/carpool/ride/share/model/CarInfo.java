@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Unlike the lists in Trip2, meetPoints has no initializer and is null whenever the key is absent.
+ * Unlike the lists in TripDto, meetPoints has no initializer and is null whenever the key is absent.
  */
 public class CarInfo {
   @SerializedName("MeetPoints")

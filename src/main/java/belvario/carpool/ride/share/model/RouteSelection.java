@@ -9,17 +9,17 @@ import java.util.List;
  */
 public class RouteSelection {
 
-    private List<Trip2> departureTrips = new ArrayList<>();
+    private List<TripDto> departureTrips = new ArrayList<>();
 
-    private List<Trip2> returnTrips = new ArrayList<>();
+    private List<TripDto> returnTrips = new ArrayList<>();
 
     private UserRoles selectedRoute;
 
-    public void setDepartureTrips(List<Trip2> departureTrips) {
+    public void setDepartureTrips(List<TripDto> departureTrips) {
         this.departureTrips = departureTrips;
     }
 
-    public void setReturnTrips(List<Trip2> returnTrips) {
+    public void setReturnTrips(List<TripDto> returnTrips) {
         this.returnTrips = returnTrips;
     }
 
@@ -31,11 +31,11 @@ public class RouteSelection {
         return selectedRoute;
     }
 
-    public List<Trip2> getDepartureTrips() {
+    public List<TripDto> getDepartureTrips() {
         return departureTrips;
     }
 
-    public List<Trip2> getReturnTrips() {
+    public List<TripDto> getReturnTrips() {
         return returnTrips;
     }
 }

@@ -18,7 +18,7 @@ public class TripsPage {
      */
     @Expose
     @SerializedName("Trips")
-    private List<Trip2> trips = new ArrayList<>();
+    private List<TripDto> trips = new ArrayList<>();
 
     /**
      * Both times are raw strings that are null when absent; nothing here parses them.
@@ -42,7 +42,7 @@ public class TripsPage {
         return paging;
     }
 
-    public List<Trip2> getTrips() {
+    public List<TripDto> getTrips() {
         return trips;
     }
 

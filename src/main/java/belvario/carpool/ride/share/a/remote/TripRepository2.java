@@ -44,7 +44,7 @@ import belvario.carpool.ride.share.model.RouteSelection;
 import belvario.carpool.ride.share.model.RouteSummary;
 import belvario.carpool.ride.share.model.Subscription;
 import belvario.carpool.ride.share.model.Trip;
-import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.TripDto;
 import belvario.carpool.ride.share.model.TripIdList;
 import belvario.carpool.ride.share.model.TripPair;
 import belvario.carpool.ride.share.model.TripsPage;
@@ -101,8 +101,8 @@ public class TripRepository2 {
 
     private final ApiServiceProvider client;
 
-    private final ResponseParser<Trip2> tripListParser;
-    private final Mapper<TripRecord, Trip2> tripListMapper;
+    private final ResponseParser<TripDto> tripListParser;
+    private final Mapper<TripRecord, TripDto> tripListMapper;
     private final ResponseParser<TripsPage> rideListParser;
     private final Mapper<TripBatch, TripsPage> rideListMapper;
     private final ResponseParser<RouteSummary> reportParser;
@@ -400,16 +400,16 @@ public class TripRepository2 {
      */
     public rx.Observable<TripRecord> fetchTripDetails(long requestId, Long origin, Long destination) {
         return getChannel().getTripByLocations(requestId, origin, destination)
-                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Trip2>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<TripDto>>() {
                     @Override
-                    public rx.Observable<Trip2> call(AuthResponse response) {
-                        Trip2 trip = tripListParser.parse(response.getResult());
+                    public rx.Observable<TripDto> call(AuthResponse response) {
+                        TripDto trip = tripListParser.parse(response.getResult());
                         return rx.Observable.just(trip);
                     }
                 })
-                .map(new rx.functions.Func1<Trip2, TripRecord>() {
+                .map(new rx.functions.Func1<TripDto, TripRecord>() {
                     @Override
-                    public TripRecord call(Trip2 trip) {
+                    public TripRecord call(TripDto trip) {
                         return tripListMapper.mapOne(trip);
                     }
                 });
@@ -667,7 +667,7 @@ public class TripRepository2 {
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<TripRecord>>>() {
                     @Override
                     public rx.Observable<List<TripRecord>> call(AuthResponse response) {
-                        ListResult<Trip2> list = tripListParser.parseResult(response.getResult());
+                        ListResult<TripDto> list = tripListParser.parseResult(response.getResult());
                         // The trip cursor is replaced by whatever paging the list result carries,
                         // on first and later pages alike. Unlike the ride search, it is not
                         // cleared on an empty page. Loading the first page again therefore

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.event.model;
 import belvario.carpool.ride.share.profile.model.Profile2;
 import belvario.carpool.ride.share.locations.model.LocationDto;
 import belvario.carpool.ride.share.model.Trip;
-import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.TripDto;
 import belvario.carpool.ride.share.review.payload.ReviewPayload;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile;
 
@@ -58,7 +58,7 @@ public class EventPayloadDto {
     private String          date;
     @Expose
     @SerializedName("Trip")
-    private Trip2            trip;
+    private TripDto            trip;
     @Expose
     @SerializedName("Request")
     private Trip            request;
@@ -143,7 +143,7 @@ public class EventPayloadDto {
         return date;
     }
 
-    public Trip2 getTrip() {
+    public TripDto getTrip() {
         return trip;
     }
 

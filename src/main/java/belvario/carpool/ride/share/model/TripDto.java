@@ -12,7 +12,7 @@ import java.util.List;
  * Read-only trip as Gson fills it from a response. Keys here are capitalized, unlike the
  * snake_case keys of the request bodies.
  */
-public class Trip2 {
+public class TripDto {
 
   @SerializedName("TripId")
   @Expose
