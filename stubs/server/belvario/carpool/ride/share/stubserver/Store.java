@@ -419,7 +419,7 @@ final class Store {
         return o;
     }
 
-    /** Profile2; private fields (phone, email, contacts) only for the owner. */
+    /** ProfileDto; private fields (phone, email, contacts) only for the owner. */
     JsonObject profile(User u, boolean full) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", u.id); o.addProperty("Name", u.name); o.addProperty("Surname", u.surname);
@@ -610,7 +610,7 @@ final class Store {
         return o;
     }
 
-    /** Profile2 "Appeals" (Avatar, Info, Passport) as the viewer sees another user's profile. */
+    /** ProfileDto "Appeals" (Avatar, Info, Passport) as the viewer sees another user's profile. */
     JsonObject profileAppeals(User u, long viewer) {
         JsonObject o = new JsonObject();
         boolean[] asked = new boolean[3];

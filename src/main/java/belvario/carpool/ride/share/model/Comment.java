@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +22,7 @@ public class Comment {
   private String commenterRole;
   @SerializedName("User")
   @Expose
-  private Profile2 user;
+  private ProfileDto user;
   /**
    * Gson runs the no-arg constructor, so Long.MIN_VALUE stays when the key is absent. That keeps a
    * missing id apart from an id of 0.
@@ -35,7 +35,7 @@ public class Comment {
   private String repliedCommentText;
   @SerializedName("RepliedUser")
   @Expose
-  private Profile2 repliedUser;
+  private ProfileDto repliedUser;
   @SerializedName("ModificationStatus")
   @Expose
   private String modificationStatus;
@@ -59,7 +59,7 @@ public class Comment {
     return commenterRole;
   }
 
-  public Profile2 getUser() {
+  public ProfileDto getUser() {
     return user;
   }
 
@@ -70,7 +70,7 @@ public class Comment {
     return repliedCommentId;
   }
 
-  public Profile2 getRepliedUser() {
+  public ProfileDto getRepliedUser() {
     return repliedUser;
   }
 

@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.model;
 
 import belvario.carpool.ride.share.locations.model.LocationDto;
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -34,7 +34,7 @@ public class Trip {
 
     @Expose
     @SerializedName("Passenger")
-    private Profile2 passenger;
+    private ProfileDto passenger;
 
     @Expose
     @SerializedName("FromLocation")
@@ -76,7 +76,7 @@ public class Trip {
         return price;
     }
 
-    public Profile2 getPassenger() {
+    public ProfileDto getPassenger() {
         return passenger;
     }
 

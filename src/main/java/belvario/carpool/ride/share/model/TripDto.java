@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -81,7 +81,7 @@ public class TripDto {
   private TripPaymentOptions paymentOptions;
   @SerializedName("Driver")
   @Expose
-  private Profile2 driver;
+  private ProfileDto driver;
   @SerializedName("TwoOnBackseat")
   @Expose
   private Boolean twoOnBackseat;
@@ -241,7 +241,7 @@ public class TripDto {
     return paymentOptions;
   }
 
-  public Profile2 getDriver() {
+  public ProfileDto getDriver() {
     return driver;
   }
 

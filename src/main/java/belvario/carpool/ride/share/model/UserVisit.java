@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ public class UserVisit {
 
     @Expose
     @SerializedName("User")
-    private Profile2 user;
+    private ProfileDto user;
 
     /**
      * Kept as the raw JSON string; nothing in this class parses it.
@@ -28,7 +28,7 @@ public class UserVisit {
         return count;
     }
 
-    public Profile2 getUser() {
+    public ProfileDto getUser() {
         return user;
     }
 

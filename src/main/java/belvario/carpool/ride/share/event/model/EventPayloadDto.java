@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.event.model;
 
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import belvario.carpool.ride.share.locations.model.LocationDto;
 import belvario.carpool.ride.share.model.Trip;
 import belvario.carpool.ride.share.model.TripDto;
@@ -71,7 +71,7 @@ public class EventPayloadDto {
      */
     @Expose
     @SerializedName(value = "Profile", alternate = {"User", "Driver", "Pass", "Claimer"})
-    private Profile2         profile;
+    private ProfileDto         profile;
     /**
      * Read from either "URI" or "URL".
      */
@@ -155,7 +155,7 @@ public class EventPayloadDto {
         return car;
     }
 
-    public Profile2 getProfile() {
+    public ProfileDto getProfile() {
         return profile;
     }
 

@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.mapper.response;
 
 import belvario.carpool.ride.share.api.ListResult;
 import belvario.carpool.ride.share.api.ResponseParser;
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -21,11 +21,11 @@ public class ProfileJsonConverter implements ResponseParser {
     }
 
     @Override
-    public ListResult<Profile2> parseResult(JsonObject json) {
+    public ListResult<ProfileDto> parseResult(JsonObject json) {
         throw new UnsupportedOperationException();
     }
 
-    public Profile2 parseProfile(JsonObject json) {
+    public ProfileDto parseProfile(JsonObject json) {
         // The json argument is serialised with toString and parsed again by Gson. If the "Profile"
         // key is absent, the holder's field stays null and null is returned.
         ProfileHolder h = gson.fromJson(json.toString(), ProfileHolder.class);
@@ -35,9 +35,9 @@ public class ProfileJsonConverter implements ResponseParser {
     private static class ProfileHolder {
         @SerializedName("Profile")
         @Expose
-        private Profile2 profile;
+        private ProfileDto profile;
 
-        public Profile2 getProfile() {
+        public ProfileDto getProfile() {
             return profile;
         }
     }

@@ -5,7 +5,7 @@ import belvario.carpool.ride.share.avatar.model.AvatarImage;
 import belvario.carpool.ride.share.cars.api.mapper.CarMapper;
 import belvario.carpool.ride.share.profile.model.Appeal;
 import belvario.carpool.ride.share.profile.model.DocumentsStatus;
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import belvario.carpool.ride.share.profile.model.SocialVerification2;
 import belvario.carpool.ride.share.domain.AppealResult;
 import belvario.carpool.ride.share.domain.DocumentVerification;
@@ -57,10 +57,10 @@ public class ProfileMapper implements Mapper {
 
     @Override
     public Object mapOne(Object response) {
-        return this.toProfile((Profile2) response);
+        return this.toProfile((ProfileDto) response);
     }
 
-    public Profile toProfile(Profile2 profileResponse) {
+    public Profile toProfile(ProfileDto profileResponse) {
         Profile.Builder builder = Profile.defaultBuilder();
         builder.setUserId(profileResponse.getId());
         builder.setName(profileResponse.getName());
@@ -150,7 +150,7 @@ public class ProfileMapper implements Mapper {
     @Override
     public List mapList(List responseList) {
         List<Profile> result = new ArrayList<>();
-        for (Profile2 profile : ((List<Profile2>) responseList)) {
+        for (ProfileDto profile : ((List<ProfileDto>) responseList)) {
             result.add(toProfile(profile));
         }
         return result;

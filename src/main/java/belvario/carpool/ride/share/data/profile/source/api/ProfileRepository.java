@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.vehicle.update.VehicleUpdate;
 import belvario.carpool.ride.share.mapper.response.ProfileJsonConverter;
 import belvario.carpool.ride.share.mapper.response.ProfileMapper;
 import belvario.carpool.ride.share.mapper.response.ResponseJsonConverter;
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import belvario.carpool.ride.share.profile.model.ProfileFieldSet;
 import belvario.carpool.ride.share.profile.request.ContactWrapper;
 import belvario.carpool.ride.share.profile.request.ProfileUpdate;
@@ -150,21 +150,21 @@ public class ProfileRepository {
     }
 
     /**
-     * Parses the result into Profile2 and then maps it to the domain Profile. toSingle fails
+     * Parses the result into ProfileDto and then maps it to the domain Profile. toSingle fails
      * unless exactly one item arrives.
      */
     public Single<Profile> getProfile(long userId) {
         return api()
                 .getProfile(userId)
-                .flatMap(new Func1<AuthResponse, Observable<Profile2>>() {
+                .flatMap(new Func1<AuthResponse, Observable<ProfileDto>>() {
                     @Override
-                    public Observable<Profile2> call(AuthResponse authResponse) {
+                    public Observable<ProfileDto> call(AuthResponse authResponse) {
                         return Observable.just(profileDtoMapper.parseProfile(authResponse.getResult()));
                     }
                 })
-                .flatMap(new Func1<Profile2, Observable<Profile>>() {
+                .flatMap(new Func1<ProfileDto, Observable<Profile>>() {
                     @Override
-                    public Observable<Profile> call(Profile2 profile2) {
+                    public Observable<Profile> call(ProfileDto profile2) {
                         return Observable.just(profileMapper.toProfile(profile2));
                     }
                 })

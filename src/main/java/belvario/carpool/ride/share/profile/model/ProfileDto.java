@@ -14,7 +14,7 @@ import java.util.List;
  * initializer; an explicit null clears object fields.
  */
 @Getter
-public class Profile2 {
+public class ProfileDto {
     @Expose
     @SerializedName("Id")
     private long id;
