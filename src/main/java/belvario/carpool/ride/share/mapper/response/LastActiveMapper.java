@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.mapper.response;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.profile.model.Activity2;
+import belvario.carpool.ride.share.profile.model.ActivityDto;
 import belvario.carpool.ride.share.domain.ProfileLastActive;
 import belvario.carpool.ride.share.util.IsoDateParser;
 
@@ -30,14 +30,14 @@ public class LastActiveMapper implements Mapper {
         }
     }
 
-    public ProfileLastActive toLastActive(Activity2 activity) {
+    public ProfileLastActive toLastActive(ActivityDto activity) {
         // Uses the compat parser, matching how ProfileMapper reads the registration date.
         return ProfileLastActive.create(activity.isOnline(), dateConverter.parseIsoDateTimeCompat(activity.getLastVisitTime()), toPlatform(activity.getLastVisitPlatform()));
     }
 
     @Override
     public Object mapOne(Object response) {
-        return toLastActive((Activity2) response);
+        return toLastActive((ActivityDto) response);
     }
 
     @Override

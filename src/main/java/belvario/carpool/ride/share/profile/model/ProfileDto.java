@@ -122,7 +122,7 @@ public class ProfileDto {
     private List<SocialNetwork> socialNetworks = new ArrayList<>();
     @Expose
     @SerializedName("Activity")
-    private Activity2 activity;
+    private ActivityDto activity;
     @Expose
     @SerializedName("SocialVerifications")
     private List<SocialVerification2> socialVerifications = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Visit time stays an unparsed string. Online is primitive, so a missing key reads false.
  */
-public class Activity2 {
+public class ActivityDto {
     @Expose
     @SerializedName("LastVisitTime")
     private String lastVisitTime;
