@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.mapper.response;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.profile.model.Contact2;
+import belvario.carpool.ride.share.profile.model.ContactDto;
 import belvario.carpool.ride.share.domain.Contact;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ContactMapper implements Mapper {
     /**
      * Returns null for an unsupported type or a null value, so mapOne can also return null.
      */
-    public Contact toContact(Contact2 contact) {
+    public Contact toContact(ContactDto contact) {
         Contact.Type type = toContactType(contact.getType());
         if (type != null) {
             if (contact.getValue() != null) {
@@ -39,17 +39,17 @@ public class ContactMapper implements Mapper {
 
     @Override
     public Object mapOne(Object response) {
-        return toContact((Contact2) response);
+        return toContact((ContactDto) response);
     }
 
     /**
-     * The list must hold Contact2 items and must not be null. Null results are filtered out, so
+     * The list must hold ContactDto items and must not be null. Null results are filtered out, so
      * the output can be shorter than the input: three contacts with one email give two entries.
      */
     @Override
     public List mapList(List responseList) {
         List<Contact> contacts = new ArrayList<>();
-        for (Contact2 contact2 : ((List<Contact2>) responseList)) {
+        for (ContactDto contact2 : ((List<ContactDto>) responseList)) {
             Contact contact = toContact(contact2);
             if (contact != null) {
                 contacts.add(contact);

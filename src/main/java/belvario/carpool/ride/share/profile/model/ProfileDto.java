@@ -55,7 +55,7 @@ public class ProfileDto {
      */
     @Expose
     @SerializedName("Contacts")
-    private List<Contact2> contacts = new ArrayList<>();
+    private List<ContactDto> contacts = new ArrayList<>();
     @Expose
     @SerializedName("IsAnonymous")
     private boolean anonymous;

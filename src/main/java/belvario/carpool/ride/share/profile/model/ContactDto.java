@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Read-only contact filled by Gson; with no "ID" key, id stays 0.
  */
-public class Contact2 {
+public class ContactDto {
     @Expose
     @SerializedName("ID")
     private long id;
