@@ -2,7 +2,7 @@ package belvario.carpool.ride.share.mapper.response;
 
 import belvario.carpool.ride.share.api.Mapper;
 import belvario.carpool.ride.share.locations.mapper.LocationMapper;
-import belvario.carpool.ride.share.profile.model.ReviewInfo2;
+import belvario.carpool.ride.share.profile.model.ReviewInfoDto;
 import belvario.carpool.ride.share.domain.ReviewInfo;
 import belvario.carpool.ride.share.util.IsoDateParser;
 
@@ -18,7 +18,7 @@ class ReviewInfoMapper implements Mapper {
      * Status must be non-null; unlike the optional fields below it has no guard. Any value other
      * than "add" or "edit" is FORBIDDEN.
      */
-    private ReviewInfo.ReviewStatus toReviewStatus(ReviewInfo2 reviewInfo) {
+    private ReviewInfo.ReviewStatus toReviewStatus(ReviewInfoDto reviewInfo) {
         switch (reviewInfo.getStatus()) {
             case "add":
                 return ReviewInfo.ReviewStatus.ADD;
@@ -32,7 +32,7 @@ class ReviewInfoMapper implements Mapper {
     /**
      * Finish status must also be non-null. Unrecognised values become UNKNOWN.
      */
-    private ReviewInfo.FinishStatus toFinishStatus(ReviewInfo2 reviewInfo) {
+    private ReviewInfo.FinishStatus toFinishStatus(ReviewInfoDto reviewInfo) {
         switch (reviewInfo.getFinishStatus()) {
             case "ShowQuestion":
                 return ReviewInfo.FinishStatus.QUESTION;
@@ -49,7 +49,7 @@ class ReviewInfoMapper implements Mapper {
      * Both statuses are mapped first and throw on null. The remaining optional fields are set only
      * when present and otherwise keep the builder defaults.
      */
-    public ReviewInfo toReviewInfo(ReviewInfo2 reviewInfo) {
+    public ReviewInfo toReviewInfo(ReviewInfoDto reviewInfo) {
         ReviewInfo.Builder builder = ReviewInfo.newBuilder()
                 .setReviewStatus(toReviewStatus(reviewInfo))
                 .setFinishStatus(toFinishStatus(reviewInfo))
@@ -74,13 +74,13 @@ class ReviewInfoMapper implements Mapper {
 
     @Override
     public Object mapOne(Object response) {
-        return toReviewInfo((ReviewInfo2) response);
+        return toReviewInfo((ReviewInfoDto) response);
     }
 
     @Override
     public List mapList(List responseList) {
         List<ReviewInfo> reviewInfos = new ArrayList<>();
-        for (ReviewInfo2 reviewInfo : ((List<ReviewInfo2>) responseList)) {
+        for (ReviewInfoDto reviewInfo : ((List<ReviewInfoDto>) responseList)) {
             reviewInfos.add(toReviewInfo(reviewInfo));
         }
         return reviewInfos;

@@ -92,7 +92,7 @@ public class ProfileDto {
     private String startDrivingDate;
     @Expose
     @SerializedName("ReviewInfos")
-    private List<ReviewInfo2> reviewInfos = new ArrayList<>();
+    private List<ReviewInfoDto> reviewInfos = new ArrayList<>();
     @Expose
     @SerializedName("EmailVerified")
     private boolean emailVerified;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * No setters; every value comes from deserialization.
  */
-public class ReviewInfo2 {
+public class ReviewInfoDto {
     @Expose
     @SerializedName("Id")
     private long id;
