@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.cars.api.mapper.CarMapper;
 import belvario.carpool.ride.share.profile.model.Appeal;
 import belvario.carpool.ride.share.profile.model.DocumentsStatus;
 import belvario.carpool.ride.share.profile.model.ProfileDto;
-import belvario.carpool.ride.share.profile.model.SocialVerification2;
+import belvario.carpool.ride.share.profile.model.SocialVerificationDto;
 import belvario.carpool.ride.share.domain.AppealResult;
 import belvario.carpool.ride.share.domain.DocumentVerification;
 import belvario.carpool.ride.share.domain.LocalizedText;
@@ -135,7 +135,7 @@ public class ProfileMapper implements Mapper {
         if (profileResponse.getActivity() != null) {
             builder.setLastActive(lastActiveMapper.toLastActive(profileResponse.getActivity()));
         }
-        List<SocialVerification2> socialVerifications = profileResponse.getSocialVerifications();
+        List<SocialVerificationDto> socialVerifications = profileResponse.getSocialVerifications();
         if (socialVerifications != null) {
             builder.setSocialVerifications(socialVerificationMapper.mapList(socialVerifications));
         }

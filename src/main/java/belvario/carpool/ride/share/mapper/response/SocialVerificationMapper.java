@@ -1,7 +1,7 @@
 package belvario.carpool.ride.share.mapper.response;
 
 import belvario.carpool.ride.share.api.Mapper;
-import belvario.carpool.ride.share.profile.model.SocialVerification2;
+import belvario.carpool.ride.share.profile.model.SocialVerificationDto;
 import belvario.carpool.ride.share.domain.SocialVerification;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class SocialVerificationMapper implements Mapper {
         this.statusMapper = statusMapper;
     }
 
-    public SocialVerification toSocialVerification(SocialVerification2 verification) {
+    public SocialVerification toSocialVerification(SocialVerificationDto verification) {
         return SocialVerification.create(
                 dateMapper.toType(verification.getType()),
                 statusMapper.toStatus(verification.getStatus())
@@ -29,13 +29,13 @@ public class SocialVerificationMapper implements Mapper {
 
     @Override
     public Object mapOne(Object response) {
-        return toSocialVerification((SocialVerification2) response);
+        return toSocialVerification((SocialVerificationDto) response);
     }
 
     @Override
     public List mapList(List responseList) {
         List<SocialVerification> result = new ArrayList<>();
-        for (SocialVerification2 item : ((List<SocialVerification2>) responseList)) {
+        for (SocialVerificationDto item : ((List<SocialVerificationDto>) responseList)) {
             result.add(toSocialVerification(item));
         }
         return result;

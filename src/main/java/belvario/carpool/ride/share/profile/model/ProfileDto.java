@@ -125,7 +125,7 @@ public class ProfileDto {
     private ActivityDto activity;
     @Expose
     @SerializedName("SocialVerifications")
-    private List<SocialVerification2> socialVerifications = new ArrayList<>();
+    private List<SocialVerificationDto> socialVerifications = new ArrayList<>();
     @Expose
     @SerializedName("HaveCreditCards")
     private boolean haveCreditCards;

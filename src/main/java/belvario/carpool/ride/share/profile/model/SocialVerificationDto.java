@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Type and status are raw strings, null when their keys are missing.
  */
-public class SocialVerification2 {
+public class SocialVerificationDto {
 
     @Expose
     @SerializedName("Type")
