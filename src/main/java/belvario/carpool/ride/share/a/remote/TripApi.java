@@ -7,7 +7,7 @@ import belvario.carpool.ride.share.trip.request.ReasonRequest;
 import belvario.carpool.ride.share.trip.request.SubscriptionSettings;
 import belvario.carpool.ride.share.trip.request.TextPayload;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest;
-import belvario.carpool.ride.share.trip.request.TripRequest2;
+import belvario.carpool.ride.share.trip.request.TripRequestBody;
 import belvario.carpool.ride.share.api2.AuthResponse;
 
 import org.json.JSONObject;
@@ -132,7 +132,7 @@ public interface TripApi {
      */
     @POST("/v1/trips/{tripId}/requests/")
     rx.Observable<AuthResponse> createRequest(@Path("tripId") long activityId,
-                                               @Body TripRequest2 request);
+                                               @Body TripRequestBody request);
 
     @GET("/v1/users/{userId}/profile/settings")
     rx.Observable<AuthResponse> getUserProfileSettings(@Path("userId") long userId);

@@ -56,7 +56,7 @@ import belvario.carpool.ride.share.trip.request.ReasonRequest;
 import belvario.carpool.ride.share.trip.request.SubscriptionSettings;
 import belvario.carpool.ride.share.trip.request.TextPayload;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest;
-import belvario.carpool.ride.share.trip.request.TripRequest2;
+import belvario.carpool.ride.share.trip.request.TripRequestBody;
 import belvario.carpool.ride.share.api2.ApiServiceProvider;
 import belvario.carpool.ride.share.api2.AuthResponse;
 import belvario.carpool.ride.share.api2.PagedResponse;
@@ -640,7 +640,7 @@ public class TripRepository2 {
     public rx.Observable<TimedLabel> submitRoute(NewTripRequest details) {
         // The body carries created and updated times, seats, the active flag and the note. The
         // duration goes as a separate first argument to createRequest.
-        TripRequest2  request = new TripRequest2(details.getCreatedAt(), details.getUpdatedAt(), details.getSeats(), details.isActive(), details.getNote());
+        TripRequestBody  request = new TripRequestBody(details.getCreatedAt(), details.getUpdatedAt(), details.getSeats(), details.isActive(), details.getNote());
         return getChannel().createRequest(details.getDuration(), request)
                 .map(new rx.functions.Func1<AuthResponse, TimedLabel>() {
                     @Override

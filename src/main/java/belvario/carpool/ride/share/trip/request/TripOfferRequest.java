@@ -147,7 +147,7 @@ public class TripOfferRequest {
   }
 
   /**
-   * Separate from the private PaymentOptionsRequest in TripRequest2. Both write "credit_card", but
+   * Separate from the private PaymentOptionsRequest in TripRequestBody. Both write "credit_card", but
    * this one also carries bind_id and discounts.
    */
   public static class PaymentOptionsRequest {

@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.trip.request;
 import belvario.carpool.ride.share.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
-public class TripRequest2 {
+public class TripRequestBody {
   @SerializedName("from_location_id")
   private long fromLocationId;
   @SerializedName("to_location_id")
@@ -15,7 +15,7 @@ public class TripRequest2 {
   @SerializedName("coupon")
   private Coupon coupon;
 
-  public TripRequest2(long from, long to, int seats, boolean isPaidByCard, String couponCode) {
+  public TripRequestBody(long from, long to, int seats, boolean isPaidByCard, String couponCode) {
     super();
     this.fromLocationId = from;
     this.toLocationId = to;
