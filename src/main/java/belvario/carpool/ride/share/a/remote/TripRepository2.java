@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.converter.TripCommentParser;
 import belvario.carpool.ride.share.converter.TripDetailConverter;
 import belvario.carpool.ride.share.converter.TripDetailParser;
 import belvario.carpool.ride.share.converter.TripDetailsMapper;
-import belvario.carpool.ride.share.converter.TripDetailsMapper2;
+import belvario.carpool.ride.share.converter.TripOfferRequestMapper;
 import belvario.carpool.ride.share.converter.TripJsonParser;
 import belvario.carpool.ride.share.converter.TripMapper;
 import belvario.carpool.ride.share.converter.TripRequestConverter;
@@ -118,7 +118,7 @@ public class TripRepository2 {
     private final Mapper<TripComment, Comment> commentMapper;
     private final ResponseParser<UserVisit> commentListParser;
     private final Mapper<ProfileStat, UserVisit> commentListMapper;
-    private final TripDetailsMapper2 pointsEncoder;
+    private final TripOfferRequestMapper pointsEncoder;
     private final IsoDateParser timeFormatter;
     private final ResponseParser<PaymentInfo> feedbackParser;
     private final Mapper<CardSelection, PaymentInfo> feedbackMapper;
@@ -175,7 +175,7 @@ public class TripRepository2 {
         this.commentListParser = new ViewersParser();
         this.commentListMapper = new RatingMapper();
 
-        this.pointsEncoder = new TripDetailsMapper2();
+        this.pointsEncoder = new TripOfferRequestMapper();
 
         this.timeFormatter = new IsoDateParser();
 

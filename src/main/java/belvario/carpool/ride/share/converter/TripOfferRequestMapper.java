@@ -24,12 +24,12 @@ import java.util.List;
  * Builds the outgoing TripOfferRequest from a TripOffer. Only single objects are supported;
  * mapList always throws.
  */
-public class TripDetailsMapper2 implements Mapper {
+public class TripOfferRequestMapper implements Mapper {
 
     private final IsoDateParser timeConverter;
     private final MeetPointMapper extraMapper;
 
-    public TripDetailsMapper2() {
+    public TripOfferRequestMapper() {
         this.timeConverter = new IsoDateParser();
         this.extraMapper = new MeetPointMapper();
     }
