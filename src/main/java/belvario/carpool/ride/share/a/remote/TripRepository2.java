@@ -33,7 +33,7 @@ import belvario.carpool.ride.share.converter.TripSettingsMapper;
 import belvario.carpool.ride.share.converter.TripSettingsParser;
 import belvario.carpool.ride.share.converter.TripSubscriptionParser;
 import belvario.carpool.ride.share.converter.TripsParser;
-import belvario.carpool.ride.share.converter.TripsParser2;
+import belvario.carpool.ride.share.converter.RouteSelectionParser;
 import belvario.carpool.ride.share.converter.ViewersParser;
 import belvario.carpool.ride.share.model.Comment;
 import belvario.carpool.ride.share.model.LabeledText;
@@ -154,7 +154,7 @@ public class TripRepository2 {
         this.reportParser = new RouteResponseParser();
         this.reportMapper = new RouteConverter();
 
-        this.pointsParser = new TripsParser2();
+        this.pointsParser = new RouteSelectionParser();
         this.stopParser = new TripSubscriptionParser();
         this.stopMapper = new RideMapper();
 

@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class TripsParser2 implements ResponseParser {
+public class RouteSelectionParser implements ResponseParser {
 
     private final Gson gson;
 
-    public TripsParser2() {
+    public RouteSelectionParser() {
         this.gson = new Gson();
     }
 
