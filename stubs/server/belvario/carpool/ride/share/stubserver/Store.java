@@ -346,13 +346,13 @@ final class Store {
 
     // ---- JSON views (the app's DTO keys) ----
 
-    /** LatLng2 under the app API's names. */
+    /** LatLngDto under the app API's names. */
     static JsonObject latLng(double lat, double lon) {
         JsonObject o = new JsonObject();
         o.addProperty("Latitude", lat); o.addProperty("Longitude", lon);
         return o;
     }
-    /** A point under the maps APIs' names (LatLng2 reads them as its alternate names). */
+    /** A point under the maps APIs' names (LatLngDto reads them as its alternate names). */
     static JsonObject mapsLatLng(double lat, double lon) {
         JsonObject o = new JsonObject();
         o.addProperty("lat", lat); o.addProperty("lng", lon);
@@ -419,7 +419,7 @@ final class Store {
         return o;
     }
 
-    /** Profile2; private fields (phone, email, contacts) only for the owner. */
+    /** ProfileDto; private fields (phone, email, contacts) only for the owner. */
     JsonObject profile(User u, boolean full) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", u.id); o.addProperty("Name", u.name); o.addProperty("Surname", u.surname);
@@ -513,7 +513,7 @@ final class Store {
         return po;
     }
 
-    /** Trip2 as seen by viewer (0 = anonymous), priced between from and to when given. */
+    /** TripDto as seen by viewer (0 = anonymous), priced between from and to when given. */
     JsonObject trip(Trip t, long viewer, Long from, Long to) {
         JsonObject o = new JsonObject();
         o.addProperty("TripId", t.id); o.addProperty("Description", t.description);
@@ -610,7 +610,7 @@ final class Store {
         return o;
     }
 
-    /** Profile2 "Appeals" (Avatar, Info, Passport) as the viewer sees another user's profile. */
+    /** ProfileDto "Appeals" (Avatar, Info, Passport) as the viewer sees another user's profile. */
     JsonObject profileAppeals(User u, long viewer) {
         JsonObject o = new JsonObject();
         boolean[] asked = new boolean[3];

@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.converter.TripCommentParser;
 import belvario.carpool.ride.share.converter.TripDetailConverter;
 import belvario.carpool.ride.share.converter.TripDetailParser;
 import belvario.carpool.ride.share.converter.TripDetailsMapper;
-import belvario.carpool.ride.share.converter.TripDetailsMapper2;
+import belvario.carpool.ride.share.converter.TripOfferRequestMapper;
 import belvario.carpool.ride.share.converter.TripJsonParser;
 import belvario.carpool.ride.share.converter.TripMapper;
 import belvario.carpool.ride.share.converter.TripRequestConverter;
@@ -33,7 +33,7 @@ import belvario.carpool.ride.share.converter.TripSettingsMapper;
 import belvario.carpool.ride.share.converter.TripSettingsParser;
 import belvario.carpool.ride.share.converter.TripSubscriptionParser;
 import belvario.carpool.ride.share.converter.TripsParser;
-import belvario.carpool.ride.share.converter.TripsParser2;
+import belvario.carpool.ride.share.converter.RouteSelectionParser;
 import belvario.carpool.ride.share.converter.ViewersParser;
 import belvario.carpool.ride.share.model.Comment;
 import belvario.carpool.ride.share.model.LabeledText;
@@ -44,7 +44,7 @@ import belvario.carpool.ride.share.model.RouteSelection;
 import belvario.carpool.ride.share.model.RouteSummary;
 import belvario.carpool.ride.share.model.Subscription;
 import belvario.carpool.ride.share.model.Trip;
-import belvario.carpool.ride.share.model.Trip2;
+import belvario.carpool.ride.share.model.TripDto;
 import belvario.carpool.ride.share.model.TripIdList;
 import belvario.carpool.ride.share.model.TripPair;
 import belvario.carpool.ride.share.model.TripsPage;
@@ -56,14 +56,14 @@ import belvario.carpool.ride.share.trip.request.ReasonRequest;
 import belvario.carpool.ride.share.trip.request.SubscriptionSettings;
 import belvario.carpool.ride.share.trip.request.TextPayload;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest;
-import belvario.carpool.ride.share.trip.request.TripRequest2;
+import belvario.carpool.ride.share.trip.request.TripRequestBody;
 import belvario.carpool.ride.share.api.ApiServiceProvider;
 import belvario.carpool.ride.share.api.AuthResponse;
 import belvario.carpool.ride.share.api.PagedResponse;
 import belvario.carpool.ride.share.domain.CardSelection;
 import belvario.carpool.ride.share.domain.IdSelection;
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.RouteOptions;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripBatch;
@@ -72,7 +72,7 @@ import belvario.carpool.ride.share.domain.TripOffer;
 import belvario.carpool.ride.share.domain.TripPoint;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
-import belvario.carpool.ride.share.domain.TripRoute2;
+import belvario.carpool.ride.share.domain.TripPointsData;
 import belvario.carpool.ride.share.domain.TripSettings;
 import belvario.carpool.ride.share.domain.ProfileStat;
 import belvario.carpool.ride.share.domain.TwoWayTripIds;
@@ -101,8 +101,8 @@ public class RemoteTripSource {
 
     private final ApiServiceProvider client;
 
-    private final ResponseParser<Trip2> tripListParser;
-    private final Mapper<TripRecord, Trip2> tripListMapper;
+    private final ResponseParser<TripDto> tripListParser;
+    private final Mapper<TripRecord, TripDto> tripListMapper;
     private final ResponseParser<TripsPage> rideListParser;
     private final Mapper<TripBatch, TripsPage> rideListMapper;
     private final ResponseParser<RouteSummary> reportParser;
@@ -118,7 +118,7 @@ public class RemoteTripSource {
     private final Mapper<TripComment, Comment> commentMapper;
     private final ResponseParser<UserVisit> commentListParser;
     private final Mapper<ProfileStat, UserVisit> commentListMapper;
-    private final TripDetailsMapper2 pointsEncoder;
+    private final TripOfferRequestMapper pointsEncoder;
     private final IsoDateParser timeFormatter;
     private final ResponseParser<PaymentInfo> feedbackParser;
     private final Mapper<CardSelection, PaymentInfo> feedbackMapper;
@@ -154,7 +154,7 @@ public class RemoteTripSource {
         this.reportParser = new RouteResponseParser();
         this.reportMapper = new RouteConverter();
 
-        this.pointsParser = new TripsParser2();
+        this.pointsParser = new RouteSelectionParser();
         this.stopParser = new TripSubscriptionParser();
         this.stopMapper = new RideMapper();
 
@@ -175,7 +175,7 @@ public class RemoteTripSource {
         this.commentListParser = new ViewersParser();
         this.commentListMapper = new RatingMapper();
 
-        this.pointsEncoder = new TripDetailsMapper2();
+        this.pointsEncoder = new TripOfferRequestMapper();
 
         this.timeFormatter = new IsoDateParser();
 
@@ -253,7 +253,7 @@ public class RemoteTripSource {
     }
 
     // Builds the request body from the route points and the start time
-    private JSONObject buildPointsJson(TripRoute2 route) {
+    private JSONObject buildPointsJson(TripPointsData route) {
         JSONObject body = new JSONObject();
         try {
             JSONArray pointsArray = new JSONArray();
@@ -400,16 +400,16 @@ public class RemoteTripSource {
      */
     public rx.Observable<TripRecord> fetchTripDetails(long requestId, Long origin, Long destination) {
         return getChannel().getTripByLocations(requestId, origin, destination)
-                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Trip2>>() {
+                .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<TripDto>>() {
                     @Override
-                    public rx.Observable<Trip2> call(AuthResponse response) {
-                        Trip2 trip = tripListParser.parse(response.getResult());
+                    public rx.Observable<TripDto> call(AuthResponse response) {
+                        TripDto trip = tripListParser.parse(response.getResult());
                         return rx.Observable.just(trip);
                     }
                 })
-                .map(new rx.functions.Func1<Trip2, TripRecord>() {
+                .map(new rx.functions.Func1<TripDto, TripRecord>() {
                     @Override
-                    public TripRecord call(Trip2 trip) {
+                    public TripRecord call(TripDto trip) {
                         return tripListMapper.mapOne(trip);
                     }
                 });
@@ -618,7 +618,7 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<TripOffer> createTrip(TripRoute2 route) {
+    public rx.Observable<TripOffer> createTrip(TripPointsData route) {
         JSONObject body = buildPointsJson(route);
         return getChannel().planTrip(body)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSummary>>() {
@@ -637,10 +637,10 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<TimedLabel> submitRoute(RideDetails2 details) {
+    public rx.Observable<TimedLabel> submitRoute(NewTripRequest details) {
         // The body carries created and updated times, seats, the active flag and the note. The
         // duration goes as a separate first argument to createRequest.
-        TripRequest2  request = new TripRequest2(details.getCreatedAt(), details.getUpdatedAt(), details.getSeats(), details.isActive(), details.getNote());
+        TripRequestBody  request = new TripRequestBody(details.getCreatedAt(), details.getUpdatedAt(), details.getSeats(), details.isActive(), details.getNote());
         return getChannel().createRequest(details.getDuration(), request)
                 .map(new rx.functions.Func1<AuthResponse, TimedLabel>() {
                     @Override
@@ -667,7 +667,7 @@ public class RemoteTripSource {
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<TripRecord>>>() {
                     @Override
                     public rx.Observable<List<TripRecord>> call(AuthResponse response) {
-                        ListResult<Trip2> list = tripListParser.parseResult(response.getResult());
+                        ListResult<TripDto> list = tripListParser.parseResult(response.getResult());
                         // The trip cursor is replaced by whatever paging the list result carries,
                         // on first and later pages alike. Unlike the ride search, it is not
                         // cleared on an empty page. Loading the first page again therefore

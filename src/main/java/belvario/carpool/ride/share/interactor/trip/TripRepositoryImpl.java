@@ -1,11 +1,11 @@
 package belvario.carpool.ride.share.interactor.trip;
 
-import belvario.carpool.ride.share.domain.AppealRecord2;
+import belvario.carpool.ride.share.domain.MeetPointAppealStatus;
 import belvario.carpool.ride.share.domain.AppealState;
 import belvario.carpool.ride.share.domain.AppealStatus;
 import belvario.carpool.ride.share.domain.Profile;
 import belvario.carpool.ride.share.domain.Reason;
-import belvario.carpool.ride.share.domain.RideDetails2;
+import belvario.carpool.ride.share.domain.NewTripRequest;
 import belvario.carpool.ride.share.domain.TimedLabel;
 import belvario.carpool.ride.share.domain.TripRecord;
 import belvario.carpool.ride.share.domain.TripRequest;
@@ -230,7 +230,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
-    public Observable<TimedLabel> submitBooking(RideDetails2 details) {
+    public Observable<TimedLabel> submitBooking(NewTripRequest details) {
         return tripService.getRideLabel(details)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
@@ -331,11 +331,11 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
      * ids [4, 7] with selectedId 7 give [4 as before, 7 ADDED]. With no match the content is
      * unchanged, and an empty input gives an empty list.
      */
-    private List<AppealRecord2> markAppealAdded(List<AppealRecord2> appeals, long selectedId) {
-        final List<AppealRecord2> items = new ArrayList<>();
-        for (AppealRecord2 item : appeals) {
-            final AppealRecord2 result = item.id() == selectedId ?
-                    AppealRecord2.of(selectedId, AppealStatus.ADDED) : item;
+    private List<MeetPointAppealStatus> markAppealAdded(List<MeetPointAppealStatus> appeals, long selectedId) {
+        final List<MeetPointAppealStatus> items = new ArrayList<>();
+        for (MeetPointAppealStatus item : appeals) {
+            final MeetPointAppealStatus result = item.id() == selectedId ?
+                    MeetPointAppealStatus.of(selectedId, AppealStatus.ADDED) : item;
             items.add(result);
         }
         return items;

@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.vehicle.update.VehicleUpdate;
 import belvario.carpool.ride.share.mapper.response.ProfileJsonConverter;
 import belvario.carpool.ride.share.mapper.response.ProfileMapper;
 import belvario.carpool.ride.share.mapper.response.ResponseJsonConverter;
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import belvario.carpool.ride.share.profile.model.ProfileFieldSet;
 import belvario.carpool.ride.share.profile.request.ContactWrapper;
 import belvario.carpool.ride.share.profile.request.ProfileUpdate;
@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.domain.ProfileField;
 import belvario.carpool.ride.share.domain.RideSearchParams;
 import belvario.carpool.ride.share.domain.SortKey;
 import belvario.carpool.ride.share.domain.SortOrder;
-import belvario.carpool.ride.share.domain.UserProfile2;
+import belvario.carpool.ride.share.domain.NewProfileData;
 import belvario.carpool.ride.share.util.ColorConverter;
 import belvario.carpool.ride.share.util.IsoDateParser;
 
@@ -110,7 +110,7 @@ public class ProfileRepository {
     /**
      * Null strings and Long.MIN_VALUE dates mean "not set" and are left out of the body.
      */
-    private ProfileUpdate toProfileBody(UserProfile2 profile) {
+    private ProfileUpdate toProfileBody(NewProfileData profile) {
         ProfileUpdate body = new ProfileUpdate();
         if (profile.name() != null) {
             body.setName(profile.name());
@@ -150,21 +150,21 @@ public class ProfileRepository {
     }
 
     /**
-     * Parses the result into Profile2 and then maps it to the domain Profile. toSingle fails
+     * Parses the result into ProfileDto and then maps it to the domain Profile. toSingle fails
      * unless exactly one item arrives.
      */
     public Single<Profile> getProfile(long userId) {
         return api()
                 .getProfile(userId)
-                .flatMap(new Func1<AuthResponse, Observable<Profile2>>() {
+                .flatMap(new Func1<AuthResponse, Observable<ProfileDto>>() {
                     @Override
-                    public Observable<Profile2> call(AuthResponse authResponse) {
+                    public Observable<ProfileDto> call(AuthResponse authResponse) {
                         return Observable.just(profileDtoMapper.parseProfile(authResponse.getResult()));
                     }
                 })
-                .flatMap(new Func1<Profile2, Observable<Profile>>() {
+                .flatMap(new Func1<ProfileDto, Observable<Profile>>() {
                     @Override
-                    public Observable<Profile> call(Profile2 profile2) {
+                    public Observable<Profile> call(ProfileDto profile2) {
                         return Observable.just(profileMapper.toProfile(profile2));
                     }
                 })
@@ -208,7 +208,7 @@ public class ProfileRepository {
                 .toCompletable();
     }
 
-    public Completable updateProfile(long userId, UserProfile2 profile) {
+    public Completable updateProfile(long userId, NewProfileData profile) {
         return api()
                 .updateAvatar(userId, toProfileBody(profile))
                 .flatMap(new Func1<AuthResponse, Observable<Void>>() {

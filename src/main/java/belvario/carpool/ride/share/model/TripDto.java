@@ -1,6 +1,6 @@
 package belvario.carpool.ride.share.model;
 
-import belvario.carpool.ride.share.profile.model.Profile2;
+import belvario.carpool.ride.share.profile.model.ProfileDto;
 import belvario.carpool.ride.share.vehicle.profile.VehicleProfile;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -12,7 +12,7 @@ import java.util.List;
  * Read-only trip as Gson fills it from a response. Keys here are capitalized, unlike the
  * snake_case keys of the request bodies.
  */
-public class Trip2 {
+public class TripDto {
 
   @SerializedName("TripId")
   @Expose
@@ -81,7 +81,7 @@ public class Trip2 {
   private TripPaymentOptions paymentOptions;
   @SerializedName("Driver")
   @Expose
-  private Profile2 driver;
+  private ProfileDto driver;
   @SerializedName("TwoOnBackseat")
   @Expose
   private Boolean twoOnBackseat;
@@ -241,7 +241,7 @@ public class Trip2 {
     return paymentOptions;
   }
 
-  public Profile2 getDriver() {
+  public ProfileDto getDriver() {
     return driver;
   }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * initializer; an explicit null clears object fields.
  */
 @Getter
-public class Profile2 {
+public class ProfileDto {
     @Expose
     @SerializedName("Id")
     private long id;
@@ -55,7 +55,7 @@ public class Profile2 {
      */
     @Expose
     @SerializedName("Contacts")
-    private List<Contact2> contacts = new ArrayList<>();
+    private List<ContactDto> contacts = new ArrayList<>();
     @Expose
     @SerializedName("IsAnonymous")
     private boolean anonymous;
@@ -92,7 +92,7 @@ public class Profile2 {
     private String startDrivingDate;
     @Expose
     @SerializedName("ReviewInfos")
-    private List<ReviewInfo2> reviewInfos = new ArrayList<>();
+    private List<ReviewInfoDto> reviewInfos = new ArrayList<>();
     @Expose
     @SerializedName("EmailVerified")
     private boolean emailVerified;
@@ -122,10 +122,10 @@ public class Profile2 {
     private List<SocialNetwork> socialNetworks = new ArrayList<>();
     @Expose
     @SerializedName("Activity")
-    private Activity2 activity;
+    private ActivityDto activity;
     @Expose
     @SerializedName("SocialVerifications")
-    private List<SocialVerification2> socialVerifications = new ArrayList<>();
+    private List<SocialVerificationDto> socialVerifications = new ArrayList<>();
     @Expose
     @SerializedName("HaveCreditCards")
     private boolean haveCreditCards;
