@@ -48,7 +48,7 @@ public class CarStore implements SettingsRepository {
             @Override
             public void call() {
                 synchronized (CarStore.this) {
-                    Entry entry = (Entry) CarStore.this.carsById.get(Long.valueOf(carId));
+                    Entry entry = CarStore.this.carsById.get(Long.valueOf(carId));
                     if (entry == null) {
                         entry = new Entry(data);
                     } else {
@@ -125,7 +125,7 @@ public class CarStore implements SettingsRepository {
             public Single<RideSearchParams> readCar() throws Exception {
                 RideSearchParams car;
                 synchronized (CarStore.this) {
-                    Entry entry = (Entry) CarStore.this.carsById.get(Long.valueOf(carId));
+                    Entry entry = CarStore.this.carsById.get(Long.valueOf(carId));
                     RideSearchParams current = RideSearchParams.DEFAULT;
                     if (entry != null) {
                         current = entry.car;
@@ -166,7 +166,7 @@ public class CarStore implements SettingsRepository {
     public Observable<RideSearchParams> getRideSearchParams(long carId) {
         Entry entry;
         synchronized (this) {
-            entry = (Entry) this.carsById.get(Long.valueOf(carId));
+            entry = this.carsById.get(Long.valueOf(carId));
             if (entry == null) {
                 entry = new Entry(RideSearchParams.DEFAULT);
                 this.carsById.put(Long.valueOf(carId), entry);

@@ -41,7 +41,7 @@ public class AboutPresenterImpl extends BasePresenter implements AboutPresenter 
         // A new version request is made each time onStart runs; the subscription goes through
         // addSubscription.
         addSubscription(userService.getAppVersion()
-                .subscribe((rx.Observer) (rx.Observer) new ObservablePresenter() {
+                .subscribe((rx.Observer) new ObservablePresenter() {
                     @Override
                     public void onNext(Object o) {
                         // Each emitted value is cast to String; any other type throws

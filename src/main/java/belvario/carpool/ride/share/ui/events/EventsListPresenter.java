@@ -571,7 +571,7 @@ public class EventsListPresenter extends AuthPresenter implements EventsNavigato
      */
     @Override
     public void loadEvent(Event event) {
-        ((EventCallback) viewModelFactory.mapEvent(event)).deliver(this);
+        viewModelFactory.mapEvent(event).deliver(this);
     }
 
     /**

@@ -707,8 +707,8 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
     }
 
     private void showOptionsDialog(List<String> options, String title) {
-        ((DialogProvider.ListBuilder) new DialogProvider.ListBuilder()
-                .setMessage(title))
+        new DialogProvider.ListBuilder()
+                .setMessage(title)
                 .setItems(options)
                 .setAppearance(DialogProvider.ListAppearance.RADIO)
                 .show(getChildFragmentManager(), 1);

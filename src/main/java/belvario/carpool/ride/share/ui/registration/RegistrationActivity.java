@@ -84,7 +84,7 @@ public class RegistrationActivity extends BaseActivity implements Provider, Acti
     private void linkifyDisclaimer() {
         // newSpannable gives an editable copy of the text, so spans can be swapped and the copy
         // set back below.
-        Spannable spannable = (Spannable) Spannable.Factory.getInstance().newSpannable(disclaimerView.getText());
+        Spannable spannable = Spannable.Factory.getInstance().newSpannable(disclaimerView.getText());
         URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
         for (URLSpan span : spans) {
             // Start and end are read before removal, because a removed span no longer has a

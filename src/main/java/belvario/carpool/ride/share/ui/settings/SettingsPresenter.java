@@ -54,7 +54,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
         this.analytics.track(this.analyticsEvents.clickWriteToDev());
         // The link arrives asynchronously. Each emitted SupportLink opens the feedback web view
         // with its URL and redirect URL.
-        addSubscription(this.interactor.getEditSteps().subscribe((rx.Observer) (rx.Observer) new ObservablePresenter() {
+        addSubscription(this.interactor.getEditSteps().subscribe((rx.Observer) new ObservablePresenter() {
             @Override
             public void onNext(Object object) {
                 openLink((SupportLinks.SupportLink) object);
@@ -90,7 +90,7 @@ public class SettingsPresenter extends BasePresenter implements SettingsView {
     public void toggleNotifications() {
         // The view follows the interactor's emitted flag rather than flipping its own state. True
         // shows checked, enabled and extra options; false shows the three opposites.
-        addSubscription(this.interactor.isReady().subscribe((rx.Observer) (rx.Observer) new ObservablePresenter() {
+        addSubscription(this.interactor.isReady().subscribe((rx.Observer) new ObservablePresenter() {
             @Override
             public void onNext(Object object) {
                 handleNotificationsState((Boolean) object);

@@ -543,8 +543,8 @@ public class DriverTripInfoFragment extends AbstractTripInfoFragment
      * restrictions list.
      */
     private void showListDialog(List<String> messages, int titleResId) {
-        ((DialogProvider.ListBuilder) new DialogProvider.ListBuilder()
-                .setTitleRes(titleResId))
+        new DialogProvider.ListBuilder()
+                .setTitleRes(titleResId)
                 .setItems(messages)
                 .setAppearance(DialogProvider.ListAppearance.RADIO)
                 .show(getChildFragmentManager(), REQUEST_CHANGE_TRIP_STATUS);

@@ -513,8 +513,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
             // The trip must be stored before bindTrip, because updateStatus and the book warning
             // check read it through the trip field and getTrip().
             trip = wrapper.trip;
-            // Unchecked cast. The model is assumed to be the subclass type T.
-            bindTrip((T) wrapper.model);
+            bindTrip(wrapper.model);
         }
     }
 

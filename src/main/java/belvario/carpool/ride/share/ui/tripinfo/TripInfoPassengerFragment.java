@@ -451,8 +451,8 @@ public class TripInfoPassengerFragment extends AbstractTripInfoFragment implemen
      * onAbandonReasonSelected.
      */
     private void showRadioDialog(List<String> data, String title) {
-        ((DialogProvider.ListBuilder) new DialogProvider.ListBuilder()
-                .setMessage(title))
+        new DialogProvider.ListBuilder()
+                .setMessage(title)
                 .setItems(data)
                 .setAppearance(DialogProvider.ListAppearance.RADIO)
                 .show(getChildFragmentManager(), 2);

@@ -61,14 +61,14 @@ public class WebViewPresenter extends BasePresenter implements UrlView, WebViewC
     private void handleBack() {
         if (canGoBack) {
             addSubscription(interactor.isOffline()
-                    .subscribe((rx.Observer) (rx.Observer) new GoBackObserver(this)));
+                    .subscribe((rx.Observer) new GoBackObserver(this)));
         } else goBack();
     }
 
     final void exit() {
         // The exit event is logged only when hasPendingCheck reports true, and errors from it are
         // ignored.
-        interactor.hasPendingCheck().subscribe((rx.Observer) (rx.Observer) new ExitTrackingObserver(this, new NoOpErrorHandler()));
+        interactor.hasPendingCheck().subscribe((rx.Observer) new ExitTrackingObserver(this, new NoOpErrorHandler()));
 
         // A null or empty exit message shows no toast.
         if (!StringUtils.isNullOrEmpty(exitMessage))

@@ -135,8 +135,8 @@ public class EditTripDetailsFragment extends BaseFragment implements TripDetails
      */
     @Override
     public void showCancelReasons(List<String> reasonLabels) {
-        ((DialogProvider.ListBuilder) new DialogProvider.ListBuilder()
-                .setMessageRes(R.string.cancel_trip_title))
+        new DialogProvider.ListBuilder()
+                .setMessageRes(R.string.cancel_trip_title)
                 .setItems(reasonLabels)
                 .setAppearance(DialogProvider.ListAppearance.RADIO)
                 .show(getChildFragmentManager(), 1);

@@ -40,7 +40,7 @@ public class TripSummary extends ListItem {
                 .setToName(null)
                 .setFromId(-1)
                 .setToId(-1)
-                .setDate((long) (Long.MIN_VALUE * 1))
+                .setDate(Long.MIN_VALUE * 1)
                 .setRecurring(false)
                 .setActive(false).build();
     }
