@@ -12,8 +12,7 @@ public class CoordinateMapper implements Mapper {
      * Request id and redirect url go to TimedLabel.of in that order.
      */
     public TimedLabel toCoordinates(RedirectInfo from) {
-        TimedLabel coordinates = TimedLabel.of(from.getRequestId(), from.getRedirectUrl());
-        return coordinates;
+        return TimedLabel.of(from.getRequestId(), from.getRedirectUrl());
     }
 
     @Override

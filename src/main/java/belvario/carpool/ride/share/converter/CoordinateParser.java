@@ -27,7 +27,6 @@ public class CoordinateParser implements ResponseParser {
      * Gson reads the input directly, not its string form. parseResult always throws.
      */
     public RedirectInfo parseCoordinates(com.google.gson.JsonObject response) {
-        RedirectInfo coordinates = this.gson.fromJson(response, RedirectInfo.class);
-        return coordinates;
+        return this.gson.fromJson(response, RedirectInfo.class);
     }
 }

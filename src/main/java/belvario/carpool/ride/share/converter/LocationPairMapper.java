@@ -21,11 +21,10 @@ class LocationPairMapper implements Mapper {
      * Both corners go through GeoPointMapper and are kept as given, neither swapped nor checked.
      */
     public BoundingBox toLocationPair(Bounds from) {
-        BoundingBox locationPair = BoundingBox.builder()
+        return BoundingBox.builder()
                 .setNorthEast(this.geoConverter.toGeoPoint(from.getNortheast()))
                 .setSouthWest(this.geoConverter.toGeoPoint(from.getSouthwest()))
                 .build();
-        return locationPair;
     }
 
     @Override

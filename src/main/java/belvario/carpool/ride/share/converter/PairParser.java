@@ -18,8 +18,7 @@ public class PairParser implements ResponseParser {
      * IllegalStateException.
      */
     public TripPair parsePair(com.google.gson.JsonObject data) {
-        TripPair pair = this.gson.fromJson(data.toString(), TripPair.class);
-        return pair;
+        return this.gson.fromJson(data.toString(), TripPair.class);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class EventsModule {
      * createRouter.
      */
     public Router provideEventsNavigator(Destination2 store, EventsFragment view) {
-        Router result = store.createRouter(view.getContext());
-        return result;
+        return store.createRouter(view.getContext());
     }
 
     /**

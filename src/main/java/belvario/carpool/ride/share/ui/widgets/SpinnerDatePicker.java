@@ -389,9 +389,8 @@ public class SpinnerDatePicker extends FrameLayout {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // Bounds are stored as epoch milliseconds alongside the clamped selection.
-        DateSavedState state = new DateSavedState(superState, getYear(), getMonth(),
+        return new DateSavedState(superState, getYear(), getMonth(),
                 getDayOfMonth(), getMinDate().getTimeInMillis(), getMaxDate().getTimeInMillis());
-        return state;
     }
 
     /**

@@ -31,10 +31,9 @@ public class DeeplinkFactory extends AnalyticsFactory {
 	}
 
 	public AnalyticsEvent deeplinkReceived(boolean success, long startTime) {
-		EventRecord e = newBuilder("DeeplinkReceived")
+		return newBuilder("DeeplinkReceived")
 				.put("handled", String.valueOf(success))
 				.put("duration", elapsedBucket(startTime))
 				.build();
-		return e;
 	}
 }

@@ -10,8 +10,7 @@ public class DocumentVerifyFactory extends DocumentEvents {
 	}
 
 	public AnalyticsEvent localVerifyView() {
-		EventRecord e = newBuilder("LocalVerifyDlg_View").build();
-		return e;
+		return newBuilder("LocalVerifyDlg_View").build();
 	}
 
 	/**
@@ -19,18 +18,16 @@ public class DocumentVerifyFactory extends DocumentEvents {
 	 * Send_Action carries the same two keys, so the two events can be compared.
 	 */
 	public AnalyticsEvent view(int wrongFields, int emptyFields) {
-		EventRecord e = newBuilder("View")
+		return newBuilder("View")
 				.put("wrong_fields_count", String.valueOf(wrongFields))
 				.put("empty_fields_count", String.valueOf(emptyFields))
 				.build();
-		return e;
 	}
 
 	public AnalyticsEvent sendVerify(int wrongFields, int emptyFields) {
-		EventRecord e = newBuilder("Send_Action")
+		return newBuilder("Send_Action")
 				.put("wrong_fields_count", String.valueOf(wrongFields))
 				.put("empty_fields_count", String.valueOf(emptyFields))
 				.build();
-		return e;
 	}
 }

@@ -11,10 +11,9 @@ public class PhotoRecognitionFactory extends AnalyticsFactory {
 	 * Confidence becomes a truncated integer percentage: a degree of 0.876 logs "87", not 88.
 	 */
 	public AnalyticsEvent photoRecognized(boolean succeeded, double degree) {
-		EventRecord e = newBuilder("PhotoRecognized_Event")
+		return newBuilder("PhotoRecognized_Event")
 				.put("result", String.valueOf(succeeded))
 				.put("confidence", String.valueOf((int)(100 * degree)))
 				.build();
-		return e;
 	}
 }

@@ -14,30 +14,27 @@ public class ReviewFactory extends AnalyticsFactory {
 	}
 
 	public AnalyticsEvent stars(int stars) {
-		EventRecord e = newBuilder("Stars_Action")
+		return newBuilder("Stars_Action")
 				.put("rate", String.valueOf(stars))
 				.build();
-		return e;
 	}
 
 	/**
 	 * "id" is always the literal "none", and rate is the star count as a decimal string.
 	 */
 	public AnalyticsEvent send(int stars, boolean hasComment) {
-		EventRecord e = newBuilder("Send_Action")
+		return newBuilder("Send_Action")
 				.put("rate", String.valueOf(stars))
 				.put("isEmpty", hasComment ? "false" : "true")
 				.put("id", "none")
 				.build();
-		return e;
 	}
 
 	public AnalyticsEvent sendOk(int stars, boolean isEmpty) {
-		EventRecord e = newBuilder("SendOk_Event")
+		return newBuilder("SendOk_Event")
 				.put("rate", String.valueOf(stars))
 				.put("isEmpty", isEmpty ? "true" : "false")
                 .put("id", "none")
 				.build();
-		return e;
 	}
 }

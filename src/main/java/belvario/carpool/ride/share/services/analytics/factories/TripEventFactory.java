@@ -76,8 +76,7 @@ public class TripEventFactory extends AnalyticsFactory implements AnalyticsEvent
 		EventBuilder builder = newBuilder("ContactSelectDlg_Action")
 				.put("type", id);
 
-		EventRecord e = builder.build();
-		return e;
+		return builder.build();
 	}
 
 	@Override
@@ -152,8 +151,7 @@ public class TripEventFactory extends AnalyticsFactory implements AnalyticsEvent
 			builder.put("subtype", entityId);
 		}
 
-		EventRecord e = builder.build();
-		return e;
+		return builder.build();
 	}
 
 	/**
@@ -167,24 +165,21 @@ public class TripEventFactory extends AnalyticsFactory implements AnalyticsEvent
 			builder.put("subtype", entityId);
 		}
 
-		EventRecord e = builder.build();
-		return e;
+		return builder.build();
 	}
 
 
 	public AnalyticsEvent dataLoaded(boolean isEmpty) {
-		EventRecord e = newBuilder("DataLoaded_Event")
+		return newBuilder("DataLoaded_Event")
 				.put("is_empty", isEmpty ? "true" : "false")
 				.build();
-		return e;
 	}
 	/**
 	 * The logged key is confirmNeeded, and its value comes from editContent.
 	 */
 	public AnalyticsEvent bookRequestDecline(boolean editContent) {
-		EventRecord e = newBuilder("BookRequestDecline_Action")
+		return newBuilder("BookRequestDecline_Action")
 				.put("confirmNeeded", editContent ? "true" : "false")
 				.build();
-		return e;
 	}
 }

@@ -43,19 +43,17 @@ public class TutorialFactory extends AnalyticsFactory {
 	 * pos is logged exactly as given, so the caller's numbering reaches analytics unchanged.
 	 */
 	public AnalyticsEvent slideView(int pos, int type) {
-		EventRecord e = newBuilder("Slide_View")
+		return newBuilder("Slide_View")
 				.put("num", String.valueOf(pos))
 				.put("type", slideType(type))
 				.build();
-		return e;
 	}
 
 	public AnalyticsEvent logSwipe(Direction direction, int scrNum) {
-		EventRecord e1 = newBuilder("Swipe_Action")
+		return newBuilder("Swipe_Action")
 				.put("direction", direction.getDesc())
 				.put("scrNum", String.valueOf(scrNum))
 				.build();
-		return e1;
 	}
 
 	public AnalyticsEvent skipAction() {

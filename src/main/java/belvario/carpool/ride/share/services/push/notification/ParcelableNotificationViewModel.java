@@ -58,14 +58,13 @@ final class ParcelableNotificationViewModel extends AutoValueNotificationViewMod
             // Reads must follow the write order exactly: title, message, imageUrl, actions,
             // contentImageUrl. Java evaluates arguments left to right, which keeps each marker
             // paired with its string.
-            final ParcelableNotificationViewModel parcelableNotificationViewModel = new ParcelableNotificationViewModel(
+            return new ParcelableNotificationViewModel(
                     (src.readInt() == 0) ? src.readString() : null,
                     (src.readInt() == 0) ? src.readString() : null,
                     (src.readInt() == 0) ? src.readString() : null,
                     src.readArrayList(NotificationViewModel.class.getClassLoader()),
                     (src.readInt() == 0) ? src.readString() : null
             );
-            return parcelableNotificationViewModel;
         }
 
         @Override

@@ -23,7 +23,7 @@ final class CommentViewModel extends CommentValue {
             // Java evaluates constructor arguments left to right, so the reads happen in write
             // order. Enums are rebuilt with valueOf from the written name, so renaming a constant
             // makes older parcels fail with IllegalArgumentException.
-            CommentViewModel comment = new CommentViewModel(
+            return new CommentViewModel(
                     parcel.readLong(),
                     parcel.readString(),
                     parcel.readString(),
@@ -38,7 +38,6 @@ final class CommentViewModel extends CommentValue {
                     parcel.readInt() == 1,
                     parcel.readInt() == 1
             );
-            return comment;
         }
 
 

@@ -16,13 +16,12 @@ final class ParcelableMeetPointViewModel extends AutoValue_MeetPointViewModel {
         public ParcelableMeetPointViewModel createFromParcel(Parcel source) {
             // Arguments are evaluated left to right, so the type flag is read before the optional
             // type string. The flag read by the reader must be 0 for the string to follow.
-            ParcelableMeetPointViewModel p = new ParcelableMeetPointViewModel(
+            return new ParcelableMeetPointViewModel(
                     source.readString(),
                     (GeoPoint) source.readParcelable(MeetPointViewModel.class.getClassLoader()),
                     source.readString(),
                     source.readInt() == 1,
                     source.readInt() == 0? source.readString() : null);
-            return p;
         }
 
         @Override

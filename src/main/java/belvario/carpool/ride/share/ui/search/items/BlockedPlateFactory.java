@@ -24,8 +24,7 @@ public class BlockedPlateFactory extends AdapterDelegate {
      * Returns the concrete holder type, so callers need no cast from DelegateViewHolder.
      */
     public BlockedPlateHolder createHolder(ViewGroup parent) {
-        BlockedPlateHolder holder = new BlockedPlateHolder(parent);
-        return holder;
+        return new BlockedPlateHolder(parent);
     }
 
 }

@@ -23,8 +23,7 @@ public class PopularTitleFactory extends AdapterDelegate {
      * Returns the concrete holder type, so callers need no cast.
      */
     public PopularTitleHolder createPopularTitle(ViewGroup parent) {
-        PopularTitleHolder holder = new PopularTitleHolder(parent);
-        return holder;
+        return new PopularTitleHolder(parent);
     }
 
 }

@@ -30,8 +30,7 @@ public class RecentSearchAltFactory extends AdapterDelegate {
      * Returns the raw holder type; binding still casts each item to RouteEntry.
      */
     public RecentSearchHolder createRecentSearch(ViewGroup parent) {
-        RecentSearchHolder holder = new RecentSearchHolder<ReturnRoute>(parent, listener);
-        return holder;
+        return new RecentSearchHolder<ReturnRoute>(parent, listener);
     }
 
 }

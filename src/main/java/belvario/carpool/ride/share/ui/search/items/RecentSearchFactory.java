@@ -30,8 +30,7 @@ public class RecentSearchFactory extends AdapterDelegate {
      * The holder is typed for OutboundRoute, but binding casts each item to RouteEntry.
      */
     public RecentSearchHolder<OutboundRoute> createRecentSearch(ViewGroup parent) {
-        RecentSearchHolder<OutboundRoute> holder = new RecentSearchHolder<>(parent, listener);
-        return holder;
+        return new RecentSearchHolder<>(parent, listener);
     }
 
 }

@@ -23,8 +23,7 @@ public class RecentTitleFactory extends AdapterDelegate {
      * Returns the concrete holder type, so callers need no cast.
      */
     public RecentTitleHolder createRecentTitle(ViewGroup parent) {
-        RecentTitleHolder holder = new RecentTitleHolder(parent);
-        return holder;
+        return new RecentTitleHolder(parent);
     }
 
 }

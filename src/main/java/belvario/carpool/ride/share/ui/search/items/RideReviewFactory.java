@@ -30,8 +30,7 @@ public class RideReviewFactory extends AdapterDelegate {
    * Every holder built here gets the same builder for its RideConfirmViewGroup.
    */
   public RideReviewHolder createRideReview(ViewGroup parent) {
-    RideReviewHolder holder = new RideReviewHolder(parent, listener);
-    return holder;
+    return new RideReviewHolder(parent, listener);
   }
 
 }

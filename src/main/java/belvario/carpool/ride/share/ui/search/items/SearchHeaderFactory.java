@@ -30,8 +30,7 @@ public class SearchHeaderFactory extends AdapterDelegate {
      * A new holder is built per call, but all of them share the same listener.
      */
     public SearchHeaderHolder createSearchHeader(ViewGroup parent) {
-        SearchHeaderHolder holder = new SearchHeaderHolder(parent, searchHeaderListener);
-        return holder;
+        return new SearchHeaderHolder(parent, searchHeaderListener);
     }
 
 }

@@ -83,9 +83,8 @@ private boolean isCounterOfferPending(TripRecord trip) {
 private String formatOfferPrice(TripRecord trip) {
   // A discounted counter offer hides the base offer price, leaving the discount text to carry the
   // amount.
-  String offerPrice = hasCounterOffer(trip) && hasDiscount(trip) ? "" :
+  return hasCounterOffer(trip) && hasDiscount(trip) ? "" :
     priceFormatter.formatPriceForBooking(trip, trip.getPrice());
-  return offerPrice;
 }
 
 private String formatTotalText(TripRecord trip) {
