@@ -19,7 +19,7 @@ public class PageScrollDecoration extends RecyclerView.ItemDecoration {
         // The layout manager must be a LinearLayoutManager, otherwise the cast throws
         // ClassCastException.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        // Posted, so the listener runs later and reads lt() and the item count at that time, not
+        // Posted, so the listener runs later and reads findLastVisibleItemPosition() and the item count at that time, not
         // during this call.
         parent.post(new Runnable() {
             @Override

@@ -20,7 +20,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
         // The layout manager must be a LinearLayoutManager, otherwise the cast throws
         // ClassCastException.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Posted, so lt() and the item count are read after this scroll callback returns. Scroll
+        // Posted, so findLastVisibleItemPosition() and the item count are read after this scroll callback returns. Scroll
         // deltas are ignored.
         recyclerView.post(new Runnable() {
             @Override

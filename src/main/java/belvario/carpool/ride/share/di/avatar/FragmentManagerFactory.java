@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the avatar activity held by AvatarModule, typed as android.support.v4.app.i; a null
+ * Returns the avatar activity held by AvatarModule, typed as android.support.v4.app.FragmentActivity; a null
  * throws NullPointerException.
  */
 public final class FragmentManagerFactory implements Factory<android.support.v4.app.FragmentActivity> {

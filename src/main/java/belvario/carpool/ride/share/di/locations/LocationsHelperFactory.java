@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Navigator helper built from the `i` instance and the ChromeNavigator. Both
+ * Supplies the Navigator helper built from the FragmentActivity and the ChromeNavigator. Both
  * providers are asked again on every get(), and a new helper is built each time.
  */
 public final class LocationsHelperFactory implements Factory<Navigator> {

@@ -25,7 +25,7 @@ import belvario.carpool.ride.share.ui.location.LocationView;
 public class LocationsModule {
 
     /**
-     * Wraps the `i` instance and the ChromeNavigator in LocationsActivity.LocationsHelperImpl, the
+     * Wraps the FragmentActivity and the ChromeNavigator in LocationsActivity.LocationsHelperImpl, the
      * concrete Navigator returned here.
      */
     Navigator createHelper(FragmentActivity activity, ChromeNavigator navigator) {

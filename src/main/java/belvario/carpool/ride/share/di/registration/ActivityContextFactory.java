@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the RegistrationActivity as android.support.v4.app.i; no new object is created.
+ * Exposes the RegistrationActivity as android.support.v4.app.FragmentActivity; no new object is created.
  */
 public final class ActivityContextFactory implements Factory {
   private final RegistrationModule module;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the ErrorHandlerSet from the android.support.v4.app.i instance each time get() is called.
+ * Builds the ErrorHandlerSet from the android.support.v4.app.FragmentActivity instance each time get() is called.
  */
 public final class ActivityErrorFactory implements Factory {
   private final ExceptionsModule module;

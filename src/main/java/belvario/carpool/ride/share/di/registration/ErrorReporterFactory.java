@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * The three providers match provideErrorReporter's parameters in order: handler set,
- * android.support.v4.app.i instance, Router.
+ * android.support.v4.app.FragmentActivity instance, Router.
  */
 public final class ErrorReporterFactory implements Factory {
   private final ExceptionsModule module;

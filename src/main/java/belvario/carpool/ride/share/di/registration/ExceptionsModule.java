@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.exceptions.ExceptionHandler;
 import belvario.carpool.ride.share.navigation.Router;
 
 /**
- * Every binding here depends, directly or through ErrorHandlerSet, on the android.support.v4.app.i
+ * Every binding here depends, directly or through ErrorHandlerSet, on the android.support.v4.app.FragmentActivity
  * instance.
  */
 public class ExceptionsModule {

@@ -96,7 +96,7 @@ public class RegistrationModule {
     }
 
     android.support.v4.app.FragmentActivity provideAppCompatActivity(RegistrationActivity activity) {
-        // Same activity object, exposed as android.support.v4.app.i for ExceptionsModule; it must
+        // Same activity object, exposed as android.support.v4.app.FragmentActivity for ExceptionsModule; it must
         // stay assignable to that type.
         return activity;
     }

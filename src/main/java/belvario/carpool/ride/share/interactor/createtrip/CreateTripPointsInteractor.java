@@ -11,7 +11,7 @@ import rx.Completable;
 import rx.Observable;
 
 /**
- * Most mutators return the TripRoute2 they produce. clearRoute returns a_2 instead.
+ * Most mutators return the TripRoute2 they produce. clearRoute returns a Completable instead.
  */
 public interface CreateTripPointsInteractor {
 

@@ -12,7 +12,7 @@ import ru.pelraro.libverify.api.VerificationApi;
 import ru.pelraro.libverify.controls.VerificationController;
 
 /**
- * Verification controller that tracks whether a session is running. While one runs, onStart and eS
+ * Verification controller that tracks whether a session is running. While one runs, onStart and submitCode
  * are refused.
  */
 public class PhoneVerificationController extends VerificationController {
@@ -38,7 +38,8 @@ public class PhoneVerificationController extends VerificationController {
     protected void handleSucceeded(VerificationApi.SessionDescriptor verification) {
         super.handleSucceeded(verification);
         verificationRef = new WeakReference<>(verification);
-        // a, agt and eT mark a session as running. b, c, d and a(CancelReason) clear the flag.
+        // handleSucceeded, handleVerifyingPhone and startSession mark a session as running.
+        // handleWaitingForSmsCode, handleFailed, handleFinal and cancelSession clear the flag.
         sessionActive = true;
     }
 

@@ -90,7 +90,7 @@ public class AuthChooserActivity extends BaseFragment implements AuthChooserCont
     }
 
     private void setUpToolbar(View view) {
-        // The host activity must be an android.support.v7.app.c, or these casts throw
+        // The host activity must be an android.support.v7.app.AppCompatActivity, or these casts throw
         // ClassCastException.
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);

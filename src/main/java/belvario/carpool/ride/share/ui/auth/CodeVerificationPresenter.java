@@ -39,8 +39,8 @@ public class CodeVerificationPresenter extends BasePresenter {
                 }) {
                     @Override
                     public void onNext(ContactDetails contactDetails) {
-                        // model receives the contact details before the controller calls a(null)
-                        // and aFH.
+                        // model receives the contact details before the view calls attachView(null)
+                        // and finishVerification.
                         model.onNext(contactDetails);
                         codeVerificationView.attachView(null);
                         codeVerificationView.finishVerification();

@@ -931,8 +931,8 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         shadowView = rootView.findViewById(R.id.shadow);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
         scrimListener = new ScrimListener();
-        // The behavior gets this fragment, which implements SmoothAppBarBehavior.a_2 through cP,
-        // cQ and cR.
+        // The behavior gets this fragment, which implements SmoothAppBarBehavior.OffsetRangeProvider
+        // through getPrimaryRange, getSecondaryRange and getExtraRange.
         SmoothAppBarBehavior smoothAppBarBehavior = new SmoothAppBarBehavior(this);
         ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).setBehavior(smoothAppBarBehavior);
     }
