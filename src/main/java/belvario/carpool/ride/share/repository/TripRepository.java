@@ -72,7 +72,7 @@ public interface TripRepository extends BaseRepository, TripCommentsRepository {
 
     Completable finishTrip(long tripId);
 
-    Observable<CardSelection> getCardSelection(long l);
+    Observable<CardSelection> getCardSelection(long tripId);
 
     Completable saveTrip(TripRecord trip);
 

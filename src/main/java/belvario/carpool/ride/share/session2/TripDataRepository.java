@@ -74,8 +74,8 @@ public class TripDataRepository implements TripRepository {
      * the passenger flag and return trips with the driver flag. Both summaries are stored in the
      * cache before the pair is emitted.
      */
-    private Observable<EndpointPair> loadFareState(long j) {
-        return remoteSource.fetchPoints(j).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
+    private Observable<EndpointPair> loadFareState(long userId) {
+        return remoteSource.fetchPoints(userId).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
             public Observable<EndpointPair> toFareState(RouteSelection routeSelection) {
                 TripDetailsMapper tripDetailsMapper = new TripDetailsMapper();
                 List<TripRecord> tripRecords = tripDetailsMapper.mapList(routeSelection.getDepartureTrips());
@@ -138,11 +138,11 @@ public class TripDataRepository implements TripRepository {
     };
 
     // Emits the cached trip (if any) before the one from the server.
-    private Observable<TripRecord> loadTrip(long j, Long l, Long l2) {
+    private Observable<TripRecord> loadTrip(long tripId, Long fromLocationId, Long toLocationId) {
         // The cached lookup drops a null result, so only a real cached trip is emitted. Only the
         // server result is written back to the cache.
         return Observable.concat(
-                localStore.getTripById(j).filter(new Func1<TripRecord, Boolean>() {
+                localStore.getTripById(tripId).filter(new Func1<TripRecord, Boolean>() {
                     @Override
                     public Boolean call(TripRecord rec) {
                         return isPresent(rec);
@@ -152,31 +152,31 @@ public class TripDataRepository implements TripRepository {
                         return record != null;
                     }
                 }),
-                remoteSource.fetchTripDetails(j, nonNegativeOrNull(l), nonNegativeOrNull(l2)).doOnNext(tripHandler));
+                remoteSource.fetchTripDetails(tripId, nonNegativeOrNull(fromLocationId), nonNegativeOrNull(toLocationId)).doOnNext(tripHandler));
     }
 
     // Negative values are passed on as absent.
-    private Long nonNegativeOrNull(Long l)
+    private Long nonNegativeOrNull(Long value)
     {
-        if(l == null)
+        if(value == null)
         {
             return null;
         }
 
         // Zero is kept as a value. For example, -1 becomes null while 0 stays 0.
-        if(l >= 0)
+        if(value >= 0)
         {
-            return l;
+            return value;
         }
 
         return null;
     }
 
     @Override
-    public Completable setTripNote(final long j, long j2, final boolean z, String str) {
+    public Completable setTripNote(final long tripId, long requestId, final boolean confirm, String reason) {
         // The cast picks the no-argument action form of ClearTripAction, which implements both
         // callback interfaces.
-        return remoteSource.reportTrip(j, j2, z, str).doOnCompleted((rx.functions.Action0) new ClearTripAction(j));
+        return remoteSource.reportTrip(tripId, requestId, confirm, reason).doOnCompleted((rx.functions.Action0) new ClearTripAction(tripId));
     }
 
     @Override
@@ -190,34 +190,34 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<RouteOptions> getRouteOptions(long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
-        return remoteSource.fetchStops(j, j2, j3, z, z2, z3, z4);
+    public Observable<RouteOptions> getRouteOptions(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating) {
+        return remoteSource.fetchStops(fromLocationId, toLocationId, date, notifyPush, notifyEmail, notifySms, zeroRating);
     }
 
     @Override
-    public Observable<TripBatch> loadTripBatch(long j, long j2, Long l, String str) {
-        return remoteSource.fetchRides(j, j2, l, "time", null, str);
+    public Observable<TripBatch> loadTripBatch(long fromLocationId, long toLocationId, Long date, String mode) {
+        return remoteSource.fetchRides(fromLocationId, toLocationId, date, "time", null, mode);
     }
 
     @Override
-    public Observable<TripBatch> loadTripBatchPage(long j, long j2, Long l, String str, String str2, Page page) {
-        return remoteSource.fetchRidePage(j, j2, l, str, str2, page);
+    public Observable<TripBatch> loadTripBatchPage(long fromLocationId, long toLocationId, Long date, String sortMode, String sortOrder, Page page) {
+        return remoteSource.fetchRidePage(fromLocationId, toLocationId, date, sortMode, sortOrder, page);
     }
 
     @Override
-    public Observable<Void> updateTripStatus(long j, long pointId, String str, boolean z) {
-        // Cached data is cleared for the trip id j, not for pointId.
-        return remoteSource.postReport(j, pointId, str, z).doOnNext(new ClearTripAction(j));
+    public Observable<Void> updateTripStatus(long tripId, long requestId, String reason, boolean soft) {
+        // Cached data is cleared for the trip id, not for requestId.
+        return remoteSource.postReport(tripId, requestId, reason, soft).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
-    public Observable<List<Long>> getTripIds(long j, IdSelection iDSelection) {
-        return remoteSource.fetchTripIds(j, iDSelection);
+    public Observable<List<Long>> getTripIds(long tripId, IdSelection selection) {
+        return remoteSource.fetchTripIds(tripId, selection);
     }
 
     @Override
-    public Observable<TripRecord> getTrip(long j, Long l, Long l2) {
-        return loadTrip(j, l, l2);
+    public Observable<TripRecord> getTrip(long tripId, Long fromLocationId, Long toLocationId) {
+        return loadTrip(tripId, fromLocationId, toLocationId);
     }
 
     @Override
@@ -226,48 +226,48 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<TripRecord> fetchTrip(long j) {
-        return loadTrip(j, null, null);
+    public Observable<TripRecord> fetchTrip(long tripId) {
+        return loadTrip(tripId, null, null);
     }
 
     @Override
-    public Observable<List<TripRequest>> getTripRequests(long j) {
-        return remoteSource.fetchRequests(j);
+    public Observable<List<TripRequest>> getTripRequests(long userId) {
+        return remoteSource.fetchRequests(userId);
     }
 
     @Override
-    public Completable cancelTrip(long j) {
-        return remoteSource.cancelRequest(j);
+    public Completable cancelTrip(long subscriptionId) {
+        return remoteSource.cancelRequest(subscriptionId);
     }
 
     @Override
-    public Observable<List<ProfileStat>> getProfileStats(long j) {
-        return remoteSource.fetchCommentList(j);
+    public Observable<List<ProfileStat>> getProfileStats(long tripId) {
+        return remoteSource.fetchCommentList(tripId);
     }
 
     @Override
-    public Completable completeTrip(long j) {
-        return remoteSource.deleteRequest(j);
+    public Completable completeTrip(long tripId) {
+        return remoteSource.deleteRequest(tripId);
     }
 
     @Override
-    public Completable startTrip(long j) {
-        return remoteSource.deleteTrip(j);
+    public Completable startTrip(long tripId) {
+        return remoteSource.deleteTrip(tripId);
     }
 
     @Override
-    public Completable finishTrip(long j) {
-        return remoteSource.archiveTrip(j);
+    public Completable finishTrip(long tripId) {
+        return remoteSource.archiveTrip(tripId);
     }
 
     @Override
-    public Observable<CardSelection> getCardSelection(final long j) {
-        // The server result is cached under the same id j that the cached lookup reads.
+    public Observable<CardSelection> getCardSelection(final long tripId) {
+        // The server result is cached under the same tripId that the cached lookup reads.
         return Observable.concat(
-                localStore.getItemById(j),
-                remoteSource.fetchFeedback(j).doOnNext(new Action1<CardSelection>() {
+                localStore.getItemById(tripId),
+                remoteSource.fetchFeedback(tripId).doOnNext(new Action1<CardSelection>() {
                     public void cacheCardSelection(CardSelection cardSelection) {
-                        localStore.putItemById(j, cardSelection);
+                        localStore.putItemById(tripId, cardSelection);
                     }
 
                     @Override
@@ -289,8 +289,8 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Long> createTrip(long j, long userId, String tripType) {
-        return remoteSource.postComment(j, userId, tripType);
+    public Observable<Long> createTrip(long tripId, long commentId, String text) {
+        return remoteSource.postComment(tripId, commentId, text);
     }
 
     @Override
@@ -403,18 +403,18 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<List<TripComment>> getTripComments(long j, Page page) {
-        return remoteSource.fetchCommentPage(j, page);
+    public Observable<List<TripComment>> getTripComments(long tripId, Page page) {
+        return remoteSource.fetchCommentPage(tripId, page);
     }
 
     @Override
-    public Observable<Void> postTripComment(long j, String str) {
-        return remoteSource.postFeedback(j, str).doOnNext(new ClearTripAction(j));
+    public Observable<Void> postTripComment(long tripId, String reason) {
+        return remoteSource.postFeedback(tripId, reason).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
-    public Observable<Long> createComment(long j, String str) {
-        return remoteSource.postTextComment(j, str);
+    public Observable<Long> createComment(long tripId, String text) {
+        return remoteSource.postTextComment(tripId, text);
     }
 
     @Override
@@ -433,8 +433,8 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable linkTrips(long j, long j2) {
-        return remoteSource.updateTripStatus(j, j2);
+    public Completable linkTrips(long tripId, long locationId) {
+        return remoteSource.updateTripStatus(tripId, locationId);
     }
 
     @Override
