@@ -78,22 +78,22 @@ public class PromoCodeAdapter extends PlateAdapter {
 
     static class PromoCodeViewHolder extends PlateAdapter.ViewHolder<ServiceItem> {
 
-        private final PromoCodeView view2;
+        private final PromoCodeView promoCodeView;
         private Listener listener;
 
         public PromoCodeViewHolder(PromoCodeView itemView, Listener listener) {
             super(itemView);
-            view2 = itemView;
+            promoCodeView = itemView;
             this.listener = listener;
         }
 
         protected void bind(final ServiceItem serviceItem, boolean buttonVisible, boolean buttonEnabled) {
             super.setData(serviceItem);
-            view2.setButtonVisible(buttonVisible);
-            view2.setButtonEnabled(buttonEnabled);
+            promoCodeView.setButtonVisible(buttonVisible);
+            promoCodeView.setButtonEnabled(buttonEnabled);
             // The callback is replaced on every bind, so a recycled view reports the title of the
             // item it now shows.
-            view2.setListener(new PromoCodeView.PromoCodeListener() {
+            promoCodeView.setListener(new PromoCodeView.PromoCodeListener() {
                 @Override
                 public void onPromoCodeApply() {
                     // With no listener, applying a code does nothing.

@@ -25,16 +25,16 @@ public class CarEditStandalonePresenter extends CarEditBasePresenter implements 
      */
     private boolean avatarPickerShown;
 
-    private final CarEditStandaloneCallbacks view3;
+    private final CarEditStandaloneCallbacks callbacks;
     private final ResourceProvider resources;
 
-    public CarEditStandalonePresenter(CarEditStandaloneCallbacks view3, AuthRepository authRepository,
+    public CarEditStandalonePresenter(CarEditStandaloneCallbacks callbacks, AuthRepository authRepository,
                                       RideRepository carInteractor, RideDataSource carRepository,
                                       Router navigator, ExceptionHandler exceptionHandler,
                                       ResourceProvider resources) {
 
-        super(view3, authRepository, carInteractor, carRepository, navigator, exceptionHandler);
-        this.view3 = view3;
+        super(callbacks, authRepository, carInteractor, carRepository, navigator, exceptionHandler);
+        this.callbacks = callbacks;
         this.resources = resources;
     }
 
@@ -90,7 +90,7 @@ public class CarEditStandalonePresenter extends CarEditBasePresenter implements 
                     .minCount(resources.getInteger(R.integer.car_photo_aspect_ratio_width))
                     .maxCount(resources.getInteger(R.integer.car_photo_aspect_ratio_height))
                     .build();
-            view3.showCropper(options);
+            callbacks.showCropper(options);
         }
     }
 }

@@ -91,7 +91,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  final AddTooDialogEventFactory addTooDialogFactory;
  private final InfoDialogEventFactory infoDialogFactory;
  final CommonDialogFactory tripEventFactory;
- final belvario.carpool.ride.share.ui.tripinfo.TripInfoView.Presenter view7;
+ final belvario.carpool.ride.share.ui.tripinfo.TripInfoView.Presenter tripInfoView;
  boolean dialogShown;
  private AppealResult appealInfo;
  List<ServiceDescriptor> plates = Collections.emptyList();
@@ -116,7 +116,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
                       PhoneMaskFactory tripMapEventFactory) {
  super(view, tripRepository, router, configProvider, ratePassConfig, errorHandler, resultHandler,
  analyticsFactory, analytics, performanceMonitor);
- this.view7 = view;
+ this.tripInfoView = view;
  this.tripInteractor2 = tripRepository;
  this.tripDriverMapper = mapper;
  this.paymentInteractor = injector;
@@ -199,7 +199,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onStop() {
  super.onStop();
- view7.setBookTimerVisible(false);
+ tripInfoView.setBookTimerVisible(false);
  }
 
  /**
@@ -208,20 +208,20 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  void showTrip(TripDriverViewModel trip) {
  TripInfoConfigProvider config = getConfig();
- view7.showCars(CarEmptyViewModel.create(config.getTripTag(), config.getTripSource(), config.getTripCaption()),
+ tripInfoView.showCars(CarEmptyViewModel.create(config.getTripTag(), config.getTripSource(), config.getTripCaption()),
  CarEmptyViewModel.create(config.getTripBadge(), config.getTripLabel(), config.getTripMapMode()));
  super.bindTrip(trip);
  showSocialItems(trip);
  showStatusPanel(trip);
- view7.showInfoText(config.getTripTitle());
- view7.setFreeSeats(trip.getDurationMinutes());
+ tripInfoView.showInfoText(config.getTripTitle());
+ tripInfoView.setFreeSeats(trip.getDurationMinutes());
  showTripStatus(trip);
- view7.setContentVisible(true);
- view7.showTitle(trip.getDriverName());
- view7.showTripHeader(trip.getSummary(), getConfigProvider().isRatePassOutlined());
- view7.setReviewButtonVisible(canLeaveReview(trip));
- view7.setReviewForbiddenVisible(isReviewForbidden(trip));
- view7.setBookable(isBookable(trip));
+ tripInfoView.setContentVisible(true);
+ tripInfoView.showTitle(trip.getDriverName());
+ tripInfoView.showTripHeader(trip.getSummary(), getConfigProvider().isRatePassOutlined());
+ tripInfoView.setReviewButtonVisible(canLeaveReview(trip));
+ tripInfoView.setReviewForbiddenVisible(isReviewForbidden(trip));
+ tripInfoView.setBookable(isBookable(trip));
  showAppeals(trip);
  loadContactName();
  loadBookedFlag();
@@ -298,9 +298,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onNext(Boolean state) {
  if (state) {
- view7.showPlates(plates);
+ tripInfoView.showPlates(plates);
  } else {
- view7.hidePlates();
+ tripInfoView.hidePlates();
  }
  }
  }));
@@ -312,9 +312,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onNext(Boolean state) {
  if (state) {
- view7.showServices(seats);
+ tripInfoView.showServices(seats);
  } else {
- view7.hideServices();
+ tripInfoView.hideServices();
  }
  }
  }));
@@ -337,18 +337,18 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean status) {
- view7.setCallEnabled(status);
+ tripInfoView.setCallEnabled(status);
  }
  }));
  }
 
  private void hideBookingControls() {
- view7.hideBookingControls();
+ tripInfoView.hideBookingControls();
  }
 
  private void showTripState() {
- view7.showNoFreeSeats();
- view7.showMessage(getTrip().getCurrentLocation().name(),
+ tripInfoView.showNoFreeSeats();
+ tripInfoView.showMessage(getTrip().getCurrentLocation().name(),
  getTrip().getLastLocation().name(), getTrip().getStartTime());
  }
 
@@ -365,7 +365,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new Action1<Profile>() {
  @Override
  public void call(Profile profile) {
- view7.showDocuments(profile.getDocumentStatus());
+ tripInfoView.showDocuments(profile.getDocumentStatus());
  }
  }, new ErrorAction()));
  }
@@ -378,17 +378,17 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onPaymentAppealConfirmed() {
  getAnalytics().track(addTooDialogFactory.addActionEvent());
- view7.showLoadingDialog();
+ tripInfoView.showLoadingDialog();
  subscribeObservable(tripInteractor2.getPhoneNumber(),
  new ObservablePresenter<String>() {
  @Override
  protected void onErrorHook() {
- view7.hideLoadingDialog();
+ tripInfoView.hideLoadingDialog();
  }
 
  @Override
  public void onNext(String url) {
- view7.hideLoadingDialog();
+ tripInfoView.hideLoadingDialog();
  getNavigator().navigateTo(Screens.bankCardWebViewScreen(url, BankCardEventFactory.From.TRIP));
  }
  });
@@ -423,7 +423,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (!state) {
  getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.AVATAR));
  String driverName = getTrip().getProfile().name();
- view7.showAddAvatarDialog(
+ tripInfoView.showAddAvatarDialog(
  getResultHandler().getString(R.string.add_avatar_too_message, driverName));
  }
  }
@@ -451,7 +451,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (!passport) {
  getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.PASSPORT));
  String driverName = getTrip().getProfile().name();
- view7.showVerifyPassportDialog(getResultHandler().getString(
+ tripInfoView.showVerifyPassportDialog(getResultHandler().getString(
  R.string.verify_passport_too_message,
  driverName));
  }
@@ -467,7 +467,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getAnalytics().track(infoDialogFactory.viewEvent(InfoDialogEventFactory.What.PASSPORT,
  InfoDialogEventFactory.Whose.FOREIGN));
  String driverName = getTrip().getProfile().name();
- view7.showPassportAppealSent(getResultHandler()
+ tripInfoView.showPassportAppealSent(getResultHandler()
  .getString(R.string.user_will_receive_your_passport_appeal, driverName));
  }
 
@@ -558,9 +558,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  String driverName = (getTrip().getProfile() != null)
  ? getTrip().getProfile().name()
  : "";
- view7.showCancelReasonsWithDriver(reasons, driverName);
+ tripInfoView.showCancelReasonsWithDriver(reasons, driverName);
  } else {
- view7.showRestrictions(reasons);
+ tripInfoView.showRestrictions(reasons);
  }
  }
  }, new ErrorHandler()));
@@ -606,7 +606,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onCancelReasonApproved(final String rid) {
  getAnalytics().track(tripEventFactory.okAction());
- view7.showLoadingDialog();
+ tripInfoView.showLoadingDialog();
  addSubscription(tripInteractor2.submitAppeal(getTrip().getDuration(), getTrip()
  .getStatusInfo()
  .getId(), rid)
@@ -642,7 +642,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  ServiceClosedChecker closedChecker = new ServiceClosedChecker();
  boolean isClosed = closedChecker.isWarningDateReached(getTrip().getStartTime());
  if (isClosed) {
- view7.showServiceClosed();
+ tripInfoView.showServiceClosed();
  } else {
  checkServiceAndBook(seatsToBook);
  }
@@ -657,7 +657,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (state == BookingState.DEFAULT) {
  return;
  }
- view7.showLoadingDialog();
+ tripInfoView.showLoadingDialog();
  // The id of the chosen reason is sent to the server and also handed to BookTripSubscriber for the
  // need-approve dialog.
  String reason = getReason(seats).id();
@@ -675,7 +675,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  case EXTRA_PHONE:
  case PHONE:
  case MAIN_PHONE:
- view7.showMessageDialog(item.value());
+ tripInfoView.showMessageDialog(item.value());
  break;
  case MASKED_PHONE:
  onMaskedPhoneClicked();
@@ -708,7 +708,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onPhotoInfoClicked() {
  getAnalytics().track(infoDialogFactory.viewEvent(InfoDialogEventFactory.What.AVATAR, InfoDialogEventFactory.Whose.FOREIGN));
  String driverName = getTrip().getProfile().name();
- view7.showAvatarAppealDialog(getResultHandler().getString(R.string.avatar_appeal_dialog_message, driverName));
+ tripInfoView.showAvatarAppealDialog(getResultHandler().getString(R.string.avatar_appeal_dialog_message, driverName));
  }
 
  @Override
@@ -781,7 +781,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (paymentSummary.getStatus() == PaymentStatus.PROCESSING && price != Price.ZERO) {
  getAnalytics().track(tripEventFactory.onlinePaymentView());
  String message = getResultHandler().getString(R.string.trip_payment_processing_message, price);
- view7.showPaymentProcessing(message);
+ tripInfoView.showPaymentProcessing(message);
  } else {
  refreshBookingState();
  }
@@ -808,18 +808,18 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  AppealStatus phone = trip.getAppealStatus();
  boolean noPhone = phone == AppealStatus.UNABLE;
  if (noPhone || trip.getDurationMinutes() == 0) {
- view7.hideAppeals();
+ tripInfoView.hideAppeals();
  return;
  }
  if (seats.isEmpty()) {
- view7.showAppealsWithoutServices();
+ tripInfoView.showAppealsWithoutServices();
  } else {
- view7.showAppealsWithServices();
+ tripInfoView.showAppealsWithServices();
  }
  if (phone == AppealStatus.ABLE) {
- view7.showPhoneAppealAction();
+ tripInfoView.showPhoneAppealAction();
  } else {
- view7.showPhoneAppealResult();
+ tripInfoView.showPhoneAppealResult();
  }
  }
 
@@ -832,7 +832,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  for (SocialItem item : trip.getSocialItems()) {
  items.add(mapper.map(item, free));
  }
- view7.showContacts(items);
+ tripInfoView.showContacts(items);
  }
 
  /**
@@ -841,12 +841,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  private void onMaskedPhoneClicked() {
  if (isPending()) {
- view7.showPendingPhoneMessage();
+ tripInfoView.showPendingPhoneMessage();
  } else {
  TripRecord trip = getTrip();
  PaymentSummary paymentSummary = trip.getPaymentInfo();
  if (paymentSummary.getStatus() == PaymentStatus.PROCESSING) {
- view7.showPhoneMessage(getResultHandler().getString(R.string.trip_driver_phone_clicked_message_payment_in_processing));
+ tripInfoView.showPhoneMessage(getResultHandler().getString(R.string.trip_driver_phone_clicked_message_payment_in_processing));
  return;
  }
  tripInteractor2.canBook(getTrip())
@@ -856,7 +856,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (status) {
  openBookingDialog("");
  } else {
- view7.showPhoneMessage(getResultHandler()
+ tripInfoView.showPhoneMessage(getResultHandler()
  .getString(R.string.trip_driver_phone_clicked_can_not_book));
  }
  }
@@ -915,7 +915,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // screen, and the flag survives recreation.
  if (!dialogShown) {
  dialogShown = true;
- view7.showBookedTrip(trip.getLastLocation().getId(), trip.getCurrentLocation().getId(), bookingId);
+ tripInfoView.showBookedTrip(trip.getLastLocation().getId(), trip.getCurrentLocation().getId(), bookingId);
  }
  }
  }));
@@ -944,7 +944,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onNext(TripCriteria criteria) {
  if (!dialogShown) {
  dialogShown = true;
- view7.showShareDialog(criteria);
+ tripInfoView.showShareDialog(criteria);
  }
  }
  }));
@@ -960,8 +960,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void call(TripBookWarning warning) {
  switch (warning) {
  case BLOCK:
- view7.setFreeSeats(1);
- view7.showBlockedBooking();
+ tripInfoView.setFreeSeats(1);
+ tripInfoView.showBlockedBooking();
  break;
  case NORMAL:
  loadTripDetails();
@@ -1011,14 +1011,14 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The note is hidden when both text and link are empty, or when the option flag is set. The link
  // row appears only when a link is present.
  if ((description && attachmentId) || appealInfo.bGd) {
- view7.setNoteVisible(false);
+ tripInfoView.setNoteVisible(false);
  } else {
- view7.setNoteVisible(true);
- view7.showNote(appealInfo.description, appealInfo.bVG);
+ tripInfoView.setNoteVisible(true);
+ tripInfoView.showNote(appealInfo.description, appealInfo.bVG);
  if (!StringUtils.isNullOrEmpty(appealInfo.bVG)) {
- view7.setNoteLinkVisible(true);
+ tripInfoView.setNoteLinkVisible(true);
  } else {
- view7.setNoteLinkVisible(false);
+ tripInfoView.setNoteLinkVisible(false);
  }
  }
  }
@@ -1029,10 +1029,10 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void call(String id) {
  // An empty or null extra note hides its row instead of showing blank text.
  if (StringUtils.isNullOrEmpty(id)) {
- view7.setExtraNoteVisible(false);
+ tripInfoView.setExtraNoteVisible(false);
  } else {
- view7.setExtraNoteVisible(true);
- view7.showExtraNote(id);
+ tripInfoView.setExtraNoteVisible(true);
+ tripInfoView.showExtraNote(id);
  }
  }
  }, new ErrorHandler()));
@@ -1047,7 +1047,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onConnectClicked() {
  getAnalytics().track(contactEventFactory.contactEvent(getTrip().getProfile().hasMultiplePhones()));
  if (hasContact()) {
- view7.showDriverDialog(getTrip().getProfile().getUserId());
+ tripInfoView.showDriverDialog(getTrip().getProfile().getUserId());
  }
  }
 
@@ -1057,7 +1057,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onNext(TripRecord trip) {
  if (!dialogShown) {
  dialogShown = true;
- view7.showDriverDialog(trip.getProfile().getUserId());
+ tripInfoView.showDriverDialog(trip.getProfile().getUserId());
  }
  }
  }));
@@ -1067,7 +1067,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  String message = bookWarningFormatter.getMessage(warning, getTrip().getRetryCount());
  int background = bookWarningFormatter.getBackgroundRes(warning);
  boolean visible = warning != TripBookWarning.BLOCK;
- view7.showBookWarning(message, background, visible);
+ tripInfoView.showBookWarning(message, background, visible);
  }
 
  /**
@@ -1140,7 +1140,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .setActionLabel(bookWarningFormatter.getMessage(warning, getTrip().getRetryCount()))
  .setMaxCount(getTrip().getSeatsBooked())
  .build();
- view7.showBookingDialog(tripNotice);
+ tripInfoView.showBookingDialog(tripNotice);
  }
  }
  });
@@ -1151,9 +1151,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * stays visible. Finished and canceled trips show no status. Own trips hide the booking controls.
   */
  private void showTripStatus(TripDriverViewModel trip) {
- view7.hideStatuses();
- view7.hideSimilarTrips();
- view7.setBookTimerVisible(false);
+ tripInfoView.hideStatuses();
+ tripInfoView.hideSimilarTrips();
+ tripInfoView.setBookTimerVisible(false);
  if (trip.isFinished()) {
  return;
  }
@@ -1190,9 +1190,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  if (trip.getDurationMinutes() == 0) {
  showTripState();
  } else {
- view7.setBookButtonVisible(true);
+ tripInfoView.setBookButtonVisible(true);
  bindBookWarnings();
- view7.showBookControls();
+ tripInfoView.showBookControls();
  confirmBooking(trip.getRating());
  }
  }
@@ -1214,24 +1214,24 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void showPending(TripDriverViewModel trip) {
- view7.showPendingStatus(trip.getStatusText());
+ tripInfoView.showPendingStatus(trip.getStatusText());
  }
 
  private void showApproved(TripDriverViewModel trip) {
  if (trip
  .isEditable()) {
- view7.showPaidStatus(trip.getStatusText());
+ tripInfoView.showPaidStatus(trip.getStatusText());
  } else {
- view7.showApprovedStatus(trip.getStatusText());
+ tripInfoView.showApprovedStatus(trip.getStatusText());
  }
  }
 
  private void showDeclined(TripDriverViewModel trip) {
- view7.showDeclinedStatus(trip.getStatusText());
+ tripInfoView.showDeclinedStatus(trip.getStatusText());
  }
 
  private void showRemoved(TripDriverViewModel trip) {
- view7.showRemovedStatus(trip.getStatusText());
+ tripInfoView.showRemovedStatus(trip.getStatusText());
  }
 
  private void bookSeats(int seats) {
@@ -1243,7 +1243,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // Shown at most once per screen, including after recreation, because the flag is saved in state.
  if (!watchersCountShown) {
  watchersCountShown = true;
- view7.showViewersCount(countData);
+ tripInfoView.showViewersCount(countData);
  getAnalytics().track(getAnalyticsFactory().currViewersStartEvent());
  }
  }
@@ -1260,16 +1260,16 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * shown when present, or its row is hidden.
   */
  private void showStatusPanel(TripDriverViewModel trip) {
- view7.showTripDetails(trip.getPermissions());
+ tripInfoView.showTripDetails(trip.getPermissions());
  if (trip.getRequestStatus() == TripRequest.Status.NONE) {
- view7.setTotal(trip.getWaitlistCount());
+ tripInfoView.setTotal(trip.getWaitlistCount());
  return;
  }
  if (trip.isAppealable()) {
- view7.showTollRow();
+ tripInfoView.showTollRow();
  return;
  }
- view7.hideTripFullLabel();
+ tripInfoView.hideTripFullLabel();
  }
 
  private void loadContactName() {
@@ -1277,7 +1277,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
- view7.showDriverName(id);
+ tripInfoView.showDriverName(id);
  }
  }, new ErrorHandler()));
  }
@@ -1326,11 +1326,11 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .subscribe(new ObservablePresenter<Price>() {
  @Override
  public void onNext(Price price) {
- view7.showCashPaymentConfirmation(fl, price);
+ tripInfoView.showCashPaymentConfirmation(fl, price);
  }
  }));
  } else {
- view7.showTripTimes(getTrip().getDuration(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
+ tripInfoView.showTripTimes(getTrip().getDuration(), getPickupMeetPointId(), getDropoffMeetPointId(), seats);
  }
  }
 
@@ -1361,7 +1361,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void call() {
  getAnalytics().track(getAnalyticsFactory().currViewersEndEvent(bookCloseSeconds));
- view7.setBookTimerVisible(true);
+ tripInfoView.setBookTimerVisible(true);
  }
  }, new ErrorAction()));
  }
@@ -1378,7 +1378,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onNext(Boolean canShow) {
  if (canShow) {
  getAnalytics().track(addTooDialogFactory.viewEvent(AddTooDialogEventFactory.What.ONLINE_PAYMENT));
- view7.showOnlinePaymentDialog();
+ tripInfoView.showOnlinePaymentDialog();
  }
  }
  }));
@@ -1492,7 +1492,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onBlockedContent(BlockedContentException exception) {
  getAnalytics().track(getAnalyticsFactory().emptyBlockedView());
- view7.showContent();
+ tripInfoView.showContent();
  }
 
  @Override
@@ -1500,7 +1500,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The server's message is shown together with the reason the user chose.
  String message = exception.getServerError()
  .message();
- view7.showNeedApprove(reason, message);
+ tripInfoView.showNeedApprove(reason, message);
  getAnalytics().track(tripEventFactory.cancelBookingView());
  }
  });
@@ -1508,13 +1508,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void onCompleted() {
- view7.hideLoadingDialog();
+ tripInfoView.hideLoadingDialog();
  loadTrip();
  }
 
  @Override
  protected void onErrorHook() {
- view7.hideLoadingDialog();
+ tripInfoView.hideLoadingDialog();
  }
  }
 }

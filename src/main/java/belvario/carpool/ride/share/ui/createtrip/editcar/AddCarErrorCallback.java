@@ -15,7 +15,7 @@ class AddCarErrorCallback extends BasePresenter.ErrorAction
 	@Override
 	protected void onErrorHook()
 	{
-		presenter.view4.hideProgress();
+		presenter.addCarView.hideProgress();
 		super.onErrorHook();
 	}
 }

@@ -23,7 +23,7 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
     /**
      * Typed as AddCarView so that showCarsList and setAddButtonVisible can be called.
      */
-    final AddCarView view4;
+    final AddCarView addCarView;
     private final Router router;
 
     public AddCarPresenterImpl(AddCarView view, AuthRepository repository, RideRepository rideRepository,
@@ -31,7 +31,7 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
                                ExceptionHandler exceptionHandler, AnalyticsTracker analytics, TripCreationFactory analyticsEvents)
     {
         super(view, repository, rideRepository, rideDataSource, router, exceptionHandler, analytics, analyticsEvents);
-        this.view4 = view;
+        this.addCarView = view;
         this.interactor = interactor;
         this.router = router;
     }
@@ -45,8 +45,8 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 	@Override
 	protected void onAssignSuccess()
 	{
-		view4.hideProgress();
-		view4.showCarsList();
+		addCarView.hideProgress();
+		addCarView.showCarsList();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 
 	final void onCarsAvailable()
 	{
-		view4.showProgress();
+		addCarView.showProgress();
 		// Progress stays up until this work completes, or until AddCarErrorCallback hides it.
 		subscribeCompletable(getCarInteractor().clearRides().andThen(interactor.saveTrip()),
 				new rx.functions.Action0()
@@ -67,8 +67,8 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 					@Override
 					public void call()
 					{
-						view4.hideProgress();
-						view4.showCarsList();
+						addCarView.hideProgress();
+						addCarView.showCarsList();
 					}
 				}, new AddCarErrorCallback(this));
 	}
@@ -114,7 +114,7 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 	public void onSkipClicked()
 	{
 		getAnalytics().track(getAnalyticsEvents().skipActionV2());
-		view4.showCarsList();
+		addCarView.showCarsList();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class AddCarPresenterImpl extends CarEditPresenter implements AddCarPrese
 			@Override
 			public void call(Boolean visible)
 			{
-				view4.setAddButtonVisible(visible);
+				addCarView.setAddButtonVisible(visible);
 			}
 		}, new BasePresenter.ErrorAction()));
 	}

@@ -29,7 +29,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
      * onAddCarClicked checks for that.
      */
     RideFlags cars;
-    private final EditCarView view5;
+    private final EditCarView editCarView;
 
     public EditCarPresenterImpl(EditCarView view, AuthRepository authRepository,
                                 RideRepository rideRepository,
@@ -37,7 +37,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
                                 Router router, ExceptionHandler exceptionHandler,
                                 AnalyticsTracker analytics, CreateTripEvents events) {
         super(view, authRepository, rideRepository, carInteractor, router, exceptionHandler);
-        this.view5 = view;
+        this.editCarView = view;
         this.interactor = interactor;
         this.analytics = analytics;
         this.events = events;
@@ -48,7 +48,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
-                        view5.setNextButtonVisible(enabled);
+                        editCarView.setNextButtonVisible(enabled);
                     }
                 }, new ErrorAction()));
     }
@@ -75,19 +75,19 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
      */
     final void updateButtons() {
         if (cars.active()) {
-            view5.hideAddCarButton();
+            editCarView.hideAddCarButton();
             return;
         }
         if (cars.allowAnimals()) {
-            view5.showChooseOtherButton();
+            editCarView.showChooseOtherButton();
         } else {
-            view5.showAddCarButtonForCar();
+            editCarView.showAddCarButtonForCar();
         }
     }
 
     @Override
     protected void onCarAssigned() {
-        view5.navigateNext();
+        editCarView.navigateNext();
         // Navigation happens before the rides are cleared. The clear result is ignored, and
         // failures go to ErrorHandler.
         getCarInteractor().clearRides().subscribe(Actions.empty(), new ErrorHandler());
@@ -101,7 +101,7 @@ public class EditCarPresenterImpl extends CarEditBasePresenter implements EditCa
             // The same flag that shows the "choose other" label sends the user to the car list
             // instead of to adding a car.
             EditTripStep step = cars.allowAnimals() ? EditTripStep.CARS : EditTripStep.ADD_CAR;
-            view5.navigateToStep(step);
+            editCarView.navigateToStep(step);
         }
     }
 
