@@ -12,10 +12,10 @@ public class AppealStatusMapper implements Mapper {
      * Only the exact lowercase strings "added" and "able" match. Null, empty or any other value
      * falls through to UNABLE.
      */
-    public AppealStatus toAppealStatus(String str) {
-        if ("added".equals(str)) {
+    public AppealStatus toAppealStatus(String status) {
+        if ("added".equals(status)) {
             return AppealStatus.ADDED;
-        } else if ("able".equals(str)) {
+        } else if ("able".equals(status)) {
             return AppealStatus.ABLE;
         } else {
             return AppealStatus.UNABLE;

@@ -15,12 +15,12 @@ public class TripRequestStatusMapper implements Mapper {
      * The string is upper-cased and matched to the enum name, e.g. "approved" gives APPROVED.
      * Null, empty or unknown names give NONE instead of throwing.
      */
-    public Status toRequestStatus(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public Status toRequestStatus(String status) {
+        if (TextUtils.isEmpty(status)) {
             return Status.NONE;
         } else {
             try {
-                return Status.valueOf(str.toUpperCase(Locale.ROOT));
+                return Status.valueOf(status.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException ex) {
                 return Status.NONE;
             }

@@ -33,12 +33,12 @@ public class ReviewStatusMapper implements Mapper<Event.ReviewStatus, String> {
      * Matches case-insensitively against the enum names. Null, empty or unknown strings give NONE
      * instead of throwing.
      */
-    public Event.ReviewStatus parseReviewStatus(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public Event.ReviewStatus parseReviewStatus(String status) {
+        if (TextUtils.isEmpty(status)) {
             return Event.ReviewStatus.NONE;
         }
         try {
-            return Event.ReviewStatus.valueOf(str.toUpperCase(Locale.ROOT));
+            return Event.ReviewStatus.valueOf(status.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             return Event.ReviewStatus.NONE;
         }

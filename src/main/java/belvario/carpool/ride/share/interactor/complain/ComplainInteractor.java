@@ -16,7 +16,7 @@ public interface ComplainInteractor {
      */
     Observable<List<IdLabel>> loadEvents(ComplainType type);
 
-    Observable<List<Reason>> loadReasons(IdLabel obj);
+    Observable<List<Reason>> loadReasons(IdLabel target);
 
     /**
      * Completes without a value; callers learn only whether sending succeeded.

@@ -40,9 +40,9 @@ public class ComplainInteractorImpl implements ComplainInteractor {
     }
 
     @Override
-    public Observable<List<Reason>> loadReasons(IdLabel obj) {
+    public Observable<List<Reason>> loadReasons(IdLabel target) {
         // Unlike the other two methods, no scheduler is attached, so results come on whatever
         // thread getReasons uses.
-        return repository.getComplaintReasons(obj);
+        return repository.getComplaintReasons(target);
     }
 }

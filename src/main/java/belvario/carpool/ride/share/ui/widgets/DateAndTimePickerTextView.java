@@ -119,16 +119,16 @@ public class DateAndTimePickerTextView extends FrameLayout implements TimeRangeV
         }
     }
 
-    public void setDateAndTime(final String str) {
-        dateText.setText(str);
-        boolean hasText = !StringUtils.isNullOrEmpty(str);
+    public void setDateAndTime(final String text) {
+        dateText.setText(text);
+        boolean hasText = !StringUtils.isNullOrEmpty(text);
         // The clear button shows only for non-empty text when the view is clearable.
         final boolean isClearable = hasText && clearable;
         clearButton.setVisibility(isClearable ? View.VISIBLE : View.GONE);
     }
 
-    public void setHintText(final String str) {
-        dateText.setHint(str);
+    public void setHintText(final String hint) {
+        dateText.setHint(hint);
     }
 
     public void setListener(final Listener listener) {

@@ -30,8 +30,8 @@ public class LocationsEventFactory extends AnalyticsFactory {
         SUCCESS("success"), INTERRUPTED("interrupted"), FAILED("failed");
 
         String status;
-        CurrentLocationStatus(String str) {
-            status = str;
+        CurrentLocationStatus(String status) {
+            this.status = status;
         }
     }
 }

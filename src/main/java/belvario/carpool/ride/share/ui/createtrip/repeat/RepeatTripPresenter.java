@@ -27,7 +27,7 @@ public interface RepeatTripPresenter extends Lifecycle {
     /**
      * Receives the value picked in the dialog opened through setTripDate.
      */
-    void onDateDialogConfirmed(long l);
+    void onDateDialogConfirmed(long date);
     /**
      * True when the first spinner entry, auto, is selected.
      */

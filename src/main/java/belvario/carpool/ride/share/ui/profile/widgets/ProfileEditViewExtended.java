@@ -130,9 +130,9 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
      * The error is enabled before its text is set; showSaving disables it again, which clears the
      * message.
      */
-    private void showEmailError(String str) {
+    private void showEmailError(String message) {
         emailLayout.setErrorEnabled(true);
-        emailLayout.setError(str);
+        emailLayout.setError(message);
     }
 
     private void init() {
@@ -245,7 +245,7 @@ public class ProfileEditViewExtended extends LinearLayout implements ProfileEdit
             }
         }
 
-        abstract void onValueChanged(String str);
+        abstract void onValueChanged(String value);
 
         @Override
         public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
