@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.injection.ApplicationComponent;
 import belvario.carpool.ride.share.interactor.auth.AuthRepository;
 
-/** A8: the session is the Android account; a new start of the app's graph reads it back, sign-out removes it. */
+/** The session is the Android account; a new start of the app's graph reads it back, sign-out removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRestartTest {
 

@@ -27,7 +27,7 @@ import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.search.SearchHost;
 import belvario.carpool.ride.share.ui.spashscreen.SplashScreenActivity;
 
-/** D1: a link the manifest lets in opens, through the splash, the screen it names. */
+/** A link the manifest lets in opens, through the splash, the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

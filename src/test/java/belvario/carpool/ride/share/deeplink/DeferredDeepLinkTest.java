@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.tutorial.TutorialActivity;
 
-/** D2: the install campaign's deferred link (MyTracker attribution) opens its screen on the first start. */
+/** The install campaign's deferred link (MyTracker attribution) opens its screen on the first start. */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredDeepLinkTest {
 

@@ -25,7 +25,7 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 
-/** A9: the system account authenticator the manifest binds (AuthenticatorService). */
+/** The system account authenticator the manifest binds (AuthenticatorService). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorServiceTest {
 

@@ -33,7 +33,7 @@ import belvario.carpool.ride.share.ui.events.EventsFragment;
 import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
 
-/** P1 register for push, P2 receive and open a push, P3 the background statistics job. */
+/** Register for push, receive and open a push, and the background statistics job. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -95,7 +95,7 @@ public class PushTest {
         assertEquals("Trip soon", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Your trip starts tomorrow", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
-        // P3: the "received" statistic went through the scheduled stat_job to the server.
+        // The "received" statistic went through the scheduled stat_job to the server.
         List<String> stats = AppHost.server().statistics("/v2/statistics");
         assertTrue(stats.toString(), stats.size() > before);
         assertTrue(stats.toString(), stats.get(stats.size() - 1).contains("\"received\"")
@@ -117,7 +117,7 @@ public class PushTest {
         assertTrue(tab.getArguments().containsKey("event_extra"));
     }
 
-    /** P3: the "received" statistic carries the event type and the push's promo type each under its own key. */
+    /** The "received" statistic carries the event type and the push's promo type each under its own key. */
     @Test
     public void receivedStatisticKeepsEventTypeAndPromoTypeApart() throws Exception {
         Intent promo = eventPush(9106, "TRIP_REMIND", "Trip soon", "Your trip starts tomorrow");
@@ -128,7 +128,7 @@ public class PushTest {
         assertTrue(last, last.contains("\"type\":\"TRIP_REMIND\"") && last.contains("\"promo_type\":\"weekend\""));
     }
 
-    /** P2: a push about a trip (here a declined request) opens, through the events tab, that trip. */
+    /** A push about a trip (here a declined request) opens, through the events tab, that trip. */
     @Test
     public void tripPushOpensThatTrip() throws Exception {
         Notification shown = receive(eventPush(9104, "REQUEST_DECLINED", "Request declined", "No seats left"));
@@ -137,7 +137,7 @@ public class PushTest {
         assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Luggage in the trunk is fine."));
     }
 
-    /** P2: the Accept button of a booking request's push approves the request on the server. */
+    /** The Accept button of a booking request's push approves the request on the server. */
     @Test
     public void acceptButtonOfABookingRequestPushApprovesIt() throws Exception {
         SignIn.asNewUser("+79997000001");

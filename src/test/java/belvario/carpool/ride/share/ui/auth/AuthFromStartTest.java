@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 
-/** A1: from the app's start, the profile tab's sign-in prompt opens the auth screen (route "auth") with its chooser. */
+/** From the app's start, the profile tab's sign-in prompt opens the auth screen (route "auth") with its chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFromStartTest {
 

@@ -37,7 +37,7 @@ import belvario.carpool.ride.share.ui.registration.RegistrationActivity;
 import belvario.carpool.ride.share.util.ServiceLocator;
 import ru.pelraro.libverify.api.PhoneInbox;
 
-/** A1, A3, A4, A5, A7: sign-in and sign-up by phone, from the auth screen to the registration. */
+/** Sign-in and sign-up by phone, from the auth screen to the registration. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 

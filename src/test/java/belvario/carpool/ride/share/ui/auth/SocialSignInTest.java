@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 
-/** A2: the social chooser signs in through a network's login (the VK, Mail.ru and Google stand-ins) and the server. */
+/** The social chooser signs in through a network's login (the VK, Mail.ru and Google stand-ins) and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

@@ -33,7 +33,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 
-/** B2: the bank card row of the own profile: bind a card on the payment page, then unbind it. */
+/** The bank card row of the own profile: bind a card on the payment page, then unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

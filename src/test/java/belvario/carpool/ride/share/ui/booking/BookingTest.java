@@ -40,7 +40,7 @@ import belvario.carpool.ride.share.ui.bankcard.BankCardTest;
 import belvario.carpool.ride.share.ui.bankcard.BookingPaymentActivity;
 import belvario.carpool.ride.share.ui.events.TestData;
 
-/** B1: booking seats from the trip screen, cash or card, and the promo code rules. */
+/** Booking seats from the trip screen, cash or card, and the promo code rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 
@@ -127,7 +127,7 @@ public class BookingTest {
         assertTrue(asPassenger, asPassenger.contains("\"PaymentStatus\":\"PROCESSING\""));
     }
 
-    /** B3, a harmless mistake: Back on the payment page, unpaid. The page closes as cancelled, the
+    /** A harmless mistake: Back on the payment page, unpaid. The page closes as cancelled, the
      *  booking screen stays open and the booking stays unpaid (no RESULT_OK, no message). */
     @Test
     public void backOnThePaymentPageLeavesTheBookingUnpaid() throws Exception {
@@ -149,7 +149,7 @@ public class BookingTest {
     }
 
     /**
-     * B1: with no card bound, Card says a card is needed and its OK opens the card page; then with
+     * With no card bound, Card says a card is needed and its OK opens the card page; then with
      * ROAD100 applied, Cash asks first (Cancel keeps the code) and Confirm books as cash at the full
      * price, which the driver sees as a cash booking.
      */

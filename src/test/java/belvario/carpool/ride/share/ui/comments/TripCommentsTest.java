@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
 
-/** C1: the trip's comments, opened from the trip screen, written by a signed-in user. */
+/** The trip's comments, opened from the trip screen, written by a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class TripCommentsTest {
 

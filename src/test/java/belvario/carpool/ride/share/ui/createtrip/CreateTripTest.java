@@ -64,7 +64,7 @@ public class CreateTripTest {
     }
 
     /**
-     * A1: a date, then a time of day (another day's times start at noon, ten minutes a step); a
+     * A date, then a time of day (another day's times start at noon, ten minutes a step); a
      * return before the departure is refused; the trip leaves at the time picked last.
      */
     @Test
@@ -140,7 +140,7 @@ public class CreateTripTest {
     }
 
     /**
-     * A3: rides that ended yesterday show on the tab's strip, one row a passenger; "Yes" confirms
+     * Rides that ended yesterday show on the tab's strip, one row a passenger; "Yes" confirms
      * one and opens the review, "No" asks why the other did not take place.
      */
     @Test

@@ -46,7 +46,7 @@ public class EditTripTest {
         java.util.List<String> texts = TripDriver.texts(TripDriver.step(wizard).getView());
         assertTrue(texts.toString(), texts.contains("RUB480") && texts.contains("~ 194 km"));
 
-        // B2: the segment to Tver one step up, saved with PUT v2/trips/{id}; then the payment step.
+        // The segment to Tver one step up, saved with PUT v2/trips/{id}; then the payment step.
         android.view.ViewGroup rows = wizard.findViewById(R.id.trip_points_list);
         TripDriver.tap(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.increase_btn));
         assertTrue(TripDriver.texts(TripDriver.step(wizard).getView()).toString(),
@@ -57,7 +57,7 @@ public class EditTripTest {
         assertTrue(TripDriver.step(wizard) instanceof CreateTripPaymentFragment);
     }
 
-    /** B1: an intermediate stop picked in the route step (the place search) goes to the server with the route. */
+    /** An intermediate stop picked in the route step (the place search) goes to the server with the route. */
     @Test
     public void routeStepTakesAnIntermediateStop() throws Exception {
         Intent created = TripDriver.createTrip(1, 2, 10);
@@ -83,7 +83,7 @@ public class EditTripTest {
     }
 
     /**
-     * B0/B8 for a driver without a car: route, price, payment (offered, left off), details,
+     * For a driver without a car: route, price, payment (offered, left off), details,
      * description, a new car, confirmation; then the trip is published and My trips offers to
      * repeat it.
      */
@@ -91,7 +91,7 @@ public class EditTripTest {
     public void newDriverGoesThroughEveryStepAndPublishes() throws Exception {
         Activity tab = TripDriver.openCreateTrip(TripDriver.startAsNewDriver("+79994000001"), 1, 2,
                 System.currentTimeMillis() + 3 * 86400000L, 9 * 3600000L);
-        // A2: with no trips of their own yet, the tab offers nothing to copy.
+        // With no trips of their own yet, the tab offers nothing to copy.
         assertTrue(!AppHost.visibleTexts(tab).contains("Repeat the last trip"));
         TripDriver.acceptWarning(tab, TripDriver.tapCreate(tab));
         Intent created = TripDriver.started(tab, PostCreateTripActivity.class);
@@ -100,7 +100,7 @@ public class EditTripTest {
 
         TripDriver.tap(TripDriver.step(wizard).getView().findViewById(R.id.continue_button));
         TripDriver.tap(TripDriver.step(wizard).getView().findViewById(R.id.continue_btn));
-        // B3: online payment is offered while off, with the server's lowest fine level.
+        // Online payment is offered while off, with the server's lowest fine level.
         assertTrue(TripDriver.step(wizard) instanceof CreateTripPaymentFragment);
         assertTrue(TripDriver.texts(TripDriver.step(wizard).getView()).toString(), TripDriver.texts(TripDriver.step(wizard).getView())
                 .contains("Turn on online payment: discounts start from level 10."));
@@ -110,7 +110,7 @@ public class EditTripTest {
         ((EditText) TripDriver.step(wizard).getView().findViewById(R.id.create_trip_description_text)).setText("Music on request");
         TripDriver.tap(TripDriver.step(wizard).getView().findViewById(R.id.continue_button));
 
-        // B6: no car yet, so the wizard asks for one (the profile's car form inside the step).
+        // No car yet, so the wizard asks for one (the profile's car form inside the step).
         assertTrue(TripDriver.step(wizard) instanceof AddCarFragment);
         TripDriver.fillCar(wizard, "Kia", "Rio", "2023");
         TripDriver.tap(wizard.findViewById(R.id.car_add_new_button));
@@ -124,7 +124,7 @@ public class EditTripTest {
         String saved = TripDriver.serverTrip(tripId);
         assertTrue(saved, saved.contains("\"Name\":\"Kia Rio\"") && saved.contains("Music on request")
                 && saved.contains("\"AutoConfirmation\":true"));
-        // B8: the wizard closes and the main screen shows My trips with the offer to repeat the trip.
+        // The wizard closes and the main screen shows My trips with the offer to repeat the trip.
         assertTrue(wizard.isFinishing());
         assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("Repeat trip"));
     }

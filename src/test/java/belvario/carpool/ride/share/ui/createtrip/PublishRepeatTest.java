@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.ui.createtrip.repeat.RepeatTripActivity;
 import belvario.carpool.ride.share.ui.createtrip.secondstep.PostCreateTripActivity;
 import belvario.carpool.ride.share.ui.events.TestData;
 
-/** B8 / D3: a one-way trip published through the wizard; My trips then asks "Trip created" (repeat it?). */
+/** A one-way trip published through the wizard; My trips then asks "Trip created" (repeat it?). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRepeatTest {
 

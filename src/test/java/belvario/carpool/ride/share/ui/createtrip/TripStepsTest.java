@@ -31,7 +31,7 @@ import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoActivity;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoTest;
 
-/** B4, B6, B7: single steps of a created trip, each opened through the "edit_trip" route. */
+/** Single steps of a created trip, each opened through the "edit_trip" route. */
 @RunWith(RobolectricTestRunner.class)
 public class TripStepsTest {
 
@@ -45,7 +45,7 @@ public class TripStepsTest {
     public void detailsSeatsConfirmationAndCarsSteps() throws Exception {
         TripRecord trip = TripDriver.createTrip(2, 1, 6).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
 
-        // B4: the boxes (two on the back seat, smoking, pets) show the server's fields; one seat
+        // The boxes (two on the back seat, smoking, pets) show the server's fields; one seat
         // more, smoking and pets ticked, saved with PUT v2/trips/{id}; opened again from the trip
         // screen, two on the back seat ticked and smoking unticked.
         Activity details = edit(trip, EditTripStep.DETAILS);
@@ -60,7 +60,7 @@ public class TripStepsTest {
         saveBoxes(again, R.id.two_on_backseat_layout, R.id.smoke_layout);
         assertEquals("[true, false, true]", boxes(detailsFromTripScreen(trip), trip));
 
-        // B7: automatic confirmation of bookings.
+        // Automatic confirmation of bookings.
         Activity confirmation = edit(trip, EditTripStep.CONFIRMATION);
         confirmation.findViewById(R.id.confirm_auto_layout).performClick();
         AppHost.idle();
@@ -69,7 +69,7 @@ public class TripStepsTest {
         AppHost.idle();
         assertTrue(TripDriver.serverTrip(trip.getDuration()).contains("\"AutoConfirmation\":true"));
 
-        // B6: the driver's cars come from the profile (the seeded Kia Rio).
+        // The driver's cars come from the profile (the seeded Kia Rio).
         Activity cars = edit(trip, EditTripStep.CARS);
         assertTrue(TripDriver.texts(TripDriver.step(cars).getView()).contains("Kia Rio"));
     }
@@ -106,7 +106,7 @@ public class TripStepsTest {
         TripDriver.tap(details.findViewById(R.id.continue_button));
     }
 
-    /** B3: online payment switched on (as events and trip info open it), a card to bind, then saved. */
+    /** Online payment switched on (as events and trip info open it), a card to bind, then saved. */
     @Test
     public void paymentStepTurnsOnlinePaymentOnAndOffersACard() throws Exception {
         TripRecord trip = TripDriver.createTrip(1, 2, 8).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);
@@ -126,7 +126,7 @@ public class TripStepsTest {
         assertTrue(payment.isFinishing());
     }
 
-    /** B6: the trip's car edited in place (the profile's car form), and "Add a car" for another one. */
+    /** The trip's car edited in place (the profile's car form), and "Add a car" for another one. */
     @Test
     public void carStepEditsTheTripsCarOrAddsAnother() throws Exception {
         TripRecord trip = TripDriver.createTrip(2, 1, 9).getParcelableExtra(PostCreateTripActivity.EXTRA_TRIP);

@@ -27,7 +27,7 @@ public class EventsTest {
         AppHost.idle();
     }
 
-    /** E1, E3: a passenger's booking request shows in the driver's feed; Accept approves it. */
+    /** A passenger's booking request shows in the driver's feed; Accept approves it. */
     @Test
     public void driverAcceptsABookingRequestFromTheFeed() throws Exception {
         String phone = TestData.newPhone();
@@ -46,7 +46,7 @@ public class EventsTest {
         assertTrue(answer, answer.contains("\"Status\":\"APPROVED\""));
     }
 
-    /** E3: Decline asks first, then the request is declined on the server. */
+    /** Decline asks first, then the request is declined on the server. */
     @Test
     public void driverDeclinesABookingRequest() throws Exception {
         String phone = TestData.newPhone();
@@ -65,7 +65,7 @@ public class EventsTest {
         assertTrue(events, events.contains("REQUEST_DECLINED"));
     }
 
-    /** E1: signed out, the feed asks to sign in and its button opens the sign-in. */
+    /** Signed out, the feed asks to sign in and its button opens the sign-in. */
     @Test
     public void signedOutFeedAsksToSignIn() throws Exception {
         Activity main = AppHost.launch();
@@ -81,7 +81,7 @@ public class EventsTest {
         assertEquals(belvario.carpool.ride.share.ui.auth.AuthenticatorActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** E4: after an ended ride the driver's feed asks to review the passenger; her row opens her profile. */
+    /** After an ended ride the driver's feed asks to review the passenger; her row opens her profile. */
     @Test
     public void reviewCardOfAnEndedRideOpensThePassengersProfile() throws Exception {
         String phone = TestData.newPhone();
@@ -103,7 +103,7 @@ public class EventsTest {
         assertTrue(AppHost.visibleTexts(profile).contains("Polina"));
     }
 
-    /** E4: a review I got shows in the feed; tapping it shows the review. */
+    /** A review I got shows in the feed; tapping it shows the review. */
     @Test
     public void receivedReviewOpensFromTheFeed() throws Exception {
         String phone = "+79995000061";
@@ -118,7 +118,7 @@ public class EventsTest {
         assertEquals(1, TestData.withText(review.getWindow().getDecorView(), "Great driver").size());
     }
 
-    /** E1: the requests seen in the feed are marked read on the server. */
+    /** The requests seen in the feed are marked read on the server. */
     @Test
     public void cardsSeenInTheFeedAreMarkedRead() throws Exception {
         String phone = TestData.newPhone();
@@ -134,7 +134,7 @@ public class EventsTest {
         assertEquals(0, driver.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
     }
 
-    /** E2: my approved and my declined requests show as cards, each opening its trip; Contact dials the driver. */
+    /** My approved and my declined requests show as cards, each opening its trip; Contact dials the driver. */
     @Test
     public void cardsOfMyRequestsOpenTheirTripsAndContactTheDriver() throws Exception {
         TestData.installHandler(Intent.ACTION_DIAL, "tel");
@@ -160,7 +160,7 @@ public class EventsTest {
         assertEquals("+79995000012", dial.getData().getSchemeSpecificPart());
     }
 
-    /** E2: Search other trips on a declined request's card opens the search tab; back leads to the feed again. */
+    /** Search other trips on a declined request's card opens the search tab; back leads to the feed again. */
     @Test
     public void backFromTheSearchOfADeclinedRequestReturnsToTheFeed() throws Exception {
         String phone = "+79995000091";
@@ -181,7 +181,7 @@ public class EventsTest {
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Request declined"));
     }
 
-    /** E5: accepting a passenger who pays online offers a bank card; "Add card" opens the server's card form. */
+    /** Accepting a passenger who pays online offers a bank card; "Add card" opens the server's card form. */
     @Test
     public void acceptingOnATripPaidOnlineOffersToBindACard() throws Exception {
         String phone = "+79995000021";
@@ -202,7 +202,7 @@ public class EventsTest {
         assertTrue(binds, binds.toLowerCase().contains("pending"));
     }
 
-    /** E6: after a few launches the feed asks whether I like the app; yes, yes and OK open the store page. */
+    /** After a few launches the feed asks whether I like the app; yes, yes and OK open the store page. */
     @Test
     public void likingTheAppLeadsToTheStorePage() throws Exception {
         Activity main = feedAfterLaunches("+79995000031", "Rita", "+79995000032", "Roman");
@@ -214,7 +214,7 @@ public class EventsTest {
         assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + main.getPackageName()));
     }
 
-    /** E6: not liking the app, then yes and OK, opens the feedback page. */
+    /** Not liking the app, then yes and OK, opens the feedback page. */
     @Test
     public void notLikingTheAppLeadsToTheFeedbackPage() throws Exception {
         Activity main = feedAfterLaunches("+79995000033", "Raisa", "+79995000034", "Ruslan");
@@ -244,7 +244,7 @@ public class EventsTest {
         AppHost.idle();
     }
 
-    /** E7: a trip with a passenger starting within a day is reminded in the driver's feed; Share with friends shares it. */
+    /** A trip with a passenger starting within a day is reminded in the driver's feed; Share with friends shares it. */
     @Test
     public void reminderOfATripSoonSharesIt() throws Exception {
         String phone = "+79995000041";

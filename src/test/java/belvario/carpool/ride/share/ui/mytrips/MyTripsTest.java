@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.ui.events.TestData;
 @RunWith(RobolectricTestRunner.class)
 public class MyTripsTest {
 
-    /** D1: the trips I drive (with their passengers) and the trips I ride in, from the server. */
+    /** The trips I drive (with their passengers) and the trips I ride in, from the server. */
     @Test
     public void showsTheTripsIDriveAndTheTripsIRide() throws Exception {
         String phone = TestData.newPhone();
@@ -43,7 +43,7 @@ public class MyTripsTest {
         assertTrue(texts.toString(), texts.contains("Tula") && texts.contains("Vadim") && texts.contains("Confirmed"));
     }
 
-    /** D1: signed out, my trips is empty and offers the sign-in. */
+    /** Signed out, my trips is empty and offers the sign-in. */
     @Test
     public void signedOutMyTripsOffersTheSignIn() throws Exception {
         Activity main = AppHost.launch();
@@ -59,7 +59,7 @@ public class MyTripsTest {
         assertEquals(belvario.carpool.ride.share.ui.auth.AuthenticatorActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** D2, D3: a trip of mine opens its details; "Repeat trip" opens the repeat screen. */
+    /** A trip of mine opens its details; "Repeat trip" opens the repeat screen. */
     @Test
     public void myTripOpensItsDetailsAndItsRepeat() throws Exception {
         String phone = TestData.newPhone();
@@ -81,7 +81,7 @@ public class MyTripsTest {
         assertTrue(AppHost.visibleTexts(details).toString(), AppHost.visibleTexts(details).contains("Yaroslavl"));
     }
 
-    /** D2: on my trip that has ended, the passenger's review button asks whether the ride took place. */
+    /** On my trip that has ended, the passenger's review button asks whether the ride took place. */
     @Test
     public void endedTripsPassengerOpensTheRideConfirmation() throws Exception {
         String phone = "+79995000003";
@@ -104,7 +104,7 @@ public class MyTripsTest {
         assertEquals(1, TestData.withText(question.getWindow().getDecorView(), "Did you ride with Zakhar?").size());
     }
 
-    /** D3: once a trip is published the app opens my trips offering to share it; Share sends its text. */
+    /** Once a trip is published the app opens my trips offering to share it; Share sends its text. */
     @Test
     public void myTripsAfterPublishingOffersToShareTheTrip() throws Exception {
         String phone = "+79995000005";
@@ -125,7 +125,7 @@ public class MyTripsTest {
         assertEquals("I am driving Moscow - Tula", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** D1: on a ride of mine, the driver's car has a passenger (me) but is not verified, so it shows no verified mark. */
+    /** On a ride of mine, the driver's car has a passenger (me) but is not verified, so it shows no verified mark. */
     @Test
     public void unverifiedCarOfMyRideShowsNoVerifiedMark() throws Exception {
         String phone = TestData.newPhone();
@@ -156,7 +156,7 @@ public class MyTripsTest {
         }
     }
 
-    /** D4: on a ride of mine that the driver approved, Call dials the driver; a ride still pending offers no call. */
+    /** On a ride of mine that the driver approved, Call dials the driver; a ride still pending offers no call. */
     @Test
     public void callsTheDriverOfAnApprovedRideOnly() throws Exception {
         TestData.installHandler(Intent.ACTION_DIAL, "tel");

@@ -25,7 +25,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 
-/** A6: a signed-in user adds a second phone number to the profile (route "add_phone"). */
+/** A signed-in user adds a second phone number to the profile (route "add_phone"). */
 @RunWith(RobolectricTestRunner.class)
 public class AddPhoneTest {
 

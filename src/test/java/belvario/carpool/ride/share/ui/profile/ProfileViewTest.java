@@ -45,7 +45,7 @@ public class ProfileViewTest {
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ComplainActivity.class.getName(), next.getComponent().getClassName());
 
-        // H1: the reasons about a user (GET v1/claims/reasons/profile); a comment under five
+        // The reasons about a user (GET v1/claims/reasons/profile); a comment under five
         // characters is refused, then the complaint is sent about Anna.
         Activity complain = AppHost.start(next);
         AppHost.idle();

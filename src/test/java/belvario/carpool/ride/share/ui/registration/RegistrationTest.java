@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 
-/** A7: after a new phone signs in, the registration screen asks for the profile and checks it. */
+/** After a new phone signs in, the registration screen asks for the profile and checks it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

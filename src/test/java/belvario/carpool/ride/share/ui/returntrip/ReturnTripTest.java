@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.search.SearchHost;
 import belvario.carpool.ride.share.ui.trips.TripsFragment;
 
-/** S6: a trip booked from the search results offers the return trip, whose search shows the reverse route. */
+/** A trip booked from the search results offers the return trip, whose search shows the reverse route. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnTripTest {
 

@@ -23,7 +23,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.questions.QuestionsActivity;
 
-/** G1: the two-option questions about the review I just sent open after it; answered and sent. */
+/** The two-option questions about the review I just sent open after it; answered and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
 

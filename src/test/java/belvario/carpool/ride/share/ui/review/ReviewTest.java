@@ -22,7 +22,7 @@ import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.events.TestData;
 
-/** F1-F3: after a ride that has ended, the driver says whether it took place, then reviews or says why not. */
+/** After a ride that has ended, the driver says whether it took place, then reviews or says why not. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 
@@ -68,7 +68,7 @@ public class ReviewTest {
         review.findViewById(R.id.submit_button).performClick();
         AppHost.idle();
         assertTrue(reviewsOfPassenger(), reviewsOfPassenger().contains("Polite and on time"));
-        // G1: the questions about the review just sent open in its place.
+        // The questions about the review just sent open in its place.
         assertTrue(review.isFinishing());
         assertEquals(belvario.carpool.ride.share.ui.questions.QuestionsActivity.class.getName(),
                 shadowOf(review).getNextStartedActivity().getComponent().getClassName());
@@ -91,7 +91,7 @@ public class ReviewTest {
         assertTrue(profile, profile.contains("\"TripsCount\":0"));
     }
 
-    /** F4: a user's profile lists the reviews about them and, on its second tab, the reviews they wrote. */
+    /** A user's profile lists the reviews about them and, on its second tab, the reviews they wrote. */
     @Test
     public void profileListsTheReviewsAboutAUserAndByThem() throws Exception {
         TestData me = TestData.user("+79995000051", "Lidia");

@@ -24,7 +24,7 @@ import belvario.carpool.ride.share.ui.meetpoint.SelectMeetPointActivity;
 import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
 import belvario.carpool.ride.share.ui.widgets.map.MapBridge;
 
-/** M1: a meet point searched by name on the map of a place (Google and Yandex providers) and picked. */
+/** A meet point searched by name on the map of a place (Google and Yandex providers) and picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMeetPointTest {
 
@@ -63,7 +63,7 @@ public class SelectMeetPointTest {
     }
 
     /**
-     * M1 on a stop whose map is Yandex (a page in a WebView; the test answers for the page through
+     * On a stop whose map is Yandex (a page in a WebView; the test answers for the page through
      * the app's own JavaScript interface): "Choose on map", a search by name finds the place, and a
      * long tap on the map finds the place there, which is picked.
      */

@@ -18,7 +18,7 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
 
-/** M2: the driver picks one of the meet points the server suggests for a trip's place. */
+/** The driver picks one of the meet points the server suggests for a trip's place. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedMeetPointsTest {
 

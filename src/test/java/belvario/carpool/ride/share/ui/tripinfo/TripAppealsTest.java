@@ -21,7 +21,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.profile.ProfileActivity;
 
-/** T2 appeal: a passenger asks the driver of a trip without online payment to turn it on. */
+/** An appeal: a passenger asks the driver of a trip without online payment to turn it on. */
 @RunWith(RobolectricTestRunner.class)
 public class TripAppealsTest {
 

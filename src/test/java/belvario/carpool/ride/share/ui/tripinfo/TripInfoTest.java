@@ -27,7 +27,7 @@ import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
 
-/** T1-T5 and C2: a trip opened from its route, as a passenger or as its driver, and reported. */
+/** A trip opened from its route, as a passenger or as its driver, and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class TripInfoTest {
 
