@@ -1,6 +1,7 @@
 package belvario.carpool.ride.share.ui.about;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class AboutActivity extends BaseActivity implements AboutPresenter.AboutV
 
     private void setUpToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayOptions(12);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
     }
 
     /**************************************************************************************************

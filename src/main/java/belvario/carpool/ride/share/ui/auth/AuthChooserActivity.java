@@ -2,6 +2,7 @@ package belvario.carpool.ride.share.ui.auth;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -94,7 +95,7 @@ public class AuthChooserActivity extends BaseFragment implements AuthChooserCont
         // ClassCastException.
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayOptions(4);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP);
         toolbar.setTitle(R.string.auth_chooser_title);
     }
 

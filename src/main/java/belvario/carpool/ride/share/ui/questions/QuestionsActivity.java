@@ -1,6 +1,7 @@
 package belvario.carpool.ride.share.ui.questions;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -92,7 +93,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsPresente
     toolbar.setTitle(R.string.questions_screen_title);
     setSupportActionBar(toolbar);
 
-    getSupportActionBar().setDisplayOptions(12);
+    getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_clear);
   }
 

@@ -119,8 +119,8 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
         updateHourRange();
         updateAmPm();
         Calendar calendar = Calendar.getInstance(locale);
-        setHour(calendar.get(11));
-        setMinute(calendar.get(12));
+        setHour(calendar.get(Calendar.HOUR_OF_DAY));
+        setMinute(calendar.get(Calendar.MINUTE));
         if (!isEnabled()) {
             setEnabled(false);
         }
@@ -196,11 +196,11 @@ class TimePickerDelegate extends TimePicker.AbstractDelegate {
     private void updateAmPm() {
         if (amPmPicker != null) {
             if (is24HourView()) {
-                amPmPicker.setVisibility(8);
+                amPmPicker.setVisibility(View.GONE);
             } else {
                 // Row 0 shows the first AM/PM string, used here for AM.
                 amPmPicker.setValue(isAm ? 0 : 1);
-                amPmPicker.setVisibility(0);
+                amPmPicker.setVisibility(View.VISIBLE);
             }
         }
         timePicker.sendAccessibilityEvent(4);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -299,7 +300,7 @@ public class PassportFragment extends BaseFragment
         toolbar.setTitle(R.string.passport_confirmation);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         // show home-as-up and title
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayOptions(12);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem menuItem) {
