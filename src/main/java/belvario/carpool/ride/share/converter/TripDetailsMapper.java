@@ -121,10 +121,10 @@ public class TripDetailsMapper implements Mapper {
         if (status == null) {
             return PaymentStatus.NONE;
         }
-        String status2 = status.getStatus();
+        String statusText = status.getStatus();
         // Only "PROCESSING" in any case counts, e.g. "processing". Locale.ENGLISH keeps
         // upper-casing stable under locales such as Turkish, where "i" upper-cases differently.
-        if (StringUtils.isNullOrEmpty(status2) || !"PROCESSING".equals(status2.toUpperCase(Locale.ENGLISH))) {
+        if (StringUtils.isNullOrEmpty(statusText) || !"PROCESSING".equals(statusText.toUpperCase(Locale.ENGLISH))) {
             return PaymentStatus.NONE;
         }
         return PaymentStatus.PROCESSING;

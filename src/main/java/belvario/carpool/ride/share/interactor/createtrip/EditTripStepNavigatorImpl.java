@@ -21,13 +21,13 @@ public class EditTripStepNavigatorImpl implements EditTripStepNavigator {
   private final Set<EditTripStep> disabledSteps;
 
   public EditTripStepNavigatorImpl(List<EditTripStep> paths) {
-    List<LinkedList<EditTripStep>> paths2 = new ArrayList<>();
+    List<LinkedList<EditTripStep>> singleStepPaths = new ArrayList<>();
     for (EditTripStep editTripStep : paths) {
       LinkedList<EditTripStep> path = new LinkedList<>();
       path.add(editTripStep);
-      paths2.add(path);
+      singleStepPaths.add(path);
     }
-    stepPaths = Collections.unmodifiableList(paths2);
+    stepPaths = Collections.unmodifiableList(singleStepPaths);
     // With no steps, the flow starts at FINISH.
     currentStep = paths.isEmpty() ? EditTripStep.FINISH : paths.get(0);
     disabledSteps = new HashSet<>();

@@ -31,8 +31,8 @@ public class GmsFaceDetector implements FaceDetection {
 		// faces.
 		try {
 			if (isOperational) {
-				final Frame frame1 = new Frame.Builder().setBitmap(frame).build();
-				final SparseArray<Face> faceSparseArray = detector.detect(frame1);
+				final Frame visionFrame = new Frame.Builder().setBitmap(frame).build();
+				final SparseArray<Face> faceSparseArray = detector.detect(visionFrame);
 				for (int i = 0; i < faceSparseArray.size(); i++) {
 					final Face face = faceSparseArray.valueAt(i);
 					if (face != null) {

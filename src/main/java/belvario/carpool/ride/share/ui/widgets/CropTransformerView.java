@@ -101,12 +101,12 @@ public class CropTransformerView extends ZoomImageView {
     private boolean isCropInBounds() {
         RectF r = getTransformRect();
         float height = r.height();
-        float height2 = getHeight();
+        float viewHeight = getHeight();
         // True if the image is no taller than the view, or its top edge is at or below the view
         // top, or its bottom edge is at or above the view bottom.
-        return height <= height2
+        return height <= viewHeight
                 || r.top >= 0
-                || r.bottom <= height2;
+                || r.bottom <= viewHeight;
     }
 
     /** Calculates the crop rect in screen-coordinates. */

@@ -35,14 +35,14 @@ class LoadPointsCallback extends BasePresenter.ObservablePresenter<List<Location
                     .subscribe(new LoadPointsResultCallback(this)));
         }
 
-        List<Meetpoint> points2 = presenter.pointMapper.toViewModels(points);
+        List<Meetpoint> pointModels = presenter.pointMapper.toViewModels(points);
 
         // The cache is replaced before showing, so later showRoute calls and state saves use these
         // points.
         presenter.suggestedPoints.clear();
-        presenter.suggestedPoints.addAll(points2);
+        presenter.suggestedPoints.addAll(pointModels);
 
-        presenter.showSuggestions(points2);
+        presenter.showSuggestions(pointModels);
     }
 
     @Override
