@@ -74,8 +74,7 @@ public class TripCommentMapper implements Mapper {
     public List mapList(List src) {
         List dst = new ArrayList();
         for (Comment comment : (List<Comment>) src) {
-            TripComment comment2 = toComment(comment);
-            dst.add(comment2);
+            dst.add(toComment(comment));
         }
         return dst;
     }
