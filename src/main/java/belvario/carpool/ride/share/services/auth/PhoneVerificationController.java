@@ -94,7 +94,7 @@ public class PhoneVerificationController extends VerificationController {
         return super.cancelSession(reason);
     }
 
-    public String[] agA() {
+    public String[] getRequiredPermissions() {
         // The only permission requested is READ_PHONE_STATE.
         return new String[]{Manifest.permission.READ_PHONE_STATE};
     }
