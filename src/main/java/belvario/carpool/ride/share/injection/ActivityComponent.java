@@ -692,7 +692,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<UserPropertySetter> userPropertySetterProvider;
     Provider<RemoteConfigProvider> remoteConfigProvider;
     Provider<ExperimentFlagsProvider> experimentFlagsProvider;
-    Provider<RemoteConfig> remoteConfigProvider2;
+    Provider<RemoteConfig> compositeRemoteConfigProvider;
     Provider<ExperimentFlags> experimentFlagsProvider2;
     Provider<ExperimentConfig> experimentConfigProvider;
     Provider<OkHttpClient> httpClientProvider;
@@ -847,10 +847,10 @@ public final class ActivityComponent implements ApplicationComponent {
         this.remoteConfigProvider = DoubleCheck.provider(typed(
                 RemoteConfigServiceFactory.create(resourceProvider, userPropertySetterProvider)));
         this.experimentFlagsProvider = typed(RemoteConfigAppFactory.create(remoteConfigModule, applicationProvider));
-        this.remoteConfigProvider2 = DoubleCheck.provider(typed(
+        this.compositeRemoteConfigProvider = DoubleCheck.provider(typed(
                 RemoteConfigCompositeFactory.create(experimentFlagsProvider, remoteConfigProvider)));
-        this.experimentFlagsProvider2 = typed(TimeoutConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
-        this.experimentConfigProvider = typed(PricingConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.experimentFlagsProvider2 = typed(TimeoutConfigFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
+        this.experimentConfigProvider = typed(PricingConfigFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
 
         // Network basics.
         this.httpClientProvider = HttpClientFactory.create(providersModule);
@@ -1036,7 +1036,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 rideRepositoryProvider));
         this.searchListInteractorProvider = typed(belvario.carpool.ride.share.interactor.rides.SearchListInteractorFactory.create(
                 SettingsFactory.create(featureModule, apiServiceProvider), locationRepositoryProvider,
-                typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2))));
+                typed(RemoteConfigPolicyFactory.create(remoteConfigModule, compositeRemoteConfigProvider))));
         this.tripListInteractorProvider = typed(belvario.carpool.ride.share.interactor.TripListInteractorFactory.create(
                 authRepositoryProvider, typed(ProvideShareSearchSourceFactory.create(featureModule, apiServiceProvider))));
         this.plateRepositoryProvider = DoubleCheck.provider(typed(
@@ -1055,20 +1055,20 @@ public final class ActivityComponent implements ApplicationComponent {
                         typed(belvario.carpool.ride.share.plate.repository.cache.PlateCacheFactory.getInstance()))));
         this.plateInteractorProvider = typed(belvario.carpool.ride.share.interactor.PlateInteractorFactory.create(
                 plateRepositoryProvider));
-        this.promiseAlertConfigProvider = typed(RemoteConfigSectionFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.promiseAlertConfigProvider = typed(RemoteConfigSectionFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
         this.appIndexerProvider = typed(belvario.carpool.ride.share.appindex.AppIndexerProvider.create(
                 typed(AppIndexerFactory.create(appModule)), typed(AppIndexingActionFactory.create(appModule))));
         this.performanceMonitorProvider = DoubleCheck.provider(typed(PerformanceServiceFactory.create(appModule,
-                typed(FirebasePerfFactory.create(appModule)), remoteConfigProvider2)));
+                typed(FirebasePerfFactory.create(appModule)), compositeRemoteConfigProvider)));
 
         // Trips, sharing and support.
         this.tripInteractorProvider = DoubleCheck.provider(typed(
                 belvario.carpool.ride.share.interactor.trip.TripRepositoryFactory.create(tripRepositoryProvider,
                         rideRepositoryProvider, profileCacheLoaderProvider)));
         this.shareLinkInteractorProvider = typed(belvario.carpool.ride.share.interactor.sharing.ShareLinkInteractorFactory.create(
-                typed(RemoteConfigDefaultsFactory.create(remoteConfigModule, remoteConfigProvider2)), resourceProvider));
-        this.timingConfigProvider = typed(TripInfoConfigFactory.create(remoteConfigModule, remoteConfigProvider2));
-        this.tripInfoConfigProvider = typed(TripInfoConfigProviderFactory.create(remoteConfigModule, remoteConfigProvider2));
+                typed(RemoteConfigDefaultsFactory.create(remoteConfigModule, compositeRemoteConfigProvider)), resourceProvider));
+        this.timingConfigProvider = typed(TripInfoConfigFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
+        this.tripInfoConfigProvider = typed(TripInfoConfigProviderFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
         this.appRateInteractorProvider = new Provider<belvario.carpool.ride.share.interactor.AppRateInteractor>() {
             @Override
             public belvario.carpool.ride.share.interactor.AppRateInteractor get() {
@@ -1081,12 +1081,12 @@ public final class ActivityComponent implements ApplicationComponent {
         this.commonDialogFactoryProvider = typed(
                 belvario.carpool.ride.share.services.analytics.factories.CommonDialogFactoryProvider.create(resourceProvider));
 
-        this.tripCreateConfigProvider = typed(ConfigAccessorFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.tripCreateConfigProvider = typed(ConfigAccessorFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
 
-        this.reviewConfigProvider = typed(RemoteConfigKeyFactory.create(remoteConfigModule, remoteConfigProvider2));
+        this.reviewConfigProvider = typed(RemoteConfigKeyFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
 
         // Phone verification (one controller for the whole app, it keeps the session).
-        this.libVerifyHostConfigProvider = RemoteConfigFactory.create(authModule, remoteConfigProvider2);
+        this.libVerifyHostConfigProvider = RemoteConfigFactory.create(authModule, compositeRemoteConfigProvider);
         this.phoneVerificationBuilderProvider = typed(
                 belvario.carpool.ride.share.services.auth.PhoneVerificationBuilderFactory.create(applicationProvider,
                         libVerifyHostConfigProvider));
@@ -1115,7 +1115,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.appsFlyerEventsLoggerProvider = DoubleCheck.provider(AnalyticsAdapterFactory.create(analyticsModule,
                 applicationProvider));
         this.myTrackerEventsLoggerProvider = DoubleCheck.provider(RemoteConfigAnalyticsFactory.create(analyticsModule,
-                remoteConfigProvider2));
+                compositeRemoteConfigProvider));
         this.firebaseEventsLoggerProvider = DoubleCheck.provider(ApplicationAnalyticsFactory.create(analyticsModule,
                 applicationProvider));
     }
@@ -1128,7 +1128,7 @@ public final class ActivityComponent implements ApplicationComponent {
     public void inject(BelvaRioApplication carApplication) {
         ApplicationInjector.injectFabricKit(carApplication, fabricProvider.get());
         ApplicationInjector.injectAnalyticsTracker(carApplication, analyticsTrackerProvider.get());
-        ApplicationInjector.injectRemoteConfigProvider(carApplication, remoteConfigProvider2.get());
+        ApplicationInjector.injectRemoteConfigProvider(carApplication, compositeRemoteConfigProvider.get());
         ApplicationInjector.injectAnalyticsInitializer(carApplication, utmRequestTaggerProvider.get());
     }
 
@@ -2103,7 +2103,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     .addProvider(SearchRequestViewFactory.create(searchModule, analyticsTrackerProvider,
                             searchRequestFactoryProvider))
                     .build();
-            this.flagSourceProvider = SearchInteractorFactory.create(searchModule, remoteConfigProvider2);
+            this.flagSourceProvider = SearchInteractorFactory.create(searchModule, compositeRemoteConfigProvider);
             this.locationInteractorProvider = parent.locationInteractorProvider;
             this.searchFacadeProvider = DoubleCheck.provider(typed(SearchFacadeFactory.create(locationInteractorProvider,
                     searchListInteractorProvider, tripListInteractorProvider, shownSuggestionsProvider,
@@ -2833,7 +2833,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     apiServiceProvider)));
             this.tripPointsMapperProvider = typed(TripPointsMapperFactory.create(typed(
                     ProvideMeetPointPresenterFactory.create(createTripModule, resourceProvider,
-                            typed(RemoteConfigEntryFactory.create(remoteConfigModule, remoteConfigProvider2))))));
+                            typed(RemoteConfigEntryFactory.create(remoteConfigModule, compositeRemoteConfigProvider))))));
             final Provider<CreateTripPointsInteractor> pointsInteractorProvider = new Provider<CreateTripPointsInteractor>() {
                 @Override
                 public CreateTripPointsInteractor get() {
@@ -3012,7 +3012,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.presenterProvider = DoubleCheck.provider(typed(LocationsPresenter_Factory.create(
                     ActivityComponent.<LocationsContract.LocationsView>typed(activityProvider), scope.routerProvider,
                     scope.locationInteractor(), typed(RemoteConfigPolicyFactory.create(remoteConfigModule,
-                            remoteConfigProvider2)), scope.permissionGateway(), performanceMonitorProvider,
+                            compositeRemoteConfigProvider)), scope.permissionGateway(), performanceMonitorProvider,
                     typed(belvario.carpool.ride.share.interactor.DeferredFetcherFactory.create(
                             new Provider<belvario.carpool.ride.share.api.UrlQueryBuilder>() {
                                 @Override
@@ -3289,7 +3289,7 @@ public final class ActivityComponent implements ApplicationComponent {
                                     accountRepositoryProvider)),
                             typed(belvario.carpool.ride.share.interactor.rides.RideInteractorImplFactory.create(
                                     tripRepositoryProvider,
-                                    typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                                    typed(RemoteConfigPolicyFactory.create(remoteConfigModule, compositeRemoteConfigProvider)),
                                     userSessionProvider, profileRepositoryProvider,
                                     accountRepositoryProvider)),
                             scope.permissionGateway(), tripListInteractorProvider, plateInteractorProvider,
@@ -3723,7 +3723,7 @@ public final class ActivityComponent implements ApplicationComponent {
                     screenStoreProvider)));
             final Provider<belvario.carpool.ride.share.interactor.rides.RideInteractor> rideInteractorProvider = typed(
                     belvario.carpool.ride.share.interactor.rides.RideInteractorImplFactory.create(tripRepositoryProvider,
-                            typed(RemoteConfigPolicyFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                            typed(RemoteConfigPolicyFactory.create(remoteConfigModule, compositeRemoteConfigProvider)),
                             new Provider<belvario.carpool.ride.share.repository.UserSession>() {
                                 @Override
                                 public belvario.carpool.ride.share.repository.UserSession get() {
@@ -3928,8 +3928,8 @@ public final class ActivityComponent implements ApplicationComponent {
                     InstanceFactory.<AuthenticatorContract.AuthenticatorScreen>create(activity),
                     typed(belvario.carpool.ride.share.interactor.auth.LoginUseCaseFactory.create(authRepositoryProvider,
                             typed(ProvideSettingsInteractorFactory.create(applicationInteractorModule, applicationProvider)),
-                            typed(RemoteConfigLimitFactory.create(remoteConfigModule, remoteConfigProvider2)),
-                            typed(RemoteConfigMapFactory.create(remoteConfigModule, remoteConfigProvider2)))),
+                            typed(RemoteConfigLimitFactory.create(remoteConfigModule, compositeRemoteConfigProvider)),
+                            typed(RemoteConfigMapFactory.create(remoteConfigModule, compositeRemoteConfigProvider)))),
                     scope.routerProvider, scope.exceptionHandlerProvider, profileLoaderProvider,
                     analyticsTrackerProvider, loginFactoryProvider, authSmsFactoryProvider,
                     typed(belvario.carpool.ride.share.services.analytics.factories.AuthSocialEventsFactory.create(
@@ -4044,9 +4044,9 @@ public final class ActivityComponent implements ApplicationComponent {
                                         public belvario.carpool.ride.share.interactor.auth.SocialInteractor get() {
                                             return new belvario.carpool.ride.share.interactor.auth.SocialInteractorImpl(
                                                     ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.SocialProvidersConfig>typed(
-                                                            RemoteConfigLimitFactory.create(remoteConfigModule, remoteConfigProvider2)).get(),
+                                                            RemoteConfigLimitFactory.create(remoteConfigModule, compositeRemoteConfigProvider)).get(),
                                                     ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.SocialAuthScreenConfig>typed(
-                                                            RemoteConfigMapFactory.create(remoteConfigModule, remoteConfigProvider2)).get());
+                                                            RemoteConfigMapFactory.create(remoteConfigModule, compositeRemoteConfigProvider)).get());
                                         }
                                     },
                                     scope.routerProvider, scope.exceptionHandlerProvider,
@@ -4299,7 +4299,7 @@ public final class ActivityComponent implements ApplicationComponent {
                             typed(ProfileModuleAnalyticsFactory.create(profileModule, resourceProvider)),
                             profileRepositoryProvider,
                             typed(belvario.carpool.ride.share.profile.di.RemoteConfigValuesFactory.create(profileModule,
-                                    remoteConfigProvider2))));
+                                    compositeRemoteConfigProvider))));
             Provider<belvario.carpool.ride.share.interactor.profile.TripRequestInteractor> tripRequestInteractorProvider =
                     typed(belvario.carpool.ride.share.interactor.profile.TripRequestInteractorFactory.create(
                             updateInteractorProvider,
@@ -4311,8 +4311,8 @@ public final class ActivityComponent implements ApplicationComponent {
                     InstanceFactory.<ProfileEditView.ProfileEditScreenView>create(fragment), tripRequestInteractorProvider,
                     authRepositoryProvider, routerProvider,
                     typed(belvario.carpool.ride.share.profile.di.RemoteConfigFactory.create(profileModule,
-                            remoteConfigProvider2)),
-                    typed(RemoteConfigUnitFactory.create(remoteConfigModule, remoteConfigProvider2)),
+                            compositeRemoteConfigProvider)),
+                    typed(RemoteConfigUnitFactory.create(remoteConfigModule, compositeRemoteConfigProvider)),
                     exceptionHandlerProvider, resourceProvider, infoDialogEventFactoryProvider,
                     typed(AddTooDialogFactory.create(profileModule, resourceProvider)), profileEventFactoryProvider,
                     commonDialogFactoryProvider, analyticsTrackerProvider,

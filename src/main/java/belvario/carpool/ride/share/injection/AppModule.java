@@ -65,10 +65,10 @@ public class AppModule {
     }
 
     PerformanceMonitor providePerformanceTracer(com.google.firebase.perf.FirebasePerformance firebasePerformance,
-                                                RemoteConfig remoteConfigProvider2) {
+                                                RemoteConfig remoteConfig) {
         // The remote config value is read when this method runs. 20L is passed to FirebaseTracker
         // unchanged.
-        return new FirebaseTracker(firebasePerformance, remoteConfigProvider2.getPerformanceMonitoring(), 20L);
+        return new FirebaseTracker(firebasePerformance, remoteConfig.getPerformanceMonitoring(), 20L);
     }
 
     ResourceProvider provideSettingsService(BelvaRioApplication application) {

@@ -97,7 +97,7 @@ final class AuthComponents {
             final Provider<ProfileValidatorBase> validatorProvider = new Provider<ProfileValidatorBase>() {
                 @Override
                 public ProfileValidatorBase get() {
-                    return new LatinNameValidator(root.remoteConfigProvider2.get().getPhoneConfig(), new EmailValidator());
+                    return new LatinNameValidator(root.compositeRemoteConfigProvider.get().getPhoneConfig(), new EmailValidator());
                 }
             };
             this.profileEditorProvider = ProfileComponents.profileEditor(root,
@@ -111,7 +111,7 @@ final class AuthComponents {
                 public RegistrationPresenter get() {
                     return new RegistrationPresenter(activity,
                             new ProfileInteractorImpl(root.rideRepositoryProvider.get(), root.profileRepositoryProvider.get(),
-                                    root.accountRepositoryProvider.get(), root.remoteConfigProvider2.get().getSocialConfig(),
+                                    root.accountRepositoryProvider.get(), root.compositeRemoteConfigProvider.get().getSocialConfig(),
                                     imageStoreProvider.get()),
                             profileEditorProvider.get(), scope.routerProvider.get(), scope.exceptionHandlerProvider.get(),
                             root.analyticsTrackerProvider.get(), profileFactoryProvider.get(), validationMapperProvider.get(),

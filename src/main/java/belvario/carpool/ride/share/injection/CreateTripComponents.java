@@ -507,14 +507,14 @@ final class CreateTripComponents {
                                     CreateTripComponents.<EditTripPointsView.RoutePresenter>typed(InstanceFactory.create(view)),
                                     dataInteractorProvider, scope.locationInteractor(), root.resourceProvider,
                                     root.analyticsTrackerProvider, titleProvider, scope.exceptionHandlerProvider,
-                                    typed(RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2)),
+                                    typed(RemoteConfigEntryFactory.create(root.remoteConfigModule, root.compositeRemoteConfigProvider)),
                                     typed(DateFormatterFactory.getInstance()),
                                     typed(TripPointsMapperFactory.create(typed(
                                             belvario.carpool.ride.share.createtrip.inject.ProvideMeetPointPresenterFactory.create(
                                                     new belvario.carpool.ride.share.createtrip.inject.CreateTripModule(),
                                                     root.resourceProvider,
                                                     typed(RemoteConfigEntryFactory.create(root.remoteConfigModule,
-                                                            root.remoteConfigProvider2)))))),
+                                                            root.compositeRemoteConfigProvider)))))),
                                     typed(LocationMapperFactory.getInstance()), root.timeSlotProviderProvider,
                                     typed(CurrencyFormatterFactory.getInstance()), root.performanceMonitorProvider)));
                     return new PointsComponent() {

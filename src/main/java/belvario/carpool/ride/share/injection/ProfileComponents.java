@@ -143,7 +143,7 @@ final class ProfileComponents {
                 root.resourceProvider, root.analyticsTrackerProvider,
                 typed(ProfileModuleAnalyticsFactory.create(profileModule, root.resourceProvider)),
                 root.profileRepositoryProvider,
-                typed(RemoteConfigValuesFactory.create(profileModule, root.remoteConfigProvider2))));
+                typed(RemoteConfigValuesFactory.create(profileModule, root.compositeRemoteConfigProvider))));
         return DoubleCheck.provider(ActivityComponent.<ProfileEditor>typed(ProfileEditorFactory.of(
                 root.profileRepositoryProvider, contactRepositoryProvider,
                 root.carStoreProvider, root.rideRepositoryProvider, root.accountRepositoryProvider,
@@ -210,7 +210,7 @@ final class ProfileComponents {
                                         exceptionHandlerProvider, new Provider<ProfileConfig>() {
                                             @Override
                                             public ProfileConfig get() {
-                                                return root.remoteConfigProvider2.get().getPhoneConfig();
+                                                return root.compositeRemoteConfigProvider.get().getPhoneConfig();
                                             }
                                         }, mapperProvider, profileEditorProvider, root.resourceProvider)).get());
                     }
@@ -271,7 +271,7 @@ final class ProfileComponents {
             final Provider<ProfileValidatorBase> validatorProvider = new Provider<ProfileValidatorBase>() {
                 @Override
                 public ProfileValidatorBase get() {
-                    return new LatinNameValidator(root.remoteConfigProvider2.get().getPhoneConfig(), new EmailValidator());
+                    return new LatinNameValidator(root.compositeRemoteConfigProvider.get().getPhoneConfig(), new EmailValidator());
                 }
             };
             // One draft for the screen and its two field views.
@@ -454,7 +454,7 @@ final class ProfileComponents {
                     new Provider<belvario.carpool.ride.share.services.remoteconfig.NetworkConfig>() {
                         @Override
                         public belvario.carpool.ride.share.services.remoteconfig.NetworkConfig get() {
-                            return root.remoteConfigProvider2.get().getProfileConfig();
+                            return root.compositeRemoteConfigProvider.get().getProfileConfig();
                         }
                     }, root.apiHostProvider, root.analyticsTrackerProvider,
                     new Provider<belvario.carpool.ride.share.services.analytics.UrlMapper>() {
@@ -592,7 +592,7 @@ final class ProfileComponents {
                                             new belvario.carpool.ride.share.interactor.documentverification.DocumentInteractorImpl(document,
                                                     new belvario.carpool.ride.share.ui.profile.verification.validation.DefaultDocumentValidator(),
                                                     root.profileCacheLoaderProvider.get()),
-                                            scope.routerProvider.get(), root.remoteConfigProvider2.get().getPhoneConfig(),
+                                            scope.routerProvider.get(), root.compositeRemoteConfigProvider.get().getPhoneConfig(),
                                             root.analyticsTrackerProvider.get(),
                                             VerificationComponentImpl.this.<belvario.carpool.ride.share.services.analytics.factories.DocumentVerifyFactory>get(
                                                     EditDocumentFactory.create(editModule, root.resourceProvider, configProvider)),
@@ -756,7 +756,7 @@ final class ProfileComponents {
                                     VerificationComponentImpl.this.<belvario.carpool.ride.share.ui.profile.verification.sent.RemoteConfigView>get(
                                             RemoteConfigPresenterFactory.create(rm, scope.exceptionHandlerProvider,
                                                     RemoteConfigMessageListenerFactory.create(rm), scope.routerProvider,
-                                                    RemoteConfigVerificationDialogsFactory.create(rm, root.remoteConfigProvider2))));
+                                                    RemoteConfigVerificationDialogsFactory.create(rm, root.compositeRemoteConfigProvider))));
                         }
                     };
                 }

@@ -171,7 +171,7 @@ final class TripInfoComponents {
             this.ratePassConfigProvider = new Provider<RatePassConfig>() {
                 @Override
                 public RatePassConfig get() {
-                    return root.remoteConfigModule.provideRatePassConfig(root.remoteConfigProvider2.get());
+                    return root.remoteConfigModule.provideRatePassConfig(root.compositeRemoteConfigProvider.get());
                 }
             };
             this.viewersPlateInteractorProvider = new Provider<ViewersPlateInteractor>() {
@@ -181,10 +181,10 @@ final class TripInfoComponents {
                             root.shareLinkInteractorProvider.get(), bookWarning(root),
                             flags(root),
                             new TripConfigInteractorImpl(root.remoteConfigModule.provideBookingTextProvider(
-                                    root.remoteConfigProvider2.get())),
+                                    root.compositeRemoteConfigProvider.get())),
                             root.profileCacheLoaderProvider.get(),
                             new ExpiryCheckerImpl(root.tripRepositoryProvider.get(),
-                                    root.remoteConfigModule.provideReturnTripConfig(root.remoteConfigProvider2.get())),
+                                    root.remoteConfigModule.provideReturnTripConfig(root.compositeRemoteConfigProvider.get())),
                             new DelayProviderImpl(), bankCardBindInteractorProvider.get(),
                             root.plateInteractorProvider.get(), root.supportLinksProvider.get(),
                             root.tripListInteractorProvider.get(), root.resourceProvider.get(),
@@ -749,18 +749,18 @@ final class TripInfoComponents {
 
     static belvario.carpool.ride.share.interactor.trip.TripBookWarningInteractor bookWarning(ActivityComponent root) {
         return new TripBookWarningInteractorImpl(root.remoteConfigModule.provideRequestThresholdsProvider(
-                root.remoteConfigProvider2.get()));
+                root.compositeRemoteConfigProvider.get()));
     }
 
     static belvario.carpool.ride.share.interactor.remoteflags.FlagSource flags(ActivityComponent root) {
-        return new belvario.carpool.ride.share.interactor.remoteflags.SecondaryFlagSource(root.remoteConfigProvider2.get().getRideConfig());
+        return new belvario.carpool.ride.share.interactor.remoteflags.SecondaryFlagSource(root.compositeRemoteConfigProvider.get().getRideConfig());
     }
 
     static TripBookingInteractor tripBooking(ActivityComponent root) {
         return new TripBookingInteractorImpl(root.tripInteractorProvider.get(),
                 flags(root),
                 bookWarning(root), root.tripListInteractorProvider.get(),
-                root.remoteConfigModule.provideBookingTextProvider(root.remoteConfigProvider2.get()));
+                root.remoteConfigModule.provideBookingTextProvider(root.compositeRemoteConfigProvider.get()));
     }
 
     static BookingPricePresenter pricePresenter(ActivityComponent root, BookingPricePresenter.BookingPriceListener view,
@@ -789,9 +789,9 @@ final class TripInfoComponents {
     static Provider<java.util.Map<Location.MapProvider, belvario.carpool.ride.share.interactor.meetpoint.MeetPointSource>>
             meetPointSources(final ActivityComponent root) {
         final Provider<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig> configProvider =
-                ActivityComponent.typed(RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2));
+                ActivityComponent.typed(RemoteConfigEntryFactory.create(root.remoteConfigModule, root.compositeRemoteConfigProvider));
         final Provider<belvario.carpool.ride.share.services.remoteconfig.NetworkConfig> networkProvider =
-                ActivityComponent.typed(RemoteConfigRecordFactory.create(root.remoteConfigModule, root.remoteConfigProvider2));
+                ActivityComponent.typed(RemoteConfigRecordFactory.create(root.remoteConfigModule, root.compositeRemoteConfigProvider));
         final Provider<belvario.carpool.ride.share.services.locale.LocaleInfo> localeProvider =
                 StorageFactory.create(root.appModule, root.applicationProvider);
         final Provider<belvario.carpool.ride.share.network.search.CompanySearchClient> companySearchProvider =
@@ -909,17 +909,17 @@ final class TripInfoComponents {
                                     scope.locationPermissionRequester(), root.locationMonitorProvider, root.locationSourceProvider),
                             scope.locationInteractor(),
                             ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig>typed(
-                                    RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2))));
+                                    RemoteConfigEntryFactory.create(root.remoteConfigModule, root.compositeRemoteConfigProvider))));
             final Provider<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterImpl> presenterProvider = DoubleCheck.provider(
                     ActivityComponent.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterImpl>typed(
                             belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenterFactory.create(
                                     InstanceFactory.<belvario.carpool.ride.share.ui.meetpoint.MeetPointPresenter.MeetPointView>create(bound),
                                     scope.exceptionHandlerProvider, interactorProvider,
                                     ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.MeetPointsConfig>typed(
-                                            RemoteConfigEntryFactory.create(root.remoteConfigModule, root.remoteConfigProvider2)),
+                                            RemoteConfigEntryFactory.create(root.remoteConfigModule, root.compositeRemoteConfigProvider)),
                                     root.resourceProvider, scope.routerProvider,
                                     ActivityComponent.<belvario.carpool.ride.share.services.remoteconfig.SuggestionDelayConfig>typed(
-                                            RemoteConfigNoticeFactory.create(root.remoteConfigModule, root.remoteConfigProvider2)),
+                                            RemoteConfigNoticeFactory.create(root.remoteConfigModule, root.compositeRemoteConfigProvider)),
                                     root.analyticsTrackerProvider, eventsProvider,
                                     InstanceFactory.create(mapEvents(root, provider)))));
             final Provider<belvario.carpool.ride.share.ui.location.LocationView> permissionPresenterProvider = DoubleCheck.provider(

@@ -22,8 +22,8 @@ public final class RemoteConfigRoutingFactory implements Factory {
      * Static form for callers that already hold the module and the config, without Provider
      * wrappers; it applies the same null check.
      */
-    public static FaceDetectionProvider provideRemoteConfigValues(ProfileEditModule instance, RemoteConfig remoteConfigProvider2) {
-        return Preconditions.checkNotNull(instance.provideRemoteConfigValues(remoteConfigProvider2), "Cannot return null from a non-@Nullable @Provides method");
+    public static FaceDetectionProvider provideRemoteConfigValues(ProfileEditModule instance, RemoteConfig remoteConfig) {
+        return Preconditions.checkNotNull(instance.provideRemoteConfigValues(remoteConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static RemoteConfigRoutingFactory create(ProfileEditModule profileComponent, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
