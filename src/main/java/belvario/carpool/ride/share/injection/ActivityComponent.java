@@ -693,7 +693,7 @@ public final class ActivityComponent implements ApplicationComponent {
     Provider<RemoteConfigProvider> remoteConfigProvider;
     Provider<ExperimentFlagsProvider> experimentFlagsProvider;
     Provider<RemoteConfig> compositeRemoteConfigProvider;
-    Provider<ExperimentFlags> experimentFlagsProvider2;
+    Provider<ExperimentFlags> configExperimentFlagsProvider;
     Provider<ExperimentConfig> experimentConfigProvider;
     Provider<OkHttpClient> httpClientProvider;
     Provider<SharedPreferences> preferencesProvider;
@@ -849,7 +849,7 @@ public final class ActivityComponent implements ApplicationComponent {
         this.experimentFlagsProvider = typed(RemoteConfigAppFactory.create(remoteConfigModule, applicationProvider));
         this.compositeRemoteConfigProvider = DoubleCheck.provider(typed(
                 RemoteConfigCompositeFactory.create(experimentFlagsProvider, remoteConfigProvider)));
-        this.experimentFlagsProvider2 = typed(TimeoutConfigFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
+        this.configExperimentFlagsProvider = typed(TimeoutConfigFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
         this.experimentConfigProvider = typed(PricingConfigFactory.create(remoteConfigModule, compositeRemoteConfigProvider));
 
         // Network basics.
@@ -1624,7 +1624,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.locationPermissionRequesterProvider = belvario.carpool.ride.share.di.BookingUseCaseFactory.create(
                     locationModule, permissionCheckerProvider, locationGateProvider, preferenceStoreProvider);
             this.splashInteractorProvider = SplashInteractorFactory.create(preferenceStoreProvider,
-                    experimentFlagsProvider2, appLaunchInteractorProvider, locationPermissionRequesterProvider);
+                    configExperimentFlagsProvider, appLaunchInteractorProvider, locationPermissionRequesterProvider);
             this.permissionGatewayProvider = typed(LocationPermissionGatewayFactory.create(
                     locationPermissionRequesterProvider, locationMonitorProvider, preferenceStoreProvider,
                     geoPermissionConfigProvider, splashInteractorProvider));
@@ -1742,7 +1742,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.locationPermissionRequesterProvider = belvario.carpool.ride.share.di.BookingUseCaseFactory.create(
                     locationModule, permissionCheckerProvider, locationGateProvider, preferenceStoreProvider);
             this.splashInteractorProvider = SplashInteractorFactory.create(preferenceStoreProvider,
-                    experimentFlagsProvider2, appLaunchInteractorProvider, locationPermissionRequesterProvider);
+                    configExperimentFlagsProvider, appLaunchInteractorProvider, locationPermissionRequesterProvider);
             this.permissionGatewayProvider = DoubleCheck.provider(typed(LocationPermissionGatewayFactory.create(
                     locationPermissionRequesterProvider, locationMonitorProvider, preferenceStoreProvider,
                     geoPermissionConfigProvider, splashInteractorProvider)));
@@ -2395,7 +2395,7 @@ public final class ActivityComponent implements ApplicationComponent {
         Provider<PermissionGateway> permissionGateway() {
             if (permissionGatewayProvider == null) {
                 Provider<SplashInteractor> splashInteractorProvider = SplashInteractorFactory.create(
-                        preferenceStoreProvider, experimentFlagsProvider2, appLaunchInteractorProvider,
+                        preferenceStoreProvider, configExperimentFlagsProvider, appLaunchInteractorProvider,
                         locationPermissionRequester());
                 permissionGatewayProvider = DoubleCheck.provider(ActivityComponent.<PermissionGateway>typed(
                         LocationPermissionGatewayFactory.create(locationPermissionRequester(), locationMonitorProvider,
@@ -5120,7 +5120,7 @@ public final class ActivityComponent implements ApplicationComponent {
             this.locationPermissionRequesterProvider = belvario.carpool.ride.share.di.BookingUseCaseFactory.create(
                     locationModule, permissionCheckerProvider, locationGateProvider, preferenceStoreProvider);
             this.splashInteractorProvider = SplashInteractorFactory.create(preferenceStoreProvider,
-                    experimentFlagsProvider2, appLaunchInteractorProvider, locationPermissionRequesterProvider);
+                    configExperimentFlagsProvider, appLaunchInteractorProvider, locationPermissionRequesterProvider);
             this.permissionGatewayProvider = DoubleCheck.provider(typed(LocationPermissionGatewayFactory.create(
                     locationPermissionRequesterProvider, locationMonitorProvider, preferenceStoreProvider,
                     geoPermissionConfigProvider, splashInteractorProvider)));
