@@ -3883,7 +3883,7 @@ public final class ActivityComponent implements ApplicationComponent {
     }
 
     private final class AuthComponentImpl implements belvario.carpool.ride.share.di.auth.authenticator.AuthComponent {
-        private final belvario.carpool.ride.share.di.auth.authenticator.AuthModule authModule2 =
+        private final belvario.carpool.ride.share.di.auth.authenticator.AuthModule authenticatorModule =
                 new belvario.carpool.ride.share.di.auth.authenticator.AuthModule();
         private final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
         private final ActivityScope scope;
@@ -3910,16 +3910,16 @@ public final class ActivityComponent implements ApplicationComponent {
         private final Provider<VerificationCompleteHandler> verificationCompleteHandlerProvider;
 
         private AuthComponentImpl(AuthenticatorActivity activity) {
-            this.scope = new ActivityScope(activity, typed(ModuleDataFactory.create(authModule2)));
+            this.scope = new ActivityScope(activity, typed(ModuleDataFactory.create(authenticatorModule)));
             // Screens other than the sign-in steps leave through the application Router.
             this.outerRouterProvider = typed(AppServiceFactory.create(appModule, applicationProvider));
             this.navigatorProvider = DoubleCheck.provider(typed(AuthRouterFactory.create(scope.activityProvider,
                     outerRouterProvider, chromeNavigatorProvider)));
-            this.routerLifecycleBinderProvider = DoubleCheck.provider(typed(ModuleSessionFactory.create(authModule2,
+            this.routerLifecycleBinderProvider = DoubleCheck.provider(typed(ModuleSessionFactory.create(authenticatorModule,
                     scope.routerProvider, navigatorProvider)));
-            this.authEventSubjectProvider = DoubleCheck.provider(typed(ModuleModelFactory.create(authModule2)));
+            this.authEventSubjectProvider = DoubleCheck.provider(typed(ModuleModelFactory.create(authenticatorModule)));
             this.queryRelayProvider = DoubleCheck.provider(typed(QueryRelayFactory.getInstance()));
-            this.requestCodeProvider = typed(ModuleCodeFactory.create(authModule2));
+            this.requestCodeProvider = typed(ModuleCodeFactory.create(authenticatorModule));
             this.loginFactoryProvider = typed(
                     belvario.carpool.ride.share.services.analytics.factories.LoginFactoryProvider.create(resourceProvider));
             this.authSmsFactoryProvider = typed(
@@ -4083,7 +4083,7 @@ public final class ActivityComponent implements ApplicationComponent {
 
         @Override
         public PresenterLifecycle getPresenterLifecycle() {
-            return ActivityComponent.<PresenterLifecycle>typed(ModuleComponentFactory.create(authModule2,
+            return ActivityComponent.<PresenterLifecycle>typed(ModuleComponentFactory.create(authenticatorModule,
                     presenterProvider)).get();
         }
 
@@ -4908,15 +4908,15 @@ public final class ActivityComponent implements ApplicationComponent {
         @Override
         public belvario.carpool.ride.share.auth.AuthComponent build() {
             Preconditions.checkBuilderRequirement(activity, PhoneNumberActivity.class);
-            final belvario.carpool.ride.share.auth.AuthModule authModule1 = new belvario.carpool.ride.share.auth.AuthModule();
+            final belvario.carpool.ride.share.auth.AuthModule phoneAuthModule = new belvario.carpool.ride.share.auth.AuthModule();
             final GoogleSignInModule googleSignInModule = new GoogleSignInModule();
             final ActivityScope scope = new ActivityScope(activity, typed(
-                    belvario.carpool.ride.share.auth.RequestFactory.create(authModule1)));
+                    belvario.carpool.ride.share.auth.RequestFactory.create(phoneAuthModule)));
             final Provider<Integer> requestCodeProvider = typed(
-                    belvario.carpool.ride.share.auth.CodeLengthFactory.create(authModule1));
+                    belvario.carpool.ride.share.auth.CodeLengthFactory.create(phoneAuthModule));
             final Provider<QueryRelay> queryRelayProvider = DoubleCheck.provider(typed(QueryRelayFactory.getInstance()));
             final Provider<AuthEventSubject> authEventSubjectProvider = DoubleCheck.provider(typed(
-                    belvario.carpool.ride.share.auth.AuthModelFactory.create(authModule1)));
+                    belvario.carpool.ride.share.auth.AuthModelFactory.create(phoneAuthModule)));
             final Provider<CodeVerificationPresenter> codeVerificationPresenterProvider = DoubleCheck.provider(typed(
                     CodeVerificationPresenterFactory.create(authEventSubjectProvider,
                             ActivityComponent.<ru.pelraro.libverify.controls.VerificationController>typed(
@@ -4931,7 +4931,7 @@ public final class ActivityComponent implements ApplicationComponent {
             final Provider<QueryPresenter> queryPresenterProvider = DoubleCheck.provider(typed(
                     QueryPresenterFactory.create(queryRelayProvider, requestCodeProvider)));
             final Provider<RouterLifecycleBinder> routerLifecycleBinderProvider = DoubleCheck.provider(typed(
-                    belvario.carpool.ride.share.auth.RouteFactory.create(authModule1, scope.routerProvider,
+                    belvario.carpool.ride.share.auth.RouteFactory.create(phoneAuthModule, scope.routerProvider,
                             scope.activityRouter())));
             return new belvario.carpool.ride.share.auth.AuthComponent() {
                 @Override
