@@ -35,8 +35,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
   private final TripInteractor tripDraftInteractor;
   private final VehicleRepository priceStore;
   private final TripEditState featureFlags;
-  private final Scheduler subscribeScheduler2;
-  private final Scheduler observeScheduler2;
+  private final Scheduler subscribeScheduler;
+  private final Scheduler observeScheduler;
 
   public CreateTripFlowInteractor(RideRepository store,
       BankCardBindInteractor paymentInteractor,
@@ -65,8 +65,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
     this.priceStore = priceStore;
     this.featureFlags = featureFlags;
     // Kept here as well, because this class's own chains use them.
-    this.subscribeScheduler2 = subscribeScheduler;
-    this.observeScheduler2 = observeScheduler;
+    this.subscribeScheduler = subscribeScheduler;
+    this.observeScheduler = observeScheduler;
   }
 
   @Override
@@ -77,8 +77,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
           @Override
           public Observable<CardSelection> call(TripRecord trip) {
             return tripRepository.getCardSelection(trip.getDuration())
-                .subscribeOn(subscribeScheduler2)
-                .observeOn(observeScheduler2);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
           }
         });
   }
@@ -177,8 +177,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
             return settings.isAutoAccept();
           }
         })
-        .subscribeOn(subscribeScheduler2)
-        .observeOn(observeScheduler2);
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler);
   }
 
   @Override public Single<Boolean> canEditSeats() {
@@ -229,8 +229,8 @@ public class CreateTripFlowInteractor extends ScheduledTimerInteractor
     @Override
     public Completable call(TripOffer tripDraft) {
       return tripDraftInteractor.arriveAtStep(tripDraft)
-          .observeOn(observeScheduler2)
-          .subscribeOn(subscribeScheduler2);
+          .observeOn(observeScheduler)
+          .subscribeOn(subscribeScheduler);
     }
   }
 

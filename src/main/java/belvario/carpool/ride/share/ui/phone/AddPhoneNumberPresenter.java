@@ -25,7 +25,7 @@ public class AddPhoneNumberPresenter extends BasePhoneNumberPresenter {
     private final ContactLookup verificationInteractor;
     private final Router navigator;
     private final View2 view;
-    private final ProfileEventFactory analyticsFactory2;
+    private final ProfileEventFactory profileEventFactory;
 
     AddPhoneNumberPresenter(View2 view, CountryRepository countryRepository,
                             ContactLookup verificationInteractor,
@@ -34,13 +34,13 @@ public class AddPhoneNumberPresenter extends BasePhoneNumberPresenter {
                             ExceptionHandler exceptionHandler, HintPicker phoneHintHelper,
                             QueryRelay interactor,
                             PhoneVerificationConfigProvider configProvider,
-                            ProfileEventFactory analyticsFactory2) {
+                            ProfileEventFactory profileEventFactory) {
         super(view, countryRepository, navigator, analytics, factory, exceptionHandler,
                 phoneHintHelper, interactor, configProvider);
         this.view = view;
         this.verificationInteractor = verificationInteractor;
         this.navigator = navigator;
-        this.analyticsFactory2 = analyticsFactory2;
+        this.profileEventFactory = profileEventFactory;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AddPhoneNumberPresenter extends BasePhoneNumberPresenter {
         subscribeCompletable(add, new Action0() {
             @Override
             public void call() {
-                getAnalytics().track(analyticsFactory2.additionalPhoneAddedEvent());
+                getAnalytics().track(profileEventFactory.additionalPhoneAddedEvent());
                 navigator.exit();
             }
         }, new BasePresenter.ErrorAction(new ErrorHandler()));

@@ -31,7 +31,7 @@ public final class AddPhoneNumberPresenterFactory implements
     private final Provider<HintPicker> hintPickerProvider;
     private final Provider<QueryRelay> queryRelayProvider;
     private final Provider<PhoneVerificationConfigProvider> configProviderProvider;
-    private final Provider<ProfileEventFactory> analyticsFactory2Provider;
+    private final Provider<ProfileEventFactory> profileEventFactoryProvider;
 
     public AddPhoneNumberPresenterFactory(
         Provider<PhoneNumberPresenter.View2> viewProvider,
@@ -44,7 +44,7 @@ public final class AddPhoneNumberPresenterFactory implements
         Provider<HintPicker> hintPickerProvider,
         Provider<QueryRelay> queryRelayProvider,
         Provider<PhoneVerificationConfigProvider> configProviderProvider,
-        Provider<ProfileEventFactory> analyticsFactory2Provider) {
+        Provider<ProfileEventFactory> profileEventFactoryProvider) {
         this.viewProvider = viewProvider;
         this.countryRepositoryProvider = countryRepositoryProvider;
         this.verificationInteractorProvider = verificationInteractorProvider;
@@ -55,7 +55,7 @@ public final class AddPhoneNumberPresenterFactory implements
         this.hintPickerProvider = hintPickerProvider;
         this.queryRelayProvider = queryRelayProvider;
         this.configProviderProvider = configProviderProvider;
-        this.analyticsFactory2Provider = analyticsFactory2Provider;
+        this.profileEventFactoryProvider = profileEventFactoryProvider;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class AddPhoneNumberPresenterFactory implements
         Provider<HintPicker> hintPickerProvider,
         Provider<QueryRelay> queryRelayProvider,
         Provider<PhoneVerificationConfigProvider> configProviderProvider,
-        Provider<ProfileEventFactory> analyticsFactory2Provider) {
+        Provider<ProfileEventFactory> profileEventFactoryProvider) {
         return new AddPhoneNumberPresenterFactory(
             viewProvider,
             countryRepositoryProvider,
@@ -84,7 +84,7 @@ public final class AddPhoneNumberPresenterFactory implements
             hintPickerProvider,
             queryRelayProvider,
             configProviderProvider,
-            analyticsFactory2Provider);
+            profileEventFactoryProvider);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class AddPhoneNumberPresenterFactory implements
             hintPickerProvider.get(),
             queryRelayProvider.get(),
             configProviderProvider.get(),
-            analyticsFactory2Provider.get());
+            profileEventFactoryProvider.get());
     }
 
     /**

@@ -40,7 +40,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
      * The same LoadingState is given to the pager and to both subscribers, so they share one
      * loading state.
      */
-    private final LoadingState subscriptions2;
+    private final LoadingState loadingState;
     private final PagingLoader pageLoader;
 
     ReviewPresenterImpl(
@@ -57,8 +57,8 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
         this.reviews = new ArrayList<>();
         this.userId = userId;
         this.reviewType = reviewType;
-        this.subscriptions2 = new LoadingState();
-        pageLoader = new PagingLoader(subscriptions2);
+        this.loadingState = new LoadingState();
+        pageLoader = new PagingLoader(loadingState);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
                     reviews.addAll(items);
                     showReviewsOrEmpty();
                 }
-            }, subscriptions2);
+            }, loadingState);
         }
     }
 
@@ -189,7 +189,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewPresente
                     reviews.addAll(items);
                     showReviewsOrEmpty();
                 }
-            }, subscriptions2);
+            }, loadingState);
         }
     }
 

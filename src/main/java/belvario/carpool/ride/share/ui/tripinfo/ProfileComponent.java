@@ -85,7 +85,7 @@ import rx.functions.Func3;
 import rx.internal.util.UtilityFunctions;
 
 public class ProfileComponent extends TripInfoBasePresenter implements TripInfoView{
-     private final ViewersPlateInteractor tripInteractor2;
+     private final ViewersPlateInteractor viewersPlateInteractor;
  private final TripDriverMapper tripDriverMapper;
  private final TripBookingInteractor paymentInteractor;
  final AddTooDialogEventFactory addTooDialogFactory;
@@ -117,7 +117,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  super(view, tripRepository, router, configProvider, ratePassConfig, errorHandler, resultHandler,
  analyticsFactory, analytics, performanceMonitor);
  this.tripInfoView = view;
- this.tripInteractor2 = tripRepository;
+ this.viewersPlateInteractor = tripRepository;
  this.tripDriverMapper = mapper;
  this.paymentInteractor = injector;
  this.addTooDialogFactory = addTooDialogFactory;
@@ -237,7 +237,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  protected void trackBookWarning(TripDriverViewModel trip, TripBookWarning warning) {
  // The shown-trip event carries whether the user has already booked, so it is sent only after that
  // flag arrives.
- addSubscription(tripInteractor2.isBooked(getTrip())
+ addSubscription(viewersPlateInteractor.isBooked(getTrip())
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean booked) {
@@ -257,7 +257,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * without any message.
   */
  private void loadPlates() {
- addSubscription(tripInteractor2.getPlates(PlateContext.TRIP_INFO)
+ addSubscription(viewersPlateInteractor.getPlates(PlateContext.TRIP_INFO)
  .doOnNext(new Action1<List<ServiceDescriptor>>() {
  @Override
  public void call(List<ServiceDescriptor> plates) {
@@ -269,7 +269,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public Observable<List<ServiceItem>> call(List<ServiceDescriptor> plates) {
  return plates.isEmpty()
- ? tripInteractor2.getPlateItems(getTripId(),
+ ? viewersPlateInteractor.getPlateItems(getTripId(),
  getPickupMeetPointId(), getDropoffMeetPointId())
  : Observable.empty();
  }
@@ -293,7 +293,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void loadPlatesSection() {
- addSubscription(tripInteractor2.checkPlates(getTrip(), plates)
+ addSubscription(viewersPlateInteractor.checkPlates(getTrip(), plates)
  .subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
  @Override
  public void onNext(Boolean state) {
@@ -307,7 +307,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void loadSeatsSection() {
- addSubscription(tripInteractor2.checkPlates(getTrip(), plates, seats)
+ addSubscription(viewersPlateInteractor.checkPlates(getTrip(), plates, seats)
  .subscribe(new ObservablePresenter<Boolean>(new NoOpErrorHandler()) {
  @Override
  public void onNext(Boolean state) {
@@ -333,7 +333,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void loadBookedFlag() {
- addSubscription(tripInteractor2.isBooked(getTrip())
+ addSubscription(viewersPlateInteractor.isBooked(getTrip())
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean status) {
@@ -361,7 +361,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onVerifyPassportConfirmed() {
  getAnalytics().track(addTooDialogFactory.addActionEvent());
- addSubscription(tripInteractor2.getCurrentProfile()
+ addSubscription(viewersPlateInteractor.getCurrentProfile()
  .subscribe(new Action1<Profile>() {
  @Override
  public void call(Profile profile) {
@@ -379,7 +379,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onPaymentAppealConfirmed() {
  getAnalytics().track(addTooDialogFactory.addActionEvent());
  tripInfoView.showLoadingDialog();
- subscribeObservable(tripInteractor2.getPhoneNumber(),
+ subscribeObservable(viewersPlateInteractor.getPhoneNumber(),
  new ObservablePresenter<String>() {
  @Override
  protected void onErrorHook() {
@@ -409,12 +409,12 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  checkAuthDefault(new Runnable() {
  @Override
  public void run() {
- addSubscription(tripInteractor2.getProfile(0L)
+ addSubscription(viewersPlateInteractor.getProfile(0L)
  .last()
  .flatMap(new Func1<Profile, Observable<Boolean>>() {
  @Override
  public Observable<Boolean> call(Profile profile) {
- return tripInteractor2.hasAvatar(profile);
+ return viewersPlateInteractor.hasAvatar(profile);
  }
  })
  .subscribe(new Action1<Boolean>() {
@@ -439,7 +439,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  checkAuthDefault(new Runnable() {
  @Override
  public void run() {
- addSubscription(tripInteractor2.getProfile(0L)
+ addSubscription(viewersPlateInteractor.getProfile(0L)
  .last()
  .toSingle()
  .subscribe(new Action1<Profile>() {
@@ -493,7 +493,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   * the trip, and that reload passes through applyAppeals.
   */
  private void submitAvatarAppeal() {
- runWithAuth(tripInteractor2.setProfile(getTrip()
+ runWithAuth(viewersPlateInteractor.setProfile(getTrip()
  .getDuration(), getTrip()
  .getProfile()
  .getUserId())
@@ -528,7 +528,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void submitPassportAppeal() {
- runWithAuth(tripInteractor2.getPlateStatus(getTrip().getProfile().getUserId())
+ runWithAuth(viewersPlateInteractor.getPlateStatus(getTrip().getProfile().getUserId())
  .doOnCompleted(new Action0() {
  @Override
  public void call() {
@@ -549,7 +549,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  void showReasons(List reasons) {
- addSubscription(tripInteractor2.isRecent(getTrip().getStartTime())
+ addSubscription(viewersPlateInteractor.isRecent(getTrip().getStartTime())
  .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean canCancel) {
@@ -589,7 +589,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showRideId(long pid) {
- runWithAuth(tripInteractor2.addCompanion(getTrip().getDuration(), pid));
+ runWithAuth(viewersPlateInteractor.addCompanion(getTrip().getDuration(), pid));
  getAnalytics().track(getAnalyticsFactory().askLocationAction(getMeetPointRole(pid)));
  }
 
@@ -607,7 +607,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  public void onCancelReasonApproved(final String rid) {
  getAnalytics().track(tripEventFactory.okAction());
  tripInfoView.showLoadingDialog();
- addSubscription(tripInteractor2.submitAppeal(getTrip().getDuration(), getTrip()
+ addSubscription(viewersPlateInteractor.submitAppeal(getTrip().getDuration(), getTrip()
  .getStatusInfo()
  .getId(), rid)
  .subscribe(new BookTripSubscriber(rid)));
@@ -661,7 +661,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  // The id of the chosen reason is sent to the server and also handed to BookTripSubscriber for the
  // need-approve dialog.
  String reason = getReason(seats).id();
- addSubscription(tripInteractor2
+ addSubscription(viewersPlateInteractor
  .submitReport(getTrip().getDuration(), state.getId(), reason)
  .subscribe(new BookTripSubscriber(reason)));
  }
@@ -686,13 +686,13 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onFollowClicked() {
  getAnalytics().track(getAnalyticsFactory().followClicked());
- runWithAuth(tripInteractor2.followTrip(getTrip().getProfile().getUserId()));
+ runWithAuth(viewersPlateInteractor.followTrip(getTrip().getProfile().getUserId()));
  }
 
  @Override
  public void onUnfollowClicked() {
  getAnalytics().track(getAnalyticsFactory().unfollowClicked());
- runWithAuth(tripInteractor2.unfollowTrip(getTrip().getProfile().getUserId()));
+ runWithAuth(viewersPlateInteractor.unfollowTrip(getTrip().getProfile().getUserId()));
  }
 
  @Override
@@ -849,7 +849,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  tripInfoView.showPhoneMessage(getResultHandler().getString(R.string.trip_driver_phone_clicked_message_payment_in_processing));
  return;
  }
- tripInteractor2.canBook(getTrip())
+ viewersPlateInteractor.canBook(getTrip())
  .subscribe(new Action1<Boolean>() {
  @Override
  public void call(Boolean status) {
@@ -891,7 +891,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .flatMap(new Func1<TripRecord, Observable<ToggleSetting>>() {
  @Override
  public Observable<ToggleSetting> call(TripRecord trip) {
- return tripInteractor2.checkExpiry(trip);
+ return viewersPlateInteractor.checkExpiry(trip);
  }
  })
  .subscribe((rx.Observer) new ObservablePresenter<ToggleSetting>() {
@@ -927,7 +927,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .flatMapSingle(new Func1<TripRecord, Single<String>>() {
  @Override
  public Single<String> call(TripRecord trip) {
- return tripInteractor2.getTripStatus(trip);
+ return viewersPlateInteractor.getTripStatus(trip);
  }
  })
  .map(new Func1<String, TripCriteria>() {
@@ -978,7 +978,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .flatMap(new Func1<TripRecord, Observable<Boolean>>() {
  @Override
  public Observable<Boolean> call(TripRecord trip) {
- return tripInteractor2.canBook(getTrip())
+ return viewersPlateInteractor.canBook(getTrip())
  .toObservable();
  }
  })
@@ -996,7 +996,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  private void loadTripDetails() {
  // The third value comes from the trip's isNoteHidden option. The three values are combined into
  // one AppealInfo so visibility is decided with all of them present.
- addSubscription(Observable.combineLatest(tripInteractor2.getShareTitle(), tripInteractor2.getShareLink(),
+ addSubscription(Observable.combineLatest(viewersPlateInteractor.getShareTitle(), viewersPlateInteractor.getShareLink(),
  Observable.just(getTrip().getCounterOffer().isRoundTrip()), new Func3<String, String, Boolean, AppealInfo>() {
  @Override
  public AppealInfo call(String description, String attachmentId, Boolean editable) {
@@ -1023,7 +1023,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
  }
  }, new ErrorHandler()));
- addSubscription(tripInteractor2.getShareMessage()
+ addSubscription(viewersPlateInteractor.getShareMessage()
  .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
@@ -1077,7 +1077,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
   */
  final void refreshBookingState() {
  Func1<Boolean, Boolean> stub = UtilityFunctions.identity();
- addSubscription(tripInteractor2.isSignedIn()
+ addSubscription(viewersPlateInteractor.isSignedIn()
  .toObservable()
  .filter(stub)
  .flatMap(new Func1<Boolean, Observable<TripRecord>>() {
@@ -1089,7 +1089,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  .flatMapSingle(new Func1<TripRecord, Single<Boolean>>() {
  @Override
  public Single<Boolean> call(TripRecord trip) {
- return tripInteractor2.hasBankCard(trip);
+ return viewersPlateInteractor.hasBankCard(trip);
  }
  })
  .subscribe(new ObservablePresenter<Boolean>() {
@@ -1235,7 +1235,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void bookSeats(int seats) {
- addSubscription(tripInteractor2
+ addSubscription(viewersPlateInteractor
  .getViewersPlateData(seats)
  .subscribe(new ObservablePresenter<ViewersPlateInteractor.ViewersPlateData>() {
  @Override
@@ -1273,7 +1273,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  }
 
  private void loadContactName() {
- addSubscription(tripInteractor2.fetchFlag()
+ addSubscription(viewersPlateInteractor.fetchFlag()
  .subscribe(new Action1<String>() {
  @Override
  public void call(String id) {
@@ -1299,7 +1299,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  checkAuth(new Runnable() {
  @Override
  public void run() {
- addSubscription(tripInteractor2.getCurrentUser()
+ addSubscription(viewersPlateInteractor.getCurrentUser()
  .subscribe(new ObservablePresenter<ContactDetails>() {
  @Override
  public void onNext(ContactDetails contactDetails) {
@@ -1356,7 +1356,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  final long bookCloseSeconds = getConfig().getTripTimeout();
  // The timer length is the configured book-close value in seconds. When it fires, the book timer
  // becomes visible, and onStop hides it again.
- addSubscription(tripInteractor2.delayed(bookCloseSeconds, TimeUnit.SECONDS)
+ addSubscription(viewersPlateInteractor.delayed(bookCloseSeconds, TimeUnit.SECONDS)
  .subscribe(new Action0() {
  @Override
  public void call() {
@@ -1371,8 +1371,8 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getAnalytics().track(getAnalyticsFactory().askOnlinePaymentEvent());
  // The online payment request runs behind the auth check, while the dialog check below starts at
  // once.
- runWithAuth(tripInteractor2.cancelTrip(getTrip().getDuration()));
- addSubscription(tripInteractor2.isPlateEnabled()
+ runWithAuth(viewersPlateInteractor.cancelTrip(getTrip().getDuration()));
+ addSubscription(viewersPlateInteractor.isPlateEnabled()
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
  public void onNext(Boolean canShow) {
@@ -1387,7 +1387,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  @Override
  public void onSupportClicked() {
  getAnalytics().track(getAnalyticsFactory().supportAction());
- tripInteractor2.getPlateConfig()
+ viewersPlateInteractor.getPlateConfig()
  .subscribe(new ObservablePresenter<SupportLinks.SupportLink>() {
  @Override
  public void onNext(SupportLinks.SupportLink url) {

@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * A ReasonDialog without buttons, so a row tap confirms at once. The chosen row is handed to
- * presenter5 instead of being forwarded as a result.
+ * contactPresenter instead of being forwarded as a result.
  */
 public class ContactDialog extends ReasonDialog implements ContactDialogPresenter.ContactDialogView {
 
-    ContactDialogPresenter presenter5;
+    ContactDialogPresenter contactPresenter;
 
     private String phone;
     private String sms;
@@ -49,9 +49,9 @@ public class ContactDialog extends ReasonDialog implements ContactDialogPresente
 
     @Override
     public void returnResult(int position) {
-        // Replaces the base result forwarding. Only presenter5 handles the row, and no result
+        // Replaces the base result forwarding. Only contactPresenter handles the row, and no result
         // reaches the caller.
-        presenter5.onItemSelected(position);
+        contactPresenter.onItemSelected(position);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class ContactDialog extends ReasonDialog implements ContactDialogPresente
         super.onCreate(savedInstanceState);
         readArguments();
         component.inject(this);
-        // Arguments are read and presenter5 injected first, because this call needs both. It may
+        // Arguments are read and contactPresenter injected first, because this call needs both. It may
         // dismiss the dialog right away when no contact is set.
-        presenter5.setContactInfo(phone, sms, email, trip);
+        contactPresenter.setContactInfo(phone, sms, email, trip);
 
     }
 

@@ -4,10 +4,10 @@ package belvario.carpool.ride.share.ui.widgets.dialog;
 public final class ContactDialogBinder {
 
     /**
-     * Sets the package-private presenter5 field; code outside this package can reach it only
+     * Sets the package-private contactPresenter field; code outside this package can reach it only
      * through this method.
      */
     public static void bindPresenter(ContactDialog dialog, ContactDialogPresenter presenter) {
-        dialog.presenter5 = presenter;
+        dialog.contactPresenter = presenter;
     }
 }

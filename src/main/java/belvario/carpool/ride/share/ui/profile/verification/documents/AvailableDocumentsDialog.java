@@ -15,11 +15,11 @@ import belvario.carpool.ride.share.ui.widgets.dialog.ReasonDialog;
 import java.util.List;
 
 /**
- * List dialog of the documents that can be sent for verification. presenter2 is set only in
+ * List dialog of the documents that can be sent for verification. documentsPresenter is set only in
  * onActivityCreated, so no callback may use it before that.
  */
 public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsPresenter.DocumentsView {
-    DocumentsPresenter presenter2;
+    DocumentsPresenter documentsPresenter;
 
     public static void show(FragmentManager fm, DocumentVerification documentVerification) {
         final DialogFragment availableDialog = new AvailableDocumentsDialogFactory()
@@ -37,7 +37,7 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
     @Override
     public void onNegative() {
         super.onNegative();
-        presenter2.onCancel();
+        documentsPresenter.onCancel();
     }
 
     @Override public void showDocuments(List<ReasonItem> items) {
@@ -52,13 +52,13 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
     }
 
     @Override public void returnResult(int position) {
-        presenter2.onDocumentTypeSelected(position);
+        documentsPresenter.onDocumentTypeSelected(position);
         super.returnResult(position);
     }
 
     /**
      * The parent fragment must implement Provider with get2() returning a ComponentBuilderSource,
-     * or the casts throw. Injection runs first so presenter2 is set before super and loadDocuments
+     * or the casts throw. Injection runs first so documentsPresenter is set before super and loadDocuments
      * use it.
      */
     @Override
@@ -67,13 +67,13 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
                 .dialogSubcomponentBuilder().setView(this).build().inject(this);
         super.onActivityCreated(savedInstanceState);
         DocumentVerification documentVerification = getArguments().getParcelable("extra_documents");
-        presenter2.loadDocuments(documentVerification);
+        documentsPresenter.loadDocuments(documentVerification);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        presenter2.onCancel();
+        documentsPresenter.onCancel();
     }
 
     public static class AvailableDocumentsDialogFactory extends DialogProvider.ListBuilder {

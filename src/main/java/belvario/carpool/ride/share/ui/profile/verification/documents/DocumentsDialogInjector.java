@@ -2,9 +2,9 @@ package belvario.carpool.ride.share.ui.profile.verification.documents;
 
 public final class DocumentsDialogInjector {
     /**
-     * Assigns the package-private field directly, so presenter2 cannot become private.
+     * Assigns the package-private field directly, so documentsPresenter cannot become private.
      */
     public static void inject(AvailableDocumentsDialog fragment, DocumentsPresenter presenter) {
-        fragment.presenter2 = presenter;
+        fragment.documentsPresenter = presenter;
     }
 }
