@@ -11,9 +11,9 @@ public abstract class EndpointPair implements Parcelable {
    * The first argument becomes first() and the second becomes second(), so swapping them changes
    * equality.
    */
-  public static EndpointPair of(ReadStatus readStatus,
-                                ReadStatus readStatus2) {
-    return new Route(readStatus, readStatus2);
+  public static EndpointPair of(ReadStatus first,
+                                ReadStatus second) {
+    return new Route(first, second);
   }
 
   public abstract ReadStatus first();

@@ -11,7 +11,7 @@ public interface ContactRepository {
 
     rx.Single<NewProfileData> saveUserProfile(NewProfileData userProfile);
 
-    void setUserProfile(NewProfileData userProfile2);
+    void setUserProfile(NewProfileData userProfile);
 
     rx.Single<NewProfileData> observeUserProfile();
 

@@ -118,14 +118,14 @@ public class CreateTripPointsInteractorImpl implements CreateTripPointsInteracto
         return resetPoints()
                 .flatMap(new Func1<TripPointsData, Observable<TimeCheck>>() {
                     @Override
-                    public Observable<TimeCheck> call(TripPointsData tripRoute2) {
+                    public Observable<TimeCheck> call(TripPointsData tripPoints) {
                         // Times are epoch milliseconds. A return must come more than 60000 ms (one
                         // minute) after departure. With start 10:00:00, an end of 10:00:59 gives
                         // RETURN_DATE_LESS_THAN_DEPARTURE, while an end of 10:01:01 gives OK. An
                         // end time of 0 or less means no return trip, and that check is skipped.
                         // The past-start check is tested first, so it wins when both apply.
-                        return Observable.just(tripRoute2.getStartTime() <= System.currentTimeMillis() ? TimeCheck.DATE_LESS_THAN_CURRENT :
-                                (tripRoute2.getEndTime() > 0 && tripRoute2.getEndTime() <= tripRoute2.getStartTime() + 60000L) ? TimeCheck.RETURN_DATE_LESS_THAN_DEPARTURE :
+                        return Observable.just(tripPoints.getStartTime() <= System.currentTimeMillis() ? TimeCheck.DATE_LESS_THAN_CURRENT :
+                                (tripPoints.getEndTime() > 0 && tripPoints.getEndTime() <= tripPoints.getStartTime() + 60000L) ? TimeCheck.RETURN_DATE_LESS_THAN_DEPARTURE :
                                         TimeCheck.OK);
                     }
                 });

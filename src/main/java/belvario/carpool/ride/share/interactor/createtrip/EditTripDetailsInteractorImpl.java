@@ -145,22 +145,22 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
         return Observable
             .zip(observeTripSettings(), observeInstantBooking(), new rx.functions.Func2<TripDetailsData, Boolean, TripOffer>() {
                 @Override
-                public TripOffer call(TripDetailsData settings2, Boolean instantBooking) {
+                public TripOffer call(TripDetailsData tripDetails, Boolean instantBooking) {
                     // observeInstantBooking always maps to a non-null Boolean, so this unboxing
                     // cannot meet null.
                     if (instantBooking) {
-                        return toTripRequest(settings2);
+                        return toTripRequest(tripDetails);
                     } else {
                         // Without instant booking, the preference flags are reset to null before
                         // the offer is built. Seats and baggage are kept.
-                        settings2 = settings2
+                        tripDetails = tripDetails
                                 .toBuilder()
                                 .setMusicAllowed(null)
                                 .setSmokingAllowed(null)
                                 .setPetsAllowed(null)
                                 .setChattyAllowed(null)
                                 .build();
-                        return toTripRequest(settings2);
+                        return toTripRequest(tripDetails);
                     }
                 }
             })
@@ -177,9 +177,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     public Observable<Boolean> observeAllowsSmoking() {
         return observeTripSettings().map(new rx.functions.Func1<TripDetailsData, Boolean>() {
             @Override
-            public Boolean call(TripDetailsData rideSettings2) {
+            public Boolean call(TripDetailsData tripDetails) {
                 // The comparison is strict: a count equal to the configured minimum yields false.
-                return rideSettings2.getCount() > remoteConfig.getMinSeats();
+                return tripDetails.getCount() > remoteConfig.getMinSeats();
             }
         });
     }
@@ -188,9 +188,9 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
     public Observable<Boolean> observeAllowsPets() {
         return observeTripSettings().map(new rx.functions.Func1<TripDetailsData, Boolean>() {
             @Override
-            public Boolean call(TripDetailsData rideSettings2) {
+            public Boolean call(TripDetailsData tripDetails) {
                 // The comparison is strict: a count equal to the configured maximum yields false.
-                return rideSettings2.getCount() < remoteConfig.getMaxSeats();
+                return tripDetails.getCount() < remoteConfig.getMaxSeats();
             }
         });
     }

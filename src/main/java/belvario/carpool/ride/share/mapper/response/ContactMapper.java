@@ -49,8 +49,8 @@ public class ContactMapper implements Mapper {
     @Override
     public List mapList(List responseList) {
         List<Contact> contacts = new ArrayList<>();
-        for (ContactDto contact2 : ((List<ContactDto>) responseList)) {
-            Contact contact = toContact(contact2);
+        for (ContactDto contactDto : ((List<ContactDto>) responseList)) {
+            Contact contact = toContact(contactDto);
             if (contact != null) {
                 contacts.add(contact);
             }

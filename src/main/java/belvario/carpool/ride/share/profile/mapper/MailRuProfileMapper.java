@@ -19,9 +19,9 @@ public class MailRuProfileMapper implements Mapper {
         String query = uri.getQuery();
         if (query != null) {
             String[] queries = uri.getQuery().split("&");
-            for (String query1 : queries) {
+            for (String existingParam : queries) {
                 // Only an exact match counts, so "default=200" would not stop the append.
-                if (param.equals(query1)) return uri;
+                if (param.equals(existingParam)) return uri;
             }
             param = query + "&" + param;
         }

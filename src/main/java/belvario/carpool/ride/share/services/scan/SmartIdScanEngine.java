@@ -103,8 +103,8 @@ public class SmartIdScanEngine implements ScanEngine {
     if (engine != null) {
       return scanFrames2Flowable
         .asObservable()
-        .map(frame2 ->
-          session.ProcessYUVSnapshot(frame2.data, frame2.width, frame2.height, frame2.orientation)
+        .map(frame ->
+          session.ProcessYUVSnapshot(frame.data, frame.width, frame.height, frame.orientation)
         );
     }
     return Observable.error(new Exception("Not initialized"));

@@ -20,11 +20,11 @@ public class MeetPointMapper implements Mapper {
    * Copies latitude and longitude into a new LatLngDto. A null point throws NullPointerException.
    */
   private LatLngDto toGeoPoint(GeoPoint geoPoint) {
-    LatLngDto latLng2 = new LatLngDto();
-    latLng2.setLatitude(geoPoint.latitude());
-    latLng2.setLongitude(geoPoint.longitude());
+    LatLngDto latLng = new LatLngDto();
+    latLng.setLatitude(geoPoint.latitude());
+    latLng.setLongitude(geoPoint.longitude());
 
-    return latLng2;
+    return latLng;
   }
 
   private Bounds toRoute(BoundingBox coordinates) {

@@ -31,12 +31,12 @@ public class CarEditPresenter extends AuthPresenter implements CarAddPresenter {
     final CarAddPresenter.CarAddView view;
 
     public CarEditPresenter(CarAddPresenter.CarAddView view, AuthRepository authRepository, RideRepository carRepository,
-                            RideDataSource carRepository1, Router navigator, ExceptionHandler exceptionHandler,
+                            RideDataSource rideDataSource, Router navigator, ExceptionHandler exceptionHandler,
                             AnalyticsTracker analytics, TripCreationFactory analyticsEvents) {
         super(authRepository, navigator, exceptionHandler);
         this.view = view;
         this.carInteractor = carRepository;
-        this.carRepository = carRepository1;
+        this.carRepository = rideDataSource;
         this.navigator = navigator;
         this.analytics = analytics;
         this.analyticsEvents = analyticsEvents;

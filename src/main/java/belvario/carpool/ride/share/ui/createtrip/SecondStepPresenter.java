@@ -54,8 +54,8 @@ public class SecondStepPresenter extends BaseCreateTripPresenter<TripActionInter
     private Single<String> loadShareTrip(final TripRecord tripRecord) {
         return Single.zip(loadTripList(), Single.just(tripRecord), new Func2<TripRecord, TripRecord, RoutePair>() {
             @Override
-            public RoutePair call(TripRecord tripRecord, TripRecord tripRecord2) {
-                return new RoutePair(tripRecord, tripRecord2);
+            public RoutePair call(TripRecord origin, TripRecord destination) {
+                return new RoutePair(origin, destination);
             }
         }).flatMap(new Func1<RoutePair, Single<String>>() {
             @Override

@@ -62,10 +62,10 @@ public class RideConfirmActivity extends BaseActivity
     }
 
     @Override
-    public void showItems(List<ProfileInfo> items2) {
+    public void showItems(List<ProfileInfo> items) {
         // Only the first item is handled, and an empty list throws IndexOutOfBoundsException.
         // selectedRide is kept for onActivityResult2.
-        selectedRide = items2.get(0);
+        selectedRide = items.get(0);
         ridePresenter.handle(selectedRide);
     }
 

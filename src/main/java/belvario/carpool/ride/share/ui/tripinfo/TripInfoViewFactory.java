@@ -102,15 +102,15 @@ public final class TripInfoViewFactory implements dagger.internal.Factory {
       AddTooDialogEventFactory addTooDialogEventFactory, 
       InfoDialogEventFactory infoDialogEventFactory, 
       CommonDialogFactory commonDialogFactory, 
-      PassengerWarningFormatter passengerWarningFormatter2, 
-      PerformanceMonitor performanceMonitor2, 
+      PassengerWarningFormatter passengerWarningFormatter, 
+      PerformanceMonitor performanceMonitor, 
       Logger logger, 
-      TripDetailsEvents tripDetailsEvents2, 
+      TripDetailsEvents contactEventFactory, 
       PhoneMaskFactory phoneMaskFactory) {
-    // tripDetailsEvents and tripDetailsEvents2 fill two separate constructor slots of the same
+    // tripDetailsEvents and contactEventFactory fill two separate constructor slots of the same
     // type. Swapping them compiles without error.
     return new ProfileComponent(
-        presenter, viewersPlateInteractor, configProvider, ratePassConfig, tripBookingInteractor, router, exceptionHandler, resourceProvider, tripDriverMapper, analyticsTracker, tripDetailsEvents, addTooDialogEventFactory, infoDialogEventFactory, commonDialogFactory, passengerWarningFormatter2, performanceMonitor2, logger, tripDetailsEvents2, phoneMaskFactory);
+        presenter, viewersPlateInteractor, configProvider, ratePassConfig, tripBookingInteractor, router, exceptionHandler, resourceProvider, tripDriverMapper, analyticsTracker, tripDetailsEvents, addTooDialogEventFactory, infoDialogEventFactory, commonDialogFactory, passengerWarningFormatter, performanceMonitor, logger, contactEventFactory, phoneMaskFactory);
   }
 
   /**

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class TutorialPresenterFactory implements Factory {
   private final Provider<TutorialPresenter.TutorialView> viewProvider;
 
-  private final Provider<SplashInteractor> interactorProvider2;
+  private final Provider<SplashInteractor> splashInteractorProvider;
 
   private final Provider<Router> routerProvider;
 
@@ -36,7 +36,7 @@ public final class TutorialPresenterFactory implements Factory {
    */
   public TutorialPresenterFactory(
       Provider<TutorialPresenter.TutorialView> viewProvider,
-      Provider<SplashInteractor> interactorProvider2,
+      Provider<SplashInteractor> splashInteractorProvider,
       Provider<Router> routerProvider,
       Provider<ExceptionHandler> errorHandlerProvider,
       Provider<PermissionResultRelay> permissionCheckerProvider,
@@ -44,7 +44,7 @@ public final class TutorialPresenterFactory implements Factory {
       Provider<TutorialFactory> tutorialFactoryProvider,
       Provider<UserPropertySetter> sessionTrackerProvider) {
     this.viewProvider = viewProvider;
-    this.interactorProvider2 = interactorProvider2;
+    this.splashInteractorProvider = splashInteractorProvider;
     this.routerProvider = routerProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
@@ -58,7 +58,7 @@ public final class TutorialPresenterFactory implements Factory {
     // error handler, permission relay, analytics, tutorial factory, session tracker.
     return new TutorialPresenterImpl(
         viewProvider.get(),
-        interactorProvider2.get(),
+        splashInteractorProvider.get(),
         routerProvider.get(),
         errorHandlerProvider.get(),
         permissionCheckerProvider.get(),
@@ -72,7 +72,7 @@ public final class TutorialPresenterFactory implements Factory {
    */
   public static TutorialPresenterFactory create(
       Provider<TutorialPresenter.TutorialView> viewProvider,
-      Provider<SplashInteractor> interactorProvider2,
+      Provider<SplashInteractor> splashInteractorProvider,
       Provider<Router> routerProvider,
       Provider<ExceptionHandler> errorHandlerProvider,
       Provider<PermissionResultRelay> permissionCheckerProvider,
@@ -81,7 +81,7 @@ public final class TutorialPresenterFactory implements Factory {
       Provider<UserPropertySetter> sessionTrackerProvider) {
     return new TutorialPresenterFactory(
         viewProvider,
-        interactorProvider2,
+        splashInteractorProvider,
         routerProvider,
         errorHandlerProvider,
         permissionCheckerProvider,

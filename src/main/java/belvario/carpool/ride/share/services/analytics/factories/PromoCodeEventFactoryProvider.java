@@ -12,13 +12,13 @@ public final class PromoCodeEventFactoryProvider implements Factory<PromoCodeEve
     private final Provider<ResourceProvider> servicesProvider;
     private final Provider<PromoCodeEventFactory.Where> whereProvider;
 
-    public PromoCodeEventFactoryProvider(Provider<ResourceProvider> provider, Provider<PromoCodeEventFactory.Where> provider2) {
+    public PromoCodeEventFactoryProvider(Provider<ResourceProvider> provider, Provider<PromoCodeEventFactory.Where> whereProvider) {
         servicesProvider = provider;
-        whereProvider = provider2;
+        this.whereProvider = whereProvider;
     }
 
-    public static PromoCodeEventFactoryProvider of(Provider<ResourceProvider> provider, Provider<PromoCodeEventFactory.Where> provider2) {
-        return new PromoCodeEventFactoryProvider(provider, provider2);
+    public static PromoCodeEventFactoryProvider of(Provider<ResourceProvider> provider, Provider<PromoCodeEventFactory.Where> whereProvider) {
+        return new PromoCodeEventFactoryProvider(provider, whereProvider);
     }
 
     public PromoCodeEventFactory createPromoCodeEventFactory() {

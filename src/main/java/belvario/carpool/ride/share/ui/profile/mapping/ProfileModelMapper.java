@@ -8,5 +8,5 @@ import belvario.carpool.ride.share.ui.profile.model.ProfileModel;
  */
 public interface ProfileModelMapper {
 
-  ProfileModel toModel(NewProfileData profile2);
+  ProfileModel toModel(NewProfileData profile);
 }

@@ -98,11 +98,11 @@ public class ProfileEditPresenterImpl extends BasePresenter
         // After the date changes, the name is read again through the mapper, so the view shows the
         // name mapped from the updated draft.
         NewProfileData old = interactor.getStoredDraft();
-        NewProfileData profile2 = old.toBuilder()
+        NewProfileData updated = old.toBuilder()
                 .updatedAt(dateMillis)
                 .build();
-        interactor.cacheDraft(profile2);
-        view.showName(mapper.toModel(profile2)
+        interactor.cacheDraft(updated);
+        view.showName(mapper.toModel(updated)
                 .getPhoneNumber());
     }
 
@@ -113,19 +113,19 @@ public class ProfileEditPresenterImpl extends BasePresenter
         NewProfileData old = interactor.getStoredDraft();
         // The about text is trimmed before caching, while saveName stores the name exactly as
         // given.
-        NewProfileData profile2 = old.toBuilder()
+        NewProfileData updated = old.toBuilder()
                 .bio(about.trim())
                 .build();
-        interactor.cacheDraft(profile2);
+        interactor.cacheDraft(updated);
     }
 
     @Override
     public void saveName(String name) {
         NewProfileData old = interactor.getStoredDraft();
-        NewProfileData profile2 = old.toBuilder()
+        NewProfileData updated = old.toBuilder()
                 .email(name)
                 .build();
-        interactor.cacheDraft(profile2);
+        interactor.cacheDraft(updated);
     }
 
     @Override

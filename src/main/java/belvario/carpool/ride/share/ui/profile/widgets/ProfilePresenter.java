@@ -156,8 +156,8 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
     @Override
     public void onLocationClicked() {
         analytics.track(screenAnalytics.closeAction());
-        NewProfileData userProfile2 = interactor.getStoredDraft();
-        String avatarUrl = userProfile2.avatarUrl();
+        NewProfileData draft = interactor.getStoredDraft();
+        String avatarUrl = draft.avatarUrl();
         if (!StringUtils.isNullOrEmpty(avatarUrl)) {
             saveName(avatarUrl);
         }
@@ -183,8 +183,8 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      */
     @Override
     public void onCountrySelected(long countryId) {
-        NewProfileData userProfile2 = interactor.getStoredDraft();
-        NewProfileData updated = userProfile2.toBuilder()
+        NewProfileData draft = interactor.getStoredDraft();
+        NewProfileData updated = draft.toBuilder()
                 .createdAt(countryId)
                 .build();
         interactor.updateDraft(updated);

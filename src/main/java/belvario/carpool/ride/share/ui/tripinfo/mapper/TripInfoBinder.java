@@ -76,9 +76,9 @@ public abstract class TripInfoBinder<T extends TripViewModelBase.Builder<? exten
         .setPinned(tripRecord.getProfile().hasMultiplePhones());
   }
 
-  private String driverNameOf(Profile profile2) {
-    return profile2.getStrings() != null
-        ? profile2.getStrings().firstText()
+  private String driverNameOf(Profile driver) {
+    return driver.getStrings() != null
+        ? driver.getStrings().firstText()
         : null;
   }
 

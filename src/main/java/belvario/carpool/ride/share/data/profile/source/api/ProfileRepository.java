@@ -164,8 +164,8 @@ public class ProfileRepository {
                 })
                 .flatMap(new Func1<ProfileDto, Observable<Profile>>() {
                     @Override
-                    public Observable<Profile> call(ProfileDto profile2) {
-                        return Observable.just(profileMapper.toProfile(profile2));
+                    public Observable<Profile> call(ProfileDto profileDto) {
+                        return Observable.just(profileMapper.toProfile(profileDto));
                     }
                 })
                 .last()

@@ -335,15 +335,15 @@ public class PassportFragment extends BaseFragment
     }
 
     /**
-     * nowDate is shown when date is Long.MIN_VALUE, and date1 is the latest selectable date.
+     * nowDate is shown when date is Long.MIN_VALUE, and maxDate is the latest selectable date.
      */
-    @Override public void showBirthdayPicker(long date, long nowDate, long date1) {
+    @Override public void showBirthdayPicker(long date, long nowDate, long maxDate) {
         showDatePicker(new DateSetCallback() {
             @Override
             public void onDateSet(long date) {
                 presenter.onBirthdaySet(date);
             }
-        }, date, nowDate, date1);
+        }, date, nowDate, maxDate);
     }
 
     @Override public void setName(String name) {
@@ -354,13 +354,13 @@ public class PassportFragment extends BaseFragment
         nameLayout.setHintAnimationEnabled(true);
     }
 
-    @Override public void showIssueDatePicker(long date, long nowDate, long date1) {
+    @Override public void showIssueDatePicker(long date, long nowDate, long maxDate) {
         showDatePicker(new DateSetCallback() {
             @Override
             public void onDateSet(long date) {
                 presenter.onIssueDateSet(date);
             }
-        }, date, nowDate, date1);
+        }, date, nowDate, maxDate);
     }
 
     private class PatronymicWatcher extends SimpleTextWatcher {

@@ -203,9 +203,9 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
             SegmentationResultVector segmentationResults = result.GetSegmentationResults();
             for (int i = 0; i < segmentationResults.size(); i++) {
                 SegmentationResult segmentationResult = segmentationResults.get(i);
-                StringVector zoneNames2 = segmentationResult.GetZoneNames();
-                for (int j = 0; j < zoneNames2.size(); j++) {
-                    String zoneName = zoneNames2.get(j);
+                StringVector zoneNames = segmentationResult.GetZoneNames();
+                for (int j = 0; j < zoneNames.size(); j++) {
+                    String zoneName = zoneNames.get(j);
                     Quadrangle segmentationQuadrangle = segmentationResult.GetZoneQuadrangle(zoneName);
                     quadrangles.add(segmentationQuadrangle);
                 }

@@ -65,8 +65,8 @@ public class ProfileValidatorImpl implements ProfileValidator {
     }
 
     @Override
-    public Single<ProfileValidationResult> validate(final NewProfileData userProfile2) {
-        return profileRepository.validateDraft(userProfile2);
+    public Single<ProfileValidationResult> validate(final NewProfileData draft) {
+        return profileRepository.validateDraft(draft);
     }
 
     @Override
