@@ -107,7 +107,7 @@ public class CountryRepository implements ReviewRepository {
   }
 
   @Override
-  public Single<NamedCount> getCountry2(final int code) {
+  public Single<NamedCount> getCountryByCallingCode(final int code) {
     return Single.fromCallable(new Callable<NamedCount>() {
       @Override
       public NamedCount call() throws Exception {

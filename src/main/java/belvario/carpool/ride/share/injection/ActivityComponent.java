@@ -4999,7 +4999,7 @@ public final class ActivityComponent implements ApplicationComponent {
                 }
 
                 @Override
-                public ErrorComponent getErrorHandler2() {
+                public ErrorComponent getErrorHandler() {
                     return scope.errorComponentProvider.get();
                 }
 

@@ -20,7 +20,7 @@ public interface ReviewRepository {
 
     rx.Single<Boolean> isValidCallingCode(int orderId);
 
-    rx.Single<NamedCount> getCountry2(int serviceId);
+    rx.Single<NamedCount> getCountryByCallingCode(int serviceId);
 
     Observable<List<NamedCount>> observeCountries();
 }

@@ -14,7 +14,7 @@ public interface AboutComponent {
 
     RouterLifecycleBinder getRideGateway();
 
-    ErrorComponent getErrorHandler2();
+    ErrorComponent getErrorHandler();
 
     PresenterLifecycle getAboutView();
 

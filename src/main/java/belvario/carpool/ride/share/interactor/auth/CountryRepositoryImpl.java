@@ -61,7 +61,7 @@ public class CountryRepositoryImpl implements CountryRepository {
 
     @Override
     public Single<NamedCount> getCountryById(int countryId) {
-        return countryApi.getCountry2(countryId)
+        return countryApi.getCountryByCallingCode(countryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity implements AboutPresenter.AboutV
                 .build();
         // These callbacks are added before super.onCreate is called; keep them ahead of it.
         addCallback(aboutComponent.getRideGateway());
-        addCallback(aboutComponent.getErrorHandler2());
+        addCallback(aboutComponent.getErrorHandler());
         addCallback(aboutComponent.getAboutView());
 
         super.onCreate(savedInstanceState);

@@ -215,7 +215,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
      * Toggles only the text field. setAddCommentEnabled toggles only the send button, and the two
      * are set separately.
      */
-    private void setAddCommentEnabled2(boolean enabled) {
+    private void setCommentTextEnabled(boolean enabled) {
         addCommentText.setEnabled(enabled);
     }
 
@@ -292,7 +292,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
     public void hideLoading() {
         progressView.setVisibility(View.GONE);
         commentsAdapter.setLoading(false);
-        setAddCommentEnabled2(true);
+        setCommentTextEnabled(true);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class TripCommentsFragment extends BaseFragment implements CommentsPresen
         replyCancelButton.setOnClickListener(new ReplyCancelClickListener());
         newCommentsView.setOnClickListener(new NewCommentsClickListener());
         dialogOptions = buildDialogOptions();
-        setAddCommentEnabled2(false);
+        setCommentTextEnabled(false);
         setAddCommentEnabled(false);
         setCommentsVisible(false);
         presenter.onLoadFinished();

@@ -187,12 +187,12 @@ public class AddReviewActivity extends BaseActivity implements ReviewPresenter.R
 
     /**
      * The activity finishes first and the presenter is told afterwards. The toolbar home button
-     * instead leaves finishing to onFinish2.
+     * instead leaves finishing to onClose.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        presenter.onFinish2();
+        presenter.onClose();
     }
 
     private class ReviewTouchListener implements View.OnTouchListener {
@@ -284,7 +284,7 @@ public class AddReviewActivity extends BaseActivity implements ReviewPresenter.R
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.onFinish2();
+            presenter.onClose();
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -206,7 +206,7 @@ public class AddReviewPresenter extends BasePresenter implements ReviewPresenter
     }
 
     @Override
-    public void onFinish2() {
+    public void onClose() {
         router.exit();
     }
 

@@ -28,7 +28,7 @@ public interface ReviewPresenter extends Lifecycle {
     /**
      * The user leaves the screen without submitting.
      */
-    void onFinish2();
+    void onClose();
 
     /**
      * View side of the add-review screen.

@@ -51,7 +51,7 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
     return getArguments().getParcelable("extra_trip_id");
   }
 
-  private void setTitle2() {
+  private void setActionBarTitle() {
     ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.trip_route_title);
   }
 
@@ -186,7 +186,7 @@ public class RouteMapFragment extends BaseFragment implements RouteMapContract.R
   @Override
   public void onResume() {
     super.onResume();
-    setTitle2();
+    setActionBarTitle();
   }
 
   @Override

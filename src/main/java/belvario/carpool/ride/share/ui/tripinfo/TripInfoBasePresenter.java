@@ -94,7 +94,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         if (trip.getBooking() == null) {
             showNoTripStatus();
         } else {
-            showTripStatus2();
+            showBookingStatus();
         }
     }
 
@@ -108,7 +108,7 @@ abstract class TripInfoBasePresenter<T extends TripViewModelBase> extends AuthPr
         }
     }
 
-    private void showTripStatus2() {
+    private void showBookingStatus() {
         RideSearchParams booking = trip.getBooking();
         AppealStatus appealStatus = trip.getAppealState().getSecondaryStatus();
         CarsEmptyView.Status status = toEmptyViewStatus(appealStatus);

@@ -100,7 +100,7 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
 
         setHasOptionsMenu(true);
         setupToolbar(view);
-        setStatusBarColor2();
+        applyStatusBarColor();
         setupDatesList(view);
 
         return view;
@@ -176,7 +176,7 @@ public class RepeatTripFragment extends BaseFragment implements RepeatTripPresen
     }
 
     @TargetApi(21)
-    private void setStatusBarColor2() {
+    private void applyStatusBarColor() {
         // Window.setStatusBarColor exists only from API 21, so older devices keep the theme
         // colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

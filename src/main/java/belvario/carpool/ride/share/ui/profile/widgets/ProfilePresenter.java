@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
      * Each call adds a new subscription. Screen shown, birthday click and reloadProfile each
      * subscribe again. Every emitted gender is written to the draft and shown.
      */
-    private void reloadProfile2() {
+    private void loadGender() {
         addSubscription(interactor.getGender()
                 .subscribe(new ObservablePresenter<Object>() {
                     @Override
@@ -123,14 +123,14 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
         analytics.track(profileAnalytics.avatar());
         applyAvatarSettings();
 
-        reloadProfile2();
+        loadGender();
     }
 
     @Override
     public void onBirthdayClicked() {
         analytics.track(profileAnalytics.fieldAction("birthday"));
         // Starts a gender refresh before the merged profile is requested.
-        reloadProfile2();
+        loadGender();
         addSubscription(interactor.mergeWithProfile()
                 .first()
                 .subscribe(new ObservablePresenter<Object>() {
@@ -175,7 +175,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileWidget {
 
     @Override
     public void reloadProfile() {
-        reloadProfile2();
+        loadGender();
     }
 
     /**

@@ -54,7 +54,7 @@ public class MapBridge {
                 (int)search.getDistance());
     }
 
-    void showCurrentLocation2(double latitude, double longitude, int accuracy) {
+    void showCurrentLocation(double latitude, double longitude, int accuracy) {
         // Locale.ENGLISH keeps '.' as the decimal separator, so a locale that uses commas cannot
         // split one number into two JavaScript arguments. %f prints six decimals, for example
         // 55.7558 becomes 55.755800.
@@ -64,7 +64,7 @@ public class MapBridge {
         webView.loadUrl(url);
     }
 
-    void addMarker2(double latitude, double longitude, int width, int height, int x, int y, String snippet, String identifier) {
+    void addMarker(double latitude, double longitude, int width, int height, int x, int y, String snippet, String identifier) {
         String url = String.format(Locale.ENGLISH,
                         "javascript:addMarker(%f, %f, %d, %d, %d, %d, %s, %s);",
                 latitude,
@@ -118,14 +118,14 @@ public class MapBridge {
         });
     }
 
-    void moveCamera2(GeoPoint coordinates, int zoom) {
+    void moveCamera(GeoPoint coordinates, int zoom) {
         String url = String.format(Locale.ENGLISH,
                 "javascript:moveCamera(%f, %f, %d);",
                 coordinates.latitude(), coordinates.longitude(), zoom);
         webView.loadUrl(url);
     }
 
-    void showRoute2(List<GeoPoint> coordinates) {
+    void showRoute(List<GeoPoint> coordinates) {
         // Builds a JS array literal of [lat,lon] pairs
         StringBuilder route = new StringBuilder("[");
         for (int i = 0; i < coordinates.size(); i++) {
@@ -148,13 +148,13 @@ public class MapBridge {
     /**
      * MapFragment calls this once per page load, from onPageFinished.
      */
-    public void loadMap2(GeoPoint coordinates, int zoom) {
+    public void loadMap(GeoPoint coordinates, int zoom) {
         webView.loadUrl(String.format(Locale.ENGLISH,
                 "javascript:loadMap(%f, %f, %d);",
                 coordinates.latitude(), coordinates.longitude(), zoom));
     }
 
-    void setBounds2(BoundingBox bounds) {
+    void setBounds(BoundingBox bounds) {
         // Each corner is sent longitude first: southwest longitude, southwest latitude, then
         // northeast longitude, northeast latitude.
         String url = String.format(Locale.ENGLISH,
@@ -166,7 +166,7 @@ public class MapBridge {
         webView.loadUrl(url);
     }
 
-    void removeMarker2(String identifier) {
+    void removeMarker(String identifier) {
         String url = String.format(Locale.ENGLISH,
                 "javascript:removeMarker(%s);", gson.toJson(identifier));
         webView.evaluateJavascript(url, null);

@@ -130,7 +130,7 @@ public class MapFragment extends BaseMapFragment implements MapListener {
                 if (!coordinatesSent) {
                     // Needs the arguments set by newInstance, because getArguments() is null
                     // otherwise.
-                    bridge.loadMap2(getCoordinates(), getZoom());
+                    bridge.loadMap(getCoordinates(), getZoom());
                     coordinatesSent = true;
                 }
             }

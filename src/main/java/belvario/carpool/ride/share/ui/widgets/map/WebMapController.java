@@ -18,7 +18,7 @@ public class WebMapController implements MapController {
     private void addPinMarker(GeoPoint loc, String tag) {
         // -14 and -34 are minus half of 28 and minus all of 34. Keep them in step with the size
         // when the image changes.
-        webMap.addMarker2(loc.latitude(),
+        webMap.addMarker(loc.latitude(),
                 loc.longitude(),
                 28,
                 34,
@@ -30,7 +30,7 @@ public class WebMapController implements MapController {
 
     private void addDefaultMarker(GeoPoint loc, String tag) {
         // -24 and -24 are minus half of 48 on each side. Keep them in step with the size.
-        webMap.addMarker2(loc.latitude(),
+        webMap.addMarker(loc.latitude(),
                 loc.longitude(),
                 48,
                 48,
@@ -44,8 +44,8 @@ public class WebMapController implements MapController {
     public void showLocation(GeoPoint loc, int radius, int customAreaMarkerResId) {
         // Shows the location with the given marker resource before moving the camera, unlike the
         // Google controller, which only moves.
-        webMap.showCurrentLocation2(loc.latitude(), loc.longitude(), customAreaMarkerResId);
-        webMap.moveCamera2(loc, radius);
+        webMap.showCurrentLocation(loc.latitude(), loc.longitude(), customAreaMarkerResId);
+        webMap.moveCamera(loc, radius);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WebMapController implements MapController {
 
     @Override
     public void moveCamera(GeoPoint loc, int radius) {
-        webMap.moveCamera2(loc, radius);
+        webMap.moveCamera(loc, radius);
     }
 
     @Override
@@ -109,17 +109,17 @@ public class WebMapController implements MapController {
 
     @Override
     public void setRoute(List<GeoPoint> route) {
-        webMap.showRoute2(route);
+        webMap.showRoute(route);
     }
 
     @Override
     public void fitBounds(BoundingBox bounds) {
-        webMap.setBounds2(bounds);
+        webMap.setBounds(bounds);
     }
 
     @Override
     public void removeMarker(String tag) {
-        webMap.removeMarker2(tag);
+        webMap.removeMarker(tag);
     }
 
     @Override
