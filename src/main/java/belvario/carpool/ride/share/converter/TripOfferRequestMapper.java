@@ -11,7 +11,7 @@ import belvario.carpool.ride.share.domain.TripPoint;
 import belvario.carpool.ride.share.trip.request.MeetPointMapper;
 import belvario.carpool.ride.share.trip.request.TimeInterval;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest;
-import belvario.carpool.ride.share.trip.request.TripOfferRequest.LocationRequest2;
+import belvario.carpool.ride.share.trip.request.TripOfferRequest.LocationRequest;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest.PaymentOptionsRequest;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest.PaymentOptionsRequest.CreditCardRequest;
 import belvario.carpool.ride.share.trip.request.TripOfferRequest.PaymentOptionsRequest.DiscountRequest;
@@ -35,13 +35,13 @@ public class TripOfferRequestMapper implements Mapper {
     }
 
     /**
-     * One LocationRequest2 per stop, same order. Price, currency and meet point stay unset on
+     * One LocationRequest per stop, same order. Price, currency and meet point stay unset on
      * stops that lack them.
      */
-    private List<LocationRequest2> toSegments(List<TripPoint> waypoints) {
-        List<LocationRequest2> createWaypoints = new ArrayList<>();
+    private List<LocationRequest> toSegments(List<TripPoint> waypoints) {
+        List<LocationRequest> createWaypoints = new ArrayList<>();
         for (TripPoint waypoint : waypoints) {
-            LocationRequest2 createWaypoint = new LocationRequest2();
+            LocationRequest createWaypoint = new LocationRequest();
             createWaypoint.setId(waypoint.getLocation().getId());
             createWaypoint.setTime(timeConverter.formatIso(waypoint.getTimestamp()));
             Price price = waypoint.getPrice();

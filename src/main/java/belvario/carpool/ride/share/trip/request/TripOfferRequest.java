@@ -67,7 +67,7 @@ public class TripOfferRequest {
   //route
   @Expose
   @SerializedName("locations")
-  private List<LocationRequest2> locations;
+  private List<LocationRequest> locations;
   @Expose
   @SerializedName("return_time")
   private String returnTime;
@@ -78,7 +78,7 @@ public class TripOfferRequest {
   /**
    * Stored by reference, and the list order is the order in which the route points are sent.
    */
-  public void setLocations(List<LocationRequest2> locations) {
+  public void setLocations(List<LocationRequest> locations) {
     this.locations = locations;
   }
 
@@ -204,7 +204,7 @@ public class TripOfferRequest {
    * One route point. price and id are primitives, so an unset one is sent as 0.0 or 0 rather than
    * left out, unlike the boxed outer fields.
    */
-  public static class LocationRequest2 {
+  public static class LocationRequest {
     @Expose
     @SerializedName("meet_point")
     private Suggestion meetPoint;
@@ -224,7 +224,7 @@ public class TripOfferRequest {
     @SerializedName("id")
     private long id;
 
-    public LocationRequest2() {
+    public LocationRequest() {
       super();
     }
 
