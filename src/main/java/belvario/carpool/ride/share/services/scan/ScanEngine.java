@@ -11,7 +11,7 @@ import rx.subjects.PublishSubject;
  */
 public interface ScanEngine {
 
-  Observable<RecognitionResult> scanFrames(PublishSubject<SmartIdScanEngine.Frame2> scanFrames2Flowable);
+  Observable<RecognitionResult> scanFrames(PublishSubject<SmartIdScanEngine.Frame> scanFrames2Flowable);
 
   Completable initEngine();
 

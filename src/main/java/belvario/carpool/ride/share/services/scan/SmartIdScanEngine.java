@@ -42,12 +42,12 @@ public class SmartIdScanEngine implements ScanEngine {
   /**
    * One camera frame for ProcessYUVSnapshot; the data array is stored by reference, not copied.
    */
-  public static class Frame2 {
+  public static class Frame {
     private final byte[] data;
     private final int width, height;
     private final ImageOrientation orientation;
 
-    public Frame2(byte[] data, int width, int height, ImageOrientation orientation) {
+    public Frame(byte[] data, int width, int height, ImageOrientation orientation) {
       this.data = data;
       this.width = width;
       this.height = height;
@@ -97,7 +97,7 @@ public class SmartIdScanEngine implements ScanEngine {
   }
 
   @Override
-  public Observable<RecognitionResult> scanFrames(final PublishSubject<Frame2> scanFrames2Flowable) {
+  public Observable<RecognitionResult> scanFrames(final PublishSubject<Frame> scanFrames2Flowable) {
     // The check happens when the Observable is built, not per subscription, so call this after
     // initEngine has completed.
     if (engine != null) {

@@ -59,7 +59,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
      * onViewPaused clears it.
      */
     private boolean scanning;
-    private PublishSubject<SmartIdScanEngine.Frame2> frameSubject;
+    private PublishSubject<SmartIdScanEngine.Frame> frameSubject;
     /**
      * Set when a frame is pushed and cleared when its non-terminal result or an error arrives, so
      * at most one frame is in the engine at a time.
@@ -226,7 +226,7 @@ public class DocumentScanPresenter extends BasePresenter implements ScanPresente
         // The subject is null after onViewPaused, so late camera callbacks are ignored.
         if (frameSubject != null) {
             frameInFlight = true;
-            SmartIdScanEngine.Frame2 frame = new SmartIdScanEngine.Frame2(data, dataOffset, dataLen, imageOrientation);
+            SmartIdScanEngine.Frame frame = new SmartIdScanEngine.Frame(data, dataOffset, dataLen, imageOrientation);
             frameSubject.onNext(frame);
         }
     }
