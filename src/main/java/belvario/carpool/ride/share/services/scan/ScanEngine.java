@@ -11,7 +11,7 @@ import rx.subjects.PublishSubject;
  */
 public interface ScanEngine {
 
-  Observable<RecognitionResult> scanFrames(PublishSubject<SmartIdScanEngine.Frame> scanFrames2Flowable);
+  Observable<RecognitionResult> scanFrames(PublishSubject<SmartIdScanEngine.Frame> frames);
 
   Completable initEngine();
 

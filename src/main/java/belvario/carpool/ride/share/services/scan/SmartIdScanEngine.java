@@ -97,11 +97,11 @@ public class SmartIdScanEngine implements ScanEngine {
   }
 
   @Override
-  public Observable<RecognitionResult> scanFrames(final PublishSubject<Frame> scanFrames2Flowable) {
+  public Observable<RecognitionResult> scanFrames(final PublishSubject<Frame> frames) {
     // The check happens when the Observable is built, not per subscription, so call this after
     // initEngine has completed.
     if (engine != null) {
-      return scanFrames2Flowable
+      return frames
         .asObservable()
         .map(frame ->
           session.ProcessYUVSnapshot(frame.data, frame.width, frame.height, frame.orientation)
