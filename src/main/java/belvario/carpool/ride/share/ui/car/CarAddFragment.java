@@ -47,7 +47,7 @@ public class CarAddFragment extends BaseFragment
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // The host activity must implement Provider and return a CarAddComponent from get2, as
+    // The host activity must implement Provider and return a CarAddComponent from get(), as
     // CarAddActivity does.
     Provider provider = (Provider) getActivity();
     CarAddComponent carAddComponent = (CarAddComponent) provider.get();

@@ -85,7 +85,7 @@ public class CarFragment extends BaseFragment
     Provider provider =
         (Provider) (getParentFragment() != null ? getParentFragment()
             : getActivity());
-    // The provider's get2 must return a CarComponentHolder, as CarEditStandaloneActivity does;
+    // The provider's get() must return a CarComponentHolder, as CarEditStandaloneActivity does;
     // anything else fails with a ClassCastException.
     CarComponentHolder componentHolder = (CarComponentHolder) provider.get();
     this.component = componentHolder.carBuilder().carFragment(this).build();

@@ -46,7 +46,7 @@ public class EditTripActivity extends PostCreateTripActivity {
 
     @Override
     protected CreateTripComponent createComponent(List<EditTripStep> startSteps, TripEditAction action) {
-        // Assumes the application context implements Provider and that get2 returns an
+        // Assumes the application context implements Provider and that get() returns an
         // ApplicationComponent. Otherwise the cast throws.
         return ((ApplicationComponent) ((Provider) getApplicationContext()).get())
                 .getNotificationComponent()

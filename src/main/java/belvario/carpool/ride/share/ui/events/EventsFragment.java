@@ -234,7 +234,7 @@ public class EventsFragment extends BaseFragment
 
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
-            // The parent fragment must implement Provider, and its get2 must return an
+            // The parent fragment must implement Provider, and its get() must return an
             // EventsComponent, or these casts throw. Injection sets presenter, so it has to come
             // before the PresenterLifecycle below and before any call on presenter.
             screenComponent = ((EventsComponent)((Provider)getParentFragment()).get())

@@ -187,7 +187,7 @@ public class ReviewFragment extends EmptyStateFragment<List<Review>> implements 
         // The presenter is created only once per fragment instance. Later onCreate calls keep the
         // existing one and its loaded reviews.
         if (presenter == null) {
-            // The parent fragment must implement Provider, and its get2() must return a
+            // The parent fragment must implement Provider, and its get() must return a
             // ProfileFragmentComponent. Otherwise these casts throw ClassCastException.
             ProfileFragmentComponent profileComponent = (ProfileFragmentComponent) ((Provider) getParentFragment()).get();
             presenter = new ReviewPresenterImpl(this,

@@ -221,7 +221,7 @@ public class TripSearchFragment extends BaseFragment implements SearchPresenter.
     public void onAttach(Context context) {
         super.onAttach(context);
         // Built here because onCreate needs it before super.onCreate. The activity must implement
-        // Provider, and get2 must return a NavigationComponent.
+        // Provider, and get() must return a NavigationComponent.
         component = ((NavigationComponent)((Provider) getActivity()).get())
                 .getRideSubcomponentBuilder()
                 .setModule(new SearchModule(this))

@@ -315,7 +315,7 @@ public class TripsFragment extends BaseFragment implements LocationView.Permissi
 
         tripsArgs = arg.getRouter();
 
-        // The application object must implement Provider, and get2 must yield an
+        // The application object must implement Provider, and get() must yield an
         // ApplicationComponent.
         ApplicationComponent injector = (ApplicationComponent) ((Provider) getActivity().getApplication()).get();
         component = injector.getBookingComponentBuilder()

@@ -26,7 +26,7 @@ import belvario.carpool.ride.share.util.DimensionUtils;
 
 /**
  * Fragment for the edit-car step of trip creation. It builds its own subcomponent from the hosting
- * activity and hands that subcomponent out through get2().
+ * activity and hands that subcomponent out through get().
  */
 public class EditCarFragment extends BaseFragment implements Provider<CarComponentHolder>, EditCarPresenter.EditCarView, TripCreatedListener {
 
@@ -155,7 +155,7 @@ public class EditCarFragment extends BaseFragment implements Provider<CarCompone
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The activity must be a CreateTripActivity and also a Provider whose get2() returns a
+        // The activity must be a CreateTripActivity and also a Provider whose get() returns a
         // CreateTripComponent. Otherwise these casts throw ClassCastException.
         super.onActivityCreated(savedInstanceState);
         ((CreateTripActivity) getActivity()).setTitles(getResources().getString(R.string.edit_trip_edit_car_title), "");

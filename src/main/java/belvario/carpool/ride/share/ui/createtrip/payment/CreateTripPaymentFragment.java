@@ -34,7 +34,7 @@ import belvario.carpool.ride.share.util.DimensionUtils;
 import java.util.List;
 
 /**
- * Payment step of trip creation. It hands its payment component to others through Provider.get2.
+ * Payment step of trip creation. It hands its payment component to others through Provider.get().
  * It is also a TripCreatedListener, so the continue button and that callback both end in
  * presenter.continueTrip().
  */
@@ -278,7 +278,7 @@ public class CreateTripPaymentFragment extends BaseFragment implements Provider,
         super.onAttach(context);
 
         // The component is built from the host activity, which must implement Provider and return
-        // a CreateTripComponent from get2. It must exist before onCreate injects from it.
+        // a CreateTripComponent from get(). It must exist before onCreate injects from it.
         paymentComponent = ((CreateTripComponent)((Provider)getActivity()).get())
                 .getPaymentComponentBuilder()
                 .setModule(new PaymentModule(this))

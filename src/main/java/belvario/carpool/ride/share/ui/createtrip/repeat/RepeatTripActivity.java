@@ -86,7 +86,7 @@ public class RepeatTripActivity extends BaseActivity implements Provider, Repeat
 
     /**
      * The component is built, attached and injected before super.onCreate, so restored fragments
-     * that call get2 during creation find it non-null.
+     * that call get() during creation find it non-null.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

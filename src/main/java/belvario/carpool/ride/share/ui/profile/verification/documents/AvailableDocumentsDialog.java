@@ -57,7 +57,7 @@ public class AvailableDocumentsDialog extends ReasonDialog implements DocumentsP
     }
 
     /**
-     * The parent fragment must implement Provider with get2() returning a ComponentBuilderSource,
+     * The parent fragment must implement Provider with get() returning a ComponentBuilderSource,
      * or the casts throw. Injection runs first so documentsPresenter is set before super and loadDocuments
      * use it.
      */

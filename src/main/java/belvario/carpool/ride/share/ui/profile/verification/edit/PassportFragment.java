@@ -244,7 +244,7 @@ public class PassportFragment extends BaseFragment
 
     /**
      * Injection happens here, before onCreate calls presenter.onCreate. The activity must
-     * implement Provider with get2() returning a VerificationComponent, or the casts throw.
+     * implement Provider with get() returning a VerificationComponent, or the casts throw.
      */
     @Override public void onAttach(Context context) {
         super.onAttach(context);
