@@ -5,7 +5,7 @@ import android.os.Bundle;
 import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
- * Passes only create, finish, save, start and stop on to the Lifecycle2. Pause, resume and the
+ * Passes only create, finish, save, start and stop on to the Lifecycle. Pause, resume and the
  * view callbacks are not forwarded.
  */
 public class PresenterLifecycle<T extends Lifecycle> extends ComponentBase {

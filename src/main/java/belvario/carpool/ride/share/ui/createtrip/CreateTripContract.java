@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.createtrip;
 import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
- * Presenter contract that adds progress control. The lifecycle calls come from Lifecycle2.
+ * Presenter contract that adds progress control. The lifecycle calls come from Lifecycle.
  */
 public interface CreateTripContract extends Lifecycle {
 

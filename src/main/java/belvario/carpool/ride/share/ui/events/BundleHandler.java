@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
- * Lifecycle2 component with a single hook that takes a non-null Bundle.
+ * Lifecycle component with a single hook that takes a non-null Bundle.
  */
 public interface BundleHandler extends Lifecycle {
     void handleBundle(@NonNull Bundle bundle);

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * This is the presenter contract. It is also a PageListener for the list's paging scroll listener
- * and a Lifecycle2 driven by PresenterLifecycle.
+ * and a Lifecycle driven by PresenterLifecycle.
  */
 public interface EventsNavigator extends PageListener, Lifecycle {
 

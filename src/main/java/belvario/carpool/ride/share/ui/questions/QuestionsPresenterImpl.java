@@ -209,7 +209,7 @@ public class QuestionsPresenterImpl extends BasePresenter implements QuestionsPr
 
     //endregion
 
-    //region Lifecycle2
+    //region Lifecycle
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

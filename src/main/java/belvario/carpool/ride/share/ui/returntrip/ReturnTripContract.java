@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.returntrip;
 import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
- * Presenter side of the return trip dialog. Lifecycle callbacks come from Lifecycle2.
+ * Presenter side of the return trip dialog. Lifecycle callbacks come from Lifecycle.
  */
 public interface ReturnTripContract extends Lifecycle {
 

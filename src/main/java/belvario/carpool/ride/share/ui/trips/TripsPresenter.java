@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Drives the trips screen. Paging callbacks come through PageListener, and lifecycle callbacks
- * come through Lifecycle2.
+ * come through Lifecycle.
  */
 public interface TripsPresenter extends PageListener, Lifecycle {
 

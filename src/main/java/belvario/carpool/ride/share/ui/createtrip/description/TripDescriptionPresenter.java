@@ -14,7 +14,7 @@ public interface TripDescriptionPresenter extends Lifecycle {
     void onFocusChanged(boolean hasFocus);
     void onDescriptionChanged(String description);
     /**
-     * Redeclared from Lifecycle2 with the same signature.
+     * Redeclared from Lifecycle with the same signature.
      */
     @Override
     void onStart();

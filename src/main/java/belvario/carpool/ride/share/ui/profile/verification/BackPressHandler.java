@@ -3,7 +3,7 @@ package belvario.carpool.ride.share.ui.profile.verification;
 import belvario.carpool.ride.share.base.Lifecycle;
 
 /**
- * Extends Lifecycle2 so VerifyActivity can wrap it in PresenterLifecycle.
+ * Extends Lifecycle so VerifyActivity can wrap it in PresenterLifecycle.
  */
 public interface BackPressHandler extends Lifecycle {
     void onBackPressed();

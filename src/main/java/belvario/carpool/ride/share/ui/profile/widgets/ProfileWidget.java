@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.domain.SeatOptions;
 
 /**
  * Presenter contract for the profile widget. It also receives screen lifecycle callbacks through
- * Lifecycle2.
+ * Lifecycle.
  */
 public interface ProfileWidget extends Lifecycle {
 

@@ -6,7 +6,7 @@ import belvario.carpool.ride.share.domain.ProfileInfo;
 import java.util.List;
 
 /**
- * Lifecycle2 contract for the suggestions block. onResume is the only added method.
+ * Lifecycle contract for the suggestions block. onResume is the only added method.
  */
 public interface TripSuggestionsView extends Lifecycle {
 
