@@ -1270,23 +1270,23 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
         reviewPager.setVisibility(View.VISIBLE);
         // Tabs may not exist yet, in which case getTabAt returns null and the title is left
         // unchanged.
-        TabLayout.Tab tabAt = tabLayout.getTabAt(0);
-        TabLayout.Tab tabAt1 = tabLayout.getTabAt(1);
-        if (tabAt != null) {
+        TabLayout.Tab receivedTab = tabLayout.getTabAt(0);
+        TabLayout.Tab sentTab = tabLayout.getTabAt(1);
+        if (receivedTab != null) {
             // Tab 0 uses the trip count and tab 1 the review count. A count of 0 switches to the
             // empty-header string.
             int reviewCount = details.getTripCount();
             String tabTitle =
                     reviewCount > 0 ? String.format(getString(R.string.profile_info_review_received_header), reviewCount)
                             : getString(R.string.profile_info_empty_review_received_header);
-            tabAt.setText(tabTitle);
+            receivedTab.setText(tabTitle);
         }
-        if (tabAt1 != null) {
+        if (sentTab != null) {
             int reviewCount = details.getReviewCount();
             String tabTitle =
                     reviewCount > 0 ? String.format(getString(R.string.profile_info_review_sent_header), reviewCount)
                             : getString(R.string.profile_info_empty_review_sent_header);
-            tabAt1.setText(tabTitle);
+            sentTab.setText(tabTitle);
         }
     }
 
