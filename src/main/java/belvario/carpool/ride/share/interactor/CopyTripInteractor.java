@@ -117,7 +117,7 @@ public class CopyTripInteractor {
             long tripId,
             IdSelection optionIdSelection
     ) {
-        return copyRepository.getTripIds(tripId, optionIdSelection)
+        return copyRepository.copyTrip(tripId, optionIdSelection)
                 .flatMapIterable(new Func1<List<Long>, Iterable<Long>>() {
                     @Override
                     public Iterable<Long> call(List<Long> ids) {

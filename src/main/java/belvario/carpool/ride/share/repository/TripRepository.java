@@ -28,59 +28,59 @@ import rx.Observable;
  */
 public interface TripRepository extends BaseRepository, TripCommentsRepository {
 
-    Completable setTripNote(long tripId, long otherId, boolean note, String priority);
+    Completable updateRequest(long tripId, long requestId, boolean confirm, String reason);
 
-    Completable setEnabled(Boolean minimumSpace);
+    Completable setEnabled(Boolean enabledValue);
 
-    Observable<RouteOptions> getRouteOptions(long tripId, long transportTypeId, long pickupId, boolean firstFlag, boolean secondFlag, boolean latitude, boolean longitude);
+    Observable<RouteOptions> createSearchSubscription(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating);
 
     /**
-     * tripId is a boxed Long, so null can be passed. What null means is left to the
+     * date is a boxed Long, so null can be passed. What null means is left to the
      * implementation.
      */
-    Observable<TripBatch> loadTripBatch(long rideId, long orderNumber, Long tripId, String longitude);
+    Observable<TripBatch> loadTripBatch(long fromLocationId, long toLocationId, Long date, String mode);
 
-    Observable<TripBatch> loadTripBatchPage(long rideId, long orderNumber, Long tripId, String longitude, String otherId, Page page);
+    Observable<TripBatch> loadTripBatchPage(long fromLocationId, long toLocationId, Long date, String sortMode, String sortOrder, Page page);
 
 
-    Observable<Void> updateTripStatus(long tripNumber, long driverRequestId, String orderStatus, boolean isFromServer);
+    Observable<Void> deleteRequest(long tripId, long requestId, String reason, boolean soft);
 
-    Observable<List<Long>> getTripIds(long tripId, IdSelection otherId);
+    Observable<List<Long>> copyTrip(long tripId, IdSelection selection);
 
     /**
-     * from and to are boxed Longs and may be passed as null.
+     * fromLocationId and toLocationId are boxed Longs and may be passed as null.
      */
-    Observable<TripRecord> getTrip(long rideId, Long from, Long to);
+    Observable<TripRecord> getTrip(long tripId, Long fromLocationId, Long toLocationId);
 
 
-    Observable<List<Reason>> getReasons(Reason.ReasonType reasonType);
+    Observable<List<Reason>> getReasons(Reason.ReasonType type);
 
     Observable<TripRecord> fetchTrip(long tripId);
 
-    Observable<List<TripRequest>> getTripRequests(long rideId);
+    Observable<List<TripRequest>> getTripRequests(long userId);
 
     /**
-     * The trip lifecycle calls here take only the trip id and report only completion or error.
+     * The calls from here to appealOnlinePayment take only one id and report only completion or error.
      */
-    Completable cancelTrip(long tripId);
+    Completable deleteSearchSubscription(long subscriptionId);
 
-    Observable<List<ProfileStat>> getProfileStats(long profile);
+    Observable<List<ProfileStat>> getTripViewHistory(long tripId);
 
-    Completable completeTrip(long tripId);
+    Completable appealCar(long tripId);
 
-    Completable startTrip(long tripId);
+    Completable appealCarAvatar(long tripId);
 
-    Completable finishTrip(long tripId);
+    Completable appealOnlinePayment(long tripId);
 
     Observable<CardSelection> getCardSelection(long tripId);
 
-    Completable saveTrip(TripRecord trip);
+    Completable saveTrip(TripRecord tripRecord);
 
-    Observable<Long> createTrip(long requestId, long otherId, String servicesInclude);
+    Observable<Long> editComment(long tripId, long commentId, String text);
 
-    Observable<TwoWayTripIds> createTwoWayTrip(TripOffer offer);
+    Observable<TwoWayTripIds> createTwoWayTrip(TripOffer tripOffer);
 
-    Observable<TimedLabel> getRideLabel(NewTripRequest details);
+    Observable<TimedLabel> createRequest(NewTripRequest details);
 
     /**
      * Both offer calls take the whole draft object rather than an id.
@@ -88,22 +88,22 @@ public interface TripRepository extends BaseRepository, TripCommentsRepository {
     Completable updateOffer(TripOffer tripOfferDraft);
     Completable deleteOffer(TripOffer tripOfferDraft);
 
-    Observable<List<TripRecord>> getTripsPage(long driverId, Page currentPage);
+    Observable<List<TripRecord>> getTripsPage(long userId, Page page);
 
     Observable<EndpointPair> getEndpoints(Profile profile);
 
-    Observable<List<TripComment>> getTripComments(long rideId, Page currentPage);
+    Observable<List<TripComment>> getTripComments(long tripId, Page page);
 
-    Observable<Void> postTripComment(long rideId, String comment);
+    Observable<Void> deleteTrip(long tripId, String reason);
 
-    Observable<Long> createComment(long rideId, String comment);
+    Observable<Long> createComment(long tripId, String text);
 
     /**
-     * Links a trip to an order and reports only completion or error.
+     * Appeals the meet point of a trip's location and reports only completion or error.
      */
-    Completable linkTrips(long tripId, long orderId);
+    Completable appealMeetpoint(long tripId, long locationId);
 
-    rx.Single<List<RouteOptions>> observeRouteOptions();
+    rx.Single<List<RouteOptions>> getSearchSubscriptions();
 
     Observable<TripSettings> getTripSettings();
 

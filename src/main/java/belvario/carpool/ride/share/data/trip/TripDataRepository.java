@@ -173,7 +173,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable setTripNote(final long tripId, long requestId, final boolean confirm, String reason) {
+    public Completable updateRequest(final long tripId, long requestId, final boolean confirm, String reason) {
         // The cast picks the no-argument action form of ClearTripAction, which implements both
         // callback interfaces.
         return remoteSource.reportTrip(tripId, requestId, confirm, reason).doOnCompleted((rx.functions.Action0) new ClearTripAction(tripId));
@@ -190,7 +190,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<RouteOptions> getRouteOptions(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating) {
+    public Observable<RouteOptions> createSearchSubscription(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating) {
         return remoteSource.fetchStops(fromLocationId, toLocationId, date, notifyPush, notifyEmail, notifySms, zeroRating);
     }
 
@@ -205,13 +205,13 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Void> updateTripStatus(long tripId, long requestId, String reason, boolean soft) {
+    public Observable<Void> deleteRequest(long tripId, long requestId, String reason, boolean soft) {
         // Cached data is cleared for the trip id, not for requestId.
         return remoteSource.postReport(tripId, requestId, reason, soft).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
-    public Observable<List<Long>> getTripIds(long tripId, IdSelection selection) {
+    public Observable<List<Long>> copyTrip(long tripId, IdSelection selection) {
         return remoteSource.fetchTripIds(tripId, selection);
     }
 
@@ -236,27 +236,27 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable cancelTrip(long subscriptionId) {
+    public Completable deleteSearchSubscription(long subscriptionId) {
         return remoteSource.cancelRequest(subscriptionId);
     }
 
     @Override
-    public Observable<List<ProfileStat>> getProfileStats(long tripId) {
+    public Observable<List<ProfileStat>> getTripViewHistory(long tripId) {
         return remoteSource.fetchCommentList(tripId);
     }
 
     @Override
-    public Completable completeTrip(long tripId) {
+    public Completable appealCar(long tripId) {
         return remoteSource.deleteRequest(tripId);
     }
 
     @Override
-    public Completable startTrip(long tripId) {
+    public Completable appealCarAvatar(long tripId) {
         return remoteSource.deleteTrip(tripId);
     }
 
     @Override
-    public Completable finishTrip(long tripId) {
+    public Completable appealOnlinePayment(long tripId) {
         return remoteSource.archiveTrip(tripId);
     }
 
@@ -289,7 +289,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Long> createTrip(long tripId, long commentId, String text) {
+    public Observable<Long> editComment(long tripId, long commentId, String text) {
         return remoteSource.postComment(tripId, commentId, text);
     }
 
@@ -299,8 +299,8 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<TimedLabel> getRideLabel(NewTripRequest routeDetails) {
-        return remoteSource.submitRoute(routeDetails).doOnNext(new ClearTripAction(routeDetails.getDuration()));
+    public Observable<TimedLabel> createRequest(NewTripRequest details) {
+        return remoteSource.submitRoute(details).doOnNext(new ClearTripAction(details.getDuration()));
     }
 
     @Override
@@ -336,7 +336,7 @@ public class TripDataRepository implements TripRepository {
      * every server page are cached one by one.
      */
     @Override
-    public Observable<List<TripRecord>> getTripsPage(long startTime, final Page page) {
+    public Observable<List<TripRecord>> getTripsPage(long userId, final Page page) {
         return Observable.concat(
                 localStore.getTripList().filter(new Func1<List<TripRecord>, Boolean>() {
 
@@ -349,7 +349,7 @@ public class TripDataRepository implements TripRepository {
                         return hasTrips(list);
                     }
                 }),
-                remoteSource.fetchTripPage(startTime, page).doOnNext(new Action1<List<TripRecord>>() {
+                remoteSource.fetchTripPage(userId, page).doOnNext(new Action1<List<TripRecord>>() {
                     @Override
                     public void call(List<TripRecord> records) {
                         handleTrips(records);
@@ -408,7 +408,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Void> postTripComment(long tripId, String reason) {
+    public Observable<Void> deleteTrip(long tripId, String reason) {
         return remoteSource.postFeedback(tripId, reason).doOnNext(new ClearTripAction(tripId));
     }
 
@@ -419,7 +419,7 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Observable<Long> addComment(long tripId, long commentId, String text) {
-        return createTrip(tripId, commentId, text);
+        return editComment(tripId, commentId, text);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable linkTrips(long tripId, long locationId) {
+    public Completable appealMeetpoint(long tripId, long locationId) {
         return remoteSource.updateTripStatus(tripId, locationId);
     }
 
@@ -444,7 +444,7 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public rx.Single<List<RouteOptions>> observeRouteOptions() {
+    public rx.Single<List<RouteOptions>> getSearchSubscriptions() {
         return remoteSource.fetchAllStops();
     }
 

@@ -349,7 +349,7 @@ public class EditTripDetailsInteractorImpl implements EditTripDetailsInteractor 
                 .flatMap(new rx.functions.Func1<TripRecord, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(TripRecord detailsModel) {
-                        return tripDetailsRepository.postTripComment(detailsModel.getDuration(), description);
+                        return tripDetailsRepository.deleteTrip(detailsModel.getDuration(), description);
                     }
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io())

@@ -198,7 +198,7 @@ public class RideInteractorImpl implements RideInteractor {
      * read when fetchFare is called.
      */
     private Observable<RouteOptions> fetchFare(long fromId, long toId, long routeId, boolean invokeAction) {
-        return rideService.getRouteOptions(fromId, toId, routeId,
+        return rideService.createSearchSubscription(fromId, toId, routeId,
                 rideFlags.isSearchSubscrPush(),
                 rideFlags.isSearchSubscrEmail(),
                 rideFlags.isSearchSubscrSms(),
@@ -211,7 +211,7 @@ public class RideInteractorImpl implements RideInteractor {
 
     @Override
     public Single<List<RouteOptions>> listRides() {
-        return rideService.observeRouteOptions()
+        return rideService.getSearchSubscriptions()
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler);
     }
@@ -268,7 +268,7 @@ public class RideInteractorImpl implements RideInteractor {
 
     @Override
     public rx.Completable cancelRide(long rideId) {
-        return rideService.cancelTrip(rideId)
+        return rideService.deleteSearchSubscription(rideId)
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler);
     }

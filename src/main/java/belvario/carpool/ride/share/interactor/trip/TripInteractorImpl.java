@@ -118,7 +118,7 @@ public class TripInteractorImpl implements TripInteractor {
                         // argument. Otherwise Completable.complete() is returned and the repository is
                         // not called.
                         return tripPoints.isArchived()
-                                ? tripRepository.finishTrip(tripPoints.getDuration())
+                                ? tripRepository.appealOnlinePayment(tripPoints.getDuration())
                                 : Completable.complete();
                     }
 

@@ -19,7 +19,7 @@ public class TripPointsInteractor {
      * as its default subscribe and observe schedulers.
      */
     public Observable<List<ProfileStat>> observeTripPoints(long tripId) {
-        return tripService.getProfileStats(tripId)
+        return tripService.getTripViewHistory(tripId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -145,7 +145,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Completable approveTrip(final long tripId) {
         // Pairs the remote approval with setting approval status ADDED in the stored trip's appeal
         // state. denyTrip and cancelTrip follow the same pattern, each with its own field.
-        return tripService.completeTrip(tripId)
+        return tripService.appealCar(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
@@ -159,7 +159,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Completable denyTrip(final long tripId) {
-        return tripService.startTrip(tripId)
+        return tripService.appealCarAvatar(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
@@ -173,7 +173,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Completable cancelTrip(final long tripId) {
-        return tripService.finishTrip(tripId)
+        return tripService.appealOnlinePayment(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
@@ -202,7 +202,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Completable setRemark(long tripId, long userId, String text) {
         // The false flag marks a plain remark. confirmTrip goes through the same call with true
         // and null text.
-        return tripService.setTripNote(tripId, userId, false, text)
+        return tripService.updateRequest(tripId, userId, false, text)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
@@ -217,28 +217,28 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     public Observable<Void> submitReport(long userId, long reasonId, String text) {
         // Reports and appeals both use submitComplaint and differ only in the final flag: false
         // here, true in submitAppeal.
-        return tripService.updateTripStatus(userId, reasonId, text, false)
+        return tripService.deleteRequest(userId, reasonId, text, false)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Void> submitAppeal(long userId, long reasonId, String text) {
-        return tripService.updateTripStatus(userId, reasonId, text, true)
+        return tripService.deleteRequest(userId, reasonId, text, true)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<TimedLabel> submitBooking(NewTripRequest details) {
-        return tripService.getRideLabel(details)
+        return tripService.createRequest(details)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
 
     @Override
     public Observable<Void> sendMessage(long userId, String message) {
-        return tripService.postTripComment(userId, message)
+        return tripService.deleteTrip(userId, message)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
@@ -246,7 +246,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     @Override
     public Completable addCompanion(final long tripId, final long companionId) {
         // Only the appeal record whose id equals companionId changes, as markAppealAdded does.
-        return tripService.linkTrips(tripId, companionId)
+        return tripService.appealMeetpoint(tripId, companionId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
@@ -260,7 +260,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
 
     @Override
     public Completable confirmTrip(long tripId, long selectedId) {
-        return tripService.setTripNote(tripId, selectedId, true, null)
+        return tripService.updateRequest(tripId, selectedId, true, null)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler);
     }
