@@ -3,21 +3,20 @@ package belvario.carpool.ride.share.domain;
 import com.google.auto.value.AutoValue;
 
 /**
- * Token for uploading identity documents (token, user, inspection and applicant ids), read
- * through address-style getters.
+ * Token for uploading identity documents (token, user, inspection and applicant ids).
  */
 @AutoValue
 public abstract class DocumentUploadToken {
 
   /**
-   * No checks are done here. The postCode argument is the value getPostalCode returns.
+   * No checks are done here.
    */
-  public static DocumentUploadToken of(String line1, String line2, String city, String postCode) {
-    return new VerifyDocumentToken(line1, line2, city, postCode);
+  public static DocumentUploadToken of(String token, String userId, String inspectionId, String applicantId) {
+    return new VerifyDocumentToken(token, userId, inspectionId, applicantId);
   }
 
-  public abstract String getLine1();
-  public abstract String getLine2();
-  public abstract String getCity();
-  public abstract String getPostalCode();
+  public abstract String getInspectionId();
+  public abstract String getApplicantId();
+  public abstract String getUserId();
+  public abstract String getToken();
 }

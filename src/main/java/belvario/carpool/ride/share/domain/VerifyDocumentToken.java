@@ -34,26 +34,23 @@ final class VerifyDocumentToken extends DocumentUploadToken {
     this.applicantId = applicantId;
   }
 
-  /**
-   * Line1 is the inspectionId, line2 the applicantId, city the userId and postal code the token.
-   */
   @Override
-  public String getLine1() {
+  public String getInspectionId() {
     return inspectionId;
   }
 
   @Override
-  public String getLine2() {
+  public String getApplicantId() {
     return applicantId;
   }
 
   @Override
-  public String getCity() {
+  public String getUserId() {
     return userId;
   }
 
   @Override
-  public String getPostalCode() {
+  public String getToken() {
     return token;
   }
 
@@ -66,10 +63,10 @@ final class VerifyDocumentToken extends DocumentUploadToken {
     // VerifyDocumentToken.
     if (o instanceof DocumentUploadToken) {
       DocumentUploadToken that = (DocumentUploadToken) o;
-      return (this.token.equals(that.getPostalCode()))
-          && (this.userId.equals(that.getCity()))
-          && (this.inspectionId.equals(that.getLine1()))
-          && (this.applicantId.equals(that.getLine2()));
+      return (this.token.equals(that.getToken()))
+          && (this.userId.equals(that.getUserId()))
+          && (this.inspectionId.equals(that.getInspectionId()))
+          && (this.applicantId.equals(that.getApplicantId()));
     }
     return false;
   }

@@ -33,10 +33,10 @@ public class NetworkDocumentSource implements ProfileDocumentSource {
     }
 
     @Override public rx.Completable loadDocuments(DocumentUploadToken address) {
-        // Line1 becomes the request body, the city fills the userId path and the tag fills
-        // documentType.
-        InspectionIdBody body = new InspectionIdBody(address.getLine1());
-        return api.postDocument(address.getCity(), applicantIdProvider.getTag(), body).toCompletable();
+        // The inspection id becomes the request body, the user id fills the userId path and the
+        // tag fills documentType.
+        InspectionIdBody body = new InspectionIdBody(address.getInspectionId());
+        return api.postDocument(address.getUserId(), applicantIdProvider.getTag(), body).toCompletable();
     }
 
     @Override public Single<DocumentUploadToken> observeDocuments() {

@@ -34,11 +34,11 @@ public class DocumentMetadataBuilder implements DocumentUploader {
         Part filePart = createFilePart(doc.getFullDocumentImageUri());
         if (filePart == null && doc.getFullDocumentImageUri() != null)
             return rx.Completable.error(new Exception("can not find file with uri = " + doc.getFullDocumentImageUri()));
-        // Argument order matters: line2 fills the applicantId path, city the userId query and
-        // postal code the token query.
-        return service.uploadIdDocument(address.getLine2(),
-                address.getCity(),
-                address.getPostalCode(),
+        // Argument order matters: the applicant id fills the applicantId path, the user id the
+        // userId query and the token the token query.
+        return service.uploadIdDocument(address.getApplicantId(),
+                address.getUserId(),
+                address.getToken(),
                 metaDataPart,
                 filePart)
                 .toCompletable();
@@ -91,9 +91,9 @@ public class DocumentMetadataBuilder implements DocumentUploader {
         if (file == null)
             return rx.Completable.error(new Exception("can not find file with uri = " + path));
         else
-            return service.uploadIdDocument(address.getLine2(),
-                    address.getCity(),
-                    address.getPostalCode(),
+            return service.uploadIdDocument(address.getApplicantId(),
+                    address.getUserId(),
+                    address.getToken(),
                     buildPhotoMetadata(),
                     createFormPart(file))
                     .toCompletable();
