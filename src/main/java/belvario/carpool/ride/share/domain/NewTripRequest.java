@@ -9,46 +9,46 @@ public abstract class NewTripRequest {
      */
     public static final NewTripRequest DEFAULT = newBuilder().build();
 
-    public abstract long getDuration();
+    public abstract long getTripId();
 
     public abstract int getSeats();
 
-    public abstract long getCreatedAt();
+    public abstract long getFromLocationId();
 
-    public abstract long getUpdatedAt();
+    public abstract long getToLocationId();
 
-    public abstract boolean isActive();
+    public abstract boolean isPaidByCard();
 
-    public abstract String getNote();
+    public abstract String getPromoCode();
 
     /**
-     * Created, updated and duration start at -1, not 0. Seats start at 0, the note is empty and
-     * the ride is inactive.
+     * The location ids and the trip id start at -1, not 0. Seats start at 0, the promo code is
+     * empty and the ride is not paid by card.
      */
     public static Builder newBuilder() {
         return new NewTripRequestData
                 .Builder()
-                .setCreatedAt(-1L)
-                .setUpdatedAt(-1L)
-                .setDuration(-1L)
+                .setFromLocationId(-1L)
+                .setToLocationId(-1L)
+                .setTripId(-1L)
                 .setSeats(0)
-                .setActive(false)
-                .setNote("");
+                .setPaidByCard(false)
+                .setPromoCode("");
     }
 
     @AutoValue.Builder
     public abstract static class Builder {
         public abstract NewTripRequest build();
 
-        public abstract Builder setCreatedAt(long createdAt);
+        public abstract Builder setFromLocationId(long fromLocationId);
 
-        public abstract Builder setUpdatedAt(long updatedAt);
+        public abstract Builder setToLocationId(long toLocationId);
 
-        public abstract Builder setDuration(long duration);
+        public abstract Builder setTripId(long tripId);
 
-        public abstract Builder setActive(boolean active);
+        public abstract Builder setPaidByCard(boolean useCard);
 
-        public abstract Builder setNote(String note);
+        public abstract Builder setPromoCode(String promoCode);
 
         public abstract Builder setSeats(int seats);
 

@@ -1,9 +1,8 @@
 package belvario.carpool.ride.share.domain;
 
 /**
- * Immutable NewTripRequest value. getDuration returns tripId, getCreatedAt fromLocationId,
- * getUpdatedAt toLocationId, isActive useCard, and getNote promoCode. equals and hashCode use the
- * same pairing.
+ * Immutable NewTripRequest value. isPaidByCard returns useCard. equals and hashCode use the same
+ * pairing.
  */
 final class NewTripRequestData extends NewTripRequest {
 
@@ -24,7 +23,7 @@ final class NewTripRequestData extends NewTripRequest {
   }
 
   @Override
-  public long getDuration() {
+  public long getTripId() {
     return tripId;
   }
 
@@ -34,22 +33,22 @@ final class NewTripRequestData extends NewTripRequest {
   }
 
   @Override
-  public long getCreatedAt() {
+  public long getFromLocationId() {
     return fromLocationId;
   }
 
   @Override
-  public long getUpdatedAt() {
+  public long getToLocationId() {
     return toLocationId;
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isPaidByCard() {
     return useCard;
   }
 
   @Override
-  public String getNote() {
+  public String getPromoCode() {
     return promoCode;
   }
 
@@ -62,12 +61,12 @@ final class NewTripRequestData extends NewTripRequest {
       NewTripRequest that = (NewTripRequest) o;
       // promoCode is compared without a null check because build() never lets it be null. An empty
       // string is accepted.
-      return this.tripId == that.getDuration()
-          && this.fromLocationId == that.getCreatedAt()
-          && this.toLocationId == that.getUpdatedAt()
+      return this.tripId == that.getTripId()
+          && this.fromLocationId == that.getFromLocationId()
+          && this.toLocationId == that.getToLocationId()
           && this.seats == that.getSeats()
-          && this.useCard == that.isActive()
-          && this.promoCode.equals(that.getNote());
+          && this.useCard == that.isPaidByCard()
+          && this.promoCode.equals(that.getPromoCode());
     }
     return false;
   }
@@ -103,8 +102,7 @@ final class NewTripRequestData extends NewTripRequest {
   }
 
    /**
-    * setCreatedAt fills fromLocationId, setUpdatedAt fills toLocationId and setDuration fills
-    * tripId, as the getters read them. All six properties are required. There is no copying constructor, so every
+    * All six properties are required. There is no copying constructor, so every
     * builder starts empty.
     */
    static final class Builder extends NewTripRequest.Builder {
@@ -146,31 +144,31 @@ final class NewTripRequestData extends NewTripRequest {
     }
 
     @Override
-    public NewTripRequest.Builder setCreatedAt(long fromLocationId) {
+    public NewTripRequest.Builder setFromLocationId(long fromLocationId) {
       this.fromLocationId = fromLocationId;
       return this;
     }
 
     @Override
-    public NewTripRequest.Builder setUpdatedAt(long toLocationId) {
+    public NewTripRequest.Builder setToLocationId(long toLocationId) {
       this.toLocationId = toLocationId;
       return this;
     }
 
     @Override
-    public NewTripRequest.Builder setDuration(long tripId) {
+    public NewTripRequest.Builder setTripId(long tripId) {
       this.tripId = tripId;
       return this;
     }
 
     @Override
-    public NewTripRequest.Builder setActive(boolean useCard) {
+    public NewTripRequest.Builder setPaidByCard(boolean useCard) {
       this.useCard = useCard;
       return this;
     }
 
     @Override
-    public NewTripRequest.Builder setNote(String promoCode) {
+    public NewTripRequest.Builder setPromoCode(String promoCode) {
       if (promoCode == null) {
         throw new NullPointerException("Null promoCode");
       }

@@ -638,10 +638,10 @@ public class RemoteTripSource {
     }
 
     public rx.Observable<TimedLabel> submitRoute(NewTripRequest details) {
-        // The body carries created and updated times, seats, the active flag and the note. The
-        // duration goes as a separate first argument to createRequest.
-        TripRequestBody  request = new TripRequestBody(details.getCreatedAt(), details.getUpdatedAt(), details.getSeats(), details.isActive(), details.getNote());
-        return getChannel().createRequest(details.getDuration(), request)
+        // The body carries the location ids, seats, the card flag and the promo code. The trip id
+        // goes as a separate first argument to createRequest.
+        TripRequestBody  request = new TripRequestBody(details.getFromLocationId(), details.getToLocationId(), details.getSeats(), details.isPaidByCard(), details.getPromoCode());
+        return getChannel().createRequest(details.getTripId(), request)
                 .map(new rx.functions.Func1<AuthResponse, TimedLabel>() {
                     @Override
                     public TimedLabel call(AuthResponse response) {

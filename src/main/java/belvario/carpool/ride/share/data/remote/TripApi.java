@@ -95,7 +95,7 @@ public interface TripApi {
 
     /**
      * couponId is a String path value, unlike the numeric ids elsewhere; TripRepository passes
-     * getNote() into it.
+     * getPromoCode() into it.
      */
     @GET("/v1/trips/{tripId}/coupons/{couponId}")
     rx.Observable<AuthResponse> checkCoupon(@Path("tripId") long tripId,

@@ -48,10 +48,10 @@ public class TripRepository {
     }
 
     public rx.Single<PriceRange> submitRequest(final NewTripRequest details) {
-        // Argument order must match checkCoupon: getDuration fills tripId, getNote couponId,
-        // getSeats n_seats, getCreatedAt from_location_id, getUpdatedAt to_location_id.
-        return getApi().checkCoupon(details.getDuration(), details.getNote(),
-                details.getSeats(), details.getCreatedAt(), details.getUpdatedAt()).map(new Func1() {
+        // Argument order must match checkCoupon: getTripId fills tripId, getPromoCode couponId,
+        // getSeats n_seats, getFromLocationId from_location_id, getToLocationId to_location_id.
+        return getApi().checkCoupon(details.getTripId(), details.getPromoCode(),
+                details.getSeats(), details.getFromLocationId(), details.getToLocationId()).map(new Func1() {
 
             @Override
             public Object call(Object json) {

@@ -300,7 +300,7 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Observable<TimedLabel> createRequest(NewTripRequest details) {
-        return remoteSource.submitRoute(details).doOnNext(new ClearTripAction(details.getDuration()));
+        return remoteSource.submitRoute(details).doOnNext(new ClearTripAction(details.getTripId()));
     }
 
     @Override

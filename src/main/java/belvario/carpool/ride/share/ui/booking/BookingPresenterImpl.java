@@ -259,12 +259,12 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
             return;
         }
         NewTripRequest details = NewTripRequest.newBuilder()
-                .setDuration(tripId)
+                .setTripId(tripId)
                 .setSeats(seatsCount)
-                .setCreatedAt(fromId)
-                .setUpdatedAt(toId)
-                .setActive(card)
-                .setNote(appliedPromoCode != null ? appliedPromoCode : "")
+                .setFromLocationId(fromId)
+                .setToLocationId(toId)
+                .setPaidByCard(card)
+                .setPromoCode(appliedPromoCode != null ? appliedPromoCode : "")
                 .build();
         view.showTripPrice(details, card ? getCardPrice() : price);
     }
@@ -300,12 +300,12 @@ public class BookingPresenterImpl extends BasePresenter implements BookingPresen
         view.disablePromoCodeInput();
         view.showPromoCodeProgress();
         NewTripRequest details = NewTripRequest.newBuilder()
-                .setDuration(tripId)
-                .setNote(code)
+                .setTripId(tripId)
+                .setPromoCode(code)
                 .setSeats(seatsCount)
-                .setCreatedAt(fromId)
-                .setUpdatedAt(toId)
-                .setActive(true)
+                .setFromLocationId(fromId)
+                .setToLocationId(toId)
+                .setPaidByCard(true)
                 .build();
         // A refused code is reported in the promo field, not through the screen's error handler.
         subscribeSingle(bookingInteractor.loadSearchResult(details), new ObservablePresenter<PriceRange>(new NoOpErrorHandler()) {

@@ -131,9 +131,9 @@ public class BookingPricePresenterImpl extends AuthPresenter implements BookingP
 
                     @Override
                     public void onNext(TimedLabel label) {
-                        // isActive is the card flag here, matching the "card" or "cash" type
-                        // recorded in onBookClicked.
-                        onPaymentResult(label,rideDetails.isActive(), price);
+                        // The card flag matches the "card" or "cash" type recorded in
+                        // onBookClicked.
+                        onPaymentResult(label,rideDetails.isPaidByCard(), price);
                     }
                 });
     }
@@ -145,11 +145,10 @@ public class BookingPricePresenterImpl extends AuthPresenter implements BookingP
 
     @Override
     public void onBookClicked(final NewTripRequest rideDetails,final Price price) {
-        analytics.track(analyticsFactory.bookAction(rideDetails.getSeats(),rideDetails.isActive(),rideDetails.getNote()));
-        // A non-empty note counts as a used promo code.
-        paymentMethodTracker.setPromoCodeUsed(!StringUtils.isNullOrEmpty(rideDetails.getNote()));
-        paymentMethodTracker.setType(rideDetails.isActive() ? "card" : "cash");
-        tripId = rideDetails.getDuration();
+        analytics.track(analyticsFactory.bookAction(rideDetails.getSeats(),rideDetails.isPaidByCard(),rideDetails.getPromoCode()));
+        paymentMethodTracker.setPromoCodeUsed(!StringUtils.isNullOrEmpty(rideDetails.getPromoCode()));
+        paymentMethodTracker.setType(rideDetails.isPaidByCard() ? "card" : "cash");
+        tripId = rideDetails.getTripId();
         // The booking itself is deferred to the auth check and runs under the BOOK chooser type.
         checkAuth(new Runnable() {
             @Override

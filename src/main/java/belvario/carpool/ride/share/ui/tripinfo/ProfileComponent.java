@@ -1318,9 +1318,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
  final NewTripRequest fl = NewTripRequest.newBuilder()
  .setSeats(seats)
- .setDuration(getTrip().getDuration())
- .setCreatedAt(getPickupMeetPointId())
- .setUpdatedAt(getDropoffMeetPointId())
+ .setTripId(getTrip().getDuration())
+ .setFromLocationId(getPickupMeetPointId())
+ .setToLocationId(getDropoffMeetPointId())
  .build();
  addSubscription(paymentInteractor.calculatePrice(getTrip(), seats)
  .subscribe(new ObservablePresenter<Price>() {
