@@ -9,8 +9,8 @@ import rx.Observable;
 
 /**
  * The comments of a trip (GET/POST /v1/trips/{tripId}/comments/, POST .../comments/{commentId}).
- * TripRepository offers it; the remote calls are RemoteTripSource's fetchCommentPage, postComment
- * and postTextComment.
+ * TripRepository offers it; the remote calls are RemoteTripSource's fetchCommentPage, editComment
+ * and createComment.
  */
 public interface TripCommentsRepository {
 

@@ -302,10 +302,10 @@ public class RemoteTripSource {
         return rx.Observable.just(TripBatch.newBuilder().build());
     }
 
-    public rx.Completable reportTrip(long requestId, long deviceId, boolean instantBooking, String message) {
-        ConfirmationDecision body = new ConfirmationDecision(instantBooking, message);
+    public rx.Completable updateRequest(long tripId, long requestId, boolean confirm, String reason) {
+        ConfirmationDecision body = new ConfirmationDecision(confirm, reason);
         TripApi channel = getChannel();
-        return channel.updateRequest(requestId, deviceId, body)
+        return channel.updateRequest(tripId, requestId, body)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
                     @Override
                     public rx.Observable<Void> call(AuthResponse response) {
@@ -316,7 +316,7 @@ public class RemoteTripSource {
                 .toCompletable();
     }
 
-    public rx.Observable<RouteOptions> fetchStops(
+    public rx.Observable<RouteOptions> createSearchSubscription(
             long origin,
             long destination,
             long date,
@@ -330,8 +330,8 @@ public class RemoteTripSource {
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Subscription>>() {
                     @Override
                     public rx.Observable<Subscription> call(AuthResponse response) {
-                        // A single subscription is parsed here, while fetchAllStops parses a list
-                        // with the same parser.
+                        // A single subscription is parsed here, while fetchSearchSubscriptions parses a
+                        // list with the same parser.
                         Subscription result = stopParser.parse(response.getResult());
                         return rx.Observable.just(result);
                     }
@@ -349,15 +349,15 @@ public class RemoteTripSource {
             long origin,
             long destination,
             Long date,
-            String automatable,
-            String callable,
-            String smokable
+            String sortMode,
+            String sortOrder,
+            String mode
     ) {
         // A null date sends a null time string, so the search is not limited by date.
         String timeString = (date != null) ? timeFormatter.formatIso(date) : null;
         // This search always asks for a page size of 10 and does not store a paging cursor. Use
         // fetchRidePage for paged results.
-        return getChannel().searchTrips(origin, destination, timeString, automatable, callable, 10, smokable)
+        return getChannel().searchTrips(origin, destination, timeString, sortMode, sortOrder, 10, mode)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<TripsPage>>() {
                     @Override
                     public rx.Observable<TripsPage> call(AuthResponse response) {
@@ -374,7 +374,7 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<List<Long>> fetchTripIds(long tripId, IdSelection selection) {
+    public rx.Observable<List<Long>> copyTrip(long tripId, IdSelection selection) {
         // Presized to the selection so the list does not grow while formatting.
         List<String> formattedIds = new ArrayList<>(selection.ids().size());
         for (Long id : selection.ids()) {
@@ -398,8 +398,8 @@ public class RemoteTripSource {
     /**
      * origin and destination are boxed and passed on as given, so either may be null.
      */
-    public rx.Observable<TripRecord> fetchTripDetails(long requestId, Long origin, Long destination) {
-        return getChannel().getTripByLocations(requestId, origin, destination)
+    public rx.Observable<TripRecord> fetchTripDetails(long tripId, Long origin, Long destination) {
+        return getChannel().getTripByLocations(tripId, origin, destination)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<TripDto>>() {
                     @Override
                     public rx.Observable<TripDto> call(AuthResponse response) {
@@ -415,8 +415,8 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<List<TripRequest>> fetchRequests(long deviceId) {
-        return getChannel().getUserFutureRequests(deviceId)
+    public rx.Observable<List<TripRequest>> fetchRequests(long userId) {
+        return getChannel().getUserFutureRequests(userId)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<List<Trip>>>() {
                     @Override
                     public rx.Observable<List<Trip>> call(AuthResponse response) {
@@ -433,12 +433,12 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Completable cancelRequest(long reminderId) {
-        return getChannel().deleteSearchSubscription(reminderId).toCompletable();
+    public rx.Completable deleteSearchSubscription(long subscriptionId) {
+        return getChannel().deleteSearchSubscription(subscriptionId).toCompletable();
     }
 
-    public rx.Observable<List<ProfileStat>> fetchCommentList(long requestId) {
-        return getChannel().getTripViewHistory(requestId)
+    public rx.Observable<List<ProfileStat>> fetchViewHistory(long tripId) {
+        return getChannel().getTripViewHistory(tripId)
                 .map(new rx.functions.Func1<AuthResponse, List<UserVisit>>() {
                     @Override
                     public List<UserVisit> call(AuthResponse response) {
@@ -455,19 +455,19 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Completable deleteRequest(long productId) {
-        return getChannel().appealCar(productId).toCompletable();
+    public rx.Completable appealCar(long tripId) {
+        return getChannel().appealCar(tripId).toCompletable();
     }
 
-    public rx.Completable deleteTrip(long rideId) {
-        return getChannel().appealCarAvatar(rideId).toCompletable();
+    public rx.Completable appealCarAvatar(long tripId) {
+        return getChannel().appealCarAvatar(tripId).toCompletable();
     }
 
-    public rx.Completable archiveTrip(long rideId) {
-        return getChannel().appealOnlinePayment(rideId).toCompletable();
+    public rx.Completable appealOnlinePayment(long tripId) {
+        return getChannel().appealOnlinePayment(tripId).toCompletable();
     }
 
-    public rx.Observable<CardSelection> fetchFeedback(long tripId) {
+    public rx.Observable<CardSelection> fetchPaymentOptions(long tripId) {
         return getChannel().getTripPaymentOptions(tripId)
                 .map(new rx.functions.Func1<AuthResponse, PaymentInfo>() {
                     @Override
@@ -483,8 +483,8 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<RouteSelection> fetchPoints(long deviceId) {
-        return getChannel().getUserFutureTrips(deviceId)
+    public rx.Observable<RouteSelection> fetchFutureTrips(long userId) {
+        return getChannel().getUserFutureTrips(userId)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSelection>>() {
                     @Override
                     public rx.Observable<RouteSelection> call(AuthResponse response) {
@@ -494,8 +494,8 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<TripSettings> fetchSettings(long productId) {
-        return getChannel().getUserProfileSettings(productId)
+    public rx.Observable<TripSettings> fetchSettings(long userId) {
+        return getChannel().getUserProfileSettings(userId)
                 .map(new rx.functions.Func1<AuthResponse, RideSettingsWrapper>() {
                     @Override
                     public RideSettingsWrapper call(AuthResponse response) {
@@ -514,8 +514,8 @@ public class RemoteTripSource {
             long origin,
             long destination,
             Long date,
-            String automatable,
-            String callable,
+            String sortMode,
+            String sortOrder,
             Page pageable
     ) {
         // A null date sends a null time string, so the search is not limited by date.
@@ -523,9 +523,9 @@ public class RemoteTripSource {
         rx.Observable<AuthResponse> observable;
         if (pageable.isFirst()) {
             // The first page uses pageable.limit() as the page size and sends null in the slot
-            // where fetchRides sends the smoking filter. Later pages follow the cursor and ignore
+            // where fetchRides sends the mode. Later pages follow the cursor and ignore
             // the limit.
-            observable = getChannel().searchTrips(origin, destination, timeString, automatable, callable, pageable.limit(), null);
+            observable = getChannel().searchTrips(origin, destination, timeString, sortMode, sortOrder, pageable.limit(), null);
         } else {
             // A later page with no cursor returns one empty batch and makes no request. This
             // happens when no first page has loaded yet, or when the last page was empty.
@@ -555,9 +555,9 @@ public class RemoteTripSource {
         });
     }
 
-    public rx.Observable<Long> postComment(long tripId, long deviceId, String text) {
+    public rx.Observable<Long> editComment(long tripId, long commentId, String text) {
         TextPayload body = newTextBody(text);
-        return getChannel().editComment(tripId, deviceId, body)
+        return getChannel().editComment(tripId, commentId, body)
                 .map(new rx.functions.Func1<AuthResponse, Long>() {
                     @Override
                     public Long call(AuthResponse response) {
@@ -566,8 +566,8 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<Void> postReport(long tripId, long deviceId, String message, boolean allowExpress) {
-        return getChannel().deleteRequest(tripId, deviceId, new CancelReason(message, allowExpress))
+    public rx.Observable<Void> deleteRequest(long tripId, long requestId, String reason, boolean soft) {
+        return getChannel().deleteRequest(tripId, requestId, new CancelReason(reason, soft))
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
                     @Override
                     public rx.Observable<Void> call(AuthResponse response) {
@@ -599,8 +599,8 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<TwoWayTripIds> fetchRouteDetails(TripOffer route) {
-        // The offer is encoded by pointsEncoder, the same way as in fetchTripIdOf. Both parse the
+    public rx.Observable<TwoWayTripIds> createTrip(TripOffer route) {
+        // The offer is encoded by pointsEncoder, the same way as in updateTrip. Both parse the
         // reply with tripDetailParser.
         TripOfferRequest body = pointsEncoder.toTripOfferRequest(route);
         return getChannel().createTrip(body)
@@ -618,7 +618,7 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<TripOffer> createTrip(TripPointsData route) {
+    public rx.Observable<TripOffer> planTrip(TripPointsData route) {
         JSONObject body = buildPointsJson(route);
         return getChannel().planTrip(body)
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<RouteSummary>>() {
@@ -637,7 +637,7 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<TimedLabel> submitRoute(NewTripRequest details) {
+    public rx.Observable<TimedLabel> createRequest(NewTripRequest details) {
         // The body carries the location ids, seats, the card flag and the promo code. The trip id
         // goes as a separate first argument to createRequest.
         TripRequestBody  request = new TripRequestBody(details.getFromLocationId(), details.getToLocationId(), details.getSeats(), details.isPaidByCard(), details.getPromoCode());
@@ -651,10 +651,10 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<List<TripRecord>> fetchTripPage(long deviceId, Page pageable) {
+    public rx.Observable<List<TripRecord>> fetchTripPage(long userId, Page pageable) {
         rx.Observable<AuthResponse> observable;
         if (pageable.isFirst()) {
-            observable = getChannel().getUserAllTrips(deviceId);
+            observable = getChannel().getUserAllTrips(userId);
         } else {
             if (tripCursor == null) {
                 // With no stored cursor, a later page is an immediate empty list, and the server
@@ -710,8 +710,8 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Observable<Void> postFeedback(long tripId, String feedback) {
-        return getChannel().deleteTrip(tripId, new ReasonRequest(feedback))
+    public rx.Observable<Void> deleteTrip(long tripId, String reason) {
+        return getChannel().deleteTrip(tripId, new ReasonRequest(reason))
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Observable<Void>>() {
                     @Override
                     public rx.Observable<Void> call(AuthResponse response) {
@@ -721,7 +721,7 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Single<Long> fetchTripIdOf(TripOffer route) {
+    public rx.Single<Long> updateTrip(TripOffer route) {
         TripOfferRequest body = pointsEncoder.toTripOfferRequest(route);
         // The result is reduced to the trip id of the parsed pair, and the rest of the pair is
         // dropped.
@@ -741,7 +741,7 @@ public class RemoteTripSource {
                 .toSingle();
     }
 
-    public rx.Observable<Long> postTextComment(long tripId, String text) {
+    public rx.Observable<Long> createComment(long tripId, String text) {
         TextPayload body = newTextBody(text);
         return getChannel().createComment(tripId, body)
                 .map(new rx.functions.Func1<AuthResponse, Long>() {
@@ -752,11 +752,11 @@ public class RemoteTripSource {
                 });
     }
 
-    public rx.Completable updateTripStatus(long productId, long meetpointId) {
-        return getChannel().appealMeetpoint(productId, meetpointId).toCompletable();
+    public rx.Completable appealMeetpoint(long tripId, long locationId) {
+        return getChannel().appealMeetpoint(tripId, locationId).toCompletable();
     }
 
-    public rx.Single<List<RouteOptions>> fetchAllStops() {
+    public rx.Single<List<RouteOptions>> fetchSearchSubscriptions() {
         return getChannel().getSearchSubscriptions()
                 .toSingle()
                 .flatMap(new rx.functions.Func1<AuthResponse, rx.Single<List<Subscription>>>() {

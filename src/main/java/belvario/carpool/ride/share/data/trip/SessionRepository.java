@@ -47,7 +47,7 @@ public class SessionRepository implements RouteRepository {
 
     @Override
     public Observable<TripOffer> createOfferFromRoute(final TripPointsData input) {
-        return remoteSource.createTrip(input);
+        return remoteSource.planTrip(input);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TripDataRepository implements TripRepository {
      * cache before the pair is emitted.
      */
     private Observable<EndpointPair> loadFareState(long userId) {
-        return remoteSource.fetchPoints(userId).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
+        return remoteSource.fetchFutureTrips(userId).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
             public Observable<EndpointPair> toFareState(RouteSelection routeSelection) {
                 TripDetailsMapper tripDetailsMapper = new TripDetailsMapper();
                 List<TripRecord> tripRecords = tripDetailsMapper.mapList(routeSelection.getDepartureTrips());
@@ -176,7 +176,7 @@ public class TripDataRepository implements TripRepository {
     public Completable updateRequest(final long tripId, long requestId, final boolean confirm, String reason) {
         // The cast picks the no-argument action form of ClearTripAction, which implements both
         // callback interfaces.
-        return remoteSource.reportTrip(tripId, requestId, confirm, reason).doOnCompleted((rx.functions.Action0) new ClearTripAction(tripId));
+        return remoteSource.updateRequest(tripId, requestId, confirm, reason).doOnCompleted((rx.functions.Action0) new ClearTripAction(tripId));
     }
 
     @Override
@@ -191,7 +191,7 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Observable<RouteOptions> createSearchSubscription(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating) {
-        return remoteSource.fetchStops(fromLocationId, toLocationId, date, notifyPush, notifyEmail, notifySms, zeroRating);
+        return remoteSource.createSearchSubscription(fromLocationId, toLocationId, date, notifyPush, notifyEmail, notifySms, zeroRating);
     }
 
     @Override
@@ -207,12 +207,12 @@ public class TripDataRepository implements TripRepository {
     @Override
     public Observable<Void> deleteRequest(long tripId, long requestId, String reason, boolean soft) {
         // Cached data is cleared for the trip id, not for requestId.
-        return remoteSource.postReport(tripId, requestId, reason, soft).doOnNext(new ClearTripAction(tripId));
+        return remoteSource.deleteRequest(tripId, requestId, reason, soft).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
     public Observable<List<Long>> copyTrip(long tripId, IdSelection selection) {
-        return remoteSource.fetchTripIds(tripId, selection);
+        return remoteSource.copyTrip(tripId, selection);
     }
 
     @Override
@@ -237,27 +237,27 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Completable deleteSearchSubscription(long subscriptionId) {
-        return remoteSource.cancelRequest(subscriptionId);
+        return remoteSource.deleteSearchSubscription(subscriptionId);
     }
 
     @Override
     public Observable<List<ProfileStat>> getTripViewHistory(long tripId) {
-        return remoteSource.fetchCommentList(tripId);
+        return remoteSource.fetchViewHistory(tripId);
     }
 
     @Override
     public Completable appealCar(long tripId) {
-        return remoteSource.deleteRequest(tripId);
+        return remoteSource.appealCar(tripId);
     }
 
     @Override
     public Completable appealCarAvatar(long tripId) {
-        return remoteSource.deleteTrip(tripId);
+        return remoteSource.appealCarAvatar(tripId);
     }
 
     @Override
     public Completable appealOnlinePayment(long tripId) {
-        return remoteSource.archiveTrip(tripId);
+        return remoteSource.appealOnlinePayment(tripId);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class TripDataRepository implements TripRepository {
         // The server result is cached under the same tripId that the cached lookup reads.
         return Observable.concat(
                 localStore.getItemById(tripId),
-                remoteSource.fetchFeedback(tripId).doOnNext(new Action1<CardSelection>() {
+                remoteSource.fetchPaymentOptions(tripId).doOnNext(new Action1<CardSelection>() {
                     public void cacheCardSelection(CardSelection cardSelection) {
                         localStore.putItemById(tripId, cardSelection);
                     }
@@ -290,24 +290,24 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Observable<Long> editComment(long tripId, long commentId, String text) {
-        return remoteSource.postComment(tripId, commentId, text);
+        return remoteSource.editComment(tripId, commentId, text);
     }
 
     @Override
     public Observable<TwoWayTripIds> createTwoWayTrip(TripOffer tripOffer) {
-        return remoteSource.fetchRouteDetails(tripOffer);
+        return remoteSource.createTrip(tripOffer);
     }
 
     @Override
     public Observable<TimedLabel> createRequest(NewTripRequest details) {
-        return remoteSource.submitRoute(details).doOnNext(new ClearTripAction(details.getTripId()));
+        return remoteSource.createRequest(details).doOnNext(new ClearTripAction(details.getTripId()));
     }
 
     @Override
     public Completable updateOffer(TripOffer profileTrip) {
         // The trip id is looked up on the server first. Only the cached trip for that id is then
         // removed, not the cached item.
-        return remoteSource.fetchTripIdOf(profileTrip).flatMapCompletable(new Func1<Long, Completable>() {
+        return remoteSource.updateTrip(profileTrip).flatMapCompletable(new Func1<Long, Completable>() {
             @Override
             public Completable call(Long id) {
                 return clearTrip(id);
@@ -409,12 +409,12 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Observable<Void> deleteTrip(long tripId, String reason) {
-        return remoteSource.postFeedback(tripId, reason).doOnNext(new ClearTripAction(tripId));
+        return remoteSource.deleteTrip(tripId, reason).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
     public Observable<Long> createComment(long tripId, String text) {
-        return remoteSource.postTextComment(tripId, text);
+        return remoteSource.createComment(tripId, text);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public Completable appealMeetpoint(long tripId, long locationId) {
-        return remoteSource.updateTripStatus(tripId, locationId);
+        return remoteSource.appealMeetpoint(tripId, locationId);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class TripDataRepository implements TripRepository {
 
     @Override
     public rx.Single<List<RouteOptions>> getSearchSubscriptions() {
-        return remoteSource.fetchAllStops();
+        return remoteSource.fetchSearchSubscriptions();
     }
 
     @Override
