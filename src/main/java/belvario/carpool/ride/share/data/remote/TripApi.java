@@ -27,17 +27,14 @@ import retrofit2.http.Query;
  */
 public interface TripApi {
 
-    /**
-     * signatureKeys fills the mode query, separate from sort_mode.
-     */
     @GET("v1/trips/search")
     rx.Observable<AuthResponse> searchTrips(@Query("from_location_id") long origin,
                                              @Query("to_location_id") long destination,
                                              @Query("departure_time") String time,
-                                             @Query("sort_mode") String mode,
-                                             @Query("sort_order") String order,
+                                             @Query("sort_mode") String sortMode,
+                                             @Query("sort_order") String sortOrder,
                                              @Query("limit") int limit,
-                                             @Query("mode") String signatureKeys);
+                                             @Query("mode") String mode);
 
     /**
      * The whole JSONObject is sent as the value of the req query.
@@ -46,12 +43,12 @@ public interface TripApi {
     rx.Observable<AuthResponse> planTrip(@Query("req") JSONObject jsonObject);
 
     /**
-     * track and payload are boxed and fill from_location_id and to_location_id, not path values.
+     * fromLocationId and toLocationId are boxed, so either may be null.
      */
     @GET("v1/trips/{tripId}")
     rx.Observable<AuthResponse> getTripByLocations(@Path("tripId") long id,
-                                                    @Query("from_location_id") Long track,
-                                                    @Query("to_location_id") Long payload);
+                                                    @Query("from_location_id") Long fromLocationId,
+                                                    @Query("to_location_id") Long toLocationId);
 
     @GET("/v1/users/{userId}/requests/future")
     rx.Observable<AuthResponse> getUserFutureRequests(@Path("userId") long userId);
@@ -75,21 +72,15 @@ public interface TripApi {
     @PUT("v2/trips/{tripId}")
     rx.Observable<AuthResponse> updateTrip(@Path("tripId") long tripId, @Body TripOfferRequest tripOffer);
 
-    /**
-     * The parameter is named driver but fills group_filter.
-     */
     @GET("/v1/trips/rejection/reasons")
-    rx.Observable<AuthResponse> getRejectionReasons(@Query("group_filter") String driver);
+    rx.Observable<AuthResponse> getRejectionReasons(@Query("group_filter") String groupFilter);
 
     @HTTP(method = "DELETE", path = "/v1/trips/{tripId}/requests/{requestId}", hasBody = true)
     rx.Observable<AuthResponse> deleteRequest(@Path("tripId") long tripId,
                                                @Path("requestId") long requestId, @Body CancelReason reason);
 
-    /**
-     * The annotation strings, not the Java names, decide the URL: activityId fills tripId.
-     */
     @PUT("/v1/trips/{tripId}/requests/{requestId}")
-    rx.Observable<AuthResponse> updateRequest(@Path("tripId") long activityId,
+    rx.Observable<AuthResponse> updateRequest(@Path("tripId") long tripId,
                                                @Path("requestId") long requestId,
                                                @Body ConfirmationDecision decision);
 
@@ -131,23 +122,23 @@ public interface TripApi {
      * written.
      */
     @POST("/v1/trips/{tripId}/requests/")
-    rx.Observable<AuthResponse> createRequest(@Path("tripId") long activityId,
+    rx.Observable<AuthResponse> createRequest(@Path("tripId") long tripId,
                                                @Body TripRequestBody request);
 
     @GET("/v1/users/{userId}/profile/settings")
     rx.Observable<AuthResponse> getUserProfileSettings(@Path("userId") long userId);
 
     @GET("/v1/trips/{tripId}/comments/")
-    rx.Observable<AuthResponse> getTripComments(@Path("tripId") long activityId);
+    rx.Observable<AuthResponse> getTripComments(@Path("tripId") long tripId);
 
     @POST("/v1/trips/{tripId}/comments/")
-    rx.Observable<AuthResponse> createComment(@Path("tripId") long activityId, @Body TextPayload payload);
+    rx.Observable<AuthResponse> createComment(@Path("tripId") long tripId, @Body TextPayload payload);
 
     /**
-     * Both itemId and activityId are path values; the request body carries only the text payload.
+     * Both tripId and commentId are path values; the request body carries only the text payload.
      */
     @POST("/v1/trips/{tripId}/comments/{commentId}")
-    rx.Observable<AuthResponse> editComment(@Path("tripId") long activityId, @Path("commentId") long itemId,
+    rx.Observable<AuthResponse> editComment(@Path("tripId") long tripId, @Path("commentId") long commentId,
                                              @Body TextPayload payload);
 
     @POST("v1/appeals/trip/{tripId}/car")
