@@ -148,18 +148,18 @@ public abstract class AbstractTripInfoInteractor implements TripInfoInteractor {
     }
 
     @Override
-    public Completable approveTrip(long tripId) {
-        return tripInteractor.approveTrip(tripId);
+    public Completable appealCar(long tripId) {
+        return tripInteractor.appealCar(tripId);
     }
 
     @Override
-    public Completable denyTrip(long tripId) {
-        return tripInteractor.denyTrip(tripId);
+    public Completable appealCarAvatar(long tripId) {
+        return tripInteractor.appealCarAvatar(tripId);
     }
 
     @Override
-    public Completable cancelTrip(long tripId) {
-        return tripInteractor.cancelTrip(tripId);
+    public Completable appealOnlinePayment(long tripId) {
+        return tripInteractor.appealOnlinePayment(tripId);
     }
 
     @Override
@@ -198,8 +198,8 @@ public abstract class AbstractTripInfoInteractor implements TripInfoInteractor {
     }
 
     @Override
-    public Completable addCompanion(long tripId, long companionId) {
-        return tripInteractor.addCompanion(tripId, companionId);
+    public Completable appealMeetpoint(long tripId, long locationId) {
+        return tripInteractor.appealMeetpoint(tripId, locationId);
     }
 
     @Override

@@ -38,11 +38,11 @@ public interface TripRepository extends TripLoader {
 
     Observable<TripRecord> observeTrip(long arg);
 
-    Completable approveTrip(long tripId);
+    Completable appealCar(long tripId);
 
-    Completable denyTrip(long tripId);
+    Completable appealCarAvatar(long tripId);
 
-    Completable cancelTrip(long tripId);
+    Completable appealOnlinePayment(long tripId);
 
     Observable<Boolean> observeCanRequest(boolean default1);
 
@@ -58,7 +58,7 @@ public interface TripRepository extends TripLoader {
 
     Observable<Void> sendMessage(long tripId, String message);
 
-    Completable addCompanion(long tripId, long profileId);
+    Completable appealMeetpoint(long tripId, long locationId);
 
     Completable confirmTrip(long profileId, long tripId);
 

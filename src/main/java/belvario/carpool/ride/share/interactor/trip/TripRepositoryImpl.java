@@ -142,9 +142,9 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
-    public Completable approveTrip(final long tripId) {
+    public Completable appealCar(final long tripId) {
         // Pairs the remote approval with setting approval status ADDED in the stored trip's appeal
-        // state. denyTrip and cancelTrip follow the same pattern, each with its own field.
+        // state. appealCarAvatar and appealOnlinePayment follow the same pattern, each with its own field.
         return tripService.appealCar(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
@@ -158,7 +158,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
-    public Completable denyTrip(final long tripId) {
+    public Completable appealCarAvatar(final long tripId) {
         return tripService.appealCarAvatar(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
@@ -172,7 +172,7 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
-    public Completable cancelTrip(final long tripId) {
+    public Completable appealOnlinePayment(final long tripId) {
         return tripService.appealOnlinePayment(tripId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
@@ -244,15 +244,15 @@ public class TripRepositoryImpl extends ScheduledTimerInteractor implements Trip
     }
 
     @Override
-    public Completable addCompanion(final long tripId, final long companionId) {
-        // Only the appeal record whose id equals companionId changes, as markAppealAdded does.
-        return tripService.appealMeetpoint(tripId, companionId)
+    public Completable appealMeetpoint(final long tripId, final long locationId) {
+        // Only the appeal record whose id equals locationId changes, as markAppealAdded does.
+        return tripService.appealMeetpoint(tripId, locationId)
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
                 .andThen(updateAppeal(tripId, new AppealUpdater() {
                     @Override
                     public AppealState update(AppealState state) {
-                        return state.toBuilder().setItems(markAppealAdded(state.getItems(), companionId)).build();
+                        return state.toBuilder().setItems(markAppealAdded(state.getItems(), locationId)).build();
                     }
 
                 }));

@@ -589,7 +589,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showRideId(long pid) {
- runWithAuth(tripInteractor2.addCompanion(getTrip().getDuration(), pid));
+ runWithAuth(tripInteractor2.appealMeetpoint(getTrip().getDuration(), pid));
  getAnalytics().track(getAnalyticsFactory().askLocationAction(getMeetPointRole(pid)));
  }
 
@@ -1371,7 +1371,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getAnalytics().track(getAnalyticsFactory().askOnlinePaymentEvent());
  // The online payment request runs behind the auth check, while the dialog check below starts at
  // once.
- runWithAuth(tripInteractor2.cancelTrip(getTrip().getDuration()));
+ runWithAuth(tripInteractor2.appealOnlinePayment(getTrip().getDuration()));
  addSubscription(tripInteractor2.isPlateEnabled()
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
