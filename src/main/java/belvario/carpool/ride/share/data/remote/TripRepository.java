@@ -26,17 +26,17 @@ import rx.functions.Func1;
 public class TripRepository {
 
     private final ApiServiceProvider api;
-    private final ResponseParser<PriceDiscount> requestMapper;
-    private final Mapper<PriceRange, PriceDiscount> tripMapper;
-    private final Mapper<ServiceItem, Promotion> tripListMapper;
-    private final ResponseParser<Promotion> commentListMapper;
+    private final ResponseParser<PriceDiscount> discountParser;
+    private final Mapper<PriceRange, PriceDiscount> discountMapper;
+    private final Mapper<ServiceItem, Promotion> couponConverter;
+    private final ResponseParser<Promotion> couponListParser;
 
     public TripRepository(ApiServiceProvider api) {
         this.api = api;
-        this.requestMapper = new DiscountParser();
-        this.tripMapper = new DiscountMapper();
-        this.tripListMapper = new CouponConverter();
-        this.commentListMapper = new CouponListParser();
+        this.discountParser = new DiscountParser();
+        this.discountMapper = new DiscountMapper();
+        this.couponConverter = new CouponConverter();
+        this.couponListParser = new CouponListParser();
     }
 
     /**
@@ -47,7 +47,7 @@ public class TripRepository {
         return api.getBookingService();
     }
 
-    public rx.Single<PriceRange> submitRequest(final NewTripRequest details) {
+    public rx.Single<PriceRange> checkCoupon(final NewTripRequest details) {
         // Argument order must match checkCoupon: getTripId fills tripId, getPromoCode couponId,
         // getSeats n_seats, getFromLocationId from_location_id, getToLocationId to_location_id.
         return getApi().checkCoupon(details.getTripId(), details.getPromoCode(),
@@ -61,12 +61,12 @@ public class TripRepository {
             // First step turns the response result into a PriceDiscount; the second step's cast
             // depends on this order.
             public PriceDiscount toDiscount(AuthResponse json) {
-                return requestMapper.parse(json.getResult());
+                return discountParser.parse(json.getResult());
             }
 		}).map(new Func1() {
 
             public PriceRange toPriceRange(PriceDiscount discount) {
-                return tripMapper.mapOne(discount);
+                return discountMapper.mapOne(discount);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class TripRepository {
         }).toSingle();
     }
 
-    public Observable<List<ServiceItem>> getTrips() {
+    public Observable<List<ServiceItem>> getCoupons() {
         // Parses the response result into a Promotion list first; the next step casts to that
         // type.
         Observable<List<Promotion>> promotions = getApi().getCoupons()
@@ -88,18 +88,18 @@ public class TripRepository {
                     }
 
                     List<Promotion> toPromotions(AuthResponse json) {
-                        return commentListMapper.parseResult(json.getResult()).getItems();
+                        return couponListParser.parseResult(json.getResult()).getItems();
                     }
                 });
         // Converts the parsed promotions into ServiceItems; nothing is cached here.
         return promotions.map(new Func1() {
             @Override
             public Object call(Object json) {
-                return toTrips((List<Promotion>) json);
+                return toServiceItems((List<Promotion>) json);
             }
 
-            public List<ServiceItem> toTrips(List<Promotion> json) {
-                return tripListMapper.mapList(json);
+            public List<ServiceItem> toServiceItems(List<Promotion> json) {
+                return couponConverter.mapList(json);
             }
         });
     }

@@ -29,14 +29,14 @@ public class SessionFacade implements TripService {
     @Override
     public Single<PriceRange> getTripDetail(NewTripRequest input) {
         // Not cached: every call goes to the remote repository.
-        return remoteRepository.submitRequest(input);
+        return remoteRepository.checkCoupon(input);
     }
 
     @Override
     public Observable<List<ServiceItem>> getTrips() {
         // Non-empty cached trips together with the remote trips, which are written to the cache first
         return Observable.concat(localRepository.getTrips().filter(list -> !list.isEmpty()),
-                remoteRepository.getTrips().flatMap(it -> localRepository.replaceTrips(it).andThen(Observable.just(it)))
+                remoteRepository.getCoupons().flatMap(it -> localRepository.replaceTrips(it).andThen(Observable.just(it)))
         );
     }
 
