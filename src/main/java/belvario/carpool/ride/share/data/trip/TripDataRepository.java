@@ -75,7 +75,7 @@ public class TripDataRepository implements TripRepository {
      * cache before the pair is emitted.
      */
     private Observable<EndpointPair> loadFareState(long userId) {
-        return remoteSource.fetchPoints(userId).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
+        return remoteSource.fetchFutureTrips(userId).flatMap(new Func1<RouteSelection, Observable<EndpointPair>>() {
             public Observable<EndpointPair> toFareState(RouteSelection routeSelection) {
                 TripDetailsMapper tripDetailsMapper = new TripDetailsMapper();
                 List<TripRecord> tripRecords = tripDetailsMapper.mapList(routeSelection.getDepartureTrips());
@@ -173,10 +173,10 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable setTripNote(final long tripId, long requestId, final boolean confirm, String reason) {
+    public Completable updateRequest(final long tripId, long requestId, final boolean confirm, String reason) {
         // The cast picks the no-argument action form of ClearTripAction, which implements both
         // callback interfaces.
-        return remoteSource.reportTrip(tripId, requestId, confirm, reason).doOnCompleted((rx.functions.Action0) new ClearTripAction(tripId));
+        return remoteSource.updateRequest(tripId, requestId, confirm, reason).doOnCompleted((rx.functions.Action0) new ClearTripAction(tripId));
     }
 
     @Override
@@ -190,8 +190,8 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<RouteOptions> getRouteOptions(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating) {
-        return remoteSource.fetchStops(fromLocationId, toLocationId, date, notifyPush, notifyEmail, notifySms, zeroRating);
+    public Observable<RouteOptions> createSearchSubscription(long fromLocationId, long toLocationId, long date, boolean notifyPush, boolean notifyEmail, boolean notifySms, boolean zeroRating) {
+        return remoteSource.createSearchSubscription(fromLocationId, toLocationId, date, notifyPush, notifyEmail, notifySms, zeroRating);
     }
 
     @Override
@@ -205,14 +205,14 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Void> updateTripStatus(long tripId, long requestId, String reason, boolean soft) {
+    public Observable<Void> deleteRequest(long tripId, long requestId, String reason, boolean soft) {
         // Cached data is cleared for the trip id, not for requestId.
-        return remoteSource.postReport(tripId, requestId, reason, soft).doOnNext(new ClearTripAction(tripId));
+        return remoteSource.deleteRequest(tripId, requestId, reason, soft).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
-    public Observable<List<Long>> getTripIds(long tripId, IdSelection selection) {
-        return remoteSource.fetchTripIds(tripId, selection);
+    public Observable<List<Long>> copyTrip(long tripId, IdSelection selection) {
+        return remoteSource.copyTrip(tripId, selection);
     }
 
     @Override
@@ -236,28 +236,28 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable cancelTrip(long subscriptionId) {
-        return remoteSource.cancelRequest(subscriptionId);
+    public Completable deleteSearchSubscription(long subscriptionId) {
+        return remoteSource.deleteSearchSubscription(subscriptionId);
     }
 
     @Override
-    public Observable<List<ProfileStat>> getProfileStats(long tripId) {
-        return remoteSource.fetchCommentList(tripId);
+    public Observable<List<ProfileStat>> getTripViewHistory(long tripId) {
+        return remoteSource.fetchViewHistory(tripId);
     }
 
     @Override
-    public Completable completeTrip(long tripId) {
-        return remoteSource.deleteRequest(tripId);
+    public Completable appealCar(long tripId) {
+        return remoteSource.appealCar(tripId);
     }
 
     @Override
-    public Completable startTrip(long tripId) {
-        return remoteSource.deleteTrip(tripId);
+    public Completable appealCarAvatar(long tripId) {
+        return remoteSource.appealCarAvatar(tripId);
     }
 
     @Override
-    public Completable finishTrip(long tripId) {
-        return remoteSource.archiveTrip(tripId);
+    public Completable appealOnlinePayment(long tripId) {
+        return remoteSource.appealOnlinePayment(tripId);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class TripDataRepository implements TripRepository {
         // The server result is cached under the same tripId that the cached lookup reads.
         return Observable.concat(
                 localStore.getItemById(tripId),
-                remoteSource.fetchFeedback(tripId).doOnNext(new Action1<CardSelection>() {
+                remoteSource.fetchPaymentOptions(tripId).doOnNext(new Action1<CardSelection>() {
                     public void cacheCardSelection(CardSelection cardSelection) {
                         localStore.putItemById(tripId, cardSelection);
                     }
@@ -289,25 +289,25 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Long> createTrip(long tripId, long commentId, String text) {
-        return remoteSource.postComment(tripId, commentId, text);
+    public Observable<Long> editComment(long tripId, long commentId, String text) {
+        return remoteSource.editComment(tripId, commentId, text);
     }
 
     @Override
     public Observable<TwoWayTripIds> createTwoWayTrip(TripOffer tripOffer) {
-        return remoteSource.fetchRouteDetails(tripOffer);
+        return remoteSource.createTrip(tripOffer);
     }
 
     @Override
-    public Observable<TimedLabel> getRideLabel(NewTripRequest routeDetails) {
-        return remoteSource.submitRoute(routeDetails).doOnNext(new ClearTripAction(routeDetails.getDuration()));
+    public Observable<TimedLabel> createRequest(NewTripRequest details) {
+        return remoteSource.createRequest(details).doOnNext(new ClearTripAction(details.getTripId()));
     }
 
     @Override
     public Completable updateOffer(TripOffer profileTrip) {
         // The trip id is looked up on the server first. Only the cached trip for that id is then
         // removed, not the cached item.
-        return remoteSource.fetchTripIdOf(profileTrip).flatMapCompletable(new Func1<Long, Completable>() {
+        return remoteSource.updateTrip(profileTrip).flatMapCompletable(new Func1<Long, Completable>() {
             @Override
             public Completable call(Long id) {
                 return clearTrip(id);
@@ -336,7 +336,7 @@ public class TripDataRepository implements TripRepository {
      * every server page are cached one by one.
      */
     @Override
-    public Observable<List<TripRecord>> getTripsPage(long startTime, final Page page) {
+    public Observable<List<TripRecord>> getTripsPage(long userId, final Page page) {
         return Observable.concat(
                 localStore.getTripList().filter(new Func1<List<TripRecord>, Boolean>() {
 
@@ -349,7 +349,7 @@ public class TripDataRepository implements TripRepository {
                         return hasTrips(list);
                     }
                 }),
-                remoteSource.fetchTripPage(startTime, page).doOnNext(new Action1<List<TripRecord>>() {
+                remoteSource.fetchTripPage(userId, page).doOnNext(new Action1<List<TripRecord>>() {
                     @Override
                     public void call(List<TripRecord> records) {
                         handleTrips(records);
@@ -408,18 +408,18 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Observable<Void> postTripComment(long tripId, String reason) {
-        return remoteSource.postFeedback(tripId, reason).doOnNext(new ClearTripAction(tripId));
+    public Observable<Void> deleteTrip(long tripId, String reason) {
+        return remoteSource.deleteTrip(tripId, reason).doOnNext(new ClearTripAction(tripId));
     }
 
     @Override
     public Observable<Long> createComment(long tripId, String text) {
-        return remoteSource.postTextComment(tripId, text);
+        return remoteSource.createComment(tripId, text);
     }
 
     @Override
     public Observable<Long> addComment(long tripId, long commentId, String text) {
-        return createTrip(tripId, commentId, text);
+        return editComment(tripId, commentId, text);
     }
 
     @Override
@@ -433,8 +433,8 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public Completable linkTrips(long tripId, long locationId) {
-        return remoteSource.updateTripStatus(tripId, locationId);
+    public Completable appealMeetpoint(long tripId, long locationId) {
+        return remoteSource.appealMeetpoint(tripId, locationId);
     }
 
     @Override
@@ -444,8 +444,8 @@ public class TripDataRepository implements TripRepository {
     }
 
     @Override
-    public rx.Single<List<RouteOptions>> observeRouteOptions() {
-        return remoteSource.fetchAllStops();
+    public rx.Single<List<RouteOptions>> getSearchSubscriptions() {
+        return remoteSource.fetchSearchSubscriptions();
     }
 
     @Override

@@ -589,7 +589,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
 
  @Override
  public void showRideId(long pid) {
- runWithAuth(viewersPlateInteractor.addCompanion(getTrip().getDuration(), pid));
+ runWithAuth(viewersPlateInteractor.appealMeetpoint(getTrip().getDuration(), pid));
  getAnalytics().track(getAnalyticsFactory().askLocationAction(getMeetPointRole(pid)));
  }
 
@@ -1318,9 +1318,9 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getPerformanceTracker().startMetric(Metric.BOOK_CASH_PAYMENT);
  final NewTripRequest fl = NewTripRequest.newBuilder()
  .setSeats(seats)
- .setDuration(getTrip().getDuration())
- .setCreatedAt(getPickupMeetPointId())
- .setUpdatedAt(getDropoffMeetPointId())
+ .setTripId(getTrip().getDuration())
+ .setFromLocationId(getPickupMeetPointId())
+ .setToLocationId(getDropoffMeetPointId())
  .build();
  addSubscription(paymentInteractor.calculatePrice(getTrip(), seats)
  .subscribe(new ObservablePresenter<Price>() {
@@ -1371,7 +1371,7 @@ public class ProfileComponent extends TripInfoBasePresenter implements TripInfoV
  getAnalytics().track(getAnalyticsFactory().askOnlinePaymentEvent());
  // The online payment request runs behind the auth check, while the dialog check below starts at
  // once.
- runWithAuth(viewersPlateInteractor.cancelTrip(getTrip().getDuration()));
+ runWithAuth(viewersPlateInteractor.appealOnlinePayment(getTrip().getDuration()));
  addSubscription(viewersPlateInteractor.isPlateEnabled()
  .subscribe(new ObservablePresenter<Boolean>() {
  @Override
