@@ -19,7 +19,7 @@ import belvario.carpool.ride.share.ui.NavigationRouter;
 public class ErrorModule {
 
     /**
-     * Runs the builder chain on the i instance again on every call.
+     * Runs the builder chain on the FragmentActivity instance again on every call.
      */
     ErrorHandlerSet provideErrorLog(FragmentActivity activity) {
         return ErrorHandlerFactory.builder(activity)

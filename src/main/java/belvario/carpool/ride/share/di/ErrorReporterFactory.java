@@ -10,7 +10,7 @@ import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 import belvario.carpool.ride.share.navigation.Router;
 
 /**
- * Factory for ErrorComponentFactory, combining the handler set, the i instance and the Router.
+ * Factory for ErrorComponentFactory, combining the handler set, the FragmentActivity instance and the Router.
  */
 public final class ErrorReporterFactory implements Factory<belvario.carpool.ride.share.exceptions.ErrorComponentFactory> {
     private final ErrorModule module;

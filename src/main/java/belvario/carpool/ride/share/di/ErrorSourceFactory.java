@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import belvario.carpool.ride.share.exceptions.ErrorHandlerSet;
 
 /**
- * Factory for ErrorHandlerSet, built from the i instance through ErrorModule.provideErrorLog.
+ * Factory for ErrorHandlerSet, built from the FragmentActivity instance through ErrorModule.provideErrorLog.
  */
 public final class ErrorSourceFactory implements Factory<belvario.carpool.ride.share.exceptions.ErrorHandlerSet> {
     private final ErrorModule module;

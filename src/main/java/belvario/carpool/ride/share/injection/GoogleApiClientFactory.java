@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides GoogleApiClient from GoogleSignInModule for the i instance from its provider.
+ * Provides GoogleApiClient from GoogleSignInModule for the FragmentActivity instance from its provider.
  */
 public final class GoogleApiClientFactory implements Factory {
     private final GoogleSignInModule module;

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides GoogleSignInClient from GoogleSignInModule, combining the i instance with
+ * Provides GoogleSignInClient from GoogleSignInModule, combining the FragmentActivity instance with
  * GoogleSignInOptions.
  */
 public final class GoogleSignInClientFactory implements Factory {

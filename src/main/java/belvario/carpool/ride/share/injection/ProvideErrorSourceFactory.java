@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ErrorHandlerSet through ErrorModule.provideErrorSource for the i instance.
+ * Provides ErrorHandlerSet through ErrorModule.provideErrorSource for the FragmentActivity instance.
  */
 public final class ProvideErrorSourceFactory implements Factory {
     private final ErrorModule module;

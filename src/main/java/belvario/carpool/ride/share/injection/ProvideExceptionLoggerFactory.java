@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ErrorHandlerSet from ExceptionsModule.provideExceptionLogger, built on the i instance
+ * Provides ErrorHandlerSet from ExceptionsModule.provideExceptionLogger, built on the FragmentActivity instance
  * from its provider.
  */
 public final class ProvideExceptionLoggerFactory implements Factory {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Provides ErrorComponentFactory from ExceptionsModule.createExceptionReporter, using a handler
- * set, an i instance and a Router.
+ * set, a FragmentActivity instance and a Router.
  */
 public final class ProvideExceptionReporterFactory implements Factory {
     private final ExceptionsModule module;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import belvario.carpool.ride.share.ui.car.CarAddActivity;
 
 /**
- * Supplies the i binding as the CarAddActivity itself. No separate object is created.
+ * Supplies the FragmentActivity binding as the CarAddActivity itself. No separate object is created.
  */
 public final class CarAddFragmentManagerFactory implements Factory<android.support.v4.app.FragmentActivity> {
   private final CarAddModule module;

@@ -25,7 +25,7 @@ public class CarAddModule {
     }
 
     /**
-     * Returns the activity itself as the i binding, so CarAddActivity must be a subtype of i.
+     * Returns the activity itself as the FragmentActivity binding, so CarAddActivity must be a subtype of FragmentActivity.
      */
     android.support.v4.app.FragmentActivity provideFragmentManager(CarAddActivity activity){
         return activity;

@@ -21,7 +21,7 @@ public class PromoCodesModule {
     }
 
     /**
-     * Takes an i rather than a concrete activity and wraps it in DefaultActivityRouter.
+     * Takes a FragmentActivity rather than a concrete activity and wraps it in DefaultActivityRouter.
      */
     Navigator providePromoCodesPresenter(FragmentActivity activity, ChromeNavigator router) {
         return new DefaultActivityRouter(activity, router);

@@ -16,7 +16,7 @@ import belvario.carpool.ride.share.navigation.Router;
 public class ExceptionsModule {
     ErrorComponent provideErrorHandler(ErrorComponentFactory factory) {
         // Asks the factory to create a component on each call; the factory holds the handlers, the
-        // i instance and the Router.
+        // FragmentActivity instance and the Router.
         return factory.createComponent();
     }
 
