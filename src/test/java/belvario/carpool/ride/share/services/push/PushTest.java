@@ -10,12 +10,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -26,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import belvario.carpool.ride.share.R;
+import belvario.carpool.ride.share.domain.EventPushAction;
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
+import belvario.carpool.ride.share.services.push.notification.NotificationAction;
+import belvario.carpool.ride.share.services.push.notification.NotificationViewModel;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.events.EventsFragment;
 import belvario.carpool.ride.share.ui.events.TestData;
@@ -216,5 +222,21 @@ public class PushTest {
         Intent titleOnly = new Intent();
         titleOnly.putExtra("gcm.notification.title", "Only a title");
         assertEquals(null, receive(titleOnly));
+    }
+
+    /** A notification with an action button goes through a Parcel, as it does in an Intent or saved state. */
+    @Test
+    public void notificationWithActionsGoesThroughAParcel() {
+        NotificationViewModel model = NotificationViewModel.builder().setTitle("New booking request")
+                .setActions(Collections.singletonList(NotificationAction.create(EventPushAction.ACCEPT, "Accept", 0)))
+                .build();
+        Bundle state = new Bundle();
+        state.putParcelable("notification", model);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(NotificationViewModel.class.getClassLoader());
+        assertEquals(model, restored.getParcelable("notification"));
+        parcel.recycle();
     }
 }

@@ -4,8 +4,13 @@ import belvario.carpool.ride.share.domain.EventPushAction;
 
 import com.google.auto.value.AutoValue;
 
+import java.io.Serializable;
+
+/**
+ * Serializable, so that a NotificationViewModel's action list can be written to a Parcel.
+ */
 @AutoValue
-public abstract class NotificationAction {
+public abstract class NotificationAction implements Serializable {
     /**
      * Placeholder with EventPushAction.NONE, an empty title and icon 0.
      */
