@@ -133,7 +133,7 @@ public class PhoneVerificationPresenter extends BasePresenter implements AuthSms
     public void onPhoneCallClicked() {
         analytics.track(eventFactory.callAction());
 
-        authService.sendCode();
+        authService.requestCall();
         view.setProgressVisible(true);
     }
 
@@ -141,7 +141,7 @@ public class PhoneVerificationPresenter extends BasePresenter implements AuthSms
     public void onSmsClicked() {
         analytics.track(eventFactory.resendSmsAction());
 
-        authService.requestCall();
+        authService.sendCode();
         view.setProgressVisible(true);
     }
 

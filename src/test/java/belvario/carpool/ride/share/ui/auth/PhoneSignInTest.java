@@ -23,12 +23,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
@@ -106,13 +108,17 @@ public class PhoneSignInTest {
         assertEquals(1, AccountManager.get(auth).getAccounts().length);
     }
 
-    /** Once the wait is over, "Call me" reads the code out in a call and "Send SMS" texts it; either signs in. */
+    /**
+     * Once the wait is over, "Call me" reads the code out in a call and "Send SMS" texts it, each
+     * tracked as what it asks for; either signs in.
+     */
     @Test
     public void codeCanBeAskedForAgainByCallOrSms() throws Exception {
         Activity auth = openPhoneScreen();
         submitPhone(auth, "9991000002");
-        for (String[] ask : new String[][]{{"Call me", "Incoming call"}, {"Send SMS", "Your code"}}) {
+        for (String[] ask : new String[][]{{"Call me", "Incoming call", "Call_Action"}, {"Send SMS", "Your code", "ResendSMS_Action"}}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            int logged = ShadowLog.getLogsForTag("AnalyticsLogger").size();
             ViewGroup buttons = auth.findViewById(R.id.request_buttons_layout);
             assertTrue(buttons.isShown());
             for (int i = 0; i < buttons.getChildCount(); i++) {
@@ -122,6 +128,12 @@ public class PhoneSignInTest {
             }
             AppHost.idle();
             assertTrue(ask[0] + ": " + PhoneInbox.last("+79991000002"), PhoneInbox.last("+79991000002").startsWith(ask[1]));
+            List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("AnalyticsLogger");
+            String tracked = "";
+            for (ShadowLog.LogItem item : log.subList(logged, log.size())) {
+                tracked += item.msg + "\n";
+            }
+            assertTrue(ask[0] + ": " + tracked, tracked.contains(ask[2] + " |"));
         }
         ((EditText) auth.findViewById(R.id.sms_code)).setText(SignIn.sentCode("+79991000002"));
         assertTrue(SignIn.registrationOf(auth) instanceof RegistrationActivity);
