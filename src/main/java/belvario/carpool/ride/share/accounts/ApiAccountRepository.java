@@ -19,7 +19,7 @@ public class ApiAccountRepository implements AccountRepository {
     private final String accountType;
     private final ApiServiceProvider api;
     /**
-     * Shared across calls: written by toSession from the profile's last name and read by
+     * Shared across calls: written by toSession from the profile's avatar URL and read by
      * signInWithToken.
      */
     private String savedPhone;
@@ -31,7 +31,7 @@ public class ApiAccountRepository implements AccountRepository {
 
     private rx.Observable<ContactDetails> toSession(rx.Observable<UserProfile> profile) {
         // Cleared when the stream is built, not when it is subscribed. The value is set again only
-        // when a profile with a last name is mapped.
+        // when a profile with an avatar URL is mapped.
         savedPhone = null;
         return profile.flatMap(new rx.functions.Func1<UserProfile, rx.Observable<? extends ContactDetails>>() {
             @Override
@@ -43,9 +43,9 @@ public class ApiAccountRepository implements AccountRepository {
                 if (!StringUtils.isNullOrEmpty(userProfile.getPhone())) {
                     builder.email(userProfile.getPhone());
                 }
-                if (!StringUtils.isNullOrEmpty(userProfile.getPhone())) {
-                    builder.lastName(userProfile.getPhone());
-                    savedPhone = userProfile.getPhone();
+                if (!StringUtils.isNullOrEmpty(userProfile.getAvatarUrl())) {
+                    builder.lastName(userProfile.getAvatarUrl());
+                    savedPhone = userProfile.getAvatarUrl();
                 }
                 if (!StringUtils.isNullOrEmpty(userProfile.getAccessToken())) {
                     builder.firstName(userProfile.getAccessToken());
@@ -80,7 +80,7 @@ public class ApiAccountRepository implements AccountRepository {
                 ContactDetails.ContactDetailsBuilder builder = ContactDetails.builder()
                         .id(session.getUserId()).firstName(session.getAccessToken()).phone(accountType)
                         .verified(session.isNewUser()).email(phone);
-                // Set only if a profile with a last name was mapped earlier on this instance.
+                // Set only if a profile with an avatar URL was mapped earlier on this instance.
                 if (savedPhone != null) {
                     builder.lastName(savedPhone);
                 }

@@ -12,6 +12,12 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.host.AppHost;
+import belvario.carpool.ride.share.host.SignIn;
 
 /** The social chooser signs in through a network's login (the VK, Mail.ru and Google stand-ins) and the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +56,35 @@ public class SocialSignInTest {
         assertTrue(auth.findViewById(R.id.phone_verification_phone).isShown());
         assertNull(auth.findViewById(R.id.auth_login_button_vk));
         assertFalse(auth.isFinishing());
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("Result");
+    }
+
+    @Test
+    public void vkUserWithAPhoneGoesToRegistrationWithoutThePhoneAsAvatar() throws Exception {
+        // The VK user added a phone to the account earlier (elsewhere), so the server's answer carries the phone.
+        AppHost.server();
+        String token = post("v1/auth/social_network/vk/token", "{\"UserId\":\"vk-704\",\"AccessToken\":\"vk-token-704\"}", null)
+                .get("access_token").getAsString();
+        post("v1/auth/phone", "{\"Phone\":\"+79160000704\"}", token);
+        post("v1/auth/phone/verify", "{\"Phone\":\"+79160000704\",\"Code\":\"" + AppHost.server().lastSmsCode("+79160000704") + "\"}", token);
+
+        Activity auth = click(R.id.auth_login_button_vk);
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("access_token", "vk-token-704").putExtra("user_id", "vk-704"));
+        Activity registration = SignIn.registrationOf(auth);
+
+        // The VK profile has no avatar: the registration gets none, not the phone.
+        assertEquals("", registration.getIntent().getStringExtra("avatar_url"));
     }
 
     @Test
