@@ -118,6 +118,23 @@ public class EventsTest {
         assertEquals(1, TestData.withText(review.getWindow().getDecorView(), "Great driver").size());
     }
 
+    /** A review I got offers to review its author back; Leave a review asks about the ride with her. */
+    @Test
+    public void reviewingBackFromAReceivedReviewAsksAboutTheRideWithItsAuthor() throws Exception {
+        String phone = "+79995000063";
+        TestData driver = TestData.user(phone, "Grigory");
+        TestData passenger = TestData.user("+79995000064", "Glafira");
+        passenger.book(driver.offerTrip(1, 2, -1, true));
+        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":4,\"review\":\"Fine ride\"}");
+
+        Activity main = driver.openTab(phone, R.id.navigation_events);
+        click(main, main.getString(R.string.event_give_feedback));
+        Activity confirm = AppHost.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(belvario.carpool.ride.share.ui.review.RideConfirmActivity.class, confirm.getClass());
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(1, TestData.withText(question.getWindow().getDecorView(), "Did you ride with Glafira?").size());
+    }
+
     /** The requests seen in the feed are marked read on the server. */
     @Test
     public void cardsSeenInTheFeedAreMarkedRead() throws Exception {

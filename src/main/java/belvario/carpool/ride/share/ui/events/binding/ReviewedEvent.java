@@ -31,10 +31,11 @@ public class ReviewedEvent extends TimestampedEventItem {
 
     public static ReviewedEvent create(Event model, BinderDelegate delegate,
                                        ReviewInfo.ReviewStatus status) {
-        // The status is stored as passed, so this path can yield a null info status.
+        // The status is stored as passed, so this path can yield a null info status. The user id
+        // is the other user's, which EventMapper stores through setUpdatedTime and getTripId reads.
         return new ReviewedEvent(TimestampedEventItem.createTimestamped(model, delegate),
                 model.getReviewStatus(),
-                model.getTimestamp(),
+                model.getTripId(),
                 model.getComment(),
                 status,
                 model.getReview());
