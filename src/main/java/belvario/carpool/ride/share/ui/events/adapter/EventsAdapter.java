@@ -2,6 +2,7 @@ package belvario.carpool.ride.share.ui.events.adapter;
 
 import android.content.Context;
 import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,8 +122,30 @@ public class EventsAdapter extends LoadMoreAdapter<EventData, RecyclerView.ViewH
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new EventsDiffCallback(getItems(), events));
         getItems().clear();
         getItems().addAll(events);
-        // Dispatched only after the new items are stored, so any rebind reads the new data.
-        result.dispatchUpdatesTo(this);
+        // Dispatched only after the new items are stored, so any rebind reads the new data. The
+        // diff's list indices are shifted past the rate card, as toListIndex shifts them back.
+        final int offset = rateState != AppRateState.EMPTY ? 1 : 0;
+        result.dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position + offset, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position + offset, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition + offset, toPosition + offset);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position + offset, count, payload);
+            }
+        });
     }
 
     @Override
