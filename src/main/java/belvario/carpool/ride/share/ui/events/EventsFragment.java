@@ -442,7 +442,9 @@ public class EventsFragment extends BaseFragment
                     int rangeStart = layoutManager.findFirstVisibleItemPosition();
                     int rangeEnd = layoutManager.findLastVisibleItemPosition();
 
-                    presenter.reportVisibleRange(rangeStart, rangeEnd);
+                    // The presenter takes indices into its events, so the adapter positions are
+                    // shifted past the rate card, which is no event itself.
+                    presenter.reportVisibleRange(Math.max(0, adapter.toListIndex(rangeStart)), adapter.toListIndex(rangeEnd));
                 }
             });
         }
@@ -650,8 +652,8 @@ public class EventsFragment extends BaseFragment
         @Override
         public void notifyItemsRangeChanged(int startIndex, int endIndex) {
             // endIndex is inclusive and is turned into a count. For example, start 3 and end 5 give 3
-            // items from position 3.
-            adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex + 1);
+            // items from position 3, or from 4 below the rate card (toListIndex(0) is then -1).
+            adapter.notifyItemRangeChanged(startIndex - adapter.toListIndex(0), endIndex - startIndex + 1);
         }
 
         @Override

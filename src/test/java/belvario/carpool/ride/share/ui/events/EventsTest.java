@@ -151,6 +151,23 @@ public class EventsTest {
         assertEquals(0, driver.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
     }
 
+    /** With the rate-the-app prompt above the feed, the request seen below it is still marked read. */
+    @Test
+    public void cardSeenBelowTheRatePromptIsMarkedRead() throws Exception {
+        Activity main = feedAfterLaunches("+79995000035", "Rustam", "+79995000036", "Rimma");
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Rimma")
+                && AppHost.visibleTexts(main).contains(main.getString(R.string.event_app_like_yes)));
+        TestData me = TestData.of("+79995000035");
+        String unread = "/v1/users/" + me.id + "/events/unread/count";
+        assertEquals(0, me.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
+        // Its row is redrawn as read.
+        View row = TestData.withText(main.getWindow().getDecorView(), "Rimma").get(0);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(R.drawable.bg_card_normal, shadowOf(row.getBackground()).getCreatedFromResId());
+    }
+
     /** My approved and my declined requests show as cards, each opening its trip; Contact dials the driver. */
     @Test
     public void cardsOfMyRequestsOpenTheirTripsAndContactTheDriver() throws Exception {

@@ -67,7 +67,7 @@ public class EventsAdapter extends LoadMoreAdapter<EventData, RecyclerView.ViewH
     }
 
     // The app rating card, when shown, takes the first position before the events
-    private int toListIndex(int position) {
+    public int toListIndex(int position) {
         // With the card shown, adapter position 1 maps to list index 0. Without it, positions map
         // one to one.
         return position - (rateState != AppRateState.EMPTY ? 1 : 0);
