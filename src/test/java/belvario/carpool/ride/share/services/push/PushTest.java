@@ -174,6 +174,31 @@ public class PushTest {
         assertTrue(answer, answer.contains("\"Status\":\"APPROVED\""));
     }
 
+    /** The push of a review I got opens, through the events tab, the question about the ride with its author. */
+    @Test
+    public void gotReviewPushAsksAboutTheRideWithItsAuthor() throws Exception {
+        SignIn.asNewUser("+79997000003");
+        TestData driver = TestData.of("+79997000003");
+        TestData passenger = TestData.user("+79997000004", "Glafira");
+        passenger.book(driver.offerTrip(1, 2, -1, true));
+        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":4,\"review\":\"Fine ride\"}");
+        String event = null;
+        for (JsonElement e : driver.call("GET", "/v1/users/" + driver.id + "/events", null)
+                .getAsJsonObject("Result").getAsJsonArray("Events")) {
+            event = "GOT_REVIEW".equals(e.getAsJsonObject().get("Type").getAsString()) ? e.toString() : event;
+        }
+        Intent message = new Intent();
+        message.putExtra("title", "You got a review");
+        message.putExtra("message_text", "Fine ride");
+        message.putExtra("data", event);
+        Notification shown = receive(message);
+
+        Activity confirm = AppHost.follow(AppHost.start(shadowOf(shown.contentIntent).getSavedIntent()));
+        assertEquals(belvario.carpool.ride.share.ui.review.RideConfirmActivity.class, confirm.getClass());
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(1, TestData.withText(question.getWindow().getDecorView(), "Did you ride with Glafira?").size());
+    }
+
     /** The server's record of GETs on a push's callback URLs of that kind ("ack" or "open"). */
     private static String callbacks(String kind, String id) throws Exception {
         String hits = AppHost.server().statistics("/v1/push/" + kind).toString();

@@ -695,15 +695,15 @@ public class EventPushMapper extends EventMapper<EventCallback> {
     }
 
     /**
-     * A non-null profile only gates navigation; the id passed is the event's getUserId(), not the
-     * profile's. buildProfileCallAlt does the same.
+     * A non-null profile only gates navigation; the id passed is the event's getTripId(), the other
+     * user's id that EventMapper stores through setUpdatedTime. buildProfileCallAlt does the same.
      */
     public EventCallback buildProfileOpen(final Event event) {
         return new EventCallback() {
             @Override
             public void deliver(EventsNavigator navigator) {
                 if (event.getProfile() != null) {
-                    navigator.open(Screens.rideConfirmScreen(event.getTimestamp()));
+                    navigator.open(Screens.rideConfirmScreen(event.getTripId()));
                 }
             }
         };
@@ -727,7 +727,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             @Override
             public void deliver(EventsNavigator navigator) {
                 if (event.getProfile() != null) {
-                    navigator.open(Screens.rideConfirmScreen(event.getTimestamp()));
+                    navigator.open(Screens.rideConfirmScreen(event.getTripId()));
                 }
             }
         };
@@ -752,7 +752,7 @@ public class EventPushMapper extends EventMapper<EventCallback> {
             public void deliver(EventsNavigator navigator) {
                 Profile profile = event.getProfile();
                 if (profile != null) {
-                    navigator.open(Screens.addReviewScreen(event.getTimestamp(), profile.getReviewStatus()));
+                    navigator.open(Screens.addReviewScreen(event.getTripId(), profile.getReviewStatus()));
                 }
             }
         };
