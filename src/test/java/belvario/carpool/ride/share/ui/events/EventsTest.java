@@ -118,6 +118,23 @@ public class EventsTest {
         assertEquals(1, TestData.withText(review.getWindow().getDecorView(), "Great driver").size());
     }
 
+    /** A review I got offers to review its author back; Leave a review asks about the ride with her. */
+    @Test
+    public void reviewingBackFromAReceivedReviewAsksAboutTheRideWithItsAuthor() throws Exception {
+        String phone = "+79995000063";
+        TestData driver = TestData.user(phone, "Grigory");
+        TestData passenger = TestData.user("+79995000064", "Glafira");
+        passenger.book(driver.offerTrip(1, 2, -1, true));
+        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":4,\"review\":\"Fine ride\"}");
+
+        Activity main = driver.openTab(phone, R.id.navigation_events);
+        click(main, main.getString(R.string.event_give_feedback));
+        Activity confirm = AppHost.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(belvario.carpool.ride.share.ui.review.RideConfirmActivity.class, confirm.getClass());
+        android.app.Dialog question = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(1, TestData.withText(question.getWindow().getDecorView(), "Did you ride with Glafira?").size());
+    }
+
     /** The requests seen in the feed are marked read on the server. */
     @Test
     public void cardsSeenInTheFeedAreMarkedRead() throws Exception {
@@ -132,6 +149,23 @@ public class EventsTest {
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("Ivan") && texts.contains("Inna"));
         assertEquals(0, driver.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
+    }
+
+    /** With the rate-the-app prompt above the feed, the request seen below it is still marked read. */
+    @Test
+    public void cardSeenBelowTheRatePromptIsMarkedRead() throws Exception {
+        Activity main = feedAfterLaunches("+79995000035", "Rustam", "+79995000036", "Rimma");
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("Rimma")
+                && AppHost.visibleTexts(main).contains(main.getString(R.string.event_app_like_yes)));
+        TestData me = TestData.of("+79995000035");
+        String unread = "/v1/users/" + me.id + "/events/unread/count";
+        assertEquals(0, me.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
+        // Its row is redrawn as read.
+        View row = TestData.withText(main.getWindow().getDecorView(), "Rimma").get(0);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(R.drawable.bg_card_normal, shadowOf(row.getBackground()).getCreatedFromResId());
     }
 
     /** My approved and my declined requests show as cards, each opening its trip; Contact dials the driver. */
