@@ -11,7 +11,8 @@ public class TripRequestMapper {
 
     /**
      * The effective price feeds both the per-seat and total lines, each given the requested seat
-     * count. The offer id ties the summary back to its offer.
+     * count. The last value is the offer's online-payment flag (TripOptions.isRoundTrip() holds
+     * it), which the confirmation view shows as the online-payment mark.
      */
     public TripRequestViewModel toSummary(final TripRequest request) {
         final Price price = request.getEffectivePrice();
