@@ -37,7 +37,9 @@ public abstract class DocumentItem {
         DRIVER_LICENCE(R.string.doc_driver_licence, R.drawable.ic_verified_dr_licence,
                 R.string.social_status_verified_neuter, R.string.social_status_pending_neuter, R.string.social_status_declined_neuter),
         /**
-         * The status text resources are the same as UNVERIFIED_PROFILE's.
+         * The status text resources are the same as UNVERIFIED_PROFILE's. Its name slot holds the
+         * row's icon drawable, which DocumentItemMapper's social row reads; that row's title is
+         * profile_social_verification_title.
          */
         SOCIAL_VERIFICATION(R.drawable.ic_social_verification, R.drawable.ic_verified_social,
                 R.string.social_status_verified, R.string.social_status_pending, R.string.social_status_declined);
