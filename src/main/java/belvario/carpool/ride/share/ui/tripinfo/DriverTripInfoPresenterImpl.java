@@ -224,9 +224,9 @@ public class DriverTripInfoPresenterImpl extends TripInfoBasePresenter implement
 
     @Override
     public void setLocation(final long d) {
-        view.showLoadingDialog();
         final TripPoint meetPoint = findMeetPoint(d);
         if (meetPoint != null) {
+            view.showLoadingDialog();
             this.selectedLocationId = d;
             addSubscription(interactor.getRideSummary(meetPoint)
                     .subscribe(new ObservablePresenter<MeetPointConfig>() {
