@@ -245,4 +245,16 @@ public class TripInfoTest {
         assertTrue(claims.get(before), claims.get(before).contains("This trip looks fake")
                 && claims.get(before).contains("\"object_id\":104") && claims.get(before).contains("\"reason_tag\":\"fake\""));
     }
+
+    @Test
+    public void aPassengerSeesThatTheTripTakesOnlinePayment() throws Exception {
+        AppHost.launch();
+        String answer = BookingTest.send("POST", "v2/trips", "+79993000071",
+                "{\"locations\":[{\"id\":1},{\"id\":7}],\"price\":700,\"payment_options\":{\"credit_card\":{\"enabled\":true}}}");
+        long tripId = Long.parseLong(answer.replaceAll("(?s).*\"TripId\":(\\d+).*", "$1"));
+        Activity trip = openTrip(tripId, 1, 7);
+        List<String> texts = AppHost.visibleTexts(trip);
+        assertTrue(texts.toString(), texts.contains("Online payment is available"));
+        assertFalse(texts.toString(), texts.toString().contains("off with online payment"));
+    }
 }

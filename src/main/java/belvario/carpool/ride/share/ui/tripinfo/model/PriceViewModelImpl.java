@@ -195,19 +195,19 @@ final class PriceViewModelImpl extends TripPermissions {
 
         @Override
         public TripPermissions.Builder setVisible(boolean value) {
-            this.isOnlinePaymentAvailable = value;
-            return this;
-        }
-
-        @Override
-        public TripPermissions.Builder setRequired(boolean value) {
             this.hasOnlinePaymentDiscount = value;
             return this;
         }
 
         @Override
-        public TripPermissions.Builder setDismissible(boolean value) {
+        public TripPermissions.Builder setRequired(boolean value) {
             this.isOnlinePaymentDiscountAvailable = value;
+            return this;
+        }
+
+        @Override
+        public TripPermissions.Builder setDismissible(boolean value) {
+            this.isOnlinePaymentAvailable = value;
             return this;
         }
 
