@@ -79,7 +79,7 @@ abstract class TripMapperBase<T> {
         tripInfo.setEndTime(trip.getRequestedAt());
         tripInfo.setDestinationAddress(toDate);
 
-        tripInfo.setInstantBooking(trip.getSettings().isInstantBook());
+        tripInfo.setInstantBooking(trip.getSettings().isShareLocation());
 
         // Only DocumentStatus.VERIFIED counts; every other status gives false.
         tripInfo.setLicenceVerified(trip.getProfile().getDocumentStatus().getBackStatus() == DocumentStatus.VERIFIED);

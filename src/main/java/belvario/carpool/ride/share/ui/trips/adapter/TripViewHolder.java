@@ -80,7 +80,7 @@ public class TripViewHolder extends DelegateViewHolder {
     setEnabled(this.trip.getSeatsAvailable() > 0);
     bindSeats();
     digestView.setUnoptimalRoute(trip.isUnoptimal());
-    digestView.setInstantBooking(this.trip.getTripSettings().isInstantBook());
+    digestView.setInstantBooking(this.trip.getTripSettings().isShareLocation());
     digestView.setLicenceVerified(
         this.trip.getDriverDocuments().getBackStatus() == DocumentStatus.VERIFIED);
     digestView.setPassportVerified(
