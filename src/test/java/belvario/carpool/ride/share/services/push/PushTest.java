@@ -65,11 +65,26 @@ public class PushTest {
     }
 
     private static Intent eventPush(long id, String type, String title, String text) {
+        return push(title, text, String.format(EVENT, id, type));
+    }
+
+    /** A push with that title and text, carrying the event data. */
+    private static Intent push(String title, String text, String data) {
         Intent message = new Intent();
         message.putExtra("title", title);
         message.putExtra("message_text", text);
-        message.putExtra("data", String.format(EVENT, id, type));
+        message.putExtra("data", data);
         return message;
+    }
+
+    /** The user's last event of that type as the server lists it, the data its push carries. */
+    private static String serverEvent(TestData user, String type) throws Exception {
+        String event = null;
+        for (JsonElement e : user.call("GET", "/v1/users/" + user.id + "/events", null)
+                .getAsJsonObject("Result").getAsJsonArray("Events")) {
+            event = type.equals(e.getAsJsonObject().get("Type").getAsString()) ? e.toString() : event;
+        }
+        return event;
     }
 
     @Test
@@ -152,16 +167,7 @@ public class PushTest {
         TestData passenger = TestData.user("+79997000002", "Pavel");
         passenger.book(trip);
         // The push carries the driver's new event as the server lists it.
-        String event = null;
-        for (JsonElement e : driver.call("GET", "/v1/users/" + driver.id + "/events", null)
-                .getAsJsonObject("Result").getAsJsonArray("Events")) {
-            event = "NEW_REQUEST".equals(e.getAsJsonObject().get("Type").getAsString()) ? e.toString() : event;
-        }
-        Intent message = new Intent();
-        message.putExtra("title", "New booking request");
-        message.putExtra("message_text", "Pavel");
-        message.putExtra("data", event);
-        Notification shown = receive(message);
+        Notification shown = receive(push("New booking request", "Pavel", serverEvent(driver, "NEW_REQUEST")));
         assertEquals(2, shown.actions.length);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_passenger_accept), shown.actions[0].title.toString());
 
@@ -182,16 +188,7 @@ public class PushTest {
         TestData passenger = TestData.user("+79997000004", "Glafira");
         passenger.book(driver.offerTrip(1, 2, -1, true));
         passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":4,\"review\":\"Fine ride\"}");
-        String event = null;
-        for (JsonElement e : driver.call("GET", "/v1/users/" + driver.id + "/events", null)
-                .getAsJsonObject("Result").getAsJsonArray("Events")) {
-            event = "GOT_REVIEW".equals(e.getAsJsonObject().get("Type").getAsString()) ? e.toString() : event;
-        }
-        Intent message = new Intent();
-        message.putExtra("title", "You got a review");
-        message.putExtra("message_text", "Fine ride");
-        message.putExtra("data", event);
-        Notification shown = receive(message);
+        Notification shown = receive(push("You got a review", "Fine ride", serverEvent(driver, "GOT_REVIEW")));
 
         Activity confirm = AppHost.follow(AppHost.start(shadowOf(shown.contentIntent).getSavedIntent()));
         assertEquals(belvario.carpool.ride.share.ui.review.RideConfirmActivity.class, confirm.getClass());

@@ -92,12 +92,7 @@ public class EventsTest {
         Activity main = driver.openTab(phone, R.id.navigation_events);
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("How was the trip?") && texts.contains("Review the passenger"));
-        View row = TestData.withText(main.getWindow().getDecorView(), "Polina").get(0);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        AppHost.idle();
+        TestData.clickRow(main, "Polina");
         Activity profile = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertEquals(belvario.carpool.ride.share.ui.profile.ProfileActivity.class, profile.getClass());
         assertTrue(AppHost.visibleTexts(profile).contains("Polina"));
@@ -106,13 +101,7 @@ public class EventsTest {
     /** A review I got shows in the feed; tapping it shows the review. */
     @Test
     public void receivedReviewOpensFromTheFeed() throws Exception {
-        String phone = "+79995000061";
-        TestData driver = TestData.user(phone, "Gennady");
-        TestData passenger = TestData.user("+79995000062", "Galina");
-        passenger.book(driver.offerTrip(1, 2, -1, true));
-        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":5,\"review\":\"Great driver\"}");
-
-        Activity main = driver.openTab(phone, R.id.navigation_events);
+        Activity main = feedWithReview("+79995000061", "Gennady", "+79995000062", "Galina", 5, "Great driver");
         TestData.clickRow(main, "You got a review");
         android.app.Dialog review = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(1, TestData.withText(review.getWindow().getDecorView(), "Great driver").size());
@@ -121,13 +110,7 @@ public class EventsTest {
     /** A review I got offers to review its author back; Leave a review asks about the ride with her. */
     @Test
     public void reviewingBackFromAReceivedReviewAsksAboutTheRideWithItsAuthor() throws Exception {
-        String phone = "+79995000063";
-        TestData driver = TestData.user(phone, "Grigory");
-        TestData passenger = TestData.user("+79995000064", "Glafira");
-        passenger.book(driver.offerTrip(1, 2, -1, true));
-        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":4,\"review\":\"Fine ride\"}");
-
-        Activity main = driver.openTab(phone, R.id.navigation_events);
+        Activity main = feedWithReview("+79995000063", "Grigory", "+79995000064", "Glafira", 4, "Fine ride");
         click(main, main.getString(R.string.event_give_feedback));
         Activity confirm = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertEquals(belvario.carpool.ride.share.ui.review.RideConfirmActivity.class, confirm.getClass());
@@ -161,11 +144,7 @@ public class EventsTest {
         String unread = "/v1/users/" + me.id + "/events/unread/count";
         assertEquals(0, me.call("GET", unread, null).getAsJsonObject("Result").get("Count").getAsInt());
         // Its row is redrawn as read.
-        View row = TestData.withText(main.getWindow().getDecorView(), "Rimma").get(0);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertEquals(R.drawable.bg_card_normal, shadowOf(row.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_card_normal, shadowOf(TestData.row(main, "Rimma").getBackground()).getCreatedFromResId());
     }
 
     /** My approved and my declined requests show as cards, each opening its trip; Contact dials the driver. */
@@ -270,6 +249,16 @@ public class EventsTest {
         AppHost.launch();
         AppHost.launch();
         return me.openTab(phone, R.id.navigation_events);
+    }
+
+    /** The events tab of a driver whose passenger, after a ride in the past, reviewed him. */
+    private static Activity feedWithReview(String phone, String name, String passengerPhone, String passengerName,
+            int rating, String review) throws Exception {
+        TestData driver = TestData.user(phone, name);
+        TestData passenger = TestData.user(passengerPhone, passengerName);
+        passenger.book(driver.offerTrip(1, 2, -1, true));
+        passenger.call("POST", "/v1/users/" + driver.id + "/review", "{\"rating\":" + rating + ",\"review\":\"" + review + "\"}");
+        return driver.openTab(phone, R.id.navigation_events);
     }
 
     private static void okInLastDialog(Activity main) throws Exception {

@@ -95,6 +95,12 @@ public final class TestData {
 
     /** Clicks the list row (the card) holding that text. */
     public static void clickRow(android.app.Activity activity, String text) throws Exception {
+        row(activity, text).performClick();
+        AppHost.idle();
+    }
+
+    /** The list row (the card) holding that text. */
+    public static android.view.View row(android.app.Activity activity, String text) {
         java.util.List<android.view.View> found = withText(activity.getWindow().getDecorView(), text);
         if (found.isEmpty()) {
             throw new AssertionError(text + " not in " + AppHost.visibleTexts(activity));
@@ -103,8 +109,7 @@ public final class TestData {
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        row.performClick();
-        AppHost.idle();
+        return row;
     }
 
     /** The views under root showing that text. */
