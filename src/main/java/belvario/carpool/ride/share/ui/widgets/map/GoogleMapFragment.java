@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import belvario.carpool.ride.share.R;
 import belvario.carpool.ride.share.domain.GeoPoint;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
 
 public class GoogleMapFragment extends BaseMapFragment implements OnMapReadyCallback {
     private GoogleMap googleMap;
@@ -18,7 +20,13 @@ public class GoogleMapFragment extends BaseMapFragment implements OnMapReadyCall
     private MapCallback mapCallback;
 
     public static GoogleMapFragment newInstance(GeoPoint center, int radius) {
-        return new GoogleMapFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("extra_coordinates", center);
+        args.putInt("extra_zoom", radius);
+
+        GoogleMapFragment instance = new GoogleMapFragment();
+        instance.setArguments(args);
+        return instance;
     }
 
     /**
@@ -60,6 +68,8 @@ public class GoogleMapFragment extends BaseMapFragment implements OnMapReadyCall
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         googleMap.setBuildingsEnabled(true);
+        GeoPoint center = getArguments().getParcelable("extra_coordinates");
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(center.latitude(), center.longitude()), getArguments().getInt("extra_zoom")));
         // Each ready or set event builds a new controller over the same GoogleMap, so listeners
         // set through one replace those set through another.
         if (mapCallback != null) mapCallback.onMapReady(new GoogleMapController(googleMap));
