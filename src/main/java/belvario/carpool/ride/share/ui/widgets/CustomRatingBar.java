@@ -204,5 +204,6 @@ public class CustomRatingBar extends View {
         }
 
         this.rating = indicatorNumber;
+        invalidate();
     }
 }
