@@ -98,22 +98,23 @@ public abstract class AbstractTripInfoFragment<T extends TripInfoPresenter> exte
     private ProgressBar progressBar;
 
     /**
-     * Forwards car actions from the cars view to the presenter; edits are ignored here.
+     * Forwards car actions from the cars view to the presenter: a tap on the car opens its photo,
+     * and its photo button (reported as an edit) asks for or adds one; deletes are ignored here.
      */
     private class PassengerProfileListener implements ProfileScreen.ProfileActionListener {
 
         @Override
         public void onCarSelect(RideSearchParams car) {
-            getPresenter().onPassengerProfileClosed();
-        }
-
-        @Override
-        public void onCarDelete(RideSearchParams car) {
             getPresenter().onPassengerProfileOpened(car);
         }
 
         @Override
+        public void onCarDelete(RideSearchParams car) {
+        }
+
+        @Override
         public void onCarEdit(RideSearchParams car) {
+            getPresenter().onPassengerProfileClosed();
         }
     }
 

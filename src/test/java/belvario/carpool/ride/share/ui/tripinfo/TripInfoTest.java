@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
 
@@ -244,6 +246,34 @@ public class TripInfoTest {
         assertEquals(before + 1, claims.size());
         assertTrue(claims.get(before), claims.get(before).contains("This trip looks fake")
                 && claims.get(before).contains("\"object_id\":104") && claims.get(before).contains("\"reason_tag\":\"fake\""));
+    }
+
+    /** A passenger asks for the photo that the driver's car lacks; once it has one, a tap on the car opens it full size. */
+    @Test
+    public void passengerAsksForTheCarPhotoAndThenOpensIt() throws Exception {
+        AppHost.launch();
+        String car = BookingTest.send("POST", "v1/users/0/profile/cars", "+79993000008",
+                "{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}").replaceAll("(?s).*\"CarId\":(\\d+).*", "$1");
+        long tripId = createdTrip("+79993000008");
+        SignIn.asNewUser("+79993000009");
+        clickable(BookingTest.find(openTrip(tripId, 1, 7).findViewById(R.id.car_info), "Ask for a photo")).performClick();
+        AppHost.idle();
+        String events = BookingTest.get("v1/users/0/events", "+79993000008");
+        assertTrue(events, events.contains("NEW_APPEAL"));
+
+        HttpURLConnection put = (HttpURLConnection) new java.net.URL(AppHost.server().baseUrl()
+                + "v2/users/0/profile/cars/" + car + "/avatar").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Authorization", "Bearer " + AppHost.server().signInAs("+79993000008"));
+        put.setRequestProperty("Content-Type", "multipart/form-data; boundary=XX");
+        put.getOutputStream().write(("--XX\r\nContent-Disposition: form-data; name=\"file\"; filename=\"car.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\nPNG\r\n--XX--\r\n").getBytes("UTF-8"));
+        assertTrue(put.getResponseCode() < 300);
+        Activity trip = openTrip(tripId, 1, 7);
+        clickable(trip.findViewById(R.id.car_photo)).performClick();
+        AppHost.idle();
+        assertEquals(AvatarViewerActivity.class, AppHost.follow(trip).getClass());
     }
 
     @Test
