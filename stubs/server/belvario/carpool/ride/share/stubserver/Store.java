@@ -375,7 +375,10 @@ final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("Value", value); o.addProperty("Currency", currency);
         o.addProperty("MinValue", Math.floor(value * 0.5)); o.addProperty("MaxValue", Math.ceil(value * 1.5 + 10));
-        o.addProperty("StepValue", 10); o.addProperty("TooLow", Math.floor(value * 0.7)); o.addProperty("TooHigh", Math.ceil(value * 1.3));
+        o.addProperty("StepValue", 10);
+        JsonObject thresholds = new JsonObject();
+        thresholds.addProperty("TooLow", Math.floor(value * 0.7)); thresholds.addProperty("TooHigh", Math.ceil(value * 1.3));
+        o.add("Thresholds", thresholds);
         return o;
     }
 
