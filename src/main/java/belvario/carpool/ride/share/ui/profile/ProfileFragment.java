@@ -820,7 +820,7 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
         @Override
         public void onCarSelect(RideSearchParams params) {
-
+            presenter.showRemovedItem(params);
         }
 
         @Override
@@ -830,7 +830,6 @@ public class ProfileFragment extends BaseFragment implements SmoothAppBarBehavio
 
         @Override
         public void onCarDelete(RideSearchParams parameters) {
-            presenter.showRemovedItem(parameters);
         }
     }
 

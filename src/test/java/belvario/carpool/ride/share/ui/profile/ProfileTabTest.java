@@ -34,8 +34,11 @@ import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
+import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
+import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.phone.PhoneNumberActivity;
+import belvario.carpool.ride.share.ui.tripinfo.TripInfoTest;
 import belvario.carpool.ride.share.ui.widgets.SocialItemView;
 import belvario.carpool.ride.share.ui.widgets.dialog.ImageSourceDialog;
 
@@ -75,6 +78,19 @@ public class ProfileTabTest {
         tab.findViewById(R.id.profile_info_add_photo_button).performClick();
         AppHost.idle();
         assertTrue(shown(((FragmentActivity) tab).getSupportFragmentManager(), ImageSourceDialog.class) != null);
+    }
+
+    /** A tap on the own car on the profile tab opens its photo full size. */
+    @Test
+    public void ownCarTappedOpensItsPhoto() throws Exception {
+        SignIn.asNewUser("+79161100102");
+        String car = BookingTest.send("POST", "v1/users/0/profile/cars", "+79161100102",
+                "{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}").replaceAll("(?s).*\"CarId\":(\\d+).*", "$1");
+        TripInfoTest.addCarPhoto("+79161100102", car);
+        Activity tab = openTab();
+        TripInfoTest.clickable(tab.findViewById(R.id.car_photo)).performClick();
+        AppHost.idle();
+        assertEquals(AvatarViewerActivity.class, AppHost.follow(tab).getClass());
     }
 
     /** The own profile tab lists the reviews others wrote about the signed-in user. */

@@ -261,19 +261,24 @@ public class TripInfoTest {
         String events = BookingTest.get("v1/users/0/events", "+79993000008");
         assertTrue(events, events.contains("NEW_APPEAL"));
 
-        HttpURLConnection put = (HttpURLConnection) new java.net.URL(AppHost.server().baseUrl()
-                + "v2/users/0/profile/cars/" + car + "/avatar").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("Authorization", "Bearer " + AppHost.server().signInAs("+79993000008"));
-        put.setRequestProperty("Content-Type", "multipart/form-data; boundary=XX");
-        put.getOutputStream().write(("--XX\r\nContent-Disposition: form-data; name=\"file\"; filename=\"car.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\nPNG\r\n--XX--\r\n").getBytes("UTF-8"));
-        assertTrue(put.getResponseCode() < 300);
+        addCarPhoto("+79993000008", car);
         Activity trip = openTrip(tripId, 1, 7);
         clickable(trip.findViewById(R.id.car_photo)).performClick();
         AppHost.idle();
         assertEquals(AvatarViewerActivity.class, AppHost.follow(trip).getClass());
+    }
+
+    /** Uploads a photo of the user's car to the server stand-in, as the car form does. */
+    public static void addCarPhoto(String phone, String car) throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new java.net.URL(AppHost.server().baseUrl()
+                + "v2/users/0/profile/cars/" + car + "/avatar").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Authorization", "Bearer " + AppHost.server().signInAs(phone));
+        put.setRequestProperty("Content-Type", "multipart/form-data; boundary=XX");
+        put.getOutputStream().write(("--XX\r\nContent-Disposition: form-data; name=\"file\"; filename=\"car.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\nPNG\r\n--XX--\r\n").getBytes("UTF-8"));
+        assertTrue(put.getResponseCode() < 300);
     }
 
     @Test
