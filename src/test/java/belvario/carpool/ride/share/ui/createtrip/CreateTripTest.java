@@ -63,6 +63,20 @@ public class CreateTripTest {
                 AppHost.visibleTexts(steps).get(1).startsWith("Moscow → Tver"));
     }
 
+    /** Raising the price one step short of the server's too-high limit asks the driver to keep it. */
+    @Test
+    public void raisingThePriceToItsTooHighLimitAsksToKeepIt() throws Exception {
+        Activity tab = TripDriver.openCreateTrip(TripDriver.startSignedIn(), MOSCOW, TVER,
+                System.currentTimeMillis() + 2 * DAY, 9 * 3600000L);
+        // RUB480 with a too-high limit of RUB624: fourteen steps of RUB10 reach RUB620.
+        for (int i = 0; i < 15; i++) {
+            tab.findViewById(R.id.price_picker).findViewById(R.id.increase_btn).performClick();
+            AppHost.idle();
+        }
+        assertTrue(AppHost.visibleTexts(tab).toString(), AppHost.visibleTexts(tab).contains("RUB620"));
+        assertTrue(AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The price is high"));
+    }
+
     /**
      * A date, then a time of day (another day's times start at noon, ten minutes a step); a
      * return before the departure is refused; the trip leaves at the time picked last.
