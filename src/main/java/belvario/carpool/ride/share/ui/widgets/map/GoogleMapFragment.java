@@ -20,13 +20,7 @@ public class GoogleMapFragment extends BaseMapFragment implements OnMapReadyCall
     private MapCallback mapCallback;
 
     public static GoogleMapFragment newInstance(GeoPoint center, int radius) {
-        Bundle args = new Bundle();
-        args.putParcelable("extra_coordinates", center);
-        args.putInt("extra_zoom", radius);
-
-        GoogleMapFragment instance = new GoogleMapFragment();
-        instance.setArguments(args);
-        return instance;
+        return withArguments(new GoogleMapFragment(), center, radius);
     }
 
     /**
@@ -68,8 +62,8 @@ public class GoogleMapFragment extends BaseMapFragment implements OnMapReadyCall
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         googleMap.setBuildingsEnabled(true);
-        GeoPoint center = getArguments().getParcelable("extra_coordinates");
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(center.latitude(), center.longitude()), getArguments().getInt("extra_zoom")));
+        GeoPoint center = getCoordinates();
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(center.latitude(), center.longitude()), getZoom()));
         // Each ready or set event builds a new controller over the same GoogleMap, so listeners
         // set through one replace those set through another.
         if (mapCallback != null) mapCallback.onMapReady(new GoogleMapController(googleMap));

@@ -23,23 +23,8 @@ public class MapFragment extends BaseMapFragment implements MapListener {
     private WebView webView;
     private boolean coordinatesSent;
 
-    private GeoPoint getCoordinates() {
-        return getArguments().getParcelable("extra_coordinates");
-    }
-
-    private int getZoom() {
-        // Falls back to zoom 16 when the argument is absent.
-        return getArguments().getInt("extra_zoom", 16);
-    }
-
     public static MapFragment newInstance(GeoPoint center, int zoom) {
-        Bundle args = new Bundle();
-        args.putParcelable("extra_coordinates", center);
-        args.putInt("extra_zoom", zoom);
-
-        MapFragment instance = new MapFragment();
-        instance.setArguments(args);
-        return instance;
+        return withArguments(new MapFragment(), center, zoom);
     }
 
     /**
