@@ -35,7 +35,6 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.NavigationActivity;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
-import belvario.carpool.ride.share.ui.booking.BookingTest;
 import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.phone.PhoneNumberActivity;
 import belvario.carpool.ride.share.ui.tripinfo.TripInfoTest;
@@ -84,9 +83,7 @@ public class ProfileTabTest {
     @Test
     public void ownCarTappedOpensItsPhoto() throws Exception {
         SignIn.asNewUser("+79161100102");
-        String car = BookingTest.send("POST", "v1/users/0/profile/cars", "+79161100102",
-                "{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}").replaceAll("(?s).*\"CarId\":(\\d+).*", "$1");
-        TripInfoTest.addCarPhoto("+79161100102", car);
+        TripInfoTest.addCarPhoto("+79161100102", TripInfoTest.addCar("+79161100102"));
         Activity tab = openTab();
         TripInfoTest.clickable(tab.findViewById(R.id.car_photo)).performClick();
         AppHost.idle();

@@ -252,8 +252,7 @@ public class TripInfoTest {
     @Test
     public void passengerAsksForTheCarPhotoAndThenOpensIt() throws Exception {
         AppHost.launch();
-        String car = BookingTest.send("POST", "v1/users/0/profile/cars", "+79993000008",
-                "{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}").replaceAll("(?s).*\"CarId\":(\\d+).*", "$1");
+        String car = addCar("+79993000008");
         long tripId = createdTrip("+79993000008");
         SignIn.asNewUser("+79993000009");
         clickable(BookingTest.find(openTrip(tripId, 1, 7).findViewById(R.id.car_info), "Ask for a photo")).performClick();
@@ -266,6 +265,12 @@ public class TripInfoTest {
         clickable(trip.findViewById(R.id.car_photo)).performClick();
         AppHost.idle();
         assertEquals(AvatarViewerActivity.class, AppHost.follow(trip).getClass());
+    }
+
+    /** Adds a car without a photo to the user's profile on the server stand-in; gives its id. */
+    public static String addCar(String phone) throws Exception {
+        return BookingTest.send("POST", "v1/users/0/profile/cars", phone,
+                "{\"brand_id\":1,\"model_id\":101,\"year\":2017,\"color\":\"FFFFFF\"}").replaceAll("(?s).*\"CarId\":(\\d+).*", "$1");
     }
 
     /** Uploads a photo of the user's car to the server stand-in, as the car form does. */
