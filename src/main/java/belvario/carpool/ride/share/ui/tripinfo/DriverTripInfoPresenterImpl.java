@@ -319,10 +319,10 @@ public class DriverTripInfoPresenterImpl extends TripInfoBasePresenter implement
 
         super.bindTrip(trip);
 
-        view.setPriceVisible(trip.isActive());
+        view.setPriceVisible(trip.isActive2());
         subscribeTripBookWarning();
 
-        if (trip.isActive()) {
+        if (trip.isActive2()) {
             view.showTripPriceText(trip.getTitle());
         } else {
             view.hideTripPrice();

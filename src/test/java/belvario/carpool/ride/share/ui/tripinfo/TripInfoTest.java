@@ -147,6 +147,22 @@ public class TripInfoTest {
         assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Pavel"));
     }
 
+    /** Once a booking is approved, the driver's trip shows what his passengers pay in all. */
+    @Test
+    public void driverSeesTheTotalOfHisApprovedBookings() throws Exception {
+        AppHost.launch();
+        SignIn.asNewUser("+79993000012");
+        long tripId = createdTrip("+79993000012");
+        String request = BookingTest.send("POST", "v1/trips/" + tripId + "/requests", "+79993000013", "{}")
+                .replaceAll("(?s).*\"RequestId\":(\\d+).*", "$1");
+        BookingTest.send("PUT", "v1/trips/" + tripId + "/requests/" + request, "+79993000012", "{\"confirm\":true}");
+
+        Activity trip = openTrip(tripId, -1, -1);
+        android.widget.TextView total = trip.findViewById(R.id.trip_price);
+        assertTrue(AppHost.visibleTexts(trip).toString(), AppHost.visibleTexts(trip).contains("Total for all passengers")
+                && total.isShown() && total.getText().toString().contains("700"));
+    }
+
     @Test
     public void driverOpensTheEditTripMenu() throws Exception {
         AppHost.launch();

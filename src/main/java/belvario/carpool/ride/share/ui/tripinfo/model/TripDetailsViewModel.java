@@ -18,7 +18,8 @@ public abstract class TripDetailsViewModel extends TripViewModelBase {
     public abstract boolean isPrivate();
 
     /**
-     * A flag separate from the inherited isActive(). It is set through setActive2, not setActive.
+     * A flag separate from the inherited isActive(): whether the title (the driver's total) has an
+     * amount to show. The builder fills it through setPrivate, not setActive.
      */
     public abstract boolean isActive2();
 
