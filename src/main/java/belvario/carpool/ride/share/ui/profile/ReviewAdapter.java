@@ -70,7 +70,7 @@ class ReviewAdapter extends LoadMoreAdapter {
         public void bind(Review review) {
             // Stores the author's id, not an id of the review, so a click opens the author's
             // profile.
-            reviewId = review.getAuthor().getId();
+            reviewId = review.getAuthor().getUserId();
             reviewerInfoView.setInfo(review);
             // Both branches set visibility because holders are reused; a hidden text view would
             // otherwise stay hidden for the next review.

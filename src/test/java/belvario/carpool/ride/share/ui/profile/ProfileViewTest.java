@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -24,6 +26,7 @@ import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.host.SignIn;
 import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.complain.ComplainActivity;
+import belvario.carpool.ride.share.ui.events.TestData;
 
 /** Another user's profile (route "profile"): the server's profile and reviews; the complain menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,21 @@ public class ProfileViewTest {
         String claim = AppHost.server().claims().get(before);
         assertTrue(claim, claim.contains("\"object\":\"profile\"") && claim.contains("\"object_id\":2")
                 && claim.contains("\"reason_tag\":\"rude\""));
+    }
+
+    /** A tap on a review opens its author's profile (Maria wrote Anna's seeded review). */
+    @Test
+    public void tappedReviewOpensItsAuthorsProfile() throws Exception {
+        SignIn.asNewUser("+79161100503");
+        Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(2));
+        View review = TestData.withText(profile.getWindow().getDecorView(), "Comfortable car.").get(0);
+        while (!(review.getParent() instanceof RecyclerView)) {
+            review = (View) review.getParent();
+        }
+        review.performClick();
+        AppHost.idle();
+        Activity author = AppHost.start(shadowOf(profile).getNextStartedActivity());
+        assertTrue(AppHost.visibleTexts(author).toString(), ProfileTabTest.shows(AppHost.visibleTexts(author), "Maria"));
     }
 
     /** Without verified documents the row asks for the passport; the ask reaches the server and the row says so. */
