@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import belvario.carpool.ride.share.host.AppHost;
 import belvario.carpool.ride.share.ui.NavigationActivity;
@@ -43,6 +44,23 @@ public class AppStartTest {
         main.findViewById(R.id.navigation_create_trip).performClick();
         AppHost.idle();
         assertChosen(main, R.id.navigation_create_trip, R.id.navigation_search);
+    }
+
+    /** The app start event tells the first start from a later one. */
+    @Test
+    public void appStartEventTellsTheFirstStart() throws Exception {
+        AppHost.launch();
+        assertTrue(lastAppStartEvent(), lastAppStartEvent().contains("first_start=true"));
+        AppHost.launch();
+        assertTrue(lastAppStartEvent(), lastAppStartEvent().contains("first_start=false"));
+    }
+
+    private static String lastAppStartEvent() {
+        String last = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsLogger")) {
+            last = item.msg.contains("AppStart_Event") ? item.msg : last;
+        }
+        return last;
     }
 
     private static void assertChosen(Activity main, int chosen, int other) {

@@ -73,6 +73,8 @@ public class SplashPresenter extends ComponentBase {
     public void start(final Uri deepLink, Uri referrer) {
         trackReferrer(referrer, queryParams(deepLink));
         warmUp();
+        // This start is counted before the start state reads it: a count of one is the first start.
+        subscribeSilently(onboardingInteractor.enableLocationService());
 
         final boolean fromDeepLink = deepLink != null;
         subscriptions.add(Single.zip(
@@ -104,7 +106,6 @@ public class SplashPresenter extends ComponentBase {
         boolean showTutorial = state.showTutorial && !fromDeepLink;
         analyticsTracker.logEvent(appStartEvents.appStartEvent(state.permissionStatus, showTutorial,
                 state.firstStart, fromDeepLink));
-        subscribeSilently(onboardingInteractor.enableLocationService());
         // Without a link, a first start still waits (up to the resolver's timeout) for a deferred link.
         routeDeepLink(deepLink, showTutorial);
     }
