@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -74,12 +72,7 @@ public class ProfileViewTest {
     public void tappedReviewOpensItsAuthorsProfile() throws Exception {
         SignIn.asNewUser("+79161100503");
         Activity profile = ProfileEditTest.open(ProfileActivity.class, Screens.profileScreen(2));
-        View review = TestData.withText(profile.getWindow().getDecorView(), "Comfortable car.").get(0);
-        while (!(review.getParent() instanceof RecyclerView)) {
-            review = (View) review.getParent();
-        }
-        review.performClick();
-        AppHost.idle();
+        TestData.clickRow(profile, "Comfortable car.");
         Activity author = AppHost.start(shadowOf(profile).getNextStartedActivity());
         assertTrue(AppHost.visibleTexts(author).toString(), ProfileTabTest.shows(AppHost.visibleTexts(author), "Maria"));
     }

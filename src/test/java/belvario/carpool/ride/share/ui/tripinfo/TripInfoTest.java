@@ -27,6 +27,7 @@ import belvario.carpool.ride.share.navigation.Screens;
 import belvario.carpool.ride.share.ui.auth.AuthenticatorActivity;
 import belvario.carpool.ride.share.ui.avatar.AvatarViewerActivity;
 import belvario.carpool.ride.share.ui.booking.BookingTest;
+import belvario.carpool.ride.share.ui.events.TestData;
 import belvario.carpool.ride.share.ui.meetpoint.SuggestedMeetPointsActivity;
 
 /** A trip opened from its route, as a passenger or as its driver, and reported. */
@@ -153,9 +154,8 @@ public class TripInfoTest {
         AppHost.launch();
         SignIn.asNewUser("+79993000012");
         long tripId = createdTrip("+79993000012");
-        String request = BookingTest.send("POST", "v1/trips/" + tripId + "/requests", "+79993000013", "{}")
-                .replaceAll("(?s).*\"RequestId\":(\\d+).*", "$1");
-        BookingTest.send("PUT", "v1/trips/" + tripId + "/requests/" + request, "+79993000012", "{\"confirm\":true}");
+        long request = TestData.of("+79993000013").book(tripId);
+        TestData.of("+79993000012").call("PUT", "/v1/trips/" + tripId + "/requests/" + request, "{\"confirm\":true}");
 
         Activity trip = openTrip(tripId, -1, -1);
         android.widget.TextView total = trip.findViewById(R.id.trip_price);
